@@ -1,0 +1,55 @@
+package app.chat;
+
+import B.l0_2;
+
+import java.util.ArrayList;
+
+/**
+ * Card block; blockId and body are checked for null, but icon, title and sources are not.
+ */
+public final class CardBlock implements Block {
+    public final String blockId;
+    public final String icon;
+    public final String title;
+    public final String body;
+    public final ArrayList sources;
+
+    public CardBlock(String blockId, String icon, String title, String body, ArrayList sources) {
+        X3.j_2.e(blockId, "blockId");
+        X3.j_2.e(body, "body");
+        this.blockId = blockId;
+        this.icon = icon;
+        this.title = title;
+        this.body = body;
+        this.sources = sources;
+    }
+
+    @Override
+    public final String getBlockId() {
+        return this.blockId;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof CardBlock)) {
+            return false;
+        }
+        CardBlock card = (CardBlock) other;
+        // icon, title and sources are dereferenced directly here, so a null in any of them throws.
+        return X3.j_2.a(this.blockId, card.blockId) && this.icon.equals(card.icon) && this.title.equals(card.title) && X3.j_2.a(this.body, card.body) && this.sources.equals(card.sources);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Each string field is folded in with a multiplier of 31, then the sources hash is added.
+        return this.sources.hashCode() + l0_2.d(l0_2.d(l0_2.d(this.blockId.hashCode() * 31, 31, this.icon), 31, this.title), 31, this.body);
+    }
+
+    @Override
+    public final String toString() {
+        return "Card(blockId=" + this.blockId + ", icon=" + this.icon + ", title=" + this.title + ", body=" + this.body + ", sources=" + this.sources + ")";
+    }
+}

@@ -1,0 +1,56 @@
+package app.chat;
+
+import B.l0_2;
+
+/**
+ * Code block; the language may be null.
+ */
+public final class CodeBlock implements Block {
+    public final String blockId;
+    public final String code;
+    public final String language;
+
+    public CodeBlock(String blockId, String code, String language) {
+        X3.j_2.e(blockId, "blockId");
+        X3.j_2.e(code, "code");
+        this.blockId = blockId;
+        this.code = code;
+        this.language = language;
+    }
+
+    @Override
+    public final String getBlockId() {
+        return this.blockId;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof CodeBlock)) {
+            return false;
+        }
+        CodeBlock block = (CodeBlock) other;
+        if (!X3.j_2.a(this.blockId, block.blockId)) {
+            return false;
+        }
+        if (!X3.j_2.a(this.code, block.code)) {
+            return false;
+        }
+        return X3.j_2.a(this.language, block.language);
+    }
+
+    @Override
+    public final int hashCode() {
+        int iHashCode = l0_2.d(this.blockId.hashCode() * 31, 31, this.code);
+        String str = this.language;
+        // A null language adds 0 to the hash, matching the null-safe equals.
+        return iHashCode + (str == null ? 0 : str.hashCode());
+    }
+
+    @Override
+    public final String toString() {
+        return "CodeBlock(blockId=" + this.blockId + ", code=" + this.code + ", language=" + this.language + ")";
+    }
+}

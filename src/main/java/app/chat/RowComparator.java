@@ -1,0 +1,30 @@
+package app.chat;
+
+import java.util.Comparator;
+
+import app.core.DoubleComparator;
+
+import org.json.JSONObject;
+
+// kind 0: pinned rows first; otherwise JSON objects by "updated", newest first
+public final class RowComparator implements Comparator {
+    public final int kind;
+
+    public RowComparator(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final int compare(Object o1, Object o2) {
+        switch (kind) {
+            case 0:
+                // Arguments are swapped, so true sorts before false and rows that are pinned come
+                // first.
+                return DoubleComparator.compare(((Row) o2).pinned, ((Row) o1).pinned);
+            default:
+                // Swapped arguments give descending order; objects with no "updated" value count
+                // as 0 and sort last.
+                return DoubleComparator.compare(((JSONObject) o2).optLong("updated", 0L), ((JSONObject) o1).optLong("updated", 0L));
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+import encoders.Encoder;
+import encoding.Counter;
+
+/**
+ * Its only job is the descriptor registered on class load; encode always throws.
+ */
+public final class EncoderDepth1A implements Encoder {
+    public static final EncoderDepth1A INSTANCE = new EncoderDepth1A();
+
+    static {
+        // The single-level descriptor is registered when the class is first loaded.
+        Counter.register(Counter.create(FieldTag.class, new CodeValue(1)));
+    }
+
+    @Override
+    public final void encode(Object value, Object context) {
+        throw Counter.unsupported(value);
+    }
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+import encoders.Encoder;
+import encoding.Counter;
+
+/**
+ * Its only job is the descriptor registered on class load; encode always throws.
+ */
+public final class EncoderDepth1B implements Encoder {
+    public static final EncoderDepth1B INSTANCE = new EncoderDepth1B();
+
+    static {
+        Counter.register(Counter.create(FieldTag.class, new CodeValue(1)));
+    }
+
+    @Override
+    public final void encode(Object value, Object context) {
+        throw Counter.unsupported(value);
+    }
+}

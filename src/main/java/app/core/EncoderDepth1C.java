@@ -1,0 +1,20 @@
+package app.core;
+
+import encoders.Encoder;
+import encoding.Counter;
+
+/**
+ * Its only job is the descriptor registered on class load; encode always throws.
+ */
+public final class EncoderDepth1C implements Encoder {
+    public static final EncoderDepth1C INSTANCE = new EncoderDepth1C();
+
+    static {
+        Counter.register(Counter.create(FieldTag.class, new CodeValue(1)));
+    }
+
+    @Override
+    public final void encode(Object value, Object context) {
+        throw Counter.unsupported(value);
+    }
+}

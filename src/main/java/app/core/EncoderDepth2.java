@@ -1,0 +1,21 @@
+package app.core;
+
+import encoders.Encoder;
+import encoding.Counter;
+
+/**
+ * Its only job is the descriptor registered on class load; encode always throws.
+ */
+public final class EncoderDepth2 implements Encoder {
+    public static final EncoderDepth2 INSTANCE = new EncoderDepth2();
+
+    static {
+        // Builds and registers the nested tag descriptor.
+        Counter.register(Counter.create(FieldTag.class, Counter.wrapDepth(Counter.create(FieldTag.class, new CodeValue(1)), 2)));
+    }
+
+    @Override
+    public final void encode(Object value, Object context) {
+        throw Counter.unsupported(value);
+    }
+}

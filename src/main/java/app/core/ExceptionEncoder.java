@@ -1,0 +1,28 @@
+package app.core;
+
+import util.Counter;
+
+/**
+ * Its static block registers six indexed properties, 1 through 6, when the class loads.
+ */
+public final class ExceptionEncoder implements y3.d {
+    public static final ExceptionEncoder INSTANCE;
+
+    static {
+        ExceptionEncoder obj = new ExceptionEncoder();
+        INSTANCE = obj;
+        Counter.register(Counter.propertyMap(EventType.class,
+                Counter.withIndex(Counter.propertyMap(EventType.class,
+                Counter.withIndex(Counter.propertyMap(EventType.class,
+                Counter.withIndex(Counter.propertyMap(EventType.class,
+                Counter.withIndex(Counter.propertyMap(EventType.class,
+                Counter.withIndex(Counter.propertyMap(EventType.class, new IndexValue(1)), 2)), 3)), 4)), 5)), 6)));
+    }
+
+    public ExceptionEncoder() {
+    }
+    @Override
+    public void encode(Object obj, Object obj1) {
+        throw Counter.notEncodable(obj);
+    }
+}

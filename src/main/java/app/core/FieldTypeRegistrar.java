@@ -1,0 +1,20 @@
+package app.core;
+
+import encoding.Encoder;
+import helpers.Counter;
+
+/**
+ * Encoding always throws; loading the class freezes a single-level map holding index 1.
+ */
+public final class FieldTypeRegistrar implements Encoder {
+   public static final FieldTypeRegistrar INSTANCE = new FieldTypeRegistrar();
+
+   @Override
+   public final void encode(Object value, Object target) {
+      throw Counter.encodingError(value);
+   }
+
+   static {
+      Counter.freeze(Counter.propertyMap(EventType.class, new IndexValue((int)1)));
+   }
+}

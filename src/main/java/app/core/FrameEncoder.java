@@ -1,0 +1,25 @@
+package app.core;
+
+import util.Counter;
+
+/**
+ * Registers three indexed properties, 1 through 3, when the class loads.
+ */
+public final class FrameEncoder implements y3.d {
+    public static final FrameEncoder INSTANCE;
+
+    static {
+        FrameEncoder obj = new FrameEncoder();
+        INSTANCE = obj;
+        Counter.register(Counter.propertyMap(EventType.class,
+                Counter.withIndex(Counter.propertyMap(EventType.class,
+                Counter.withIndex(Counter.propertyMap(EventType.class, new IndexValue(1)), 2)), 3)));
+    }
+
+    public FrameEncoder() {
+    }
+    @Override
+    public void encode(Object obj, Object obj1) {
+        throw Counter.notEncodable(obj);
+    }
+}

@@ -1,0 +1,43 @@
+package app.core;
+
+import static encoding.EncodingSupport.nextTag;
+import static encoding.EncodingSupport.tagged;
+import static encoding.EncodingSupport.unsupported;
+
+import java.util.Collections;
+import java.util.HashMap;
+
+public final class MapEncoder implements y3.d {
+    public static final MapEncoder INSTANCE = new MapEncoder();
+
+    static {
+        Class<FieldTag> firstKey = FieldTag.class;
+        Class<FieldTag> secondKey = FieldTag.class;
+        Class<FieldTag> thirdKey = FieldTag.class;
+        Class<FieldTag> fourthKey = FieldTag.class;
+        Class<FieldTag> fifthKey = FieldTag.class;
+        Class<FieldTag> sixthKey = FieldTag.class;
+        Class<FieldTag> seventhKey = FieldTag.class;
+        Class<FieldTag> eighthKey = FieldTag.class;
+        Class<FieldTag> ninthKey = FieldTag.class;
+        Class<FieldTag> tenthKey = FieldTag.class;
+        // Ten chained keys plus the outer tag give eleven numbers: the innermost key gets 1 and
+        // the outer tag ends at 11.
+        HashMap map = tagged(FieldTag.class,
+                nextTag(tagged(tenthKey,
+                nextTag(tagged(ninthKey,
+                nextTag(tagged(eighthKey,
+                nextTag(tagged(seventhKey,
+                nextTag(tagged(sixthKey,
+                nextTag(tagged(fifthKey,
+                nextTag(tagged(fourthKey,
+                nextTag(tagged(thirdKey, nextTag(tagged(secondKey, nextTag(tagged(firstKey, new FieldTagValue(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)),
+                9)), 10)), 11));
+        Collections.unmodifiableMap(new HashMap<>(map));
+    }
+
+    @Override
+    public final void encode(Object obj, Object dataEncoder) {
+        throw unsupported(obj);
+    }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+import encoders.Encoder;
+import encoding.Counter;
+
+/**
+ * Its only job is the descriptor registered on class load; encode always throws.
+ */
+public final class NestedEncoderDepth3B implements Encoder {
+    public static final NestedEncoderDepth3B INSTANCE = new NestedEncoderDepth3B();
+
+    static {
+        // Builds and registers the nested tag descriptor.
+        Counter.register(Counter.create(FieldTag.class, Counter.wrapDepth(Counter.create(FieldTag.class, Counter.wrapDepth(Counter.create(FieldTag.class, new CodeValue(1)), 2)), 3)));
+    }
+
+    @Override
+    public final void encode(Object value, Object context) {
+        throw Counter.unsupported(value);
+    }
+}

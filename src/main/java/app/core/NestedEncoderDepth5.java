@@ -1,0 +1,24 @@
+package app.core;
+
+import encoders.Encoder;
+import encoding.Counter;
+
+/**
+ * Its only job is the descriptor registered on class load; encode always throws.
+ */
+public final class NestedEncoderDepth5 implements Encoder {
+    public static final NestedEncoderDepth5 INSTANCE = new NestedEncoderDepth5();
+
+    static {
+        // Builds and registers the nested tag descriptor.
+        Counter.register(Counter.create(FieldTag.class,
+                Counter.wrapDepth(Counter.create(FieldTag.class,
+                Counter.wrapDepth(Counter.create(FieldTag.class,
+                Counter.wrapDepth(Counter.create(FieldTag.class, Counter.wrapDepth(Counter.create(FieldTag.class, Counter.wrapDepth(Counter.create(FieldTag.class, new CodeValue(1)), 2)), 3)), 4)), 5)), 6)));
+    }
+
+    @Override
+    public final void encode(Object value, Object context) {
+        throw Counter.unsupported(value);
+    }
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+import util.Counter;
+
+/**
+ * Registers one property with index 1 when the class loads.
+ */
+public final class ProcessEncoder implements y3.d {
+    public static final ProcessEncoder INSTANCE;
+
+    static {
+        ProcessEncoder obj = new ProcessEncoder();
+        INSTANCE = obj;
+        Counter.register(Counter.propertyMap(EventType.class, new IndexValue(1)));
+    }
+
+    public ProcessEncoder() {
+    }
+    @Override
+    public void encode(Object obj, Object obj1) {
+        throw Counter.notEncodable(obj);
+    }
+}

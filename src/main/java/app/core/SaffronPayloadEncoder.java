@@ -1,0 +1,24 @@
+package app.core;
+
+import static encoding.EncodingSupport.finish;
+import static encoding.EncodingSupport.nextTag;
+import static encoding.EncodingSupport.tagged;
+import static encoding.EncodingSupport.unsupported;
+
+public final class SaffronPayloadEncoder implements y3.d {
+    public static final SaffronPayloadEncoder INSTANCE = new SaffronPayloadEncoder();
+
+    static {
+        Class<FieldTag> firstKey = FieldTag.class;
+        Class<FieldTag> secondKey = FieldTag.class;
+        Class<FieldTag> thirdKey = FieldTag.class;
+        // Four chained tags: the innermost key gets 1, and nextTag gives 2, 3, then 4 on the outer
+        // FieldTag, before finish.
+        finish(tagged(FieldTag.class, nextTag(tagged(thirdKey, nextTag(tagged(secondKey, nextTag(tagged(firstKey, new FieldTagValue(1)), 2)), 3)), 4)));
+    }
+
+    @Override
+    public final void encode(Object obj, Object dataEncoder) {
+        throw unsupported(obj);
+    }
+}

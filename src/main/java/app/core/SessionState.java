@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Mutable pair of session data and flag; either field may be null.
+ */
+public final class SessionState {
+    public SessionData session;
+    public Boolean enabled;
+}

@@ -1,0 +1,26 @@
+package app.core;
+
+import util.Counter;
+
+/**
+ * Registers four indexed properties, 1 through 4, when the class loads.
+ */
+public final class SignalEncoder implements y3.d {
+    public static final SignalEncoder INSTANCE;
+
+    static {
+        SignalEncoder obj = new SignalEncoder();
+        INSTANCE = obj;
+        Counter.register(Counter.propertyMap(EventType.class,
+                Counter.withIndex(Counter.propertyMap(EventType.class,
+                Counter.withIndex(Counter.propertyMap(EventType.class,
+                Counter.withIndex(Counter.propertyMap(EventType.class, new IndexValue(1)), 2)), 3)), 4)));
+    }
+
+    public SignalEncoder() {
+    }
+    @Override
+    public void encode(Object obj, Object obj1) {
+        throw Counter.notEncodable(obj);
+    }
+}

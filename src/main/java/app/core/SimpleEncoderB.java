@@ -1,0 +1,24 @@
+package app.core;
+
+import l.Counter;
+import y3.Encoder;
+
+/**
+ * Encoder with a single-level tag chain built at class load.
+ */
+public final class SimpleEncoderB implements Encoder {
+
+    public static final SimpleEncoderB instance = new SimpleEncoderB();
+
+    static {
+        Counter.v(Counter.l(TypeMarker.class, new FieldTag(1)));
+    }
+
+    /**
+     * Always throws; no value is ever encoded here.
+     */
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        throw Counter.f(obj);
+    }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+import encoding.Encoder;
+import helpers.Counter;
+
+/**
+ * Encoding always throws; the class holds only a one-time registration of a two-level map tagged
+ * 2.
+ */
+public final class SingleTypeRegistrar implements Encoder {
+   public static final SingleTypeRegistrar INSTANCE = new SingleTypeRegistrar();
+
+   @Override
+   public final void encode(Object value, Object target) {
+      throw Counter.encodingError(value);
+   }
+
+   static {
+      Counter.freeze(Counter.propertyMap(EventType.class, Counter.withTag(Counter.propertyMap(EventType.class, new IndexValue((int)1)), 2)));
+   }
+}

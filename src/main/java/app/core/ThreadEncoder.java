@@ -1,0 +1,27 @@
+package app.core;
+
+import util.Counter;
+
+/**
+ * Its static block registers five indexed properties, 1 through 5, when the class loads.
+ */
+public final class ThreadEncoder implements y3.d {
+    public static final ThreadEncoder INSTANCE;
+
+    static {
+        ThreadEncoder obj = new ThreadEncoder();
+        INSTANCE = obj;
+        Counter.register(Counter.propertyMap(EventType.class,
+                Counter.withIndex(Counter.propertyMap(EventType.class,
+                Counter.withIndex(Counter.propertyMap(EventType.class,
+                Counter.withIndex(Counter.propertyMap(EventType.class,
+                Counter.withIndex(Counter.propertyMap(EventType.class, new IndexValue(1)), 2)), 3)), 4)), 5)));
+    }
+
+    public ThreadEncoder() {
+    }
+    @Override
+    public void encode(Object obj, Object obj1) {
+        throw Counter.notEncodable(obj);
+    }
+}

@@ -1,0 +1,34 @@
+package app.core;
+
+import encoding.Counter;
+
+/**
+ * 始终抛出异常的编码器
+ */
+public final class ThrowingEncoderD implements y3.d {
+    /**
+     * Shared stateless instance.
+     */
+    public static final ThrowingEncoderD INSTANCE = new ThrowingEncoderD();
+
+    /**
+     * Rejects every value and always throws.
+     */
+    @Override
+    public void encode(Object target, Object value) {
+        throw Counter.error(target);
+    }
+
+    static {
+        // Runs once when the class initializes, with nesting levels 1 and 2.
+        Counter.register(
+            Counter.define(TypeMarker.class,
+               Counter.nest(
+                  Counter.define(TypeMarker.class, new IndexValue(1)
+                  ),
+                  2
+               )
+            )
+        );
+    }
+}

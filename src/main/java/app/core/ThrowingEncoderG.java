@@ -1,0 +1,25 @@
+package app.core;
+
+import encoding.Counter;
+
+/**
+ * 始终抛出异常的编码器
+ */
+public final class ThrowingEncoderG implements y3.d {
+    public static final ThrowingEncoderG INSTANCE = new ThrowingEncoderG();
+
+    /**
+     * Rejects every value and always throws.
+     */
+    @Override
+    public void encode(Object target, Object value) {
+        throw Counter.error(target);
+    }
+
+    static {
+        // Runs once when the class initializes, with a single level and no nesting.
+        Counter.register(
+            Counter.define(TypeMarker.class, new IndexValue(1))
+        );
+    }
+}

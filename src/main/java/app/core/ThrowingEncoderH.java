@@ -1,0 +1,50 @@
+package app.core;
+
+import encoding.Counter;
+
+/**
+ * 始终抛出异常的编码器
+ */
+public final class ThrowingEncoderH implements y3.d {
+    /**
+     * Shared stateless instance.
+     */
+    public static final ThrowingEncoderH INSTANCE = new ThrowingEncoderH();
+
+    /**
+     * Rejects every value: the call always throws, built from the target, and never writes
+     * anything.
+     */
+    @Override
+    public void encode(Object target, Object value) {
+        throw Counter.error(target);
+    }
+
+    static {
+        // Runs once, when the class initializes. The nesting levels here are 1 through 5.
+        Counter.register(
+            Counter.define(TypeMarker.class,
+               Counter.nest(
+                  Counter.define(TypeMarker.class,
+                     Counter.nest(
+                        Counter.define(TypeMarker.class,
+                           Counter.nest(
+                              Counter.define(TypeMarker.class,
+                                 Counter.nest(
+                                    Counter.define(TypeMarker.class, new IndexValue(1)
+                                    ),
+                                    2
+                                 )
+                              ),
+                              3
+                           )
+                        ),
+                        4
+                     )
+                  ),
+                  5
+               )
+            )
+        );
+    }
+}

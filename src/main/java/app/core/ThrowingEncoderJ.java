@@ -1,0 +1,45 @@
+package app.core;
+
+import encoding.Counter;
+
+/**
+ * 始终抛出异常的编码器
+ */
+public final class ThrowingEncoderJ implements y3.d {
+    /**
+     * Shared stateless instance.
+     */
+    public static final ThrowingEncoderJ INSTANCE = new ThrowingEncoderJ();
+
+    /**
+     * Rejects every value: the call always throws, built from the target, and never writes
+     * anything.
+     */
+    @Override
+    public void encode(Object target, Object value) {
+        throw Counter.error(target);
+    }
+
+    static {
+        // Runs once, when the class initializes. The nesting levels here are 1 through 4.
+        Counter.register(
+            Counter.define(TypeMarker.class,
+               Counter.nest(
+                  Counter.define(TypeMarker.class,
+                     Counter.nest(
+                        Counter.define(TypeMarker.class,
+                           Counter.nest(
+                              Counter.define(TypeMarker.class, new IndexValue(1)
+                              ),
+                              2
+                           )
+                        ),
+                        3
+                     )
+                  ),
+                  4
+               )
+            )
+        );
+    }
+}

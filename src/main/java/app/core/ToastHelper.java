@@ -1,0 +1,19 @@
+package app.core;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public abstract class ToastHelper {
+    /**
+     * Does nothing for blank text. The application context is used so the toast does not hold the
+     * caller's context.
+     */
+    public static final void showToast(Context context, String text, boolean longToast) {
+        X3.j_2.e(context, "context");
+        X3.j_2.e(text, "text");
+        if (d4.i_2.v(text)) {
+            return;
+        }
+        Toast.makeText(context.getApplicationContext(), text, longToast ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
+    }
+}

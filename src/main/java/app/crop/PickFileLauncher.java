@@ -1,0 +1,41 @@
+package app.crop;
+
+import P0.y_2;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.norroren.app.PickFileActivity;
+
+public abstract class PickFileLauncher {
+    public static final Y.e_2 imageFilter;
+    public static final Y.e_2 videoFilter;
+
+    /**
+     * Clears any leftover results so a new callback gets only results from the next pick.
+     */
+    public static void setCallback(FilePickListener filePickListener) {
+        PickFileActivity.callback = filePickListener;
+        PickFileActivity.pendingResult = null;
+        PickFileActivity.pendingResults = null;
+    }
+
+    public static void startPickActivity(Context context, boolean multiple) {
+        Intent intent = new Intent(context, PickFileActivity.class);
+        // These are Intent flags packed into one int, set for starting from any context.
+        intent.setFlags(335544320);
+        // The extras tell PickFileActivity to pick files, and more than one when multiple is set.
+        intent.putExtra("dh_pick_files", true);
+        if (multiple) {
+            intent.putExtra("dh_pick_multi", true);
+        }
+        context.startActivity(intent);
+    }
+
+    static {
+        y_2 imageContent = new y_2(24);
+        imageFilter = new Y.e_2(-1901457842, false, imageContent);
+        y_2 videoContent = new y_2(25);
+        videoFilter = new Y.e_2(1734791500, false, videoContent);
+    }
+}

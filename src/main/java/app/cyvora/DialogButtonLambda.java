@@ -1,0 +1,41 @@
+package app.cyvora;
+
+import android.app.Activity;
+
+/** Recomposes the update section (mode 0) or the about section of the settings page. */
+public final class DialogButtonLambda implements W3.e_2 {
+    public final int mode;
+    public final SettingsPages owner;
+    public final Activity activity;
+
+    /**
+     * operation is not stored; only mode chooses between the update and the about section.
+     */
+    public DialogButtonLambda(SettingsPages owner, Activity activity, int operation, int i) {
+        this.mode = i;
+        this.owner = owner;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object f(Object obj, Object obj2) {
+        int mode = this.mode;
+        Q.q_2 composer = (Q.q_2) obj;
+        ((Integer) obj2).getClass();
+        switch (mode) {
+            case 0: {
+                // Both sections are recomposed with the same changed mask, 49 after G.
+                int i = Q.r.G(49);
+                Activity activity = this.activity;
+                this.owner.drawUpdateSection(activity, composer, i);
+                return K3.o_2.a;
+            }
+            default: {
+                int i2 = Q.r.G(49);
+                Activity activity = this.activity;
+                this.owner.drawAboutSection(activity, composer, i2);
+                return K3.o_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.cyvora
+
+import android.app.Activity
+import androidx.compose.runtime.MutableState
+import app.crashlog.CrashLogger
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+private suspend fun TimedPermissionCheck(
+    context: Activity,
+    autoRefreshEnabled: MutableState<Boolean?>,
+    hasUsageStatsPermission: MutableState<Boolean>,
+    autoRefreshCallback: () -> Unit
+) {
+    // Locking on CrashLogger serialises permission checks, and the calling thread blocks for up to
+    // five seconds while holding the lock.
+    val hasPermission = synchronized(CrashLogger) {
+        val latch = CountDownLatch(1)
+        var permissionResult: Boolean? = null
+        CrashLogger.executor.execute(
+            Runnable {
+                permissionResult = CrashLogger.hasUsageStatsPermission(context)
+                latch.countDown()
+            }
+        )
+        // Waits at most 5 seconds; no answer counts as no permission
+        try {
+            latch.await(5, TimeUnit.SECONDS)
+            // A timeout leaves permissionResult null, which counts as no permission.
+            permissionResult ?: false
+        } catch (e: Throwable) {
+            false
+        }
+    }
+    // The state changes and the callback run on the main thread.
+    withContext(Dispatchers.Main) {
+        hasUsageStatsPermission.value = hasPermission
+        if (hasPermission) {
+            autoRefreshCallback()
+        } else {
+            // Without permission, auto refresh is turned off rather than left as it was.
+            autoRefreshEnabled.value = false
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.extras;
+
+import X3.j_2;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Equality and hash both use only the extras map, so two instances with the same entries compare
+ * equal whatever their subclass.
+ */
+public abstract class CreationExtras {
+    public final LinkedHashMap extras = new LinkedHashMap();
+
+    public final boolean equals(Object obj) {
+        return obj instanceof CreationExtras && j_2.a(this.extras, ((CreationExtras) obj).extras);
+    }
+
+    public final int hashCode() {
+        return this.extras.hashCode();
+    }
+
+    public final String toString() {
+        return "CreationExtras(extras=" + this.extras + ')';
+    }
+}

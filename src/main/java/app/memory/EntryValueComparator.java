@@ -1,0 +1,18 @@
+package app.memory;
+
+import java.util.Comparator;
+import java.util.Map;
+
+import app.core.m4_2;
+
+/** Orders map entries by their Double value, highest first. */
+public final class EntryValueComparator implements Comparator {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        Double left = (Double) ((Map.Entry) obj).getValue();
+        Double right = (Double) ((Map.Entry) obj2).getValue();
+        // Arguments are swapped so larger values sort first; both values must be non-null Doubles
+        // or the casts fail.
+        return m4_2.a(right, left);
+    }
+}

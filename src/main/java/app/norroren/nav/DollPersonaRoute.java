@@ -1,0 +1,47 @@
+package app.norroren.nav;
+
+import app.navigation.NavRoute;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Route for a doll's persona, keyed by dollId. Equality and hash depend only on that id.
+ */
+public final class DollPersonaRoute implements NavRoute {
+
+   public static final DollPersonaRouteCompanion Companion = new DollPersonaRouteCompanion();
+   public final String dollId;
+
+   public DollPersonaRoute(String dollId) {
+      this.dollId = dollId;
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      if (this != other) {
+         if (!(other instanceof DollPersonaRoute)) {
+            return false;
+         } else {
+            DollPersonaRoute route = (DollPersonaRoute)other;
+            if (!Intrinsics.areEqual(this.dollId, route.dollId)) {
+               return false;
+            }
+         }
+      }
+
+      return true;
+   }
+
+   @Override
+   public int hashCode() {
+      // Throws if dollId is null, although equals permits a null id.
+      return this.dollId.hashCode();
+   }
+
+   @Override
+   public String toString() {
+      StringBuilder builder = new StringBuilder("DollPersonaRoute(dollId=");
+      builder.append(this.dollId);
+      builder.append(')');
+      return builder.toString();
+   }
+}

@@ -1,0 +1,47 @@
+package app.norroren.nav;
+
+import app.navigation.NavRoute;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Route keyed by a doll id. Equality and hash depend only on dollId.
+ */
+public final class FriendProfileRoute implements NavRoute {
+
+   public static final FriendProfileRouteCompanion Companion = new FriendProfileRouteCompanion();
+   public final String dollId;
+
+   public FriendProfileRoute(String dollId) {
+      this.dollId = dollId;
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      if (this != other) {
+         if (!(other instanceof FriendProfileRoute)) {
+            return false;
+         } else {
+            FriendProfileRoute route = (FriendProfileRoute)other;
+            if (!Intrinsics.areEqual(this.dollId, route.dollId)) {
+               return false;
+            }
+         }
+      }
+
+      return true;
+   }
+
+   @Override
+   public int hashCode() {
+      // Throws if dollId is null, although equals allows a null id.
+      return this.dollId.hashCode();
+   }
+
+   @Override
+   public String toString() {
+      StringBuilder builder = new StringBuilder("FriendProfileRoute(dollId=");
+      builder.append(this.dollId);
+      builder.append(')');
+      return builder.toString();
+   }
+}

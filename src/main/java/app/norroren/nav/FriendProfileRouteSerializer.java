@@ -1,0 +1,38 @@
+package app.norroren.nav;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
+/**
+ * Describes FriendProfileRoute as a single string element named dollId.
+ */
+public final class FriendProfileRouteSerializer implements GeneratedSerializer {
+
+   public static final FriendProfileRouteSerializer INSTANCE;
+   private static final SerialDescriptor descriptor;
+
+
+   static {
+      FriendProfileRouteSerializer serializer = new FriendProfileRouteSerializer();
+      INSTANCE = serializer;
+      // Keep the serial name stable, because saved routes are resolved by it. The count 1 matches
+      // one element.
+      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.norroren.app.ui.nav.FriendProfileRoute", serializer, 1);
+      serialDescriptor.e("dollId");
+      descriptor = serialDescriptor;
+   }
+
+   @Override
+   public KSerializer[] childSerializers() {
+      // One serializer, matching the dollId element.
+      return new KSerializer[]{StringSerializer.INSTANCE};
+   }
+
+   @Override
+   public SerialDescriptor getDescriptor() {
+      return descriptor;
+   }
+}

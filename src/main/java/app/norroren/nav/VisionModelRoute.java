@@ -1,0 +1,42 @@
+package app.norroren.nav;
+
+import base.Lazy;
+import base.LazyMode;
+import core.LazyFactory;
+import host.SerializerProvider;
+import navigation.NavRoute;
+import serialization.Serializer;
+
+/**
+ * Singleton route without fields. Equality is by type and the hash code is a fixed value.
+ */
+public final class VisionModelRoute implements NavRoute {
+    public static final VisionModelRoute INSTANCE = new VisionModelRoute();
+    /**
+     * The serializer is built lazily in publication mode; concurrent first calls may each compute
+     * it before one value is published.
+     */
+    public static final Object serializerLazy = LazyFactory.lazy(LazyMode.PUBLICATION, new SerializerProvider(26));
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        return obj instanceof VisionModelRoute;
+    }
+
+    @Override
+    public final int hashCode() {
+        return -756778982;
+    }
+
+    public final Serializer serializer() {
+        return (Serializer) ((Lazy) serializerLazy).getValue();
+    }
+
+    @Override
+    public final String toString() {
+        return "VisionModelRoute";
+    }
+}

@@ -1,0 +1,8 @@
+package app.provider2;
+
+/**
+ * Supplies a value on demand.
+ */
+public interface ValueProvider {
+   Object provideValue();
+}

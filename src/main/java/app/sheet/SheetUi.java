@@ -1,0 +1,296 @@
+package app.sheet;
+
+import app.backdrop.AnimConstants;
+import app.backdrop.ChatUtils;
+import app.backdrop.DismissClickListener;
+import app.backdrop.ThemeTypefaces;
+import app.norroren.HelpContentLambda;
+import app.ui.DhColors;
+import app.ui.NorrorenTheme;
+import app.ui2.ActionLambda2;
+import app.ui2.TaskRunnable;
+
+import C0.O_2;
+
+import E0.B_2;
+
+import N.j0_2;
+
+import Q.o0_2;
+import Q.q_2;
+import Q.r;
+import Q.t0_2;
+
+import e0.m_2;
+import e0.p_2;
+
+import o.A_2;
+
+import app.core.r5;
+
+import u.g0_2;
+import u.n_2;
+
+import pointer.input.F_2;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public abstract class SheetUi {
+
+    public static final Y.e_2 sheetContentLambda = new Y.e_2(-839697170, false, new HelpContentLambda(16));
+
+    /**
+     * Reads one chart value while guarding against bad indexes and bad data.
+     */
+    public static final float safeValueAt(int i, float[] fArr) {
+        // Out-of-range, NaN and negative entries count as zero
+        if (i >= 0) {
+            if (i < fArr.length) {
+                float f = fArr[i];
+                if (!Float.isNaN(f) && f >= 0.0f) {
+                    return f;
+                }
+            }
+        }
+        return 0.0f;
+    }
+
+    /**
+     * Draws a 120-high line chart with a peak label and optional first and last axis labels, or a
+     * placeholder text when there is no data.
+     */
+    public static final void showPeakValues(float[] fArr, String[] strArr, p_2 modifier, W3.f_2 function3, q_2 composer, int i) {
+        composer.f0(-1090219295);
+        // Each changed bit pair records whether that argument differs from the last composition,
+        // so the body can be skipped when nothing has changed.
+        int changed = i | (composer.h(fArr) ? 4 : 2) | (composer.h(strArr) ? 32 : 16) | (composer.h(function3) ? 2048 : 1024);
+        if (composer.V(changed & 1, (changed & 0x493) != 1170)) {
+            DhColors dhColors = (DhColors) composer.j(NorrorenTheme.dhColorsLocal);
+            p_2 height = g0_2.f(modifier.d(g0_2.a), 120);
+            e0.h_2 topCenter = e0.c_2.d;
+            O_2 measurePolicy = n_2.d(topCenter, false);
+            int iHashCode = Long.hashCode(composer.T);
+            o0_2 currentCompositionLocalScope = composer.l();
+            p_2 modifierMaterialize = e0.a_2.c(composer, height);
+            E0.h_2.a.getClass();
+            B_2 composeKey = E0.g_2.b;
+            composer.h0();
+            if (composer.S) {
+                composer.k(composeKey);
+            } else {
+                composer.r0();
+            }
+            r.D(composer, E0.g_2.e, measurePolicy);
+            r.D(composer, E0.g_2.d, currentCompositionLocalScope);
+            r.u(composer, iHashCode, E0.g_2.f);
+            r.z(composer, E0.g_2.g);
+            r.D(composer, E0.g_2.c, modifierMaterialize);
+            u.r boxScope = u.r.b;
+            composer.e0(802838548);
+            m_2 companion = m_2.a;
+            // A null or empty series shows the placeholder and draws no chart.
+            if (fArr != null && fArr.length != 0) {
+                composer.e0(800890631);
+                composer.q(false);
+                int length = fArr.length;
+                X3.q_2 maxValue = new X3.q_2();
+                // The peak starts at 1 so the chart scale never divides by zero; a series of all
+                // zeros is still scaled against 1.
+                maxValue.d = 1.0F;
+                for (int i2 = 0; i2 < length; i2++) {
+                    float value = safeValueAt(i2, fArr);
+                    if (value > maxValue.d) {
+                        maxValue.d = value;
+                    }
+                }
+                int lastIndex = length - 1;
+                float lastValue = safeValueAt(lastIndex, fArr);
+                float firstValue = safeValueAt(0, fArr);
+                p_2 modifierWeighted = g0_2.c(1.0F);
+                // The pointer handler is rebuilt whenever the callback, the length, the labels or
+                // the values change, so taps never point at stale data.
+                boolean zChanged = (changed & 0x1c00) == 2048 | composer.d(length) | composer.h(strArr) | composer.h(fArr);
+                Object pointerHandler = composer.Q();
+                if (zChanged || pointerHandler == Q.l_2.a) {
+                    pointerHandler = new SheetPointerHandler(function3, length, strArr, fArr);
+                    composer.o0(pointerHandler);
+                }
+                A_2.a(F_2.b(modifierWeighted, fArr, strArr, (PointerInputEventHandler) pointerHandler),
+                        new LineChartRenderer(dhColors, length, fArr, maxValue, firstValue, lastValue), composer, 0);
+                // The peak is cut to a whole number, so 42.9 shows as 42.
+                String peakText = "\u5cf0\u503c " + (long) maxValue.d;
+                p_2 peakAligned = boxScope.e(companion, topCenter);
+                float padding = 8;
+                p_2 peakModifier = u.b_2.q(peakAligned, padding, 0.0F, 0.0F, 0.0F, 14);
+                long subtitle = dhColors.subtitle;
+                long fontSize = r5.d(4294967296L, 12.0F);
+                Q.B_2 typographyLocal = NorrorenTheme.typographyLocal;
+                j0_2.a(peakText, peakModifier, subtitle, fontSize, null, (T0.e_2) composer.j(typographyLocal), 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261992);
+                // Labels are drawn only when there is exactly one per value; a different count
+                // hides both of them.
+                if (strArr != null && strArr.length == length) {
+                    composer.e0(806592213);
+                    // Throws if the first label is null, since its length is read without a check.
+                    if (strArr[0].length() > 0) {
+                        composer.e0(806616703);
+                        String firstLabel = strArr[0];
+                        p_2 firstLabelModifier = u.b_2.q(boxScope.e(companion, e0.c_2.j), padding, 0.0F, 0.0F, 3, 6);
+                        long labelSize = r5.d(4294967296L, 12.0F);
+                        T0.e_2 font = (T0.e_2) composer.j(typographyLocal);
+                        j0_2.a(firstLabel, firstLabelModifier, dhColors.subtitle, labelSize, null, font, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261992);
+                    } else {
+                        composer.e0(800890631);
+                    }
+                    composer.q(false);
+                    // With a single value the first and last label would be the same, so the last
+                    // one is skipped.
+                    if (length > 1 && strArr[lastIndex].length() > 0) {
+                        composer.e0(806991679);
+                        String lastLabel = strArr[lastIndex];
+                        p_2 lastLabelModifier = u.b_2.q(boxScope.e(companion, e0.c_2.l), 0.0F, 0.0F, padding, 3, 3);
+                        long labelSize = r5.d(4294967296L, 12.0F);
+                        T0.e_2 font = (T0.e_2) composer.j(typographyLocal);
+                        j0_2.a(lastLabel, lastLabelModifier, dhColors.subtitle, labelSize, null, font, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261992);
+                    } else {
+                        composer.e0(800890631);
+                    }
+                    composer.q(false);
+                } else {
+                    composer.e0(800890631);
+                }
+                composer.q(false);
+                composer.q(false);
+            } else {
+                composer.e0(802738076);
+                j0_2.a("\u6682\u65e0\u6d88\u8017", boxScope.e(companion, e0.c_2.h), dhColors.subtitle, r5.c(13), null, (T0.e_2) composer.j(NorrorenTheme.typographyLocal), 0L,
+                        null, 0L, 0, false, 0, 0, null, composer, 24582, 0, 261992);
+                composer.q(false);
+                composer.q(false);
+            }
+            composer.q(true);
+        } else {
+            composer.Y();
+        }
+        t0_2 scopeUpdate = composer.u();
+        if (scopeUpdate != null) {
+            // Lets the runtime call this function again with the same arguments when the group has
+            // to be redrawn.
+            scopeUpdate.d = new ActionLambda2(i, 11, fArr, strArr, modifier, function3);
+        }
+    }
+
+    /**
+     * Shows the sheet for this tag, or removes it and returns null when it is already showing.
+     */
+    public static FrameLayout toggleSheetPanel(ViewGroup parent, String tag, Context context) {
+        if (parent == null) {
+            return null;
+        }
+        View viewFindViewWithTag = parent.findViewWithTag(tag);
+        if (viewFindViewWithTag != null) {
+            parent.removeView(viewFindViewWithTag);
+            return null;
+        }
+        // Only one sheet is shown at a time
+        String[] strArr = {"feiyu_sheet_model", "feiyu_sheet_think"};
+        for (int i = 0; i < 2; i++) {
+            View viewFindViewWithTag2 = parent.findViewWithTag(strArr[i]);
+            if (viewFindViewWithTag2 != null) {
+                AnimConstants.hide(viewFindViewWithTag2);
+            }
+        }
+        FrameLayout frameLayout2 = new FrameLayout(context);
+        frameLayout2.setTag(tag);
+        frameLayout2.setBackgroundColor(AnimConstants.scrimColor);
+        frameLayout2.setClickable(true);
+        // A tap on the scrim dismisses the sheet, and the panel is clickable itself so taps inside
+        // it never reach the scrim.
+        frameLayout2.setOnClickListener(new DismissClickListener(frameLayout2, 1));
+        LinearLayout linearLayout = new LinearLayout(context);
+        linearLayout.setOrientation(1);
+        linearLayout.setBackground(AnimConstants.roundedBackground(AnimConstants.sheetColor(), context, 18.0f));
+        linearLayout.setClickable(true);
+        int iDp = AnimConstants.dp(context, 16.0f);
+        linearLayout.setPadding(iDp, AnimConstants.dp(context, 14.0f), iDp, AnimConstants.dp(context, 18.0f));
+        View view = new View(context);
+        view.setBackground(AnimConstants.roundedBackground(AnimConstants.handleColor, context, 3.0f));
+        // Drag handle bar, 40 by 4 dp, centred horizontally.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(AnimConstants.dp(context, 40.0f), AnimConstants.dp(context, 4.0f));
+        layoutParams.gravity = 1;
+        layoutParams.bottomMargin = AnimConstants.dp(context, 10.0f);
+        linearLayout.addView(view, layoutParams);
+        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-1, -2);
+        // Pinned to the bottom with 8 dp margins on the left, right and bottom.
+        layoutParams2.gravity = 80;
+        layoutParams2.leftMargin = AnimConstants.dp(context, 8.0f);
+        layoutParams2.rightMargin = AnimConstants.dp(context, 8.0f);
+        layoutParams2.bottomMargin = AnimConstants.dp(context, 8.0f);
+        frameLayout2.addView(linearLayout, layoutParams2);
+        parent.addView(frameLayout2, new FrameLayout.LayoutParams(-1, -1));
+        linearLayout.setTag(tag.concat("_panel"));
+        // Posted so that it runs after the panel has been laid out and its size is known.
+        linearLayout.post(new TaskRunnable(8, frameLayout2, linearLayout));
+        return frameLayout2;
+    }
+
+    public static final Activity findActivity(Context context) {
+        int i = 0;
+        // Follows at most 8 wrapper layers so a wrapper chain that loops back on itself cannot
+        // hang the loop; past that it returns null.
+        while (context != null && i < 8) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            // A context that does not wrap another one cannot lead any further to an Activity.
+            if (!(context instanceof ContextWrapper)) {
+                return null;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+            i++;
+        }
+        return null;
+    }
+
+    public static TextView createBodyText(Context context, String text) {
+        TextView textView = new TextView(context);
+        textView.setTypeface(ThemeTypefaces.bodyFont(context));
+        textView.setText(text);
+        textView.setTextSize(12.0f);
+        textView.setTextColor(AnimConstants.textColor);
+        textView.setLineSpacing(AnimConstants.dp(context, 2.0f), 1.0f);
+        textView.setPadding(0, 0, 0, AnimConstants.dp(context, 8.0f));
+        return textView;
+    }
+
+    public static TextView createTitleText(Context context, String text) {
+        TextView textView = new TextView(context);
+        textView.setText(text);
+        textView.setTextSize(16.0f);
+        textView.setTextColor(AnimConstants.mutedColor);
+        textView.setTypeface(ThemeTypefaces.titleFont(context));
+        textView.setPadding(0, 0, 0, AnimConstants.dp(context, 4.0f));
+        return textView;
+    }
+
+    public static final TextView createLabel(Activity ctx, String text) {
+        TextView textView = new TextView(ctx);
+        textView.setTypeface(ThemeTypefaces.bodyFont(ctx));
+        textView.setText(text);
+        textView.setTextSize(12.0f);
+        textView.setTextColor(AnimConstants.textColor);
+        textView.setLineSpacing(AnimConstants.dp(ctx, 3), 1.0f);
+        int iDp = AnimConstants.dp(ctx, 2.0f);
+        textView.setPadding(iDp, AnimConstants.dp(ctx, 8), iDp, 0);
+        ChatUtils.styleText(textView, 2131165352, AnimConstants.mutedColor, 12.0f, 4);
+        return textView;
+    }
+}

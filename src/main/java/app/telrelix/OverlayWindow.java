@@ -1,0 +1,154 @@
+package app.telrelix;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.ViewManager;
+import android.view.WindowManager;
+
+import app.doll.AppPrefs;
+import app.doll.Doll;
+import app.doll.DollStore;
+import app.doll.NorrorenStore;
+
+import F0.m_2;
+
+import X3.Intrinsics;
+
+public abstract class OverlayWindow {
+
+    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    public static final m_2 taskQueue = new m_2(2);
+
+    public static WindowManager windowManager;
+
+    public static BubbleView mainView;
+
+    public static BubbleView overlayView;
+
+    public static WindowManager.LayoutParams layoutParams;
+
+    public static String imagePath;
+
+    public static int positionX;
+
+    public static float positionY;
+
+    public static float scaleFactor;
+
+    public static int offsetLeft;
+
+    public static int offsetTop;
+
+    public static boolean visible;
+
+    public static void refreshLayout() {
+        if (overlayView == null || layoutParams == null) {
+            return;
+        }
+        ViewManager vM = windowManager;
+        if (vM != null) {
+            try {
+                vM.updateViewLayout(overlayView, layoutParams);
+            } catch (Throwable ignored) {
+            }
+        }
+    }
+
+    public static void positionView(Context context, String petImagePath, WindowManager.LayoutParams layoutParams, BubbleView bubbleView) {
+        long elapsed = AppPrefs.millisSinceDetach(context, petImagePath);
+        int awaySeconds = NorrorenStore.loadAwaySeconds(context, petImagePath);
+        boolean saved = NorrorenStore.loadHomePosition(context, petImagePath) != null;
+        boolean restoreSaved = saved && (awaySeconds <= 0 || (elapsed >= 0 && elapsed >= awaySeconds * 1000L));
+        layoutParams.gravity = 17;
+        if (restoreSaved) {
+            float[] savedPos = NorrorenStore.loadHomePosition(context, petImagePath);
+            if (savedPos != null) {
+                int dispW = Math.max(1, context.getResources().getDisplayMetrics().widthPixels);
+                int dispH = Math.max(1, context.getResources().getDisplayMetrics().heightPixels);
+                int targetX = Math.round(savedPos[0] * dispW);
+                int targetY = Math.round(savedPos[1] * dispH);
+                layoutParams.gravity = 8388659;
+                layoutParams.x = targetX - (int) bubbleView.getAnchorX();
+                layoutParams.y = targetY - (int) bubbleView.getAnchorY();
+            }
+        }
+    }
+
+    public static final void detach(Context context) {
+        BubbleView view = mainView;
+        if (view == null) {
+            return;
+        }
+        String picPath = imagePath;
+        mainView = null;
+        imagePath = null;
+        mainHandler.removeCallbacksAndMessages((Object) null);
+        try {
+            BubbleView bubbleView = overlayView;
+            if (bubbleView != null) {
+                bubbleView.release();
+            }
+            ViewManager windowManager2 = windowManager;
+            if (windowManager2 != null) {
+                windowManager2.removeView(view);
+            }
+        } catch (Throwable ignored) {
+        }
+        windowManager = null;
+        overlayView = null;
+        layoutParams = null;
+        if (context != null && picPath != null && picPath.length() != 0) {
+            AppPrefs.saveDetachTime(context, picPath, System.currentTimeMillis());
+        }
+    }
+
+    public static BubbleView createView(Context context, String str) {
+        BubbleView bubbleView = new BubbleView(context);
+        bubbleView.applySizeSpec(DollStore.loadSizeSpec(context, str));
+        bubbleView.setScaleFactor((NorrorenStore.loadPetScale(context, str) / 100.0f) * (Math.max(30, Math.min(400, DollStore.loadSizeSpec(context, str).scalePercent)) / 100.0f));
+        Doll doll = DollStore.findDoll(context, str);
+        Bitmap sprite = DollStore.loadDollSprite(context, doll);
+        String sprite2 = "";
+        if (doll != null && (sprite2 = doll.sprite) == null) {
+            sprite2 = "";
+        }
+        bubbleView.usesDefaultSprite = sprite2.length() == 0;
+        bubbleView.setSprite(sprite);
+        bubbleView.setFlipped(NorrorenStore.loadFlip(context, str));
+        return bubbleView;
+    }
+
+    public static final void reloadView(Context ctx) {
+        String str;
+        Intrinsics.e(ctx, "ctx");
+        BubbleView bubbleView = overlayView;
+        if (bubbleView == null || (str = imagePath) == null || layoutParams == null) {
+            return;
+        }
+        ViewManager viewManager1 = windowManager;
+        if (viewManager1 != null) {
+            try {
+                overlayView.applySizeSpec(DollStore.loadSizeSpec(ctx, str));
+                overlayView.setScaleFactor((NorrorenStore.loadPetScale(ctx, str) / 100.0f) * (Math.max(30, Math.min(400, DollStore.loadSizeSpec(ctx, str).scalePercent)) / 100.0f));
+                Bitmap sprite = DollStore.loadDollSprite(ctx, DollStore.findDoll(ctx, str));
+                Doll doll = DollStore.findDoll(ctx, str);
+                String sprite2 = "";
+                if (doll != null && (sprite2 = doll.sprite) == null) {
+                    sprite2 = "";
+                }
+                overlayView.usesDefaultSprite = sprite2.length() == 0;
+                overlayView.setSprite(sprite);
+                overlayView.setFlipped(NorrorenStore.loadFlip(ctx, str));
+                layoutParams.width = overlayView.getWindowWidth();
+                layoutParams.height = overlayView.getWindowHeight();
+                windowManager.updateViewLayout(overlayView, layoutParams);
+                overlayView.invalidate();
+            } catch (Throwable ignored) {
+            }
+        }
+    }
+
+}

@@ -1,0 +1,100 @@
+package app.telrelix;
+
+import android.app.Activity;
+
+import app.backdrop.AnimConstants;
+import app.norroren.ChatCallbacks;
+import app.norroren.MessageFormatter;
+import app.tasks.ImportDialogContent;
+import app.ui.Navigation;
+
+import com.norroren.app.MainActivity;
+
+import kotlin.Unit;
+
+import actions.ActionCallback;
+
+import timing.TimerHandle;
+
+import kotlin.jvm.functions.Function0;
+
+import playback.PlaybackState;
+import playback.RuleGate;
+
+/**
+ * Deferred action for a BubbleController. type picks it, and any type above 3 reports whether the
+ * timer is running.
+ */
+public final class PetSupplier implements Function0 {
+    public final int type;
+    public final BubbleController owner;
+
+    public PetSupplier(BubbleController bubbleController, int i) {
+        this.type = i;
+        this.owner = bubbleController;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        int i = this.type;
+        BubbleController bubbleController = this.owner;
+        switch (i) {
+            case 0:
+                bubbleController.resetTapState();
+                return unit;
+            case 1:
+                bubbleController.prepareAction();
+                Activity findActivity = AnimConstants.findActivity(bubbleController.service);
+                // Only a MainActivity opens the action route; otherwise the action is just
+                // prepared.
+                if (!(findActivity instanceof MainActivity)) {
+                    findActivity = null;
+                }
+                MainActivity mainActivity = (MainActivity) findActivity;
+                if (mainActivity != null) {
+                    Navigation.pushRoute(mainActivity, MessageFormatter.format("doll:action:", bubbleController.doll.id), new ActionCallback(11, mainActivity, bubbleController));
+                }
+                return unit;
+            case 2:
+                bubbleController.prepareAction();
+                return unit;
+            case 3:
+                // Play the "sleep" action if possible, otherwise schedule the sleep timer for an hour.
+                bubbleController.sleepRequested = true;
+                BubbleView bubbleView = bubbleController.bubbleView;
+                if (bubbleView != null) {
+                    FontProviderInfo fontProviderInfo = bubbleView.fontInfo;
+                    // Falls back to the timer when there is no fontInfo, it is already active, the
+                    // "sleep" rule is off, or there are no callbacks.
+                    if (fontProviderInfo == null || fontProviderInfo.active || !RuleGate.isEnabled("sleep") || fontProviderInfo.callbacks == null) {
+                        bubbleView.sleepTimer.schedule(4, 3600000L);
+                    } else {
+                        String resolveSemanticText = ((ChatCallbacks) fontProviderInfo.callbacks).resolveSemanticText("sleep");
+                        // No text for "sleep" also falls back to the timer.
+                        if (resolveSemanticText != null) {
+                            // Key, text and state are set before playback starts.
+                            fontProviderInfo.currentKey = "sleep";
+                            fontProviderInfo.currentText = resolveSemanticText;
+                            fontProviderInfo.state = PlaybackState.PLAYING;
+                            ImportDialogContent importDialogContent = (ImportDialogContent) fontProviderInfo.player;
+                            if (importDialogContent != null) {
+                                importDialogContent.playAction(resolveSemanticText, "sleep");
+                            }
+                        } else {
+                            bubbleView.sleepTimer.schedule(4, 3600000L);
+                        }
+                    }
+                }
+                // Redrawn whether or not the sleep action played.
+                if (bubbleView != null) {
+                    bubbleView.invalidate();
+                }
+                return unit;
+            default:
+                TimerHandle timerHandle = bubbleController.timer;
+                // False when there is no timer.
+                return Boolean.valueOf(timerHandle != null && timerHandle.isRunning());
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui;
+
+import app.ui3.StatusCards;
+
+/**
+ * Kind 0 re-runs ComponentStyle.IconButton and kind 1 StatusCards.render. In kind 0, count is the
+ * changed flags; in kind 1 it is a render argument.
+ */
+public final class StatusBlock implements functions.Function2 {
+    public final int kind;
+    public final Object target;
+    public final int id;
+    public final boolean flag;
+    public final functions.Function0 action;
+    public final int count;
+
+    public StatusBlock(ComponentStyle component, int value, boolean isError, functions.Function0 action, int depth) {
+        this.kind = 0;
+        this.target = component;
+        this.id = value;
+        this.flag = isError;
+        this.action = action;
+        this.count = depth;
+    }
+
+    @Override
+    public final Object invoke(Object rawInput, Object invocationCount) {
+        switch (this.kind) {
+            case 0: {
+                    runtime.Composer $composer = (runtime.Composer)rawInput;
+                    ((Integer)invocationCount).intValue();
+                    int $dirty = runtime.ComposerUpdater.updateChangedFlags(this.count | 1);
+                    ((ComponentStyle)target).IconButton(this.id, this.flag, this.action, $composer, $dirty);
+                    return lang.Unit.INSTANCE;
+                }
+            default: {
+                    runtime.Composer $composer = (runtime.Composer)rawInput;
+                    ((Integer)invocationCount).intValue();
+                    // Kind 1 uses fixed flags 24577, because count here is data rather than flags.
+                    int $dirty = runtime.ComposerUpdater.updateChangedFlags(24577);
+                    ((StatusCards)this.target).render(this.id, this.flag, this.count, this.action, $composer, $dirty);
+                    return lang.Unit.INSTANCE;
+                }
+        }
+    }
+
+    /**
+     * Builds the kind 1 block. The k argument is ignored.
+     */
+    public StatusBlock(StatusCards run, int delegate, boolean arg, int buffer, functions.Function0 modifier, int k) {
+        this.kind = 1;
+        this.target = run;
+        this.id = delegate;
+        this.flag = arg;
+        this.count = buffer;
+        this.action = modifier;
+    }
+}

@@ -1,0 +1,471 @@
+package app.ui2;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+
+import com.norroren.app.MainActivity;
+
+import java.io.File;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.WeakHashMap;
+import java.util.concurrent.atomic.AtomicReference;
+
+import bubble.BubbleRegistry;
+import decrypt.DecryptProgress;
+import app.doll.Action;
+import app.doll.AnchorLayout;
+import app.doll.AppPrefs;
+import doll.AppState;
+import app.doll.Doll;
+import app.doll.DollAnimations;
+import app.doll.NorrorenImporter;
+import app.doll.NorrorenStore;
+import app.doll.MemoryNote;
+import app.doll.PlacementPrefs;
+import app.norroren.BackgroundTask;
+import app.norroren.MessageFormatter;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import app.quamera.InstalledModel;
+import overlay.ModelPackStore;
+import app.core.OverlayHelper;
+import app.provider.ProviderDialogs;
+import util.Counter;
+import app.ui.ComponentStyle;
+import app.backdrop.PermissionUtils;
+import widgets.ProgressListContent;
+
+/**
+ * Click handlers for several Compose dialogs; {@code mode} selects which one runs.
+ */
+public final class ActionLambda implements Function0 {
+    /**
+     * Each field means something different in each mode. The constructors decide which value lands
+     * in which field, so invoke must cast each one to match its mode.
+     */
+    public final int mode;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object extra;
+    public final Object fourth;
+    public final Object fifth;
+
+    /** mode=6 — clears the provider form. */
+    public ActionLambda(Q.Z_2 status, Q.Z_2 url, Q.Z_2 selIndex,
+                        Q.Z_2 expanded, Q.Z_2 modelLoading, Q.Z_2 statusHint) {
+        mode = 6;
+        this.first = status;
+        this.second = url;
+        this.third = selIndex;
+        this.extra = expanded;
+        this.fourth = modelLoading;
+        this.fifth = statusHint;
+    }
+
+    @Override
+    public final Object invoke() {
+        String dollName = "";
+        Unit unit = Unit.INSTANCE;
+        Object third = this.third;
+        Object second = this.second;
+        Object fifth = this.fifth;
+        Object fourth = this.fourth;
+        Object first = this.first;
+        // This flag is shared by two branches. Mode 0 sets it when an installed pack matched; the
+        // default branch sets it when the registry or key changed.
+        int changed = 0;
+        Object extra = this.extra;
+        switch (mode) {
+            case 0: {
+                // uninstall everything a model pack brought in
+                Action action = (Action) fifth;
+                Q.a1_2 selectedId = (Q.Z_2) first;
+                Q.Z_2 currentAction = (Q.Z_2) second;
+                Q.Z_2 frames = (Q.Z_2) third;
+                String pack = action.sourcePack;
+                // An empty sourcePack means the action came from no pack, so nothing is removed
+                // and no notice is shown.
+                if (pack.length() != 0) {
+                    MainActivity activity = (MainActivity) extra;
+                    String customFolder = (String) fourth;
+                    // Deletes every action whose sourcePack equals this pack, including the one
+                    // being viewed.
+                    for (Action other : (ArrayList<Action>) DollAnimations.listActions(activity, customFolder)) {
+                        if (Intrinsics.areEqual(other.sourcePack, pack)) {
+                            AppState.deleteAction(activity, customFolder, other.id);
+                        }
+                    }
+                    DollAnimations.removeSource(activity, customFolder, pack);
+                    // The installed-pack list is only read and written for a non-empty folder.
+                    if (customFolder != null && customFolder.length() != 0) {
+                        ArrayList list = new ArrayList<>(ModelPackStore.list(activity, customFolder));
+                        ArrayList kept = new ArrayList<>(list.size());
+                        Iterator iterator = list.iterator();
+                        while (iterator.hasNext()) {
+                            InstalledModel model = (InstalledModel) iterator.next();
+                            if (Intrinsics.areEqual(model.name, pack)) {
+                                changed = 1;
+                                continue;
+                            }
+                            kept.add(model);
+                        }
+                        // The list is saved and the pack file deleted only when some model
+                        // matched. Otherwise the store is left untouched.
+                        if (changed != 0) {
+                            ModelPackStore.save(activity, customFolder, kept);
+                            ModelPackStore.deleteFile(new File(ModelPackStore.directory(activity, customFolder),
+                                    ModelPackStore.fileName(pack)));
+                        }
+                    }
+                    OverlayHelper.showNotice(activity, "已卸载",
+                            "「" + pack + "」带来的动作与资源都已删除。");
+                    OverlayHelper.requestReload(activity);
+                    // The selected action is looked up again because it may have just been
+                    // deleted. In that case its frames fall back to an empty list.
+                    currentAction.setValue(DollAnimations.findAction(activity, customFolder,
+                            (String) selectedId.getValue()));
+                    Action value = (Action) currentAction.getValue();
+                    List actionFrames;
+                    if (value == null || (actionFrames = value.frames) == null) {
+                        actionFrames = EmptyList.INSTANCE;
+                    }
+                    frames.setValue(actionFrames);
+                    ClockUtils.refresh();
+                }
+                return unit;
+            }
+            case 1: {
+                // save the anchor of a layout with its offsets reset
+                String value = (String) ((Q.Z_2) first).getValue();
+                AnchorLayout layout;
+                // Keeps the anchor and fit but resets both offsets to 0.
+                AnchorLayout updated = new AnchorLayout((layout = (AnchorLayout) fifth).anchor, layout.fit, 0.0F, 0.0F);
+                String customFolder = (String) fourth;
+                MainActivity activity = (MainActivity) extra;
+                PlacementPrefs.saveLayout(activity, customFolder, value, updated);
+                Q.Z_2 counter = (Q.Z_2) second;
+                // Bumping the counter makes whatever reads it reload the layout.
+                counter.setValue(ActionEditorDialog.readCounter(counter) + 1);
+                OverlayHelper.requestReload(activity);
+                ((Q.Z_2) third).setValue(Boolean.FALSE);
+                return unit;
+            }
+            case 2: {
+                // toggle an action for a gesture; a null action clears them all
+                String gestureTag = (String) fifth;
+                MainActivity activity = (MainActivity) extra;
+                String customFolder = (String) fourth;
+                // A LinkedHashSet keeps the actions in the order they were added when saved back.
+                LinkedHashSet current = NorrorenStore.loadGestureActions(activity, customFolder, gestureTag);
+                String actionId = (String) second;
+                // A null action id clears every action bound to the gesture.
+                if (actionId == null) {
+                    current.clear();
+                } else if (current.contains(actionId)) {
+                    current.remove(actionId);
+                } else {
+                    current.add(actionId);
+                }
+                NorrorenStore.saveGestureActions(activity, customFolder, gestureTag, current);
+                Q.Z_2 refreshRow = (Q.Z_2) first;
+                // Bumps the row refresh before the caller's callback runs.
+                Counter.increment((Number) refreshRow.getValue(), 1, refreshRow);
+                ((Function0) third).invoke();
+                return unit;
+            }
+            case 3: {
+                // move a doll into another folder
+                MainActivity activity = (MainActivity) extra;
+                String customFolder = (String) fourth;
+                String target = (String) fifth;
+                AppState.moveToFolder(activity, customFolder, target);
+                ((Q.Z_2) first).setValue(null);
+                Q.Z_2 counter = (Q.Z_2) second;
+                counter.setValue(((Number) counter.getValue()).intValue() + 1);
+                ClockUtils.refresh();
+                // With no doll or no name, the notice shows empty quotes.
+                Doll doll = (Doll) third;
+                if (doll != null) {
+                    String label = doll.name;
+                    if (label != null) {
+                        dollName = label;
+                    }
+                }
+                String msg = "「" + dollName + "」现在在「" + target + "」。";
+                // A failure to show the notice is ignored, because the move is already done.
+                try {
+                    OverlayHelper.showNotice(activity, "已移动", msg);
+                } catch (Throwable ignored) {}
+                return unit;
+            }
+            case 4: {
+                // store the picked bubble colour for this folder
+                int chosenColor = ((Number) ((Pair) fifth).getSecond()).intValue();
+                MainActivity ctx = (MainActivity) extra;
+                Intrinsics.checkNotNullParameter(ctx, "ctx");
+                // The key is scoped to the folder, so each folder keeps its own bubble colour.
+                AppPrefs.prefs(ctx)
+                    .edit().putInt(NorrorenStore.scopedKey((String) fourth,
+                            "bubble_color"), chosenColor).apply();
+                Q.Z_2 tick = (Q.Z_2) first;
+                Counter.increment((Number) tick.getValue(), 1, tick);
+                ((Function0) third).invoke();
+                ((Q.Z_2) second).setValue(Boolean.FALSE);
+                // loads the bubble registry before the refresh
+                WeakHashMap bubbles = BubbleRegistry.instances;
+                PermissionUtils.refresh();
+                return unit;
+            }
+            case 5: {
+                // fill the form with a preset provider (name, url)
+                String[] pair = (String[]) extra;
+                // Index 0 is the provider name and index 1 is its URL.
+                String url = pair[1];
+                ((Q.Z_2) first).setValue(url);
+                String name = pair[0];
+                ((Q.Z_2) second).setValue(name);
+                ((Q.Z_2) third).setValue(Boolean.FALSE);
+                ProviderDialogs.setFlag((Q.Z_2) fourth, true);
+                String hint = MessageFormatter.format(
+                        "已填入「", pair[0], "」的地址，如与你手上的不同可直接改上面的输入框");
+                ((Q.Z_2) fifth).setValue(hint);
+                return unit;
+            }
+            // Resets the form: empty status, default path "/chat/completions", no selection,
+            // collapsed.
+            case 6: {
+                ((Q.Z_2) first).setValue("");
+                ((Q.Z_2) second).setValue("/chat/completions");
+                ((Q.Z_2) third).setValue(null);
+                ((Q.Z_2) extra).setValue(Boolean.FALSE);
+                ProviderDialogs.setFlag((Q.Z_2) fourth, true);
+                ((Q.Z_2) fifth).setValue("地址已清空，请填你自己的 API Base Url（支持 http:// 与 https://）");
+                return unit;
+            }
+            case 7: {
+                // create a new memory folder with a placeholder note
+                Q.Z_2 groupName = (Q.Z_2) first;
+                String fixed = d4.i_2.K(d4.i_2.J((String) groupName.getValue()).toString(), '/');
+                // An empty result, or a name already in the list, creates nothing and leaves the
+                // input as it is.
+                if (fixed.length() > 0 && !((List) extra).contains(fixed)) {
+                    MemoryNote note = new MemoryNote();
+                    note.setTitle("新建文件夹：".concat(fixed));
+                    note.content = "这个文件夹用来归类。你可以把这条改成别的，也可以直接往里面加条目。";
+                    note.folderPath = fixed;
+                    note.source = "manual";
+                    String customFolder = (String) fourth;
+                    note.originDoll = customFolder;
+                    note.tags = new ArrayList<>();
+                    Context applicationContext = ((Activity) fifth).getApplicationContext();
+                    NorrorenStore.appendMemory(applicationContext, customFolder, note);
+                    groupName.setValue("");
+                    Q.Z_2 bumpRefresh = (Q.Z_2) second;
+                    Counter.increment((Number) bumpRefresh.getValue(), 1, bumpRefresh);
+                    ((Function0) third).invoke();
+                }
+                return unit;
+            }
+            case 8: {
+                // key must be 52 Base32 characters
+                Q.a1_2 key = (Q.Z_2) first;
+                String keyStr = NorrorenImporter.normalizeKey((String) key.getValue());
+                // The normalized key must be exactly 52 characters. 52 × 5 bits gives 260 bits.
+                boolean invalid = keyStr.length() != 52;
+                if (!invalid) {
+                    for (int i = 0; i < keyStr.length(); i++) {
+                        char ch = keyStr.charAt(i);
+                        // '[' follows 'Z' and '8' follows '7', so this accepts A–Z and 2–7 only.
+                        if (!((ch >= 'A' && ch < '[') || (ch >= '2' && ch < '8'))) {
+                            invalid = true;
+                            break;
+                        }
+                    }
+                }
+                if (invalid) {
+                    ((Q.Z_2) second)
+                            .setValue("凭据不能为空（Aivora 生成的通常形如 XXXX-XXXX-…）");
+                } else {
+                    // Closes the input dialog before the progress dialog opens.
+                    Dialog d = (Dialog) ((AtomicReference) extra).get();
+                    if (d != null) d.dismiss();
+                    // The task gets the raw field value, not the normalized string that was
+                    // checked.
+                    String qCid = (String) key.getValue();
+                    AtomicReference decProgress = new AtomicReference<>();
+                    ArrayList files = (ArrayList) fifth;
+                    ProgressListContent listContent = new ProgressListContent(files, 5);
+                    Y.e_2 content = new Y.e_2(-155766171, true, listContent);
+                    Activity activity = (Activity) fourth;
+                    // The progress dialog is stored before the thread starts, so the task can
+                    // reach it.
+                    decProgress.set(ComponentStyle.showDialog(activity, "正在校验", null, content));
+                    BackgroundTask task = new BackgroundTask(files, (ArrayList) third, qCid, activity, decProgress, 3);
+                    // Runs on its own thread to keep the UI thread free.
+                    new Thread(task, "dh-aex-decrypt-multi").start();
+                }
+                return unit;
+            }
+            case 9: {
+                // key must be 52 Base32 characters
+                Q.a1_2 key = (Q.Z_2) first;
+                String raw = AppState.normalizeKey((String) key.getValue());
+                // The same check as mode 8, with AppState's normalization.
+                boolean invalid = raw.length() != 52;
+                if (!invalid) {
+                    for (int i = 0; i < raw.length(); i++) {
+                        char ch = raw.charAt(i);
+                        if (!((ch >= 'A' && ch < '[') || (ch >= '2' && ch < '8'))) {
+                            invalid = true;
+                            break;
+                        }
+                    }
+                }
+                if (invalid) {
+                    ((Q.Z_2) second).setValue("凭据应为 52 位 Base32（字母 A–Z 与数字 2–7）");
+                } else {
+                    Dialog d = (Dialog) ((AtomicReference) extra).get();
+                    if (d != null) d.dismiss();
+                    String qCid = (String) key.getValue();
+                    AtomicReference decProgress = new AtomicReference<>();
+                    Y.e_2 content = DecryptProgress.content;
+                    Activity activity = (Activity) fifth;
+                    decProgress.set(ComponentStyle.showDialog(activity, "正在解密", null, content));
+                    BackgroundTask task = new BackgroundTask((byte[]) third, qCid, (String) fourth, activity, decProgress, 4);
+                    new Thread(task, "dh-akcp-decrypt").start();
+                }
+                return unit;
+            }
+            // Mode 10, built by the saved-state constructor.
+            default: {
+                // re-registers the saved value when its registry or key changed
+                b0.a_2 holder = (b0.a_2) extra;
+                b0.e_2 previousRegistry = holder.e;
+                b0.e_2 registry = (b0.e_2) first;
+                // Compares the registry by identity, not equality.
+                if (previousRegistry != registry) {
+                    holder.e = registry;
+                    changed = 1;
+                }
+                String previousKey = holder.f;
+                String key = (String) fourth;
+                if (!Intrinsics.areEqual(previousKey, key)) {
+                    holder.f = key;
+                    changed = 1;
+                }
+                // The saver, value and inputs are replaced on every call, whether or not anything
+                // changed.
+                holder.d = (b0.i_2) fifth;
+                holder.g = second;
+                holder.h = (Object[]) third;
+                b0.d entry = holder.i;
+                // The existing entry is dropped and registered again only on a registry or key
+                // change.
+                if (entry != null && changed != 0) {
+                    ((A1.v_2) entry).B();
+                    holder.i = null;
+                    holder.a();
+                }
+                return unit;
+            }
+        }
+    }
+
+    /** mode=10 — updates a saved-state holder. */
+    public ActionLambda(b0.a_2 holder, b0.i_2 saver, b0.e_2 registry, String key, Object value, Object[] inputs) {
+        mode = 10;
+        this.extra = holder;
+        this.fifth = saver;
+        this.first = registry;
+        this.fourth = key;
+        this.second = value;
+        this.third = inputs;
+    }
+
+    /**
+     * The mode comes from the caller; the fields are filled in the order mode 0, 1 and 3 expect.
+     */
+    public ActionLambda(MainActivity activity, String customFolder, Object selectedTab,
+                        Q.Z_2 name, Q.Z_2 note, Q.Z_2 type, int mode) {
+        this.mode = mode;
+        this.extra = activity;
+        this.fourth = customFolder;
+        this.fifth = selectedTab;
+        this.first = name;
+        this.second = note;
+        this.third = type;
+    }
+
+    /** mode=2 — toggles an action for a gesture. */
+    public ActionLambda(MainActivity activity, String customFolder, String gestureTag,
+                        String actionId, Function0 refresh, Q.Z_2 refreshRow) {
+        this.mode = 2;
+        this.extra = activity;
+        this.fourth = customFolder;
+        this.fifth = gestureTag;
+        this.second = actionId;
+        this.third = refresh;
+        this.first = refreshRow;
+    }
+
+    /**
+     * The mode comes from the caller. ThemeAlertContent uses this with mode 4 and a (label,
+     * colour) pair as payload.
+     */
+    public ActionLambda(Object host, Object arg, Serializable payload, Object callback,
+                        Q.Z_2 refresh, Q.Z_2 refreshFrames, int mode) {
+        this.mode = mode;
+        this.extra = host;
+        this.fourth = arg;
+        this.fifth = payload;
+        this.third = callback;
+        this.first = refresh;
+        this.second = refreshFrames;
+    }
+
+    /** mode=7 — creates a new memory folder. */
+    public ActionLambda(List existingGroups, Activity ctx, String customFolder,
+                        Function0 onClose, Q.Z_2 reload, Q.Z_2 bumpRefresh) {
+        this.mode = 7;
+        this.extra = existingGroups;
+        this.fifth = ctx;
+        this.fourth = customFolder;
+        this.third = onClose;
+        this.first = reload;
+        this.second = bumpRefresh;
+    }
+
+    /** mode=9 — checks the key and starts the decryption. */
+    public ActionLambda(AtomicReference progressDialog, Activity ctx,
+                        byte[] keyVerifiedEnc, String customFolder, Q.Z_2 dccAesProgress,
+                        Q.Z_2 keyError) {
+        this.mode = 9;
+        this.extra = progressDialog;
+        this.fifth = ctx;
+        this.third = keyVerifiedEnc;
+        this.fourth = customFolder;
+        this.first = dccAesProgress;
+        this.second = keyError;
+    }
+
+    /** mode=5 — fills the form with a preset provider; {@code pair} is (name, url). */
+    public ActionLambda(String[] pair, Q.Z_2 status, Q.Z_2 url,
+                        Q.Z_2 dialog, Q.Z_2 expanded, Q.Z_2 showStatusHint) {
+        this.mode = 5;
+        this.extra = pair;
+        this.first = status;
+        this.second = url;
+        this.third = dialog;
+        this.fourth = expanded;
+        this.fifth = showStatusHint;
+    }
+}

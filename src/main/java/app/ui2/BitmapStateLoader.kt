@@ -1,0 +1,13 @@
+package app.ui2
+
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun runBitmapStateLoader(
+    key: String,
+    outputState: MutableState<l0.f_2?>
+) {
+    // Loads on the IO dispatcher and replaces the state, null included.
+    outputState.value = withContext(Dispatchers.IO, ThumbnailLoadTask(key, null)) as l0.f_2?
+}

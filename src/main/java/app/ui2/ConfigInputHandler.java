@@ -1,0 +1,170 @@
+package app.ui2;
+
+import app.doll.NorrorenStore;
+import app.doll.Persona;
+import com.norroren.app.MainActivity;
+import K3.Unit;
+import l.Counter;
+import Q.MutableState;
+import W3.Function1;
+import X3.Intrinsics;
+
+/**
+ * Text-field change handler; kind chooses which setting the text is written to. Input state is
+ * always updated first so the field shows what was typed even when the value is rejected.
+ */
+public final class ConfigInputHandler implements Function1 {
+    public final int kind;
+    public final MutableState input;
+    public final MainActivity activity;
+    public final String key;
+    public final MutableState error;
+
+    /**
+     * The second MutableState serves as an error message for kinds 0 and default, but as a numeric
+     * counter for kinds 1-9; the caller must pass the matching state type.
+     */
+    public ConfigInputHandler(int kind, MutableState mutableState, MutableState mutableState2, MainActivity mainActivity, String str) {
+        this.kind = kind;
+        this.input = mutableState;
+        this.activity = mainActivity;
+        this.key = str;
+        this.error = mutableState2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int kind = this.kind;
+        String text = (String) obj;
+        switch (kind) {
+            case 0:
+                Intrinsics.checkNotNullParameter(text, "it");
+                this.input.setValue(text);
+                // Surrounding whitespace is trimmed before parsing; text that is empty or not an
+                // integer gives null.
+                Integer seconds = d4.p_2.k(d4.i_2.J(text).toString());
+                MutableState mutableState = this.error;
+                // The range is inclusive: 0 and 3600 are saved, while -1, 3601 or a non-number
+                // only set the error and leave the stored value unchanged.
+                if (seconds == null || seconds.intValue() < 0 || seconds.intValue() > 3600) {
+                    mutableState.setValue("请输入 0～3600 的整数");
+                } else {
+                    mutableState.setValue(null);
+                    NorrorenStore.setAwaySeconds(seconds, this.activity, this.key);
+                }
+                return Unit.INSTANCE;
+            case 1:
+                // Cases 1-9 store one persona field and then increment the counter state.
+                Intrinsics.checkNotNullParameter(text, "it");
+                this.input.setValue(text);
+                MainActivity activity = this.activity;
+                String str = this.key;
+                // Each edit reloads the stored persona, changes one field and saves it back, so
+                // fields written through other handlers are kept rather than overwritten with
+                // stale copies.
+                Persona personaSpec = NorrorenStore.loadPersonaSpec(activity, str);
+                personaSpec.callsYou = text;
+                NorrorenStore.savePersonaSpec(activity, str, personaSpec);
+                MutableState mutableState2 = this.error;
+                // Bumping the counter after the save lets observers of that state react to the new
+                // stored value.
+                Counter.t((Number) mutableState2.getValue(), 1, mutableState2);
+                return Unit.INSTANCE;
+            case 2:
+                Intrinsics.checkNotNullParameter(text, "it");
+                this.input.setValue(text);
+                MainActivity activity2 = this.activity;
+                String str2 = this.key;
+                Persona personaSpec2 = NorrorenStore.loadPersonaSpec(activity2, str2);
+                personaSpec2.youCall = text;
+                NorrorenStore.savePersonaSpec(activity2, str2, personaSpec2);
+                MutableState mutableState3 = this.error;
+                Counter.t((Number) mutableState3.getValue(), 1, mutableState3);
+                return Unit.INSTANCE;
+            case 3:
+                Intrinsics.checkNotNullParameter(text, "it");
+                this.input.setValue(text);
+                MainActivity activity3 = this.activity;
+                String str3 = this.key;
+                Persona personaSpec3 = NorrorenStore.loadPersonaSpec(activity3, str3);
+                personaSpec3.greeting = text;
+                NorrorenStore.savePersonaSpec(activity3, str3, personaSpec3);
+                MutableState mutableState4 = this.error;
+                Counter.t((Number) mutableState4.getValue(), 1, mutableState4);
+                return Unit.INSTANCE;
+            case 4:
+                Intrinsics.checkNotNullParameter(text, "it");
+                this.input.setValue(text);
+                MainActivity activity4 = this.activity;
+                String str4 = this.key;
+                Persona personaSpec4 = NorrorenStore.loadPersonaSpec(activity4, str4);
+                personaSpec4.examples = text;
+                NorrorenStore.savePersonaSpec(activity4, str4, personaSpec4);
+                MutableState mutableState5 = this.error;
+                Counter.t((Number) mutableState5.getValue(), 1, mutableState5);
+                return Unit.INSTANCE;
+            case 5:
+                Intrinsics.checkNotNullParameter(text, "it");
+                this.input.setValue(text);
+                MainActivity activity5 = this.activity;
+                String str5 = this.key;
+                Persona personaSpec5 = NorrorenStore.loadPersonaSpec(activity5, str5);
+                personaSpec5.tags = text;
+                NorrorenStore.savePersonaSpec(activity5, str5, personaSpec5);
+                MutableState mutableState6 = this.error;
+                Counter.t((Number) mutableState6.getValue(), 1, mutableState6);
+                return Unit.INSTANCE;
+            case 6:
+                Intrinsics.checkNotNullParameter(text, "it");
+                this.input.setValue(text);
+                MainActivity activity6 = this.activity;
+                String str6 = this.key;
+                Persona personaSpec6 = NorrorenStore.loadPersonaSpec(activity6, str6);
+                personaSpec6.postscript = text;
+                NorrorenStore.savePersonaSpec(activity6, str6, personaSpec6);
+                MutableState mutableState7 = this.error;
+                Counter.t((Number) mutableState7.getValue(), 1, mutableState7);
+                return Unit.INSTANCE;
+            case 7:
+                Intrinsics.checkNotNullParameter(text, "it");
+                this.input.setValue(text);
+                MainActivity activity7 = this.activity;
+                String str7 = this.key;
+                Persona personaSpec7 = NorrorenStore.loadPersonaSpec(activity7, str7);
+                personaSpec7.brief = text;
+                NorrorenStore.savePersonaSpec(activity7, str7, personaSpec7);
+                MutableState mutableState8 = this.error;
+                Counter.t((Number) mutableState8.getValue(), 1, mutableState8);
+                return Unit.INSTANCE;
+            case 8:
+                Intrinsics.checkNotNullParameter(text, "it");
+                this.input.setValue(text);
+                MainActivity activity8 = this.activity;
+                String str8 = this.key;
+                Persona personaSpec8 = NorrorenStore.loadPersonaSpec(activity8, str8);
+                personaSpec8.scenario = text;
+                NorrorenStore.savePersonaSpec(activity8, str8, personaSpec8);
+                MutableState mutableState9 = this.error;
+                Counter.t((Number) mutableState9.getValue(), 1, mutableState9);
+                return Unit.INSTANCE;
+            case 9:
+                Intrinsics.checkNotNullParameter(text, "it");
+                this.input.setValue(text);
+                MainActivity activity9 = this.activity;
+                String str9 = this.key;
+                Persona personaSpec9 = NorrorenStore.loadPersonaSpec(activity9, str9);
+                personaSpec9.style = text;
+                NorrorenStore.savePersonaSpec(activity9, str9, personaSpec9);
+                MutableState mutableState10 = this.error;
+                Counter.t((Number) mutableState10.getValue(), 1, mutableState10);
+                return Unit.INSTANCE;
+            default:
+                Intrinsics.checkNotNullParameter(text, "it");
+                this.input.setValue(text);
+                // Parsing, validation and error reporting for the time input are left entirely to
+                // applyTimeInput.
+                ActionEditorDialog.applyTimeInput(this.activity, this.key, this.error, text);
+                return Unit.INSTANCE;
+        }
+    }
+}

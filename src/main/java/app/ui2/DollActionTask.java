@@ -1,0 +1,105 @@
+package app.ui2;
+
+import com.norroren.app.MainActivity;
+
+import app.core.OverlayHelper;
+import app.doll.Doll;
+import app.doll.DollStore;
+import app.ui.Navigation;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Menu actions for a doll: 0 opens the swap editor, 1 opens the model route, 2 duplicates and any
+ * other kind deletes; each also closes the menu.
+ */
+public final class DollActionTask implements W3.a_2 {
+    public final int kind;
+    public final MainActivity act;
+    public final Doll doll;
+    public final Q.Z_2 menuDoll$delegate;
+
+    public DollActionTask(MainActivity mainActivity, Doll doll, Q.Z_2 mutableState, int i4) {
+        this.kind = i4;
+        this.act = mainActivity;
+        this.doll = doll;
+        this.menuDoll$delegate = mutableState;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.kind) {
+            case 0:
+                {
+                    String id = this.doll.id;
+                    this.menuDoll$delegate.setValue(null);
+                    ActionEditorDialog.openSwap(this.act, id);
+                    return K3.o_2.a;
+                }
+            case 1:
+                {
+                    Doll d4 = this.doll;
+                    this.menuDoll$delegate.setValue(null);
+                    ImportDialogs importDialogs = ImportDialogs.INSTANCE;
+                    MainActivity mainActivity = this.act;
+                    X3.j_2.e(mainActivity, "act");
+                    String dollId = d4.id;
+                    X3.j_2.e(dollId, "dollId");
+                    Navigation.pushRoute(mainActivity, "doll:model:".concat(dollId), new DollIdAction(mainActivity, dollId, 17));
+                    return K3.o_2.a;
+                }
+            case 2:
+                {
+                    MainActivity act3 = this.act;
+                    Doll d5 = this.doll;
+                    Q.Z_2 mutableState = this.menuDoll$delegate;
+                    String dollId = d5.id;
+                    // Duplicates the doll under a fresh id and a unique copy name
+                    synchronized (DollStore.class) {
+                        X3.j_2.e(act3, "ctx");
+                        if (dollId != null) {
+                            // The loaded list is changed in place and saved whole; the name check
+                            // sees it so the copy name is unique.
+                            List $this$find$iv = DollStore.loadDolls(act3);
+                            Iterator it = $this$find$iv.iterator();
+                            while (it.hasNext()) {
+                                Doll src = (Doll) it.next();
+                                if (X3.j_2.a(src.id, dollId)) {
+                                    $this$find$iv.add(Doll.copy$default(src, DollStore.newId(),
+                                            DollStore.uniqueDollName(src.name + " 副本", $this$find$iv), null, null,
+                                            false, false, null, 76));
+                                    DollStore.saveDolls(act3, $this$find$iv);
+                                    // Breaks right away: adding to the list during iteration would
+                                    // break the iterator on the next step.
+                                    break;
+                                }
+                            }
+                        }
+                    }
+                    // The menu closes even if no doll with that id was found.
+                    mutableState.setValue(null);
+                    ClockUtils.tick();
+                    return K3.o_2.a;
+                }
+            default:
+                {
+                    Doll d6 = this.doll;
+                    MainActivity act2 = this.act;
+                    DollStore.deleteDoll(act2, d6.id);
+                    this.menuDoll$delegate.setValue(null);
+                    ClockUtils.tick();
+                    // After a delete the overlay reloads so it stops showing the removed doll.
+                    OverlayHelper.requestReload(act2);
+                    return K3.o_2.a;
+                }
+        }
+    }
+
+    public DollActionTask(Doll doll, MainActivity mainActivity, Q.Z_2 mutableState, int i4) {
+        this.kind = i4;
+        this.doll = doll;
+        this.act = mainActivity;
+        this.menuDoll$delegate = mutableState;
+    }
+}

@@ -1,0 +1,71 @@
+package app.ui2;
+
+import com.norroren.app.MainActivity;
+
+import app.doll.AppPrefs;
+import app.doll.Doll;
+import app.pet.PetOverlay;
+import app.ui.Navigation;
+
+/**
+ * Kind 0 opens the pet editor for a doll; kind 1 writes a pair's first value into the tab state
+ * and its second value into target.
+ */
+public final class EditDollAction implements W3.a_2 {
+    public final int kind;
+    public final Object source;
+    public final Q.Z_2 tab$delegate;
+    public final Object target;
+
+    public EditDollAction(K3.m_2 pair, Q.Z_2 mutableState, Q.Z_2 mutableState2) {
+        this.kind = 1;
+        this.source = pair;
+        this.tab$delegate = mutableState;
+        this.target = mutableState2;
+    }
+
+    @Override
+    public final Object a() {
+        K3.o_2 unit = K3.o_2.a;
+        switch (this.kind) {
+            case 0:
+                {
+                    String id = ((Doll) this.target).id;
+                    PetSettingsScreen screen = PetSettingsScreen.INSTANCE;
+                    MainActivity act = (MainActivity) this.source;
+                    X3.j_2.e(act, "act");
+                    X3.j_2.e(id, "id");
+                    // The pet overlay is stopped before editing, and a failure here is ignored so
+                    // navigation still goes on.
+                    try {
+                        if (PetOverlay.isRunning(act)) {
+                            PetOverlay.stop(act);
+                        }
+                    } catch (Throwable ignored) {}
+                    String[] keys = AppPrefs.keys;
+                    AppPrefs.prefs(act).edit().putString("pet_editing_doll", id).apply();
+                    // The route is registered before it is pushed so the push can resolve it.
+                    Navigation.registerRoute("doll:edit:".concat(id), new ActivityAction(act, 3));
+                    Navigation.pushRoute(act, "doll:edit:".concat(id), new DollIdAction(act, id, 8));
+                    // -1 resets the tab state on leaving.
+                    this.tab$delegate.setValue(-1);
+                    return unit;
+                }
+            default:
+                {
+                    K3.m_2 pair = (K3.m_2) this.source;
+                    this.tab$delegate.setValue((String) pair.d);
+                    String second = (String) pair.e;
+                    ((Q.Z_2) this.target).setValue(second);
+                    return unit;
+                }
+        }
+    }
+
+    public EditDollAction(MainActivity mainActivity, Doll doll, Q.Z_2 mutableState) {
+        this.kind = 0;
+        this.source = mainActivity;
+        this.target = doll;
+        this.tab$delegate = mutableState;
+    }
+}

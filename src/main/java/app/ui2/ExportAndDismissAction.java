@@ -1,0 +1,53 @@
+package app.ui2;
+
+import android.app.Dialog;
+
+import com.norroren.app.MainActivity;
+
+/**
+ * Exports the doll and then closes the dialog if one is held; kind 0 passes false and any other
+ * kind passes true.
+ */
+public final class ExportAndDismissAction implements W3.a_2 {
+    public final int kind;
+    public final MainActivity act;
+    public final String id;
+    public final String dn;
+    public final X3.t_2 dialogHolder;
+
+    public ExportAndDismissAction(MainActivity mainActivity, String str, String str2, X3.t_2 importHolder, int i4) {
+        this.kind = i4;
+        this.act = mainActivity;
+        this.id = str;
+        this.dn = str2;
+        this.dialogHolder = importHolder;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.kind) {
+            case 0:
+                {
+                    String str = this.dn;
+                    PersonaExporter.exportPersona(this.act, this.id, str, false);
+                    // The holder may still be empty if the dialog never opened, so the null check
+                    // avoids a crash.
+                    Dialog it = (Dialog) this.dialogHolder.d;
+                    if (it != null) {
+                        it.dismiss();
+                    }
+                    return K3.o_2.a;
+                }
+            default:
+                {
+                    String str2 = this.dn;
+                    PersonaExporter.exportPersona(this.act, this.id, str2, true);
+                    Dialog it2 = (Dialog) this.dialogHolder.d;
+                    if (it2 != null) {
+                        it2.dismiss();
+                    }
+                    return K3.o_2.a;
+                }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.ui2;
+
+import com.norroren.app.MainActivity;
+
+/**
+ * Composable slot that draws one pet settings section chosen by kind; kind 3 and any higher kind
+ * both draw the pet editor.
+ */
+public final class ExportOptionAction implements W3.e_2 {
+    public final int kind;
+    public final PetSettingsScreen owner;
+    public final MainActivity this_option;
+    public final String id;
+
+    public ExportOptionAction(PetSettingsScreen petSettingsScreen, MainActivity mainActivity, String str, int i4, int i5) {
+        this.kind = i5;
+        this.owner = petSettingsScreen;
+        this.this_option = mainActivity;
+        this.id = str;
+    }
+
+    @Override
+    public final Object f(Object $composer, Object $force) {
+        int kind = this.kind;
+        Q.q_2 composer = (Q.q_2) $composer;
+        ((Integer) $force).getClass();
+        switch (kind) {
+            case 0:
+                {
+                    // G(1) forces recomposition of the section regardless of the caller's flags.
+                    int $changed = Q.r.G(1);
+                    this.owner.renderPositionSettings(this.this_option, this.id, composer, $changed);
+                    return K3.o_2.a;
+                }
+            case 1:
+                {
+                    int $changed = Q.r.G(1);
+                    this.owner.renderDialogSettings(this.this_option, this.id, composer, $changed);
+                    return K3.o_2.a;
+                }
+            case 2:
+                {
+                    int $changed = Q.r.G(1);
+                    this.owner.renderActionSettings(this.this_option, this.id, composer, $changed);
+                    return K3.o_2.a;
+                }
+            case 3:
+                {
+                    int $changed = Q.r.G(1);
+                    this.owner.renderEditPet(this.this_option, this.id, composer, $changed);
+                    return K3.o_2.a;
+                }
+            default:
+                {
+                    int $changed = Q.r.G(1);
+                    this.owner.renderEditPet(this.this_option, this.id, composer, $changed);
+                    return K3.o_2.a;
+                }
+        }
+    }
+}

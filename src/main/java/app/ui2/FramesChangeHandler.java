@@ -1,0 +1,65 @@
+package app.ui2;
+
+import app.core.OverlayHelper;
+import app.doll.Action;
+import app.doll.DollAnimations;
+import com.norroren.app.MainActivity;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+// After the frames change: looks the action up again, stores it and the new
+// frames, resets the frame index and requests a reload.
+public final class FramesChangeHandler implements Function1 {
+    public final int part;
+    public final MainActivity act;
+    public final Q.Z_2 act_;
+    public final Q.Z_2 capture;
+    public final String capture_;
+    public final Q.Z_2 frames;
+    public final Q.Z_2 frames_;
+
+    public FramesChangeHandler(MainActivity activity, String s, Q.Z_2 capture, Q.Z_2 action, Q.Z_2 frames, Q.Z_2 frameIndex, int i) {
+        this.part = i;
+        this.act = activity;
+        this.capture_ = s;
+        this.capture = capture;
+        this.act_ = action;
+        this.frames = frames;
+        this.frames_ = frameIndex;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.part) {
+            // Part 0 and any other part run identical code.
+            case 0: return onFramesChanged((List) obj);
+            default: return onChanged((List) obj);
+        }
+    }
+
+    private final Object onFramesChanged(List list) {
+        // The action is looked up again from the current capture state, since the frames change
+        // may leave the stored action stale.
+        Action action = DollAnimations.findAction(this.act, this.capture_, (String) this.capture.getValue());
+        this.act_.setValue(action);
+        this.frames.setValue(list);
+        // Index goes back to 0 so it stays valid for the new, possibly shorter, frame list.
+        this.frames_.setValue(0);
+        // Reload is requested only after the states are written, so it sees the new action and
+        // frames.
+        OverlayHelper.requestReload(this.act);
+        ClockUtils.refresh();
+        return Unit.INSTANCE;
+    }
+
+    private final Object onChanged(List list) {
+        Action action = DollAnimations.findAction(this.act, this.capture_, (String) this.capture.getValue());
+        this.act_.setValue(action);
+        this.frames.setValue(list);
+        this.frames_.setValue(0);
+        OverlayHelper.requestReload(this.act);
+        ClockUtils.refresh();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui2;
+
+import app.core.OverlayHelper;
+import com.norroren.app.MainActivity;
+
+/**
+ * caseIndex 0 reports a failed import; any other value reports success.
+ */
+public final class ImportResultRunnable implements Runnable {
+
+	public final int caseIndex;
+	public final MainActivity activity;
+	public final app.tasks.ImportResult result;
+
+	public ImportResultRunnable(MainActivity mainActivity, app.tasks.ImportResult importResult, int caseIndex) {
+		this.caseIndex = caseIndex;
+		this.activity = mainActivity;
+		this.result = importResult;
+	}
+
+	@Override
+	public final void run() {
+		switch (this.caseIndex) {
+			case 0:
+				ClockUtils.tick();
+				app.tasks.ImportResult result = this.result;
+				OverlayHelper.showInfoDialog(this.activity, "没导入成功", (String) result.message);
+				return;
+			default:
+				ClockUtils.tick();
+				app.tasks.ImportResult result2 = this.result;
+				OverlayHelper.showInfoDialog(this.activity, "已导入", (String) result2.message);
+				return;
+		}
+	}
+}

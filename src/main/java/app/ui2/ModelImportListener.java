@@ -1,0 +1,65 @@
+package app.ui2;
+
+import com.norroren.app.MainActivity;
+
+import app.core.OverlayHelper;
+import app.crop.FilePickListener;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Handles files picked for a model import: records the selection, fills in a default name and
+ * inspects the files on a background thread.
+ */
+public final class ModelImportListener implements FilePickListener {
+    public final MainActivity activity;
+    public final Q.Z_2 selectedFiles;
+    public final Q.Z_2 errorMessage;
+    public final Q.Z_2 loadingState;
+    public final Q.Z_2 modelNameState;
+
+    public ModelImportListener(MainActivity mainActivity, Q.Z_2 selectedFiles,
+            Q.Z_2 errorMessage, Q.Z_2 loadingState,
+            Q.Z_2 modelNameState) {
+        this.activity = mainActivity;
+        this.selectedFiles = selectedFiles;
+        this.errorMessage = errorMessage;
+        this.loadingState = loadingState;
+        this.modelNameState = modelNameState;
+    }
+
+    @Override
+    public final void onFilesSelected(List list, boolean z) {
+        MainActivity mainActivity = this.activity;
+        // An empty list counts as a failure only when z is true; otherwise the pick is ignored
+        // silently.
+        if (list.isEmpty()) {
+            if (z) {
+                OverlayHelper.showInfoDialog(mainActivity, "读取失败", "没能读取选中的文件，请重试。");
+            }
+            return;
+        }
+        this.selectedFiles.setValue(list);
+        Q.Z_2 errorState = this.errorMessage;
+        errorState.setValue(null);
+        Q.Z_2 loading = this.loadingState;
+        loading.setValue(Boolean.TRUE);
+        String str = new File((String) list.get(0)).getName();
+        int dotIndex = d4.i_2.w('.', str);
+        Q.Z_2 nameState = this.modelNameState;
+        // A default is derived only while the name field is blank, so a name the user typed is
+        // kept.
+        if (d4.i_2.v((String) nameState.getValue())) {
+            // The extension is cut only when the dot is not the first character, so "a.zip" gives
+            // "a" and ".zip" stays ".zip".
+            if (dotIndex > 0) {
+                str = str.substring(0, dotIndex);
+            }
+            nameState.setValue(str);
+        }
+        // Inspection runs off the UI thread; loading was set to true before it starts, and the
+        // task gets the loading state to update.
+        new Thread(new BackgroundTask(list, mainActivity, errorState, loading, 0), "dh-import-inspect").start();
+    }
+}

@@ -1,0 +1,61 @@
+package app.ui2;
+
+import com.norroren.app.MainActivity;
+
+import app.quamera.Inspection;
+
+/**
+ * Runs when an install is confirmed. Both modes do the same steps and differ only in the last
+ * argument passed to ModelInstallTask, 0 or 1.
+ */
+public final class ModelInstallAction implements W3.a_2 {
+    public final int mode;
+    public final Inspection importResult;
+    public final MainActivity activity;
+    public final Q.Z_2 pendingPath;
+    public final Q.Z_2 errorState;
+    public final String modelName;
+    public final Q.Z_2 progress;
+    public final Q.Z_2 installing;
+
+    public ModelInstallAction(Q.Z_2 installing, Q.Z_2 pendingPath, MainActivity activity, String modelName, Inspection importResult, Q.Z_2 progress, Q.Z_2 errorState, int mode) {
+        this.mode = mode;
+        this.installing = installing;
+        this.pendingPath = pendingPath;
+        this.activity = activity;
+        this.modelName = modelName;
+        this.importResult = importResult;
+        this.progress = progress;
+        this.errorState = errorState;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.mode) {
+            case 0: {
+                this.installing.setValue(null);
+                // The pending path is read and then cleared before the thread starts, so a second
+                // call finds null and does not start a duplicate install.
+                String value = (String) this.pendingPath.getValue();
+                this.pendingPath.setValue(null);
+                if (value != null) {
+                    ModelInstallTask task = new ModelInstallTask(this.activity, value, this.modelName, this.importResult, this.progress, this.errorState, 0);
+                    // The install runs on its own named thread, never on the caller's thread. A
+                    // null path starts no thread at all.
+                    new Thread(task, "dh-model-install").start();
+                }
+                return K3.o_2.a;
+            }
+            default: {
+                this.installing.setValue(null);
+                String value = (String) this.pendingPath.getValue();
+                this.pendingPath.setValue(null);
+                if (value != null) {
+                    ModelInstallTask task = new ModelInstallTask(this.activity, value, this.modelName, this.importResult, this.progress, this.errorState, 1);
+                    new Thread(task, "dh-model-install").start();
+                }
+                return K3.o_2.a;
+            }
+        }
+    }
+}

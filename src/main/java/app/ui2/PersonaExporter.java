@@ -1,0 +1,86 @@
+package app.ui2;
+
+import com.norroren.app.MainActivity;
+
+import app.core.DebugLog;
+import app.core.OverlayHelper;
+import app.doll.NorrorenStore;
+import app.doll.Persona;
+import d4.a_2;
+import U3.m_2;
+import Y.e_2;
+import app.norroren.HelpContentLambda;
+import app.ui.IdProvider;
+
+import java.io.File;
+import java.util.regex.Pattern;
+
+/**
+ * 导出 persona 成独立 JSON，文件名取自 persona 名，
+ * 落在 App{files}/export/persona。可选导出 tavern 格式（_tavern.json 后缀）。
+ */
+public abstract class PersonaExporter {
+
+    // Compose 单例 lambda，每个带固定的 group key
+    public static final e_2 lambda1;
+    public static final e_2 lambda2;
+    public static final e_2 lambda3;
+    public static final e_2 lambda4;
+    public static final e_2 lambda5;
+    public static final e_2 lambda6;
+    public static final e_2 lambda7;
+
+    static {
+        // Each lambda carries a fixed integer key as its first argument; changing a key gives that
+        // lambda a different identity.
+        lambda1 = new e_2(-64040164, false, new HelpContentLambda(1));
+        lambda2 = new e_2(-6757271, false, new IdProvider(3));
+        lambda3 = new e_2(-94335558, false, new IdProvider(4));
+        lambda4 = new e_2(2095081569, false, new HelpContentLambda(2));
+        lambda5 = new e_2(-1316319723, false, new HelpContentLambda(3));
+        lambda6 = new e_2(783201356, false, new HelpContentLambda(4));
+        lambda7 = new e_2(-399816179, false, new HelpContentLambda(5));
+    }
+
+    /**
+     * Builds the card JSON, then writes it into the app's external files area; every failure ends
+     * in a dialog rather than an exception.
+     */
+    public static void exportPersona(
+            MainActivity activity,
+            String personaId,
+            String personaName,
+            boolean asTavern) {
+        try {
+            String backstory = NorrorenStore.loadPersona(activity, personaId);
+            Persona persona = NorrorenStore.loadPersonaSpec(activity, personaId);
+            String json = asTavern
+                    ? NorrorenStore.buildCharacterCardJson(personaName, backstory, persona)
+                    : NorrorenStore.buildCardJson(personaName, backstory, persona);
+
+            // Nested path, so mkdirs is needed to create both levels on first export.
+            File dir = new File(activity.getExternalFilesDir(null), "export/persona");
+            // An existing directory skips mkdirs; a false from mkdirs with no directory means
+            // nothing can be written.
+            if (!dir.exists() && !dir.mkdirs()) {
+                OverlayHelper.showInfoDialog(activity, "导出失败", "建不了导出目录。");
+                return;
+            }
+            // 把文件名里的路径分隔符和非法字符换成下划线
+            String safe = personaName.length() == 0
+                    ? "persona"
+                    : Pattern.compile("[\\\\/:*?\"<>|]").matcher(personaName).replaceAll("_");
+            // The tavern suffix keeps both formats side by side; re-exporting the same name in the
+            // same format replaces the earlier file.
+            String suffix = asTavern ? "_tavern.json" : ".json";
+            File out = new File(dir, safe + suffix);
+            m_2.j(out, json, a_2.a);
+            DebugLog.info("NorrorenPersona", "[export] " + out.getAbsolutePath() + " len=" + json.length());
+            OverlayHelper.showInfoDialog(activity, "已导出", "保存在：" + out.getAbsolutePath());
+        } catch (Throwable err) {
+            DebugLog.warnWithError("NorrorenPersona", "导出失败", err);
+            OverlayHelper.showInfoDialog(activity, "导出失败", "写入时出错了，请重试。");
+        }
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.ui2;
+
+import com.norroren.app.MainActivity;
+import core.Unit;
+import functions.Function0;
+import runtime.MutableState;
+import snapshots.StateList;
+
+public final class RemoveLayerAction implements Function0 {
+	public final StateList activity;
+	public final int apkList;
+	public final String host;
+	public final MainActivity launcherSettings;
+	public final MutableState token;
+
+	public RemoveLayerAction(StateList activity, int apkList, MainActivity launcherSettings, String host, MutableState token) {
+		this.activity = activity;
+		this.apkList = apkList;
+		this.launcherSettings = launcherSettings;
+		this.host = host;
+		this.token = token;
+	}
+
+	/**
+	 * Removes by index, not by value, and then saves the stack.
+	 */
+	@Override public final Object invoke() {
+		int idx = apkList;
+		activity.remove(idx);
+		DimensionFormatter.saveStack(launcherSettings, host, activity);
+		MutableState ts = token;
+		// Bumping the token makes readers of it recompose after the removal.
+		ts.setValue(Integer.valueOf(((Number) ts.getValue()).intValue() + 1));
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,371 @@
+package app.ui2;
+
+import android.os.Build;
+import android.view.View;
+import android.view.Window;
+
+import app.backdrop.AnimConstants;
+import app.backdrop.BackdropBlur;
+import app.backdrop.CardShadow;
+import app.backdrop.PermissionUtils;
+import app.backdrop.TintApplier;
+import app.chat.ChatListUi;
+import app.core.ClampMath;
+import app.doll.AppPrefs;
+import app.cyvora.SettingsPages;
+import app.ui.RecompositionCounter;
+import app.ui3.MainActionHandler;
+import app.ui3.ProfileScreen;
+import app.ui3.ProfileSections;
+import app.ui3.UiStateFlags;
+import com.norroren.app.MainActivity;
+
+import java.util.WeakHashMap;
+
+/**
+ * Shared two-argument callback; {@code index} selects which composable or slider handler runs.
+ */
+public final class SettingsComposeHandler implements W3.e_2 {
+    /**
+     * Selects the branch of f that runs. Cases 0 to 19 each have their own body, and any other
+     * value falls through to the conversation list.
+     */
+    public final int index;
+    public final MainActivity activity;
+
+    public SettingsComposeHandler(MainActivity activity, int i2) {
+        this.index = i2;
+        this.activity = activity;
+    }
+
+    /**
+     * Composable branches take a composer and a dirty-flags int. Slider branches (6 and 11 to 16)
+     * take the new value plus a second argument. All of them return the shared unit value.
+     */
+    @Override
+    public final Object f(Object obj, Object obj2) {
+        View view = null;
+        K3.o_2 unit = K3.o_2.a;
+        MainActivity mainActivity = this.activity;
+        switch (this.index) {
+            case 0: {
+                Q.q_2 composer = (Q.q_2) obj;
+                int dirty = (Integer) obj2;
+                // Bit 0 of dirty is passed through. The content is drawn unless the low two bits
+                // equal 2, in which case the composer may skip and Y() is called instead.
+                if (composer.V(dirty & 1, (dirty & 3) != 2)) {
+                    // Cases 2 and 3 render the same content, so they can be merged or split
+                    // without changing behaviour.
+                    ActionEditorDialog.FOUR.render(mainActivity, composer, 48);
+                } else {
+                    composer.Y();
+                }
+                return unit;
+            }
+            case 1: {
+                Q.q_2 composer = (Q.q_2) obj;
+                int dirty = (Integer) obj2;
+                if (composer.V(dirty & 1, (dirty & 3) != 2)) {
+                    ActionEditorDialog.DEFAULT2.render(mainActivity, composer, 48);
+                } else {
+                    composer.Y();
+                }
+                return unit;
+            }
+            case 2: {
+                Q.q_2 composer = (Q.q_2) obj;
+                int dirty = (Integer) obj2;
+                if (composer.V(dirty & 1, (dirty & 3) != 2)) {
+                    ActionEditorDialog.SEVENTEEN.render(mainActivity, composer, 48);
+                } else {
+                    composer.Y();
+                }
+                return unit;
+            }
+            case 3: {
+                Q.q_2 composer = (Q.q_2) obj;
+                int dirty = (Integer) obj2;
+                if (composer.V(dirty & 1, (dirty & 3) != 2)) {
+                    ActionEditorDialog.SEVENTEEN.render(mainActivity, composer, 48);
+                } else {
+                    composer.Y();
+                }
+                return unit;
+            }
+            case 4: {
+                Q.q_2 composer = (Q.q_2) obj;
+                int dirty = (Integer) obj2;
+                if (composer.V(dirty & 1, (dirty & 3) != 2)) {
+                    ProfileSections.headerSection.render(mainActivity, composer, 48);
+                } else {
+                    composer.Y();
+                }
+                return unit;
+            }
+            case 5: {
+                Q.q_2 composer = (Q.q_2) obj;
+                int dirty = (Integer) obj2;
+                if (composer.V(dirty & 1, (dirty & 3) != 2)) {
+                    ProfileSections.subPageSection.drawSubPage(mainActivity, composer, 48);
+                } else {
+                    composer.Y();
+                }
+                return unit;
+            }
+            case 6: {
+                // The second argument must be a Float. The getClass() call throws
+                // NullPointerException on null, even though its value is never used.
+                float floatValue = (Float) obj;
+                ((Float) obj2).getClass();
+                ProfileScreen screen = ProfileScreen.instance;
+                // Drag distance normalised to 300dp.
+                float progress = floatValue / (300.0F * mainActivity.getResources().getDisplayMetrics().density);
+                f4.Z_2 dragJob = ProfileScreen.dragJob;
+                // Any running drag job is cancelled before the new progress is written, so it
+                // cannot overwrite the value the user just dragged to.
+                if (dragJob != null) {
+                    dragJob.a(null);
+                }
+                // Overshooting in either direction is pinned to the range 0 to 1. For example,
+                // -40px gives 0 and 900px at density 2 gives 1.
+                Float clamped = ClampMath.clamp(progress, 0.0F, 1.0F);
+                ProfileScreen.dragProgress.setValue(clamped);
+                ProfileScreen.applyDragProgress();
+                return unit;
+            }
+            case 7: {
+                Q.q_2 composer = (Q.q_2) obj;
+                int dirty = (Integer) obj2;
+                if (composer.V(dirty & 1, (dirty & 3) != 2)) {
+                    ProfileScreen.instance.SettingsPanel(mainActivity, composer, 0);
+                } else {
+                    composer.Y();
+                }
+                return unit;
+            }
+            case 8: {
+                Q.q_2 composer = (Q.q_2) obj;
+                int dirty = (Integer) obj2;
+                if (composer.V(dirty & 1, (dirty & 3) != 2)) {
+                    ProfileSections profileSections = ProfileSections.INSTANCE;
+                    // The remembered handler is rebuilt only when the activity argument changes or
+                    // nothing is stored yet. Otherwise the same instance is reused across
+                    // recompositions.
+                    boolean changed = composer.h(mainActivity);
+                    Object rememberedValue = composer.Q();
+                    if (changed || rememberedValue == Q.l_2.a) {
+                        rememberedValue = new MainActionHandler(mainActivity, 0);
+                        composer.o0(rememberedValue);
+                    }
+                    profileSections.section(mainActivity, (W3.c_2) rememberedValue, composer, 384);
+                } else {
+                    composer.Y();
+                }
+                return unit;
+            }
+            case 9: {
+                Q.q_2 composer = (Q.q_2) obj;
+                int dirty = (Integer) obj2;
+                if (composer.V(dirty & 1, (dirty & 3) != 2)) {
+                    ProfileSections.settingsSection.render(mainActivity, composer, 48);
+                } else {
+                    composer.Y();
+                }
+                return unit;
+            }
+            case 10: {
+                Q.q_2 composer = (Q.q_2) obj;
+                int dirty = (Integer) obj2;
+                if (composer.V(dirty & 1, (dirty & 3) != 2)) {
+                    SettingsPages.shellPage.drawSubPage(mainActivity, composer, 0);
+                } else {
+                    composer.Y();
+                }
+                return unit;
+            }
+            case 11: {
+                Integer integer = (Integer) obj;
+                int intValue = integer;
+                // For every slider case, the boolean decides whether the change is applied live to
+                // the UI right away. When false, only the stored preference and the state value
+                // are updated.
+                boolean booleanValue = (Boolean) obj2;
+                String[] keys = AppPrefs.keys;
+                X3.j_2.e(mainActivity, "context");
+                // The stored value is clamped to 0 to 100, for example 130 becomes 100. The state
+                // set on the next line receives the unclamped Integer.
+                AppPrefs.prefs(mainActivity).edit().putInt("dialog_alpha", Math.max(0, Math.min(100, intValue))).apply();
+                UiStateFlags.alpha.setValue(integer);
+                if (booleanValue) {
+                    WeakHashMap viewTasks = PermissionUtils.viewTasks;
+                    // Colours are resolved before and after dialogAlpha changes. This order
+                    // matters: sampling after the assignment would make old equal new, and nothing
+                    // would be posted.
+                    int oldTint = AnimConstants.resolve(AnimConstants.primaryTint());
+                    int oldBlend = AnimConstants.resolve(AnimConstants.blend(AnimConstants.baseTint, 0.5F));
+                    AnimConstants.dialogAlpha = Math.max(0, Math.min(100, intValue));
+                    int newTint = AnimConstants.resolve(AnimConstants.primaryTint());
+                    int newBlend = AnimConstants.resolve(AnimConstants.blend(AnimConstants.baseTint, 0.5F));
+                    // The tint transition and recomposition run only when a resolved colour
+                    // actually changes. Moving the slider between values that produce the same
+                    // colours does no work.
+                    if (oldTint != newTint || oldBlend != newBlend) {
+                        Window window = mainActivity.getWindow();
+                        // If the activity has no window, view is still null and the null view is
+                        // passed to post.
+                        PermissionUtils.post(window != null ? window.getDecorView() : view,
+                                new TintApplier(oldTint, newTint, oldBlend, newBlend));
+                        RecompositionCounter.bump();
+                    }
+                }
+                return unit;
+            }
+            case 12: {
+                Integer integer = (Integer) obj;
+                int intValue = integer;
+                boolean booleanValue = (Boolean) obj2;
+                String[] keys = AppPrefs.keys;
+                X3.j_2.e(mainActivity, "context");
+                // Blur is clamped to 0 to 25 in both the preference and dialogBlur. The state
+                // value keeps the raw integer.
+                AppPrefs.prefs(mainActivity).edit().putInt("dialog_blur", Math.max(0, Math.min(25, intValue))).apply();
+                UiStateFlags.rotation.setValue(integer);
+                if (booleanValue) {
+                    WeakHashMap viewTasks = PermissionUtils.viewTasks;
+                    int blurDefault = AnimConstants.defaultBlur;
+                    AnimConstants.dialogBlur = Math.max(0, Math.min(25, intValue));
+                    // Below Android 12 a blur the window could not apply is redrawn by hand.
+                    if (!AnimConstants.applyBlur(mainActivity.getWindow()) && intValue > 0 && Build.VERSION.SDK_INT < 31) {
+                        RecompositionCounter.bump();
+                    }
+                }
+                return unit;
+            }
+            case 13: {
+                Integer integer = (Integer) obj;
+                int intValue = integer;
+                boolean booleanValue = (Boolean) obj2;
+                String[] keys = AppPrefs.keys;
+                X3.j_2.e(mainActivity, "context");
+                // The chat background alpha is clamped to 0 to 100. A live change refreshes the
+                // pet service first and then every backdrop.
+                AppPrefs.prefs(mainActivity).edit().putInt("chat_bg_alpha", Math.max(0, Math.min(100, intValue))).apply();
+                UiStateFlags.minWidth.setValue(integer);
+                if (booleanValue) {
+                    mainActivity.refreshPetService();
+                    BackdropBlur.INSTANCE.refreshAll();
+                }
+                return unit;
+            }
+            case 14: {
+                Integer integer = (Integer) obj;
+                int intValue = integer;
+                boolean booleanValue = (Boolean) obj2;
+                String[] keys = AppPrefs.keys;
+                X3.j_2.e(mainActivity, "context");
+                // The blur radius here is capped at 24, not 25 as in the dialog blur case.
+                AppPrefs.prefs(mainActivity).edit().putInt("blur_radius", Math.max(0, Math.min(24, intValue))).apply();
+                UiStateFlags.offsetY.setValue(integer);
+                if (booleanValue) {
+                    BackdropBlur.INSTANCE.refreshAll();
+                }
+                return unit;
+            }
+            case 15: {
+                Integer integer = (Integer) obj;
+                int intValue = integer;
+                boolean booleanValue = (Boolean) obj2;
+                String[] keys = AppPrefs.keys;
+                X3.j_2.e(mainActivity, "context");
+                AppPrefs.prefs(mainActivity).edit().putInt("scrim_strength", Math.max(0, Math.min(100, intValue))).apply();
+                UiStateFlags.maxHeight.setValue(integer);
+                if (booleanValue) {
+                    BackdropBlur.INSTANCE.refreshAll();
+                }
+                return unit;
+            }
+            case 16: {
+                Integer integer = (Integer) obj;
+                int intValue = integer;
+                boolean booleanValue = (Boolean) obj2;
+                String[] keys = AppPrefs.keys;
+                X3.j_2.e(mainActivity, "context");
+                AppPrefs.prefs(mainActivity).edit().putInt("card_alpha", Math.max(0, Math.min(100, intValue))).apply();
+                UiStateFlags.maxWidth.setValue(integer);
+                if (booleanValue) {
+                    WeakHashMap viewTasks = PermissionUtils.viewTasks;
+                    // Five card colours are captured before setCardAlpha and recomputed after it,
+                    // so any difference can be animated from old to new.
+                    int oldCard = AnimConstants.cardColor();
+                    int oldSurface = AnimConstants.applyCardAlpha(AnimConstants.surfaceColor);
+                    int oldContainer = AnimConstants.applyCardAlpha(AnimConstants.containerColor);
+                    int oldHighlight = AnimConstants.applyCardAlpha(AnimConstants.highlightColor);
+                    int oldStroke = AnimConstants.cardStrokeColor();
+                    // The raw intValue is passed here. Only the stored preference is clamped in
+                    // this case.
+                    AnimConstants.setCardAlpha(intValue);
+                    int newCard = AnimConstants.cardColor();
+                    int newSurface = AnimConstants.applyCardAlpha(AnimConstants.surfaceColor);
+                    int newContainer = AnimConstants.applyCardAlpha(AnimConstants.containerColor);
+                    int newHighlight = AnimConstants.applyCardAlpha(AnimConstants.highlightColor);
+                    int newStroke = AnimConstants.cardStrokeColor();
+                    // The shadow transition, recomposition and backdrop refresh run only if at
+                    // least one of the five colours changed.
+                    if (oldCard != newCard || oldSurface != newSurface || oldContainer != newContainer
+                            || oldHighlight != newHighlight || oldStroke != newStroke) {
+                        Window window = mainActivity.getWindow();
+                        PermissionUtils.post(window != null ? window.getDecorView() : view,
+                                new CardShadow(oldCard, newCard, oldSurface, newSurface, oldContainer, newContainer,
+                                        oldHighlight, newHighlight, oldStroke, newStroke));
+                        RecompositionCounter.bump();
+                        BackdropBlur.INSTANCE.refreshAll();
+                    }
+                    // The pet service is refreshed on every live change, even when no colour
+                    // differed.
+                    mainActivity.refreshPetService();
+                }
+                return unit;
+            }
+            case 17: {
+                Q.q_2 composer = (Q.q_2) obj;
+                int dirty = (Integer) obj2;
+                if (composer.V(dirty & 1, (dirty & 3) != 2)) {
+                    SettingsPages.fontPage.drawSubPage(mainActivity, composer, 48);
+                } else {
+                    composer.Y();
+                }
+                return unit;
+            }
+            case 18: {
+                Q.q_2 composer = (Q.q_2) obj;
+                int dirty = (Integer) obj2;
+                if (composer.V(dirty & 1, (dirty & 3) != 2)) {
+                    SettingsPages.popupPage.drawSubPage(mainActivity, composer, 48);
+                } else {
+                    composer.Y();
+                }
+                return unit;
+            }
+            case 19: {
+                Q.q_2 composer = (Q.q_2) obj;
+                int dirty = (Integer) obj2;
+                if (composer.V(dirty & 1, (dirty & 3) != 2)) {
+                    SettingsPages.rootPage.drawSubPage(mainActivity, composer, 48);
+                } else {
+                    composer.Y();
+                }
+                return unit;
+            }
+            default: {
+                Q.q_2 composer = (Q.q_2) obj;
+                int dirty = (Integer) obj2;
+                if (composer.V(dirty & 1, (dirty & 3) != 2)) {
+                    ChatListUi.INSTANCE.ConversationList(mainActivity, composer, 48);
+                } else {
+                    composer.Y();
+                }
+                return unit;
+            }
+        }
+    }
+}

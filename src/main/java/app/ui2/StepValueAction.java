@@ -1,0 +1,45 @@
+package app.ui2;
+
+import app.doll.DollAnimations;
+import app.util.Counter;
+import com.norroren.app.MainActivity;
+
+/**
+ * Button action that nudges one inset value by 0.02 in either direction and then bumps the step
+ * counter so the view recomposes.
+ */
+public final class StepValueAction implements W3.a_2 {
+    public final int mode;
+    public final MainActivity activity;
+    public final String key;
+    public final float step;
+    public final Q.Z_2 valueState;
+    public final Q.Z_2 stepState;
+
+    public StepValueAction(MainActivity activity, String key, float step, Q.Z_2 valueState, Q.Z_2 stepState, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.key = key;
+        this.step = step;
+        this.valueState = valueState;
+        this.stepState = stepState;
+    }
+
+    @Override
+    public final Object a() {
+        switch (mode) {
+            case 0:
+                // Mode 0 decreases the value by 0.02; any other mode increases it. Example: a step
+                // of 0.10 becomes 0.08.
+                DollAnimations.setEdgeInset(activity, key, (String) valueState.getValue(), step - 0.02f);
+                // The counter is bumped only after the new inset is written, so the redraw reads
+                // the updated value.
+                Counter.incrementState((Number) stepState.getValue(), 1, stepState);
+                return K3.o_2.a;
+            default:
+                DollAnimations.setEdgeInset(activity, key, (String) valueState.getValue(), step + 0.02f);
+                Counter.incrementState((Number) stepState.getValue(), 1, stepState);
+                return K3.o_2.a;
+        }
+    }
+}

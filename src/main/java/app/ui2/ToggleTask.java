@@ -1,0 +1,62 @@
+package app.ui2;
+
+import K3.Unit;
+import Q.MutableState;
+import W3.Function0;
+import X3.Intrinsics;
+
+import java.util.Arrays;
+
+/**
+ * One lambda-style callback shared by several call sites; kind selects the behavior, and target's
+ * runtime type must match it (MutableState for 0-2, M.z_2 for 3).
+ */
+public final class ToggleTask implements Function0 {
+    public final int kind;
+    public final int index;
+    public final Object target;
+
+    public ToggleTask(M.z_2 holder, int index) {
+        kind = 3;
+        target = holder;
+        this.index = index;
+    }
+
+    /**
+     * Kind is taken as given; any value other than 0, 1 or 2 falls through to the default branch
+     * and casts target to M.z_2.
+     */
+    public ToggleTask(int index, MutableState mutableState, int kind) {
+        this.kind = kind;
+        this.index = index;
+        target = mutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                Integer num = index;
+                ((MutableState) target).setValue(num);
+                return Unit.INSTANCE;
+            case 1:
+                Integer num2 = index;
+                ((MutableState) target).setValue(num2);
+                return Unit.INSTANCE;
+            case 2:
+                MutableState mutableState = (MutableState) target;
+                boolean[] flags = (boolean[]) mutableState.getValue();
+                // The array is copied and the copy is set, rather than flipped in place, so the
+                // state receives a new instance and its value change is seen; index must lie
+                // within the array.
+                boolean[] copy = Arrays.copyOf(flags, flags.length);
+                Intrinsics.checkNotNullExpressionValue(copy, "copyOf(...)");
+                int i = index;
+                copy[i] = !copy[i];
+                mutableState.setValue(copy);
+                return Unit.INSTANCE;
+            default:
+                return ((M.z_2) target).f.b.d(index);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui3;
+
+import com.norroren.app.MainActivity;
+
+import K3.Unit;
+import Q.Composer;
+import Q.ComposerUpdater;
+import W3.Function2;
+
+/**
+ * This wraps MainContent panes as Function2. kind 0 draws the main pane and any other value draws
+ * the side pane. The changed constructor argument is ignored.
+ */
+public final class ClickAdapter implements Function2 {
+    public final int kind;
+    public final MainContent content;
+    public final MainActivity activity;
+
+    public ClickAdapter(MainContent mainContent, MainActivity mainActivity, int changed, int kind) {
+        this.kind = kind;
+        this.content = mainContent;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int kind = this.kind;
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        switch (kind) {
+            case 0:
+                // Fixed flags of 49 are forced on each call.
+                int changed = ComposerUpdater.updateChangedFlags(49);
+                this.content.mainPane(this.activity, composer, changed);
+                return Unit.INSTANCE;
+            default:
+                int changed2 = ComposerUpdater.updateChangedFlags(49);
+                this.content.sidePane(this.activity, composer, changed2);
+                return Unit.INSTANCE;
+        }
+    }
+}

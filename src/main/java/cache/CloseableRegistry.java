@@ -1,0 +1,25 @@
+package cache;
+
+import Z2.h_2;
+
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+
+public final class CloseableRegistry {
+    public final h_2 cache = new h_2(12);
+
+    public final LinkedHashMap entries = new LinkedHashMap();
+
+    public final LinkedHashSet pendingKeys = new LinkedHashSet();
+    public volatile boolean closed;
+
+    public static void closeWrapped(AutoCloseable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package update;
+
+import m.k0_2;
+
+public final class ErrorResult extends UpdateResult {
+    public ErrorResult(String str) {
+        super(str == null || str.length() == 0 ? "" : "" + str, 0);
+    }
+
+    public ErrorResult(Object obj, int i) {
+        super(obj, i);
+    }
+
+    @Override
+    public Object build() {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void apply(Object obj) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void reset() {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void restore(k0_2 payload) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public Object snapshot() {
+        throw new UnsupportedOperationException();
+    }
+}

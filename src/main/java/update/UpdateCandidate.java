@@ -1,0 +1,70 @@
+package update;
+
+import B.l0_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class UpdateCandidate {
+    public final String apkUrl;
+    public final boolean isPrerelease;
+    public final String notes;
+    public final String publishedAt;
+    public final String rawTag;
+    public final String releaseUrl;
+    public final String versionName;
+
+    public UpdateCandidate(String versionName, String rawTag, String notes, String releaseUrl, String apkUrl, String publishedAt, boolean isPrerelease) {
+        this.versionName = versionName;
+        this.rawTag = rawTag;
+        this.notes = notes;
+        this.releaseUrl = releaseUrl;
+        this.apkUrl = apkUrl;
+        this.publishedAt = publishedAt;
+        this.isPrerelease = isPrerelease;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof UpdateCandidate)) {
+            return false;
+        }
+        UpdateCandidate updateCandidate = (UpdateCandidate) obj;
+        if (!Intrinsics.areEqual(this.versionName, updateCandidate.versionName) || !Intrinsics.areEqual(this.rawTag, updateCandidate.rawTag) || !Intrinsics.areEqual(this.notes, updateCandidate.notes) || !Intrinsics.areEqual(this.releaseUrl, updateCandidate.releaseUrl) || !Intrinsics.areEqual(this.apkUrl, updateCandidate.apkUrl) || !Intrinsics.areEqual(this.publishedAt, updateCandidate.publishedAt) || this.isPrerelease != updateCandidate.isPrerelease) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        int hashCode = l0_2.d(l0_2.d(l0_2.d(this.versionName.hashCode() * 31, 31, this.rawTag), 31, this.notes), 31, this.releaseUrl);
+        return Boolean.hashCode(this.isPrerelease) + l0_2.d(l0_2.d(hashCode, 31, this.apkUrl), 31, this.publishedAt);
+    }
+
+    public String toString() {
+        String str = this.versionName;
+        String str2 = this.rawTag;
+        String str3 = this.notes;
+        String str4 = this.releaseUrl;
+        String str5 = this.apkUrl;
+        String str6 = this.publishedAt;
+        boolean z = this.isPrerelease;
+        StringBuilder sb = new StringBuilder("UpdateCandidate(versionName=");
+        sb.append(str);
+        sb.append(", rawTag=");
+        sb.append(str2);
+        sb.append(", notes=");
+        sb.append(str3);
+        sb.append(", releaseUrl=");
+        sb.append(str4);
+        sb.append(", apkUrl=");
+        sb.append(str5);
+        sb.append(", publishedAt=");
+        sb.append(str6);
+        sb.append(", isPrerelease=");
+        sb.append(z);
+        sb.append(")");
+        return sb.toString();
+    }
+}
