@@ -1,6 +1,6 @@
 package app.chat;
 
-import B.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -15,8 +15,8 @@ public final class CardBlock implements Block {
     public final ArrayList sources;
 
     public CardBlock(String blockId, String icon, String title, String body, ArrayList sources) {
-        X3.j_2.e(blockId, "blockId");
-        X3.j_2.e(body, "body");
+        Intrinsics.checkNotNullParameter(blockId, "blockId");
+        Intrinsics.checkNotNullParameter(body, "body");
         this.blockId = blockId;
         this.icon = icon;
         this.title = title;
@@ -39,13 +39,13 @@ public final class CardBlock implements Block {
         }
         CardBlock card = (CardBlock) other;
         // icon, title and sources are dereferenced directly here, so a null in any of them throws.
-        return X3.j_2.a(this.blockId, card.blockId) && this.icon.equals(card.icon) && this.title.equals(card.title) && X3.j_2.a(this.body, card.body) && this.sources.equals(card.sources);
+        return Intrinsics.areEqual(this.blockId, card.blockId) && this.icon.equals(card.icon) && this.title.equals(card.title) && Intrinsics.areEqual(this.body, card.body) && this.sources.equals(card.sources);
     }
 
     @Override
     public final int hashCode() {
         // Each string field is folded in with a multiplier of 31, then the sources hash is added.
-        return this.sources.hashCode() + l0_2.d(l0_2.d(l0_2.d(this.blockId.hashCode() * 31, 31, this.icon), 31, this.title), 31, this.body);
+        return this.sources.hashCode() + (((((this.blockId.hashCode() * 31) + this.icon.hashCode()) * 31 + this.title.hashCode()) * 31) + this.body.hashCode()) * 31;
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.chat;
 
 import app.norroren.MessageFormatter;
-import util.Counter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -66,7 +65,7 @@ public final class ChatItem {
         String image = this.image;
         int combineInt = MessageFormatter.combineInt(this.index, (combineHash + (image == null ? 0 : image.hashCode())) * 31, 31);
         // cover is added last without a final multiply, matching the data-class hash pattern.
-        return Integer.hashCode(this.cover) + Counter.combineLong((Counter.combineBoolean(Counter.combineBoolean(combineInt, 31, this.isPrev), 31, this.isSummary) + (this.think != null ? this.think.hashCode() : 0)) * 31, 31, this.thinkMs);
+        return Integer.hashCode(this.cover) + (((((((combineInt) + Boolean.hashCode(this.isPrev)) * 31) + Boolean.hashCode(this.isSummary)) * 31 + (this.think != null ? this.think.hashCode() : 0)) * 31) + Long.hashCode(this.thinkMs)) * 31;
     }
 
     public String toString() {

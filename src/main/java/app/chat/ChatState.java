@@ -1,11 +1,11 @@
 package app.chat;
 
-import runtime.ComposerUpdater;
-import runtime.MutableStateImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,24 +18,24 @@ public abstract class ChatState {
      * These are process-wide state holders shared by every chat screen; each one is initialised in
      * the static block below.
      */
-    public static final MutableStateImpl messages;
-    public static final MutableStateImpl busy;
-    public static final MutableStateImpl activeIndex;
-    public static final MutableStateImpl loaded;
-    public static final MutableStateImpl editing;
-    public static final MutableStateImpl progress;
-    public static final MutableStateImpl pendingAttachment;
-    public static final MutableStateImpl selectedTool;
-    public static final MutableStateImpl errorMessage;
-    public static final MutableStateImpl draftText;
-    public static final MutableStateImpl pendingRequest;
-    public static final MutableStateImpl pendingFile;
-    public static final MutableStateImpl inputText;
-    public static final MutableStateImpl selectedPersona;
-    public static final MutableStateImpl changeCount;
-    public static final MutableStateImpl selectedIndex;
-    public static final MutableStateImpl stopRequested;
-    public static final MutableStateImpl refreshTick;
+    public static final MutableState messages;
+    public static final MutableState busy;
+    public static final MutableState activeIndex;
+    public static final MutableState loaded;
+    public static final MutableState editing;
+    public static final MutableState progress;
+    public static final MutableState pendingAttachment;
+    public static final MutableState selectedTool;
+    public static final MutableState errorMessage;
+    public static final MutableState draftText;
+    public static final MutableState pendingRequest;
+    public static final MutableState pendingFile;
+    public static final MutableState inputText;
+    public static final MutableState selectedPersona;
+    public static final MutableState changeCount;
+    public static final MutableState selectedIndex;
+    public static final MutableState stopRequested;
+    public static final MutableState refreshTick;
 
     public static void bumpRefreshTick() {
         // This is incremented only to force observers to recompose; the value itself is not
@@ -73,23 +73,23 @@ public abstract class ChatState {
     }
 
     static {
-        messages = ComposerUpdater.mutableStateOf(EmptyList.INSTANCE);
-        busy = ComposerUpdater.mutableStateOf(false);
-        activeIndex = ComposerUpdater.mutableStateOf(-1);
-        loaded = ComposerUpdater.mutableStateOf(false);
-        editing = ComposerUpdater.mutableStateOf(false);
-        progress = ComposerUpdater.mutableStateOf(Float.valueOf(0.0f));
-        pendingAttachment = ComposerUpdater.mutableStateOf(null);
-        selectedTool = ComposerUpdater.mutableStateOf(null);
-        errorMessage = ComposerUpdater.mutableStateOf(null);
-        draftText = ComposerUpdater.mutableStateOf(null);
-        pendingRequest = ComposerUpdater.mutableStateOf(null);
-        pendingFile = ComposerUpdater.mutableStateOf(null);
-        inputText = ComposerUpdater.mutableStateOf("");
-        selectedPersona = ComposerUpdater.mutableStateOf(null);
-        changeCount = ComposerUpdater.mutableStateOf(0);
-        selectedIndex = ComposerUpdater.mutableStateOf(-1);
-        stopRequested = ComposerUpdater.mutableStateOf(false);
-        refreshTick = ComposerUpdater.mutableStateOf(0);
+        messages = SnapshotStateKt.mutableStateOf(EmptyList.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
+        busy = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
+        activeIndex = SnapshotStateKt.mutableStateOf(-1, SnapshotStateKt.structuralEqualityPolicy());
+        loaded = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
+        editing = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
+        progress = SnapshotStateKt.mutableStateOf(Float.valueOf(0.0f), SnapshotStateKt.structuralEqualityPolicy());
+        pendingAttachment = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+        selectedTool = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+        errorMessage = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+        draftText = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+        pendingRequest = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+        pendingFile = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+        inputText = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+        selectedPersona = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+        changeCount = SnapshotStateKt.mutableStateOf(0, SnapshotStateKt.structuralEqualityPolicy());
+        selectedIndex = SnapshotStateKt.mutableStateOf(-1, SnapshotStateKt.structuralEqualityPolicy());
+        stopRequested = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
+        refreshTick = SnapshotStateKt.mutableStateOf(0, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -1,6 +1,6 @@
 package app.chat;
 
-import B.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Code block; the language may be null.
@@ -11,8 +11,8 @@ public final class CodeBlock implements Block {
     public final String language;
 
     public CodeBlock(String blockId, String code, String language) {
-        X3.j_2.e(blockId, "blockId");
-        X3.j_2.e(code, "code");
+        Intrinsics.checkNotNullParameter(blockId, "blockId");
+        Intrinsics.checkNotNullParameter(code, "code");
         this.blockId = blockId;
         this.code = code;
         this.language = language;
@@ -32,18 +32,18 @@ public final class CodeBlock implements Block {
             return false;
         }
         CodeBlock block = (CodeBlock) other;
-        if (!X3.j_2.a(this.blockId, block.blockId)) {
+        if (!Intrinsics.areEqual(this.blockId, block.blockId)) {
             return false;
         }
-        if (!X3.j_2.a(this.code, block.code)) {
+        if (!Intrinsics.areEqual(this.code, block.code)) {
             return false;
         }
-        return X3.j_2.a(this.language, block.language);
+        return Intrinsics.areEqual(this.language, block.language);
     }
 
     @Override
     public final int hashCode() {
-        int iHashCode = l0_2.d(this.blockId.hashCode() * 31, 31, this.code);
+        int iHashCode = ((this.blockId.hashCode() * 31) + this.code.hashCode()) * 31;
         String str = this.language;
         // A null language adds 0 to the hash, matching the null-safe equals.
         return iHashCode + (str == null ? 0 : str.hashCode());

@@ -1,5 +1,7 @@
 package app.chat;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Divider with only an id, so two dividers are equal exactly when their blockIds are equal.
  */
@@ -7,7 +9,7 @@ public final class DividerBlock implements Block {
     public final String blockId;
 
     public DividerBlock(String blockId) {
-        X3.j_2.e(blockId, "blockId");
+        Intrinsics.checkNotNullParameter(blockId, "blockId");
         this.blockId = blockId;
     }
 
@@ -25,7 +27,7 @@ public final class DividerBlock implements Block {
             return false;
         }
         DividerBlock divider = (DividerBlock) other;
-        return X3.j_2.a(this.blockId, divider.blockId);
+        return Intrinsics.areEqual(this.blockId, divider.blockId);
     }
 
     @Override

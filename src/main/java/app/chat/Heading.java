@@ -1,7 +1,6 @@
 package app.chat;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.Counter;
 
 /** A markdown heading block ("### " line). */
 public final class Heading implements app.chat.Block {
@@ -44,6 +43,6 @@ public final class Heading implements app.chat.Block {
 
     @Override
     public String toString() {
-        return Counter.appendAndBuild(new StringBuilder("Heading(blockId=").append(this.blockId).append(", text="), this.text, ")");
+        return new StringBuilder("Heading(blockId=").append(this.blockId).append(", text=").append(this.text).append(")").toString();
     }
 }

@@ -1,7 +1,6 @@
 package app.chat;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.Counter;
 
 /** A prose paragraph block. */
 public final class Paragraph implements app.chat.Block {
@@ -43,6 +42,6 @@ public final class Paragraph implements app.chat.Block {
 
     @Override
     public String toString() {
-        return Counter.appendAndBuild(new StringBuilder("Paragraph(blockId=").append(this.blockId).append(", text="), this.text, ")");
+        return new StringBuilder("Paragraph(blockId=").append(this.blockId).append(", text=").append(this.text).append(")").toString();
     }
 }

@@ -3,7 +3,6 @@ package app.chat;
 import android.graphics.Bitmap;
 
 import app.norroren.MessageFormatter;
-import util.Counter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -82,10 +81,10 @@ public final class Row {
     public int hashCode() {
         // Chained 31-multiplier combination in declaration order. Nullable avatar adds 0 when
         // null; draft is added last.
-        int combineLong = Counter.combineLong(MessageFormatter.combineHash(MessageFormatter.combineHash(this.id.hashCode() * 31, 31, this.title), 31, this.preview), 31, this.time);
+        int combineLong = ((MessageFormatter.combineHash(MessageFormatter.combineHash(this.id.hashCode() * 31, 31, this.title), 31, this.preview)) + Long.hashCode(this.time)) * 31;
         int combineInt = MessageFormatter.combineInt(this.unread, combineLong, 31);
         Bitmap bitmap = this.avatar;
-        return Boolean.hashCode(this.draft) + Counter.combineBoolean(Counter.combineBoolean(Counter.combineBoolean(MessageFormatter.combineInt(this.conversationCount, MessageFormatter.combineHash(MessageFormatter.combineHash(Counter.combineBoolean(Counter.combineBoolean((combineInt + (bitmap == null ? 0 : bitmap.hashCode())) * 31, 31, this.isPet), 31, this.isSelf), 31, this.dollName), 31, this.personaId), 31), 31, this.pinned), 31, this.archived), 31, this.muted);
+        return Boolean.hashCode(this.draft) + ((((((MessageFormatter.combineInt(this.conversationCount, MessageFormatter.combineHash(MessageFormatter.combineHash((((((combineInt + (bitmap == null ? 0 : bitmap.hashCode())) * 31) + Boolean.hashCode(this.isPet)) * 31) + Boolean.hashCode(this.isSelf)) * 31, 31, this.dollName), 31, this.personaId), 31)) + Boolean.hashCode(this.pinned)) * 31) + Boolean.hashCode(this.archived)) * 31) + Boolean.hashCode(this.muted)) * 31;
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.chat;
 
 import java.util.Comparator;
 
-import app.core.DoubleComparator;
+import kotlin.comparisons.ComparisonsKt;
 
 import org.json.JSONObject;
 
@@ -20,11 +20,11 @@ public final class RowComparator implements Comparator {
             case 0:
                 // Arguments are swapped, so true sorts before false and rows that are pinned come
                 // first.
-                return DoubleComparator.compare(((Row) o2).pinned, ((Row) o1).pinned);
+                return ComparisonsKt.compareValues(((Row) o2).pinned, ((Row) o1).pinned);
             default:
                 // Swapped arguments give descending order; objects with no "updated" value count
                 // as 0 and sort last.
-                return DoubleComparator.compare(((JSONObject) o2).optLong("updated", 0L), ((JSONObject) o1).optLong("updated", 0L));
+                return ComparisonsKt.compareValues(((JSONObject) o2).optLong("updated", 0L), ((JSONObject) o1).optLong("updated", 0L));
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.chat;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Source name and its count. Two citations are equal only when both the name and the count match.
  */
@@ -21,7 +23,7 @@ public final class SourceCitation {
             return false;
         }
         SourceCitation citation = (SourceCitation) other;
-        if (!X3.j_2.a(this.name, citation.name)) {
+        if (!Intrinsics.areEqual(this.name, citation.name)) {
             return false;
         }
         return this.count == citation.count;

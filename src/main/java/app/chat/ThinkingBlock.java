@@ -1,5 +1,7 @@
 package app.chat;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Reasoning text and its cost in milliseconds for the thinking box; reasoning must not be null.
  */
@@ -8,7 +10,7 @@ public final class ThinkingBlock {
     public final long costMs;
 
     public ThinkingBlock(String reasoning, long costMs) {
-        X3.j_2.e(reasoning, "reasoning");
+        Intrinsics.checkNotNullParameter(reasoning, "reasoning");
         this.reasoning = reasoning;
         this.costMs = costMs;
     }
@@ -22,7 +24,7 @@ public final class ThinkingBlock {
             return false;
         }
         ThinkingBlock block = (ThinkingBlock) other;
-        if (!X3.j_2.a(this.reasoning, block.reasoning)) {
+        if (!Intrinsics.areEqual(this.reasoning, block.reasoning)) {
             return false;
         }
         return this.costMs == block.costMs;

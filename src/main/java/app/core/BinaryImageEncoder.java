@@ -1,11 +1,11 @@
 package app.core;
 
-import util.Counter;
+import app.encoding.Counter;
 
 /**
  * Registers four indexed properties, 1 through 4, when the class loads.
  */
-public final class BinaryImageEncoder implements y3.d {
+public final class BinaryImageEncoder implements com.google.firebase.encoders.ObjectEncoder {
     public static final BinaryImageEncoder INSTANCE;
 
     static {

@@ -3,8 +3,8 @@ package app.core;
 import java.util.Collections;
 import java.util.HashMap;
 
-import encoding.Encoder;
-import helpers.Counter;
+import com.google.firebase.encoders.Encoder;
+import app.encoding.Counter;
 
 /**
  * Every encode call throws, so this type exists only to carry its static registration; the

@@ -5,7 +5,7 @@ import app.encoding.Counter;
 /**
  * Encoder registering tagged properties 1 to 4.
  */
-public final class ComponentEncoderA implements y3.d {
+public final class ComponentEncoderA implements com.google.firebase.encoders.ObjectEncoder {
     public static final ComponentEncoderA INSTANCE = new ComponentEncoderA();
 
     static {

@@ -5,7 +5,7 @@ import app.encoding.Counter;
 /**
  * Encoder registering tagged properties 1 to 3.
  */
-public final class ComponentEncoderB implements y3.d {
+public final class ComponentEncoderB implements com.google.firebase.encoders.ObjectEncoder {
     public static final ComponentEncoderB INSTANCE = new ComponentEncoderB();
 
     static {

@@ -5,7 +5,7 @@ import app.encoding.Counter;
 /**
  * Encoder registering tagged properties 1 to 3.
  */
-public final class ComponentEncoderC implements y3.d {
+public final class ComponentEncoderC implements com.google.firebase.encoders.ObjectEncoder {
     public static final ComponentEncoderC INSTANCE = new ComponentEncoderC();
 
     static {

@@ -5,7 +5,7 @@ import app.encoding.Counter;
 /**
  * Encoder registering tagged properties 1 to 7.
  */
-public final class ComponentEncoderD implements y3.d {
+public final class ComponentEncoderD implements com.google.firebase.encoders.ObjectEncoder {
     public static final ComponentEncoderD INSTANCE = new ComponentEncoderD();
 
     static {

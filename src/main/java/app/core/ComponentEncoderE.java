@@ -5,7 +5,7 @@ import app.encoding.Counter;
 /**
  * Encoder registering tagged properties 1 to 3.
  */
-public final class ComponentEncoderE implements y3.d {
+public final class ComponentEncoderE implements com.google.firebase.encoders.ObjectEncoder {
     public static final ComponentEncoderE INSTANCE = new ComponentEncoderE();
 
     static {

@@ -5,7 +5,7 @@ import app.encoding.Counter;
 /**
  * Encoder registering tagged properties 1 to 6.
  */
-public final class ComponentEncoderF implements y3.d {
+public final class ComponentEncoderF implements com.google.firebase.encoders.ObjectEncoder {
     public static final ComponentEncoderF INSTANCE = new ComponentEncoderF();
 
     static {

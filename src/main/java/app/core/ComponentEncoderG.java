@@ -5,7 +5,7 @@ import app.encoding.Counter;
 /**
  * Encoder registering tagged properties 1 to 4.
  */
-public final class ComponentEncoderG implements y3.d {
+public final class ComponentEncoderG implements com.google.firebase.encoders.ObjectEncoder {
     public static final ComponentEncoderG INSTANCE = new ComponentEncoderG();
 
     static {

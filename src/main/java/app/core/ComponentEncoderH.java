@@ -8,7 +8,7 @@ import app.encoding.Counter;
 /**
  * Encoder registering tagged properties 1 to 12.
  */
-public final class ComponentEncoderH implements y3.d {
+public final class ComponentEncoderH implements com.google.firebase.encoders.ObjectEncoder {
     public static final ComponentEncoderH INSTANCE = new ComponentEncoderH();
 
     static {

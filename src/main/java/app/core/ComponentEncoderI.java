@@ -5,7 +5,7 @@ import app.encoding.Counter;
 /**
  * Encoder registering tagged properties 1 to 4.
  */
-public final class ComponentEncoderI implements y3.d {
+public final class ComponentEncoderI implements com.google.firebase.encoders.ObjectEncoder {
     public static final ComponentEncoderI INSTANCE = new ComponentEncoderI();
 
     static {

@@ -5,7 +5,7 @@ import app.encoding.Counter;
 /**
  * Encoder registering tagged properties 1 to 6.
  */
-public final class ComponentEncoderJ implements y3.d {
+public final class ComponentEncoderJ implements com.google.firebase.encoders.ObjectEncoder {
     public static final ComponentEncoderJ INSTANCE = new ComponentEncoderJ();
 
     static {

@@ -5,7 +5,7 @@ import app.encoding.Counter;
 /**
  * Encoder registering tagged property 1.
  */
-public final class ComponentEncoderK implements y3.d {
+public final class ComponentEncoderK implements com.google.firebase.encoders.ObjectEncoder {
     public static final ComponentEncoderK INSTANCE = new ComponentEncoderK();
 
     static {

@@ -5,7 +5,7 @@ import app.encoding.Counter;
 /**
  * Encoder registering tagged properties 1 and 2.
  */
-public final class ComponentEncoderL implements y3.d {
+public final class ComponentEncoderL implements com.google.firebase.encoders.ObjectEncoder {
     public static final ComponentEncoderL INSTANCE = new ComponentEncoderL();
 
     static {

@@ -1,7 +1,7 @@
 package app.core;
 
-import l.Counter;
-import y3.Encoder;
+import app.encoding.Counter;
+import com.google.firebase.encoders.Encoder;
 
 /**
  * Encoder whose static setup builds the deepest chain here, with five nested levels.
@@ -13,19 +13,19 @@ public final class DeepNestedEncoder implements Encoder {
     static {
         // Tags run 1 through 5, from the innermost level outward; changing the nesting changes
         // every tag above it.
-        Counter.v(
-                Counter.l(
+        Counter.register(
+                Counter.propertyMap(
                         TypeMarker.class,
-                        Counter.o(
-                                Counter.l(
+                        Counter.nextTag(
+                                Counter.propertyMap(
                                         TypeMarker.class,
-                                        Counter.o(
-                                                Counter.l(
+                                        Counter.nextTag(
+                                                Counter.propertyMap(
                                                         TypeMarker.class,
-                                                        Counter.o(
-                                                                Counter.l(
+                                                        Counter.nextTag(
+                                                                Counter.propertyMap(
                                                                         TypeMarker.class,
-                                                                        Counter.o(Counter.l(TypeMarker.class, new FieldTag(1)), 2)
+                                                                        Counter.nextTag(Counter.propertyMap(TypeMarker.class, new FieldTag(1)), 2)
                                                                 ),
                                                                 3
                                                         )
@@ -44,6 +44,6 @@ public final class DeepNestedEncoder implements Encoder {
      */
     @Override
     public final void encode(Object obj, Object obj2) {
-        throw Counter.f(obj);
+        throw Counter.unsupported(obj);
     }
 }

@@ -1,7 +1,7 @@
 package app.core;
 
-import encoders.Encoder;
-import encoding.Counter;
+import com.google.firebase.encoders.Encoder;
+import app.encoding.Counter;
 
 /**
  * Its only job is the descriptor registered on class load; encode always throws.

@@ -7,7 +7,7 @@ import java.util.HashMap;
 /**
  * Object and value encoders are kept per class, with a fallback for classes in neither map.
  */
-public final class EncoderRegistry2 implements z3.b_2 {
+public final class EncoderRegistry2 implements com.google.firebase.encoders.config.EncoderConfig {
     public static final FallbackEncoder FALLBACK_ENCODER = new FallbackEncoder(1);
 
     public final FallbackEncoder fallbackEncoder;
@@ -34,12 +34,12 @@ public final class EncoderRegistry2 implements z3.b_2 {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         try {
             ProtoWriter writer = new ProtoWriter(byteArrayOutputStream, objectEncoders, valueEncoders, fallbackEncoder);
-            y3.a_2 encoder = (y3.d) objectEncoders.get(LogEnvelope.class);
+            com.google.firebase.encoders.Encoder encoder = (com.google.firebase.encoders.ObjectEncoder) objectEncoders.get(LogEnvelope.class);
             if (encoder != null) {
                 encoder.encode(envelope, writer);
             } else {
                 // A missing LogEnvelope encoder is thrown and not swallowed by the catch below.
-                throw new y3.b_2("No encoder for ".concat(String.valueOf(LogEnvelope.class)));
+                throw new com.google.firebase.encoders.EncodingException("No encoder for ".concat(String.valueOf(LogEnvelope.class)));
             }
         } catch (IOException unused) {
         }
@@ -47,7 +47,7 @@ public final class EncoderRegistry2 implements z3.b_2 {
     }
 
     @Override
-    public z3.b_2 registerEncoder(Class cls, y3.d encoder) {
+    public com.google.firebase.encoders.config.EncoderConfig registerEncoder(Class cls, com.google.firebase.encoders.ObjectEncoder encoder) {
         this.objectEncoders.put(cls, encoder);
         // A class lives in only one map, so an object encoder registered here replaces any value
         // encoder for it.

@@ -51,7 +51,7 @@ public final class EncodingConfigurator implements z3.a_2, K2.e_2 {
      * Binds each class to a single encoder instance; each class appears in exactly one call here.
      */
     @Override
-    public void configure(z3.b_2 config) {
+    public void configure(com.google.firebase.encoders.config.EncoderConfig config) {
         config.registerEncoder(AcornPayload.class, AcornPayloadEncoder.INSTANCE);
         config.registerEncoder(AlderPayload.class, AlderPayloadEncoder.INSTANCE);
         config.registerEncoder(AmberPayload.class, AmberPayloadEncoder.INSTANCE);

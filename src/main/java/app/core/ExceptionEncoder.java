@@ -1,11 +1,11 @@
 package app.core;
 
-import util.Counter;
+import app.encoding.Counter;
 
 /**
  * Its static block registers six indexed properties, 1 through 6, when the class loads.
  */
-public final class ExceptionEncoder implements y3.d {
+public final class ExceptionEncoder implements com.google.firebase.encoders.ObjectEncoder {
     public static final ExceptionEncoder INSTANCE;
 
     static {

@@ -1,7 +1,7 @@
 package app.core;
 
-import encoding.Encoder;
-import helpers.Counter;
+import com.google.firebase.encoders.Encoder;
+import app.encoding.Counter;
 
 /**
  * Encoding always throws; loading the class freezes a single-level map holding index 1.

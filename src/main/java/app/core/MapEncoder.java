@@ -1,13 +1,13 @@
 package app.core;
 
-import static encoding.EncodingSupport.nextTag;
-import static encoding.EncodingSupport.tagged;
-import static encoding.EncodingSupport.unsupported;
+import static app.encoding.Counter.nextTag;
+import static app.encoding.Counter.tagged;
+import static app.encoding.Counter.unsupported;
 
 import java.util.Collections;
 import java.util.HashMap;
 
-public final class MapEncoder implements y3.d {
+public final class MapEncoder implements com.google.firebase.encoders.ObjectEncoder {
     public static final MapEncoder INSTANCE = new MapEncoder();
 
     static {

@@ -1,11 +1,11 @@
 package app.core;
 
-import util.Counter;
+import app.encoding.Counter;
 
 /**
  * Registers three indexed properties, 1 through 3, when the class loads.
  */
-public final class MemoryEncoder implements y3.d {
+public final class MemoryEncoder implements com.google.firebase.encoders.ObjectEncoder {
     public static final MemoryEncoder INSTANCE;
 
     static {

@@ -3,13 +3,13 @@ package app.core;
 import java.io.IOException;
 import java.util.HashMap;
 
-import util.Counter;
+import app.encoding.Counter;
 
-public final class ModelInfoEncoder implements y3.d {
+public final class ModelInfoEncoder implements com.google.firebase.encoders.ObjectEncoder {
     public static final ModelInfoEncoder INSTANCE = new ModelInfoEncoder();
-    public static final y3.c_2 modelTypeField;
-    public static final y3.c_2 isSuccessfulField;
-    public static final y3.c_2 modelNameField;
+    public static final com.google.firebase.encoders.FieldDescriptor modelTypeField;
+    public static final com.google.firebase.encoders.FieldDescriptor isSuccessfulField;
+    public static final com.google.firebase.encoders.FieldDescriptor modelNameField;
 
     public ModelInfoEncoder() {
     }
@@ -17,7 +17,7 @@ public final class ModelInfoEncoder implements y3.d {
     @Override
     public void encode(Object object, Object object2) throws IOException {
         EncodedOptions modelInfo = (EncodedOptions) object;
-        y3.e_2 objectEncoderContext = (y3.e_2) object2;
+        com.google.firebase.encoders.ObjectEncoderContext objectEncoderContext = (com.google.firebase.encoders.ObjectEncoderContext) object2;
         ModelTypeCode modelType = modelInfo.primary;
         objectEncoderContext.add(modelTypeField, modelType);
         objectEncoderContext.add(isSuccessfulField, modelInfo.mlModelType);
@@ -29,12 +29,12 @@ public final class ModelInfoEncoder implements y3.d {
     static {
         // Indexes 1, 2 and 3 give the field numbers, so changing them changes the wire layout.
         HashMap modelTypeProperties = Counter.propertyMap(EventType.class, new IndexValue(1));
-        modelTypeField = new y3.c_2("modelType", Counter.readOnly(modelTypeProperties));
+        modelTypeField = new com.google.firebase.encoders.FieldDescriptor("modelType", Counter.readOnly(modelTypeProperties));
         HashMap isSuccessfulProperties = Counter.propertyMap(EventType.class, new IndexValue(2));
-        isSuccessfulField = new y3.c_2("isSuccessful", Counter.readOnly(isSuccessfulProperties));
+        isSuccessfulField = new com.google.firebase.encoders.FieldDescriptor("isSuccessful", Counter.readOnly(isSuccessfulProperties));
 
         HashMap modelNameProperties = Counter.propertyMap(EventType.class, new IndexValue(3));
-        modelNameField = new y3.c_2("modelName", Counter.readOnly(modelNameProperties));
+        modelNameField = new com.google.firebase.encoders.FieldDescriptor("modelName", Counter.readOnly(modelNameProperties));
     }
 
 }

@@ -1,7 +1,7 @@
 package app.core;
 
-import l.Counter;
-import y3.Encoder;
+import app.encoding.Counter;
+import com.google.firebase.encoders.Encoder;
 
 /**
  * Encoder whose static setup builds a tag chain three levels deep.
@@ -13,13 +13,13 @@ public final class NestedEncoderA implements Encoder {
     static {
         // Runs once at class load, before the shared instance is used; nesting levels carry tags
         // 1, 2 and 3.
-        Counter.v(
-                Counter.l(
+        Counter.register(
+                Counter.propertyMap(
                         TypeMarker.class,
-                        Counter.o(
-                                Counter.l(
+                        Counter.nextTag(
+                                Counter.propertyMap(
                                         TypeMarker.class,
-                                        Counter.o(Counter.l(TypeMarker.class, new FieldTag(1)), 2)
+                                        Counter.nextTag(Counter.propertyMap(TypeMarker.class, new FieldTag(1)), 2)
                                 ),
                                 3
                         )
@@ -32,6 +32,6 @@ public final class NestedEncoderA implements Encoder {
      */
     @Override
     public final void encode(Object obj, Object obj2) {
-        throw Counter.f(obj);
+        throw Counter.unsupported(obj);
     }
 }

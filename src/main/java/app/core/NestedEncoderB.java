@@ -1,7 +1,7 @@
 package app.core;
 
-import l.Counter;
-import y3.Encoder;
+import app.encoding.Counter;
+import com.google.firebase.encoders.Encoder;
 
 /**
  * Encoder whose static setup nests two levels, with tags 1 and 2.
@@ -11,10 +11,10 @@ public final class NestedEncoderB implements Encoder {
     public static final NestedEncoderB instance = new NestedEncoderB();
 
     static {
-        Counter.v(
-                Counter.l(
+        Counter.register(
+                Counter.propertyMap(
                         TypeMarker.class,
-                        Counter.o(Counter.l(TypeMarker.class, new FieldTag(1)), 2)
+                        Counter.nextTag(Counter.propertyMap(TypeMarker.class, new FieldTag(1)), 2)
                 )
         );
     }
@@ -24,6 +24,6 @@ public final class NestedEncoderB implements Encoder {
      */
     @Override
     public final void encode(Object obj, Object obj2) {
-        throw Counter.f(obj);
+        throw Counter.unsupported(obj);
     }
 }

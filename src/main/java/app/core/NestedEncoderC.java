@@ -1,7 +1,7 @@
 package app.core;
 
-import l.Counter;
-import y3.Encoder;
+import app.encoding.Counter;
+import com.google.firebase.encoders.Encoder;
 
 /**
  * Encoder whose static setup builds a tag chain three levels deep.
@@ -11,13 +11,13 @@ public final class NestedEncoderC implements Encoder {
     public static final NestedEncoderC instance = new NestedEncoderC();
 
     static {
-        Counter.v(
-                Counter.l(
+        Counter.register(
+                Counter.propertyMap(
                         TypeMarker.class,
-                        Counter.o(
-                                Counter.l(
+                        Counter.nextTag(
+                                Counter.propertyMap(
                                         TypeMarker.class,
-                                        Counter.o(Counter.l(TypeMarker.class, new FieldTag(1)), 2)
+                                        Counter.nextTag(Counter.propertyMap(TypeMarker.class, new FieldTag(1)), 2)
                                 ),
                                 3
                         )
@@ -30,6 +30,6 @@ public final class NestedEncoderC implements Encoder {
      */
     @Override
     public final void encode(Object obj, Object obj2) {
-        throw Counter.f(obj);
+        throw Counter.unsupported(obj);
     }
 }

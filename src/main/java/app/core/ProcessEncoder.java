@@ -1,11 +1,11 @@
 package app.core;
 
-import util.Counter;
+import app.encoding.Counter;
 
 /**
  * Registers one property with index 1 when the class loads.
  */
-public final class ProcessEncoder implements y3.d {
+public final class ProcessEncoder implements com.google.firebase.encoders.ObjectEncoder {
     public static final ProcessEncoder INSTANCE;
 
     static {

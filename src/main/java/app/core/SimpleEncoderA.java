@@ -1,7 +1,7 @@
 package app.core;
 
-import l.Counter;
-import y3.Encoder;
+import app.encoding.Counter;
+import com.google.firebase.encoders.Encoder;
 
 /**
  * Encoder with a single-level tag chain built at class load.
@@ -11,7 +11,7 @@ public final class SimpleEncoderA implements Encoder {
     public static final SimpleEncoderA instance = new SimpleEncoderA();
 
     static {
-        Counter.v(Counter.l(TypeMarker.class, new FieldTag(1)));
+        Counter.register(Counter.propertyMap(TypeMarker.class, new FieldTag(1)));
     }
 
     /**
@@ -19,6 +19,6 @@ public final class SimpleEncoderA implements Encoder {
      */
     @Override
     public final void encode(Object obj, Object obj2) {
-        throw Counter.f(obj);
+        throw Counter.unsupported(obj);
     }
 }

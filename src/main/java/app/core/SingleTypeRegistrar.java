@@ -1,7 +1,7 @@
 package app.core;
 
-import encoding.Encoder;
-import helpers.Counter;
+import com.google.firebase.encoders.Encoder;
+import app.encoding.Counter;
 
 /**
  * Encoding always throws; the class holds only a one-time registration of a two-level map tagged

@@ -1,11 +1,11 @@
 package app.core;
 
-import util.Counter;
+import app.encoding.Counter;
 
 /**
  * Building this class registers eight indexed properties, 1 through 8, once per process.
  */
-public final class StackFrameEncoder implements y3.d {
+public final class StackFrameEncoder implements com.google.firebase.encoders.ObjectEncoder {
     public static final StackFrameEncoder INSTANCE;
 
     static {

@@ -1,11 +1,11 @@
 package app.core;
 
-import util.Counter;
+import app.encoding.Counter;
 
 /**
  * Its static block registers five indexed properties, 1 through 5, when the class loads.
  */
-public final class ThreadEncoder implements y3.d {
+public final class ThreadEncoder implements com.google.firebase.encoders.ObjectEncoder {
     public static final ThreadEncoder INSTANCE;
 
     static {

@@ -1,11 +1,11 @@
 package app.core;
 
-import encoding.Counter;
+import app.encoding.Counter;
 
 /**
  * 始终抛出异常的编码器
  */
-public final class ThrowingEncoderC implements y3.d {
+public final class ThrowingEncoderC implements com.google.firebase.encoders.ObjectEncoder {
     /**
      * Shared stateless instance.
      */

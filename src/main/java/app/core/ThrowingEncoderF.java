@@ -1,11 +1,11 @@
 package app.core;
 
-import encoding.Counter;
+import app.encoding.Counter;
 
 /**
  * 始终抛出异常的编码器
  */
-public final class ThrowingEncoderF implements y3.d {
+public final class ThrowingEncoderF implements com.google.firebase.encoders.ObjectEncoder {
     public static final ThrowingEncoderF INSTANCE = new ThrowingEncoderF();
 
     /**

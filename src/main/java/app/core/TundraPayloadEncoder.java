@@ -1,11 +1,11 @@
 package app.core;
 
-import static encoding.EncodingSupport.finish;
-import static encoding.EncodingSupport.nextTag;
-import static encoding.EncodingSupport.tagged;
-import static encoding.EncodingSupport.unsupported;
+import static app.encoding.Counter.finish;
+import static app.encoding.Counter.nextTag;
+import static app.encoding.Counter.tagged;
+import static app.encoding.Counter.unsupported;
 
-public final class TundraPayloadEncoder implements y3.d {
+public final class TundraPayloadEncoder implements com.google.firebase.encoders.ObjectEncoder {
     public static final TundraPayloadEncoder INSTANCE = new TundraPayloadEncoder();
 
     static {

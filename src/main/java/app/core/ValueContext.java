@@ -6,15 +6,15 @@ import java.io.IOException;
  * Encodes exactly one value per instance; type 0 writes to a ProtoWriter and any other type to a
  * p3.f_2.
  */
-public final class ValueContext implements y3.g_2 {
+public final class ValueContext implements com.google.firebase.encoders.ValueEncoderContext {
 
     public boolean written;
-    public final y3.e_2 output;
+    public final com.google.firebase.encoders.ObjectEncoderContext output;
     public final int type;
     public boolean inline;
-    public y3.c_2 fieldName;
+    public com.google.firebase.encoders.FieldDescriptor fieldName;
 
-    public ValueContext(y3.e_2 encoderContext, int i) {
+    public ValueContext(com.google.firebase.encoders.ObjectEncoderContext encoderContext, int i) {
         this.type = i;
         this.written = false;
         this.inline = false;
@@ -22,7 +22,7 @@ public final class ValueContext implements y3.g_2 {
     }
 
     @Override
-    public y3.g_2 add(String value) throws IOException {
+    public com.google.firebase.encoders.ValueEncoderContext add(String value) throws IOException {
         switch (type) {
             case 0:
                 // The written flag makes a second add throw, whichever overload was called first.
@@ -30,7 +30,7 @@ public final class ValueContext implements y3.g_2 {
                     written = true;
                     ((ProtoWriter) output).encodeValue(fieldName, value, inline);
                 } else {
-                    throw new y3.b_2("Cannot encode a second value in the ValueEncoderContext");
+                    throw new com.google.firebase.encoders.EncodingException("Cannot encode a second value in the ValueEncoderContext");
                 }
                 return this;
             default:
@@ -39,7 +39,7 @@ public final class ValueContext implements y3.g_2 {
                     ((p3.f_2) output).a(fieldName, value, inline);
 
                 } else {
-                    throw new y3.b_2("Cannot encode a second value in the ValueEncoderContext");
+                    throw new com.google.firebase.encoders.EncodingException("Cannot encode a second value in the ValueEncoderContext");
                 }
 
                 return this;
@@ -47,7 +47,7 @@ public final class ValueContext implements y3.g_2 {
     }
 
     @Override
-    public y3.g_2 add(boolean value) throws IOException {
+    public com.google.firebase.encoders.ValueEncoderContext add(boolean value) throws IOException {
         switch (type) {
             case 0:
                 if (!written) {
@@ -55,7 +55,7 @@ public final class ValueContext implements y3.g_2 {
                     ((ProtoWriter) output).encodeInt(fieldName, value ? 1 : 0, inline);
 
                 } else {
-                    throw new y3.b_2("Cannot encode a second value in the ValueEncoderContext");
+                    throw new com.google.firebase.encoders.EncodingException("Cannot encode a second value in the ValueEncoderContext");
                 }
                 return this;
             default:
@@ -64,7 +64,7 @@ public final class ValueContext implements y3.g_2 {
                     ((p3.f_2) output).b(fieldName, value ? 1 : 0, inline);
 
                 } else {
-                    throw new y3.b_2("Cannot encode a second value in the ValueEncoderContext");
+                    throw new com.google.firebase.encoders.EncodingException("Cannot encode a second value in the ValueEncoderContext");
                 }
         }
 
