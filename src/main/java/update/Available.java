@@ -39,6 +39,6 @@ public final class Available extends GroupFilter {
         sb.append(", channel=");
         sb.append(updateChannel);
         sb.append(", currentVersion=");
-        return l.a_2.j(sb, this.currentVersion, ")");
+        return sb.append(this.currentVersion).append(")").toString();
     }
 }

@@ -1,7 +1,5 @@
 package update;
 
-import B.l0_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateCandidate {
@@ -38,8 +36,8 @@ public final class UpdateCandidate {
     }
 
     public int hashCode() {
-        int hashCode = l0_2.d(l0_2.d(l0_2.d(this.versionName.hashCode() * 31, 31, this.rawTag), 31, this.notes), 31, this.releaseUrl);
-        return Boolean.hashCode(this.isPrerelease) + l0_2.d(l0_2.d(hashCode, 31, this.apkUrl), 31, this.publishedAt);
+        int hashCode = (((((this.versionName.hashCode() * 31) + this.rawTag.hashCode()) * 31 + this.notes.hashCode()) * 31) + this.releaseUrl.hashCode()) * 31;
+        return Boolean.hashCode(this.isPrerelease) + ((((hashCode + this.apkUrl.hashCode()) * 31) + this.publishedAt.hashCode()) * 31);
     }
 
     public String toString() {

@@ -16,7 +16,7 @@ public final class UpdateThreadFactory implements ThreadFactory {
                 thread.setDaemon(true);
                 return thread;
             default:
-                return new p1.i_2(runnable);
+                return new Thread(runnable);
         }
     }
 }

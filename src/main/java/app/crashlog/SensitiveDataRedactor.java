@@ -20,7 +20,7 @@ public abstract class SensitiveDataRedactor {
         String output = BEARER_TOKEN.replace(input, "Bearer [已过滤]");
         output = CREDENTIAL.replace(output, "$1$2[已过滤]");
         output = USER_DIR_PATH.replace(output, "[用户目录]");
-        return d4.i_2.I(65536, output);
+        return kotlin.text.StringsKt.take(output, 65536);
     }
     
     @NonNull

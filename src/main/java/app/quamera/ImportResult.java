@@ -1,6 +1,6 @@
 package app.quamera;
 
-import X3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -1,10 +1,10 @@
 package app.quamera;
 
-import L3.m_2;
+import kotlin.collections.CollectionsKt;
 
-import X3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import K0.e_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public final class Inspection {
     }
 
     /**
-     * Builds the user-facing Chinese status line. For failure codes it appends the value m_2.w
+     * Builds the user-facing Chinese status line. For failure codes it appends the value firstOrNull
      * gives for the errors list, or nothing when that value is null.
      */
     public final String describe() {
@@ -50,32 +50,32 @@ public final class Inspection {
             case DUPLICATE: return "已存在同名模型包，继续导入将覆盖它";
             case CORRUPT: {
                 String str = "";
-                String obj = (String) m_2.w(this.errors);
+                String obj = (String) CollectionsKt.firstOrNull(this.errors);
                 if (obj != null) str = obj;
                 return "文件已损坏或不是压缩包：".concat(str);
             }
             case UNSUPPORTED: {
                 String str = "";
-                String obj = (String) m_2.w(this.errors);
+                String obj = (String) CollectionsKt.firstOrNull(this.errors);
                 if (obj != null) str = obj;
                 return "不是可识别的模型包：".concat(str);
             }
             case MISSING_ASSET: {
                 String str = "";
-                String obj = (String) m_2.w(this.errors);
+                String obj = (String) CollectionsKt.firstOrNull(this.errors);
                 if (obj != null) str = obj;
                  return "缺少资源：".concat(str);
             }
             case VERSION_TOO_NEW: return "模型包版本过高，请升级 App";
             case IO_FAIL: {
                 String str = "";
-                String obj = (String) m_2.w(this.errors);
+                String obj = (String) CollectionsKt.firstOrNull(this.errors);
                 if (obj != null) str = obj;
                 return "读取失败：".concat(str);
             }
             case CANCELLED: return "已取消";
             // Reached only if ImportCode gains a constant that this switch does not handle.
-            default: throw new e_2();
+            default: throw new NoWhenBranchMatchedException();
         }
     }
 

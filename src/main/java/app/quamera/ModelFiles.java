@@ -1,13 +1,12 @@
 package app.quamera;
 
-import L3.EmptyList;
-import L3.EmptyMap;
-import L3.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.ArraysKt;
 
-import X3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import d4.i_2;
-import d4.p_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -28,8 +27,8 @@ public abstract class ModelFiles {
     /**
      * Extensions are lowercase because extension() lowercases before it returns.
      */
-    public static final List IMAGE_EXTENSIONS = l_2.b(new String[]{"png", "jpg", "jpeg", "webp", "gif", "json", "txt"});
-    public static final List SCRIPT_EXTENSIONS = l_2.b(new String[]{"dex", "jar", "so", "apk", "sh", "js", "py", "lua", "bat", "exe"});
+    public static final List IMAGE_EXTENSIONS = ArraysKt.asList(new String[]{"png", "jpg", "jpeg", "webp", "gif", "json", "txt"});
+    public static final List SCRIPT_EXTENSIONS = ArraysKt.asList(new String[]{"dex", "jar", "so", "apk", "sh", "js", "py", "lua", "bat", "exe"});
 
     public static String assetType(String path) {
         Intrinsics.checkNotNullParameter(path, "path");
@@ -49,10 +48,10 @@ public abstract class ModelFiles {
         Intrinsics.checkNotNullParameter(path, "path");
         // Trims the path, then keeps the text after the last '/' and then after the last '\', so a
         // dot inside a directory name is never taken as the extension.
-        String trimmed = i_2.J(path).toString();
-        String afterSlash = i_2.G('/', trimmed, trimmed);
-        String name = i_2.G('\\', afterSlash, afterSlash);
-        int dot = i_2.w('.', name);
+        String trimmed = StringsKt.trim((CharSequence) path).toString();
+        String afterSlash = StringsKt.substringAfterLast(trimmed, '/', trimmed);
+        String name = StringsKt.substringAfterLast(afterSlash, '\\', afterSlash);
+        int dot = StringsKt.lastIndexOf(name, '.', name.length() - 1, false);
         // Returns "" when there is no dot or the dot is the last character. For example,
         // "a/b.tar.gz" gives "gz" and "file." gives "".
         if (dot < 0 || dot == name.length() - 1) return "";
@@ -77,15 +76,15 @@ public abstract class ModelFiles {
 
     public static String normalizePath(String path) {
         Intrinsics.checkNotNullParameter(path, "p");
-        String p = p_2.h(i_2.J(path).toString(), '\\', '/');
+        String p = StringsKt.replace(StringsKt.trim((CharSequence) path).toString(), '\\', '/', false);
         // Strips any number of leading "./" after converting backslashes to '/', and then strips
         // at most one leading '/'. For example, " .\\./x\\y " becomes "x/y".
-        while (p_2.j(p, "./")) {
+        while (StringsKt.startsWith(p, "./", false)) {
             String substring = p.substring(2);
             Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             p = substring;
         }
-        if (p_2.j(p, "/")) {
+        if (StringsKt.startsWith(p, "/", false)) {
             String substring2 = p.substring(1);
             Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
             p = substring2;
@@ -99,7 +98,7 @@ public abstract class ModelFiles {
      */
     public static List readStringList(String key, JSONObject obj) {
         JSONArray optJSONArray = obj.optJSONArray(key);
-        if (optJSONArray == null) return EmptyList.d;
+        if (optJSONArray == null) return CollectionsKt.emptyList();
         ArrayList out = new ArrayList(optJSONArray.length());
         int length = optJSONArray.length();
         for (int i = 0; i < length; i++) {
@@ -118,7 +117,7 @@ public abstract class ModelFiles {
      */
     public static Map readStringMap(String key, JSONObject obj) {
         JSONObject optJSONObject = obj.optJSONObject(key);
-        if (optJSONObject == null) return EmptyMap.d;
+        if (optJSONObject == null) return MapsKt.emptyMap();
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         Iterator<String> keys = optJSONObject.keys();
         while (keys.hasNext()) {

@@ -1,6 +1,6 @@
 package app.quamera;
 
-import X3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ZipResult {
     public final boolean ok;

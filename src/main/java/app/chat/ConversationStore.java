@@ -1,0 +1,310 @@
+package app.chat;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.doll.AppPrefs;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.util.UUID;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * 会话列表的存取。会话表存在 feiyu_pet 的 conv_list（JSON 数组，每项 id/title/kind/personaId/created/updated），
+ * 当前会话 id 在 conv_cur；每个会话的消息在 filesDir/chat/&lt;id&gt;.json（与 AppPrefs 的会话记录文件相同）。
+ */
+public final class ConversationStore {
+    private static final String KEY_LIST = "conv_list";
+    private static final String KEY_CURRENT = "conv_cur";
+
+    private ConversationStore() {
+    }
+
+    private static SharedPreferences prefs(Context context) {
+        return AppPrefs.prefs(context);
+    }
+
+    private static JSONArray readList(Context context) {
+        try {
+            String raw = prefs(context).getString(KEY_LIST, "[]");
+            return new JSONArray(raw == null || raw.length() == 0 ? "[]" : raw);
+        } catch (Throwable ignored) {
+            return new JSONArray();
+        }
+    }
+
+    private static void writeList(Context context, JSONArray list) {
+        prefs(context).edit().putString(KEY_LIST, list.toString()).apply();
+    }
+
+    private static JSONObject newConversation(String id, String kind, String personaId, String title) {
+        JSONObject conversation = new JSONObject();
+        long now = System.currentTimeMillis();
+        try {
+            conversation.put("id", id);
+            conversation.put("title", title);
+            conversation.put("kind", kind);
+            conversation.put("personaId", personaId == null ? "" : personaId);
+            conversation.put("created", now);
+            conversation.put("updated", now);
+        } catch (Throwable ignored) {
+        }
+        return conversation;
+    }
+
+    /** 确保会话表存在。 */
+    public static synchronized void ensureInitialized(Context context) {
+        if (!prefs(context).contains(KEY_LIST)) {
+            writeList(context, new JSONArray());
+        }
+    }
+
+    /** 当前会话不存在时，新建一个 kind 类型的会话并设为当前。 */
+    public static synchronized void ensureConversation(Context context, String kind) {
+        ensureInitialized(context);
+        String current = currentConversationId(context);
+        if (current.length() == 0 || findConversation(context, current) == null) {
+            String id = createConversation(context, kind, "pet".equals(kind) ? "p" : "c", "新的对话");
+            setCurrentConversation(context, id);
+        }
+    }
+
+    public static synchronized JSONArray loadConversations(Context context) {
+        return readList(context);
+    }
+
+    /** 某个人偶（好友）名下的全部会话。 */
+    public static synchronized JSONArray loadConversationIds(Context context, String dollId) {
+        JSONArray out = new JSONArray();
+        JSONArray list = readList(context);
+        String persona = dollId == null ? "" : dollId;
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject conversation = list.optJSONObject(i);
+            if (conversation != null && persona.equals(conversation.optString("personaId", ""))) {
+                out.put(conversation);
+            }
+        }
+        return out;
+    }
+
+    public static synchronized JSONObject findConversation(Context context, String id) {
+        if (id == null || id.length() == 0) {
+            return null;
+        }
+        JSONArray list = readList(context);
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject conversation = list.optJSONObject(i);
+            if (conversation != null && id.equals(conversation.optString("id"))) {
+                return conversation;
+            }
+        }
+        return null;
+    }
+
+    /** 会话行的状态（置顶、归档、免打扰等字段随会话对象一起保存）。 */
+    public static JSONObject toRow(JSONObject conversation) {
+        return conversation == null ? new JSONObject() : conversation;
+    }
+
+    /** 新建会话（人偶沿用当前会话的人偶），返回新 id。 */
+    public static synchronized String createConversation(Context context, String source, String prefix, String title) {
+        String id = prefix + "_" + System.currentTimeMillis() + "_" + UUID.randomUUID().toString().substring(0, 8);
+        String personaId = getPersonaId(context, currentConversationId(context));
+        JSONArray list = readList(context);
+        list.put(newConversation(id, source, personaId, title));
+        writeList(context, list);
+        return id;
+    }
+
+    public static String currentConversationId(Context context) {
+        String id = prefs(context).getString(KEY_CURRENT, "");
+        return id == null ? "" : id;
+    }
+
+    public static String activeConversationKey(Context context) {
+        return currentConversationId(context);
+    }
+
+    public static void setCurrentConversation(Context context, String id) {
+        prefs(context).edit().putString(KEY_CURRENT, id).apply();
+    }
+
+    /** 当前会话的来源：pet（桌宠）、self 或 chat。 */
+    public static String currentSource(Context context) {
+        JSONObject conversation = findConversation(context, currentConversationId(context));
+        return conversation == null ? "chat" : getKind(conversation);
+    }
+
+    public static String getKind(JSONObject conversation) {
+        return conversation.optString("kind", "chat");
+    }
+
+    public static String getPersonaId(Context context, String id) {
+        JSONObject conversation = findConversation(context, id);
+        if (conversation == null) {
+            return "";
+        }
+        return conversation.optString("personaId", "");
+    }
+
+    /** 人偶的桌宠会话 id；没有就新建一个。 */
+    public static synchronized String conversationIdFor(Context context, String dollId) {
+        String persona = dollId == null ? "" : dollId;
+        JSONArray list = readList(context);
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject conversation = list.optJSONObject(i);
+            if (conversation != null && "pet".equals(getKind(conversation)) && persona.equals(conversation.optString("personaId", ""))) {
+                return conversation.optString("id");
+            }
+        }
+        String id = "p_" + AppPrefs.encodeSegment(persona.length() == 0 ? "default" : persona);
+        list.put(newConversation(id, "pet", persona, "新的对话"));
+        writeList(context, list);
+        return id;
+    }
+
+    public static String conversationKey(Context context, String dollId) {
+        return conversationIdFor(context, dollId);
+    }
+
+    public static String resolveKeyFor(Context context, String profileKey) {
+        return conversationIdFor(context, profileKey);
+    }
+
+    /** 没有人偶资料时用的会话：当前会话，没有就用默认人偶的桌宠会话。 */
+    public static String defaultKey(Context context) {
+        String current = currentConversationId(context);
+        if (current.length() > 0 && findConversation(context, current) != null) {
+            return current;
+        }
+        return conversationIdFor(context, "");
+    }
+
+    /** 会话 key 还在会话表里就原样返回，否则返回空串。 */
+    public static String resolveKey(Context context, String key) {
+        if (key == null || key.length() == 0) {
+            return "";
+        }
+        return findConversation(context, key) != null ? key : "";
+    }
+
+    public static synchronized void saveTitle(Context context, String id, String title) {
+        JSONArray list = readList(context);
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject conversation = list.optJSONObject(i);
+            if (conversation != null && id.equals(conversation.optString("id"))) {
+                try {
+                    conversation.put("title", title);
+                    conversation.put("updated", System.currentTimeMillis());
+                } catch (Throwable ignored) {
+                }
+            }
+        }
+        writeList(context, list);
+    }
+
+    /** 好友资料里的签名。 */
+    public static void saveProfile(Context context, String contactId, String bio) {
+        prefs(context).edit().putString("contact_bio_" + contactId, bio == null ? "" : bio).apply();
+    }
+
+    public static void markRead(Context context, String id) {
+        if (id == null || id.length() == 0) {
+            return;
+        }
+        AppPrefs.markRead(context, id, true);
+    }
+
+    /** 清空人偶桌宠会话的消息，会话本身保留。 */
+    public static synchronized void resetConversation(Context context, String dollId, String title) {
+        String id = conversationIdFor(context, dollId);
+        AppPrefs.clearHistory(context, id);
+        AppPrefs.resetSlot(0, context, id);
+        if (title != null) {
+            saveTitle(context, id, title);
+        }
+    }
+
+    public static synchronized void deleteConversation(Context context, String id) {
+        JSONArray list = readList(context);
+        JSONArray kept = new JSONArray();
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject conversation = list.optJSONObject(i);
+            if (conversation != null && !id.equals(conversation.optString("id"))) {
+                kept.put(conversation);
+            }
+        }
+        writeList(context, kept);
+        AppPrefs.clearHistory(context, id);
+        AppPrefs.clearSelection(context, id);
+        SharedPreferences.Editor editor = prefs(context).edit();
+        editor.remove("conv_read_" + id).remove("conv_hidden_" + id).remove("conv_cleared_" + id).remove("conv_state_" + id);
+        if (id.equals(currentConversationId(context))) {
+            editor.remove(KEY_CURRENT);
+        }
+        editor.apply();
+    }
+
+    /** 删除人偶名下剩下的会话记录。 */
+    public static synchronized void deleteForDoll(Context context, String dollId) {
+        JSONArray conversations = loadConversationIds(context, dollId);
+        for (int i = 0; i < conversations.length(); i++) {
+            JSONObject conversation = conversations.optJSONObject(i);
+            if (conversation != null) {
+                deleteConversation(context, conversation.optString("id"));
+            }
+        }
+    }
+
+    /** 会话的消息（JSON 数组）；没有记录时为空数组。 */
+    public static JSONArray loadMessages(Context context, String id) {
+        String name = AppPrefs.encodeSegment(id);
+        File file = new File(new File(context.getFilesDir(), "chat"), (name.length() == 0 ? "_" : name) + ".json");
+        if (!file.isFile()) {
+            return new JSONArray();
+        }
+        try {
+            byte[] bytes = new byte[(int) file.length()];
+            FileInputStream in = new FileInputStream(file);
+            try {
+                int off = 0;
+                while (off < bytes.length) {
+                    int n = in.read(bytes, off, bytes.length - off);
+                    if (n < 0) {
+                        break;
+                    }
+                    off += n;
+                }
+            } finally {
+                in.close();
+            }
+            return new JSONArray(new String(bytes, "UTF-8"));
+        } catch (Throwable ignored) {
+            return new JSONArray();
+        }
+    }
+
+    /** 列表里能显示的消息：用户或助手说的话，摘要不算。 */
+    public static boolean isDisplayable(JSONObject message) {
+        String role = message.optString("role", "");
+        if (!"user".equals(role) && !"assistant".equals(role)) {
+            return false;
+        }
+        return !"summary".equals(message.optString("kind"));
+    }
+
+    /** 计入未读的消息数（system 以外的消息，与 AppPrefs.markRead 的已读数同一口径）。 */
+    public static int countMessages(JSONArray messages) {
+        int count = 0;
+        for (int i = 0; i < messages.length(); i++) {
+            JSONObject message = messages.optJSONObject(i);
+            if (message != null && !"system".equals(message.optString("role"))) {
+                count++;
+            }
+        }
+        return count;
+    }
+}
