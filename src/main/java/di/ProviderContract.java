@@ -1,5 +1,5 @@
 package di;
 
-import J3.a_2;
+import javax.inject.Provider;
 
-public interface ProviderContract extends a_2 {}
+public interface ProviderContract extends Provider {}

@@ -1,6 +1,6 @@
 package di;
 
-import V.l_2;
+import javax.inject.Provider;
 
 /**
  * A provider that gets initialized lazily the first time {@code get()} is called and
@@ -9,7 +9,7 @@ import V.l_2;
 public final class ScopedProvider implements ProviderContract {
   public static final Object UNINITIALIZED = new Object();
 
-  public volatile l_2 provider;
+  public volatile Provider provider;
   public volatile Object instance;
 
   @Override
@@ -41,7 +41,7 @@ public final class ScopedProvider implements ProviderContract {
   }
 
   /** Returns a new scoped Provider. */
-  public static ProviderContract of(l_2 provider) {
+  public static ProviderContract of(Provider provider) {
     ScopedProvider scopedProvider = new ScopedProvider();
     scopedProvider.instance = UNINITIALIZED;
     scopedProvider.provider = provider;

@@ -22,7 +22,7 @@ public final class SliderView extends View {
    public float touchStartX;
    public final Paint trackPaint;
    public final Paint labelPaint;
-   public q2.d pendingCallback;
+   public Runnable pendingCallback;
 
    public SliderView(Context context) {
       super(context);
@@ -98,7 +98,7 @@ public final class SliderView extends View {
          label.setTextSize(AnimConstants.dp(context, 14.0F));
          // Label is right-aligned at the view's right edge, e.g. fraction 0.426 with max 100 shows
          // "43%".
-         canvas.drawText(l.a_2.g(Math.round(this.fraction * (float)this.max), "%"), (float)this.getWidth() - AnimConstants.dp(context, 2.0F), centerY + AnimConstants.dp(context, 5.0F), label);
+         canvas.drawText(Math.round(this.fraction * (float)this.max) + "%", (float)this.getWidth() - AnimConstants.dp(context, 2.0F), centerY + AnimConstants.dp(context, 5.0F), label);
       }
 
    }
@@ -200,9 +200,9 @@ public final class SliderView extends View {
       progress = Math.max(0, Math.min(this.max, progress));
       float newFraction = (float)progress / (float)this.max;
       // Any pending callback is run and cleared before the new value is applied.
-      q2.d callback = this.pendingCallback;
+      Runnable callback = this.pendingCallback;
       if (callback != null) {
-         callback.a();
+         callback.run();
       }
 
       this.pendingCallback = null;

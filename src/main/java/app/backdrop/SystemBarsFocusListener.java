@@ -5,9 +5,8 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.Window;
 
-import s1.d0_2;
-import s1.e0_2;
-import s1.f0_2;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 /** 系统栏外观同步监听器。
  *
@@ -26,24 +25,24 @@ public final class SystemBarsFocusListener implements ViewTreeObserver.OnWindowF
         if (hasFocus) {
             Window window = this.window;
             View decorView = window.getDecorView();
-            g.i_2 view = new g.i_2(decorView);
+            View view = decorView;
             int sdk = Build.VERSION.SDK_INT;
 
-            d0_2 controller;
+            WindowInsetsControllerCompat controller;
             // API levels 35, 30 and 26 are the thresholds for choosing a controller class.
             if (sdk >= 35) {
-                controller = new f0_2(window, view, 1);
+                controller = new WindowInsetsControllerCompat(window, view);
             } else if (sdk >= 30) {
-                controller = new d0_2(window, view, 1);
+                controller = new WindowInsetsControllerCompat(window, view);
             } else if (sdk >= 26) {
-                controller = new e0_2(window, view, 0);
+                controller = new WindowInsetsControllerCompat(window, view);
             } else {
-                controller = new d0_2(window, view, 0);
+                controller = new WindowInsetsControllerCompat(window, view);
             }
 
             // e() runs before a().
-            controller.e();
-            controller.a();
+            controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+            controller.hide(WindowInsetsCompat.Type.systemBars());
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.chat;
 
-import Q.i0_2;
+import androidx.compose.runtime.MutableState;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,14 +16,12 @@ import org.json.JSONObject;
 import app.backdrop.AnimConstants;
 import app.doll.AppPrefs;
 import app.doll.ChatStorage;
-import app.doll.NorrorenStore;
+import app.doll.SettingsReader;
 import app.doll.MemoryNote;
 
-import d4.i_2;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
-
-import l.a_2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -90,12 +88,12 @@ public final class ChatMessageAction implements Function0 {
                                 String source = ConversationStore.currentSource(context);
                                 JSONObject message2 = chat.getMessage(i);
                                 // The title falls back to "对话" when the message is missing.
-                                // Otherwise it comes from the content through i_2.I(8, ...).
+                                // Otherwise it comes from the first 8 characters of the content.
                                 String str = "对话";
                                 if (message2 != null) {
                                     String optString = message2.optString("content", "");
                                     if (optString != null) {
-                                        str = i_2.I(8, optString);
+                                        str = StringsKt.take(optString, 8);
                                     }
                                 }
                                 String str2 = "分支 · " + str;
@@ -191,7 +189,7 @@ public final class ChatMessageAction implements Function0 {
                         }
                         String sb2 = sb.toString();
                         Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
-                        AnimConstants.showDialog(activityFromContext, "这条消息", AnimConstants.messageContent(activityFromContext, i_2.J(sb2).toString()), "知道了", null, null);
+                        AnimConstants.showDialog(activityFromContext, "这条消息", AnimConstants.messageContent(activityFromContext, StringsKt.trim(sb2).toString()), "知道了", null, null);
                     }
                 }
                 return obj;
@@ -216,7 +214,7 @@ public final class ChatMessageAction implements Function0 {
                             chat.updateToolbar();
                         } catch (Throwable th4) {
                         }
-                        i0_2 mutableState2 = ChatState.messages;
+                        MutableState mutableState2 = ChatState.messages;
                         Intrinsics.checkNotNull(optString4);
                         ChatState.setInputText(optString4);
                         chat.focusInput();
@@ -261,13 +259,13 @@ public final class ChatMessageAction implements Function0 {
             case 8:
                 JSONObject message5 = chat.getMessage(i);
                 if (message5 != null && "assistant".equals(message5.optString("role"))) {
-                    String optText = a_2.k(message5, "content", "", "optString(...)");
+                    String optText = message5.optString("content", "");
                     if (optText.length() != 0) {
                         String s = "";
                         for (int i6 = i - 1; i6 >= 0; i6--) {
                             JSONObject optJSONObject = chat.messages.optJSONObject(i6);
                             if (optJSONObject != null && "user".equals(optJSONObject.optString("role"))) {
-                                s = a_2.k(optJSONObject, "content", "", "optString(...)");
+                                s = optJSONObject.optString("content", "");
                                 break;
                             }
                         }
@@ -334,7 +332,7 @@ public final class ChatMessageAction implements Function0 {
             case 9:
                 JSONObject message6 = chat.getMessage(i);
                 if (message6 != null) {
-                    String optText2 = a_2.k(message6, "content", "", "optString(...)");
+                    String optText2 = message6.optString("content", "");
                     if (optText2.length() == 0) {
                         chat.showToast("这条没有可保存的文字");
                     } else {
@@ -351,7 +349,7 @@ public final class ChatMessageAction implements Function0 {
                         memoryNote.originDoll = currentChatId;
                         Context context8 = chat.getContext();
                         Intrinsics.checkNotNullExpressionValue(context8, "getContext(...)");
-                        if (NorrorenStore.appendMemory(context8, currentChatId, memoryNote)) {
+                        if (SettingsReader.appendMemory(context8, currentChatId, memoryNote)) {
                             chat.showToast("已存进记忆库");
                         } else {
                             chat.showToast("保存失败");
@@ -364,7 +362,7 @@ public final class ChatMessageAction implements Function0 {
             default:
                 JSONObject message7 = chat.getMessage(i);
                 if (message7 != null) {
-                    String optText3 = a_2.k(message7, "content", "", "optString(...)");
+                    String optText3 = message7.optString("content", "");
                     if (optText3.length() == 0) {
                         chat.showToast("这条没有可引用的文字");
                     } else {

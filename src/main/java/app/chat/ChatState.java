@@ -36,6 +36,8 @@ public abstract class ChatState {
     public static final MutableState selectedIndex;
     public static final MutableState stopRequested;
     public static final MutableState refreshTick;
+    /** 历史超过这个条数时整理摘要；负数表示不按条数整理。 */
+    public static final MutableState idx;
 
     public static void bumpRefreshTick() {
         // This is incremented only to force observers to recompose; the value itself is not
@@ -91,5 +93,6 @@ public abstract class ChatState {
         selectedIndex = SnapshotStateKt.mutableStateOf(-1, SnapshotStateKt.structuralEqualityPolicy());
         stopRequested = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
         refreshTick = SnapshotStateKt.mutableStateOf(0, SnapshotStateKt.structuralEqualityPolicy());
+        idx = SnapshotStateKt.mutableStateOf(-1, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

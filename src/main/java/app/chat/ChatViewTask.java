@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.doll.ChatStorage;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 

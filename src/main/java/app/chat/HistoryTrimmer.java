@@ -8,11 +8,18 @@ import org.json.JSONObject;
 import app.doll.AppPrefs;
 import app.doll.ChatStorage;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Collector invoked with a pair of (history length, flush flag); trims the summarized messages
  * that follow the leading summaries once the history grows past the limit.
  */
-public final class HistoryTrimmer implements i4.e_2 {
+public final class HistoryTrimmer implements FlowCollector {
     public final ChatView view;
     public final int $index;
 
@@ -22,10 +29,10 @@ public final class HistoryTrimmer implements i4.e_2 {
     }
 
     @Override
-    public final Object c(Object value, O3.c_2 continuation) {
-        K3.g_2 pair = (K3.g_2) value;
-        int history = ((Number) pair.d).intValue();
-        boolean flush = (Boolean) pair.e;
+    public final Object emit(Object value, Continuation continuation) {
+        Pair pair = (Pair) value;
+        int history = ((Number) pair.getFirst()).intValue();
+        boolean flush = (Boolean) pair.getSecond();
         // Messages counted after this collector's starting offset; e.g. a history of 12 with
         // $index 4 gives 8.
         int index = history - this.$index;
@@ -99,7 +106,7 @@ public final class HistoryTrimmer implements i4.e_2 {
                         jSONArray2.put(this.view.getHistory$app_release().opt(index3));
                     }
                     this.view.setHistory$app_release(jSONArray2);
-                    X3.j_2.b(context);
+                    Intrinsics.checkNotNull(context);
                     String v = ConversationStore.currentConversationId(context);
                     // The removed messages are stored as JSON under the conversation id before the
                     // shortened history is written to file.
@@ -118,7 +125,7 @@ public final class HistoryTrimmer implements i4.e_2 {
                     int pendingIndex = this.view.pendingIndex;
                     // A negative pendingIndex means there is nothing to restore.
                     if (pendingIndex >= 0) {
-                        ChatState.messages.setValue(Integer.valueOf(pendingIndex));
+                        ChatState.activeIndex.setValue(Integer.valueOf(pendingIndex));
                         ChatState.selectedIndex.setValue(Integer.valueOf(((Number) ChatState.selectedIndex.getValue()).intValue() + 1));
                     }
                 }
@@ -126,6 +133,6 @@ public final class HistoryTrimmer implements i4.e_2 {
                 this.view.post(new ChatViewTask(this.view, 1));
             }
         }
-        return K3.o_2.a;
+        return Unit.INSTANCE;
     }
 }

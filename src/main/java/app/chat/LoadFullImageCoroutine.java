@@ -1,11 +1,11 @@
 package app.chat;
 
-import Q.q0_2;
+import androidx.compose.runtime.ProduceStateScope;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import app.core.CoroutineUtils;
+import kotlin.ResultKt;
 
 import app.doll.DollStore;
 
@@ -13,12 +13,12 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import Q3.j_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
 // 按 720 采样加载大图并写回 state
-public final class LoadFullImageCoroutine extends j_2 implements Function2 {
+public final class LoadFullImageCoroutine extends SuspendLambda implements Function2 {
     public Object state;
     public final Context context;
     public final String path;
@@ -31,13 +31,13 @@ public final class LoadFullImageCoroutine extends j_2 implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object pickerLambda, Object continuation) {
-        q0_2 pickerLambda2 = (q0_2) pickerLambda;
-        Object value = ((LoadFullImageCoroutine) l((Continuation) continuation, pickerLambda2)).n(Unit.INSTANCE);
+        ProduceStateScope pickerLambda2 = (ProduceStateScope) pickerLambda;
+        Object value = ((LoadFullImageCoroutine) create(pickerLambda2, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Continuation l(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // A fresh instance per run, carrying the state receiver set by l().
         LoadFullImageCoroutine loadFullImageCoroutine = new LoadFullImageCoroutine(context, path, continuation);
         loadFullImageCoroutine.state = obj;
@@ -45,14 +45,14 @@ public final class LoadFullImageCoroutine extends j_2 implements Function2 {
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // Mirrors the thumbnail loader at 720 instead of 160. A decode error writes null, so state
         // is always updated.
-        q0_2 pickerLambda = (q0_2) state;
-        CoroutineUtils.throwOnFailure(obj);
+        ProduceStateScope pickerLambda = (ProduceStateScope) state;
+        ResultKt.throwOnFailure(obj);
         Bitmap bitmapDecodeSafe;
         try {
-            bitmapDecodeSafe = DollStore.decodeSampled(context, path, 720, true);
+            bitmapDecodeSafe = DollStore.decodeSampledBitmap(context, path, 720, true);
         } catch (Throwable th) {
             bitmapDecodeSafe = null;
         }

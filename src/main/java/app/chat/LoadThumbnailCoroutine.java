@@ -1,11 +1,11 @@
 package app.chat;
 
-import Q.q0_2;
+import androidx.compose.runtime.ProduceStateScope;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import app.core.CoroutineUtils;
+import kotlin.ResultKt;
 
 import app.doll.DollStore;
 
@@ -13,12 +13,12 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import Q3.j_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
 // 加载 160px 缩略图并写回 state
-public final class LoadThumbnailCoroutine extends j_2 implements Function2 {
+public final class LoadThumbnailCoroutine extends SuspendLambda implements Function2 {
     public Object state;
     public final Context context;
     public final String path;
@@ -34,13 +34,13 @@ public final class LoadThumbnailCoroutine extends j_2 implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        q0_2 pickerLambda = (q0_2) obj;
-        Object value = ((LoadThumbnailCoroutine) l((Continuation) obj2, pickerLambda)).n(Unit.INSTANCE);
+        ProduceStateScope pickerLambda = (ProduceStateScope) obj;
+        Object value = ((LoadThumbnailCoroutine) create(pickerLambda, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Continuation l(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         LoadThumbnailCoroutine loadThumbnailCoroutine = new LoadThumbnailCoroutine(this.context, this.path, continuation);
         loadThumbnailCoroutine.state = obj;
         return loadThumbnailCoroutine;
@@ -51,9 +51,9 @@ public final class LoadThumbnailCoroutine extends j_2 implements Function2 {
      * result and returns Unit.
      */
     @Override
-    public final Object n(Object obj) {
-        q0_2 pickerLambda = (q0_2) this.state;
-        CoroutineUtils.throwOnFailure(obj);
+    public final Object invokeSuspend(Object obj) {
+        ProduceStateScope pickerLambda = (ProduceStateScope) this.state;
+        ResultKt.throwOnFailure(obj);
         Bitmap bitmapDecodeSafe;
         try {
             // Decodes at 160 for the thumbnail.

@@ -7,32 +7,37 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
+import kotlin.sequences.Sequence;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
 /** Block-level markdown parsing and key=value attribute parsing. */
 public abstract class MarkdownParser {
 
     // --- key=value attributes ------------------------------------------------
 
     // group 1 is the key, group 2 a double-quoted value, group 3 a bare value
-    public static final d4.g_2 attributePattern = new d4.g_2("([a-zA-Z]+)\\s*=\\s*(?:\"([^\"]*)\"|([^\\s}]+))");
+    public static final Regex attributePattern = new Regex("([a-zA-Z]+)\\s*=\\s*(?:\"([^\"]*)\"|([^\\s}]+))");
 
     /**
      * Returns keys in match order; a repeated key keeps its first position but takes the last
      * value, because put overwrites.
      */
     public static LinkedHashMap parseAttributes(String body) {
-        c4.d m = d4.g_2.a(attributePattern, body);
+        Sequence m = attributePattern.findAll(body, 0);
         LinkedHashMap out = new LinkedHashMap();
 
-        W.c_2 it = new W.c_2(m);
+        Iterator it = m.iterator();
         while (it.hasNext()) {
-            d4.e_2 mr = (d4.e_2) it.next();
-            Object key = ((L3.C_2) mr.a()).get(1);
-            CharSequence quoted = (CharSequence) ((L3.C_2) mr.a()).get(2);
+            MatchResult mr = (MatchResult) it.next();
+            Object key = mr.getGroupValues().get(1);
+            CharSequence quoted = (CharSequence) mr.getGroupValues().get(2);
             CharSequence value = quoted;
             // An empty quoted group means an unquoted match, so the bare value in group 3 is used;
             // an explicitly empty quoted value ("") also falls through to group 3.
             if (quoted.length() == 0) {
-                value = (String) ((L3.C_2) mr.a()).get(3);
+                value = (String) mr.getGroupValues().get(3);
             }
             out.put(key, value);
         }
@@ -49,22 +54,22 @@ public abstract class MarkdownParser {
 
         // The language of the currently open fence; null when the info string after ``` is blank.
         String codeLang = null;
-        Iterator lines = d4.i_2.D(text, new char[]{'\n'}, 6).iterator();
+        Iterator lines = StringsKt.split(text, new char[]{'\n'}, false, 0).iterator();
 
         l1: while (true) {
             boolean inFence = false;
             while (lines.hasNext()) {
                 String line = (String) lines.next();
 
-                String trimmed = d4.i_2.L(line).toString();
+                String trimmed = StringsKt.trimStart(line).toString();
                 // The fence test runs on the trimmed line, so an indented ``` still opens or
                 // closes a fence.
-                if (d4.p_2.j(trimmed, "```")) {
+                if (StringsKt.startsWith(trimmed, "```", false)) {
                      if (inFence) {
                          String code = paragraph.toString();
                          // drop trailing whitespace of the closed fence
                          int end = code.length();
-                         while (end > 0 && StringCharUtils.isWhitespace(code.charAt(end - 1))) {
+                         while (end > 0 && StringCharUtils.isWhitespaceChar(code.charAt(end - 1))) {
                              end--;
                          }
                          // Block ids come from the current list size, so ids follow the order
@@ -80,10 +85,10 @@ public abstract class MarkdownParser {
                      // Pending paragraph text is emitted before the fence opens, so the code body
                      // starts from an empty buffer.
                      flushParagraph(paragraph, out);
-                     CharSequence fenceInfo = d4.i_2.J(line).toString();
-                     String label = d4.i_2.A(fenceInfo.toString(), "```");
+                     CharSequence fenceInfo = StringsKt.trim(line).toString();
+                     String label = StringsKt.removePrefix(fenceInfo.toString(), "```");
                      String language = label;
-                     if (d4.i_2.v(label)) {
+                     if (StringsKt.isBlank(label)) {
                          language = null;
                      }
                      codeLang = language;
@@ -93,9 +98,9 @@ public abstract class MarkdownParser {
                     // headings.
                     paragraph.append(line);
                     paragraph.append('\n');
-                } else if (d4.p_2.j(line, "### ")) {
+                } else if (StringsKt.startsWith(line, "### ", false)) {
                     flushParagraph(paragraph, out);
-                    out.add(new Heading(MessageFormatter.indexedId(out.size(), "h-"), d4.i_2.A(line, "### ")));
+                    out.add(new Heading(MessageFormatter.indexedId(out.size(), "h-"), StringsKt.removePrefix(line, "### ")));
                 } else {
                     paragraph.append(line);
                     paragraph.append('\n');
@@ -114,8 +119,8 @@ public abstract class MarkdownParser {
     public static final void flushParagraph(StringBuilder paragraph, ArrayList out) {
         // A buffer holding only whitespace or blank lines yields no paragraph, but it is still
         // cleared.
-        if (!d4.i_2.v((CharSequence) paragraph)) {
-            out.add(new Paragraph(MessageFormatter.indexedId(out.size(), "p-"), d4.i_2.J(paragraph.toString()).toString()));
+        if (!StringsKt.isBlank((CharSequence) paragraph)) {
+            out.add(new Paragraph(MessageFormatter.indexedId(out.size(), "p-"), StringsKt.trim(paragraph.toString()).toString()));
         }
         paragraph.setLength(0);
     }

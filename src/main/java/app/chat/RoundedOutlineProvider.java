@@ -8,7 +8,7 @@ import com.norroren.app.ChatActivity;
 
 import app.backdrop.AnimConstants;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 将视图轮廓裁成 16dp 圆角矩形。

@@ -6,13 +6,9 @@ import app.core.DebugLog;
 import app.doll.AppPrefs;
 import app.memory.PetManager;
 
-import text.StringUtils;
-import text.Strings;
-
-import counting.Counter;
-
-import jvm.IntRef;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
@@ -47,11 +43,11 @@ public final class StreamChunkHandler {
     public final void onChunk(long elapsed, final String error, final JSONObject result) {
         String content;
         String reasoning;
-        StringBuilder contentBuffer = this.view.contentBuffer;
+        StringBuilder contentBuffer = this.view.replyBuffer;
         if (contentBuffer == null || (content = contentBuffer.toString()) == null) {
             content = "";
         }
-        StringBuilder reasoningBuffer = this.view.reasoningBuffer;
+        StringBuilder reasoningBuffer = this.view.thoughtBuffer;
         if (reasoningBuffer == null || (reasoning = reasoningBuffer.toString()) == null) {
             reasoning = "";
         }
@@ -70,13 +66,13 @@ public final class StreamChunkHandler {
             ChatState.setMessages(kept);
             ref.element = -1;
         }
-        this.view.contentBuffer = null;
-        this.view.reasoningBuffer = null;
+        this.view.replyBuffer = null;
+        this.view.thoughtBuffer = null;
         if (error != null) {
             // On a user stop, text received so far is kept as the reply; if there is none, the
             // stream is simply reset.
             if ("__STOPPED__".equals(error)) {
-                if (Counter.count(content) > 0) {
+                if (content.length() > 0) {
                     this.view.finishStream(content, elapsed, reasoning);
                     return;
                 } else {
@@ -95,17 +91,17 @@ public final class StreamChunkHandler {
                 this.view.sendRequest(this.history, this.retryCount, this.streaming);
                 return;
             }
-            if (Strings.contains(error, "TOOLS_UNSUPPORTED") && this.streaming) {
+            if (StringsKt.contains(error, "TOOLS_UNSUPPORTED", false) && this.streaming) {
                 this.view.sendRequest(this.history, this.retryCount, false);
                 return;
             }
-            if (!this.view.retryAfter400) {
+            if (!this.view.retried) {
                 Context context = this.view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 // A single retry is allowed for errors containing "400" when the mode is 2 or
                 // higher; retryAfter400 guards against repeats.
-                if (AppPrefs.getMode(context) >= 2 && StringUtils.indexOf(error, "400", 0, false, 6) >= 0) {
-                    this.view.retryAfter400 = true;
+                if (AppPrefs.getMode(context) >= 2 && StringsKt.indexOf(error, "400", 0, false) >= 0) {
+                    this.view.retried = true;
                     this.view.sendRequest(this.history, this.retryCount, this.streaming);
                     return;
                 }
@@ -132,7 +128,7 @@ public final class StreamChunkHandler {
             replyReasoning = str == null ? "" : str;
         }
         // A non-positive elapsed time is replaced by the time measured since the stream started.
-        this.view.finishStream(reply, elapsed <= 0 ? System.currentTimeMillis() - this.view.streamStartMillis : elapsed, replyReasoning);
+        this.view.finishStream(reply, elapsed <= 0 ? System.currentTimeMillis() - this.view.requestStart : elapsed, replyReasoning);
     }
 
 }

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 
 import java.io.File;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BitmapLoader {
    /**
@@ -14,8 +14,8 @@ public abstract class BitmapLoader {
     */
    public static Bitmap decodeSampledBitmap(int reqWidth, int reqHeight, String path) {
       Bitmap.Config config = Bitmap.Config.ARGB_8888;
-      NullChecks.checkParameter(path, "path");
-      NullChecks.checkParameter(config, "config");
+      Intrinsics.checkNotNullParameter(path, "path");
+      Intrinsics.checkNotNullParameter(config, "config");
       if (new File(path).isFile()) {
          try {
             BitmapFactory.Options bounds = new BitmapFactory.Options();

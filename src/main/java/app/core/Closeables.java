@@ -19,7 +19,7 @@ public abstract class Closeables {
             } catch (Throwable closeError) {
                 // Keeps the original cause as the primary error and attaches the close failure to
                 // it.
-                ThrowableSuppressor.addSuppressed(cause, closeError);
+                kotlin.ExceptionsKt.addSuppressed(cause, closeError);
             }
         }
     }

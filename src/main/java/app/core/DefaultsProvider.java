@@ -4,7 +4,7 @@ public abstract class DefaultsProvider {
     /**
      * Always returns the same shared value h.
      */
-    public static T0.l_2 defaultValue() {
-        return T0.l_2.h;
+    public static androidx.compose.ui.text.font.FontWeight defaultValue() {
+        return androidx.compose.ui.text.font.FontWeight.Companion.getBold();
     }
 }

@@ -1,12 +1,12 @@
 package app.core;
 
 import android.view.DragEvent;
-import g.i_2;
+import androidx.compose.ui.draganddrop.DragAndDropEvent;
 
 public abstract class DragEvents {
 
-    public static final long packPosition(i_2 wrapper) {
-        DragEvent event = (DragEvent) wrapper.e;
+    public static final long packPosition(DragAndDropEvent wrapper) {
+        DragEvent event = (DragEvent) wrapper.getNativeEvent();
         float x = event.getX();
         float y = event.getY();
         // Packs x into the high 32 bits and y into the low 32 bits. The mask stops a negative y

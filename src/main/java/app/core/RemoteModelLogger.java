@@ -1,10 +1,10 @@
 package app.core;
 
-import c3.TagLogger;
+import com.google.android.gms.common.internal.GmsLogger;
 
 /**
  * Holds one shared logger under the "RemoteModelUtils" tag.
  */
 public abstract class RemoteModelLogger {
-    public static final TagLogger logger = new TagLogger("RemoteModelUtils");
+    public static final GmsLogger logger = new GmsLogger("RemoteModelUtils");
 }

@@ -9,9 +9,9 @@ public abstract class ToastHelper {
      * caller's context.
      */
     public static final void showToast(Context context, String text, boolean longToast) {
-        X3.j_2.e(context, "context");
-        X3.j_2.e(text, "text");
-        if (d4.i_2.v(text)) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
+        if (kotlin.text.StringsKt.isBlank(text)) {
             return;
         }
         Toast.makeText(context.getApplicationContext(), text, longToast ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();

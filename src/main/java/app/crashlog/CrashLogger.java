@@ -8,7 +8,7 @@ import android.os.Build;
 
 import app.norroren.ActionHandler;
 
-import config.DiagnosticsConfig;
+import app.core.DebugLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,7 +45,7 @@ import lambdas.EventLineParser;
 
 import org.json.JSONException;
 
-import tasks.TaskRunnable;
+import app.tasks.TaskRunnable;
 
 public final class CrashLogger {
 
@@ -226,7 +226,7 @@ public final class CrashLogger {
         }
         // INFO events are dropped before any work is done when the config disables them. This also
         // drops the INFO line that recordUncaughtException logs first.
-        if (severity == Severity.INFO && !DiagnosticsConfig.isInfoLoggingEnabled()) {
+        if (severity == Severity.INFO && !DebugLog.isLoggingEnabled()) {
             return;
         }
         final Context ctx = context.getApplicationContext();
@@ -274,7 +274,7 @@ public final class CrashLogger {
             // The queued copy is made with empty strings in two fields, so the in-memory ring
             // stays small while the full event goes to disk. recentLogsText reads this queue, so
             // ERROR and CRASH events embed at most 30 lines from it.
-            pendingEvents.addLast(DiagnosticEvent.copy$default(event, "", "", 0, 0L, 30463));
+            pendingEvents.addLast(DiagnosticEvent.copy(event, "", "", 0, 0L, 30463));
 
             // 内存中最多保留 120 条
             while (pendingEvents.size() > 120) {
@@ -296,7 +296,7 @@ public final class CrashLogger {
                 throw sneakyThrow(e);
             }
         } else {
-            executor.execute(new workers.TaskRunnable(20, ctx, event));
+            executor.execute(new app.ui2.TaskRunnable(20, ctx, event));
         }
     }
 
@@ -503,7 +503,7 @@ public final class CrashLogger {
 
             // The count is the group size, and the first occurrence is the oldest timestamp in the
             // group.
-            results.add(DiagnosticEvent.copy$default(representative, finalStack, finalContext, affectedCount, firstOccurrence, 18175));
+            results.add(DiagnosticEvent.copy(representative, finalStack, finalContext, affectedCount, firstOccurrence, 18175));
         }
 
         List<DiagnosticEvent> events = CollectionsKt.sortedWith(results, new FileTimeComparator(7));

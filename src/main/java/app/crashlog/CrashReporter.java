@@ -83,8 +83,8 @@ public final class CrashReporter {
         // Text over 65536 chars is cut to that length plus a truncation marker, so a 70000 char
         // report keeps its first 65536 chars.
         String report = text.length() > MAX_REPORT_CHARS ? (new StringBuilder()).append(text.substring(0, MAX_REPORT_CHARS)).append("\n…(已截断)").toString() : text;
-        d4.q_2 lines = d4.i_2.y(report);
-        c4.g_2.c((Object) lines instanceof c4.b_2 ? ((c4.b_2) (Object) lines).a() : new c4.i_2(lines), "\n");
+        kotlin.sequences.Sequence lines = kotlin.text.StringsKt.lineSequence(report);
+        kotlin.sequences.SequencesKt.joinToString(lines, "\n", "", "", -1, "...", null);
         final File file = new File(dir, "crash_" + stamp + ".txt");
         final File file2 = file;
         // If the write fails the method returns early and no old reports are deleted.

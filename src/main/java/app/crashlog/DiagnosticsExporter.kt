@@ -2,7 +2,7 @@ package app.crashlog
 
 import app.core.DebugLog
 import app.core.StreamUtil
-import app.telrelix.PetService
+import com.norroren.app.PetService
 
 import android.app.Activity
 import android.app.ActivityManager
@@ -54,7 +54,7 @@ object DiagnosticsExporter {
 
     fun createDiagnosticsBundle(context: Context, selectedEvent: DiagnosticEvent?): ExportResult {
         val summary = CrashLogger.collectReport(context)
-        val events = selectedEvent?.let { listOf(it) } ?: summary.groups
+        val events = selectedEvent?.let { listOf(it) } ?: (summary.groups as List<DiagnosticEvent>)
         val stamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date())
         // Exports go to the cache directory, which is exposed through the FileProvider authority
         // used below.
@@ -65,7 +65,7 @@ object DiagnosticsExporter {
         )
         val temporaryFile = File(outputDir, "${outputFile.name}.tmp")
         val manifestFiles = JSONArray()
-        val warnings = mutableListOf<String>()
+        val warnings = arrayListOf<String>()
 
         // Everything is written to a .tmp file first, so a failure partway through never leaves a
         // truncated zip under the final name.
@@ -111,7 +111,7 @@ object DiagnosticsExporter {
             // Raw JSONL logs are included only for a full export. A single-event export holds just
             // that event. Files are ordered oldest first by modification time.
             if (selectedEvent == null) {
-                CrashLogger.listJsonlFiles(CrashLogger.getDiagnosticsDir(context))
+                CrashLogger.listJsonlFiles(CrashLogger.diagnosticsDir(context))
                     .sortedBy(File::lastModified)
                     .forEachIndexed { index, file ->
                         runCatching { putFile(zip, manifestFiles, String.format(Locale.US, "logs/raw_%03d.jsonl", index + 1), file) }
@@ -236,8 +236,8 @@ object DiagnosticsExporter {
 
             val uri = FileProvider.getUriForFile(
                 context,
-                outputFile,
                 "${context.packageName}.fileprovider",
+                outputFile,
             )
             return ExportResult(uri, ZipFile(outputFile).use { zip -> zip.size() }, warnings)
         } finally {

@@ -1,6 +1,6 @@
 package app.crashlog;
 
-import app.core.DoubleComparator;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.io.File;
 import java.util.Comparator;
@@ -21,13 +21,13 @@ public final class FileTimeComparator implements Comparator<Object> {
     @Override
     public final int compare(final Object o1, final Object o2) {
         return switch (this.kind) {
-            case 0 -> DoubleComparator.compare(((File) o2).lastModified(), ((File) o1).lastModified());
-            case 1 -> DoubleComparator.compare(((File) o2).lastModified(), ((File) o1).lastModified());
-            case 2 -> DoubleComparator.compare(((File) o1).lastModified(), ((File) o2).lastModified());
-            case 3 -> DoubleComparator.compare(((File) o1).lastModified(), ((File) o2).lastModified());
-            case 4 -> DoubleComparator.compare(((File) o2).lastModified(), ((File) o1).lastModified());
-            case 6 -> DoubleComparator.compare(((File) o1).lastModified(), ((File) o2).lastModified());
-            default -> DoubleComparator.compare(((DiagnosticEvent) o2).timestamp, ((DiagnosticEvent) o1).timestamp);
+            case 0 -> ComparisonsKt.compareValues(((File) o2).lastModified(), ((File) o1).lastModified());
+            case 1 -> ComparisonsKt.compareValues(((File) o2).lastModified(), ((File) o1).lastModified());
+            case 2 -> ComparisonsKt.compareValues(((File) o1).lastModified(), ((File) o2).lastModified());
+            case 3 -> ComparisonsKt.compareValues(((File) o1).lastModified(), ((File) o2).lastModified());
+            case 4 -> ComparisonsKt.compareValues(((File) o2).lastModified(), ((File) o1).lastModified());
+            case 6 -> ComparisonsKt.compareValues(((File) o1).lastModified(), ((File) o2).lastModified());
+            default -> ComparisonsKt.compareValues(((DiagnosticEvent) o2).timestamp, ((DiagnosticEvent) o1).timestamp);
         };
     }
     

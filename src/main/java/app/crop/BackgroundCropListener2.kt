@@ -1,6 +1,6 @@
 package app.crop
 
-import H2.AnimConstants
+import app.backdrop.AnimConstants
 import H2.AlignAction
 import android.view.View
 import com.norroren.app.BackgroundCropActivity

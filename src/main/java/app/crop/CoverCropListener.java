@@ -41,7 +41,7 @@ public final class CoverCropListener implements View.OnClickListener {
                     if (!(coverPanel == null)) {
                         // The current page's crop is stored before switching pages, so coming back
                         // restores it.
-                        coverCropActivity.cropRects[currentPage] = coverPanel.saveCropState();
+                        coverCropActivity.cropRects[currentPage] = coverPanel.getCropFraction();
                         coverCropActivity.pageIndex = previousPage;
                         coverCropActivity.refreshPageLabels();
                     }
@@ -59,7 +59,7 @@ public final class CoverCropListener implements View.OnClickListener {
                             RectF rectF = coverPanel2.cropRect;
                             if (rectF.width() > 1.0f) {
                                 if (rectF.height() > 1.0f) {
-                                    coverCropActivity.cropRects[coverCropActivity.pageIndex] = coverPanel2.saveCropState();
+                                    coverCropActivity.cropRects[coverCropActivity.pageIndex] = coverPanel2.getCropFraction();
                                     int length = ratios.length;
                                     String[] paths = new String[length];
                                     // Stops at the first ratio that fails to save.
@@ -73,7 +73,7 @@ public final class CoverCropListener implements View.OnClickListener {
                                     }
                                     // Paths from ratios that were not saved stay null; this list
                                     // is checked for emptiness before any path is chosen.
-                                    ArrayList saved = L3.l_2.o(paths);
+                                    ArrayList saved = kotlin.collections.ArraysKt.filterNotNullTo(paths, new ArrayList());
                                     if (saved.isEmpty()) {
                                         OverlayHelper.showInfoDialog(coverCropActivity, "保存失败", "没能写出封面图，请重试。");
                                         coverCropActivity.finish();
@@ -105,7 +105,7 @@ public final class CoverCropListener implements View.OnClickListener {
                                     }
                                     // Saved covers are stored before the reload is requested, so
                                     // the reload reads the new files.
-                                    DollStore.saveCoverFiles(coverCropActivity, coverCropActivity.dollId, (String[]) L3.l_2.o(paths).toArray(new String[0]));
+                                    DollStore.saveCoverFiles(coverCropActivity, coverCropActivity.dollId, (String[]) kotlin.collections.ArraysKt.filterNotNullTo(paths, new ArrayList()).toArray(new String[0]));
                                     ReloadCounter.increment();
                                     OverlayHelper.requestReload(coverCropActivity);
                                     DebugLog.info("NorrorenCoverCrop", "[保存] 封面已写入 " + chosen);
@@ -124,7 +124,7 @@ public final class CoverCropListener implements View.OnClickListener {
                 if (nextPage >= 0 && nextPage < ratios.length) {
                     CoverPanel coverPanel3 = coverCropActivity.cropView;
                     if (!(coverPanel3 == null)) {
-                        coverCropActivity.cropRects[pageIndex] = coverPanel3.saveCropState();
+                        coverCropActivity.cropRects[pageIndex] = coverPanel3.getCropFraction();
                         coverCropActivity.pageIndex = nextPage;
                         coverCropActivity.refreshPageLabels();
                     }

@@ -1,6 +1,6 @@
 package app.crop;
 
-import K3.o_2;
+import kotlin.Unit;
 
 import com.norroren.app.CoverCropActivity;
 
@@ -8,7 +8,7 @@ import com.norroren.app.CoverCropActivity;
  * Zoom control actions for the cover crop screen: 0 resets, 1 zooms out, any other value zooms in.
  * Each one does nothing while the panel is null.
  */
-public final class CoverZoomAction implements W3.a_2 {
+public final class CoverZoomAction implements kotlin.jvm.functions.Function0 {
     public final int action;
     public final CoverCropActivity activity;
 
@@ -18,29 +18,29 @@ public final class CoverZoomAction implements W3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.action) {
             case 0:
                 CoverPanel coverPanel = this.activity.cropView;
                 if (!(coverPanel == null)) {
                     coverPanel.zoom = 1.0f;
                     // The zoom is reset first so the relayout re-centres at scale 1.
-                    coverPanel.layoutCropRect(false);
+                    coverPanel.layoutImage(false);
                     coverPanel.invalidate();
                 }
-                return o_2.a;
+                return Unit.INSTANCE;
             case 1:
                 CoverPanel coverPanel2 = this.activity.cropView;
                 if (!(coverPanel2 == null)) {
                     coverPanel2.zoomBy(0.8f);
                 }
-                return o_2.a;
+                return Unit.INSTANCE;
             default:
                 CoverPanel coverPanel3 = this.activity.cropView;
                 if (!(coverPanel3 == null)) {
                     coverPanel3.zoomBy(1.25f);
                 }
-                return o_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

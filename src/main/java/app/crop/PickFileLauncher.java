@@ -3,13 +3,14 @@ package app.crop;
 import P0.y_2;
 
 import android.content.Context;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import android.content.Intent;
 
 import com.norroren.app.PickFileActivity;
 
 public abstract class PickFileLauncher {
-    public static final Y.e_2 imageFilter;
-    public static final Y.e_2 videoFilter;
+    public static final ComposableLambdaImpl imageFilter;
+    public static final ComposableLambdaImpl videoFilter;
 
     /**
      * Clears any leftover results so a new callback gets only results from the next pick.
@@ -34,8 +35,8 @@ public abstract class PickFileLauncher {
 
     static {
         y_2 imageContent = new y_2(24);
-        imageFilter = new Y.e_2(-1901457842, false, imageContent);
+        imageFilter = new ComposableLambdaImpl(-1901457842, false, imageContent);
         y_2 videoContent = new y_2(25);
-        videoFilter = new Y.e_2(1734791500, false, videoContent);
+        videoFilter = new ComposableLambdaImpl(1734791500, false, videoContent);
     }
 }

@@ -1,9 +1,7 @@
 package app.doll;
 
-import collections.EmptyList;
-import common.HashSupport;
-import runtime.Intrinsics;
-import support.DataClassSupport;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -194,12 +192,12 @@ public final class Action {
     public final int hashCode() {
         // The fields are folded in declaration order with multiplier 31. Any field added to equals
         // must be folded in here as well, or equal actions could hash apart.
-        int hash = HashSupport.hashString(HashSupport.hashString(HashSupport.hashString(this.id.hashCode() * 31, 31, this.name), 31, this.desc), 31, this.group);
+        int hash = (((this.id.hashCode() * 31 + this.name.hashCode()) * 31 + this.desc.hashCode()) * 31 + this.group.hashCode()) * 31;
         // frames contributes its own List hashCode, so the hash changes if that list is mutated
         // after the action is used as a map key.
         int framesHash = (this.frames.hashCode() + hash) * 31;
-        int hash2 = HashSupport.hashString(HashSupport.hashString(DataClassSupport.hashBoolean(HashSupport.hashString(DataClassSupport.hashBoolean(DataClassSupport.hashBoolean(HashSupport.hashInt(this.fps, framesHash, 31), 31, this.loop), 31, this.builtin), 31, this.engine), 31, this.isDefault), 31, this.sourceId), 31, this.assetPath);
-        return this.baseline.hashCode() + DataClassSupport.hashFloat(this.edgeInset, hash2, 31);
+        int hash2 = (((((((framesHash + Integer.hashCode(this.fps)) * 31 + Boolean.hashCode(this.loop)) * 31 + Boolean.hashCode(this.builtin)) * 31 + this.engine.hashCode()) * 31 + Boolean.hashCode(this.isDefault)) * 31 + this.sourceId.hashCode()) * 31 + this.assetPath.hashCode()) * 31;
+        return this.baseline.hashCode() + (hash2 + Float.hashCode(this.edgeInset)) * 31;
     }
 
     public final String toString() {
@@ -231,6 +229,6 @@ public final class Action {
         sb.append(this.edgeInset);
         sb.append(", baseline=");
         // baseline goes last and appendClosing adds the closing parenthesis.
-        return DataClassSupport.appendClosing(sb, this.baseline, ")");
+        return sb.append(this.baseline).append(")").toString();
     }
 }

@@ -195,7 +195,7 @@ public final class AppPrefs {
             JSONObject firstActive = null;
             for (int i = 0; i < list.length(); i++) {
                 JSONObject item = list.optJSONObject(i);
-                if (item == null || !item.optBoolean("active", true)) {
+                if (item == null || !item.optBoolean("enabled", true)) {
                     continue;
                 }
                 if (currentId.length() > 0 && currentId.equals(item.optString("id"))) {

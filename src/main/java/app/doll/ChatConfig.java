@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
-import app.core.ClampMath;
+import kotlin.ranges.RangesKt;
 
 /**
  * 人偶聊天配置，序列化为 schema persona_chat_config / ver 1。
@@ -34,9 +34,9 @@ public final class ChatConfig {
             app.doll.NorrorenImporter.putSafely(o, "providerId", app.doll.NorrorenImporter.normalizeValue(this.providerId));
             app.doll.NorrorenImporter.putSafely(o, "modelId", app.doll.NorrorenImporter.normalizeValue(this.modelId));
             app.doll.NorrorenImporter.putSafely(o, "visionModelId", app.doll.NorrorenImporter.normalizeValue(this.visionModelId));
-            app.doll.NorrorenImporter.putSafely(o, "thinkLevel", this.thinkLevel != null ? Integer.valueOf(ClampMath.clampInt(this.thinkLevel.intValue(), 0, 5)) : null);
-            app.doll.NorrorenImporter.putSafely(o, "temperature", this.temperature != null ? Double.valueOf(ClampMath.clampDouble(this.temperature.doubleValue(), 0.0, 2.0)) : null);
-            app.doll.NorrorenImporter.putSafely(o, "topP", this.topP != null ? Double.valueOf(ClampMath.clampDouble(this.topP.doubleValue(), 0.0, 1.0)) : null);
+            app.doll.NorrorenImporter.putSafely(o, "thinkLevel", this.thinkLevel != null ? Integer.valueOf(RangesKt.coerceIn(this.thinkLevel.intValue(), 0, 5)) : null);
+            app.doll.NorrorenImporter.putSafely(o, "temperature", this.temperature != null ? Double.valueOf(RangesKt.coerceIn(this.temperature.doubleValue(), 0.0, 2.0)) : null);
+            app.doll.NorrorenImporter.putSafely(o, "topP", this.topP != null ? Double.valueOf(RangesKt.coerceIn(this.topP.doubleValue(), 0.0, 1.0)) : null);
             Integer mt = this.maxTokens;
             // Zero or negative maxTokens is dropped, and values above 1000000 are capped, e.g.
             // 2000000 becomes 1000000.

@@ -1,6 +1,5 @@
 package app.doll;
 
-import util.Counter;
 
 /**
  * 列表侧的展示状态：置顶、归档、免打扰与未读数。
@@ -38,7 +37,7 @@ public final class ConversationState {
     @Override
     public final int hashCode() {
         // Booleans folded in order pinned, archived, muted, then unread added last.
-        int h = Counter.hashBoolean(Counter.hashBoolean(Boolean.hashCode(pinned) * 31, 31, archived), 31, muted);
+        int h = (((Boolean.hashCode(pinned) * 31) + Boolean.hashCode(archived)) * 31 + Boolean.hashCode(muted)) * 31;
         return Integer.hashCode(unread) + h;
     }
 

@@ -4,7 +4,6 @@ import app.norroren.MessageFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.Counter;
 
 public final class Doll {
     public final String id;
@@ -83,11 +82,11 @@ public final class Doll {
     public int hashCode() {
         // hashCode dereferences group and calls combineString on cover and sprite, so a Doll built
         // with a null group throws here.
-        return Counter.combineBoolean(Counter.combineBoolean(MessageFormatter.combineString(MessageFormatter.combineString(MessageFormatter.combineString(this.id.hashCode() * 31, 31, this.name), 31, this.cover), 31, this.sprite), 31, this.enabled), 31, this.builtin) + this.group.hashCode();
+        return ((MessageFormatter.combineString(MessageFormatter.combineString(MessageFormatter.combineString(this.id.hashCode() * 31, 31, this.name), 31, this.cover), 31, this.sprite) + Boolean.hashCode(this.enabled)) * 31 + Boolean.hashCode(this.builtin)) * 31 + this.group.hashCode();
     }
 
     public String toString() {
-        return Counter.appendAndBuild(new StringBuilder("Doll(id=").append(this.id).append(", name=").append(this.name).append(", cover=").append(this.cover).append(", sprite=").append(this.sprite).append(", enabled=").append(this.enabled).append(", builtin=").append(this.builtin).append(", group="), this.group, ")");
+        return new StringBuilder("Doll(id=").append(this.id).append(", name=").append(this.name).append(", cover=").append(this.cover).append(", sprite=").append(this.sprite).append(", enabled=").append(this.enabled).append(", builtin=").append(this.builtin).append(", group=").append(this.group).append(")").toString();
     }
 
 }

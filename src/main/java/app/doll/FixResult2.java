@@ -2,7 +2,6 @@ package app.doll;
 
 import java.util.LinkedHashMap;
 
-import util.Counter;
 
 public final class FixResult2 {
     public final Reference2 ref;
@@ -37,7 +36,7 @@ public final class FixResult2 {
     public final int hashCode() {
         int h = ref.hashCode() * 31;
         // Hash order: ref, fixes, needsReview, then maxDiff added last.
-        h = Counter.hashBoolean((fixes.hashCode() + h) * 31, 31, needsReview);
+        h = ((fixes.hashCode() + h) * 31 + Boolean.hashCode(needsReview)) * 31;
         return Float.hashCode(maxDiff) + h;
     }
 

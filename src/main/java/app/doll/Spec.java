@@ -1,6 +1,5 @@
 package app.doll;
 
-import util.Counter;
 import app.norroren.MessageFormatter;
 
 /** 规范与基准信息 */
@@ -57,7 +56,7 @@ public final class Spec {
         h = MessageFormatter.hashInt(baseHeight, h, 31);
         h = MessageFormatter.hashInt(bodyHeight, h, 31);
         h = MessageFormatter.hashInt(requiredWidth, h, 31);
-        h = Counter.hashFloat(referenceFill, h, 31);
+        h = (h + Float.hashCode(referenceFill)) * 31;
         return Float.hashCode(scaleFix) + h;
     }
 

@@ -1,6 +1,5 @@
 package app.doll;
 
-import util.Counter;
 
 public final class SpriteSpec {
     /**
@@ -46,7 +45,7 @@ public final class SpriteSpec {
 
     public int hashCode() {
         // Hash covers the same three fields equals compares, so equal specs hash alike.
-        return Counter.combineFloat(this.offsetX, Integer.hashCode(this.size) * 31, 31) + Float.hashCode(this.offsetY);
+        return ((Integer.hashCode(this.size) * 31) + Float.hashCode(this.offsetX)) * 31 + Float.hashCode(this.offsetY);
     }
 
     public String toString() {

@@ -1,6 +1,6 @@
 package app.extras;
 
-import X3.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 
@@ -12,7 +12,7 @@ public abstract class CreationExtras {
     public final LinkedHashMap extras = new LinkedHashMap();
 
     public final boolean equals(Object obj) {
-        return obj instanceof CreationExtras && j_2.a(this.extras, ((CreationExtras) obj).extras);
+        return obj instanceof CreationExtras && Intrinsics.areEqual(this.extras, ((CreationExtras) obj).extras);
     }
 
     public final int hashCode() {

@@ -3,7 +3,7 @@ package app.memory;
 import java.util.Comparator;
 import java.util.Map;
 
-import app.core.m4_2;
+import kotlin.comparisons.ComparisonsKt;
 
 /** Orders map entries by their Double value, highest first. */
 public final class EntryValueComparator implements Comparator {
@@ -13,6 +13,6 @@ public final class EntryValueComparator implements Comparator {
         Double right = (Double) ((Map.Entry) obj2).getValue();
         // Arguments are swapped so larger values sort first; both values must be non-null Doubles
         // or the casts fail.
-        return m4_2.a(right, left);
+        return ComparisonsKt.compareValues(right, left);
     }
 }

@@ -3,8 +3,11 @@ package app.provider;
 import android.app.Activity;
 import app.memory.ApiConfig;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /** Opens the provider's config page (mode 0) or its model list (other modes). */
-public final class OpenProviderAction implements W3.a_2 {
+public final class OpenProviderAction implements Function0 {
     /**
      * Mode 0 opens the config page; every other value opens the model list.
      */
@@ -15,22 +18,22 @@ public final class OpenProviderAction implements W3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (mode) {
         case 0: {
             String id = provider.id;
-            W3.a_2 c = ChatState.defaultAction;
+            Function0 c = FeatureController.defaultAction;
             // The route is "detail:" plus the provider id plus ":cfg", e.g. id "a1" gives
             // "detail:a1:cfg".
-            ChatState.navigate(activity, "detail:" + id + ":cfg");
-            return K3.o_2.a;
+            FeatureController.navigate(activity, "detail:" + id + ":cfg");
+            return Unit.INSTANCE;
         }
         default: {
             String id = provider.id;
-            W3.a_2 c = ChatState.defaultAction;
+            Function0 c = FeatureController.defaultAction;
             // The route is "models:" plus the provider id.
-            ChatState.navigate(activity, "models:" + id);
-            return K3.o_2.a;
+            FeatureController.navigate(activity, "models:" + id);
+            return Unit.INSTANCE;
         }
         }
     }

@@ -25,7 +25,7 @@ public final class SaveResult {
             case 1:
                 {
                     boolean matches = false;
-                    if (obj instanceof r1.b_2) {
+                    if (obj instanceof android.util.Pair) {
                         if (this.name != null) {
                             // throw null raises a NullPointerException, so equality only succeeds
                             // when both fields are null.

@@ -1,17 +1,17 @@
 package app.provider;
 
-import Q.Z_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Holder for the two states passed to the background connection test. kind is stored but never
  * read here.
  */
 public final class StateSlots {
-    public final Z_2 savingState;
-    public final Z_2 statusState;
+    public final MutableState savingState;
+    public final MutableState statusState;
     public final int kind;
 
-    public StateSlots(Z_2 savingState, Z_2 statusState, int kind) {
+    public StateSlots(MutableState savingState, MutableState statusState, int kind) {
         this.kind = kind;
         this.savingState = savingState;
         this.statusState = statusState;

@@ -1189,7 +1189,7 @@ public final class ImportDialogContent implements FilePickListener, Transformer,
                     return;
                 }
                 String trimmed = StringOps.trim(raw).toString();
-                ActivityHolder parsedCard = null;
+                ImportedCard parsedCard = null;
                 parse: {
                     if (trimmed != null && trimmed.length() != 0) {
                         JSONObject jSONObject;
@@ -1210,7 +1210,7 @@ public final class ImportDialogContent implements FilePickListener, Transformer,
                             String optString2 = jSONObject.optString("persona", "");
                             Intrinsics.checkNotNullExpressionValue(optString2, "optString(...)");
                             Persona parsePersona = NorrorenImporter.parsePersona(jSONObject.optJSONObject("spec"));
-                            parsedCard = new ActivityHolder(optString, optString2, parsePersona, "Norroren");
+                            parsedCard = new ImportedCard(optString, optString2, parsePersona, "Norroren");
                         } else {
                             JSONObject optJSONObject = jSONObject.optJSONObject("data");
                             if (optJSONObject != null) {
@@ -1250,17 +1250,17 @@ public final class ImportDialogContent implements FilePickListener, Transformer,
                         // the write-failure dialog is shown.
                         if (ownerId != null && ownerId.length() != 0) {
                             try {
-                                String persona = (String) parsedCard.persona;
+                                String persona = parsedCard.persona;
                                 AppPrefs.prefs(mainActivity2).edit().putString(NorrorenStore.key(ownerId, "persona"), persona).apply();
-                                NorrorenStore.applyPersona(mainActivity2, ownerId, (Persona) parsedCard.payload);
+                                NorrorenStore.applyPersona(mainActivity2, ownerId, parsedCard.payload);
                             } catch (Throwable th3) {
                                 DebugLog.warnWithError("NorrorenPersona", "apply 失败", th3);
                                 break apply;
                             }
-                            String cardName = (String) parsedCard.name;
+                            String cardName = parsedCard.name;
                             String label = cardName.length() == 0 ? "这张卡" : cardName;
                             OverlayHelper.showInfoDialog(mainActivity2,
-                                    StringJoins.join(new StringBuilder("已导入 "), (String) parsedCard.source, " 角色卡"),
+                                    StringJoins.join(new StringBuilder("已导入 "), parsedCard.source, " 角色卡"),
                                     label.concat(" 的设定已覆盖到这只人偶上。"));
                             ((StateToggleAction) this.tertiary).run();
                             return;

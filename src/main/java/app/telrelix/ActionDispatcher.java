@@ -1,5 +1,11 @@
 package app.telrelix;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import app.chat.ChatCard;
 import app.chat.ChatScreens;
 import app.chat.ChatView;
@@ -12,7 +18,7 @@ import java.util.List;
  * One callback type whose behaviour is chosen by kind; target is cast to a different type in each
  * branch.
  */
-public final class ActionDispatcher implements W3.e_2 {
+public final class ActionDispatcher implements Function2 {
     public final int kind;
     public final Object target;
 
@@ -22,7 +28,7 @@ public final class ActionDispatcher implements W3.e_2 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             // Kind 0 hands decoded frames to the renderer's main-thread handler, so view work runs
             // on the main looper.
@@ -30,32 +36,32 @@ public final class ActionDispatcher implements W3.e_2 {
                 int i = ((Integer) obj).intValue();
                 List list = (List) obj2;
                 // Throws when the decoded list is null, before anything is posted.
-                X3.j_2.e(list, "decoded");
+                Intrinsics.checkNotNullParameter(list, "decoded");
                 NorrorenRenderer renderer = (NorrorenRenderer) this.target;
                 renderer.handler.post(new ViewTask(renderer, i, list, 2));
-                return K3.o_2.a;
+                return Unit.INSTANCE;
             case 1:
-                Q.q_2 composer = (Q.q_2) obj;
-                int changed2 = Q.r.G(1);
+                Composer composer = (Composer) obj;
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 ConversationStore.drawCard((ChatCard) this.target, composer, changed2);
-                return K3.o_2.a;
+                return Unit.INSTANCE;
             case 2:
-                Q.q_2 composer2 = (Q.q_2) obj;
+                Composer composer2 = (Composer) obj;
                 int changed3 = ((Integer) obj2).intValue();
                 // When the composer reports it can skip, the section is not drawn and skipping is
                 // requested instead.
-                if (!composer2.V(changed3 & 1, (changed3 & 3) != 2)) {
-                    composer2.Y();
+                if (!composer2.shouldExecute((changed3 & 3) != 2, changed3 & 1)) {
+                    composer2.skipToGroupEnd();
                 } else {
                     ChatScreens.MODE_ROOT.drawSettingsSection((ChatView) this.target, composer2, 48);
                 }
-                return K3.o_2.a;
+                return Unit.INSTANCE;
             // Every kind above 2 lands here and expects a ChatScreens target.
             default:
-                Q.q_2 composer3 = (Q.q_2) obj;
-                int changed5 = Q.r.G(7);
+                Composer composer3 = (Composer) obj;
+                int changed5 = RecomposeScopeImplKt.updateChangedFlags(7);
                 ((ChatScreens) this.target).drawEmptyHistory(changed5, composer3);
-                return K3.o_2.a;
+                return Unit.INSTANCE;
         }
     }
 

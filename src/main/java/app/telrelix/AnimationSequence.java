@@ -1,5 +1,7 @@
 package app.telrelix;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 import app.doll.AnchorLayout;
@@ -19,8 +21,8 @@ public final class AnimationSequence {
 
     public AnimationSequence(List frames, FrameClock clock, float[] cropRect, AnchorLayout placement, long deadlineMs) {
         // Null frames or clock fail here, at construction.
-        X3.j_2.e(frames, "frames");
-        X3.j_2.e(clock, "clock");
+        Intrinsics.checkNotNullParameter(frames, "frames");
+        Intrinsics.checkNotNullParameter(clock, "clock");
 
         this.frames = frames;
         this.clock = clock;

@@ -6,7 +6,7 @@ import android.view.WindowManager;
 import com.norroren.app.PetService;
 
 import app.doll.Doll;
-import app.doll.NorrorenStore;
+import app.doll.SettingsReader;
 
 /**
  * Posted task for a BubbleController. type picks the job, and both type 1 and any type above 5 run
@@ -30,7 +30,7 @@ public final class DelayedRunnable implements Runnable {
         boolean longPressed = false;
         switch (this.type) {
             case 0:
-                BubbleView shownView = bubbleController.bubbleView;
+                BubbleView shownView = bubbleController.view;
                 // While shown, the bubble collapses back to the default text instead of being
                 // hidden.
                 if (bubbleController.shown && shownView != null) {
@@ -67,11 +67,11 @@ public final class DelayedRunnable implements Runnable {
                 if (tapGesture != null) {
                     bubbleController.dispatchGesture(tapGesture);
                 }
-                tappedView = bubbleController.bubbleView;
+                tappedView = bubbleController.view;
                 if (tappedView != null) {
-                    BubbleRenderer renderer = tappedView.renderer;
+                    NorrorenRenderer renderer = tappedView.renderer;
                     // No tap while the renderer has started and not finished.
-                    if (renderer != null && renderer.started && !renderer.finished) {
+                    if (renderer != null && renderer.started && !renderer.released) {
                         return;
                     }
                 }
@@ -91,8 +91,8 @@ public final class DelayedRunnable implements Runnable {
                 }
                 if (longPressed) {
                     // Cancels any other queued long press.
-                    bubbleController.handler.removeCallbacks(bubbleController.longPressTask);
-                    BubbleView pressedView = bubbleController.bubbleView;
+                    bubbleController.handler.removeCallbacks(bubbleController.longPressRunnable);
+                    BubbleView pressedView = bubbleController.view;
                     if (pressedView != null) {
                         pressedView.recordGesture("longpress");
                     }
@@ -105,7 +105,7 @@ public final class DelayedRunnable implements Runnable {
                 if (bubbleController.pendingAttach) {
                     bubbleController.pendingAttach = false;
                     bubbleController.helper.getClass();
-                    attachView = bubbleController.bubbleView;
+                    attachView = bubbleController.view;
                     WindowManager.LayoutParams layoutParams = bubbleController.layoutParams;
                     if (attachView != null && layoutParams != null && !bubbleController.attached) {
                         PetService petService = bubbleController.service;
@@ -121,9 +121,9 @@ public final class DelayedRunnable implements Runnable {
                         bubbleController.pressStartTime = 0L;
                         Doll doll = bubbleController.doll;
                         String dollId = doll.id;
-                        int returnSeconds = NorrorenStore.loadReturnSeconds(petService, dollId);
+                        int returnSeconds = SettingsReader.loadReturnSeconds(petService, dollId);
                         // Move back to the saved home position once the return delay has passed.
-                        if ((returnSeconds <= 0 || elapsedMillis >= returnSeconds * 1000L) && (homePosition = NorrorenStore.loadHomePosition(petService, dollId)) != null) {
+                        if ((returnSeconds <= 0 || elapsedMillis >= returnSeconds * 1000L) && (homePosition = SettingsReader.loadHomePosition(petService, dollId)) != null) {
                             bubbleController.placed = false;
                             bubbleController.awaitingLayout = false;
                             attachView.resetLayout(false, false);

@@ -99,6 +99,26 @@ public final class ExpressionState {
     }
 
     /**
+     * Called by the renderer when the clip has run to its end: playback goes idle and the finish
+     * callback hears which category ended.
+     */
+    public final void finish() {
+        Object category = this.currentCategory;
+        this.active = false;
+        this.playbackState = PlaybackState.IDLE;
+        this.current = null;
+        this.currentCategory = null;
+        Object callback = this.finishCallback;
+        if (callback instanceof kotlin.jvm.functions.Function1) {
+            ((kotlin.jvm.functions.Function1) callback).invoke(category);
+        } else if (callback instanceof kotlin.jvm.functions.Function0) {
+            ((kotlin.jvm.functions.Function0) callback).invoke();
+        } else if (callback instanceof Runnable) {
+            ((Runnable) callback).run();
+        }
+    }
+
+    /**
      * Opens the chat input panel under the given window manager; the panel closes by itself after
      * a minute without input.
      */

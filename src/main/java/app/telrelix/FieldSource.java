@@ -1,9 +1,11 @@
 package app.telrelix;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Supplies renderer fields lazily: 0 gives blurRadius, any other value gives visible.
  */
-public final class FieldSource implements W3.a_2 {
+public final class FieldSource implements Function0 {
     public final int field;
     public final NorrorenRenderer owner;
 
@@ -13,7 +15,7 @@ public final class FieldSource implements W3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Values are read at call time, so later changes to the renderer take effect.
         switch (field) {
             case 0:

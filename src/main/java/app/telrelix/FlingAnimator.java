@@ -6,22 +6,24 @@ import android.view.WindowManager;
 
 import app.doll.AppPrefs;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * Per-frame throw physics: gravity at 1400 px/s², bounces that keep 78% of the speed, and ground
  * friction.
  */
 public final class FlingAnimator implements Choreographer.FrameCallback {
-    public final X3.s_2 clock;
+    public final Ref.LongRef clock;
     public final BubbleController controller;
     public final Bounds bounds;
     public final Choreographer choreographer;
-    public final X3.q_2 posX;
-    public final X3.q_2 posY;
+    public final Ref.FloatRef posX;
+    public final Ref.FloatRef posY;
     public final int sequence;
-    public final X3.q_2 velX;
-    public final X3.q_2 velY;
+    public final Ref.FloatRef velX;
+    public final Ref.FloatRef velY;
 
-    public FlingAnimator(int sequence, BubbleController bubbleController, X3.s_2 clock, X3.q_2 posX, X3.q_2 posY, X3.q_2 velX, X3.q_2 velY, Bounds bounds, Choreographer choreographer) {
+    public FlingAnimator(int sequence, BubbleController bubbleController, Ref.LongRef clock, Ref.FloatRef posX, Ref.FloatRef posY, Ref.FloatRef velX, Ref.FloatRef velY, Bounds bounds, Choreographer choreographer) {
         this.sequence = sequence;
         this.controller = bubbleController;
         this.clock = clock;
@@ -42,17 +44,17 @@ public final class FlingAnimator implements Choreographer.FrameCallback {
             return;
         }
         long uptimeMillis = SystemClock.uptimeMillis();
-        X3.s_2 clock = this.clock;
-        long elapsed = uptimeMillis - clock.d;
-        clock.d = uptimeMillis;
-        X3.q_2 posX = this.posX;
-        float x = posX.d;
-        X3.q_2 posY = this.posY;
-        float y = posY.d;
-        X3.q_2 velX = this.velX;
-        float vx = velX.d;
-        X3.q_2 velY = this.velY;
-        float vy = velY.d;
+        Ref.LongRef clock = this.clock;
+        long elapsed = uptimeMillis - clock.element;
+        clock.element = uptimeMillis;
+        Ref.FloatRef posX = this.posX;
+        float x = posX.element;
+        Ref.FloatRef posY = this.posY;
+        float y = posY.element;
+        Ref.FloatRef velX = this.velX;
+        float vx = velX.element;
+        Ref.FloatRef velY = this.velY;
+        float vy = velY.element;
         Bounds bounds = this.bounds;
         if (elapsed < 0) {
             elapsed = 0;
@@ -110,10 +112,10 @@ public final class FlingAnimator implements Choreographer.FrameCallback {
             }
             physicsStep = new PhysicsStep(clampedX, clampedY, vx, nextVy, landed, resting);
         }
-        posX.d = physicsStep.posX;
-        posY.d = physicsStep.posY;
-        float newVelX = velX.d = physicsStep.velX;
-        float newVelY = velY.d = physicsStep.velY;
+        posX.element = physicsStep.posX;
+        posY.element = physicsStep.posY;
+        float newVelX = velX.element = physicsStep.velX;
+        float newVelY = velY.element = physicsStep.velY;
         WindowManager.LayoutParams layoutParams = bubbleController.layoutParams;
         BubbleView bubbleView = bubbleController.view;
         // Checked again after the step, because the window may have been removed or the fling
@@ -122,8 +124,8 @@ public final class FlingAnimator implements Choreographer.FrameCallback {
             bubbleController.cancelFling();
             return;
         }
-        layoutParams.x = Math.round(posX.d - bubbleView.offsetX());
-        layoutParams.y = Math.round(posY.d - bubbleView.offsetY() - bubbleController.topInset());
+        layoutParams.x = Math.round(posX.element - bubbleView.offsetX());
+        layoutParams.y = Math.round(posY.element - bubbleView.offsetY() - bubbleController.topInset());
         // If the layout update fails, for example because the window is detached, the fling ends
         // instead of crashing.
         try {
@@ -132,8 +134,8 @@ public final class FlingAnimator implements Choreographer.FrameCallback {
             bubbleController.cancelFling();
             return;
         }
-        bubbleController.posX = posX.d;
-        bubbleController.posY = posY.d;
+        bubbleController.posX = posX.element;
+        bubbleController.posY = posY.element;
         // The landing handler runs only while fallSpeed is negative or NaN, and fallSpeed is reset
         // to 0 first.
         if (physicsStep.landed && !(bubbleView.fallSpeed >= 0.0f)) {

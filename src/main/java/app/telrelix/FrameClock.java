@@ -30,7 +30,7 @@ public final class FrameClock {
             this.lastTick = now;
             return false;
         }
-        Number interval = (Number) this.intervalSource.a();
+        Number interval = (Number) this.intervalSource.invoke();
         long frameDelay = DollAnimations.frameDelayMs(interval.intValue());
         long elapsed = now - this.lastTick;
         // The steps check below also stops a non-positive delay from reaching the division.
@@ -41,7 +41,7 @@ public final class FrameClock {
         // Example: delay 100, elapsed 250 gives 2 steps and keeps 50.
         this.lastTick += steps * frameDelay;
         this.tickCount += steps;
-        boolean loop = (Boolean) this.loopSource.a();
+        boolean loop = (Boolean) this.loopSource.invoke();
         // Looping wraps around; otherwise playback holds on the last frame.
         int newIndex = loop
                 ? (int) (this.tickCount % frameCount)

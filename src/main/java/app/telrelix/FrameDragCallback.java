@@ -3,6 +3,8 @@ package app.telrelix;
 import android.os.SystemClock;
 import android.view.Choreographer;
 
+import kotlin.collections.ArrayDeque;
+
 /**
  * Frame callback that runs while dragging. It moves the window and records position samples for
  * the throw velocity.
@@ -25,7 +27,7 @@ public final class FrameDragCallback implements Choreographer.FrameCallback {
         bubbleController.moveTo(Math.round(bubbleController.posX), Math.round(bubbleController.posY));
         long uptimeMillis = SystemClock.uptimeMillis();
         TouchSample sample = new TouchSample(bubbleController.posX, bubbleController.posY, uptimeMillis);
-        L3.k_2 sampleQueue = bubbleController.samples;
+        ArrayDeque<TouchSample> sampleQueue = bubbleController.samples;
         sampleQueue.addLast(sample);
         // Keep only the samples of the last 300 ms
         long cutoff = uptimeMillis - 300;

@@ -1,5 +1,10 @@
 package app.telrelix;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -16,10 +21,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import anim.engine.AnimationEngine;
 
-import app.core.ClampMath;
+import kotlin.ranges.RangesKt;
 import app.core.DebugLog;
 import app.doll.AnchorLayout;
-import app.doll.NorrorenStore;
+import app.doll.SettingsReader;
 import app.doll.Placement;
 import app.doll.Spec;
 
@@ -33,14 +38,14 @@ import callbacks.IndexedCallback;
  */
 public final class NorrorenRenderer {
     public final DraftSnapshot primarySource;
-    public final W3.c_2 secondarySource;
-    public final W3.a_2 sizeSource;
-    public final W3.c_2 offsetSource;
-    public final W3.a_2 alphaSource;
-    public final W3.c_2 scaleSource;
-    public final W3.a_2 anchorSource;
-    public final Lookup scaleLookup;
-    public final W3.c_2 anchorListener;
+    public final Function1 secondarySource;
+    public final Function0 sizeSource;
+    public final Function1 offsetSource;
+    public final Function0 alphaSource;
+    public final Function1 scaleSource;
+    public final Function0 anchorSource;
+    public final Function1 scaleLookup;
+    public final Function1 anchorListener;
     public boolean started;
     public boolean released;
     public int generation;
@@ -61,10 +66,10 @@ public final class NorrorenRenderer {
     public boolean visible;
     public final FrameClock clock;
     public final Rect dstRect;
-    public androidx.lifecycle.I_2 lifecycleObserver;
+    public Runnable lifecycleObserver;
     public final HashMap cache;
 
-    public NorrorenRenderer(DraftSnapshot draftSnapshot, DraftSnapshot draftSnapshot2, DraftSnapshot draftSnapshot3, Lookup lookup, DraftSnapshot draftSnapshot4, Lookup lookup2, DraftSnapshot draftSnapshot5, Lookup lookup3, Lookup lookup4) {
+    public NorrorenRenderer(DraftSnapshot draftSnapshot, DraftSnapshot draftSnapshot2, DraftSnapshot draftSnapshot3, Function1 lookup, DraftSnapshot draftSnapshot4, Function1 lookup2, DraftSnapshot draftSnapshot5, Function1 lookup3, Function1 lookup4) {
         BoundCallback composeFrame = new BoundCallback(draftSnapshot2, 7);
         this.primarySource = draftSnapshot;
         this.secondarySource = composeFrame;
@@ -83,7 +88,7 @@ public final class NorrorenRenderer {
         // Both the overlay fade duration and its expiry in drawFrame.
         this.frameDurationMs = 140L;
         this.loader = new FlingExecutor(new BoundCallback(this, 8), new IndexedCallback(15), new ActionDispatcher(this, 0), new IndexedCallback(16));
-        this.frames = L3.u_2.d;
+        this.frames = CollectionsKt.emptyList();
         this.caption = "";
         this.description = "";
         this.scaleKey = "";
@@ -143,19 +148,19 @@ public final class NorrorenRenderer {
         // Bitmaps are recycled before the list is replaced, so nothing may still draw them
         // afterwards.
         recycleBitmaps(this.frames);
-        this.frames = L3.u_2.d;
+        this.frames = CollectionsKt.emptyList();
         this.caption = "";
         this.description = "";
         this.cropRect = null;
         this.placement = null;
-        Spec anchorSpec = (Spec) this.anchorSource.a();
+        Spec anchorSpec = (Spec) this.anchorSource.invoke();
         if (anchorSpec != null) {
             // The anchor is rebuilt from the source with its base width, and listeners hear of it
             // only when it actually changed.
             Spec resetAnchor = Spec.copy(anchorSpec, anchorSpec.baseWidth, 0.0f, 55);
-            if (!X3.j_2.a(this.anchorBounds, resetAnchor)) {
+            if (!Intrinsics.areEqual(this.anchorBounds, resetAnchor)) {
                 this.anchorBounds = resetAnchor;
-                this.anchorListener.h(resetAnchor);
+                this.anchorListener.invoke(resetAnchor);
             }
         }
         // Clearing started makes the next advance re-anchor its start time instead of jumping
@@ -197,7 +202,7 @@ public final class NorrorenRenderer {
                         long frameDuration = this.frameDurationMs;
                         long remaining = frameDuration - elapsed;
                         // Fades out linearly over the frame duration.
-                        int alpha = ClampMath.clamp(Math.round(((float) remaining) / frameDuration * 255.0f), 0, 255);
+                        int alpha = RangesKt.coerceIn(Math.round(((float) remaining) / frameDuration * 255.0f), 0, 255);
                         if (alpha > 0) {
                             int viewWidth = canvas.getWidth();
                             int viewHeight = canvas.getHeight();
@@ -206,7 +211,7 @@ public final class NorrorenRenderer {
                             if (viewWidth > 0 && viewHeight > 0 && bmpWidth > 0 && bmpHeight > 0) {
                                 Spec activeSpec = this.anchorBounds;
                                 if (activeSpec != null) {
-                                    Placement placement = NorrorenStore.computeSpriteLayout(activeSpec, bmpWidth, bmpHeight, animationSequence.cropRect);
+                                    Placement placement = SettingsReader.computeSpriteLayout(activeSpec, bmpWidth, bmpHeight, animationSequence.cropRect);
                                     if (placement != null) {
                                         // Centres the sprite in the wider required box: half the
                                         // width difference shifts it right.
@@ -218,7 +223,7 @@ public final class NorrorenRenderer {
                                         if (animMeta != null) {
                                             // "contain" ignores the anchored layout and
                                             // letterboxes the bitmap at the view centre.
-                                            if (X3.j_2.a(animMeta.fit, "contain")) {
+                                            if (Intrinsics.areEqual(animMeta.fit, "contain")) {
                                                 float scale = Math.min((float) viewWidth / bmpWidth, (float) viewHeight / bmpHeight);
                                                 int ww = Math.round(bmpWidth * scale);
                                                 int hh = Math.round(bmpHeight * scale);
@@ -250,9 +255,9 @@ public final class NorrorenRenderer {
         AnimationEngine animationEngine = this.renderer;
         // The value read here is used as a rotation angle in degrees; zero skips save, rotate and
         // restore.
-        W3.a_2 angleSource = this.alphaSource;
+        Function0 angleSource = this.alphaSource;
         if (animationEngine != null) {
-            float animAngle = ((Number) angleSource.a()).floatValue();
+            float animAngle = ((Number) angleSource.invoke()).floatValue();
             if (animAngle == 0.0f) {
                 drawRenderer(canvas, animationEngine);
                 return;
@@ -294,13 +299,13 @@ public final class NorrorenRenderer {
         Spec anchorSpec3 = this.anchorBounds;
         // The anchor is adopted lazily from the source the first time frames are drawn without
         // one.
-        if (anchorSpec3 == null && (anchorSpec3 = (Spec) this.anchorSource.a()) != null) {
+        if (anchorSpec3 == null && (anchorSpec3 = (Spec) this.anchorSource.invoke()) != null) {
             this.anchorBounds = Spec.copy(anchorSpec3, anchorSpec3.baseWidth, 0.0f, 55);
         }
         float[] crop = this.cropRect;
-        boolean hasCrop = NorrorenStore.isValidRect(crop);
+        boolean hasCrop = SettingsReader.isValidRect(crop);
         if (anchorSpec3 != null) {
-            Placement placement2 = NorrorenStore.computeSpriteLayout(anchorSpec3, bmpWidth2, bmpHeight2, crop);
+            Placement placement2 = SettingsReader.computeSpriteLayout(anchorSpec3, bmpWidth2, bmpHeight2, crop);
             if (placement2 == null) {
                 return;
             }
@@ -310,7 +315,7 @@ public final class NorrorenRenderer {
             rect.set(left2, placement2.top, right2, placement2.bottom);
         } else {
             float scale2;
-            if (this.cropRect != null && NorrorenStore.isValidRect(this.cropRect)) {
+            if (this.cropRect != null && SettingsReader.isValidRect(this.cropRect)) {
                 float[] validRect = this.cropRect;
                 // Scales so that the cropped height fills the view.
                 scale2 = viewHeight2 / ((validRect[3] - validRect[1]) * bmpHeight2);
@@ -328,7 +333,7 @@ public final class NorrorenRenderer {
         AnchorLayout anchorMeta = this.placement;
         if (anchorMeta != null) {
             boolean hasCrop_1 = hasCrop;
-            if (X3.j_2.a(anchorMeta.fit, "contain")) {
+            if (Intrinsics.areEqual(anchorMeta.fit, "contain")) {
                 float scale3 = Math.min((float) viewWidth2 / bmpWidth2, (float) viewHeight2 / bmpHeight2);
                 int ww2 = Math.round(bmpWidth2 * scale3);
                 int hh2 = Math.round(bmpHeight2 * scale3);
@@ -341,7 +346,7 @@ public final class NorrorenRenderer {
             }
             // Aligns the cropped content, not the full bitmap rect, to the named edge of the view;
             // bottom_center keeps the earlier layout.
-            if (!X3.j_2.a(anchorMeta.anchor, "bottom_center")) {
+            if (!Intrinsics.areEqual(anchorMeta.anchor, "bottom_center")) {
                 int baseW2 = rect.width();
                 int baseH2 = rect.height();
                 if (baseW2 > 0 && baseH2 > 0) {
@@ -354,16 +359,16 @@ public final class NorrorenRenderer {
                     float contentR = rect.left + (baseW2 * cWR);
                     float contentB = rect.top + (baseH2 * cWB);
                     float dx2;
-                    if (X3.j_2.a(anchorMeta.anchor, "bottom_left")) {
+                    if (Intrinsics.areEqual(anchorMeta.anchor, "bottom_left")) {
                         dx2 = -contentL;
-                    } else if (X3.j_2.a(anchorMeta.anchor, "bottom_right")) {
+                    } else if (Intrinsics.areEqual(anchorMeta.anchor, "bottom_right")) {
                         dx2 = viewWidth2 - contentR;
                     } else {
                         // Unrecognised anchors, "center" included, centre horizontally.
                         dx2 = (viewWidth2 / 2.0f) - ((contentL + contentR) / 2.0f);
                     }
                     float dy;
-                    if (X3.j_2.a(anchorMeta.anchor, "center")) {
+                    if (Intrinsics.areEqual(anchorMeta.anchor, "center")) {
                         dy = (viewHeight2 / 2.0f) - ((contentT + contentB) / 2.0f);
                     } else {
                         // Every anchor except "center" puts the content's bottom on the view's
@@ -383,7 +388,7 @@ public final class NorrorenRenderer {
                 rect.offset(dx3, dy2);
             }
         }
-        float animationAngle2 = ((Number) this.alphaSource.a()).floatValue();
+        float animationAngle2 = ((Number) this.alphaSource.invoke()).floatValue();
         if (animationAngle2 == 0.0f) {
             canvas.drawBitmap(frameBitmap2, (Rect) null, rect, (Paint) null);
             return;
@@ -413,7 +418,7 @@ public final class NorrorenRenderer {
         if (rawW <= 0 || rawH <= 0) {
             return;
         }
-        Placement placement = NorrorenStore.computeSpriteLayout(anchor, rawW, rawH, this.cropRect);
+        Placement placement = SettingsReader.computeSpriteLayout(anchor, rawW, rawH, this.cropRect);
         if (placement == null) {
             return;
         }
@@ -477,7 +482,7 @@ public final class NorrorenRenderer {
     }
 
     public final void updateAnchor() {
-        Spec spec = (Spec) this.anchorSource.a();
+        Spec spec = (Spec) this.anchorSource.invoke();
         // The base width is zeroed here and then replaced with the widest placement actually
         // needed.
         Spec anchor = spec != null ? Spec.copy(spec, 0, 0.0f, 55) : null;
@@ -493,7 +498,7 @@ public final class NorrorenRenderer {
         int targetWidth = width2;
         // A sized engine takes precedence over the frames for measuring width.
         if (width > 0 && height > 0) {
-            Placement placement = NorrorenStore.computeSpriteLayout(anchor2, width, height, this.cropRect);
+            Placement placement = SettingsReader.computeSpriteLayout(anchor2, width, height, this.cropRect);
             if (placement != null) {
                 targetWidth = placement.requiredWidth;
             }
@@ -503,7 +508,7 @@ public final class NorrorenRenderer {
             for (Object obj : list) {
                 Bitmap it = (Bitmap) obj;
                 if (!it.isRecycled()) {
-                    Placement placement2 = NorrorenStore.computeSpriteLayout(anchor2, it.getWidth(), it.getHeight(), this.cropRect);
+                    Placement placement2 = SettingsReader.computeSpriteLayout(anchor2, it.getWidth(), it.getHeight(), this.cropRect);
                     if (placement2 != null && placement2.requiredWidth > targetWidth) {
                         targetWidth = placement2.requiredWidth;
                     }
@@ -511,9 +516,9 @@ public final class NorrorenRenderer {
             }
         }
         Spec copy = Spec.copy(anchor2, targetWidth, 0.0f, 55);
-        if (!X3.j_2.a(this.anchorBounds, copy)) {
+        if (!Intrinsics.areEqual(this.anchorBounds, copy)) {
             this.anchorBounds = copy;
-            this.anchorListener.h(copy);
+            this.anchorListener.invoke(copy);
         }
     }
 
@@ -530,7 +535,7 @@ public final class NorrorenRenderer {
         this.started = false;
         this.scaleKey = "";
         resetPlayback();
-        this.primarySource.a();
+        this.primarySource.invoke();
     }
 
     public final Spec applyTransform(Spec spec) {
@@ -540,12 +545,12 @@ public final class NorrorenRenderer {
         // The scale correction applies only when referenceFill is positive and a scale key is set;
         // the written form also lets NaN through.
         if (!(spec.referenceFill <= 0.0f)) {
-            Lookup provider = this.scaleLookup;
+            Function1 provider = this.scaleLookup;
             String key = this.scaleKey;
             if (key == null || key.length() == 0) {
                 return spec;
             }
-            float scale = ((Number) provider.h(key)).floatValue();
+            float scale = ((Number) provider.invoke(key)).floatValue();
             if (scale == spec.scaleFix) {
                 return spec;
             }

@@ -1,5 +1,12 @@
 package app.telrelix;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
+
 import F0.u0_2;
 
 import K3.Unit;
@@ -69,7 +76,7 @@ public final class OverlayEditorContent implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         u.s_2 BoxWithConstraints = (u.s_2) obj;
-        Q.q_2 p1 = (Q.q_2) obj2;
+        Composer p1 = (Composer) obj2;
         int p2 = (Integer) obj3;
         Intrinsics.e(BoxWithConstraints, "$this$BoxWithConstraints");
         if ((p2 & 6) == 0) {

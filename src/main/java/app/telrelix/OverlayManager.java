@@ -1,5 +1,7 @@
 package app.telrelix;
 
+import androidx.compose.runtime.Composer;
+
 import app.ui.NorrorenTheme;
 import app.ui.DhColors;
 import app.ui.ComposeHostOwner;
@@ -79,7 +81,7 @@ public final class OverlayManager {
         state.setValue(value);
     }
 
-    public void showOrientedPreview(Context ctx, String imagePath, StateSetter onDismiss, Q.q_2 composer, int i5) {
+    public void showOrientedPreview(Context ctx, String imagePath, StateSetter onDismiss, Composer composer, int i5) {
         composer.f0(563751791);
         int i6 = i5 | (composer.h(ctx) ? 4 : 2) | (composer.f(imagePath) ? 32 : 16) | (composer.h(onDismiss) ? 256 : 128);
         if (!composer.V(i6 & 1, (i6 & 147) != 146)) {
@@ -150,7 +152,7 @@ public final class OverlayManager {
         }
     }
 
-    public void showPreview(Context context, String str, StateSetter stateSetter, Q.q_2 composer, int i5) {
+    public void showPreview(Context context, String str, StateSetter stateSetter, Composer composer, int i5) {
         composer.f0(-1983381849);
         int changed = i5 | (composer.h(context) ? 4 : 2) | (composer.f(str) ? 32 : 16) | (composer.h(stateSetter) ? 256 : 128);
         if (composer.V(changed & 1, (changed & 147) != 146)) {

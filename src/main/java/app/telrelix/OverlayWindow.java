@@ -10,11 +10,11 @@ import android.view.WindowManager;
 import app.doll.AppPrefs;
 import app.doll.Doll;
 import app.doll.DollStore;
-import app.doll.NorrorenStore;
+import app.doll.SettingsReader;
 
 import F0.m_2;
 
-import X3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class OverlayWindow {
 
@@ -59,12 +59,12 @@ public abstract class OverlayWindow {
 
     public static void positionView(Context context, String petImagePath, WindowManager.LayoutParams layoutParams, BubbleView bubbleView) {
         long elapsed = AppPrefs.millisSinceDetach(context, petImagePath);
-        int awaySeconds = NorrorenStore.loadAwaySeconds(context, petImagePath);
-        boolean saved = NorrorenStore.loadHomePosition(context, petImagePath) != null;
+        int awaySeconds = SettingsReader.loadAwaySeconds(context, petImagePath);
+        boolean saved = SettingsReader.loadHomePosition(context, petImagePath) != null;
         boolean restoreSaved = saved && (awaySeconds <= 0 || (elapsed >= 0 && elapsed >= awaySeconds * 1000L));
         layoutParams.gravity = 17;
         if (restoreSaved) {
-            float[] savedPos = NorrorenStore.loadHomePosition(context, petImagePath);
+            float[] savedPos = SettingsReader.loadHomePosition(context, petImagePath);
             if (savedPos != null) {
                 int dispW = Math.max(1, context.getResources().getDisplayMetrics().widthPixels);
                 int dispH = Math.max(1, context.getResources().getDisplayMetrics().heightPixels);
@@ -108,22 +108,22 @@ public abstract class OverlayWindow {
     public static BubbleView createView(Context context, String str) {
         BubbleView bubbleView = new BubbleView(context);
         bubbleView.applySizeSpec(DollStore.loadSizeSpec(context, str));
-        bubbleView.setScaleFactor((NorrorenStore.loadPetScale(context, str) / 100.0f) * (Math.max(30, Math.min(400, DollStore.loadSizeSpec(context, str).scalePercent)) / 100.0f));
+        bubbleView.setScaleFactor((SettingsReader.loadPetScale(context, str) / 100.0f) * (Math.max(30, Math.min(400, DollStore.loadSizeSpec(context, str).size)) / 100.0f));
         Doll doll = DollStore.findDoll(context, str);
         Bitmap sprite = DollStore.loadDollSprite(context, doll);
         String sprite2 = "";
         if (doll != null && (sprite2 = doll.sprite) == null) {
             sprite2 = "";
         }
-        bubbleView.usesDefaultSprite = sprite2.length() == 0;
+        bubbleView.noSprite = sprite2.length() == 0;
         bubbleView.setSprite(sprite);
-        bubbleView.setFlipped(NorrorenStore.loadFlip(context, str));
+        bubbleView.setFlipped(SettingsReader.loadFlip(context, str));
         return bubbleView;
     }
 
     public static final void reloadView(Context ctx) {
         String str;
-        Intrinsics.e(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
         BubbleView bubbleView = overlayView;
         if (bubbleView == null || (str = imagePath) == null || layoutParams == null) {
             return;
@@ -132,16 +132,16 @@ public abstract class OverlayWindow {
         if (viewManager1 != null) {
             try {
                 overlayView.applySizeSpec(DollStore.loadSizeSpec(ctx, str));
-                overlayView.setScaleFactor((NorrorenStore.loadPetScale(ctx, str) / 100.0f) * (Math.max(30, Math.min(400, DollStore.loadSizeSpec(ctx, str).scalePercent)) / 100.0f));
+                overlayView.setScaleFactor((SettingsReader.loadPetScale(ctx, str) / 100.0f) * (Math.max(30, Math.min(400, DollStore.loadSizeSpec(ctx, str).size)) / 100.0f));
                 Bitmap sprite = DollStore.loadDollSprite(ctx, DollStore.findDoll(ctx, str));
                 Doll doll = DollStore.findDoll(ctx, str);
                 String sprite2 = "";
                 if (doll != null && (sprite2 = doll.sprite) == null) {
                     sprite2 = "";
                 }
-                overlayView.usesDefaultSprite = sprite2.length() == 0;
+                overlayView.noSprite = sprite2.length() == 0;
                 overlayView.setSprite(sprite);
-                overlayView.setFlipped(NorrorenStore.loadFlip(ctx, str));
+                overlayView.setFlipped(SettingsReader.loadFlip(ctx, str));
                 layoutParams.width = overlayView.getWindowWidth();
                 layoutParams.height = overlayView.getWindowHeight();
                 windowManager.updateViewLayout(overlayView, layoutParams);

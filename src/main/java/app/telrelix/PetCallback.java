@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.List;
 
 import app.doll.AppPrefs;
-import app.doll.NorrorenStore;
+import app.doll.SettingsReader;
 import app.doll.PlacementPrefs;
 import app.doll.Spec;
 
@@ -15,7 +15,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * One callback per BubbleView. type picks the job: 0 is the scale fix, 1 the width update, 2 the
@@ -46,10 +46,10 @@ public final class PetCallback implements Function1 {
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     if (dollId.length() != 0 && actionId.length() != 0) {
                         // Key example: doll "a" and action "wave" read "fix_a|wave".
-                        String rawString = NorrorenStore.getRawString(context, "fix_" + dollId + "|" + actionId);
+                        String rawString = SettingsReader.getRawString(context, "fix_" + dollId + "|" + actionId);
                         if (rawString != null && rawString.length() != 0) {
                             try {
-                                float parseFloat = Float.parseFloat(StringUtils.trim(rawString).toString());
+                                float parseFloat = Float.parseFloat(StringsKt.trim((CharSequence) rawString).toString());
                                 // NaN and infinities fail the first test, zero and negatives the
                                 // second. Example: 3.0 becomes 2.0, and 0.2 becomes 0.5.
                                 if (Math.abs(parseFloat) <= Float.MAX_VALUE && !(parseFloat <= 0.0f)) {
@@ -88,11 +88,11 @@ public final class PetCallback implements Function1 {
                     }
                     // Only exactly four comma-separated parts are accepted, for example
                     // "0,0,10,20".
-                    if (string != null && (parts = StringUtils.split$default(string, new char[]{','}, 6)).size() == 4) {
+                    if (string != null && (parts = StringsKt.split(string, new char[]{','}, false, 0)).size() == 4) {
                         try {
                             float[] bounds = new float[4];
                             for (int index = 0; index < 4; index++) {
-                                bounds[index] = Float.parseFloat(StringUtils.trim((String) parts.get(index)).toString());
+                                bounds[index] = Float.parseFloat(StringsKt.trim((CharSequence) (String) parts.get(index)).toString());
                             }
                             // Right must exceed left and bottom must exceed top; "5,0,5,20" gives
                             // null.

@@ -23,7 +23,7 @@ public abstract class PetEvents {
         while (it.hasNext()) {
             ControllerHolder li = (ControllerHolder) it.next();
             try {
-                final PetController controller = li.controller;
+                final BubbleController controller = li.controller;
                 controller.handler.post(() -> controller.onPetEvent(key, uptime));
             } catch (Throwable th) {
             }

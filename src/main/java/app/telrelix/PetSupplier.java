@@ -14,12 +14,12 @@ import kotlin.Unit;
 
 import actions.ActionCallback;
 
-import timing.TimerHandle;
+import app.anim.Cancelable;
 
 import kotlin.jvm.functions.Function0;
 
-import playback.PlaybackState;
-import playback.RuleGate;
+import app.expression.ExpressionRegistry;
+import app.expression.PlaybackState;
 
 /**
  * Deferred action for a BubbleController. type picks it, and any type above 3 reports whether the
@@ -62,21 +62,21 @@ public final class PetSupplier implements Function0 {
             case 3:
                 // Play the "sleep" action if possible, otherwise schedule the sleep timer for an hour.
                 bubbleController.sleepRequested = true;
-                BubbleView bubbleView = bubbleController.bubbleView;
+                BubbleView bubbleView = bubbleController.view;
                 if (bubbleView != null) {
-                    FontProviderInfo fontProviderInfo = bubbleView.fontInfo;
+                    ExpressionState fontProviderInfo = bubbleView.expressionState;
                     // Falls back to the timer when there is no fontInfo, it is already active, the
                     // "sleep" rule is off, or there are no callbacks.
-                    if (fontProviderInfo == null || fontProviderInfo.active || !RuleGate.isEnabled("sleep") || fontProviderInfo.callbacks == null) {
+                    if (fontProviderInfo == null || fontProviderInfo.active || !ExpressionRegistry.has("sleep") || fontProviderInfo.source == null) {
                         bubbleView.sleepTimer.schedule(4, 3600000L);
                     } else {
-                        String resolveSemanticText = ((ChatCallbacks) fontProviderInfo.callbacks).resolveSemanticText("sleep");
+                        String resolveSemanticText = ((ChatCallbacks) fontProviderInfo.source).resolveSemanticText("sleep");
                         // No text for "sleep" also falls back to the timer.
                         if (resolveSemanticText != null) {
                             // Key, text and state are set before playback starts.
-                            fontProviderInfo.currentKey = "sleep";
-                            fontProviderInfo.currentText = resolveSemanticText;
-                            fontProviderInfo.state = PlaybackState.PLAYING;
+                            fontProviderInfo.currentCategory = "sleep";
+                            fontProviderInfo.current = resolveSemanticText;
+                            fontProviderInfo.playbackState = PlaybackState.PLAYING;
                             ImportDialogContent importDialogContent = (ImportDialogContent) fontProviderInfo.player;
                             if (importDialogContent != null) {
                                 importDialogContent.playAction(resolveSemanticText, "sleep");
@@ -92,7 +92,7 @@ public final class PetSupplier implements Function0 {
                 }
                 return unit;
             default:
-                TimerHandle timerHandle = bubbleController.timer;
+                Cancelable timerHandle = bubbleController.timer;
                 // False when there is no timer.
                 return Boolean.valueOf(timerHandle != null && timerHandle.isRunning());
         }

@@ -1,5 +1,7 @@
 package app.telrelix;
 
+import kotlin.Unit;
+
 import Q.Z_2;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;

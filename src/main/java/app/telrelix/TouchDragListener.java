@@ -17,6 +17,12 @@ import app.expression.ExpressionRegistry;
 import app.expression.PlaybackState;
 import app.tasks.ImportDialogContent;
 
+import kotlin.Pair;
+import kotlin.collections.ArrayDeque;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 /**
  * Touch handler for the floating bubble: a press arms a long-press timer, movement past the touch
  * slop turns it into a drag, and release either throws the bubble with physics, settles it in
@@ -60,7 +66,7 @@ public final class TouchDragListener implements View.OnTouchListener {
         }
         BubbleController bubbleController = this.controller;
         Handler handler = bubbleController.handler;
-        L3.k_2 sampleQueue = bubbleController.samples;
+        ArrayDeque<TouchSample> sampleQueue = bubbleController.samples;
         DelayedRunnable longPressRunnable = bubbleController.longPressRunnable;
         DelayedRunnable tapRunnable = bubbleController.tapRunnable;
         TapState tapState = bubbleController.tapState;
@@ -89,7 +95,7 @@ public final class TouchDragListener implements View.OnTouchListener {
                 if (bubble != null) {
                     SpeechBubble speechBubble = bubble.speechBubble;
                     if (speechBubble.hasLayout() && speechBubble.hasLayout()) {
-                        speechBubbleBottom = speechBubble.speechBubbleBottom;
+                        speechBubbleBottom = bubble.speechBottom();
                     }
                 }
                 // The start Y includes the speech bubble's bottom, so drag offsets apply to the
@@ -211,18 +217,18 @@ public final class TouchDragListener implements View.OnTouchListener {
                     }
                     BubbleView playerView = bubbleController.view;
                     if (playerView != null) {
-                        ExpressionState expressionState2 = playerView.reactionPlayer;
+                        ExpressionState expressionState2 = playerView.expressionState;
                         // The drag reaction is started only if none is active, a "drag" category
                         // exists, and the clip may play.
                         if (expressionState2 != null && !expressionState2.active && ExpressionRegistry.has("drag")) {
                             expressionState2.lastCategory = "drag";
                             ChatCallbacks chatCallbacks = (ChatCallbacks) expressionState2.source;
                             if (chatCallbacks != null) {
-                                String clip = chatCallbacks.clipFor("drag");
+                                String clip = chatCallbacks.resolveSemanticText("drag");
                                 if (clip != null && expressionState2.canPlay(clip, "drag")) {
                                     // If the same drag clip is already playing, it is not
                                     // restarted.
-                                    if (X3.j_2.a((String) expressionState2.currentCategory, "drag") && X3.j_2.a((String) expressionState2.current, clip) && ((PlaybackState) expressionState2.playbackState) == PlaybackState.PLAYING) {
+                                    if (Intrinsics.areEqual((String) expressionState2.currentCategory, "drag") && Intrinsics.areEqual((String) expressionState2.current, clip) && ((PlaybackState) expressionState2.playbackState) == PlaybackState.PLAYING) {
                                         return true;
                                     }
                                     expressionState2.currentCategory = "drag";
@@ -230,7 +236,7 @@ public final class TouchDragListener implements View.OnTouchListener {
                                     expressionState2.playbackState = PlaybackState.PLAYING;
                                     ImportDialogContent importDialogContent = (ImportDialogContent) expressionState2.player;
                                     if (importDialogContent != null) {
-                                        importDialogContent.play(clip, "drag");
+                                        importDialogContent.playAction(clip, "drag");
                                         return true;
                                     }
                                     return true;
@@ -279,7 +285,7 @@ public final class TouchDragListener implements View.OnTouchListener {
                 // suffix "_". The default is on.
                 boolean isEnabled = AppPrefs.get(context).getBoolean("throw_enabled_".concat((profileId == null || profileId.length() == 0) ? "_" : profileId), true);
                 if (isEnabled) {
-                    List<TouchSample> values = L3.m_2.N(sampleQueue);
+                    List<TouchSample> values = CollectionsKt.toList(sampleQueue);
                     // Only the samples of the last 150 ms count for the throw
                     long cutoff = uptimeMillis - 150;
                     int i = 0;
@@ -382,17 +388,17 @@ public final class TouchDragListener implements View.OnTouchListener {
                         float minX = left + halfBody;
                         float right = screen[2];
                         float maxX = right - halfBody;
-                        K3.g_2 pair;
+                        Pair pair;
                         // On a screen narrower than the body, both X limits collapse to the
                         // center.
                         if (maxX < minX) {
                             float middle = (left + right) / 2.0f;
-                            pair = new K3.g_2(Float.valueOf(middle), Float.valueOf(middle));
+                            pair = new Pair(Float.valueOf(middle), Float.valueOf(middle));
                         } else {
-                            pair = new K3.g_2(Float.valueOf(minX), Float.valueOf(maxX));
+                            pair = new Pair(Float.valueOf(minX), Float.valueOf(maxX));
                         }
-                        float floatValue = ((Number) pair.d).floatValue();
-                        float floatValue2 = ((Number) pair.e).floatValue();
+                        float floatValue = ((Number) pair.getFirst()).floatValue();
+                        float floatValue2 = ((Number) pair.getSecond()).floatValue();
                         float topOffset = flingView.offsetY() + bubbleController.topInset();
                         int round = Math.round(bubbleController.posY);
                         int heightPixels = context.getResources().getDisplayMetrics().heightPixels;
@@ -401,16 +407,16 @@ public final class TouchDragListener implements View.OnTouchListener {
                         Bounds bounds = new Bounds(floatValue, floatValue2, groundY, minY);
                         // The mutable holders let the animator carry position, velocity and clock
                         // from one frame to the next.
-                        X3.q_2 posXRef = new X3.q_2();
-                        posXRef.d = bubbleController.posX;
-                        X3.q_2 posYRef = new X3.q_2();
-                        posYRef.d = bubbleController.posY;
-                        X3.q_2 velXRef = new X3.q_2();
-                        velXRef.d = velocity.vx;
-                        X3.q_2 velYRef = new X3.q_2();
-                        velYRef.d = velocity.vy;
-                        X3.s_2 clockRef = new X3.s_2();
-                        clockRef.d = SystemClock.uptimeMillis();
+                        Ref.FloatRef posXRef = new Ref.FloatRef();
+                        posXRef.element = bubbleController.posX;
+                        Ref.FloatRef posYRef = new Ref.FloatRef();
+                        posYRef.element = bubbleController.posY;
+                        Ref.FloatRef velXRef = new Ref.FloatRef();
+                        velXRef.element = velocity.vx;
+                        Ref.FloatRef velYRef = new Ref.FloatRef();
+                        velYRef.element = velocity.vy;
+                        Ref.LongRef clockRef = new Ref.LongRef();
+                        clockRef.element = SystemClock.uptimeMillis();
                         Choreographer choreographer = Choreographer.getInstance();
                         FlingAnimator flingAnimator = new FlingAnimator(sequence, bubbleController, clockRef, posXRef, posYRef, velXRef, velYRef, bounds, choreographer);
                         bubbleController.flingCallback = flingAnimator;

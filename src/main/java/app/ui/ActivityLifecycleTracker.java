@@ -48,8 +48,8 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 		ComposeHostOwner owner = ComponentStyle.findLifecycleOwner(activity);
 		// Stepping down to CREATED is skipped once the lifecycle is below CREATED, for example
 		// after it is destroyed, so a destroyed owner is never revived.
-		if (owner != null && owner.lifecycleRegistry.c.compareTo(androidx.lifecycle.n_2.CREATED) >= 0) {
-			owner.lifecycleRegistry.g(androidx.lifecycle.n_2.CREATED);
+		if (owner != null && owner.lifecycleRegistry.getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.CREATED) >= 0) {
+			owner.lifecycleRegistry.setCurrentState(androidx.lifecycle.Lifecycle.State.CREATED);
 		}
 	}
 }

@@ -1,21 +1,19 @@
 package app.ui;
 
-import java.util.Collection;
-import java.util.LinkedHashMap;
 
 /** Minimal lifecycle, view-model store and saved-state owner. */
-public final class ComposeHostOwner implements androidx.lifecycle.s_2, androidx.lifecycle.O_2, Q1.e_2 {
+public final class ComposeHostOwner implements androidx.lifecycle.LifecycleOwner, androidx.lifecycle.ViewModelStoreOwner, androidx.savedstate.SavedStateRegistryOwner {
 	/**
 	 * Owner created per host, with a lifecycle, a view-model store and saved state.
 	 */
-	public final androidx.lifecycle.u_2 lifecycleRegistry;
-	public final androidx.lifecycle.N_2 viewModelStore;
-	public final K.q_2 savedStateController;
+	public final androidx.lifecycle.LifecycleRegistry lifecycleRegistry;
+	public final androidx.lifecycle.ViewModelStore viewModelStore;
+	public final androidx.savedstate.SavedStateRegistryController savedStateController;
 
 	public ComposeHostOwner() {
-		lifecycleRegistry = new androidx.lifecycle.u_2(this, true);
-		viewModelStore = new androidx.lifecycle.N_2();
-		savedStateController = new K.q_2(new S1.a_2(this, new B.A_2(this, 27)), 20);
+		lifecycleRegistry = new androidx.lifecycle.LifecycleRegistry(this);
+		viewModelStore = new androidx.lifecycle.ViewModelStore();
+		savedStateController = androidx.savedstate.SavedStateRegistryController.create(this);
 	}
 
 	public boolean started;
@@ -26,39 +24,35 @@ public final class ComposeHostOwner implements androidx.lifecycle.s_2, androidx.
 		if (started) return;
 		started = true;
 		// Saved state is restored with no bundle before the lifecycle leaves its initial state.
-		savedStateController.q(null);
-		lifecycleRegistry.g(androidx.lifecycle.n_2.CREATED);
+		savedStateController.performRestore(null);
+		lifecycleRegistry.setCurrentState(androidx.lifecycle.Lifecycle.State.CREATED);
 	}
 
 	public void destroy() {
 		// The lifecycle moves to DESTROYED first. Then every stored view model is cleared and the
 		// store is emptied, so a later lookup starts fresh.
-		lifecycleRegistry.g(androidx.lifecycle.n_2.DESTROYED);
-		LinkedHashMap viewModels = (LinkedHashMap) viewModelStore.a;
-		for (androidx.lifecycle.L_2 viewModel : (Collection<androidx.lifecycle.L_2>) viewModels.values()) {
-			viewModel.a();
-		}
-		viewModels.clear();
+		lifecycleRegistry.setCurrentState(androidx.lifecycle.Lifecycle.State.DESTROYED);
+		viewModelStore.clear();
 	}
 
 	public void resume() {
 		// This ensures CREATED has been reached before moving to RESUMED.
 		create();
-		lifecycleRegistry.g(androidx.lifecycle.n_2.RESUMED);
+		lifecycleRegistry.setCurrentState(androidx.lifecycle.Lifecycle.State.RESUMED);
 	}
 
 	@Override
-	public final androidx.lifecycle.N_2 a() {
+	public final androidx.lifecycle.ViewModelStore getViewModelStore() {
 		return viewModelStore;
 	}
 
 	@Override
-	public final K.q_2 b() {
-		return (K.q_2) savedStateController.e;
+	public final androidx.savedstate.SavedStateRegistry getSavedStateRegistry() {
+		return savedStateController.getSavedStateRegistry();
 	}
 
 	@Override
-	public final androidx.lifecycle.u_2 f() {
+	public final androidx.lifecycle.LifecycleRegistry getLifecycle() {
 		return lifecycleRegistry;
 	}
 }

@@ -1,11 +1,11 @@
 package app.ui;
 
-public final class NegatingAction implements W3.a_2 {
+public final class NegatingAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final W3.c_2 state;
+    public final kotlin.jvm.functions.Function1 state;
     public final boolean inverted;
 
-    public NegatingAction(W3.c_2 state, boolean inverted, int kind) {
+    public NegatingAction(kotlin.jvm.functions.Function1 state, boolean inverted, int kind) {
         this.kind = kind;
         this.state = state;
         this.inverted = inverted;
@@ -16,17 +16,17 @@ public final class NegatingAction implements W3.a_2 {
      * inverted false the callback receives true.
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0: {
                 Boolean arg = !inverted;
-                state.h(arg);
-                return K3.o_2.a;
+                state.invoke(arg);
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Boolean arg = !this.inverted;
-                this.state.h(arg);
-                return K3.o_2.a;
+                this.state.invoke(arg);
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -5,11 +5,11 @@ package app.ui;
  */
 public abstract class RecompositionCounter {
 
-   public static final Q.i0_2 counter = Q.r.w(0);
+   public static final androidx.compose.runtime.MutableState counter = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(0, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
 
 
    public static final void increment() {
-      Q.i0_2 counter = RecompositionCounter.counter;
+      androidx.compose.runtime.MutableState counter = RecompositionCounter.counter;
       // Read-then-write with no locking. Concurrent callers can lose counts.
       counter.setValue(((Number)counter.getValue()).intValue() + 1);
    }

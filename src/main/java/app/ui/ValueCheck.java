@@ -1,36 +1,36 @@
 package app.ui;
 
-import o.R0_2;
+import androidx.compose.foundation.ScrollState;
 
 /**
  * Supplier that reads the same source state in three ways, chosen by the variant fixed at
  * construction.
  */
-public final class ValueCheck implements W3.a_2 {
+public final class ValueCheck implements kotlin.jvm.functions.Function0 {
     public final int variant;
 
-    public final R0_2 source;
+    public final ScrollState source;
 
-    public ValueCheck(R0_2 content, int variant) {
+    public ValueCheck(ScrollState content, int variant) {
         this.variant = variant;
         source = content;
     }
 
     // 0: current value, 1: whether it is below the maximum, otherwise: whether it is above zero.
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Any variant other than 0 or 1 takes the above-zero check, so unexpected values never
         // throw.
         switch (variant) {
             case 0:
-                return source.a.g();
+                return source.getValue();
 
             case 1:
-                R0_2 state = source;
-                return state.a.g() < state.e.g();
+                ScrollState state = source;
+                return state.getValue() < state.getMaxValue();
 
             default:
-                return source.a.g() > 0;
+                return source.getValue() > 0;
         }
     }
 }

@@ -214,6 +214,12 @@ public final class ActionEditorDialog {
     public static final ActionEditorDialog EMPTY;
     public static final ActionEditorDialog SEVENTEEN;
     public static final ActionEditorDialog EIGHTEEN;
+    public static volatile String lastActionSaveToastKey = "";
+    public static final ActionEditorDialog FRAME_WIDGETS = new ActionEditorDialog(1);
+    public static final ActionEditorDialog INSTANCE;
+    public static volatile String demoLabel = "";
+    /** 预设气泡颜色:名称 → 颜色值。 */
+    public static final K3.g_2[] BUBBLE_COLORS;
 
     static {
         // Each instance's index matches its declaration order, 0 through 18.
@@ -248,10 +254,6 @@ public final class ActionEditorDialog {
         SEVENTEEN=new ActionEditorDialog(17);
         EIGHTEEN=new ActionEditorDialog(18);
     }
-
-    public static volatile String lastActionSaveToastKey = "";
-
-    public static final ActionEditorDialog FRAME_WIDGETS = new ActionEditorDialog(1);
 
     /** Detail page of one action, laid out inside the editor page's column scope. */
     public static final void actionEditorPage(String actionId, Palette palette, boolean edgeAction,
@@ -1238,7 +1240,6 @@ public final class ActionEditorDialog {
         composer.Y();
     }
 
-
     public static final void showAwayDialog(MainActivity activity, String id, int mode, StateSetter callback) {
         Intrinsics.e(activity, "act");
         Intrinsics.e(id, "id");
@@ -1808,7 +1809,6 @@ public final class ActionEditorDialog {
         return 2131165404;
     }
 
-
     /**
      * Shows the persona editor for one doll. Bit 4 or 2 of the dirty mask records whether activity
      * changed, and bit 32 or 16 whether dollId changed. When the dollId bits equal 32, every
@@ -2268,7 +2268,6 @@ public final class ActionEditorDialog {
             scope.d = new DispatchAction(this, dollId, onClick, changed, 6);
         }
     }
-
 
     /**
      * Renders one doll tile: name, cover image (or a folder icon when no cover loads), and a row
@@ -2779,7 +2778,6 @@ public final class ActionEditorDialog {
         }
     }
 
-
     public void ShowTitledCard(String title, Composer composer, int i) {
         int i2;
         composer.startRestartGroup(-328102952);
@@ -3162,7 +3160,6 @@ public final class ActionEditorDialog {
         }
     }
 
-
     public void renderPreview(int selection, int mode, W3.c_2 onPreviewTap, W3.a_2 onPreviewSpeed,
             W3.a_2 onPreviewTriggerOnce, W3.a_2 onPreviewScroll, Q.q_2 composer, int changed) {
         composer.f0(735443476);
@@ -3543,7 +3540,6 @@ public final class ActionEditorDialog {
             scope.d = new ActionLambda3(this, action, onClick, onLongClick, onCopy, onExport, changed, 0);
         }
     }
-
 
   /**
    * Builds the injection editor form: name, content, position, role, priority and enabled fields,
@@ -3930,7 +3926,6 @@ public final class ActionEditorDialog {
     }
   }
 
-
     /**
      * Renders the edit form for one world-info entry. A null entryId means a new entry: fields
      * start from defaults and no delete button is shown.
@@ -4238,7 +4233,6 @@ public final class ActionEditorDialog {
             endScope.d = new ActionLambda2(changed, 2, this, act, dollId, onDismiss);
         }
     }
-
 
     public void EditRule(MainActivity ctx, String dollId, String ruleId, InjectionRules store, Q.q_2 $composer, int $changed) {
         $composer.f0(1516099447);
@@ -4553,9 +4547,6 @@ public final class ActionEditorDialog {
             endRestartGroup.d = new ScreenBinder(this, ctx, dollId, ruleId, store, $changed, 3);
         }
     }
-
-
-    public static final ActionEditorDialog INSTANCE;
 
     /**
      * Card for one action: icon and title, thumbnail of the first frame, name, frame summary and,
@@ -4998,12 +4989,6 @@ public final class ActionEditorDialog {
         }
     }
 
-
-    public static volatile String demoLabel = "";
-
-    /** 预设气泡颜色:名称 → 颜色值。 */
-    public static final K3.g_2[] BUBBLE_COLORS;
-
     /** 槽位一排（等宽片格）。 */
     public void renderSlots(
             List slots,
@@ -5392,7 +5377,6 @@ public final class ActionEditorDialog {
             scope.d = new PhotoViewer(this, label, code, arrow, emoji, trailing, onClick, $changed, arrow2);
         }
     }
-
 
     /**
      * Picks the screen by index: 0 actions, 2 away duration, 3 gesture responses, 13 return delay,
@@ -6193,7 +6177,6 @@ public final class ActionEditorDialog {
         }
     }
 
-
     /**
      * Builds the whole editor on every pass. The `changed` argument carries the caller's change
      * bits, and the same value is handed to the re-run callback at the end.
@@ -6754,7 +6737,6 @@ public final class ActionEditorDialog {
             scope.d = new ActionEditorRecompose(changed, 0, this, activity, dollId, actionId);
         }
     }
-
 
     public void showImportFlow(MainActivity activity, String dollName, String title, String label, Q.q_2 composer, int changed, int defaults) {
         composer.f0(-563495024);

@@ -119,7 +119,7 @@ public final class AsyncActionTask implements Runnable {
         OverlayHelper.requestReload((MainActivity)owner);
         ReloadCounter.increment();
         ((Q.Z_2)resultState).setValue(null);
-        BackgroundMode done = BackgroundMode.DONE;
+        WizardStep done = WizardStep.DONE;
         ((Q.Z_2)stateOut).setValue(done);
     }
     @Override

@@ -1,5 +1,12 @@
 package app.ui2;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
@@ -7,28 +14,28 @@ import android.graphics.BitmapFactory;
  * Coroutine body that decodes the image at path off the calling frame; a fresh instance is made
  * per continuation.
  */
-public final class BitmapLoader extends Q3.j_2 implements W3.e_2 {
+public final class BitmapLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String path;
 
-    public BitmapLoader(String path, O3.c_2 continuation) {
+    public BitmapLoader(String path, Continuation continuation) {
         super(2, continuation);
         this.path = path;
     }
 
     @Override
-    public final Object f(Object scopeArg, Object continuationArg) {
-        f4.t_2 scope = (f4.t_2) scopeArg;
-        return ((BitmapLoader) l((O3.c_2) continuationArg, scope)).n(K3.o_2.a);
+    public final Object invoke(Object scopeArg, Object continuationArg) {
+        CoroutineScope scope = (CoroutineScope) scopeArg;
+        return ((BitmapLoader) create(scope, (Continuation) continuationArg)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final O3.c_2 l(O3.c_2 continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new BitmapLoader(this.path, continuation);
     }
 
     @Override
-    public final Object n(Object result) {
-        o3.c0_2.b(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         try {
             // Decode a downsampled preview at a quarter of the original size
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -38,7 +45,7 @@ public final class BitmapLoader extends Q3.j_2 implements W3.e_2 {
             Bitmap bitmap = BitmapFactory.decodeFile(this.path, options);
             // A file that cannot be decoded, or any thrown error, gives null instead of an image.
             if (bitmap != null) {
-                return new l0.f_2(bitmap);
+                return AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
             }
         } catch (Throwable ignored) {
         }

@@ -2,10 +2,10 @@ package app.ui2;
 
 import android.app.Activity;
 
-import K3.Function;
-import K3.Unit;
-import W3.Function0;
-import W3.Function1;
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.ui3.MenuTabs;
 
 /**

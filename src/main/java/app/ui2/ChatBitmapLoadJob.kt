@@ -20,7 +20,7 @@ private suspend fun ChatBitmapLoadJob(bitmapHolder: MutableState<ImageBitmap?>, 
         // Only image, anim and spritesheet layers are tried; every other type is skipped.
         if (layerType != "image" && layerType != "anim" && layerType != "spritesheet") continue
         val bitmap = withContext(Dispatchers.IO) {
-            app.ui2.ThumbnailLoader(layer)
+            app.ui2.ThumbnailLoader(layer, null).invokeSuspend(Unit) as android.graphics.Bitmap?
         }
         if (bitmap != null) {
             bitmapHolder.value = bitmap.asImageBitmap()

@@ -1,5 +1,13 @@
 package app.ui2;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function2;
 import app.doll.Action;
 
 import java.util.List;
@@ -7,54 +15,54 @@ import java.util.List;
 /**
  * Coroutine that picks a default action once the list of actions is known.
  */
-public final class DefaultActionInitializer extends Q3.j_2 implements W3.e_2 {
+public final class DefaultActionInitializer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List actions;
-    public final Q.Z_2 selectedNameState;
+    public final MutableState selectedNameState;
 
-    public DefaultActionInitializer(List list, Q.Z_2 state,
-            O3.c_2 continuation) {
+    public DefaultActionInitializer(List list, MutableState state,
+            Continuation continuation) {
         super(2, continuation);
         this.actions = list;
         this.selectedNameState = state;
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        f4.t_2 scope = (f4.t_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
         // Each call builds a fresh instance bound to its continuation and runs it right away.
-        DefaultActionInitializer initializer = (DefaultActionInitializer) l((O3.c_2) obj2, scope);
-        K3.o_2 unit = K3.o_2.a;
-        initializer.n(unit);
+        DefaultActionInitializer initializer = (DefaultActionInitializer) create(scope, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        initializer.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final O3.c_2 l(O3.c_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new DefaultActionInitializer(this.actions, this.selectedNameState, continuation);
     }
 
     @Override
-    public final Object n(Object obj) {
-        o3.c0_2.b(obj);
-        Q.Z_2 state = this.selectedNameState;
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        MutableState state = this.selectedNameState;
         // Runs only while nothing is selected, so an existing choice is kept; an empty list leaves
         // the selection null.
         if (((String) state.getValue()) == null) {
             List list = this.actions;
             if (!list.isEmpty()) {
                 // 默认选第一个动作，有「手动动作」分组时优先选它
-                String actionId = ((Action) list.get(0)).actionId;
+                String actionId = ((Action) list.get(0)).id;
                 for (Action action : (List<Action>) list) {
                     // The first action in the manual-action group wins; without one, the first
                     // action in the list stays chosen.
-                    if (X3.j_2.a(action.group, "手动动作")) {
-                        actionId = action.actionId;
+                    if (Intrinsics.areEqual(action.group, "手动动作")) {
+                        actionId = action.id;
                         break;
                     }
                 }
                 state.setValue(actionId);
             }
         }
-        return K3.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,38 +1,41 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.app.Dialog;
 
 /**
  * Closes the held dialog if there is one; both kinds do the same thing.
  */
-public final class DismissDialogAction implements W3.a_2 {
+public final class DismissDialogAction implements Function0 {
     public final int kind;
-    public final X3.t_2 dialogHolder;
+    public final Ref.ObjectRef dialogHolder;
 
-    public DismissDialogAction(X3.t_2 importHolder, int i4) {
+    public DismissDialogAction(Ref.ObjectRef importHolder, int i4) {
         this.kind = i4;
         this.dialogHolder = importHolder;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 {
                     // The dialog may not exist yet, so a null holder value is left alone.
-                    Dialog it = (Dialog) this.dialogHolder.d;
+                    Dialog it = (Dialog) this.dialogHolder.element;
                     if (it != null) {
                         it.dismiss();
                     }
-                    return K3.o_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    Dialog it2 = (Dialog) this.dialogHolder.d;
+                    Dialog it2 = (Dialog) this.dialogHolder.element;
                     if (it2 != null) {
                         it2.dismiss();
                     }
-                    return K3.o_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

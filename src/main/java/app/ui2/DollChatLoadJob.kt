@@ -11,6 +11,6 @@ import kotlinx.coroutines.withContext
 private suspend fun DollChatLoadJob(dollName: String?, output: MutableState<ImageBitmap?>) {
     dollName ?: return
     output.value = withContext(Dispatchers.IO) {
-        app.ui2.ThumbnailBitmapLoader(dollName)
+        app.ui2.ThumbnailBitmapLoader(dollName, null).invokeSuspend(Unit) as ImageBitmap?
     }
 }

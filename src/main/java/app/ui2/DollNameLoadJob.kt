@@ -11,6 +11,6 @@ import kotlinx.coroutines.withContext
 private suspend fun DollNameLoadJob(dollName: String?, output: MutableState<ImageBitmap?>) {
     dollName ?: return
     output.value = withContext(Dispatchers.IO) {
-        app.ui2.PreviewBitmapLoader(dollName)
+        app.ui2.PreviewBitmapLoader(dollName, null).invokeSuspend(Unit) as ImageBitmap?
     }
 }

@@ -10,6 +10,6 @@ import kotlinx.coroutines.withContext
  */
 private suspend fun DollRangeLoadJob(dollName: String, output: MutableState<ImageBitmap?>) {
     output.value = withContext(Dispatchers.IO) {
-        app.ui2.BitmapLoader(dollName)
+        app.ui2.BitmapLoader(dollName, null).invokeSuspend(Unit) as ImageBitmap?
     }
 }

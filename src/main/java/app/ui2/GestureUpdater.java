@@ -1,5 +1,7 @@
 package app.ui2;
 
+import androidx.compose.ui.input.pointer.PointerInputScope;
+import androidx.compose.ui.geometry.Offset;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
@@ -16,9 +18,9 @@ public final class GestureUpdater implements Function1 {
     public final float scale;
     public final Ref.BooleanRef yFlag;
     public final boolean snapping;
-    public final y0.x_2 config;
+    public final PointerInputScope config;
 
-    public GestureUpdater(Ref.FloatRef animatedFloat, Ref.FloatRef animatedFloat2, Ref.BooleanRef animatedBoolean, Ref.FloatRef animatedFloat3, float f, Ref.BooleanRef animatedBoolean2, boolean z, y0.x_2 lVar) {
+    public GestureUpdater(Ref.FloatRef animatedFloat, Ref.FloatRef animatedFloat2, Ref.BooleanRef animatedBoolean, Ref.FloatRef animatedFloat3, float f, Ref.BooleanRef animatedBoolean2, boolean z, PointerInputScope lVar) {
         this.xAnim = animatedFloat;
         this.yAnim = animatedFloat2;
         this.xFlag = animatedBoolean;
@@ -32,7 +34,7 @@ public final class GestureUpdater implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         boolean hasInRange;
-        k0.b_2 ptr = (k0.b_2) obj;
+        Offset ptr = (Offset) obj;
         Ref.FloatRef animatedFloat = this.xAnim;
         animatedFloat.element = 0.0f;
         Ref.FloatRef animatedFloat2 = this.yAnim;
@@ -44,11 +46,11 @@ public final class GestureUpdater implements Function1 {
         animatedFloat3.element = f;
         if (this.snapping) {
             // The packed pointer position holds x in its upper 32 bits as raw float bits.
-            float x = Float.intBitsToFloat((int) (ptr.a >> 32));
-            pointer.input.L_2 lVar = (pointer.input.L_2) this.config;
+            float x = Float.intBitsToFloat((int) (ptr.getPackedValue() >> 32));
+            PointerInputScope lVar = this.config;
             // Within 24 density-scaled units of the edge position counts as in range; the edge
             // moves with the current scale factor.
-            hasInRange = Math.abs(x - (1.0f - f) * ((int) (lVar.B >> 32))) < lVar.b() * 24;
+            hasInRange = Math.abs(x - (1.0f - f) * ((int) (DrawOps.pointerAreaSize(lVar) >> 32))) < lVar.getDensity() * 24;
         } else {
             hasInRange = false;
         }

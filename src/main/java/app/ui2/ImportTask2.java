@@ -49,7 +49,7 @@ public final class ImportTask2 implements Runnable {
     }
 
     /**
-     * In stage 1 selection is a state holder that receives the next BackgroundMode, not a
+     * In stage 1 selection is a state holder that receives the next WizardStep, not a
      * PlacementReport.
      */
     public ImportTask2(ImportSession context, Q.Z_2 busy, Q.Z_2 message,
@@ -118,7 +118,7 @@ public final class ImportTask2 implements Runnable {
                 this.level.setValue(stats);
                 // Any of the three multi-role conditions sends the flow to REVIEW instead of
                 // PREVIEW.
-                BackgroundMode next = needDialog ? BackgroundMode.REVIEW : BackgroundMode.PREVIEW;
+                WizardStep next = needDialog ? WizardStep.REVIEW : WizardStep.PREVIEW;
                 ((Q.Z_2) this.result).setValue(next);
                 return;
             }
@@ -152,7 +152,7 @@ public final class ImportTask2 implements Runnable {
                         }
                     }
                     ((Q.Z_2) this.result).setValue(stats);
-                    ((Q.Z_2) this.selection).setValue(BackgroundMode.PREVIEW);
+                    ((Q.Z_2) this.selection).setValue(WizardStep.PREVIEW);
                 }
                 return;
             }

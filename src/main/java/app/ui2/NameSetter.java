@@ -1,5 +1,6 @@
 package app.ui2;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -8,11 +9,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class NameSetter implements Function0 {
     public final String name;
-    public final Q.Z_2 nameState;
-    public final Q.Z_2 groupNameState;
+    public final MutableState nameState;
+    public final MutableState groupNameState;
     public final int kind;
 
-    public NameSetter(String name, Q.Z_2 nameState, Q.Z_2 groupNameState, int kind) {
+    public NameSetter(String name, MutableState nameState, MutableState groupNameState, int kind) {
         this.kind = kind;
         this.name = name;
         this.nameState = nameState;

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import androidx.compose.runtime.MutableState;
 import app.doll.Action;
 import app.ui.ComponentStyle;
 import com.norroren.app.R;
@@ -15,13 +16,13 @@ import kotlin.jvm.functions.Function3;
 public final class NewPlayerPage implements Function3 {
     public final int part;
 
-    public final Q.Z_2 src;
+    public final MutableState src;
 
-    public final Q.Z_2 act;
+    public final MutableState act;
 
-    public final Q.Z_2 title;
+    public final MutableState title;
 
-    public NewPlayerPage(Q.Z_2 mutableState, Q.Z_2 mutableState2, Q.Z_2 mutableState3, int i) {
+    public NewPlayerPage(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int i) {
         this.part = i;
         this.src = mutableState;
         this.act = mutableState2;

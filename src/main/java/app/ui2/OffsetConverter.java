@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlin.math.MathKt;
+import androidx.compose.ui.unit.Density;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,9 +19,9 @@ public final class OffsetConverter implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        b1.c_2 offset = (b1.c_2) obj;
+        Density offset = (Density) obj;
         Intrinsics.checkNotNullParameter(offset, "$this$offset");
         // Packs the rounded x into the high 32 bits and the rounded y into the low 32 bits.
-        return new b1.j_2((((long) Z3.a_2.b(this.y)) & 4294967295L) | ((long) Z3.a_2.b(this.x)) << 32);
+        return DrawOps.intOffset((((long) MathKt.roundToInt(this.y)) & 4294967295L) | ((long) MathKt.roundToInt(this.x)) << 32);
     }
 }

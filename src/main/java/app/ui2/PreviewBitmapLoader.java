@@ -1,5 +1,12 @@
 package app.ui2;
 
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
 import android.graphics.Bitmap;
 
 import app.core.BitmapLoader;
@@ -7,32 +14,32 @@ import app.core.BitmapLoader;
 /**
  * Produce-state coroutine that decodes the image at path, capped near 192 by 192, off the UI.
  */
-public final class PreviewBitmapLoader extends Q3.j_2 implements W3.e_2 {
+public final class PreviewBitmapLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $path;
 
-    public PreviewBitmapLoader(String str, O3.c_2 continuation) {
-        this.$path = str;
+    public PreviewBitmapLoader(String str, Continuation continuation) {
         super(2, continuation);
+        this.$path = str;
     }
 
     @Override
-    public final Object f(Object scopeArg, Object continuationArg) {
-        f4.t_2 scope = (f4.t_2) scopeArg;
-        return ((PreviewBitmapLoader) l((O3.c_2) continuationArg, scope)).n(K3.o_2.a);
+    public final Object invoke(Object scopeArg, Object continuationArg) {
+        CoroutineScope scope = (CoroutineScope) scopeArg;
+        return ((PreviewBitmapLoader) create(scope, (Continuation) continuationArg)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final O3.c_2 l(O3.c_2 continuation, Object $this$produceState) {
+    public final Continuation create(Object $this$produceState, Continuation continuation) {
         return new PreviewBitmapLoader(this.$path, continuation);
     }
 
     @Override
-    public final Object n(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         // Rethrows a failure carried in the resumed result before the decode starts.
-        o3.c0_2.b($result);
+        ResultKt.throwOnFailure($result);
         Bitmap b2 = BitmapLoader.decodeSampledBitmap(192, 192, this.$path);
         if (b2 != null) {
-            return new l0.f_2(b2);
+            return AndroidImageBitmap_androidKt.asImageBitmap(b2);
         }
         // A failed decode yields null, so the caller must show a fallback.
         return null;

@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.telrelix.BubbleView;
 
-import Q.Z_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Small callback holder. Kind 0 adds one to a Number held in a Z_2 state; any other kind
@@ -21,7 +21,7 @@ public final class Refresher {
     public final void apply() {
         switch (this.kind) {
             case 0:
-                Z_2 state = (Z_2)this.target;
+                MutableState state = (MutableState)this.target;
                 // The stored value is read as a Number and written back as a long, so every
                 // refresh changes the value.
                 long value = ((Number)state.getValue()).longValue() + 1L;

@@ -1,7 +1,7 @@
 package app.ui2;
 
-import runtime.ComposerUpdater;
-import runtime.SnapshotState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Compose 侧的"轻量重刷"计数器：调用 increment() 后，读取 getCount() 的界面会重新组合。
@@ -11,7 +11,7 @@ public abstract class ReloadCounter {
     /**
      * Snapshot state, so composables that read it through getCount recompose when it changes.
      */
-    public static final SnapshotState counter = ComposerUpdater.mutableStateOf(0);
+    public static final MutableState counter = SnapshotStateKt.mutableStateOf(0, SnapshotStateKt.structuralEqualityPolicy());
 
     public static int getCount() {
         return ((Number) counter.getValue()).intValue();

@@ -1,15 +1,18 @@
 package app.ui2;
 
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 import app.cyvora.GraphView;
 
-public final class ResetAction implements W3.a_2 {
+public final class ResetAction implements Function0 {
     public final int mode;
-    public final Q.Z_2 widthState;
-    public final Q.Z_2 heightState;
-    public final Q.Z_2 flagState;
-    public final Q.Z_2 valueState;
+    public final MutableState widthState;
+    public final MutableState heightState;
+    public final MutableState flagState;
+    public final MutableState valueState;
 
-    public ResetAction(Q.Z_2 widthState, Q.Z_2 heightState, Q.Z_2 flagState, Q.Z_2 valueState, int mode) {
+    public ResetAction(MutableState widthState, MutableState heightState, MutableState flagState, MutableState valueState, int mode) {
         this.mode = mode;
         this.widthState = widthState;
         this.heightState = heightState;
@@ -17,8 +20,8 @@ public final class ResetAction implements W3.a_2 {
         this.valueState = valueState;
     }
 
-    @Override // W3.a_2
-    public final Object a() {
+    @Override // Function0
+    public final Object invoke() {
         // Mode 0 resets calibration to current 0 and targets 1; mode 1 zeroes the floats, clears a
         // flag and a count; other modes clear a text, flag, selection and the graph highlight.
         switch (this.mode) {
@@ -27,13 +30,13 @@ public final class ResetAction implements W3.a_2 {
                 this.heightState.setValue(Float.valueOf(0.0f));
                 this.flagState.setValue(Float.valueOf(1.0f));
                 this.valueState.setValue(Float.valueOf(1.0f));
-                return K3.o_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.widthState.setValue(Float.valueOf(0.0f));
                 this.heightState.setValue(Float.valueOf(0.0f));
                 this.flagState.setValue(Boolean.FALSE);
                 this.valueState.setValue(0);
-                return K3.o_2.a;
+                return Unit.INSTANCE;
             default:
                 this.flagState.setValue("");
                 this.valueState.setValue(Boolean.FALSE);
@@ -44,7 +47,7 @@ public final class ResetAction implements W3.a_2 {
                 if (currentGraphView != null) {
                     currentGraphView.setHighlight(null);
                 }
-                return K3.o_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,13 +1,15 @@
 package app.ui2;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Every kind runs the same action; the kind only tells call sites apart.
  */
 public final class RunnableAction implements Runnable {
     public final int kind;
-    public final W3.a_2 action;
+    public final Function0 action;
 
-    public RunnableAction(W3.a_2 function0, int i4) {
+    public RunnableAction(Function0 function0, int i4) {
         this.kind = i4;
         this.action = function0;
     }
@@ -16,16 +18,16 @@ public final class RunnableAction implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                this.action.a();
+                this.action.invoke();
                 return;
             case 1:
-                this.action.a();
+                this.action.invoke();
                 return;
             case 2:
-                this.action.a();
+                this.action.invoke();
                 return;
             default:
-                this.action.a();
+                this.action.invoke();
                 return;
         }
     }

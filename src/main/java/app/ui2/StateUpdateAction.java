@@ -61,7 +61,7 @@ public final class StateUpdateAction implements W3.a_2 {
                 return K3.o_2.a;
             case 8:
                 this.textState.setValue(Boolean.FALSE);
-                this.flagState.setValue(BackgroundMode.REVIEW);
+                this.flagState.setValue(WizardStep.REVIEW);
                 return K3.o_2.a;
             case 9:
                 this.textState.setValue(null);

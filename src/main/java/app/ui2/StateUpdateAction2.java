@@ -1,17 +1,20 @@
 package app.ui2;
 
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 import app.doll.Action;
 
 import java.util.List;
 
 /** 按 mode 同时更新几个 Compose 状态。 */
-public final class StateUpdateAction2 implements W3.a_2 {
+public final class StateUpdateAction2 implements Function0 {
     public final int mode;
-    public final Q.Z_2 source;
-    public final Q.Z_2 target;
-    public final Q.Z_2 flag;
+    public final MutableState source;
+    public final MutableState target;
+    public final MutableState flag;
 
-    public StateUpdateAction2(Q.Z_2 source, Q.Z_2 target, Q.Z_2 flag,
+    public StateUpdateAction2(MutableState source, MutableState target, MutableState flag,
                               int mode) {
         this.mode = mode;
         this.source = source;
@@ -19,13 +22,13 @@ public final class StateUpdateAction2 implements W3.a_2 {
         this.flag = flag;
     }
 
-    @Override public final Object a() {
+    @Override public final Object invoke() {
         switch (this.mode) {
             case 0: {
                 String candidate1 = (String) this.source.getValue();
                 this.target.setValue(candidate1);
                 this.flag.setValue(Boolean.TRUE);
-                return K3.o_2.a;
+                return Unit.INSTANCE;
             }
 
             case 1: {
@@ -33,26 +36,26 @@ public final class StateUpdateAction2 implements W3.a_2 {
                 // modulo by zero.
                 if (!((List) this.source.getValue()).isEmpty()) {
                     this.target.setValue(Boolean.FALSE);
-                    Q.Z_2 candidate2 = this.flag;
+                    MutableState candidate2 = this.flag;
                     // Steps back with wraparound. With 5 items, index 0 or below goes to 4, and 3
                     // goes to 2.
                     candidate2.setValue(
                         (((Number) candidate2.getValue()).intValue() <= 0
                             ? ((List) this.source.getValue()).size() : ((Number) candidate2.getValue()).intValue()) - 1);
                 }
-                return K3.o_2.a;
+                return Unit.INSTANCE;
             }
 
             case 2: {
                 if (!((List) this.source.getValue()).isEmpty()) {
                     this.target.setValue(Boolean.FALSE);
-                    Q.Z_2 candidate2 = this.flag;
+                    MutableState candidate2 = this.flag;
                     // Steps forward with wraparound. With 5 items, 4 goes to 0.
                     candidate2.setValue(
                         (((Number) candidate2.getValue()).intValue() + 1)
                             % ((List) this.source.getValue()).size());
                 }
-                return K3.o_2.a;
+                return Unit.INSTANCE;
             }
 
             case 3: {
@@ -61,7 +64,7 @@ public final class StateUpdateAction2 implements W3.a_2 {
                 // A null action or a null name both store an empty string.
                 this.target.setValue(candidate4 == null ? "" : candidate4);
                 this.flag.setValue(Boolean.TRUE);
-                return K3.o_2.a;
+                return Unit.INSTANCE;
             }
 
             case 4: {
@@ -69,7 +72,7 @@ public final class StateUpdateAction2 implements W3.a_2 {
                 String candidate5 = candidate3 != null ? candidate3.desc : null;
                 this.target.setValue(candidate5 == null ? "" : candidate5);
                 this.flag.setValue(Boolean.TRUE);
-                return K3.o_2.a;
+                return Unit.INSTANCE;
             }
 
             case 5: {
@@ -77,15 +80,15 @@ public final class StateUpdateAction2 implements W3.a_2 {
                 // the mode chosen.
                 this.source.setValue(null);
                 this.target.setValue(Boolean.FALSE);
-                this.flag.setValue(BackgroundMode.NOVICE_PICK);
-                return K3.o_2.a;
+                this.flag.setValue(WizardStep.NOVICE_PICK);
+                return Unit.INSTANCE;
             }
 
             default: {
                 this.source.setValue(null);
                 this.target.setValue(Boolean.TRUE);
-                this.flag.setValue(BackgroundMode.ARTIST);
-                return K3.o_2.a;
+                this.flag.setValue(WizardStep.ARTIST);
+                return Unit.INSTANCE;
             }
         }
     }

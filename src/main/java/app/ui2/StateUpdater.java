@@ -1,5 +1,6 @@
 package app.ui2;
 
+import androidx.compose.runtime.MutableState;
 import app.crashlog.DiagnosticEvent;
 import app.cyvora.FrameSet;
 import app.cyvora.GraphView;
@@ -17,11 +18,11 @@ import kotlin.jvm.internal.Intrinsics;
  * second differs per kind.
  */
 public final class StateUpdater implements Function1 {
-    public final Q.Z_2 first;
-    public final Q.Z_2 second;
+    public final MutableState first;
+    public final MutableState second;
     public final int kind;
 
-    public StateUpdater(Q.Z_2 first, Q.Z_2 second, int kind) {
+    public StateUpdater(MutableState first, MutableState second, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;

@@ -1,12 +1,16 @@
 package app.ui2;
 
-public final class ValueSetter implements W3.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+
+public final class ValueSetter implements Function0 {
     public final int value;
-    public final Q.Z_2 targetState;
-    public final Q.Z_2 mutableState;
+    public final MutableState targetState;
+    public final MutableState mutableState;
     public final int mode;
 
-    public ValueSetter(int value, Q.Z_2 targetState, Q.Z_2 mutableState, int mode) {
+    public ValueSetter(int value, MutableState targetState, MutableState mutableState, int mode) {
         this.mode = mode;
         this.value = value;
         this.targetState = targetState;
@@ -14,7 +18,7 @@ public final class ValueSetter implements W3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Mode 0 closes a flag and stores the number; any other mode stores it as text and clears
         // the second state.
         switch (this.mode) {
@@ -22,12 +26,12 @@ public final class ValueSetter implements W3.a_2 {
                 targetState.setValue(Boolean.FALSE);
                 Integer boxed = Integer.valueOf(this.value);
                 mutableState.setValue(boxed);
-                return K3.o_2.a;
+                return Unit.INSTANCE;
             default: {
                 String text = String.valueOf(this.value);
                 targetState.setValue(text);
                 mutableState.setValue(null);
-                return K3.o_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.ui3;
 
-import Q.ComposerUpdater;
-import Q.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 
@@ -18,7 +18,7 @@ public abstract class MenuTabs {
     static {
         int initialTab = 0;
         TAB_INDICES = new int[]{0, 1, 2};
-        selectedTabState = ComposerUpdater.mutableStateOf(Integer.valueOf(initialTab));
+        selectedTabState = SnapshotStateKt.mutableStateOf(Integer.valueOf(initialTab), SnapshotStateKt.structuralEqualityPolicy());
     }
 
     public static int getSelectedTab() {

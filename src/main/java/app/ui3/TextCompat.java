@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextPaint;
 import android.view.View;
 
-import app.service.BoundConnection;
+import android.content.ServiceConnection;
 
 import java.util.concurrent.Executor;
 
@@ -20,7 +20,7 @@ public abstract class TextCompat {
      * The flag value is passed as given. The result is bindService's own report of whether binding
      * was started.
      */
-    public static boolean bindServiceCompat(Context ctx, Intent intent, Executor executor, BoundConnection conn) {
+    public static boolean bindServiceCompat(Context ctx, Intent intent, Executor executor, ServiceConnection conn) {
         // 以固定标志 4225 通过 Executor 绑定服务
         return ctx.bindService(intent, 4225, executor, conn);
     }

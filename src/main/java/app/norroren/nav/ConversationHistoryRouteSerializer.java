@@ -2,6 +2,8 @@ package app.norroren.nav;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
@@ -21,7 +23,7 @@ public final class ConversationHistoryRouteSerializer implements GeneratedSerial
       // The serial name is the persisted identity of this route and must stay fixed. The count 1
       // matches the one element.
       PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.norroren.app.ui.nav.ConversationHistoryRoute", serializer, 1);
-      serialDescriptor.e("dollId");
+      serialDescriptor.addElement("dollId", false);
       descriptor = serialDescriptor;
    }
 
@@ -34,5 +36,17 @@ public final class ConversationHistoryRouteSerializer implements GeneratedSerial
    @Override
    public SerialDescriptor getDescriptor() {
       return descriptor;
+   }
+
+   @Override
+   public void serialize(Encoder encoder, Object value) {
+      ConversationHistoryRoute r = (ConversationHistoryRoute) value;
+      RouteFields.encode(encoder, descriptor, r.dollId);
+   }
+
+   @Override
+   public Object deserialize(Decoder decoder) {
+      String[] values = RouteFields.decode(decoder, descriptor);
+      return new ConversationHistoryRoute(values[0]);
    }
 }

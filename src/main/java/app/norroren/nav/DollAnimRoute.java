@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Equality and hash cover both ids; the hash is dollId times 31 plus the hash of actionId.
  */
-public final class DollAnimRoute implements K1.f_2 {
+public final class DollAnimRoute implements app.navigation.NavRoute {
     public static final DollAnimRouteCompanion Companion = new DollAnimRouteCompanion();
     public final String dollId;
     public final String actionId;
@@ -42,6 +42,6 @@ public final class DollAnimRoute implements K1.f_2 {
 
     @Override
     public final String toString() {
-        return l.a_2.j(new StringBuilder("DollAnimRoute(dollId=").append(this.dollId).append(", actionId="), this.actionId, ")");
+        return new StringBuilder("DollAnimRoute(dollId=").append(this.dollId).append(", actionId=").append(this.actionId).append(")").toString();
     }
 }

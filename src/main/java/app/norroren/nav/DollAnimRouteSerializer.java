@@ -2,6 +2,8 @@ package app.norroren.nav;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
@@ -21,8 +23,8 @@ public final class DollAnimRouteSerializer implements GeneratedSerializer {
       // The count 2 must equal the number of element names added below, and the serial name must
       // stay stable so that saved routes still resolve.
       PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.norroren.app.ui.nav.DollAnimRoute", serializer, 2);
-      serialDescriptor.e("dollId");
-      serialDescriptor.e("actionId");
+      serialDescriptor.addElement("dollId", false);
+      serialDescriptor.addElement("actionId", false);
       descriptor = serialDescriptor;
    }
 
@@ -36,5 +38,17 @@ public final class DollAnimRouteSerializer implements GeneratedSerializer {
    @Override
    public SerialDescriptor getDescriptor() {
       return descriptor;
+   }
+
+   @Override
+   public void serialize(Encoder encoder, Object value) {
+      DollAnimRoute r = (DollAnimRoute) value;
+      RouteFields.encode(encoder, descriptor, r.dollId, r.actionId);
+   }
+
+   @Override
+   public Object deserialize(Decoder decoder) {
+      String[] values = RouteFields.decode(decoder, descriptor);
+      return new DollAnimRoute(values[0], values[1]);
    }
 }

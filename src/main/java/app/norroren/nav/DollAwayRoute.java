@@ -1,8 +1,7 @@
 package app.norroren.nav;
 
-import jvm.Intrinsics;
-import navigation.NavRoute;
-import text.StringHelper;
+import kotlin.jvm.internal.Intrinsics;
+import app.navigation.NavRoute;
 
 /**
  * Route carrying one doll id. Equality and the hash code depend only on dollId.
@@ -35,6 +34,6 @@ public final class DollAwayRoute implements NavRoute {
 
     @Override
     public final String toString() {
-        return StringHelper.appendTail(new StringBuilder("DollAwayRoute(dollId="), this.dollId, ")");
+        return new StringBuilder("DollAwayRoute(dollId=").append(this.dollId).append(")").toString();
     }
 }

@@ -1,8 +1,7 @@
 package app.norroren.nav;
 
-import jvm.Intrinsics;
-import navigation.NavRoute;
-import text.StringHelper;
+import kotlin.jvm.internal.Intrinsics;
+import app.navigation.NavRoute;
 
 /**
  * Route carrying a doll id. Two instances are equal exactly when their dollId values are equal,
@@ -36,6 +35,6 @@ public final class DollEditRoute implements NavRoute {
 
     @Override
     public final String toString() {
-        return StringHelper.appendTail(new StringBuilder("DollEditRoute(dollId="), this.dollId, ")");
+        return new StringBuilder("DollEditRoute(dollId=").append(this.dollId).append(")").toString();
     }
 }

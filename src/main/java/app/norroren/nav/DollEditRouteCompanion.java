@@ -1,12 +1,12 @@
 package app.norroren.nav;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared serializer for DollEditRoute.
  */
 public final class DollEditRouteCompanion {
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return DollEditRouteSerializer.INSTANCE;
     }
 }

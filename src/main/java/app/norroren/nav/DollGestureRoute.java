@@ -1,8 +1,7 @@
 package app.norroren.nav;
 
-import jvm.Intrinsics;
-import navigation.NavRoute;
-import text.StringHelper;
+import kotlin.jvm.internal.Intrinsics;
+import app.navigation.NavRoute;
 
 /**
  * Route holding one doll id. equals and hashCode use only dollId, so routes with the same id are
@@ -36,6 +35,6 @@ public final class DollGestureRoute implements NavRoute {
 
     @Override
     public final String toString() {
-        return StringHelper.appendTail(new StringBuilder("DollGestureRoute(dollId="), this.dollId, ")");
+        return new StringBuilder("DollGestureRoute(dollId=").append(this.dollId).append(")").toString();
     }
 }

@@ -1,12 +1,12 @@
 package app.norroren.nav;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared serializer for DollGestureRoute.
  */
 public final class DollGestureRouteCompanion {
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return DollGestureRouteSerializer.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.norroren.nav;
 
-import base.Lazy;
-import base.LazyMode;
-import core.LazyFactory;
-import host.SerializerProvider;
-import navigation.NavRoute;
-import serialization.Serializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import app.ui.ThemeSupplier;
+import app.navigation.NavRoute;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Singleton route with no arguments. Equality is by type and the hash code is constant.
@@ -16,7 +16,7 @@ public final class DollGroupsRoute implements NavRoute {
      * The serializer is obtained lazily in publication mode; concurrent first use may build it
      * more than once.
      */
-    public static final Object serializerLazy = LazyFactory.lazy(LazyMode.PUBLICATION, new SerializerProvider(17));
+    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ThemeSupplier(17));
 
     @Override
     public final boolean equals(Object obj) {
@@ -31,8 +31,8 @@ public final class DollGroupsRoute implements NavRoute {
         return -1478662952;
     }
 
-    public final Serializer serializer() {
-        return (Serializer) ((Lazy) serializerLazy).getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) ((Lazy) serializerLazy).getValue();
     }
 
     @Override

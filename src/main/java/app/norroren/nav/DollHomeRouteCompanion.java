@@ -1,12 +1,12 @@
 package app.norroren.nav;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared serializer for DollHomeRoute.
  */
 public final class DollHomeRouteCompanion {
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return DollHomeRouteSerializer.INSTANCE;
     }
 }

@@ -2,6 +2,8 @@ package app.norroren.nav;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
@@ -21,7 +23,7 @@ public final class DollImportRouteSerializer implements GeneratedSerializer {
       // The serial name must stay fixed, since stored or restored routes are matched by this
       // string. The element count 1 must equal the number of element names added.
       PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.norroren.app.ui.nav.DollImportRoute", serializer, 1);
-      serialDescriptor.e("dollId");
+      serialDescriptor.addElement("dollId", false);
       descriptor = serialDescriptor;
    }
 
@@ -34,5 +36,17 @@ public final class DollImportRouteSerializer implements GeneratedSerializer {
    @Override
    public SerialDescriptor getDescriptor() {
       return descriptor;
+   }
+
+   @Override
+   public void serialize(Encoder encoder, Object value) {
+      DollImportRoute r = (DollImportRoute) value;
+      RouteFields.encode(encoder, descriptor, r.dollId);
+   }
+
+   @Override
+   public Object deserialize(Decoder decoder) {
+      String[] values = RouteFields.decode(decoder, descriptor);
+      return new DollImportRoute(values[0]);
    }
 }

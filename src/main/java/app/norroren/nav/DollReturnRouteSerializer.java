@@ -2,6 +2,8 @@ package app.norroren.nav;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
@@ -21,7 +23,7 @@ public final class DollReturnRouteSerializer implements GeneratedSerializer {
       // Restored routes are matched by this serial name, so keep it stable. The count 1 must match
       // the elements added.
       PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.norroren.app.ui.nav.DollReturnRoute", serializer, 1);
-      serialDescriptor.e("dollId");
+      serialDescriptor.addElement("dollId", false);
       descriptor = serialDescriptor;
    }
 
@@ -34,5 +36,17 @@ public final class DollReturnRouteSerializer implements GeneratedSerializer {
    @Override
    public SerialDescriptor getDescriptor() {
       return descriptor;
+   }
+
+   @Override
+   public void serialize(Encoder encoder, Object value) {
+      DollReturnRoute r = (DollReturnRoute) value;
+      RouteFields.encode(encoder, descriptor, r.dollId);
+   }
+
+   @Override
+   public Object deserialize(Decoder decoder) {
+      String[] values = RouteFields.decode(decoder, descriptor);
+      return new DollReturnRoute(values[0]);
    }
 }

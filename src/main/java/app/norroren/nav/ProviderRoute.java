@@ -1,11 +1,11 @@
 package app.norroren.nav;
 
-import base.Lazy;
-import base.LazyMode;
-import core.LazyFactory;
-import host.SerializerProvider;
-import navigation.NavRoute;
-import serialization.Serializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import app.ui.ThemeSupplier;
+import app.navigation.NavRoute;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Singleton route with no fields. All instances compare equal, and the hash code is a fixed
@@ -17,7 +17,7 @@ public final class ProviderRoute implements NavRoute {
      * The serializer is created lazily in publication mode, so concurrent first calls may each
      * build it while one shared value wins.
      */
-    public static final Object serializerLazy = LazyFactory.lazy(LazyMode.PUBLICATION, new SerializerProvider(22));
+    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ThemeSupplier(22));
 
     @Override
     public final boolean equals(Object obj) {
@@ -32,8 +32,8 @@ public final class ProviderRoute implements NavRoute {
         return 973399718;
     }
 
-    public final Serializer serializer() {
-        return (Serializer) ((Lazy) serializerLazy).getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) ((Lazy) serializerLazy).getValue();
     }
 
     @Override

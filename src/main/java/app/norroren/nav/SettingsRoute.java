@@ -1,11 +1,11 @@
 package app.norroren.nav;
 
-import base.Lazy;
-import base.LazyMode;
-import core.LazyFactory;
-import host.SerializerProvider;
-import navigation.NavRoute;
-import serialization.Serializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import app.ui.ThemeSupplier;
+import app.navigation.NavRoute;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Singleton route without arguments. The fixed hash code keeps it consistent with type-based
@@ -17,7 +17,7 @@ public final class SettingsRoute implements NavRoute {
      * The serializer is built lazily in publication mode; racing threads may create it more than
      * once.
      */
-    public static final Object serializerLazy = LazyFactory.lazy(LazyMode.PUBLICATION, new SerializerProvider(23));
+    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ThemeSupplier(23));
 
     @Override
     public final boolean equals(Object obj) {
@@ -32,8 +32,8 @@ public final class SettingsRoute implements NavRoute {
         return 465190836;
     }
 
-    public final Serializer serializer() {
-        return (Serializer) ((Lazy) serializerLazy).getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) ((Lazy) serializerLazy).getValue();
     }
 
     @Override

@@ -1,11 +1,11 @@
 package app.norroren.nav;
 
-import base.Lazy;
-import base.LazyMode;
-import core.LazyFactory;
-import host.SerializerProvider;
-import navigation.NavRoute;
-import serialization.Serializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import app.ui.ThemeSupplier;
+import app.navigation.NavRoute;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Argument-free singleton route. Equality is by type and the hash code is a constant.
@@ -16,7 +16,7 @@ public final class SleepSettingsRoute implements NavRoute {
      * The serializer is created lazily in publication mode, so concurrent first access may build
      * duplicates that are discarded.
      */
-    public static final Object serializerLazy = LazyFactory.lazy(LazyMode.PUBLICATION, new SerializerProvider(24));
+    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ThemeSupplier(24));
 
     @Override
     public final boolean equals(Object obj) {
@@ -31,8 +31,8 @@ public final class SleepSettingsRoute implements NavRoute {
         return -1360769215;
     }
 
-    public final Serializer serializer() {
-        return (Serializer) ((Lazy) serializerLazy).getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) ((Lazy) serializerLazy).getValue();
     }
 
     @Override

@@ -1,11 +1,11 @@
 package app.norroren.nav;
 
-import base.Lazy;
-import base.LazyMode;
-import core.LazyFactory;
-import host.SerializerProvider;
-import navigation.NavRoute;
-import serialization.Serializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import app.ui.ThemeSupplier;
+import app.navigation.NavRoute;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Fieldless singleton route. Any instance equals any other, and the hash code is a constant.
@@ -16,7 +16,7 @@ public final class TokenStatRoute implements NavRoute {
      * The serializer is obtained lazily in publication mode; several threads may construct it, but
      * one result is kept.
      */
-    public static final Object serializerLazy = LazyFactory.lazy(LazyMode.PUBLICATION, new SerializerProvider(25));
+    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ThemeSupplier(25));
 
     @Override
     public final boolean equals(Object obj) {
@@ -31,8 +31,8 @@ public final class TokenStatRoute implements NavRoute {
         return 2026142798;
     }
 
-    public final Serializer serializer() {
-        return (Serializer) ((Lazy) serializerLazy).getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) ((Lazy) serializerLazy).getValue();
     }
 
     @Override

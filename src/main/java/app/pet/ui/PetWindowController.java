@@ -18,15 +18,15 @@ import app.chat.ChatView;
 import app.core.DebugLog;
 import app.dialog.DialogHost;
 import app.doll.Doll;
-import app.doll.DollPrefs;
+import app.doll.SettingsReader;
 import app.doll.DollStore;
-import app.doll.NorrorenStore;
+import app.doll.AppPrefs;
 import app.norroren.ChatCallbacks;
 import app.norroren.Texts;
 import app.telrelix.BubbleController;
 import app.telrelix.BubbleView;
 import app.telrelix.ChatSession;
-import app.telrelix.ControllerCheck;
+import app.telrelix.PetSupplier;
 import app.telrelix.ControllerHolder;
 import app.telrelix.DelayedRunnable;
 import app.telrelix.NorrorenRenderer;
@@ -34,14 +34,14 @@ import app.telrelix.NorrorenUtilsKt;
 import app.telrelix.DraftSnapshot;
 import app.telrelix.ExpressionState;
 import app.telrelix.PetEvents;
-import app.telrelix.RendererCallback;
+import app.telrelix.PetCallback;
 import app.telrelix.TouchDragListener;
 import app.memory.ChunkKind;
 import app.memory.StreamController;
 import app.overlay.OverlayCallback;
 import app.overlay.ViewportCallback;
 import app.render.RenderCallback;
-import app.state.PetState;
+import app.expression.PlaybackState;
 import app.tasks.ImportDialogContent;
 import app.tasks.TaskRunnable;
 
@@ -71,6 +71,7 @@ import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
@@ -502,7 +503,7 @@ public final class PetWindowController implements i4.d, r0_2 {
             }
             ChatSession chatSession = bubbleController.chatSession;
             if (chatSession != null) {
-                StreamController streamController = chatSession.request;
+                StreamController streamController = chatSession.activeRequest;
                 if (streamController != null) {
                     // The cancelled flag is set before disconnecting, so a stream that fails from
                     // the disconnect sees it was cancelled.
@@ -516,19 +517,19 @@ public final class PetWindowController implements i4.d, r0_2 {
                     }
                 }
                 Handler handler = chatSession.handler;
-                handler.removeCallbacks(chatSession.timeoutRunnable);
-                chatSession.request = null;
-                chatSession.requestAttempt = 0;
-                chatSession.pendingText = null;
-                chatSession.pendingIndex = 0;
-                chatSession.streamBuffer = null;
-                chatSession.streamLength = 0;
+                handler.removeCallbacks(chatSession.timeoutTask);
+                chatSession.activeRequest = null;
+                chatSession.toolRounds = 0;
+                chatSession.lastReply = null;
+                chatSession.lineCount = 0;
+                chatSession.extraMessages = null;
+                chatSession.timeouts = 0;
                 // Pending text and stream state are reset and the generation advanced before all
                 // handler work is dropped.
-                chatSession.generation++;
+                chatSession.cancelled = true;
                 handler.removeCallbacksAndMessages(null);
-                chatSession.request = null;
-                chatSession.requestAttempt = 0;
+                chatSession.activeRequest = null;
+                chatSession.toolRounds = 0;
             }
             BubbleView bubbleView = bubbleController.view;
             if (bubbleView != null) {
@@ -571,11 +572,11 @@ public final class PetWindowController implements i4.d, r0_2 {
         }
         detachAll();
         PetService petService = (PetService) this.first;
-        Doll selected = DollStore.selected(petService);
+        Doll selected = DollStore.getActiveDoll(petService);
         int isFirst = 1;
         // Yields zero or one doll: with none selected nothing is attached and primaryWindow stays
         // null.
-        for (Iterator iterator = (selected == null ? L3.u_2.d : L3.n_2.f(selected)).iterator(); iterator.hasNext();) {
+        for (Iterator iterator = (selected == null ? CollectionsKt.emptyList() : CollectionsKt.listOf(selected)).iterator(); iterator.hasNext();) {
             Doll doll = (Doll) iterator.next();
             BubbleController bubbleController = new BubbleController(petService, doll);
             // The first controller built becomes the primary window even before its view is added.
@@ -589,18 +590,18 @@ public final class PetWindowController implements i4.d, r0_2 {
             BubbleView bubbleView = new BubbleView(petService);
             bubbleController.view = bubbleView;
             String dollId = doll.id;
-            bubbleView.applySize(DollStore.sizeSettings(petService, dollId));
-            float scale = DollPrefs.scalePercent(petService, doll.id) / 100.0f;
+            bubbleView.applySize(DollStore.loadSizeSpec(petService, dollId));
+            float scale = SettingsReader.loadPetScale(petService, doll.id) / 100.0f;
             // The size percent is clamped to 30..400 and then multiplied by the scale preference.
             // Size 150 and scale 80 give 1.5 × 0.8 = 1.2; size 500 is treated as 400.
-            bubbleView.setScaleFactor(bubbleController.baseScale = Math.max(30, Math.min(400, DollStore.sizeSettings(petService, doll.id).percent)) / 100.0f * scale);
-            Bitmap sprite = DollStore.loadSprite(petService, doll);
+            bubbleView.setScaleFactor(bubbleController.baseScale = Math.max(30, Math.min(400, DollStore.loadSizeSpec(petService, doll.id).size)) / 100.0f * scale);
+            Bitmap sprite = DollStore.loadDollSprite(petService, doll);
             // An empty sprite string marks the view as having no sprite, whatever loadSprite
             // returned.
             bubbleView.noSprite = doll.sprite.length() == 0;
             bubbleView.setSprite(sprite);
-            bubbleView.setFlipped(DollPrefs.isFlipped(petService, dollId));
-            bubbleView.setSnapActiveCheck$app_release(new ControllerCheck(bubbleController, 4));
+            bubbleView.setFlipped(SettingsReader.loadFlip(petService, dollId));
+            bubbleView.setSnapActiveCheck$app_release(new PetSupplier(bubbleController, 4));
             // The renderer is rebuilt only when there is none or it belongs to another doll; the
             // old renderer and expression state are released first.
             if (bubbleView.renderer == null || !Intrinsics.areEqual(bubbleView.rendererDollId, dollId)) {
@@ -613,15 +614,15 @@ public final class PetWindowController implements i4.d, r0_2 {
                     expressionState.stop();
                 }
                 bubbleView.rendererDollId = dollId;
-                NorrorenRenderer norrorenRenderer2 = new NorrorenRenderer(new DraftSnapshot(bubbleView, 0), new DraftSnapshot(bubbleView, 2), new DraftSnapshot(bubbleView, 3), new RendererCallback(bubbleView, 2), new DraftSnapshot(bubbleView, 4), new RendererCallback(bubbleView, 3), new DraftSnapshot(bubbleView, 1), new RendererCallback(bubbleView, 0), new RendererCallback(bubbleView, 1));
+                NorrorenRenderer norrorenRenderer2 = new NorrorenRenderer(new DraftSnapshot(bubbleView, 0), new DraftSnapshot(bubbleView, 2), new DraftSnapshot(bubbleView, 3), new PetCallback(bubbleView, 2), new DraftSnapshot(bubbleView, 4), new PetCallback(bubbleView, 3), new DraftSnapshot(bubbleView, 1), new PetCallback(bubbleView, 0), new PetCallback(bubbleView, 1));
                 bubbleView.renderer = norrorenRenderer2;
                 ExpressionState expressionState2 = new ExpressionState();
-                expressionState2.content = PetState.IDLE;
+                expressionState2.content = PlaybackState.IDLE;
                 ChatCallbacks chatCallbacks = new ChatCallbacks(bubbleView, dollId);
                 ImportDialogContent importDialogContent = new ImportDialogContent(bubbleView, dollId, norrorenRenderer2, 28);
-                expressionState2.enterCallback = chatCallbacks;
-                expressionState2.exitCallback = importDialogContent;
-                norrorenRenderer2.stateListener = new androidx.lifecycle.I_2(expressionState2, 12);
+                expressionState2.source = chatCallbacks;
+                expressionState2.player = importDialogContent;
+                norrorenRenderer2.lifecycleObserver = expressionState2::finish;
                 expressionState2.host = new RenderCallback(bubbleView, 5);
                 expressionState2.handler = new ActionCallback(7, bubbleView, dollId);
                 expressionState2.finishCallback = new OverlayCallback(12, bubbleView, dollId);
@@ -642,15 +643,15 @@ public final class PetWindowController implements i4.d, r0_2 {
             int margin = Math.round(petService.getResources().getDisplayMetrics().density * 8.0f);
             int halfWidth = bubbleView.spriteWidth() / 2;
             int[] position = bubbleController.savedPosition();
-            long sinceMoved = NorrorenStore.millisSinceMoved(petService, dollId);
-            int timeoutSeconds = DollPrefs.positionTimeoutSeconds(petService, dollId);
+            long sinceMoved = AppPrefs.millisSinceDetach(petService, dollId);
+            int timeoutSeconds = SettingsReader.loadReturnSeconds(petService, dollId);
             // A saved relative position replaces the absolute one once the timeout has passed
-            boolean useRelative = DollPrefs.savedRelativePosition(petService, dollId) != null
+            boolean useRelative = SettingsReader.loadHomePosition(petService, dollId) != null
                     && (timeoutSeconds <= 0 || (sinceMoved >= 0L && sinceMoved >= timeoutSeconds * 1000L));
             if (useRelative) {
                 position = null;
             }
-            float[] relative = position == null ? DollPrefs.savedRelativePosition(petService, dollId) : null;
+            float[] relative = position == null ? SettingsReader.loadHomePosition(petService, dollId) : null;
             // Without any saved position the sprite sits against the right edge: on a 1080 px wide
             // screen with a 22 px margin and a half width of 100, x is 958.
             int posX = position != null ? position[0] : relative != null ? Math.round(relative[0] * widthPixels) : (widthPixels - margin) - halfWidth;
@@ -696,7 +697,7 @@ public final class PetWindowController implements i4.d, r0_2 {
                     }
                 }
                 bubbleController.onAttached();
-                if (NorrorenStore.prefs(petService).getBoolean("wander_enabled", false)) {
+                if (AppPrefs.prefs(petService).getBoolean("wander_enabled", false)) {
                     bubbleController.startWandering();
                 }
             } catch (Throwable th) {

@@ -1,0 +1,5 @@
+package app.backdrop;
+
+public interface IntConsumer {
+    void accept(int value);
+}

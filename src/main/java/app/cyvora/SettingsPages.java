@@ -1,0 +1,396 @@
+package app.cyvora;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import app.crashlog.CrashLogger;
+import app.crashlog.DiagnosticEvent;
+import app.crashlog.QueryPage;
+import app.crashlog.Summary;
+import app.ui.ComponentStyle;
+import app.ui.IndexedLabel;
+import app.ui.Navigation;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Settings screens: the pages shown for the settings routes and the rows they are built from. Each
+ * named value (chatPage, memoryPage, ...) carries the same members.
+ */
+public final class SettingsPages {
+    public static final SettingsPages INSTANCE = new SettingsPages("INSTANCE");
+    public static final SettingsPages homePage = new SettingsPages("homePage");
+    public static final SettingsPages chatPage = new SettingsPages("chatPage");
+    public static final SettingsPages memoryPage = new SettingsPages("memoryPage");
+    public static final SettingsPages diagnosticsPage = new SettingsPages("diagnosticsPage");
+    public static final SettingsPages themePage = new SettingsPages("themePage");
+    public static final SettingsPages shellPage = new SettingsPages("shellPage");
+    public static final SettingsPages fontPage = new SettingsPages("fontPage");
+    public static final SettingsPages popupPage = new SettingsPages("popupPage");
+    public static final SettingsPages rootPage = new SettingsPages("rootPage");
+    public static final SettingsPages modelPage = new SettingsPages("modelPage");
+    public static final SettingsPages dataPage = new SettingsPages("dataPage");
+    public static final SettingsPages detailsPage = new SettingsPages("detailsPage");
+    public static final SettingsPages debugPage = new SettingsPages("debugPage");
+    public static final SettingsPages GENERAL = new SettingsPages("GENERAL");
+    public static final SettingsPages DIAGNOSTICS = new SettingsPages("DIAGNOSTICS");
+
+    /** Bubble width choices, indexed by the "bubble_width" pref (0..2). */
+    public static final String[] BUBBLE_WIDTH_LABELS = {"窄", "标准", "宽"};
+    public static final String[] sizeLabels = BUBBLE_WIDTH_LABELS;
+    /** Memory retrieval modes, indexed by the "mem2_mode" pref (0..2). */
+    public static final String[] modeLabels = {"平衡", "关键词优先", "关联优先"};
+
+    /** A relaunch is running; a second request meanwhile only marks pendingRelaunch. */
+    public static volatile boolean launchRunning;
+    public static volatile boolean pendingRelaunch;
+
+    /** Card body explaining what clearing does. */
+    public static final Function3 clearItem = new ComposableLambdaImpl(-1186273311, false,
+            (Function3<ColumnScope, Composer, Integer, Unit>) (scope, c, changed) -> {
+                ComponentStyle.FILLED.BodyText("清理只删除 15 天前的诊断记录；最近 15 天的日志与崩溃记录保持不变。", null, null, c, 3078, 6);
+                return Unit.INSTANCE;
+            });
+
+    public final String name;
+
+    private SettingsPages(String name) {
+        this.name = name;
+    }
+
+    // ── state helpers ──
+
+    public static int unboxInt(State state) {
+        return ((Number) state.getValue()).intValue();
+    }
+
+    public static int unboxIntState(State state) {
+        return ((Number) state.getValue()).intValue();
+    }
+
+    public static String formatTimestamp(long ms) {
+        if (ms <= 0) {
+            return "未知";
+        }
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(ms));
+    }
+
+    /** Index of the graph node nearest to (x, y) within 48 px, or -1. g is the node positions array as x0, y0, x1, y1, ... */
+    public static int findNearestIndex(float[] g, float x, float y) {
+        int best = -1;
+        float bestDistance = 48f * 48f;
+        for (int i = 0; i + 1 < g.length; i += 2) {
+            float dx = g[i] - x;
+            float dy = g[i + 1] - y;
+            float d = dx * dx + dy * dy;
+            if (d <= bestDistance) {
+                bestDistance = d;
+                best = i / 2;
+            }
+        }
+        return best;
+    }
+
+    // ── pages ──
+
+    private static View pageView(Activity activity, int key, SettingsPages page) {
+        ComponentStyle.installLifecycleOwner(activity);
+        return ComponentStyle.createComposeView(activity, new ComposableLambdaImpl(key, true,
+                (Function2<Composer, Integer, Unit>) (c, changed) -> {
+                    page.Page(activity, c, 0);
+                    return Unit.INSTANCE;
+                }));
+    }
+
+    public static View showAboutPage(Activity activity) {
+        return pageView(activity, 1731584027, homePage);
+    }
+
+    public static View showChatSettingsPage(Activity activity) {
+        return pageView(activity, -1202553141, chatPage);
+    }
+
+    public static View showMemorySettingsPage(Activity activity) {
+        return pageView(activity, 1085139950, memoryPage);
+    }
+
+    public static View showDevOptionsPage(Activity activity) {
+        return pageView(activity, -906414566, diagnosticsPage);
+    }
+
+    public static View showVisionModelPage(Activity activity) {
+        return pageView(activity, 2012907611, GENERAL);
+    }
+
+    /** The settings root page view. */
+    public static View createPage(Activity activity) {
+        return pageView(activity, 377280745, rootPage);
+    }
+
+    /** Opens the memory settings page. */
+    public static void registerMemoryPage(Activity activity) {
+        Navigation.pushRoute(activity, "feiyu_mem_settings_page", () -> showMemorySettingsPage(activity));
+    }
+
+    /** Opens the settings root page. */
+    public static void openSection(Activity activity) {
+        Navigation.pushRoute(activity, "feiyu_settings_page", () -> createPage(activity));
+    }
+
+    private static MutableState refreshKey(Composer c) {
+        c.startReplaceGroup(-1320214566);
+        Object state = c.rememberedValue();
+        if (state == Composer.Companion.getEmpty()) {
+            state = SnapshotStateKt.mutableStateOf(0, SnapshotStateKt.structuralEqualityPolicy());
+            c.updateRememberedValue(state);
+        }
+        c.endReplaceGroup();
+        return (MutableState) state;
+    }
+
+    /** The whole page for this value: title, back arrow and its cards. */
+    public final void Page(Activity activity, Composer c, int changed) {
+        Function0 back = () -> {
+            Navigation.popBack(activity);
+            return Unit.INSTANCE;
+        };
+        c.startReplaceGroup(name.hashCode());
+        if (this == chatPage) {
+            ComponentStyle.OUTLINED.page("对话显示", null, back, false, null, 0,
+                    new ComposableLambdaImpl(-1443716383, true, new ChatSettingsPanel(activity, refreshKey(c), 3)), c, 0, 56);
+        } else if (this == memoryPage) {
+            ComponentStyle.OUTLINED.page("记忆库设置", null, back, false, null, 0,
+                    new ComposableLambdaImpl(-1443716384, true, new ChatSettingsPanel(activity, refreshKey(c), 4)), c, 0, 56);
+        } else if (this == homePage) {
+            ComponentStyle.OUTLINED.page("关于", null, back, false, null, 0,
+                    new ComposableLambdaImpl(-1443716385, true, new AboutPage(activity, 0)), c, 0, 56);
+        } else if (this == diagnosticsPage) {
+            ComponentStyle.OUTLINED.page("诊断中心", null, back, false, null, 0,
+                    new ComposableLambdaImpl(-1443716386, true, (Function3<ColumnScope, Composer, Integer, Unit>) (scope, c2, ch) -> {
+                        drawRecentErrors(CrashLogger.collectReport(activity), null, null, null, true, null, c2, 0);
+                        drawDiagnosticsLog(activity, 0, null, c2, 0);
+                        return Unit.INSTANCE;
+                    }), c, 0, 56);
+        } else {
+            ComponentStyle.OUTLINED.page(name, null, back, false, null, 0, null, c, 0, 120);
+        }
+        c.endReplaceGroup();
+    }
+
+    public final void Render(Activity activity, Composer c, int changed) {
+        Page(activity, c, changed);
+    }
+
+    public final void drawPage(Activity activity, Composer c, int changed) {
+        Page(activity, c, changed);
+    }
+
+    public final void drawSubPage(Activity activity, Composer c, int changed) {
+        Page(activity, c, changed);
+    }
+
+    // ── rows ──
+
+    /** Section label. */
+    public final void drawLabelRow(String label, Composer c, int changed) {
+        ComponentStyle.OUTLINED.ItemText(label, null, 0, c, 3072, 6);
+    }
+
+    /** Label and value; a copyable value is copied to the clipboard on click. */
+    public final void drawInfoRow(String label, String value, boolean copyable, Composer c, int changed) {
+        Function0 copy = null;
+        if (copyable) {
+            Context context = (Context) c.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            copy = () -> {
+                ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboard.setPrimaryClip(ClipData.newPlainText(label, value));
+                Toast.makeText(context, "已复制", Toast.LENGTH_SHORT).show();
+                return Unit.INSTANCE;
+            };
+        }
+        ComponentStyle.OUTLINED.LabeledField(label, value, null, null, 0, null, copy, c, 0, 124);
+    }
+
+    public final void drawNameValue(String name, String value, Composer c, int changed) {
+        ComponentStyle.OUTLINED.LabeledField(name, value, null, null, 0, null, null, c, 0, 124);
+    }
+
+    public final void drawTwoLineValue(String title, String value, int iconRes, Composer c, int changed) {
+        ComponentStyle.OUTLINED.Badge(title, null, iconRes, value, null, true, null, c, 0, 58);
+    }
+
+    public final void drawCaption(String text, Composer c, int changed) {
+        ComponentStyle.FILLED.HintText(text, null, null, c, 0, 6);
+    }
+
+    public final void drawEmptyState(String text, Composer c, int changed) {
+        ComponentStyle.FILLED.HintText(text, null, null, c, 0, 6);
+    }
+
+    public final void drawCheckRow(String label, boolean checked, Function0 onClick, Composer c, int changed) {
+        ComponentStyle.OUTLINED.OptionItem(label, checked, null, onClick, c, 0);
+    }
+
+    public final void ModelRow(String name, boolean added, Function0 onClick, Composer c, int changed) {
+        ComponentStyle.OUTLINED.OptionItem(name, added, null, onClick, c, 0);
+    }
+
+    public final void drawSwitchCard(String title, boolean checked, Function1 onToggle, Composer c, int changed) {
+        ComponentStyle.OUTLINED.CheckboxRow(title, checked, null, null, 0, false, onToggle, c, 0, 60);
+    }
+
+    /** Switch row; a disabled row cannot be toggled. */
+    public final void drawSettingCard(String title, String subtitle, boolean checked, boolean disabled, Function1 onToggle, Composer c, int changed) {
+        ComponentStyle.OUTLINED.CheckboxRow(title, checked, null, subtitle, 0, disabled, onToggle, c, 0, 20);
+    }
+
+    /** One checkable option per label; onToggle gets the option's index. Disabled options cannot be toggled. */
+    public final void drawCheckboxGroup(String[] labels, boolean[] checked, boolean[] disabled, Function1 onToggle, Composer c, int changed, int defaults) {
+        for (int i = 0; i < labels.length; i++) {
+            final int index = i;
+            boolean off = disabled != null && i < disabled.length && disabled[i];
+            Function0 click = off || onToggle == null ? null : () -> {
+                onToggle.invoke(Integer.valueOf(index));
+                return Unit.INSTANCE;
+            };
+            c.startMovableGroup(-1932419411, labels[i]);
+            ComponentStyle.OUTLINED.OptionItem(labels[i], checked != null && i < checked.length && checked[i], null, click, c, 0);
+            c.endMovableGroup();
+        }
+    }
+
+    /** Slider row from 0 to max. */
+    public final void drawStatRow(String title, String valueLabel, int max, int value, int iconRes, Function2 onChange, Composer c, int changed) {
+        ComponentStyle.OUTLINED.SliderRow(title, valueLabel, max, value, iconRes, null, onChange, c, 0, 32);
+    }
+
+    /** Value stepped with minus and plus, with a hint below. */
+    public final void drawLabeledValue(String title, int value, boolean canDecrease, boolean canIncrease, String hint,
+                                       Function0 onDecrease, Function0 onIncrease, Composer c, int changed) {
+        ComponentStyle.OUTLINED.Counter(title, String.valueOf(value), canDecrease, canIncrease, null, onDecrease, onIncrease, c, 0);
+        ComponentStyle.FILLED.HintText(hint, null, null, c, 0, 6);
+    }
+
+    /** Header row that opens and closes the text below it. */
+    public final void expandableSection(String title, String text, boolean open, boolean enabled, Function0 toggle, Composer c, int changed) {
+        ComponentStyle.OUTLINED.Badge(title, null, null, null, open ? "收起" : "展开", enabled, enabled ? toggle : null, c, 0, 14);
+        c.startReplaceGroup(-118732402);
+        if (open) {
+            ComponentStyle.FILLED.BodyText(text == null || text.length() == 0 ? "未采集" : text, null, null, c, 0, 6);
+        }
+        c.endReplaceGroup();
+    }
+
+    /** Tabs of the settings shell. */
+    public final void tabSelector(int selected, Function1 onSelect, Composer c, int changed) {
+        List tabs = Arrays.asList(new IndexedLabel(0, "通用"), new IndexedLabel(0, "外观"), new IndexedLabel(0, "系统"), new IndexedLabel(0, "关于"));
+        ComponentStyle.OUTLINED.Dropdown(tabs, selected, onSelect, null, c, 0);
+    }
+
+    /** One count cell of the diagnostics summary; a null count shows "—". */
+    public final void StatCell(String label, Integer count, long color, Modifier modifier, Function0 onClick, Composer c, int changed) {
+        ComponentStyle.OUTLINED.LabeledField(label, count == null ? "—" : String.valueOf(count), Long.valueOf(color), modifier, 0, null, onClick, c, 0, 48);
+    }
+
+    // ── diagnostics ──
+
+    /** Summary of recent errors, warnings and crashes, with the entry to the full log. */
+    public final void drawRecentErrors(Summary summary, Function0 openLogs, Function1 openEvent, Function1 onExport, boolean enabled,
+                                       Function0 onClear, Composer c, int changed) {
+        drawNameValue("错误", summary == null ? "—" : String.valueOf(summary.errors), c, 0);
+        drawNameValue("警告", summary == null ? "—" : String.valueOf(summary.warnings), c, 0);
+        drawNameValue("崩溃", summary == null ? "—" : String.valueOf(summary.crashes), c, 0);
+        ComponentStyle.OUTLINED.Badge("查看全部日志", null, null, "搜索、筛选与错误详情", null, enabled, openLogs, c, 0, 90);
+        ComponentStyle.OUTLINED.Badge("清理 15 天前的诊断记录", null, null, "最近 15 天的日志与崩溃记录保持不变", null, enabled, onClear, c, 0, 90);
+    }
+
+    /** The newest logged events from page on; onOpen gets the event clicked. */
+    public final void drawDiagnosticsLog(Activity activity, int page, Function1 onOpen, Composer c, int changed) {
+        c.startReplaceGroup(1562117403);
+        Object cached = c.rememberedValue();
+        if (cached == Composer.Companion.getEmpty()) {
+            cached = CrashLogger.queryLogs(activity, null, null, "", page, 0);
+            c.updateRememberedValue(cached);
+        }
+        List<DiagnosticEvent> items = ((QueryPage) cached).items;
+        if (items.isEmpty()) {
+            drawEmptyState("暂无记录", c, 0);
+        }
+        for (DiagnosticEvent event : items) {
+            c.startMovableGroup(-1421703337, event.eventId);
+            Function0 open = onOpen == null ? null : () -> {
+                onOpen.invoke(event);
+                return Unit.INSTANCE;
+            };
+            ComponentStyle.OUTLINED.Badge(event.message, null, null, event.module + " · " + formatTimestamp(event.timestamp), null, true, open, c, 0, 42);
+            c.endMovableGroup();
+        }
+        c.endReplaceGroup();
+    }
+
+    /** All fields of one event. */
+    public final void drawErrorDetail(Activity activity, DiagnosticEvent event, Composer c, int changed) {
+        drawNameValue("错误编号", event.errorCode(), c, 0);
+        drawNameValue("事件 ID", event.eventId, c, 0);
+        drawNameValue("所属模块", event.module, c, 0);
+        drawNameValue("发生时间", formatTimestamp(event.timestamp), c, 0);
+        drawNameValue("线程", event.thread == null || event.thread.length() == 0 ? "未采集" : event.thread, c, 0);
+        drawNameValue("异常类型", event.exceptionType == null || event.exceptionType.length() == 0 ? "未采集" : event.exceptionType, c, 0);
+        ComponentStyle.FILLED.BodyText(event.message, null, null, c, 0, 6);
+        ComponentStyle.FILLED.HintText(event.stackTrace, null, null, c, 0, 6);
+    }
+
+    /** Confirms clearing diagnostics records older than 15 days. */
+    public final void drawClearOldRecords(Activity activity, Function0 onDismiss, Composer c, int changed) {
+        Function0 confirm = () -> {
+            long cutoff = System.currentTimeMillis() - 15L * 24 * 60 * 60 * 1000;
+            File dir = CrashLogger.diagnosticsDir(activity);
+            List<File> files = new ArrayList<>(CrashLogger.listJsonlFiles(dir));
+            File[] crashes = new File(dir, "crash").listFiles();
+            if (crashes != null) {
+                files.addAll(Arrays.asList(crashes));
+            }
+            for (File file : files) {
+                if (file.lastModified() < cutoff) {
+                    file.delete();
+                }
+            }
+            Toast.makeText(activity, "已清理", Toast.LENGTH_SHORT).show();
+            if (onDismiss != null) {
+                onDismiss.invoke();
+            }
+            return Unit.INSTANCE;
+        };
+        ComponentStyle.OUTLINED.ModalSheet("清理旧记录", onDismiss, "清理", confirm, "取消", null, clearItem, c, 0, 32);
+    }
+
+    @Override
+    public final String toString() {
+        return name;
+    }
+}

@@ -1,0 +1,78 @@
+package app.ocr;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Map;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * 本地识图（没有识图模型时把图片里的文字交给对话模型）。识别结果按图片缓存在 feiyu_ocr 的 t_&lt;key&gt; 里。
+ */
+public final class OcrEngine {
+    public static final OcrEngine INSTANCE = new OcrEngine();
+
+    /** 缓存最多保留的条数。 */
+    public static final int MAX_CACHE = 64;
+    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    private OcrEngine() {
+    }
+
+    /** 图片的缓存 key：路径 + 大小 + 修改时间。 */
+    public static String cacheKey(String image) {
+        File file = new File(image);
+        return Integer.toHexString((image + "|" + file.length() + "|" + file.lastModified()).hashCode());
+    }
+
+    /** 缓存超过上限时删掉多出来的条目（key 排序靠前的先删）。 */
+    public static void pruneCache(SharedPreferences prefs) {
+        Map all = prefs.getAll();
+        ArrayList keys = new ArrayList();
+        for (Object key : all.keySet()) {
+            if (((String) key).startsWith("t_")) {
+                keys.add(key);
+            }
+        }
+        if (keys.size() < MAX_CACHE) {
+            return;
+        }
+        Collections.sort(keys);
+        SharedPreferences.Editor editor = prefs.edit();
+        for (int i = 0; i <= keys.size() - MAX_CACHE; i++) {
+            editor.remove((String) keys.get(i));
+        }
+        editor.apply();
+    }
+
+    /**
+     * 识别一张图：缓存里有识别结果就交给回调；本机没有可用的文字识别器，没有缓存时回调空文字。
+     */
+    public static void runAttempt(Context context, String image, int attempt, Function1 callback) {
+        SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("feiyu_ocr", 0);
+        String cached = prefs.getString("t_" + cacheKey(image), null);
+        mainHandler.post(new OcrResult(callback, cached == null ? "" : cached));
+    }
+
+    /** 在主线程把识别文字交给回调。 */
+    public static final class OcrResult implements Runnable {
+        public final Function1 callback;
+        public final String text;
+
+        public OcrResult(Function1 callback, String text) {
+            this.callback = callback;
+            this.text = text;
+        }
+
+        @Override
+        public void run() {
+            this.callback.invoke(this.text);
+        }
+    }
+}
