@@ -1,9 +1,16 @@
 package app.chat;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 
-import app.core.c0_2;
-import app.core.z6;
+import app.core.BitmapLoader;
 
 import app.doll.AppPrefs;
 import app.doll.Doll;
@@ -12,55 +19,55 @@ import app.doll.DollStore;
 /**
  * Coroutine body that loads a 64-pixel header bitmap for a chat and yields null on failure.
  */
-public final class HeaderImageLoader extends Q3.j_2 implements W3.e_2 {
+public final class HeaderImageLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final Context $this_loadChatHeaderBitmap;
     public final String $key;
     public final Doll $doll;
 
-    public HeaderImageLoader(Context context, String key, Doll doll, O3.c_2 continuation) {
+    public HeaderImageLoader(Context context, String key, Doll doll, Continuation continuation) {
+        super(2, continuation);
         this.$this_loadChatHeaderBitmap = context;
         this.$key = key;
         this.$doll = doll;
-        super(2, continuation);
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        return ((HeaderImageLoader) l((O3.c_2) obj2, (f4.t_2) obj)).n(K3.o_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((HeaderImageLoader) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final O3.c_2 l(O3.c_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         HeaderImageLoader header_imageloader = new HeaderImageLoader(this.$this_loadChatHeaderBitmap, this.$key, this.$doll, continuation);
         header_imageloader.scope = obj;
         return header_imageloader;
     }
 
     @Override
-    public final Object n(Object $result) {
-        f4.t_2 heapHeaderImageLoader = (f4.t_2) this.scope;
-        c0_2.b($result);
+    public final Object invokeSuspend(Object $result) {
+        CoroutineScope heapHeaderImageLoader = (CoroutineScope) this.scope;
+        ResultKt.throwOnFailure($result);
         Context $this$loadChatHeaderBitmap$iv = this.$this_loadChatHeaderBitmap;
         String $key = this.$key;
         Doll doll = this.$doll;
         Object obj;
         try {
-            String paramsOrNull = AppPrefs.getHeaderImagePath($this$loadChatHeaderBitmap$iv, $key);
+            String paramsOrNull = AppPrefs.avatarPath($this$loadChatHeaderBitmap$iv, $key);
             // A stored header image path takes priority; with no path and no doll the result is
             // null.
             if (paramsOrNull.length() > 0) {
-                obj = z6.a(64, 64, paramsOrNull);
+                obj = BitmapLoader.decodeSampledBitmap(64, 64, paramsOrNull);
             } else if (doll != null) {
-                obj = DollStore.loadBitmap($this$loadChatHeaderBitmap$iv, doll, 64);
+                obj = DollStore.loadDollCover($this$loadChatHeaderBitmap$iv, doll, 64);
             } else {
                 obj = null;
             }
         } catch (Throwable e) {
             // Errors are wrapped as a failure result and turned into null below instead of being
             // thrown.
-            obj = c0_2.a(e);
+            obj = ResultKt.createFailure(e);
         }
-        return obj instanceof K3.i_2 ? null : obj;
+        return obj instanceof Result.Failure ? null : obj;
     }
 }

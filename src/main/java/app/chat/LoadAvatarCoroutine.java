@@ -1,30 +1,31 @@
 package app.chat;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 
 import app.core.BitmapLoader;
-import app.core.CoroutineUtils;
 
 import app.doll.AppPrefs;
 import app.doll.Doll;
 import app.doll.DollStore;
 
-import f4.t_2;
 
 import kotlin.Result;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import Q3.j_2;
 
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
 // 加载 64px 头像——自己的头像取 my_avatar；否则取当前会话设置的头像图片或角色封面
-public final class LoadAvatarCoroutine extends j_2 implements Function2 {
+public final class LoadAvatarCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final Context context;
     public final boolean isUserAvatar;
@@ -40,12 +41,12 @@ public final class LoadAvatarCoroutine extends j_2 implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        t_2 scope = (t_2) obj;
-        return ((LoadAvatarCoroutine) l((Continuation) obj2, scope)).n(Unit.INSTANCE);
+        CoroutineScope scope = (CoroutineScope) obj;
+        return ((LoadAvatarCoroutine) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation l(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         LoadAvatarCoroutine loadAvatarCoroutine = new LoadAvatarCoroutine(this.isUserAvatar, this.context, continuation);
         loadAvatarCoroutine.state = obj;
         return loadAvatarCoroutine;
@@ -55,10 +56,10 @@ public final class LoadAvatarCoroutine extends j_2 implements Function2 {
      * Returns a Bitmap or null. Caught failures are turned into null rather than a Result failure.
      */
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Throwable th;
-        t_2 scope = (t_2) this.state;
-        CoroutineUtils.throwOnFailure(obj);
+        CoroutineScope scope = (CoroutineScope) this.state;
+        ResultKt.throwOnFailure(obj);
         Object createFailure = null;
         // Own avatar: a preference read error counts as empty, and an empty my_avatar returns
         // null.
@@ -80,7 +81,7 @@ public final class LoadAvatarCoroutine extends j_2 implements Function2 {
                     }
                 } catch (Throwable th2) {
                     th = th2;
-                    createFailure = CoroutineUtils.createFailure(th);
+                    createFailure = ResultKt.createFailure(th);
                     // 失败结果一律按 null 返回
                     return !(createFailure instanceof Result.Failure) ? createFailure : null;
                 }
@@ -122,7 +123,7 @@ public final class LoadAvatarCoroutine extends j_2 implements Function2 {
             return createFailure;
         } catch (Throwable th3) {
             th = th3;
-            createFailure = CoroutineUtils.createFailure(th);
+            createFailure = ResultKt.createFailure(th);
             return !(createFailure instanceof Result.Failure) ? createFailure : null;
         }
     }

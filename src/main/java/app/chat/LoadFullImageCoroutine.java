@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 // 按 720 采样加载大图并写回 state
-public final class LoadFullImageCoroutine extends SuspendLambda implements Function2 {
+public final class LoadFullImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final Context context;
     public final String path;

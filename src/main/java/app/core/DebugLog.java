@@ -18,12 +18,12 @@ public abstract class DebugLog {
 
     public static final void info(String tag, String msg) {
         if (isLoggingEnabled()) Log.i(tag, msg);
-        CrashLogger.j(CrashLogger.INSTANCE, appContext, Severity.INFO, tag, msg, null, null, 112);
+        CrashLogger.log$default(CrashLogger.INSTANCE, appContext, Severity.INFO, tag, msg, null, null, 112);
     }
 
     public static final void warn(String tag, String msg) {
         if (isLoggingEnabled()) Log.w(tag, msg);
-        CrashLogger.j(CrashLogger.INSTANCE, appContext, Severity.WARNING, tag, msg, null, null, 112);
+        CrashLogger.log$default(CrashLogger.INSTANCE, appContext, Severity.WARNING, tag, msg, null, null, 112);
     }
 
     /**
@@ -51,6 +51,11 @@ public abstract class DebugLog {
 
     public static final void warnWithError(String tag, String msg, Throwable tr) {
         if (isLoggingEnabled()) Log.w(tag, msg, tr);
-        CrashLogger.j(CrashLogger.INSTANCE, appContext, Severity.WARNING, tag, msg, tr, null, 96);
+        CrashLogger.log$default(CrashLogger.INSTANCE, appContext, Severity.WARNING, tag, msg, tr, null, 96);
+    }
+
+    public static final void error(String tag, String msg, Throwable tr) {
+        if (isLoggingEnabled()) Log.e(tag, msg, tr);
+        CrashLogger.log$default(CrashLogger.INSTANCE, appContext, Severity.ERROR, tag, msg, tr, null, 96);
     }
 }

@@ -1,6 +1,6 @@
 package app.core;
 
-import ranges.IntRange;
+import kotlin.ranges.IntRange;
 import app.norroren.MessageFormatter;
 
 public abstract class StringCharUtils {
@@ -23,7 +23,7 @@ public abstract class StringCharUtils {
         // a-z.
         if (2 > i || i >= 37) {
             throw new IllegalArgumentException(MessageFormatter.build(i, "radix ", " was not in valid range ")
-                    .append(new IntRange(2, 36, 1)).toString());
+                    .append(new IntRange(2, 36)).toString());
         }
     }
 

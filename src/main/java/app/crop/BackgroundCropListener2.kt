@@ -1,13 +1,12 @@
 package app.crop
 
 import app.backdrop.AnimConstants
-import H2.AlignAction
 import android.view.View
 import com.norroren.app.BackgroundCropActivity
 
 /**
  * The kind selects the action. 0 places the top inset below this view, 1 places the bottom inset
- * above it, and any other value runs target as an AlignAction.
+ * above it, and any other value runs target as a Runnable.
  */
 class BackgroundCropListener2(
     val target: Any,
@@ -33,7 +32,7 @@ class BackgroundCropListener2(
                 activity.bottomInset = topOverflow + AnimConstants.dpToPx(activity, 10f)
                 activity.updateCropArea()
             }
-            else -> (target as AlignAction).run()
+            else -> (target as Runnable).run()
         }
     }
 }

@@ -40,7 +40,7 @@ public final class ActionContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$variant) {
             case 0: {
-                Q.q_2 composer = (Q.q_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 // Bit 1 is OR-ed into the stored changed flags before they are forwarded.
                 int changedBits = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 String title = this.$title;
@@ -50,7 +50,7 @@ public final class ActionContent implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                Q.q_2 composer = (Q.q_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int changedBits = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 String title = this.$title;
                 String subtitle = this.$subtitle;

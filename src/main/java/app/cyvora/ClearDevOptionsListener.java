@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ClearDevOptionsListener implements DisposableEffectResult {
     @Override
     public final void dispose() {
-        K.q_2 pending = Navigation.pendingResult;
-        boolean shouldClear = Intrinsics.areEqual(pending != null ? (String) pending.d : null, "nova_dev_options_page");
+        kotlin.Pair pending = Navigation.pendingResult;
+        boolean shouldClear = Intrinsics.areEqual(pending != null ? (String) pending.getFirst() : null, "nova_dev_options_page");
         if (shouldClear) {
             Navigation.pendingResult = null;
         }

@@ -37,7 +37,7 @@ public final class ExportArgsContent implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object i) {
-        Q.q_2 stack = (Q.q_2) composer;
+        androidx.compose.runtime.Composer stack = (androidx.compose.runtime.Composer) composer;
         // Fixed changed bits passed as the recomposition flags for the restarted call.
         int flags = RecomposeScopeImplKt.updateChangedFlags(1576369);
         this.this$0.drawRecentErrors(this.$state, this.$onDismiss, this.$onConfirm, this.$onCancel, this.$exporting, this.$onExport, stack, flags);

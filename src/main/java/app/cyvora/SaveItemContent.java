@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * restart.
  */
 public final class SaveItemContent implements Function2 {
-    public final e0.p_2 $classesModifier;
+    public final androidx.compose.ui.Modifier $classesModifier;
     public final Integer $conversationCount;
     public final long $storageMb;
 
@@ -21,7 +21,7 @@ public final class SaveItemContent implements Function2 {
 
     public final SettingsPages this$0;
 
-    public SaveItemContent(SettingsPages settingsPages, String str, Integer num, long j, e0.p_2 modifier, Function0 function0, int i) {
+    public SaveItemContent(SettingsPages settingsPages, String str, Integer num, long j, androidx.compose.ui.Modifier modifier, Function0 function0, int i) {
         this.this$0 = settingsPages;
         this.$title = str;
         this.$conversationCount = num;
@@ -32,7 +32,7 @@ public final class SaveItemContent implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object i) {
-        Q.q_2 stack = (Q.q_2) composer;
+        androidx.compose.runtime.Composer stack = (androidx.compose.runtime.Composer) composer;
         int flags = RecomposeScopeImplKt.updateChangedFlags(196615);
         this.this$0.drawSummaryCard(this.$title, this.$conversationCount, this.$storageMb, this.$classesModifier, this.$onClick, stack, flags);
         return Unit.INSTANCE;

@@ -319,14 +319,43 @@ public final class SettingsPages {
 
     // ── diagnostics ──
 
-    /** Summary of recent errors, warnings and crashes, with the entry to the full log. */
-    public final void drawRecentErrors(Summary summary, Function0 openLogs, Function1 openEvent, Function1 onExport, boolean enabled,
-                                       Function0 onClear, Composer c, int changed) {
+    /**
+     * Counts of recent errors, warnings and crashes (a click opens the log), then the card with the
+     * full log entry and the diagnostics export.
+     */
+    public final void drawRecentErrors(Summary summary, Function0 onOpenLog, Function1 onOpenEvent, Function1 onViewLogs, boolean exporting,
+                                       Function0 onExport, Composer c, int changed) {
         drawNameValue("错误", summary == null ? "—" : String.valueOf(summary.errors), c, 0);
         drawNameValue("警告", summary == null ? "—" : String.valueOf(summary.warnings), c, 0);
         drawNameValue("崩溃", summary == null ? "—" : String.valueOf(summary.crashes), c, 0);
-        ComponentStyle.OUTLINED.Badge("查看全部日志", null, null, "搜索、筛选与错误详情", null, enabled, openLogs, c, 0, 90);
-        ComponentStyle.OUTLINED.Badge("清理 15 天前的诊断记录", null, null, "最近 15 天的日志与崩溃记录保持不变", null, enabled, onClear, c, 0, 90);
+        ComponentStyle.OUTLINED.Card(null, false, "诊断", 0,
+                new ComposableLambdaImpl(-1061797702, true, new DiagnosticCardContent(onViewLogs, exporting, onExport)), c, 0, 19);
+    }
+
+    /** Row with a check mark; disabled rows cannot be clicked. */
+    public final void drawDiagnosticItem(String title, String subtitle, boolean checked, boolean enabled, Function0 onClick, Composer c, int changed) {
+        ComponentStyle.OUTLINED.Badge(title, null, checked ? Integer.valueOf(0) : null, subtitle, checked ? "✓" : null, enabled, onClick, c, 0, 6);
+    }
+
+    /** Row choosing one value; the click opens the choices. */
+    public final void drawChoiceRow(String title, int index, boolean enabled, Function0 onClick, Composer c, int changed) {
+        ComponentStyle.OUTLINED.Badge(title, null, null, null, String.valueOf(index), enabled, onClick, c, 0, 14);
+    }
+
+    /** Row whose click toggles checked. */
+    public final void drawToggle(String title, boolean checked, Function0 onToggle, Composer c, int changed) {
+        ComponentStyle.OUTLINED.Badge(title, null, null, null, checked ? "开" : "关", true, onToggle, c, 0, 46);
+    }
+
+    /** Section label followed by the count held in countState. */
+    public final void drawSectionHeader(String label, State countState, Composer c, int changed) {
+        ComponentStyle.OUTLINED.ItemText(label + "（" + countState.getValue() + "）", null, 0, c, 0, 6);
+    }
+
+    /** Storage summary: conversation count and size in MB. */
+    public final void drawSummaryCard(String title, Integer conversationCount, long storageMb, Modifier modifier, Function0 onClick, Composer c, int changed) {
+        String value = (conversationCount == null ? "—" : conversationCount + " 个会话") + " · " + storageMb + " MB";
+        ComponentStyle.OUTLINED.Badge(title, modifier, null, null, value, true, onClick, c, 0, 44);
     }
 
     /** The newest logged events from page on; onOpen gets the event clicked. */

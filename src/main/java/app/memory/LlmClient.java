@@ -5,6 +5,7 @@ import android.os.Looper;
 import java.net.HttpURLConnection;
 import java.util.Iterator;
 import java.util.Locale;
+import kotlin.jvm.internal.Ref;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -14,6 +15,50 @@ public final class LlmClient {
     public static final Handler handler = mainHandler;
 
     private LlmClient() {
+    }
+
+    /** 两次推送之间至少隔这么久（毫秒），其间的片段先攒着。 */
+    public static final long CHUNK_INTERVAL_MS = 50L;
+
+    /**
+     * 流式片段节流：同种片段攒进 pending，种类变化、工具调用或间隔已到时在主线程推给 listener。
+     * holder 记当前种类，counter 累计字数，lastPost 记上次推送的时刻。
+     */
+    public static void emitChunk(StringBuilder pending, Ref.ObjectRef holder, Ref.IntRef counter, Ref.LongRef lastPost,
+            ChunkListener listener, ChunkKind kind, String text, int index, String id, String name, String args) {
+        if (holder.element != null && holder.element != kind) {
+            flushImportant(pending, holder, counter, lastPost, listener);
+        }
+        holder.element = kind;
+        if (text != null) {
+            pending.append(text);
+            counter.element += text.length();
+        }
+        long now = System.currentTimeMillis();
+        if (kind == ChunkKind.TOOL || now - lastPost.element >= CHUNK_INTERVAL_MS) {
+            flushImportant(pending, holder, counter, lastPost, listener);
+        }
+    }
+
+    /** 把攒着的片段立即推出去（工具调用片段即使为空也推，用来结束正文显示）。 */
+    public static void flushImportant(StringBuilder pending, Ref.ObjectRef holder, Ref.IntRef counter, Ref.LongRef lastPost,
+            final ChunkListener listener) {
+        final ChunkKind kind = holder.element instanceof ChunkKind ? (ChunkKind) holder.element : ChunkKind.TEXT;
+        if (pending.length() == 0 && kind != ChunkKind.TOOL) {
+            return;
+        }
+        final String text = pending.toString();
+        pending.setLength(0);
+        lastPost.element = System.currentTimeMillis();
+        if (listener == null) {
+            return;
+        }
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onChunk(kind, text);
+            }
+        });
     }
 
     private static boolean isResponsesApi(String url) {

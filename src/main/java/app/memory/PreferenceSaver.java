@@ -2,14 +2,15 @@ package app.memory;
 
 import android.content.SharedPreferences;
 
-import K3.o_2;
+import kotlin.Unit;
 
-import Q.q_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import W3.e_2;
+import kotlin.jvm.functions.Function2;
 
 /** Recomposes the preference content of {@link PetManager} with the captured arguments. */
-public final class PreferenceSaver implements e_2 {
+public final class PreferenceSaver implements Function2 {
 
     public final PetManager manager;
 
@@ -33,11 +34,11 @@ public final class PreferenceSaver implements e_2 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        q_2 composer = (q_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         // Marks the call as forced so the content recomposes with the captured arguments.
-        int changed = Q.r.G(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         this.manager.content(this.preferences, this.first, this.second, this.third, composer, changed);
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

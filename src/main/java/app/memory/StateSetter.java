@@ -1,24 +1,24 @@
 package app.memory;
 
-import K3.o_2;
+import kotlin.Unit;
 
-import Q.Z_2;
+import androidx.compose.runtime.MutableState;
 
-import W3.c_2;
+import kotlin.jvm.functions.Function1;
 
 /** Callback that writes its argument into a state; the index picks the variant. */
-public final class StateSetter implements c_2 {
+public final class StateSetter implements Function1 {
     public final int index;
 
-    public final Z_2 state;
+    public final MutableState state;
 
-    public StateSetter(Z_2 mutableState, int i) {
+    public StateSetter(MutableState mutableState, int i) {
         this.index = i;
         this.state = mutableState;
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         // Index 0 also updates the shared selection; index 2 reads a function from the state and
         // applies it to the float instead of writing; indexes 10 and above all store a Boolean.
         switch (this.index) {
@@ -27,40 +27,40 @@ public final class StateSetter implements c_2 {
                 // see the new index.
                 PetManager.selectedIndex = (Integer) obj;
                 this.state.setValue((Integer) obj);
-                return o_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.state.setValue((String) obj);
-                return o_2.a;
+                return Unit.INSTANCE;
             case 2:
                 // Returns the applied value instead of the unit result the other branches return.
-                return Float.valueOf(((Number) ((c_2) this.state.getValue()).h((Float) obj)).floatValue());
+                return Float.valueOf(((Number) ((Function1) this.state.getValue()).invoke((Float) obj)).floatValue());
             case 3:
                 this.state.setValue((String) obj);
-                return o_2.a;
+                return Unit.INSTANCE;
             case 4:
                 this.state.setValue((String) obj);
-                return o_2.a;
+                return Unit.INSTANCE;
             case 5:
                 this.state.setValue((String) obj);
-                return o_2.a;
+                return Unit.INSTANCE;
             case 6:
                 this.state.setValue((String) obj);
-                return o_2.a;
+                return Unit.INSTANCE;
             case 7:
                 this.state.setValue((String) obj);
-                return o_2.a;
+                return Unit.INSTANCE;
             case 8:
                 this.state.setValue((String) obj);
-                return o_2.a;
+                return Unit.INSTANCE;
             case 9:
                 this.state.setValue((String) obj);
-                return o_2.a;
+                return Unit.INSTANCE;
             case 10:
                 this.state.setValue(Boolean.valueOf(((Boolean) obj).booleanValue()));
-                return o_2.a;
+                return Unit.INSTANCE;
             default:
                 this.state.setValue(Boolean.valueOf(((Boolean) obj).booleanValue()));
-                return o_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,16 +1,17 @@
 package app.norroren;
 
-import core.Unit;
-import functions.Function0;
+import androidx.compose.foundation.text.TextDragObserver;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Case 0 stops the handler; every other index cancels it.
  */
 public final class CancelOrRunAction implements Function0 {
-    public final EditPetLambda handler;
+    public final TextDragObserver handler;
     public final int caseIndex;
 
-    public CancelOrRunAction(EditPetLambda handler, int op) {
+    public CancelOrRunAction(TextDragObserver handler, int op) {
         this.caseIndex = op;
         this.handler = handler;
     }

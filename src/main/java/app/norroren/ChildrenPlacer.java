@@ -1,14 +1,17 @@
 package app.norroren;
 
+import androidx.compose.ui.layout.Placeable;
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Placement block that places each measured child at the origin.
  *
- * mode 0 = place with {@code C0.c0_2.k}
- * other  = place with {@code C0.c0_2.g}
+ * mode 0 = place with {@code PlacementScope.place}
+ * other  = place with {@code PlacementScope.placeRelative}
  */
-public final class ChildrenPlacer implements W3.c_2 {
+public final class ChildrenPlacer implements Function1 {
     public final int mode;
     public final ArrayList children;
 
@@ -22,9 +25,9 @@ public final class ChildrenPlacer implements W3.c_2 {
      * empty list places nothing.
      */
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         int mode = this.mode;
-        C0.c0_2 placement = (C0.c0_2) obj;
+        Placeable.PlacementScope placement = (Placeable.PlacementScope) obj;
         int i = 0;
         switch (mode) {
             case 0:
@@ -32,22 +35,22 @@ public final class ChildrenPlacer implements W3.c_2 {
                     ArrayList layoutFrame = this.children;
                     int i2 = layoutFrame.size();
                     while (i < i2) {
-                        // k is used for mode 0; g is used for every other mode.
-                        C0.c0_2.k(placement, (C0.d0_2) layoutFrame.get(i), 0, 0);
+                        // place is used for mode 0; placeRelative is used for every other mode.
+                        placement.place((Placeable) layoutFrame.get(i), 0, 0, 0.0f);
                         i++;
                     }
                 }
-                return K3.o_2.a;
+                return Unit.INSTANCE;
             default:
                 {
                     ArrayList children = this.children;
                     int i3 = children.size();
                     while (i < i3) {
-                        C0.c0_2.g(placement, (C0.d0_2) children.get(i), 0, 0);
+                        placement.placeRelative((Placeable) children.get(i), 0, 0, 0.0f);
                         i++;
                     }
                 }
-                return K3.o_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

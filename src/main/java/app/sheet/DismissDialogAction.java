@@ -1,6 +1,8 @@
 package app.sheet;
 
-import K3.o_2;
+import kotlin.jvm.functions.Function0;
+
+import kotlin.Unit;
 
 import android.app.Dialog;
 
@@ -9,7 +11,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Click action that dismisses whatever dialog the reference holds when it runs.
  */
-public final class DismissDialogAction implements W3.a_2 {
+public final class DismissDialogAction implements Function0 {
     public final int kind;
     public final AtomicReference dialogRef;
 
@@ -22,7 +24,7 @@ public final class DismissDialogAction implements W3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 {
@@ -32,7 +34,7 @@ public final class DismissDialogAction implements W3.a_2 {
                     if (dialog != null) {
                         dialog.dismiss();
                     }
-                    return o_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -40,7 +42,7 @@ public final class DismissDialogAction implements W3.a_2 {
                     if (dialog != null) {
                         dialog.dismiss();
                     }
-                    return o_2.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -48,7 +50,7 @@ public final class DismissDialogAction implements W3.a_2 {
                     if (dialog != null) {
                         dialog.dismiss();
                     }
-                    return o_2.a;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -56,7 +58,7 @@ public final class DismissDialogAction implements W3.a_2 {
                     if (dialog != null) {
                         dialog.dismiss();
                     }
-                    return o_2.a;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
@@ -64,7 +66,7 @@ public final class DismissDialogAction implements W3.a_2 {
                     if (dialog != null) {
                         dialog.dismiss();
                     }
-                    return o_2.a;
+                    return Unit.INSTANCE;
                 }
             case 5:
                 {
@@ -72,7 +74,7 @@ public final class DismissDialogAction implements W3.a_2 {
                     if (dialog != null) {
                         dialog.dismiss();
                     }
-                    return o_2.a;
+                    return Unit.INSTANCE;
                 }
             case 6:
                 {
@@ -80,7 +82,7 @@ public final class DismissDialogAction implements W3.a_2 {
                     if (dialog != null) {
                         dialog.dismiss();
                     }
-                    return o_2.a;
+                    return Unit.INSTANCE;
                 }
             case 7:
                 {
@@ -88,7 +90,7 @@ public final class DismissDialogAction implements W3.a_2 {
                     if (dialog != null) {
                         dialog.dismiss();
                     }
-                    return o_2.a;
+                    return Unit.INSTANCE;
                 }
             case 8:
                 {
@@ -96,7 +98,7 @@ public final class DismissDialogAction implements W3.a_2 {
                     if (dialog != null) {
                         dialog.dismiss();
                     }
-                    return o_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -104,7 +106,7 @@ public final class DismissDialogAction implements W3.a_2 {
                     if (dialog != null) {
                         dialog.dismiss();
                     }
-                    return o_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,5 +1,7 @@
 package app.sheet;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.norroren.StringJoins;
 
 import app.ui.DispatchAction;
@@ -34,7 +36,7 @@ public final class LoadUsageTask implements Runnable {
         String errorText;
         // Exactly one of rawUsageJson and errorText is non-null after this block.
         try {
-            X3.j_2.b(context);
+            Intrinsics.checkNotNull(context);
             rawUsageJson = ImportDialogs.loadUsage(context, ImportDialogs.openSource(context, z), z);
             errorText = null;
         } catch (Throwable th) {

@@ -1,17 +1,21 @@
 package app.sheet;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
+
 import app.ui.ComponentStyle;
 import app.ui.DhColors;
 import app.ui.NorrorenTheme;
 
 import E0.B_2;
 
-import K3.o_2;
+import kotlin.Unit;
 
 import N.j0_2;
 
 import Q.o0_2;
-import Q.q_2;
+import Composer;
 import Q.r;
 
 import e0.p_2;
@@ -29,7 +33,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Sheet body with the message text above a single filled "got it" button that dismisses the dialog
  * held in dismissRef.
  */
-public final class PeakSheetContent implements W3.f_2 {
+public final class PeakSheetContent implements Function3 {
     // Selects the dismiss action variant handed to the button
     public final int kind;
     public final String text;
@@ -46,7 +50,7 @@ public final class PeakSheetContent implements W3.f_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         // Both branches draw the same layout; they differ only in the kind number passed to
         // DismissDialogAction.
         switch (kind) {
@@ -104,13 +108,13 @@ public final class PeakSheetContent implements W3.f_2 {
                             dismissAction = new DismissDialogAction(atomicReference, 0);
                             composer.o0(dismissAction);
                         }
-                        componentStyle.hint("\u77e5\u9053\u4e86", null, (W3.a_2) dismissAction, composer, 3078);
+                        componentStyle.hint("\u77e5\u9053\u4e86", null, (Function0) dismissAction, composer, 3078);
                         // Closes the row node opened by the start call above.
                         composer.q(true);
                     } else {
                         composer.Y();
                     }
-                    return o_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -153,12 +157,12 @@ public final class PeakSheetContent implements W3.f_2 {
                             dismissAction = new DismissDialogAction(atomicReference, 6);
                             composer.o0(dismissAction);
                         }
-                        componentStyle.hint("\u77e5\u9053\u4e86", null, (W3.a_2) dismissAction, composer, 3078);
+                        componentStyle.hint("\u77e5\u9053\u4e86", null, (Function0) dismissAction, composer, 3078);
                         composer.q(true);
                     } else {
                         composer.Y();
                     }
-                    return o_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,5 +1,9 @@
 package app.sheet;
 
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Ref;
+
 import app.backdrop.AnimConstants;
 import app.backdrop.ChatUtils;
 import app.backdrop.DismissClickListener;
@@ -17,7 +21,7 @@ import E0.B_2;
 import N.j0_2;
 
 import Q.o0_2;
-import Q.q_2;
+import Composer;
 import Q.r;
 import Q.t0_2;
 
@@ -68,7 +72,7 @@ public abstract class SheetUi {
      * Draws a 120-high line chart with a peak label and optional first and last axis labels, or a
      * placeholder text when there is no data.
      */
-    public static final void showPeakValues(float[] fArr, String[] strArr, p_2 modifier, W3.f_2 function3, q_2 composer, int i) {
+    public static final void showPeakValues(float[] fArr, String[] strArr, p_2 modifier, Function3 function3, q_2 composer, int i) {
         composer.f0(-1090219295);
         // Each changed bit pair records whether that argument differs from the last composition,
         // so the body can be skipped when nothing has changed.
@@ -102,7 +106,7 @@ public abstract class SheetUi {
                 composer.e0(800890631);
                 composer.q(false);
                 int length = fArr.length;
-                X3.q_2 maxValue = new X3.q_2();
+                Ref.FloatRef maxValue = new Ref.FloatRef();
                 // The peak starts at 1 so the chart scale never divides by zero; a series of all
                 // zeros is still scaled against 1.
                 maxValue.d = 1.0F;

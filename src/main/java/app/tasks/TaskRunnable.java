@@ -25,8 +25,8 @@ import app.memory.ApiRequests;
 import app.memory.ModelCallback;
 import app.provider.StateSlots;
 import app.telrelix.BubbleController;
-import app.ui.NorrorenEdgeBaker;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
 
@@ -104,7 +104,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 20:
                 try {
-                    ((Object[]) this.first)[0] = ((NorrorenEdgeBaker) this.second).bake();
+                    ((Object[]) this.first)[0] = ((Function0) this.second).invoke();
                 } finally {
                     ((CountDownLatch) this.third).countDown();
                 }

@@ -438,7 +438,7 @@ public final class BubbleView extends View {
         Function0 check = this.snapActiveCheck;
         boolean snapActive = check != null && Boolean.TRUE.equals(check.invoke());
         return new PetState(this.touchBusy, snapActive, this.dragging, this.jumpT, this.landT, this.blinkT,
-                this.idleAction, this.idleNextIn, this.expression, this.dragLift, this.tilt, this.gazeValue, this.gazeTarget);
+                this.idleAction, -1.0f, this.expression, this.dragLift, this.tilt, this.gazeValue, this.gazeTarget);
     }
 
     /** Stops the loop and frees the renderer; used when the window goes away. */

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 import app.doll.AppPrefs;
 import app.doll.ChatStorage;
-import app.doll.NorrorenStore;
+import app.doll.SettingsReader;
 import app.chat.ConversationStore;
 import app.memory.ApiRequests;
 import app.memory.LlmClient;
@@ -56,7 +56,7 @@ public final class ChatSession {
         String profileKey;
         if (this.resolvedName == null || this.resolvedName.length() == 0) {
             try {
-                profileKey = this.view.controller.profile.key;
+                profileKey = this.view.controller.profile.id;
             } catch (Throwable e) {
                 profileKey = "";
             }
@@ -101,7 +101,7 @@ public final class ChatSession {
         this.handler.postDelayed(this.timeoutTask, 60000L);
         StreamController stream = new StreamController();
         this.activeRequest = stream;
-        LlmClient.send(NorrorenStore.findEnabledProvider(this.context), AppPrefs.apiKey(this.context),
+        LlmClient.send(SettingsReader.findEnabledProvider(this.context), AppPrefs.apiKey(this.context),
                 AppPrefs.model(this.context), systemPrompt, messages, defs, options, stream,
                 new ChatCallbacks(this, stream));
     }
@@ -134,7 +134,7 @@ public final class ChatSession {
         this.phase = 2;
         this.view.setViewDimmed(false);
         BubbleController bubbleController = this.view.controller;
-        BubbleView currentBubble = bubbleController.bubble;
+        BubbleView currentBubble = bubbleController.view;
         if (currentBubble != null) {
             currentBubble.setBubbleMaxLines(3);
             if (bubbleController.shown && bubbleController.attached) {
@@ -142,7 +142,7 @@ public final class ChatSession {
             }
         }
         int lines = 0;
-        BubbleView bubbleView = bubbleController.bubble;
+        BubbleView bubbleView = bubbleController.view;
         if (bubbleView != null) {
             lines = bubbleView.setTextLines(cleanedReply);
             if (bubbleController.shown && bubbleController.attached) {

@@ -59,7 +59,7 @@ public abstract class NorrorenUtilsKt {
      */
     public static Object runOnMainThread(NorrorenEdgeBaker block) throws InterruptedException {
         if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
-            return block.bake();
+            return block.invoke();
         }
         CountDownLatch latch = new CountDownLatch(1);
         final Object[] out = new Object[1];
@@ -371,11 +371,11 @@ public abstract class NorrorenUtilsKt {
      * True while any gesture, timed animation, queued action or easing is in progress; the small
      * thresholds stop residual motion from keeping it busy.
      */
-    public static boolean isBusy(MotionState state) {
-        return state.pressed || state.dragging || state.flinging || state.jumpTime >= 0.0f || state.landTime >= 0.0f
-                || state.blinkTime >= 0.0f || state.pendingAction != 0 || state.peekTime >= 0.0f
-                || state.pendingTaps != 0 || state.velocity > 0.002f || Math.abs(state.tilt) > 0.05f
-                || Math.abs(state.scale - state.targetScale) > 0.004f;
+    public static boolean hasChanges(PetState state) {
+        return state.touchBusy || state.dragging || state.snapActive || state.jumpT >= 0.0f || state.landT >= 0.0f
+                || state.blinkT >= 0.0f || state.idleAction != 0 || state.idleT >= 0.0f
+                || state.expression != 0 || state.dragLift > 0.002f || Math.abs(state.tilt) > 0.05f
+                || Math.abs(state.gaze - state.gazeTarget) > 0.004f;
     }
 
     public static final void startPet(Context context) {

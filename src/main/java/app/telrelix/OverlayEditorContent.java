@@ -9,16 +9,11 @@ import androidx.compose.runtime.Composer;
 
 import F0.u0_2;
 
-import K3.Unit;
 
-import Q.Z_2;
+import androidx.compose.runtime.MutableState;
 import Q.o0_2;
 
-import W3.Function0;
-import W3.Function1;
-import W3.Function3;
 
-import X3.Intrinsics;
 
 import android.content.Context;
 
@@ -43,9 +38,9 @@ public final class OverlayEditorContent implements Function3 {
 
     public final float scale;
 
-    public final Z_2 xState;
+    public final MutableState xState;
 
-    public final Z_2 yState;
+    public final MutableState yState;
 
     public final DhColors colors;
 
@@ -57,8 +52,8 @@ public final class OverlayEditorContent implements Function3 {
 
     public OverlayEditorContent(l0.f_2 sprite,
                                 float scale,
-                                Z_2 xState,
-                                Z_2 yState,
+                                MutableState xState,
+                                MutableState yState,
                                 DhColors colors,
                                 StateSetter onDismiss,
                                 Context context,

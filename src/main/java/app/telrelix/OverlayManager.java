@@ -16,7 +16,7 @@ import app.doll.NorrorenStore;
 
 import F0.t0_2;
 
-import Q.Z_2;
+import androidx.compose.runtime.MutableState;
 
 import u.g0_2;
 
@@ -77,7 +77,7 @@ public final class OverlayManager {
         return (3.0f - t * 2.0f) * (t * t);
     }
 
-    public static final void setStateValue(Z_2 state, float value) {
+    public static final void setStateValue(MutableState state, float value) {
         state.setValue(value);
     }
 
@@ -111,38 +111,38 @@ public final class OverlayManager {
                 xValue = Q.r.w(floats[0]);
                 composer.o0(xValue);
             }
-            Z_2 xS = (Z_2) xValue;
+            MutableState xS = (MutableState) xValue;
             boolean yChanged = keyChanged | composer.f(orientation);
             Object yValue = composer.Q();
             if (yChanged || yValue == empty) {
                 yValue = Q.r.w(floats[1]);
                 composer.o0(yValue);
             }
-            Z_2 yS = (Z_2) yValue;
+            MutableState yS = (MutableState) yValue;
             boolean wChanged = keyChanged | composer.f(orientation);
             Object wValue = composer.Q();
             if (wChanged || wValue == empty) {
                 wValue = Q.r.w(floats[2]);
                 composer.o0(wValue);
             }
-            Z_2 wS = (Z_2) wValue;
+            MutableState wS = (MutableState) wValue;
             boolean hChanged = keyChanged | composer.f(orientation);
             Object hValue = composer.Q();
             if (hChanged || hValue == empty) {
                 hValue = Q.r.w(floats[3]);
                 composer.o0(hValue);
             }
-            Z_2 hS = (Z_2) hValue;
+            MutableState hS = (MutableState) hValue;
             Object flipValue = composer.Q();
             if (keyChanged || flipValue == empty) {
                 flipValue = Q.r.w(NorrorenStore.loadFlip(ctx, imagePath));
                 composer.o0(flipValue);
             }
-            Z_2 flipS = (Z_2) flipValue;
-            Z_2 panelX = Q.r.B(((Number) xS.getValue()).floatValue(), composer);
-            Z_2 panelY = Q.r.B(((Number) yS.getValue()).floatValue(), composer);
-            Z_2 panelW = Q.r.B(((Number) wS.getValue()).floatValue(), composer);
-            Z_2 panelH = Q.r.B(((Number) hS.getValue()).floatValue(), composer);
+            MutableState flipS = (MutableState) flipValue;
+            MutableState panelX = Q.r.B(((Number) xS.getValue()).floatValue(), composer);
+            MutableState panelY = Q.r.B(((Number) yS.getValue()).floatValue(), composer);
+            MutableState panelW = Q.r.B(((Number) wS.getValue()).floatValue(), composer);
+            MutableState panelH = Q.r.B(((Number) hS.getValue()).floatValue(), composer);
             e0.p_2 modifierA = g0_2.c(1.0F);
             u.b_2.a(modifierA, null, Y.j_2.d(2010864453, new SettingsPageContent(panelX, panelY, panelW, panelH, xS, yS, wS, hS, ui_colors, onDismiss, ctx, flipS, imagePath, orientation), composer), composer, 3078);
         }
@@ -188,13 +188,13 @@ public final class OverlayManager {
                 xValue = Q.r.w(fArr != null ? fArr[0] : 0.5f);
                 composer.o0(xValue);
             }
-            Z_2 xS = (Z_2) xValue;
+            MutableState xS = (MutableState) xValue;
             Object yValue = composer.Q();
             if (((changed & 112) == 32) || yValue == empty) {
                 yValue = Q.r.w(fArr != null ? fArr[1] : 0.8f);
                 composer.o0(yValue);
             }
-            Z_2 yS = (Z_2) yValue;
+            MutableState yS = (MutableState) yValue;
             e0.p_2 modifierA = g0_2.c(1.0F);
             u.b_2.a(modifierA, null, Y.j_2.d(1495215101, new OverlayEditorContent(sprite, petScale, xS, yS, colors, stateSetter, context, str), composer), composer, 3078);
         } else {

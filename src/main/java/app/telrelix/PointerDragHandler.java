@@ -2,7 +2,7 @@ package app.telrelix;
 
 import kotlin.Unit;
 
-import Q.Z_2;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
@@ -12,39 +12,38 @@ import pointer.input.PointerInputScope;
 
 import O3.Continuation;
 
-import K3.Unit;
 
 import P3.CoroutineSingletons;
 
 public final class PointerDragHandler implements PointerInputEventHandler {
 
-    public final Z_2 xState;
+    public final MutableState xState;
 
-    public final Z_2 yState;
+    public final MutableState yState;
 
-    public final Z_2 widthState;
+    public final MutableState widthState;
 
-    public final Z_2 heightState;
+    public final MutableState heightState;
 
     public final float touchSlop;
 
-    public final Z_2 startXState;
+    public final MutableState startXState;
 
-    public final Z_2 startYState;
+    public final MutableState startYState;
 
-    public final Z_2 startWidthState;
+    public final MutableState startWidthState;
 
-    public final Z_2 blend;
+    public final MutableState blend;
 
-    public PointerDragHandler(Z_2 xState,
-                              Z_2 yState,
-                              Z_2 widthState,
-                              Z_2 heightState,
+    public PointerDragHandler(MutableState xState,
+                              MutableState yState,
+                              MutableState widthState,
+                              MutableState heightState,
                               float touchSlop,
-                              Z_2 startXState,
-                              Z_2 startYState,
-                              Z_2 startWidthState,
-                              Z_2 blend) {
+                              MutableState startXState,
+                              MutableState startYState,
+                              MutableState startWidthState,
+                              MutableState blend) {
         this.xState = xState;
         this.yState = yState;
         this.widthState = widthState;

@@ -1,5 +1,8 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Ref;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 import app.chat.StreamChunkHandler;
 import app.core.DebugLog;
 import app.core.OverlayHelper;
@@ -69,7 +72,7 @@ public final class AsyncActionTask implements Runnable {
     public final Object resultState;
     public final Object stateOut;
     public final Object draft;
-    public AsyncActionTask(ImportSession input, FillResult draft, MainActivity owner, Q.Z_2 sourceState, Q.Z_2 nameState, Q.Z_2 idState, Q.Z_2 statusState, Q.Z_2 extraState, Q.Z_2 resultState, Q.Z_2 stateOut) {
+    public AsyncActionTask(ImportSession input, FillResult draft, MainActivity owner, MutableState sourceState, MutableState nameState, MutableState idState, MutableState statusState, MutableState extraState, MutableState resultState, MutableState stateOut) {
         
         this.mode = 2;
         this.input = input;
@@ -101,26 +104,26 @@ public final class AsyncActionTask implements Runnable {
     private final void applyResult() {
         // The flag is cleared and the session unlocked before the ok check, so the UI is released
         // on both success and failure.
-        ActionEditorDialog.setFlag((Q.Z_2)sourceState, false);
+        ActionEditorDialog.setFlag((MutableState)sourceState, false);
         ((ImportSession)input).locked = false;
         FillResult fill = (FillResult)draft;
         if (!fill.ok) {
             String message = fill.message;
-            ((Q.Z_2)nameState).setValue(message);
+            ((MutableState)nameState).setValue(message);
             return;
         }
         List filled = fill.filled;
-        ((Q.Z_2)idState).setValue(filled);
+        ((MutableState)idState).setValue(filled);
         Boolean replaced = fill.replaced;
-        ((Q.Z_2)statusState).setValue(replaced);
+        ((MutableState)statusState).setValue(replaced);
         String dollId = fill.dollId;
-        ((Q.Z_2)extraState).setValue(dollId);
+        ((MutableState)extraState).setValue(dollId);
         // The reload is requested and the counter bumped before the state moves to DONE.
         OverlayHelper.requestReload((MainActivity)owner);
         ReloadCounter.increment();
-        ((Q.Z_2)resultState).setValue(null);
+        ((MutableState)resultState).setValue(null);
         WizardStep done = WizardStep.DONE;
-        ((Q.Z_2)stateOut).setValue(done);
+        ((MutableState)stateOut).setValue(done);
     }
     @Override
     public final void run() {
@@ -141,7 +144,7 @@ public final class AsyncActionTask implements Runnable {
             Collection items = (Collection)expanded.items;
             ImportError error = expanded.error;
             int hasItems = error == null && !items.isEmpty() ? 1 : 0;
-            Q.Z_2 source = (Q.Z_2)sourceState;
+            MutableState source = (MutableState)sourceState;
             if (hasItems == 0) {
                 String text;
                 if (error != null) {
@@ -152,8 +155,8 @@ public final class AsyncActionTask implements Runnable {
                 // An empty or failed unpack removes the whole session directory before the error
                 // text is shown, so no half-made doll is left on disk.
                 DollStore.deleteRecursively(rootDir);
-                Q.Z_2 nameState = (Q.Z_2)this.nameState;
-                Q.Z_2 idState = (Q.Z_2)this.idState;
+                MutableState nameState = (MutableState)this.nameState;
+                MutableState idState = (MutableState)this.idState;
                 Runnable recomposer = new BackgroundTask(text, source, nameState, idState);
                 activity.runOnUiThread(recomposer);
                 return;
@@ -176,7 +179,7 @@ public final class AsyncActionTask implements Runnable {
             // more than one loose file; this flag is pushed to the UI before the layout is
             // adjusted below.
             boolean unassigned = !hasIdle && bySlot.isEmpty() && loose.size() > 1;
-            Q.Z_2 statusState = (Q.Z_2)this.statusState;
+            MutableState statusState = (MutableState)this.statusState;
             Runnable recomposer = new ColorUpdateTask(statusState, unassigned);
             activity.runOnUiThread(recomposer);
             // Without an idle set, all unpacked files become the idle group.
@@ -232,22 +235,22 @@ public final class AsyncActionTask implements Runnable {
                 }
                 session.status = status;
             }
-            Q.Z_2 extraState2 = (Q.Z_2)this.extraState;
-            recomposer = new ImportTask2(session, layout, source, extraState2, (Q.Z_2)this.resultState, (Q.Z_2)this.stateOut, (Q.Z_2)this.draft);
+            MutableState extraState2 = (MutableState)this.extraState;
+            recomposer = new ImportTask2(session, layout, source, extraState2, (MutableState)this.resultState, (MutableState)this.stateOut, (MutableState)this.draft);
             activity.runOnUiThread(recomposer);
             return;
         }
         case 0: {
             // Import picked frame files into a new, duplicated or existing action of the doll.
-            Q.a1_2 source = (Q.Z_2)this.sourceState;
+            State source = (MutableState)this.sourceState;
             List files = (List)source.getValue();
-            Q.a1_2 actionValue = (Q.Z_2)this.nameState;
+            State actionValue = (MutableState)this.nameState;
             String action = (String)actionValue.getValue();
-            Q.a1_2 idValue = (Q.Z_2)this.idState;
+            State idValue = (MutableState)this.idState;
             String actionId = (String)idValue.getValue();
-            Q.a1_2 statusValue = (Q.Z_2)this.statusState;
+            State statusValue = (MutableState)this.statusState;
             String actionName = (String)statusValue.getValue();
-            Q.a1_2 extraValue = (Q.Z_2)this.extraState;
+            State extraValue = (MutableState)this.extraState;
             String extra = (String)extraValue.getValue();
             int created = 0;
             MainActivity activity = (MainActivity)owner;
@@ -506,7 +509,7 @@ public final class AsyncActionTask implements Runnable {
                     }
                 }
             }
-            Runnable recomposer = new ResultUiTask(result, activity, (Q.Z_2)resultState, source, (Q.Z_2)stateOut, (Q.Z_2)draft, 1);
+            Runnable recomposer = new ResultUiTask(result, activity, (MutableState)resultState, source, (MutableState)stateOut, (MutableState)draft, 1);
             activity.runOnUiThread(recomposer);
             return;
         }
@@ -530,7 +533,7 @@ public final class AsyncActionTask implements Runnable {
         HashMap toolNames = new HashMap();
         HashMap toolArgs = new HashMap();
         StringBuilder pending = new StringBuilder();
-        X3.t_2 holder = new X3.t_2();
+        Ref.ObjectRef holder = new Ref.ObjectRef();
         ChunkKind text = ChunkKind.TEXT;
         holder.d = text;
         X3.r counter = new X3.r();

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -26,9 +28,9 @@ public final class ContentWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Q.q_2 composer = (Q.q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int updateChangedFlags = Q.r.G(24577);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(24577);
         this.content.drawDraggablePad(this.offsetX, this.offsetY, this.size, this.body, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -69,7 +69,7 @@ class DollActionTask2(
             }
             2 -> {
                 val stateHolderCallback = StateAction(stateHolder, 9)
-                DimensionFormatter.showAwayDialog(activity, dollId, 1, stateHolderCallback)
+                ActionEditorDialog.showAwayDialog(activity, dollId, 1, stateHolderCallback)
             }
             3 -> {
                 val ctx = activity
@@ -347,7 +347,7 @@ class DollActionTask2(
                 val counterHolder = stateHolder
                 // The doll id and pick target are set before the picker starts, so the result
                 // handler can tell which doll and field it belongs to.
-                DimensionFormatter.pendingDollId = dollId
+                ActionEditorDialog.pendingDollId = dollId
                 // Case 8 runs after a file is picked, enabling the chat background and bumping the
                 // counter.
                 val stateHolderCallback = DollActionTask2(ctx, dollId, counterHolder, 8)
@@ -402,15 +402,15 @@ class DollActionTask2(
             }
             12 -> {
                 val stateHolderCallback = DialogStateAction(stateHolder, 5)
-                DimensionFormatter.showResidentInjectDialog(activity, dollId, null, stateHolderCallback)
+                ActionEditorDialog.showResidentInjectDialog(activity, dollId, null, stateHolderCallback)
             }
             13 -> {
                 val stateHolderCallback = DialogStateAction(stateHolder, 3)
-                DimensionFormatter.showWorldBookEntryDialog(activity, dollId, null, stateHolderCallback)
+                ActionEditorDialog.showWorldBookEntryDialog(activity, dollId, null, stateHolderCallback)
             }
             14 -> {
                 val stateHolderCallback = DialogStateAction(stateHolder, 8)
-                DimensionFormatter.showReplaceRuleDialog(activity, dollId, null, stateHolderCallback)
+                ActionEditorDialog.showReplaceRuleDialog(activity, dollId, null, stateHolderCallback)
             }
             15 -> {
                 val stateHolderCallback = DialogStateAction(stateHolder, 6)
@@ -421,7 +421,7 @@ class DollActionTask2(
                 app.crop.PickFileLauncher.startPickActivity(ctx, false)
             }
             16 -> {
-                DimensionFormatter.openSwap(activity, dollId)
+                ActionEditorDialog.openSwap(activity, dollId)
                 stateHolder.value = (stateHolder.value as Number).toInt() + 1
             }
             17 -> {

@@ -1,5 +1,8 @@
 package app.ui2;
 
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 import com.norroren.app.MainActivity;
 
 import app.chat.ChatListUi;
@@ -12,7 +15,7 @@ import app.doll.Doll;
 /**
  * Chat and doll actions chosen by kind, where first and second change meaning per kind.
  */
-public final class DollFileAction implements W3.a_2 {
+public final class DollFileAction implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -24,15 +27,15 @@ public final class DollFileAction implements W3.a_2 {
     }
 
     @Override
-    public final Object a() {
-        K3.o_2 unit = K3.o_2.a;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         Object second = this.second;
         Object first = this.first;
         switch (this.kind) {
             case 0:
                 {
                     String id = ((Doll) first).id;
-                    ((Q.Z_2) second).setValue(id);
+                    ((MutableState) second).setValue(id);
                     return unit;
                 }
             case 1:
@@ -67,7 +70,7 @@ public final class DollFileAction implements W3.a_2 {
             case 3:
                 {
                     ChatListUi chatListUi = ChatListUi.INSTANCE;
-                    ((Q.Z_2) second).setValue((Row) first);
+                    ((MutableState) second).setValue((Row) first);
                     return unit;
                 }
             case 4:
@@ -84,7 +87,7 @@ public final class DollFileAction implements W3.a_2 {
             default:
                 {
                     String value = (String) ((K3.m_2) first).d;
-                    ((Q.Z_2) second).setValue(value);
+                    ((MutableState) second).setValue(value);
                     return unit;
                 }
         }

@@ -1,14 +1,15 @@
 package app.ui2;
 
+import androidx.compose.runtime.MutableState;
 import app.crop.PickFileLauncher;
 
 import com.norroren.app.MainActivity;
 
-import K3.Unit;
+import kotlin.Unit;
 
-import Q.Z_2;
+import MutableState;
 
-import W3.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Function0 with two behaviours. Mode 0 stores a chosen string and saves the entry. Mode 1 opens a
@@ -50,7 +51,7 @@ public final class DollLoadAction implements Function0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Unit unit = Unit.a;
         switch (this.mode) {
             case 0:

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 import kotlin.Unit;
@@ -18,11 +19,11 @@ public final class DragPointerHandler implements PointerInputEventHandler {
 
     public final float hpx;
 
-    public final Q.Z_2 xPct;
+    public final MutableState xPct;
 
-    public final Q.Z_2 yPct;
+    public final MutableState yPct;
 
-    public DragPointerHandler(float f, float f2, Q.Z_2 mutableState, Q.Z_2 mutableState2, int i) {
+    public DragPointerHandler(float f, float f2, MutableState mutableState, MutableState mutableState2, int i) {
         this.part = i;
         this.wpx = f;
         this.hpx = f2;
@@ -41,14 +42,14 @@ public final class DragPointerHandler implements PointerInputEventHandler {
     private final Object partZero(PointerInputScope pointerInputScope, Continuation continuation) {
         // The last argument 7 is a default-argument mask for the drag detector call; only the drag
         // callback is given.
-        Object result = fling.K_2.g(pointerInputScope, null, new PointerDragHandler(this.wpx, this.hpx, this.xPct, this.yPct, 0), continuation, 7);
+        Object result = DragOps.detectDragGestures(pointerInputScope, new PointerDragHandler(this.wpx, this.hpx, this.xPct, this.yPct, 0), continuation);
         // Passes through the suspension marker so the coroutine can resume; on completion returns
         // Unit.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     private final Object partOne(PointerInputScope pointerInputScope, Continuation continuation) {
-        Object result = fling.K_2.g(pointerInputScope, null, new PointerDragHandler(this.wpx, this.hpx, this.xPct, this.yPct, 1), continuation, 7);
+        Object result = DragOps.detectDragGestures(pointerInputScope, new PointerDragHandler(this.wpx, this.hpx, this.xPct, this.yPct, 1), continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

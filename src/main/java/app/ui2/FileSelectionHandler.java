@@ -1,5 +1,6 @@
 package app.ui2;
 
+import androidx.compose.runtime.MutableState;
 import app.crop.FilePickListener;
 import app.doll.Doll;
 import com.norroren.app.MainActivity;
@@ -7,17 +8,17 @@ import com.norroren.app.MainActivity;
 import java.util.List;
 
 public final class FileSelectionHandler implements FilePickListener {
-    public final Q.Z_2 messageState;
-    public final Q.Z_2 busyState;
-    public final Q.Z_2 statusState;
+    public final MutableState messageState;
+    public final MutableState busyState;
+    public final MutableState statusState;
     public final MainActivity activity;
     public final String tag;
     public final Doll settings;
-    public final Q.Z_2 progressState;
-    public final Q.Z_2 resultState;
-    public final Q.Z_2 fileState;
+    public final MutableState progressState;
+    public final MutableState resultState;
+    public final MutableState fileState;
 
-    public FileSelectionHandler(Q.Z_2 messageState, Q.Z_2 busyState, Q.Z_2 statusState, Q.Z_2 progressState, Q.Z_2 resultState, Q.Z_2 fileState, MainActivity activity, String tag, Doll settings) {
+    public FileSelectionHandler(MutableState messageState, MutableState busyState, MutableState statusState, MutableState progressState, MutableState resultState, MutableState fileState, MainActivity activity, String tag, Doll settings) {
         this.messageState = messageState;
         this.busyState = busyState;
         this.statusState = statusState;
@@ -32,7 +33,7 @@ public final class FileSelectionHandler implements FilePickListener {
     @Override
     public final void onFilesPicked(List files, boolean reportFailure) {
         boolean empty = files.isEmpty();
-        Q.Z_2 message = this.messageState;
+        MutableState message = this.messageState;
         if (empty) {
             if (reportFailure) {
                 message.setValue("没能读取选中的文件，请再试一次。");
@@ -41,7 +42,7 @@ public final class FileSelectionHandler implements FilePickListener {
         }
 
         Boolean busy = Boolean.TRUE;
-        Q.Z_2 busyFlag = this.busyState;
+        MutableState busyFlag = this.busyState;
         // The busy flag and status are set and the old message cleared before the thread starts,
         // so the UI shows progress before any work runs.
         busyFlag.setValue(busy);

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 import app.core.OverlayHelper;
 import app.doll.Action;
 import app.doll.DollAnimations;
@@ -23,10 +25,10 @@ public final class GroupUpdateAction implements Function0 {
     public final String groupName;
     public final Object item;
     public final Object onDone;
-    public final Q.Z_2 state;
+    public final MutableState state;
     public final int kind;
 
-    public GroupUpdateAction(boolean remove, MainActivity activity, String groupId, String groupName, Q.Z_2 state, Q.Z_2 item, Q.Z_2 onDone) {
+    public GroupUpdateAction(boolean remove, MainActivity activity, String groupId, String groupName, MutableState state, MutableState item, MutableState onDone) {
         this.kind = 0;
         this.remove = remove;
         this.activity = activity;
@@ -45,9 +47,9 @@ public final class GroupUpdateAction implements Function0 {
                 MainActivity mainActivity = this.activity;
                 String groupId = this.groupId;
                 String group = this.groupName;
-                Q.a1_2 readableState = this.state;
-                Q.Z_2 mutableState = (Q.Z_2) this.item;
-                Q.Z_2 mutableState2 = (Q.Z_2) this.onDone;
+                State readableState = this.state;
+                MutableState mutableState = (MutableState) this.item;
+                MutableState mutableState2 = (MutableState) this.onDone;
                 // With remove set, kind 0 only closes the dialog and does not touch any action.
                 if (!remove) {
                     String selectedId = (String) readableState.getValue();
@@ -104,7 +106,7 @@ public final class GroupUpdateAction implements Function0 {
                     gestures.add(itemId);
                 }
                 NorrorenStore.saveGestureActions(mainActivity2, id, name, gestures);
-                Q.Z_2 mutableState3 = this.state;
+                MutableState mutableState3 = this.state;
                 // Adds 1 to the numeric state before onDone runs, so listeners keyed on it
                 // refresh.
                 l.a_2.t((Number) mutableState3.getValue(), 1, mutableState3);
@@ -113,7 +115,7 @@ public final class GroupUpdateAction implements Function0 {
         }
     }
 
-    public GroupUpdateAction(MainActivity activity, String groupId, String groupName, boolean remove, String item, Function0 onDone, Q.Z_2 state) {
+    public GroupUpdateAction(MainActivity activity, String groupId, String groupName, boolean remove, String item, Function0 onDone, MutableState state) {
         this.kind = 1;
         this.activity = activity;
         this.groupId = groupId;

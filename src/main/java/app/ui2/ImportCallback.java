@@ -31,7 +31,7 @@ public final class ImportCallback implements FilePickListener, BooleanCallback {
 	}
 
 	@Override // app.crop.FilePickListener
-	public void onFilesPicked(List itemPaths, boolean showError) {
+	public void onSelectionChanged(List itemPaths, boolean showError) {
 		// With no files, a dialog is shown only when showError is true; otherwise the pick is
 		// silently ignored.
 		if (itemPaths.isEmpty()) {

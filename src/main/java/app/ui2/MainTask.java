@@ -1,8 +1,8 @@
 package app.ui2;
 
+import kotlin.ResultKt;
 import app.provider.FeatureController;
 import com.norroren.app.MainActivity;
-import app.core.CoroutineUtils;
 import app.core.OverlayHelper;
 
 /**
@@ -36,7 +36,7 @@ public final class MainTask implements Runnable {
 				try {
 					mainActivity.importPendingFiles();
 				} catch (Throwable e) {
-					CoroutineUtils.createFailure(e);
+					ResultKt.createFailure(e);
 				}
 				break;
 			}
@@ -45,7 +45,7 @@ public final class MainTask implements Runnable {
 				try {
 					mainActivity.importPendingFiles();
 				} catch (Throwable e) {
-					CoroutineUtils.createFailure(e);
+					ResultKt.createFailure(e);
 				}
 				break;
 			}
@@ -56,7 +56,7 @@ public final class MainTask implements Runnable {
 				try {
 					FeatureController.refresh(mainActivity);
 				} catch (Throwable e) {
-					CoroutineUtils.createFailure(e);
+					ResultKt.createFailure(e);
 				}
 			}
 		}

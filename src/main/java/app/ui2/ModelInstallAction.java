@@ -1,5 +1,8 @@
 package app.ui2;
 
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 import com.norroren.app.MainActivity;
 
 import app.quamera.Inspection;
@@ -8,17 +11,17 @@ import app.quamera.Inspection;
  * Runs when an install is confirmed. Both modes do the same steps and differ only in the last
  * argument passed to ModelInstallTask, 0 or 1.
  */
-public final class ModelInstallAction implements W3.a_2 {
+public final class ModelInstallAction implements Function0 {
     public final int mode;
     public final Inspection importResult;
     public final MainActivity activity;
-    public final Q.Z_2 pendingPath;
-    public final Q.Z_2 errorState;
+    public final MutableState pendingPath;
+    public final MutableState errorState;
     public final String modelName;
-    public final Q.Z_2 progress;
-    public final Q.Z_2 installing;
+    public final MutableState progress;
+    public final MutableState installing;
 
-    public ModelInstallAction(Q.Z_2 installing, Q.Z_2 pendingPath, MainActivity activity, String modelName, Inspection importResult, Q.Z_2 progress, Q.Z_2 errorState, int mode) {
+    public ModelInstallAction(MutableState installing, MutableState pendingPath, MainActivity activity, String modelName, Inspection importResult, MutableState progress, MutableState errorState, int mode) {
         this.mode = mode;
         this.installing = installing;
         this.pendingPath = pendingPath;
@@ -30,7 +33,7 @@ public final class ModelInstallAction implements W3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0: {
                 this.installing.setValue(null);
@@ -44,7 +47,7 @@ public final class ModelInstallAction implements W3.a_2 {
                     // null path starts no thread at all.
                     new Thread(task, "dh-model-install").start();
                 }
-                return K3.o_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 this.installing.setValue(null);
@@ -54,7 +57,7 @@ public final class ModelInstallAction implements W3.a_2 {
                     ModelInstallTask task = new ModelInstallTask(this.activity, value, this.modelName, this.importResult, this.progress, this.errorState, 1);
                     new Thread(task, "dh-model-install").start();
                 }
-                return K3.o_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,9 @@
 package app.ui2;
 
-import app.core.ClampMath;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+import androidx.compose.ui.geometry.Offset;
+import kotlin.ranges.RangesKt;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -17,11 +20,11 @@ public final class PointerDragHandler implements Function2 {
 
     public final float hpx;
 
-    public final Q.Z_2 xPct;
+    public final MutableState xPct;
 
-    public final Q.Z_2 yPct;
+    public final MutableState yPct;
 
-    public PointerDragHandler(float f, float f2, Q.Z_2 mutableState, Q.Z_2 mutableState2, int i) {
+    public PointerDragHandler(float f, float f2, MutableState mutableState, MutableState mutableState2, int i) {
         this.part = i;
         this.wpx = f;
         this.hpx = f2;
@@ -32,42 +35,42 @@ public final class PointerDragHandler implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (part) {
-            case 0: return partZero((y0.u_2) obj, (k0.b_2) obj2);
-            default: return partOne((y0.u_2) obj, (k0.b_2) obj2);
+            case 0: return partZero((PointerInputChange) obj, (Offset) obj2);
+            default: return partOne((PointerInputChange) obj, (Offset) obj2);
         }
     }
 
-    private final Object partZero(y0.u_2 pointerChange, k0.b_2 dragAmount) {
+    private final Object partZero(PointerInputChange pointerChange, Offset dragAmount) {
         // Consumes the pointer change so outer handlers don't react to the same drag.
-        pointerChange.a();
+        pointerChange.consume();
         // The drag offset packs x in the high 32 bits and y in the low 32 bits as float bits.
-        float dx = Float.intBitsToFloat((int) (dragAmount.a >> 32));
-        float dy = Float.intBitsToFloat((int) (dragAmount.a & 4294967295L));
+        float dx = Float.intBitsToFloat((int) (dragAmount.getPackedValue() >> 32));
+        float dy = Float.intBitsToFloat((int) (dragAmount.getPackedValue() & 4294967295L));
         float f = this.wpx;
         // Both sizes must be positive; otherwise division would yield infinity or NaN, so the drag
         // is dropped.
         if (f > 0.0f && this.hpx > 0.0f) {
             // Reading INSTANCE forces ImportScreens to be loaded; the value is not used otherwise.
             ImportScreens importScreens = ImportScreens.INSTANCE;
-            Q.Z_2 mutableState = this.xPct;
+            MutableState mutableState = this.xPct;
             // Fraction change equals pixels over width: a 50 px drag on a 200 px pad adds 0.25.
-            mutableState.setValue(Float.valueOf(ClampMath.clamp(((Number) mutableState.getValue()).floatValue() + (dx / f), 0.0f, 1.0f)));
-            Q.Z_2 mutableState2 = this.yPct;
-            mutableState2.setValue(Float.valueOf(ClampMath.clamp(((Number) mutableState2.getValue()).floatValue() + (dy / this.hpx), 0.0f, 1.0f)));
+            mutableState.setValue(Float.valueOf(RangesKt.coerceIn(((Number) mutableState.getValue()).floatValue() + (dx / f), 0.0f, 1.0f)));
+            MutableState mutableState2 = this.yPct;
+            mutableState2.setValue(Float.valueOf(RangesKt.coerceIn(((Number) mutableState2.getValue()).floatValue() + (dy / this.hpx), 0.0f, 1.0f)));
         }
         return Unit.INSTANCE;
     }
 
-    private final Object partOne(y0.u_2 pointerChange, k0.b_2 dragAmount) {
-        pointerChange.a();
-        float dx = Float.intBitsToFloat((int) (dragAmount.a >> 32));
-        float dy = Float.intBitsToFloat((int) (dragAmount.a & 4294967295L));
+    private final Object partOne(PointerInputChange pointerChange, Offset dragAmount) {
+        pointerChange.consume();
+        float dx = Float.intBitsToFloat((int) (dragAmount.getPackedValue() >> 32));
+        float dy = Float.intBitsToFloat((int) (dragAmount.getPackedValue() & 4294967295L));
         float f = this.wpx;
         if (f > 0.0f && this.hpx > 0.0f) {
-            Q.Z_2 mutableState = this.xPct;
-            mutableState.setValue(Float.valueOf(ClampMath.clamp(((Number) mutableState.getValue()).floatValue() + (dx / f), 0.0f, 1.0f)));
-            Q.Z_2 mutableState2 = this.yPct;
-            mutableState2.setValue(Float.valueOf(ClampMath.clamp(((Number) mutableState2.getValue()).floatValue() + (dy / this.hpx), 0.0f, 1.0f)));
+            MutableState mutableState = this.xPct;
+            mutableState.setValue(Float.valueOf(RangesKt.coerceIn(((Number) mutableState.getValue()).floatValue() + (dx / f), 0.0f, 1.0f)));
+            MutableState mutableState2 = this.yPct;
+            mutableState2.setValue(Float.valueOf(RangesKt.coerceIn(((Number) mutableState2.getValue()).floatValue() + (dy / this.hpx), 0.0f, 1.0f)));
         }
         return Unit.INSTANCE;
     }

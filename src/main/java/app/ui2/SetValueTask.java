@@ -6,9 +6,9 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import W3.Function0;
-import K3.Unit;
-import Q.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 import app.cyvora.MemoryPage;
 
 /**
@@ -35,7 +35,7 @@ public final class SetValueTask implements Function0 {
     }
 
     @Override // W3.Function0
-    public final Object a() {
+    public final Object invoke() {
         Unit unit = Unit.a;
         String str = this.value;
         MutableState mutableState = this.holder;

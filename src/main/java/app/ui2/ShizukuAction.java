@@ -15,9 +15,9 @@ import app.ui.Navigation;
 
 import com.norroren.app.MainActivity;
 
-import K3.Unit;
+import kotlin.Unit;
 
-import W3.Function0;
+import kotlin.jvm.functions.Function0;
 
 import Y.ComposableLambdaImpl;
 
@@ -38,7 +38,7 @@ public final class ShizukuAction implements Function0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         boolean pingOk = false;
         Unit unit = Unit.a;
         final MainActivity activity = this.activity;

@@ -1,6 +1,7 @@
 package app.ui2;
 
-import app.core.ClampMath;
+import kotlin.ranges.RangesKt;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -12,11 +13,11 @@ public final class SliderDragHandler implements Function2 {
 
     public final float px;
 
-    public final Q.Z_2 lo;
+    public final MutableState lo;
 
-    public final Q.Z_2 hi;
+    public final MutableState hi;
 
-    public SliderDragHandler(float px, Q.Z_2 lo, Q.Z_2 hi, int part) {
+    public SliderDragHandler(float px, MutableState lo, MutableState hi, int part) {
         this.part = part;
         this.px = px;
         this.lo = lo;
@@ -40,10 +41,10 @@ public final class SliderDragHandler implements Function2 {
         // A non-positive px would divide by zero or flip the drag direction, so the drag is
         // ignored until a width is known.
         if (this.px > 0.0f) {
-            Q.Z_2 mutableState = this.lo;
+            MutableState mutableState = this.lo;
             // Upper bound keeps a 0.1 gap below hi, e.g. hi = 0.6 caps lo at 0.5; if hi is below
             // 0.1 the range turns empty and the result depends on ClampMath.clamp.
-            mutableState.setValue(Float.valueOf(ClampMath.clamp(EditorScreens.currentFloatAlt(mutableState) + (floatValue / this.px), 0.0f, ((Number) this.hi.getValue()).floatValue() - 0.1f)));
+            mutableState.setValue(Float.valueOf(RangesKt.coerceIn(EditorScreens.currentFloatAlt(mutableState) + (floatValue / this.px), 0.0f, ((Number) this.hi.getValue()).floatValue() - 0.1f)));
         }
         return Unit.INSTANCE;
     }
@@ -51,9 +52,9 @@ public final class SliderDragHandler implements Function2 {
     private final Object partOne(Float f, Float f2) {
         float floatValue = f2.floatValue();
         if (this.px > 0.0f) {
-            Q.Z_2 mutableState = this.lo;
+            MutableState mutableState = this.lo;
             // Lower bound keeps a 0.1 gap above hi, e.g. hi = 0.3 allows lo only in [0.4, 1].
-            mutableState.setValue(Float.valueOf(ClampMath.clamp(((Number) mutableState.getValue()).floatValue() + (floatValue / this.px), EditorScreens.currentFloatAlt(this.hi) + 0.1f, 1.0f)));
+            mutableState.setValue(Float.valueOf(RangesKt.coerceIn(((Number) mutableState.getValue()).floatValue() + (floatValue / this.px), EditorScreens.currentFloatAlt(this.hi) + 0.1f, 1.0f)));
         }
         return Unit.INSTANCE;
     }
@@ -61,10 +62,10 @@ public final class SliderDragHandler implements Function2 {
     private final Object defaultDrag(float f, Float f2) {
         float px = this.px;
         if (px > 0.0f) {
-            Q.Z_2 mutableState = this.lo;
+            MutableState mutableState = this.lo;
             // Same rule as part 0 with the first argument as delta: with px = 200, a 20 px drag
             // moves lo by 0.1.
-            mutableState.setValue(Float.valueOf(ClampMath.clamp(EditorScreens.currentFloat(mutableState) + (f / px), 0.0f, ((Number) this.hi.getValue()).floatValue() - 0.1f)));
+            mutableState.setValue(Float.valueOf(RangesKt.coerceIn(EditorScreens.currentFloat(mutableState) + (f / px), 0.0f, ((Number) this.hi.getValue()).floatValue() - 0.1f)));
         }
         return Unit.INSTANCE;
     }
@@ -72,9 +73,9 @@ public final class SliderDragHandler implements Function2 {
     private final Object singleDrag(float f, Float f2) {
         float px = this.px;
         if (px > 0.0f) {
-            Q.Z_2 mutableState = this.lo;
+            MutableState mutableState = this.lo;
             // Same rule as part 1 with the first argument as delta.
-            mutableState.setValue(Float.valueOf(ClampMath.clamp(((Number) mutableState.getValue()).floatValue() + (f / px), EditorScreens.currentFloat(this.hi) + 0.1f, 1.0f)));
+            mutableState.setValue(Float.valueOf(RangesKt.coerceIn(((Number) mutableState.getValue()).floatValue() + (f / px), EditorScreens.currentFloat(this.hi) + 0.1f, 1.0f)));
         }
         return Unit.INSTANCE;
     }

@@ -3,10 +3,10 @@ package app.ui2;
 import app.doll.FileGroup;
 import app.doll.ImportSession;
 import app.doll.SlotRole;
-import K3.Unit;
-import Q.MutableState;
-import W3.Function1;
-import X3.Intrinsics;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a slot tap; both kinds behave the same and differ only in the hint text shown.

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.jvm.functions.Function1;
 import com.norroren.app.MainActivity;
 
 import app.core.OverlayHelper;
@@ -8,7 +9,7 @@ import app.doll.DollAnimations;
 import app.doll.NorrorenStore;
 import app.doll.NormalizedBox;
 import app.importing.ImportResult;
-import W3.c_2;
+import Function1;
 
 import java.util.ArrayList;
 

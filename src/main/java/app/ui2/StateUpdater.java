@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlin.text.StringsKt;
+import androidx.compose.ui.unit.IntSize;
 import androidx.compose.runtime.MutableState;
 import app.crashlog.DiagnosticEvent;
 import app.cyvora.FrameSet;
@@ -35,9 +37,9 @@ public final class StateUpdater implements Function1 {
             case 0:
                 // Unpacks width from the high 32 bits and height from the low 32 bits, clamped to
                 // at least 1 so later division by size cannot hit zero.
-                b1.l_2 size = (b1.l_2) obj;
-                this.first.setValue(Float.valueOf(Math.max(1.0f, (float) ((int) (size.a >> 32)))));
-                this.second.setValue(Float.valueOf(Math.max(1.0f, (float) ((int) (size.a & 4294967295L)))));
+                IntSize size = (IntSize) obj;
+                this.first.setValue(Float.valueOf(Math.max(1.0f, (float) ((int) (size.getPackedValue() >> 32)))));
+                this.second.setValue(Float.valueOf(Math.max(1.0f, (float) ((int) (size.getPackedValue() & 4294967295L)))));
                 return Unit.INSTANCE;
 
             case 1:
@@ -99,7 +101,7 @@ public final class StateUpdater implements Function1 {
                 this.first.setValue(str);
                 // True only when the text is non-empty after trimming via J, so input made only of
                 // whitespace counts as empty.
-                this.second.setValue(Boolean.valueOf(d4.i_2.J(str).toString().length() > 0));
+                this.second.setValue(Boolean.valueOf(StringsKt.trim(str).toString().length() > 0));
                 return Unit.INSTANCE;
 
             case 7:

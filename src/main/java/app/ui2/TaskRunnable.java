@@ -1,5 +1,6 @@
 package app.ui2;
 
+import androidx.compose.runtime.MutableState;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -95,7 +96,7 @@ public final class TaskRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 ExportResult exportResult = (ExportResult) this.target;
-                Q.Z_2 mutableState = (Q.Z_2) this.payload;
+                MutableState mutableState = (MutableState) this.payload;
                 String str = exportResult.text;
                 mutableState.setValue(str);
                 return;

@@ -1,12 +1,13 @@
 package app.ui2;
 
+import androidx.compose.runtime.MutableState;
 import com.norroren.app.MainActivity;
 
-import K3.Unit;
+import kotlin.Unit;
 
-import Q.Z_2;
+import MutableState;
 
-import W3.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Sets the theme mode to "system" in mode 0 or "user" in any other mode, then saves the resident
@@ -42,7 +43,7 @@ public final class ThemeModeAction implements Function0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0:
                 Z_2 themeModeState = this.themeModeState;

@@ -14,11 +14,11 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 
-import Q.MutableState;
-import W3.Function0;
-import W3.Function1;
-import K3.Unit;
-import X3.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback whose behaviour is picked by caseIndex; source, target and state are cast per case, so

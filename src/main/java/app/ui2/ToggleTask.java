@@ -1,9 +1,9 @@
 package app.ui2;
 
-import K3.Unit;
-import Q.MutableState;
-import W3.Function0;
-import X3.Intrinsics;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 

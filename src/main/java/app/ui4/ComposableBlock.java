@@ -1,14 +1,16 @@
 package app.ui4;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+
 import app.ui.ComposeLambdaSwitch;
 import app.ui.ModifierFunction;
-import core.Unit;
 import coroutines.CoroutineScopeHolder;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
 import graphics.ColorFilterHolder;
-import intrinsics.Intrinsics;
 import java.util.concurrent.atomic.AtomicInteger;
 import lambdas.ComposableLambda;
 import lambdas.ComposableLambdas;
@@ -27,7 +29,6 @@ import node.ComposeKey;
 import node.ComposeNodeFactories;
 import node.ComposerSetter;
 import resources.Strings;
-import runtime.Composer;
 import runtime.ComposerCompanion;
 import runtime.ComposerUpdager;
 import runtime.CompositionScope;

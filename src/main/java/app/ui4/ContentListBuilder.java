@@ -1,12 +1,13 @@
 package app.ui4;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import actions.CallbackLambda;
 import actions.ScopeLambda;
 import actions.SheetLambda;
-import core.Unit;
 import coroutines.CoroutineScopeHolder;
-import functions.Function0;
-import functions.Function1;
 import java.util.Map;
 import semantics.ActionBuilder;
 import semantics.ActionItem;

@@ -1,17 +1,18 @@
 package app.ui4;
 
-import continuation.Continuation;
-import core.Unit;
-import coroutines.CoroutineScopeHolder;
-import functions.Function1;
-import functions.Function3;
-import app.core.CoroutineUtils;
-import suspension.ContinuationImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda taking a scope and a float. It hands the float to callback and never suspends.
  */
-public final class FloatChangeLambda extends ContinuationImpl implements Function3 {
+public final class FloatChangeLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final Function1 callback;
     public float value;
 
@@ -22,7 +23,7 @@ public final class FloatChangeLambda extends ContinuationImpl implements Functio
 
     @Override
     public final Object invoke(Object scopeArg, Object valueArg, Object continuationArg) {
-        CoroutineScopeHolder scope = (CoroutineScopeHolder) scopeArg;
+        CoroutineScope scope = (CoroutineScope) scopeArg;
         float newValue = ((Number) valueArg).floatValue();
         Continuation continuation = (Continuation) continuationArg;
         // A fresh instance per call holds its own value, so separate invocations do not overwrite
@@ -37,7 +38,7 @@ public final class FloatChangeLambda extends ContinuationImpl implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows when the resumed result carries a failure, before the callback is reached.
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         float current = this.value;
         Float boxed = new Float(current);
         this.callback.invoke(boxed);

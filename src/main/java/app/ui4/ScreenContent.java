@@ -1,13 +1,15 @@
 package app.ui4;
 
-import core.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+
 import coroutines.CoroutineScopeHolder;
 import dimension.Dimension;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
 import graphics.ColorFilter;
-import intrinsics.Intrinsics;
 import lambdas.ComposableLambda;
 import layout.Arrangement;
 import layout.BoxMeasure;
@@ -17,7 +19,6 @@ import node.ColorTokens;
 import node.ComposeKey;
 import node.ComposeNodeFactories;
 import node.ComposerSetter;
-import runtime.Composer;
 import runtime.ComposerCompanion;
 import runtime.ComposerUpdager;
 import runtime.CompositionScope;

@@ -13,7 +13,6 @@ import android.view.animation.AnimationUtils;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.I_2;
 
 import anim.engine.AnimationEngine;
 import api.AlignAction;
@@ -29,17 +28,16 @@ import app.doll.DollAnimations;
 import app.telrelix.BubbleController;
 import app.telrelix.BubbleView;
 import app.telrelix.ChatSession;
+import app.telrelix.NorrorenRenderer;
 import app.telrelix.NorrorenUtilsKt;
 import app.telrelix.ExpressionState;
 import app.telrelix.FrameClock;
 import app.telrelix.PetState;
 import app.telrelix.PositionAnimator;
-import norroren.SpritePlayer;
 import executors.ExecutorWrapper;
 import jobs.DownloadState;
-import motion.TimerHandle;
-import motion.TimerSpec;
-import pet.PetAnimator;
+import app.anim.Cancelable;
+import app.anim.PetAnimator;
 import pet.ServiceEntry;
 import requests.ConnectionRequest;
 import scroll.EdgeScrollListener;
@@ -49,7 +47,7 @@ import tasks.TaskExecutor;
 import touch.TouchView;
 import transport.EventTask;
 import app.ui3.UiStateFlags;
-import app.core.ClampMath;
+import kotlin.ranges.RangesKt;
 import app.core.CoroutineLauncher;
 import app.core.DebugLog;
 import app.core.KeepAliveHelper;
@@ -274,7 +272,7 @@ public final class DeferredTask implements Runnable {
                     // While leaning, the phase moves only if the sprite shows content or the state
                     // has changes.
                     if (bubbleView2.getLean$app_release() != 0.0f) {
-                        SpritePlayer phasePlayer = bubbleView2.player;
+                        NorrorenRenderer phasePlayer = bubbleView2.renderer;
                         if (!(phasePlayer != null && phasePlayer.hasVisibleContent()) && !NorrorenUtilsKt.hasChanges(bubbleView2.currentState())) {
                             advancePhase = false;
                         }
@@ -397,11 +395,11 @@ public final class DeferredTask implements Runnable {
                                 bubbleView2.setIdleNextIn$app_release(5.0f);
                             } else {
                                 bubbleView2.setIdleNextIn$app_release((((float) Math.random()) * 17.0f) + 13.0f);
-                                ExpressionState expressionState = bubbleView2.expressions;
+                                ExpressionState expressionState = bubbleView2.expressionState;
                                 if (expressionState != null) {
                                     Context context2 = bubbleView2.getContext();
                                     String currentDollId = bubbleView2.dollId;
-                                    List actionCache = DollAnimations.cache;
+                                    List actionCache = DollAnimations.ENGINES;
                                     ArrayList arrayList = new ArrayList();
                                     for (Action action : (ArrayList<Action>) DollAnimations.listActions(context2, currentDollId)) {
                                         // Candidates are actions in that fixed group that have
@@ -412,10 +410,10 @@ public final class DeferredTask implements Runnable {
                                     }
                                     if (!arrayList.isEmpty()) {
                                         // The clamp keeps the random index between 0 and size - 1.
-                                        picked = (Action) arrayList.get(ClampMath.clamp((int) (Math.random() * arrayList.size()), 0, arrayList.size() - 1));
+                                        picked = (Action) arrayList.get(RangesKt.coerceIn((int) (Math.random() * arrayList.size()), 0, arrayList.size() - 1));
                                     }
                                     if (picked != null) {
-                                        expressionState.play(picked.actionId, "random");
+                                        expressionState.play(picked.id, "random");
                                     }
                                 }
                             }
@@ -425,7 +423,7 @@ public final class DeferredTask implements Runnable {
                     // showing or the state has changes.
                     boolean updateGaze = bubbleView2.getIdleAction$app_release() != 2;
                     if (updateGaze && bubbleView2.getLean$app_release() != 0.0f) {
-                        SpritePlayer gazePlayer = bubbleView2.player;
+                        NorrorenRenderer gazePlayer = bubbleView2.renderer;
                         if (!(gazePlayer != null && gazePlayer.hasVisibleContent()) && !NorrorenUtilsKt.hasChanges(bubbleView2.currentState())) {
                             updateGaze = false;
                         }
@@ -444,24 +442,24 @@ public final class DeferredTask implements Runnable {
                     float gazeDelta = bubbleView2.getGazeTarget$app_release() - gaze;
                     bubbleView2.setGaze$app_release(Math.min(1.0f, min * 3.5f) * gazeDelta + gaze);
                     bubbleView2.invalidate();
-                    SpritePlayer player = bubbleView.player;
+                    NorrorenRenderer player = bubbleView.renderer;
                     // Moves the sprite forward by its engine or its frame list. It stops when the
                     // engine ends, a single frame is not visible, or a non-looping list reaches
                     // its last frame, and then tells the observer.
                     if (player != null && player.started && !player.released) {
                         long now = SystemClock.uptimeMillis();
-                        if (player.source != null) {
-                            player.host.redraw();
+                        if (player.renderer != null) {
+                            player.primarySource.invoke();
                         }
                         if (!player.released && player.started) {
-                            AnimationEngine animationEngine = player.engine;
+                            AnimationEngine animationEngine = player.renderer;
                             if (animationEngine != null) {
                                 animationEngine.update(now);
                                 if (animationEngine.isEnded()) {
                                     player.started = false;
-                                    I_2 i_2 = player.lifecycleObserver;
+                                    Runnable i_2 = player.lifecycleObserver;
                                     if (i_2 != null) {
-                                        i_2.a();
+                                        i_2.run();
                                     }
                                 }
                             } else {
@@ -470,21 +468,21 @@ public final class DeferredTask implements Runnable {
                                     if (size == 1) {
                                         if (!player.visible) {
                                             player.started = false;
-                                            I_2 i_22 = player.lifecycleObserver;
+                                            Runnable i_22 = player.lifecycleObserver;
                                             if (i_22 != null) {
-                                                i_22.a();
+                                                i_22.run();
                                             }
                                         }
                                     } else {
                                         FrameClock frameClock = player.clock;
                                         if (frameClock.advance(size, now)) {
-                                            player.host.redraw();
+                                            player.primarySource.invoke();
                                         }
-                                        if (!(Boolean) frameClock.looping.get() && size > 0 && frameClock.frameIndex >= size - 1) {
+                                        if (!(Boolean) frameClock.loopSource.invoke() && size > 0 && frameClock.frameIndex >= size - 1) {
                                             player.started = false;
-                                            I_2 i_23 = player.lifecycleObserver;
+                                            Runnable i_23 = player.lifecycleObserver;
                                             if (i_23 != null) {
-                                                i_23.a();
+                                                i_23.run();
                                             }
                                         }
                                     }
@@ -495,7 +493,7 @@ public final class DeferredTask implements Runnable {
                 }
                 // The tick reposts itself only while animating; otherwise the loop ends here.
                 if (bubbleView.getAnimating$app_release()) {
-                    SpritePlayer animPlayer = bubbleView.player;
+                    NorrorenRenderer animPlayer = bubbleView.renderer;
                     if (animPlayer == null || !animPlayer.hasVisibleContent()) {
                         playing = false;
                     }
@@ -531,11 +529,11 @@ public final class DeferredTask implements Runnable {
                 if (bubbleController.autoWander && !bubbleController.hidden && !bubbleController.dragging && !bubbleController.peeking) {
                     ChatSession chatSession = bubbleController.chatSession;
                     if (chatSession == null || chatSession.phase == 0) {
-                        BubbleView bubbleView3 = bubbleController.bubble;
+                        BubbleView bubbleView3 = bubbleController.view;
                         if (bubbleView3 != null) {
                             WindowManager.LayoutParams layoutParams = bubbleController.layoutParams;
                             if (layoutParams != null) {
-                                TimerHandle timerHandle = bubbleController.moveAnimation;
+                                Cancelable timerHandle = bubbleController.moveAnimation;
                                 // Skips the step while a move animation runs or a move is pending.
                                 if ((timerHandle == null || !timerHandle.isRunning()) && bubbleController.pendingMove == null) {
                                     float[] bounds = bubbleController.bounds();
@@ -549,11 +547,11 @@ public final class DeferredTask implements Runnable {
                                     // Moves under 1 px are skipped. Any earlier wander is
                                     // cancelled first, so only one runs.
                                     if (!((float) Math.hypot(targetX - startX, targetY - startY) < 1.0f)) {
-                                        TimerHandle timerHandle2 = bubbleController.wanderAnimation;
+                                        Cancelable timerHandle2 = bubbleController.wanderAnimation;
                                         if (timerHandle2 != null) {
                                             timerHandle2.cancel();
                                         }
-                                        bubbleController.wanderAnimation = CoroutineLauncher.launch(new TimerSpec(170.0d, 26.0d), new PositionAnimator(bubbleController, startX, targetX, startY, targetY));
+                                        bubbleController.wanderAnimation = PetAnimator.launch(170.0d, 26.0d, new PositionAnimator(bubbleController, startX, targetX, startY, targetY));
                                     }
                                 }
                             }

@@ -1,15 +1,19 @@
 package app.norroren.nav;
 
+import androidx.compose.animation.AnimatedContentKt;
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 // Lambdas run in NavDisplay's receiver scope; both kinds build the same result.
 public final class NavEntryProvider implements Function1 {
     public final int kind;
-    public final l.Q_2 key;
-    public final l.S_2 state;
+    public final EnterTransition key;
+    public final ExitTransition state;
 
-    public NavEntryProvider(l.Q_2 key, l.S_2 state, int kind) {
+    public NavEntryProvider(EnterTransition key, ExitTransition state, int kind) {
         this.kind = kind;
         this.key = key;
         this.state = state;
@@ -20,16 +24,14 @@ public final class NavEntryProvider implements Function1 {
         // Both kinds return a new entry built from the same key and state.
         switch (this.kind) {
             case 0: {
-                l.r NavDisplay = (l.r) obj;
+                AnimatedContentTransitionScope NavDisplay = (AnimatedContentTransitionScope) obj;
                 Intrinsics.checkNotNullParameter(NavDisplay, "$this$NavDisplay");
-                int flags = l.i_2.b;
-                return new l.E_2(this.key, this.state);
+                return AnimatedContentKt.togetherWith(this.key, this.state);
             }
             default: {
-                l.r NavDisplay2 = (l.r) obj;
+                AnimatedContentTransitionScope NavDisplay2 = (AnimatedContentTransitionScope) obj;
                 Intrinsics.checkNotNullParameter(NavDisplay2, "$this$NavDisplay");
-                int flags2 = l.i_2.b;
-                return new l.E_2(this.key, this.state);
+                return AnimatedContentKt.togetherWith(this.key, this.state);
             }
         }
     }

@@ -18,24 +18,23 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.norroren.ApplyLambda;
-import composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import app.core.DebugLog;
 import app.core.NavErrorToaster;
 import app.core.RouteCodec;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import layout.Sizing;
-import modifier.Modifier;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
 import app.navigation.NavRoute;
-import runtime.ComposerCompanion;
-import runtime.ComposerHandle;
-import runtime.EmptyMarker;
-import runtime.MutableState;
-import runtime.RestartScope;
-import runtime.StateEffects;
-import snapshots.StateList;
-import viewinterop.ViewEmbedding;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.viewinterop.AndroidView_androidKt;
 
 public final class NavHostManager {
     public static final NavHostManager INSTANCE = new NavHostManager();
@@ -44,7 +43,7 @@ public final class NavHostManager {
     public static final LinkedHashMap resultMaps = new LinkedHashMap();
     public static final LinkedHashMap revisions = new LinkedHashMap();
 
-    public final void NavHostContent(final Activity activity, final NavRoute navRoute, final HashMap hashMap, final int topKey, ComposerHandle composer, final int changedFlags) {
+    public final void NavHostContent(final Activity activity, final NavRoute navRoute, final HashMap hashMap, final int topKey, Composer composer, final int changedFlags) {
         int dirty;
         composer.startRestartGroup(2059098810);
         if ((changedFlags & 6) == 0) {
@@ -59,37 +58,37 @@ public final class NavHostManager {
             dirty |= composer.changedInstance(hashMap) ? 256 : 128;
         }
         if ((changedFlags & 3072) == 0) {
-            dirty |= composer.changedInt(topKey) ? 2048 : 1024;
+            dirty |= composer.changed(topKey) ? 2048 : 1024;
         }
         if ((24576 & changedFlags) == 0) {
             dirty |= composer.changedInstance(this) ? 16384 : 8192;
         }
         // Each argument takes two dirty bits; 9362 means every parameter reported unchanged.
         // Together with the low force bit, that lets the whole body be skipped.
-        if (!composer.shouldExecute(dirty & 1, (dirty & 9363) != 9362)) {
+        if (!composer.shouldExecute((dirty & 9363) != 9362, dirty & 1)) {
             composer.skipToGroupEnd();
         } else {
             String formatRoute = RouteCodec.formatRoute(navRoute);
             boolean invalid = composer.changedInstance(navRoute) | composer.changed(formatRoute) | composer.changedInstance(hashMap);
             Object routeEffect = composer.rememberedValue();
-            EmptyMarker empty = ComposerCompanion.empty;
+            Object empty = Composer.Companion.getEmpty();
             // The remembered effect is rebuilt when the route, its formatted form or the result
             // map changes; otherwise the cached lambda is reused.
             if (invalid || routeEffect == empty) {
                 routeEffect = new ApplyLambda(navRoute, formatRoute, hashMap, 9);
                 composer.updateRememberedValue(routeEffect);
             }
-            StateEffects.disposableEffect(navRoute, (Function1) routeEffect, composer);
+            EffectsKt.DisposableEffect(navRoute, (Function1) routeEffect, composer, 0);
             // Back stacks are keyed by the activity's identity hash, so two activities whose
             // identity hashes collide would share one stack. The get here passes an int that is
             // boxed to Integer, matching the keys the writers store.
-            StateList stack = (StateList) backStacks.get(System.identityHashCode(activity));
+            SnapshotStateList stack = (SnapshotStateList) backStacks.get(System.identityHashCode(activity));
             // A route counts as on top only when it equals the last entry; an empty or absent
             // stack makes every route a non-top route.
             boolean isTop = stack != null && !stack.isEmpty() && Intrinsics.areEqual(stack.get(stack.size() - 1), navRoute);
             // Only the route on top of the stack uses the caller's key; all others share key 0.
-            composer.startKeyGroup(-1185918499, isTop ? topKey : 0);
-            Modifier modifier = Sizing.fillMaxSize(1.0f);
+            composer.startMovableGroup(-1185918499, Integer.valueOf(isTop ? topKey : 0));
+            Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
             boolean factoryInvalid = composer.changed(formatRoute) | composer.changedInstance(hashMap) | composer.changedInstance(activity);
             Object factory = composer.rememberedValue();
             if (factoryInvalid || factory == empty) {
@@ -99,19 +98,19 @@ public final class NavHostManager {
             Function1 function1 = (Function1) factory;
             // The visibility updater is keyed on isTop alone, so a route leaving the top gets a
             // fresh updater on the next pass.
-            boolean updateInvalid = composer.changedBoolean(isTop);
+            boolean updateInvalid = composer.changed(isTop);
             Object update = composer.rememberedValue();
             if (updateInvalid || update == empty) {
                 update = new VisibilityLambda(isTop);
                 composer.updateRememberedValue(update);
             }
-            ViewEmbedding.hostView(function1, modifier, (Function1) update, composer, 48, 0);
-            composer.endGroup(false);
+            AndroidView_androidKt.AndroidView(function1, modifier, (Function1) update, composer, 48, 0);
+            composer.endMovableGroup();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // On recomposition the same arguments are replayed through a deferred call.
-            scope.block = new DeferredCall(this, activity, navRoute, hashMap, topKey, changedFlags, 1);
+            scope.updateScope(new DeferredCall(this, activity, navRoute, hashMap, topKey, changedFlags, 1));
         }
     }
 
@@ -135,7 +134,7 @@ public final class NavHostManager {
      * for example, a stack of three routes gives 2.
      */
     public static int depth(Context context) {
-        StateList backStackOf = backStackOf(context);
+        SnapshotStateList backStackOf = backStackOf(context);
         if (backStackOf != null && !backStackOf.isEmpty()) {
             return backStackOf.size() - 1;
         }
@@ -152,14 +151,14 @@ public final class NavHostManager {
             ViewGroup viewGroup = (ViewGroup) activity.findViewById(android.R.id.content);
             if (viewGroup != null && viewGroup.findViewWithTag("dh_nav_host_view") == null) {
                 ComponentStyle.installLifecycleOwner(activity);
-                StateList backStackFor = backStackFor(activity);
+                SnapshotStateList backStackFor = backStackFor(activity);
                 HashMap resultsFor = resultsFor(activity);
                 MutableState revisionState = revisionState(activity);
                 EdgeSwipeLayout edgeSwipeLayout = new EdgeSwipeLayout(activity);
                 // The binder reads the revision state, so bumping that state in setResult
                 // recomposes the host.
                 ScreenBinder binder = new ScreenBinder(revisionState, activity, edgeSwipeLayout, backStackFor, resultsFor, 5);
-                View createComposeView = ComponentStyle.createComposeView(activity, new ComposableLambda(-1977622365, true, binder));
+                View createComposeView = ComponentStyle.createComposeView(activity, new ComposableLambdaImpl(-1977622365, true, binder));
                 createComposeView.setTag("dh_nav_host_view");
                 edgeSwipeLayout.addView(createComposeView, new ViewGroup.LayoutParams(-1, -1));
                 edgeSwipeLayout.setClickable(false);
@@ -177,7 +176,7 @@ public final class NavHostManager {
      * Returns null while only the root is present, because the root has no result slot.
      */
     public static String topLegacyKey(Context context) {
-        StateList backStackOf = backStackOf(context);
+        SnapshotStateList backStackOf = backStackOf(context);
         if (backStackOf == null || backStackOf.size() <= 1) {
             return null;
         }
@@ -192,12 +191,12 @@ public final class NavHostManager {
     public static boolean setResult(Activity activity, final Function0 function0) {
         Activity findActivity = findActivity(activity);
         if (findActivity == null) {
-            NavErrorToaster.showNavError(activity, ErrorReason.NO_HOST, null, null, 24);
+            NavErrorToaster.showNavErrorWithDefaults(activity, ErrorReason.NO_HOST, null, null, 24);
             return false;
         }
-        StateList stack = (StateList) backStacks.get(System.identityHashCode(findActivity));
+        SnapshotStateList stack = (SnapshotStateList) backStacks.get(System.identityHashCode(findActivity));
         if (stack == null) {
-            NavErrorToaster.showNavError(activity, ErrorReason.NOT_INSTALLED, null, null, 24);
+            NavErrorToaster.showNavErrorWithDefaults(activity, ErrorReason.NOT_INSTALLED, null, null, 24);
             return false;
         }
         if (stack.size() <= 1) {
@@ -205,7 +204,7 @@ public final class NavHostManager {
         }
         String formatRoute = RouteCodec.formatRoute((NavRoute) stack.get(stack.size() - 1));
         if (formatRoute == null) {
-            NavErrorToaster.showNavError(activity, ErrorReason.UNKNOWN_KEY, null, "top has no legacy form", 16);
+            NavErrorToaster.showNavErrorWithDefaults(activity, ErrorReason.UNKNOWN_KEY, null, "top has no legacy form", 16);
             return false;
         }
         resultsFor(findActivity).put(formatRoute, function0);
@@ -221,12 +220,12 @@ public final class NavHostManager {
      * Creates the stack on first use. The stack is inserted before the trim, so a newly created
      * stack can itself be evicted if it is empty and comes first in iteration order.
      */
-    public static StateList backStackFor(Activity activity) {
+    public static SnapshotStateList backStackFor(Activity activity) {
         int identityHashCode = System.identityHashCode(activity);
         LinkedHashMap linkedHashMap = backStacks;
         Object obj = linkedHashMap.get(Integer.valueOf(identityHashCode));
         if (obj == null) {
-            obj = new StateList();
+            obj = new SnapshotStateList();
             linkedHashMap.put(Integer.valueOf(identityHashCode), obj);
             // Keep at most three back stacks: evict the first empty one, else the oldest.
             while (linkedHashMap.size() > 3) {
@@ -236,7 +235,7 @@ public final class NavHostManager {
                     if (it.hasNext()) {
                         Map.Entry entry = (Map.Entry) it.next();
                         int key = ((Number) entry.getKey()).intValue();
-                        if (((StateList) entry.getValue()).isEmpty()) {
+                        if (((SnapshotStateList) entry.getValue()).isEmpty()) {
                             num = Integer.valueOf(key);
                             break;
                         }
@@ -257,15 +256,15 @@ public final class NavHostManager {
                 revisions.remove(num);
             }
         }
-        return (StateList) obj;
+        return (SnapshotStateList) obj;
     }
 
-    public static StateList backStackOf(Context context) {
+    public static SnapshotStateList backStackOf(Context context) {
         Activity findActivity = findActivity(context);
         if (findActivity == null) {
             return null;
         }
-        return (StateList) backStacks.get(System.identityHashCode(findActivity));
+        return (SnapshotStateList) backStacks.get(System.identityHashCode(findActivity));
     }
 
     /**
@@ -309,7 +308,7 @@ public final class NavHostManager {
         LinkedHashMap linkedHashMap = revisions;
         Object obj = (MutableState) linkedHashMap.get(Integer.valueOf(identityHashCode));
         if (obj == null) {
-            obj = StateEffects.stateOf(0);
+            obj = SnapshotStateKt.mutableStateOf(0, SnapshotStateKt.structuralEqualityPolicy());
             linkedHashMap.put(Integer.valueOf(identityHashCode), obj);
         }
         return (MutableState) obj;

@@ -1,5 +1,8 @@
 package app.pet.ui;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -309,7 +312,7 @@ public final class PetWindowController implements i4.d, r0_2 {
 
     @Override
     public Object f(i4.e_2 collector, Continuation continuation) {
-        X3.p_2 ref = new X3.p_2();
+        Ref.BooleanRef ref = new Ref.BooleanRef();
         M1.n_2 inner = new M1.n_2(ref, collector, (i4.A_2) this.second, 3);
         Object result = ((j4.m_2) this.first).f(inner, continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -361,7 +364,7 @@ public final class PetWindowController implements i4.d, r0_2 {
         if (reply != null) {
             reply.append(text);
         }
-        X3.r replyIndex = (X3.r) this.second;
+        Ref.IntRef replyIndex = (Ref.IntRef) this.second;
         // The first reply chunk adds an empty assistant message and remembers its index
         if (replyIndex.d < 0) {
             ChatView.prepareReply();
@@ -390,7 +393,7 @@ public final class PetWindowController implements i4.d, r0_2 {
             return;
         }
         c0.f_2 snapshot = c0.s_2.e();
-        W3.c_2 readObserver = snapshot != null ? snapshot.e() : null;
+        Function1 readObserver = snapshot != null ? snapshot.e() : null;
         // The current value is read outside snapshot observation; the finally block restores the
         // previous snapshot even when this throws.
         c0.f_2 nonObservable = c0.s_2.h(snapshot);
