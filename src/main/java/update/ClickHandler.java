@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import app.core.DebugLog;
 
-import d4.i_2;
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
@@ -45,7 +45,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             default:
-                String obj = i_2.J(((EditText) this.source).getText().toString()).toString();
+                String obj = StringsKt.trim((CharSequence) ((EditText) this.source).getText().toString()).toString();
                 if (obj.length() != 0) {
                     ChatView chatView = (ChatView) this.target;
                     int i = chatView.messages.length() - 1;
@@ -58,7 +58,7 @@ public final class ClickHandler implements View.OnClickListener {
                         JSONObject optJSONObject = chatView.messages.optJSONObject(i);
                         if (optJSONObject != null) {
                             String optString = optJSONObject.optString("content", "");
-                            if (i_2.m(optString, obj, true)) {
+                            if (StringsKt.contains(optString, obj, true)) {
                                 break;
                             }
                         }

@@ -1,6 +1,7 @@
 package anim.engine;
 
-import L3.A_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import java.util.LinkedHashMap;
 
@@ -16,12 +17,12 @@ public abstract class EngineRegistry {
    public static final LinkedHashMap engines;
 
    static {
-      K3.g_2[] pairs = new K3.g_2[3];
-      pairs[0] = new K3.g_2("sprite", new EngineFactory(7));
-      pairs[1] = new K3.g_2("lottie", new EngineFactory(8));
-      pairs[2] = new K3.g_2("animimage", new EngineFactory(9));
-      LinkedHashMap map = new LinkedHashMap<>(A_2.b(3));
-      A_2.d(map, pairs);
+      Pair[] pairs = new Pair[3];
+      pairs[0] = new Pair("sprite", new EngineFactory(7));
+      pairs[1] = new Pair("lottie", new EngineFactory(8));
+      pairs[2] = new Pair("animimage", new EngineFactory(9));
+      LinkedHashMap map = new LinkedHashMap<>(MapsKt.mapCapacity(3));
+      MapsKt.putAll(map, pairs);
       engines = map;
    }
 }

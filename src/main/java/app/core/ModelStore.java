@@ -17,7 +17,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
-import app.text.TextChecks;
+import kotlin.text.StringsKt;
 import app.doll.AppPrefs;
 import app.quamera.InstalledAtComparator;
 import app.quamera.InstalledModel;
@@ -83,7 +83,7 @@ public abstract class ModelStore {
         }
         String out = builder.toString();
         Intrinsics.checkNotNullExpressionValue(out, "toString(...)");
-        while (TextChecks.startsWith(out, ".")) {
+        while (StringsKt.startsWith(out, ".", false)) {
             out = out.substring(1);
             Intrinsics.checkNotNullExpressionValue(out, "substring(...)");
         }
@@ -110,7 +110,7 @@ public abstract class ModelStore {
                 }
             }
         } catch (Throwable ignored) {
-            DebugLog.w("NorrorenModel", "删除模型目录失败", ignored);
+            DebugLog.warnWithError("NorrorenModel", "删除模型目录失败", ignored);
         }
     }
 
@@ -139,7 +139,7 @@ public abstract class ModelStore {
             }
             AppPrefs.prefs(context).edit().putString("doll_models_" + dollId, arr.toString()).apply();
         } catch (Throwable ignored) {
-            DebugLog.w("NorrorenModel", "保存已装模型列表失败", ignored);
+            DebugLog.warnWithError("NorrorenModel", "保存已装模型列表失败", ignored);
         }
     }
 
@@ -203,7 +203,7 @@ public abstract class ModelStore {
                 list.add(new InstalledModel(id, name, specVersion, engine, entry, actions, raw2, installedAt));
             }
         } catch (Throwable ignored) {
-            DebugLog.w("NorrorenModel", "读取已装模型列表失败", ignored);
+            DebugLog.warnWithError("NorrorenModel", "读取已装模型列表失败", ignored);
         }
         if (list.size() > 1) {
             // Ordered by InstalledAtComparator, so the stored order is not preserved on load.

@@ -40,7 +40,7 @@ public final class ImportSession {
     public final File stagingDirFor(String key) {
         // Slashes are flattened to '_' so each group key maps to one staging directory directly
         // under "staging".
-        String name = "staging/" + d4.p_2.h(d4.p_2.h(key, '/', '_'), '\\', '_');
+        String name = "staging/" + kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(key, '/', '_', false), '\\', '_', false);
         File dir = new File(this.rootDir, name);
         if (!dir.isDirectory()) {
             dir.mkdirs();
@@ -76,7 +76,7 @@ public final class ImportSession {
                     }
                 }
             }
-            return (FileGroup) L3.m_2.w(groups);
+            return (FileGroup) kotlin.collections.CollectionsKt.firstOrNull(groups);
         }
         return null;
     }

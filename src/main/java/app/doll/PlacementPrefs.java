@@ -16,7 +16,7 @@ public abstract class PlacementPrefs {
     @NotNull
     public static String displayKey(@Nullable String personaId, @NotNull String anchor) {
         // Key is scoped by persona; a null persona is passed through to scopedKey.
-        return NorrorenStore.scopedKey(personaId, "act_disp_" + anchor);
+        return SettingsReader.scopedKey(personaId, "act_disp_" + anchor);
     }
 
     /** 读取该人偶该动作槽的显示布局配置。无持久值或解析失败 → 返回默认。 */
@@ -101,7 +101,7 @@ public abstract class PlacementPrefs {
 
     @NotNull
     public static final String bindingKey(@Nullable String personaId, @NotNull String anchor) {
-        return NorrorenStore.scopedKey(personaId, "act_bind_" + anchor);
+        return SettingsReader.scopedKey(personaId, "act_bind_" + anchor);
     }
 
     /**
@@ -155,9 +155,9 @@ public abstract class PlacementPrefs {
     /**
      * Allowed anchor values; loadLayout rejects anything else.
      */
-    public static final java.util.List ANCHORS = L3.l_2.b(new String[]{"bottom_center", "center", "bottom_left", "bottom_right"});
+    public static final java.util.List ANCHORS = kotlin.collections.ArraysKt.asList(new String[]{"bottom_center", "center", "bottom_left", "bottom_right"});
 
-    public static final java.util.List TRIGGERS = L3.l_2.b(new String[]{"manual", "idle", "tap", "drag", "longpress", "edge", "random"});
+    public static final java.util.List TRIGGERS = kotlin.collections.ArraysKt.asList(new String[]{"manual", "idle", "tap", "drag", "longpress", "edge", "random"});
 
     @NotNull
     public static final String anchorLabel(@NotNull String anchor) {

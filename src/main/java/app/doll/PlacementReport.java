@@ -1,7 +1,6 @@
 package app.doll;
 
-import collections.CollectionUtils;
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -27,7 +26,7 @@ public final class PlacementReport {
     public final boolean hasIdleFiles() {
         // Only the first IDLE group is checked; later IDLE groups are ignored.
         List list = (List) this.bySlot.get(SlotRole.IDLE);
-        FileGroup fileGroup = list != null ? (FileGroup) CollectionUtils.firstOrNull(list) : null;
+        FileGroup fileGroup = list != null ? (FileGroup) CollectionsKt.firstOrNull(list) : null;
         return fileGroup != null && !fileGroup.files.isEmpty();
     }
 
@@ -52,7 +51,7 @@ public final class PlacementReport {
                             // Guards the count against int wraparound, throwing instead of going
                             // negative.
                             if (size2 < 0) {
-                                CollectionUtils2.throwCountOverflow();
+                                CollectionsKt.throwCountOverflow();
                             }
                         }
                     }

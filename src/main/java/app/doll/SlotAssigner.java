@@ -1,5 +1,10 @@
 package app.doll;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -22,7 +27,7 @@ public abstract class SlotAssigner
      * Slots checked for multiple groups, in warning order; AUTO and MANUAL are left out because
      * their groups go to singles.
      */
-    public static final List slotOrder = L3.l_2.b(
+    public static final List slotOrder = ArraysKt.asList(
             new SlotRole[]{SlotRole.IDLE, SlotRole.DRAG, SlotRole.EDGE_IN, SlotRole.EDGE_LOOP});
 
     // Natural order: runs of digits compare by numeric value, then by length of leading zeros.
@@ -51,8 +56,8 @@ public abstract class SlotAssigner
                 String numB = b.substring(j, endB);
                 // Leading zeros are stripped, so "007" and "7" give the same base and compare
                 // equal by value.
-                String baseA2 = d4.i_2.M(numA, '0');
-                String baseB2 = d4.i_2.M(numB, '0');
+                String baseA2 = StringsKt.trimStart(numA, '0');
+                String baseB2 = StringsKt.trimStart(numB, '0');
                 // A longer run with no leading zeros is the larger number, so "10" sorts after "9"
                 // without parsing, and long runs can never overflow.
                 if (baseA2.length() != baseB2.length()) {
@@ -106,11 +111,11 @@ public abstract class SlotAssigner
         ArrayList loose = new ArrayList();
         nextPath:
         for (String raw : (ArrayList<String>) paths) {
-            if (!d4.i_2.v(raw)) {
-                String trimmed = d4.i_2.J(d4.p_2.h(raw, '\\', '/')).toString();
+            if (!StringsKt.isBlank(raw)) {
+                String trimmed = StringsKt.trim(StringsKt.replace(raw, '\\', '/', false)).toString();
                 if (trimmed.length() != 0) {
                     // Empty segments from doubled or leading slashes are filtered out below.
-                    Iterable parts = d4.i_2.D(trimmed, new char[]{'/'}, 6);
+                    Iterable parts = StringsKt.split(trimmed, new char[]{'/'}, false, 0);
                     ArrayList segs = new ArrayList();
                     for (Object part : parts) {
                         if (((String) part).length() > 0) {
@@ -121,12 +126,12 @@ public abstract class SlotAssigner
                         String fileName = (String) segs.get(segs.size() - 1);
                         String lowerFile = fileName.toLowerCase(Locale.US);
                         // Metadata and text files are not frames.
-                        if (!d4.p_2.e(lowerFile, ".json", false) && !d4.p_2.e(lowerFile, ".plist", false) && !d4.p_2.e(lowerFile, ".atlas", false) && !d4.p_2.e(lowerFile, ".txt", false) && !d4.p_2.e(lowerFile, ".md", false)) {
+                        if (!StringsKt.endsWith(lowerFile, ".json", false) && !StringsKt.endsWith(lowerFile, ".plist", false) && !StringsKt.endsWith(lowerFile, ".atlas", false) && !StringsKt.endsWith(lowerFile, ".txt", false) && !StringsKt.endsWith(lowerFile, ".md", false)) {
                             // Skip system folders, desktop files and resource forks.
                             for (Object obj : segs) {
                                 String seg = (String) obj;
                                 String lowerSeg = seg.toLowerCase(Locale.US);
-                                if (lowerSeg.equals("__macosx") || lowerSeg.equals(".ds_store") || lowerSeg.equals("thumbs.db") || d4.p_2.j(lowerSeg, "._")) {
+                                if (lowerSeg.equals("__macosx") || lowerSeg.equals(".ds_store") || lowerSeg.equals("thumbs.db") || StringsKt.startsWith(lowerSeg, "._", false)) {
                                     continue nextPath;
                                 }
                             }
@@ -135,11 +140,11 @@ public abstract class SlotAssigner
                             // Starts at the file's parent directory and walks up toward the root.
                             int index = segs.size() - 2;
                             for (; -1 < index; index--) {
-                                String s = d4.i_2.J((String) segs.get(index)).toString();
+                                String s = StringsKt.trim((String) segs.get(index)).toString();
                                 String lowerDir = s.toLowerCase(Locale.US);
                                 // Dashes and spaces become underscores first, so "edge-in" and
                                 // "edge in" both match "edge_in".
-                                switch (d4.p_2.h(d4.p_2.h(lowerDir, '-', '_'), ' ', '_')) {
+                                switch (StringsKt.replace(StringsKt.replace(lowerDir, '-', '_', false), ' ', '_', false)) {
                                     case "manual":
                                     case "\u624b\u52a8":
                                     case "\u624b\u52a8\u52a8\u4f5c":
@@ -182,26 +187,26 @@ public abstract class SlotAssigner
                                     break;
                                 }
                             }
-                            K3.g_2 pair;
+                            kotlin.Pair pair;
                             if (role == null) {
                                 // Without a slot directory, a file name prefix may still name the slot.
                                 String lower = ((String) segs.get(segs.size() - 1)).toLowerCase(Locale.US);
                                 // Longer prefixes come first, so "edge_loop" wins over a shorter
                                 // match.
-                                Iterator it = L3.l_2.b(new K3.g_2[]{new K3.g_2("edge_loop", SlotRole.EDGE_LOOP), new K3.g_2("edgeloop", SlotRole.EDGE_LOOP), new K3.g_2("edge_in", SlotRole.EDGE_IN), new K3.g_2("edgein", SlotRole.EDGE_IN), new K3.g_2("idle", SlotRole.IDLE), new K3.g_2("drag", SlotRole.DRAG), new K3.g_2("auto", SlotRole.AUTO), new K3.g_2("manual", SlotRole.MANUAL)}).iterator();
+                                Iterator it = ArraysKt.asList(new kotlin.Pair[]{new kotlin.Pair("edge_loop", SlotRole.EDGE_LOOP), new kotlin.Pair("edgeloop", SlotRole.EDGE_LOOP), new kotlin.Pair("edge_in", SlotRole.EDGE_IN), new kotlin.Pair("edgein", SlotRole.EDGE_IN), new kotlin.Pair("idle", SlotRole.IDLE), new kotlin.Pair("drag", SlotRole.DRAG), new kotlin.Pair("auto", SlotRole.AUTO), new kotlin.Pair("manual", SlotRole.MANUAL)}).iterator();
                                 SlotRole slot4;
                                 while (true) {
                                     if (!it.hasNext()) {
                                         slot4 = null;
                                         break;
                                     }
-                                    K3.g_2 candidate = (K3.g_2) it.next();
-                                    String prefix = (String) candidate.d;
-                                    slot4 = (SlotRole) candidate.e;
+                                    kotlin.Pair candidate = (kotlin.Pair) it.next();
+                                    String prefix = (String) candidate.getFirst();
+                                    slot4 = (SlotRole) candidate.getSecond();
                                     // The prefix counts only at the end of the name or before '_',
                                     // '-', '.', ' ' or a digit, so "idle2.png" matches but
                                     // "idler.png" does not.
-                                    if (d4.p_2.j(lower, prefix)) {
+                                    if (StringsKt.startsWith(lower, prefix, false)) {
                                         String span = lower.substring(prefix.length());
                                         if (span.isEmpty()) {
                                             break;
@@ -213,7 +218,7 @@ public abstract class SlotAssigner
                                     }
                                 }
                                 if (slot4 != null) {
-                                    pair = new K3.g_2(slot4, slotDirName(slot4));
+                                    pair = new kotlin.Pair(slot4, slotDirName(slot4));
                                 } else {
                                     pair = null;
                                 }
@@ -223,7 +228,7 @@ public abstract class SlotAssigner
                                 // Only directories strictly between the slot directory and the
                                 // file are joined, so "idle/a/b/x.png" gets the key "idle/a/b".
                                 if (index >= 0 && index < segs.size() - 2) {
-                                    raw2 = L3.m_2.A(segs.subList(index + 1, segs.size() - 1), "/", null, null, null, 62);
+                                    raw2 = CollectionsKt.joinToString(segs.subList(index + 1, segs.size() - 1), "/", "", "", -1, "...", null);
                                 }
                                 String slotKey;
                                 if (raw2.length() == 0) {
@@ -231,13 +236,13 @@ public abstract class SlotAssigner
                                 } else {
                                     slotKey = slotDirName(role) + "/" + raw2;
                                 }
-                                pair = new K3.g_2(role, slotKey);
+                                pair = new kotlin.Pair(role, slotKey);
                             }
                             if (pair == null) {
                                 loose.add(trimmed);
                             } else {
-                                SlotRole slotRole = (SlotRole) pair.d;
-                                String key = (String) pair.e;
+                                SlotRole slotRole = (SlotRole) pair.getFirst();
+                                String key = (String) pair.getSecond();
                                 // The same key always comes from the same role, so a later put
                                 // cannot change the slot.
                                 slotByKey.put(key, slotRole);
@@ -263,23 +268,23 @@ public abstract class SlotAssigner
                 continue;
             }
             // Files within a group are put in natural order, so frame 2 comes before frame 10.
-            List files = L3.m_2.H(keyFiles, (x, y) -> compareNatural((String) x, (String) y));
+            List files = CollectionsKt.sortedWith(keyFiles, (x, y) -> compareNatural((String) x, (String) y));
             // The display name is the last key segment, so a key without a '/' names itself.
-            String name = d4.i_2.G('/', key, key);
+            String name = StringsKt.substringAfterLast(key, '/', key);
             // A group named only by its slot takes its name from the first file instead.
             if (name.equals("idle") || name.equals("drag") || name.equals("edge_in") || name.equals("edge_loop") || name.equals("auto")
                     || name.equals("manual") || name.equals("loose")) {
-                String first = (String) L3.m_2.w(files);
+                String first = (String) CollectionsKt.firstOrNull(files);
                 if (first != null) {
                     String stem = stripExtension(normalizePath(first));
                     String lowerStem = stem.toLowerCase(Locale.US);
-                    Iterator it = L3.l_2.b(new String[]{"edge_loop", "edgeloop", "edge_in", "edgein", "idle",
+                    Iterator it = ArraysKt.asList(new String[]{"edge_loop", "edgeloop", "edge_in", "edgein", "idle",
                             "drag", "auto", "manual"}).iterator();
                     while (it.hasNext()) {
                         String prefix = (String) it.next();
                         // The first matching prefix is stripped along with any separators that
                         // follow it, and then the search stops.
-                        if (!d4.p_2.j(lowerStem, prefix)) {
+                        if (!StringsKt.startsWith(lowerStem, prefix, false)) {
                             continue;
                         }
                         stem = stem.substring(prefix.length());
@@ -300,7 +305,7 @@ public abstract class SlotAssigner
                         }
                         break;
                     }
-                    if (!d4.i_2.v(stem)) {
+                    if (!StringsKt.isBlank(stem)) {
                         name = stem;
                     }
                 }
@@ -335,7 +340,7 @@ public abstract class SlotAssigner
                     // Counts only groups with two or more frames; the branch for a negative count
                     // is reached only on int overflow.
                     if (((FileGroup) group).files.size() >= 2 && ++count < 0) {
-                        L3.n_2.j();
+                        CollectionsKt.throwIndexOverflow();
                     }
                 }
                 // Two animated groups inside one slot set MULTI_ROLE.
@@ -351,14 +356,14 @@ public abstract class SlotAssigner
         if (!loose.isEmpty()) {
             warnings.add(WarningKind.LOOSE_AS_IDLE);
         }
-        Map bySlot2 = new LinkedHashMap(L3.A_2.b(bySlot.size()));
+        Map bySlot2 = new LinkedHashMap(MapsKt.mapCapacity(bySlot.size()));
         for (Map.Entry entry : (Set<Map.Entry>) bySlot.entrySet()) {
-            bySlot2.put(entry.getKey(), L3.m_2.N((Iterable) entry.getValue()));
+            bySlot2.put(entry.getKey(), CollectionsKt.toList((Iterable) entry.getValue()));
         }
-        List sortedLoose = L3.m_2.H(loose, (x, y) -> compareNatural((String) x, (String) y));
+        List sortedLoose = CollectionsKt.sortedWith(loose, (x, y) -> compareNatural((String) x, (String) y));
         // The LinkedHashSet removes duplicate warnings and keeps the order they were first raised
         // in.
-        return new PlacementReport(bySlot2, singles, sortedLoose, L3.m_2.N(new LinkedHashSet(warnings)));
+        return new PlacementReport(bySlot2, singles, sortedLoose, CollectionsKt.toList(new LinkedHashSet(warnings)));
     }
 
     public static final String slotDirName(SlotRole slot) {
@@ -376,7 +381,7 @@ public abstract class SlotAssigner
             case MANUAL:
                 return "manual";
             default:
-                throw new K0.e_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -395,7 +400,7 @@ public abstract class SlotAssigner
             case MANUAL:
                 return "手动动作";
             default:
-                throw new K0.e_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -404,7 +409,7 @@ public abstract class SlotAssigner
      * extension.
      */
     public static final String stripExtension(String name) {
-        int dot = d4.i_2.w('.', name);
+        int dot = StringsKt.lastIndexOf(name, '.', StringsKt.getLastIndex(name), false);
         if (dot > 0) {
             String substring = name.substring(0, dot);
             return substring;
@@ -417,7 +422,7 @@ public abstract class SlotAssigner
      * give the bare file name.
      */
     public static final String normalizePath(String path) {
-        String afterSlash = d4.i_2.G('/', path, path);
-        return d4.i_2.G('\\', afterSlash, afterSlash);
+        String afterSlash = StringsKt.substringAfterLast(path, '/', path);
+        return StringsKt.substringAfterLast(afterSlash, '\\', afterSlash);
     }
 }

@@ -33,7 +33,7 @@ public final class WarmupTask implements Runnable {
         Action action = DollAnimations.findAction(appContext, "default", mode);
         if (action != null && action.builtin && action.frames.isEmpty()) {
             // The stored scale is a percentage; 150 becomes a key scale of 1.5.
-            var keyScale = NorrorenStore.loadPetScale(appContext, "default") / 100.0f;
+            var keyScale = SettingsReader.loadPetScale(appContext, "default") / 100.0f;
             var frames = NorrorenUtilsKt.loadOrBakeFrames(appContext, "default", mode, keyScale);
             // Looks the action up again after the slow decode, because it may have changed or been
             // filled meanwhile.

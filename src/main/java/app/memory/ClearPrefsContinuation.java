@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend block that clears the preferences when run; each call builds a fresh instance for its
  * continuation.
  */
-public final class ClearPrefsContinuation extends SuspendLambda implements Function2 {
+public final class ClearPrefsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SharedPreferences preferences;
 

@@ -1,22 +1,28 @@
 package app.memory;
 
-import E0.B_2;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import K3.o_2;
+import kotlin.Unit;
 
-import Q.o0_2;
-import Q.q_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
 
-import W3.f_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import u.c0_2;
-import u.d0_2;
-import u.e0_2;
-import u.g0_2;
-import u.y_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import java.util.Objects;
 
 /** Card content with the peak token count and the number of requests. */
-public final class PeakTokenCard implements f_2 {
+public final class PeakTokenCard implements Function3 {
 
     public final long peakTokens;
 
@@ -28,38 +34,38 @@ public final class PeakTokenCard implements f_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2, Object obj3) {
-        q_2 composer = (q_2) obj2;
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         // Returns early when the composer allows skipping this call.
-        if (!composer.V(intValue & 1, (intValue & 17) != 16)) {
-            composer.Y();
-            return o_2.a;
+        if (!composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
+            composer.skipToGroupEnd();
+            return Unit.INSTANCE;
         }
-        y_2 modifier = g0_2.a;
-        d0_2 measurePolicy = c0_2.a(u.h_2.a, e0.c_2.m, composer, 0);
-        int hashCode = Long.hashCode(composer.T);
-        o0_2 scope = composer.l();
-        e0.p_2 rowModifier = e0.a_2.c(composer, modifier);
-        B_2 factory = E0.g_2.b;
-        composer.h0();
+        Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
+        MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
+        int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+        CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();
+        Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, modifier);
+        Function0 factory = ComposeUiNode.Companion.getConstructor();
+        composer.startReusableNode();
         // Creates the row node on first insertion and reuses it on later passes.
-        if (composer.S) {
-            composer.k(factory);
+        if (composer.getInserting()) {
+            composer.createNode(factory);
         } else {
-            composer.r0();
+            composer.useNode();
         }
-        Q.r.D(composer, E0.g_2.e, measurePolicy);
-        Q.r.D(composer, E0.g_2.d, scope);
-        Q.r.u(composer, hashCode, E0.g_2.f);
-        Q.r.z(composer, E0.g_2.g);
-        Q.r.D(composer, E0.g_2.c, rowModifier);
+        composer.apply(measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        composer.apply(scope, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        if (composer.getInserting() || !Objects.equals(composer.rememberedValue(), hashCode)) { composer.updateRememberedValue(hashCode); composer.apply(hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash()); }
+        if (composer.getInserting()) composer.apply(Unit.INSTANCE, (Function2<ComposeUiNode, Unit, Unit>) (node, unit) -> ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion().invoke(node));
+        composer.apply(rowModifier, ComposeUiNode.Companion.getSetModifier());
         PetManager petManager = PetManager.INSTANCE;
         // Both items take equal weight so they split the row width evenly.
-        petManager.statItem("峰值 Token", PetManager.formatCount(this.peakTokens), e0_2.a(1.0f), composer, 6);
-        petManager.statItem("请求次数", this.requestCount + " 次", e0_2.a(1.0f), composer, 6);
+        petManager.statItem("峰值 Token", PetManager.formatCount(this.peakTokens), RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), composer, 6);
+        petManager.statItem("请求次数", this.requestCount + " 次", RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), composer, 6);
         // Ends the row node; both stat items must be emitted before this.
-        composer.q(true);
-        return o_2.a;
+        composer.endNode();
+        return Unit.INSTANCE;
     }
 }

@@ -6,26 +6,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
-import androidx.compose.runtime.DisposableEffectResult;
 import app.core.NavErrorToaster;
 import app.core.PageRouter;
+import app.norroren.nav.CleanupAction;
 import app.norroren.nav.ErrorReason;
-import app.norroren.nav.NavHostManager;
-import app.ui.Navigation;
 import com.norroren.app.MainActivity;
 import java.util.HashMap;
-import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
  * 导航宿主里每个页面的两段回调。
- * kind 9：以路由为键的 DisposableEffect；kind 11 是它的 onDispose：页面已不在任何回退栈里时，
- * 运行为这个页面登记的一次性关闭回调（Navigation.pendingCallbacks）。
+ * kind 9：以路由为键的 DisposableEffect，离开组合时由 CleanupAction（kind 0）运行关闭回调并移除页面构造器。
  * kind 10：AndroidView 的 factory：用登记的构造器造出页面 View；没有构造器时（如重建后）按路由键由 PageRouter 重建；
  * 都没有时提示页面打不开并给出空白页。
  */
-public final class ApplyLambda implements Function1, DisposableEffectResult {
+public final class ApplyLambda implements Function1 {
     public final Object first;
     public final Object second;
     public final HashMap pages;
@@ -42,7 +38,7 @@ public final class ApplyLambda implements Function1, DisposableEffectResult {
     public final Object invoke(Object arg) {
         switch (this.kind) {
             case 9:
-                return new ApplyLambda(this.first, this.second, this.pages, 11);
+                return new CleanupAction(this.first, this.second, this.pages, 0);
             default: {
                 String key = (String) this.first;
                 Activity activity = (Activity) this.second;
@@ -64,24 +60,6 @@ public final class ApplyLambda implements Function1, DisposableEffectResult {
                 }
                 return view;
             }
-        }
-    }
-
-    @Override
-    public final void dispose() {
-        Object route = this.first;
-        String key = (String) this.second;
-        if (key == null) {
-            return;
-        }
-        for (Object stack : NavHostManager.backStacks.values()) {
-            if (((List) stack).contains(route)) {
-                return;
-            }
-        }
-        Function0 callback = (Function0) Navigation.pendingCallbacks.remove(key);
-        if (callback != null) {
-            callback.invoke();
         }
     }
 }

@@ -1,8 +1,7 @@
 package app.sheet;
 
-import androidx.compose.ui.graphics.AndroidPath;
+import androidx.compose.ui.graphics.Path;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
-import androidx.compose.ui.graphics.drawscope.Stroke;
 
 import app.ui.DhColors;
 
@@ -11,8 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import l0.k_2;
-import l0.t_2;
+import app.ui2.DrawOps;
 
 // Draws the grid, the filled line chart and the two end markers.
 public final class LineChartRenderer implements Function1 {
@@ -40,14 +38,14 @@ public final class LineChartRenderer implements Function1 {
     public final Object invoke(Object obj) {
         DrawScope Canvas = (DrawScope) obj;
         Intrinsics.checkNotNullParameter(Canvas, "$this$Canvas");
-        float left = Canvas.L(8f);
+        float left = DrawOps.dpToPx(Canvas, 8f);
         // The canvas size packs width in the high 32 bits and height in the low 32 bits, each as
         // raw float bits.
-        float right = Float.intBitsToFloat((int) (Canvas.d() >> 32));
-        float right2 = right - Canvas.L(8f);
-        float top = Canvas.L(10f);
-        float floatBitsToFloat = Float.intBitsToFloat((int) (Canvas.d() & 0xFFFFFFFFL));
-        float bottom = floatBitsToFloat - Canvas.L(18f);
+        float right = Float.intBitsToFloat((int) (DrawOps.drawSize(Canvas) >> 32));
+        float right2 = right - DrawOps.dpToPx(Canvas, 8f);
+        float top = DrawOps.dpToPx(Canvas, 10f);
+        float floatBitsToFloat = Float.intBitsToFloat((int) (DrawOps.drawSize(Canvas) & 0xFFFFFFFFL));
+        float bottom = floatBitsToFloat - DrawOps.dpToPx(Canvas, 18f);
         // Four horizontal grid lines at 0, 1/3, 2/3 and full height; for top 10 and bottom 200
         // they fall at 10, 73.3, 136.7 and 200.
         int i = 0;
@@ -59,7 +57,7 @@ public final class LineChartRenderer implements Function1 {
             long packedLeft = Float.floatToRawIntBits(left);
             // Offsets are packed as x in the high 32 bits and y in the low 32; the y bits are
             // masked so a negative float's sign does not spill into x.
-            Canvas.S(line,
+            DrawOps.drawLine(Canvas, line,
                      (packedLeft << 32) | (Float.floatToRawIntBits(ly) & 4294967295L),
                      (Float.floatToRawIntBits(ly) & 4294967295L) | ((packedValue) << 32),
                      1.0f);
@@ -68,8 +66,8 @@ public final class LineChartRenderer implements Function1 {
         int n = this.$count;
         // With 5 points across 300 px each step is 75 px; a single point gets no step.
         float dx = (n > 1) ? ((right2 - left) / (n - 1)) : 0f;
-        AndroidPath path = k_2.a();
-        AndroidPath fillPath = k_2.a();
+        Path path = SheetDraw.newPath();
+        Path fillPath = SheetDraw.newPath();
         int i2 = 0;
         while (i2 < n) {
             float x = (n > 1) ? (left + (i2 * dx)) : (left + right2) / 2f;
@@ -80,27 +78,26 @@ public final class LineChartRenderer implements Function1 {
             // maximum on the top line; a maximum of 0 gives infinite or NaN positions.
             float y = bottom - ((safeValueAt / value) * height);
             if (i2 == 0) {
-                path.a.moveTo(x, y);
+                path.moveTo(x, y);
                 // The fill outline starts on the baseline below the first point so the shaded area
                 // closes down to the bottom.
-                fillPath.a.moveTo(x, bottom);
-                fillPath.d(x, y);
+                fillPath.moveTo(x, bottom);
+                fillPath.lineTo(x, y);
             } else {
-                path.d(x, y);
-                fillPath.d(x, y);
+                path.lineTo(x, y);
+                fillPath.lineTo(x, y);
             }
             i2++;
         }
         // A single point has no segment, so neither the fill nor the stroke is drawn.
         if (n > 1) {
             // Drops back to the baseline under the last point before closing the filled area.
-            fillPath.d(right2, bottom);
-            fillPath.a.close();
-            DrawScope.W(Canvas, fillPath, t_2.b(this.$theme.accent, 0.13f), null, 60);
-            Stroke stroke = new Stroke(Canvas.L(2.5f), 0f, 0, 0, null, 30);
-            DrawScope.W(Canvas, path, this.$theme.accent, stroke, 52);
+            fillPath.lineTo(right2, bottom);
+            fillPath.close();
+            SheetDraw.fillPath(Canvas, fillPath, DrawOps.withAlpha(this.$theme.accent, 0.13f));
+                        SheetDraw.strokePath(Canvas, path, this.$theme.accent, DrawOps.dpToPx(Canvas, 2.5f));
         }
-        float L = Canvas.L(2.5f);
+        float L = DrawOps.dpToPx(Canvas, 2.5f);
         // These are x positions despite the names: the first and last points, or the centre when
         // there is at most one point.
         float startY = (n > 1) ? left : (left + right2) / 2f;
@@ -110,12 +107,12 @@ public final class LineChartRenderer implements Function1 {
         float value2 = this.$maxVal.element;
         float startOffset = bottom - ((this.$leftVal / value2) * graphH);
         long endVal = Float.floatToRawIntBits(startY);
-        Canvas.v(L, accent, (endVal << 32) | (Float.floatToRawIntBits(startOffset) & 0xffffffffL));
+        DrawOps.drawCircle(Canvas, accent, L, (endVal << 32) | (Float.floatToRawIntBits(startOffset) & 0xffffffffL));
         float value3 = this.$maxVal.element;
         DhColors theme = this.$theme;
         long line2 = theme.accent;
         long packedValue2 = Float.floatToRawIntBits(endY);
-        Canvas.v(L, line2, (packedValue2 << 32) | (Float.floatToRawIntBits(bottom - ((this.$rightVal / value3) * (bottom - top))) & 0xffffffffL));
+        DrawOps.drawCircle(Canvas, line2, L, (packedValue2 << 32) | (Float.floatToRawIntBits(bottom - ((this.$rightVal / value3) * (bottom - top))) & 0xffffffffL));
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function3;
 
-import fling.I1_2;
+import androidx.compose.foundation.gestures.TapGestureDetectorKt;
 
 /**
  * Routes each tap on the chart to the given callback with the nearest point's index, value and
@@ -35,7 +35,7 @@ public final class SheetPointerHandler implements PointerInputEventHandler {
         int cnt = this.$count;
         // Kind 0 makes the renderer do the tap mapping, with this pointer scope supplying density
         // and size.
-        Object result = I1_2.e(filter, new SheetRenderer(cnt, 0, cb, filter, lbl, vls), (Continuation) continuation);
+        Object result = TapGestureDetectorKt.detectTapGestures(filter, null, null, (Function3) (press, offset, cont) -> Unit.INSTANCE, new SheetRenderer(cnt, 0, cb, filter, lbl, vls), (Continuation) continuation);
         // A suspended result is handed back unchanged so the coroutine resumes later; otherwise
         // the handler finishes with Unit.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -25,11 +25,11 @@ public final class ThinkLevelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ImportDialogContent importDialogContent = settings;
-        Context context = (Context) importDialogContent.context;
+        Context context = (Context) importDialogContent.primary;
         String[] levelNames = AppPrefs.levelNames;
         Intrinsics.checkNotNullParameter(context, "context");
         // The level is clamped to 0..5, so 7 is stored as 5 and -1 as 0.
         AppPrefs.prefs(context).edit().putInt("think_level", Math.max(0, Math.min(5, level))).apply();
-        importDialogContent.refresh();
+        importDialogContent.invoke();
     }
 }

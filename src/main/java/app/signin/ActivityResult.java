@@ -6,9 +6,9 @@ import android.os.Parcelable;
 
 import app.core.ParcelWriter;
 import creator.ParcelCreator;
-import safeparcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class ActivityResult extends ParcelableBase {
+public final class ActivityResult extends AbstractSafeParcelable {
     /**
      * The creator picks its reading branch by the number 18, so each parcelable class in this
      * package needs a distinct number.

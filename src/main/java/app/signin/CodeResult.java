@@ -7,9 +7,9 @@ import info.IndexValue;
 
 import app.core.ParcelWriter;
 import creator.ParcelCreator;
-import safeparcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class CodeResult extends ParcelableBase {
+public final class CodeResult extends AbstractSafeParcelable {
     /**
      * The creator number 20 picks the reading branch, so it must stay distinct from the other
      * result types.

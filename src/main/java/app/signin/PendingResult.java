@@ -8,9 +8,9 @@ import info.ExtraInfo;
 
 import app.core.ParcelWriter;
 import creator.ParcelCreator;
-import safeparcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class PendingResult extends ParcelableBase {
+public final class PendingResult extends AbstractSafeParcelable {
     /**
      * The creator number 21 picks the reading branch, so it must stay distinct from the other
      * result types.

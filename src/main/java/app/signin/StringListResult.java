@@ -7,9 +7,9 @@ import java.util.ArrayList;
 
 import app.core.ParcelWriter;
 import creator.ParcelCreator;
-import safeparcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class StringListResult extends ParcelableBase {
+public final class StringListResult extends AbstractSafeParcelable {
     /**
      * The creator number 19 picks the reading branch, so it must stay distinct from the other
      * result types.

@@ -1,5 +1,7 @@
 package app.telrelix;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import androidx.compose.runtime.Composer;
 
 import app.ui.NorrorenTheme;
@@ -12,13 +14,21 @@ import app.ui2.StateSetter;
 
 import app.doll.Doll;
 import app.doll.DollStore;
-import app.doll.NorrorenStore;
+import app.doll.SettingsReader;
 
-import F0.t0_2;
+import androidx.compose.ui.platform.ComposeView;
 
 import androidx.compose.runtime.MutableState;
 
-import u.g0_2;
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -34,13 +44,13 @@ public final class OverlayManager {
 
     public static WindowManager secondaryWindowManager;
 
-    public static t0_2 secondaryView;
+    public static ComposeView secondaryView;
 
     public static ComposeHostOwner secondaryHost;
 
     public static WindowManager windowManager;
 
-    public static t0_2 overlayView;
+    public static ComposeView overlayView;
 
     public static ComposeHostOwner overlayHost;
 
@@ -82,132 +92,132 @@ public final class OverlayManager {
     }
 
     public void showOrientedPreview(Context ctx, String imagePath, StateSetter onDismiss, Composer composer, int i5) {
-        composer.f0(563751791);
-        int i6 = i5 | (composer.h(ctx) ? 4 : 2) | (composer.f(imagePath) ? 32 : 16) | (composer.h(onDismiss) ? 256 : 128);
-        if (!composer.V(i6 & 1, (i6 & 147) != 146)) {
-            composer.Y();
+        composer.startRestartGroup(563751791);
+        int i6 = i5 | (composer.changedInstance(ctx) ? 4 : 2) | (composer.changed(imagePath) ? 32 : 16) | (composer.changedInstance(onDismiss) ? 256 : 128);
+        if (!composer.shouldExecute((i6 & 147) != 146, i6 & 1)) {
+            composer.skipToGroupEnd();
         } else {
-            DhColors ui_colors = (DhColors) composer.j(NorrorenTheme.LocalColors);
+            DhColors ui_colors = (DhColors) composer.consume(NorrorenTheme.LocalColors);
             boolean isLandscape = ctx.getResources().getConfiguration().orientation == 2;
-            boolean orientationChanged = composer.g(isLandscape);
-            Object orientationValue = composer.Q();
-            Q.e_2 empty = Q.l_2.a;
+            boolean orientationChanged = composer.changed(isLandscape);
+            Object orientationValue = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (orientationChanged || orientationValue == empty) {
                 orientationValue = isLandscape ? "land" : "port";
-                composer.o0(orientationValue);
+                composer.updateRememberedValue(orientationValue);
             }
             String orientation = (String) orientationValue;
             boolean keyChanged = (i6 & 112) == 32;
-            boolean boundsChanged = keyChanged | composer.f(orientation);
-            Object boundsValue = composer.Q();
+            boolean boundsChanged = keyChanged | composer.changed(orientation);
+            Object boundsValue = composer.rememberedValue();
             if (boundsChanged || boundsValue == empty) {
-                boundsValue = NorrorenStore.loadBounds(ctx, imagePath, orientation);
-                composer.o0(boundsValue);
+                boundsValue = SettingsReader.loadBounds(ctx, imagePath, orientation);
+                composer.updateRememberedValue(boundsValue);
             }
             float[] floats = (float[]) boundsValue;
-            boolean xChanged = keyChanged | composer.f(orientation);
-            Object xValue = composer.Q();
+            boolean xChanged = keyChanged | composer.changed(orientation);
+            Object xValue = composer.rememberedValue();
             if (xChanged || xValue == empty) {
-                xValue = Q.r.w(floats[0]);
-                composer.o0(xValue);
+                xValue = SnapshotStateKt.mutableStateOf(floats[0], SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(xValue);
             }
             MutableState xS = (MutableState) xValue;
-            boolean yChanged = keyChanged | composer.f(orientation);
-            Object yValue = composer.Q();
+            boolean yChanged = keyChanged | composer.changed(orientation);
+            Object yValue = composer.rememberedValue();
             if (yChanged || yValue == empty) {
-                yValue = Q.r.w(floats[1]);
-                composer.o0(yValue);
+                yValue = SnapshotStateKt.mutableStateOf(floats[1], SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(yValue);
             }
             MutableState yS = (MutableState) yValue;
-            boolean wChanged = keyChanged | composer.f(orientation);
-            Object wValue = composer.Q();
+            boolean wChanged = keyChanged | composer.changed(orientation);
+            Object wValue = composer.rememberedValue();
             if (wChanged || wValue == empty) {
-                wValue = Q.r.w(floats[2]);
-                composer.o0(wValue);
+                wValue = SnapshotStateKt.mutableStateOf(floats[2], SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(wValue);
             }
             MutableState wS = (MutableState) wValue;
-            boolean hChanged = keyChanged | composer.f(orientation);
-            Object hValue = composer.Q();
+            boolean hChanged = keyChanged | composer.changed(orientation);
+            Object hValue = composer.rememberedValue();
             if (hChanged || hValue == empty) {
-                hValue = Q.r.w(floats[3]);
-                composer.o0(hValue);
+                hValue = SnapshotStateKt.mutableStateOf(floats[3], SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(hValue);
             }
             MutableState hS = (MutableState) hValue;
-            Object flipValue = composer.Q();
+            Object flipValue = composer.rememberedValue();
             if (keyChanged || flipValue == empty) {
-                flipValue = Q.r.w(NorrorenStore.loadFlip(ctx, imagePath));
-                composer.o0(flipValue);
+                flipValue = SnapshotStateKt.mutableStateOf(SettingsReader.loadFlip(ctx, imagePath), SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(flipValue);
             }
             MutableState flipS = (MutableState) flipValue;
-            MutableState panelX = Q.r.B(((Number) xS.getValue()).floatValue(), composer);
-            MutableState panelY = Q.r.B(((Number) yS.getValue()).floatValue(), composer);
-            MutableState panelW = Q.r.B(((Number) wS.getValue()).floatValue(), composer);
-            MutableState panelH = Q.r.B(((Number) hS.getValue()).floatValue(), composer);
-            e0.p_2 modifierA = g0_2.c(1.0F);
-            u.b_2.a(modifierA, null, Y.j_2.d(2010864453, new SettingsPageContent(panelX, panelY, panelW, panelH, xS, yS, wS, hS, ui_colors, onDismiss, ctx, flipS, imagePath, orientation), composer), composer, 3078);
+            MutableState panelX = (MutableState) SnapshotStateKt.rememberUpdatedState(Float.valueOf(((Number) xS.getValue()).floatValue()), composer, 0);
+            MutableState panelY = (MutableState) SnapshotStateKt.rememberUpdatedState(Float.valueOf(((Number) yS.getValue()).floatValue()), composer, 0);
+            MutableState panelW = (MutableState) SnapshotStateKt.rememberUpdatedState(Float.valueOf(((Number) wS.getValue()).floatValue()), composer, 0);
+            MutableState panelH = (MutableState) SnapshotStateKt.rememberUpdatedState(Float.valueOf(((Number) hS.getValue()).floatValue()), composer, 0);
+            Modifier modifierA = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+            BoxWithConstraintsKt.BoxWithConstraints(modifierA, Alignment.Companion.getTopStart(), false, (Function3) ComposableLambdaKt.rememberComposableLambda(2010864453, true, new SettingsPageContent(panelX, panelY, panelW, panelH, xS, yS, wS, hS, ui_colors, onDismiss, ctx, flipS, imagePath, orientation), composer, 0), composer, 3078, 0);
         }
-        Q.t0_2 scopeUpdateU = composer.u();
+        ScopeUpdateScope scopeUpdateU = composer.endRestartGroup();
         if (scopeUpdateU != null) {
-        scopeUpdateU.d = new ActionLambda2(i5, 14, this, ctx, imagePath, onDismiss);
+        scopeUpdateU.updateScope(new ActionLambda2(i5, 14, this, ctx, imagePath, onDismiss));
         }
     }
 
     public void showPreview(Context context, String str, StateSetter stateSetter, Composer composer, int i5) {
-        composer.f0(-1983381849);
-        int changed = i5 | (composer.h(context) ? 4 : 2) | (composer.f(str) ? 32 : 16) | (composer.h(stateSetter) ? 256 : 128);
-        if (composer.V(changed & 1, (changed & 147) != 146)) {
-            DhColors colors = (DhColors) composer.j(NorrorenTheme.LocalColors);
-            Object scaleValue = composer.Q();
-            Q.e_2 empty = Q.l_2.a;
+        composer.startRestartGroup(-1983381849);
+        int changed = i5 | (composer.changedInstance(context) ? 4 : 2) | (composer.changed(str) ? 32 : 16) | (composer.changedInstance(stateSetter) ? 256 : 128);
+        if (composer.shouldExecute((changed & 147) != 146, changed & 1)) {
+            DhColors colors = (DhColors) composer.consume(NorrorenTheme.LocalColors);
+            Object scaleValue = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (((changed & 112) == 32) || scaleValue == empty) {
-                scaleValue = NorrorenStore.loadPetScale(context, str);
-                composer.o0(scaleValue);
+                scaleValue = SettingsReader.loadPetScale(context, str);
+                composer.updateRememberedValue(scaleValue);
             }
             float petScale = ((Number) scaleValue).floatValue() / 100.0f;
-            Object dollValue = composer.Q();
+            Object dollValue = composer.rememberedValue();
             if (((changed & 112) == 32) || dollValue == empty) {
                 dollValue = DollStore.findDoll(context, str);
-                composer.o0(dollValue);
+                composer.updateRememberedValue(dollValue);
             }
             Doll doll = (Doll) dollValue;
-            Object spriteValue = composer.Q();
+            Object spriteValue = composer.rememberedValue();
             if (((changed & 112) == 32) || spriteValue == empty) {
                 Bitmap bmp = DollStore.loadDollSprite(context, doll);
-                spriteValue = bmp != null ? new l0.f_2(bmp) : null;
-                composer.o0(spriteValue);
+                spriteValue = bmp != null ? AndroidImageBitmap_androidKt.asImageBitmap(bmp) : null;
+                composer.updateRememberedValue(spriteValue);
             }
-            l0.f_2 sprite = (l0.f_2) spriteValue;
-            Object homeValue = composer.Q();
+            ImageBitmap sprite = (ImageBitmap) spriteValue;
+            Object homeValue = composer.rememberedValue();
             if (((changed & 112) == 32) || homeValue == empty) {
-                homeValue = NorrorenStore.loadHomePosition(context, str);
-                composer.o0(homeValue);
+                homeValue = SettingsReader.loadHomePosition(context, str);
+                composer.updateRememberedValue(homeValue);
             }
             float[] fArr = (float[]) homeValue;
-            Object xValue = composer.Q();
+            Object xValue = composer.rememberedValue();
             if (((changed & 112) == 32) || xValue == empty) {
-                xValue = Q.r.w(fArr != null ? fArr[0] : 0.5f);
-                composer.o0(xValue);
+                xValue = SnapshotStateKt.mutableStateOf(fArr != null ? fArr[0] : 0.5f, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(xValue);
             }
             MutableState xS = (MutableState) xValue;
-            Object yValue = composer.Q();
+            Object yValue = composer.rememberedValue();
             if (((changed & 112) == 32) || yValue == empty) {
-                yValue = Q.r.w(fArr != null ? fArr[1] : 0.8f);
-                composer.o0(yValue);
+                yValue = SnapshotStateKt.mutableStateOf(fArr != null ? fArr[1] : 0.8f, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(yValue);
             }
             MutableState yS = (MutableState) yValue;
-            e0.p_2 modifierA = g0_2.c(1.0F);
-            u.b_2.a(modifierA, null, Y.j_2.d(1495215101, new OverlayEditorContent(sprite, petScale, xS, yS, colors, stateSetter, context, str), composer), composer, 3078);
+            Modifier modifierA = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+            BoxWithConstraintsKt.BoxWithConstraints(modifierA, Alignment.Companion.getTopStart(), false, (Function3) ComposableLambdaKt.rememberComposableLambda(1495215101, true, new OverlayEditorContent(sprite, petScale, xS, yS, colors, stateSetter, context, str), composer, 0), composer, 3078, 0);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        Q.t0_2 scopeUpdateU = composer.u();
+        ScopeUpdateScope scopeUpdateU = composer.endRestartGroup();
         if (scopeUpdateU != null) {
-        scopeUpdateU.d = new ActionLambda2(i5, 13, this, context, str, stateSetter);
+        scopeUpdateU.updateScope(new ActionLambda2(i5, 13, this, context, str, stateSetter));
         }
     }
 
     public static final void dismissPrimary() {
-        t0_2 view = overlayView;
+        ComposeView view = overlayView;
         if (view == null) return;
         overlayView = null;
         try {
@@ -222,7 +232,7 @@ public final class OverlayManager {
     }
 
     public static final void dismissSecondary() {
-        t0_2 view = secondaryView;
+        ComposeView view = secondaryView;
         if (view == null) return;
         secondaryView = null;
         try {

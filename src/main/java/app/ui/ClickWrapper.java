@@ -6,14 +6,14 @@ import app.crashlog.CrashLog;
  * Wraps a click action and tags it with a kind; only kind 1 adds logging, and kinds 16 and 17
  * change the return value.
  */
-public final class ClickWrapper implements functions.Function0 {
+public final class ClickWrapper implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final functions.Function0 inner;
+    public final kotlin.jvm.functions.Function0 inner;
 
     /**
      * ht becomes the kind. Any value outside 1, 16 and 17 behaves like plain invocation.
      */
-    public ClickWrapper(functions.Function0 inner, int ht) {
+    public ClickWrapper(kotlin.jvm.functions.Function0 inner, int ht) {
         this.kind = ht;
         this.inner = inner;
     }
@@ -24,70 +24,70 @@ public final class ClickWrapper implements functions.Function0 {
         switch (this.kind) {
             case 0: {
                     inner.invoke();
-                    return lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1: {
                     // The log entry is written before the action runs, so it is kept even if the
                     // action throws.
                     CrashLog.log("Action", "Compose click");
                     inner.invoke();
-                    return lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 2: {
                     inner.invoke();
-                    return lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 3: {
                     inner.invoke();
-                    return lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 4: {
                     inner.invoke();
-                    return lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 5: {
                     inner.invoke();
-                    return lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 6: {
                     inner.invoke();
-                    return lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 7: {
                     inner.invoke();
-                    return lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 8: {
                     inner.invoke();
-                    return lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 9: {
                     inner.invoke();
-                    return lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 10: {
                     inner.invoke();
-                    return lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 11: {
                     inner.invoke();
-                    return lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 12: {
                     inner.invoke();
-                    return lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 13: {
                     inner.invoke();
-                    return lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 14: {
                     inner.invoke();
-                    return lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 15: {
                     inner.invoke();
-                    return lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             // Returns Boolean.TRUE rather than Unit, for callers that need a boolean result, such
             // as a consumed-event flag.
@@ -101,7 +101,7 @@ public final class ClickWrapper implements functions.Function0 {
                 }
             default: {
                     inner.invoke();
-                    return lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

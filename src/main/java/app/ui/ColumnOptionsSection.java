@@ -1,10 +1,10 @@
 package app.ui;
 
-import Q.Composer;
-import W3.Function1;
-import W3.Function2;
-import W3.Function0;
-import K3.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.doll.AppPrefs;
 import app.ui2.ActionEditorDialog;
 import app.chat.ChatListUi;
@@ -46,7 +46,7 @@ public final class ColumnOptionsSection implements Function2 {
             Composer $composer = (Composer) obj;
             ((Number) obj2).intValue();
             // 49 is passed as a fixed changed mask instead of a value derived from a caller.
-            int updated = Q.r.G(49);
+            int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
             ((ComponentStyle) this.target).Gap(this.value, updated, $composer);
             return Unit.INSTANCE;
         }
@@ -83,7 +83,7 @@ public final class ColumnOptionsSection implements Function2 {
         if (variant == 2) {
             Composer composer = (Composer) obj;
             ((Number) obj2).intValue();
-            int updated = Q.r.G(this.value | 1);
+            int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.value | 1);
             ((K1.d) this.target).a(updated, composer);
             return Unit.INSTANCE;
         }
@@ -115,7 +115,7 @@ public final class ColumnOptionsSection implements Function2 {
         }
         Composer $composer = (Composer) obj;
         ((Number) obj2).intValue();
-        int updated = Q.r.G(49);
+        int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49);
         ((ChatListUi) this.target).UnreadBadge(this.value, updated, $composer);
         return Unit.INSTANCE;
     }

@@ -1,10 +1,10 @@
 package app.ui;
 
-import Q.Composer;
-import W3.Function0;
-import W3.Function2;
-import e0.Modifier;
-import K3.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Replays a PrimaryButton call with the stored arguments.
@@ -35,7 +35,7 @@ public final class ComposeActionWrapper implements Function2 {
         Composer $composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Setting the low bit forces the replayed call to recompose.
-        int updated = Q.r.G(this.changed | 1);
+        int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Function0 onClick = this.onClick;
         int defaults = this.defaults;
         this.style.PrimaryButton(this.text, this.enabled, this.modifier, this.loading, onClick, $composer, updated, defaults);

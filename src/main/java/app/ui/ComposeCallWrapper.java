@@ -1,12 +1,12 @@
 package app.ui;
 
-import Q.Composer;
-import W3.Function0;
-import W3.Function1;
-import W3.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.ui2.ActionEditorDialog;
-import e0.Modifier;
-import K3.Unit;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Holds the arguments of one composable call so it can be replayed later; variant selects which
@@ -62,7 +62,7 @@ public final class ComposeCallWrapper implements Function2 {
                 ((Number) obj2).intValue();
                 // Setting the low bit of changed before replay marks the call as forced, so the
                 // callee recomposes instead of skipping.
-                int updated = Q.r.G(this.changed | 1);
+                int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 int option = this.option;
                 int defaults = this.defaults;
                 ((ComponentStyle) this.target).OutlinedTextInput(this.text, (Function1) this.extra, (Modifier) this.handler, this.label, this.hint, option, $composer, updated, defaults);
@@ -73,7 +73,7 @@ public final class ComposeCallWrapper implements Function2 {
             default: {
                 Composer $composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                int updated = Q.r.G(this.changed | 1);
+                int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Function0 onClick = (Function0) this.handler;
                 int defaults = this.defaults;
                 ((ActionEditorDialog) this.target).TextActionRow(this.text, this.label, this.hint, this.option, (String) this.extra, onClick, $composer, updated, defaults);

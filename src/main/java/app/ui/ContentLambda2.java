@@ -6,22 +6,22 @@ import app.cyvora.SettingsPages;
  * Restart lambda that re-invokes a composable with its captured arguments; id 0 or 1 calls
  * ActionButton, any other id calls drawStatRow.
  */
-public final class ContentLambda2 implements W3.e_2 {
+public final class ContentLambda2 implements kotlin.jvm.functions.Function2 {
 
     public final int id;
     public final Object owner;
     public final Object value;
     public final String name;
-    public final K3.c_2 content;
+    public final kotlin.Function content;
     public final int count;
     public final int flags;
     public final int extra;
 
     /**
-     * Used for ids 0 and 1, where owner must be a ComponentStyle and content a W3.a_2, or the
+     * Used for ids 0 and 1, where owner must be a ComponentStyle and content a kotlin.jvm.functions.Function0, or the
      * casts in f throw.
      */
-    public ContentLambda2(Object owner, String name, e0.m_2 value, int count, W3.a_2 content, int flags, int extra, int id) {
+    public ContentLambda2(Object owner, String name, androidx.compose.ui.Modifier value, int count, kotlin.jvm.functions.Function0 content, int flags, int extra, int id) {
         this.id = id;
         this.owner = owner;
         this.name = name;
@@ -35,7 +35,7 @@ public final class ContentLambda2 implements W3.e_2 {
     /**
      * Always takes id 2; marker is never read and only tells this overload apart from the other.
      */
-    public ContentLambda2(SettingsPages pages, String name, String value, int count, int flags, int extra, W3.e_2 content, int marker) {
+    public ContentLambda2(SettingsPages pages, String name, String value, int count, int flags, int extra, kotlin.jvm.functions.Function2 content, int marker) {
         this.id = 2;
         this.owner = pages;
         this.name = name;
@@ -47,43 +47,43 @@ public final class ContentLambda2 implements W3.e_2 {
     }
 
     @Override
-    public final Object f(Object composerObj, Object changedObj) {
+    public final Object invoke(Object composerObj, Object changedObj) {
         switch (this.id) {
             case 0:
                 {
-                    Q.q_2 composer = (Q.q_2) composerObj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                     ((Integer) changedObj).getClass();
                     // Setting bit 1 marks the call as forced, so the replayed call recomposes
                     // instead of skipping.
-                    int changedBits = Q.r.G(this.flags | 1);
-                    W3.a_2 content = (W3.a_2) this.content;
+                    int changedBits = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                    kotlin.jvm.functions.Function0 content = (kotlin.jvm.functions.Function0) this.content;
                     int extra = this.extra;
-                    ((ComponentStyle) this.owner).ActionButton(this.name, (e0.m_2) this.value, this.count, content, composer, changedBits, extra);
-                    return K3.o_2.a;
+                    ((ComponentStyle) this.owner).ActionButton(this.name, (androidx.compose.ui.Modifier) this.value, this.count, content, composer, changedBits, extra);
+                    return kotlin.Unit.INSTANCE;
                 }
             // Same body as id 0; both ids reach ActionButton the same way.
             case 1:
                 {
-                    Q.q_2 composer = (Q.q_2) composerObj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                     ((Integer) changedObj).getClass();
-                    int changedBits = Q.r.G(this.flags | 1);
-                    W3.a_2 content = (W3.a_2) this.content;
+                    int changedBits = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                    kotlin.jvm.functions.Function0 content = (kotlin.jvm.functions.Function0) this.content;
                     int extra = this.extra;
-                    ((ComponentStyle) this.owner).ActionButton(this.name, (e0.m_2) this.value, this.count, content, composer, changedBits, extra);
-                    return K3.o_2.a;
+                    ((ComponentStyle) this.owner).ActionButton(this.name, (androidx.compose.ui.Modifier) this.value, this.count, content, composer, changedBits, extra);
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
-                    Q.q_2 composer = (Q.q_2) composerObj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                     ((Integer) changedObj).getClass();
                     // Uses a fixed changed mask instead of this.flags, because flags is passed on
                     // to drawStatRow as its own argument here.
-                    int changedBits = Q.r.G(24967);
+                    int changedBits = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(24967);
                     String name = this.name;
                     int extra = this.extra;
-                    W3.e_2 content = (W3.e_2) this.content;
+                    kotlin.jvm.functions.Function2 content = (kotlin.jvm.functions.Function2) this.content;
                     ((SettingsPages) this.owner).drawStatRow(name, (String) this.value, this.count, this.flags, extra, content, composer, changedBits);
-                    return K3.o_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

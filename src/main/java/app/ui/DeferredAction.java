@@ -4,7 +4,7 @@ package app.ui;
  * Deferred render call: valueHolder is set by the constructor used and selects between Hint and
  * Link.
  */
-public final class DeferredAction implements W3.e_2 {
+public final class DeferredAction implements kotlin.jvm.functions.Function2 {
 
     public final int nodeId;
 
@@ -14,14 +14,14 @@ public final class DeferredAction implements W3.e_2 {
 
     public final String text;
 
-    public final e0.m_2 updater;
+    public final androidx.compose.ui.Modifier updater;
 
-    public final W3.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
     /**
      * nodeId here stores the last parameter, which is combined with 1 when invoked.
      */
-    public DeferredAction(ComponentStyle parent, String text, e0.m_2 updater, W3.a_2 next, int depth) {
+    public DeferredAction(ComponentStyle parent, String text, androidx.compose.ui.Modifier updater, kotlin.jvm.functions.Function0 next, int depth) {
         valueHolder = 0;
         capturedSelf = parent;
         this.text = text;
@@ -33,7 +33,7 @@ public final class DeferredAction implements W3.e_2 {
     /**
      * depth is not stored; only index is kept as nodeId and forwarded to Link as the binding id.
      */
-    public DeferredAction(ComponentStyle component, String data, e0.m_2 id, W3.a_2 action, int depth, int index) {
+    public DeferredAction(ComponentStyle component, String data, androidx.compose.ui.Modifier id, kotlin.jvm.functions.Function0 action, int depth, int index) {
         valueHolder = 1;
         capturedSelf = component;
         text = data;
@@ -43,31 +43,31 @@ public final class DeferredAction implements W3.e_2 {
     }
 
     @Override
-    public final java.lang.Object f(java.lang.Object composer, java.lang.Object activeIndex) {
+    public final java.lang.Object invoke(java.lang.Object composer, java.lang.Object activeIndex) {
         switch (valueHolder) {
             case 0: {
-                Q.q_2 addToken = (Q.q_2) composer;
+                androidx.compose.runtime.Composer addToken = (androidx.compose.runtime.Composer) composer;
                 ((Integer) activeIndex).getClass();
                 // OR-ing in 1 always sets bit 0 regardless of the stored value.
-                int receiverId = Q.r.G(nodeId | 1);
-                e0.m_2 modifier = updater;
+                int receiverId = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(nodeId | 1);
+                androidx.compose.ui.Modifier modifier = updater;
 
-                W3.a_2 highImpact = action;
+                kotlin.jvm.functions.Function0 highImpact = action;
                 capturedSelf.Hint(text, modifier, highImpact, addToken, receiverId);
-                return K3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             default: {
-                Q.q_2 addToken = (Q.q_2) composer;
+                androidx.compose.runtime.Composer addToken = (androidx.compose.runtime.Composer) composer;
                 ((Integer) activeIndex).getClass();
                 // A fixed 3073 is used, independent of nodeId, which is passed separately below.
-                int receiverId = Q.r.G(3073);
-                W3.a_2 binder = action;
+                int receiverId = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3073);
+                kotlin.jvm.functions.Function0 binder = action;
 
                 int bindingId = this.nodeId;
                 capturedSelf.Link(
                         text, updater, binder, addToken, receiverId, bindingId);
-                return K3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -3,17 +3,17 @@ package app.ui;
 /**
  * Re-invokes ComponentStyle.IconGlyph with the captured arguments for recomposition.
  */
-public final class DeferredRenderSimple implements W3.e_2 {
+public final class DeferredRenderSimple implements kotlin.jvm.functions.Function2 {
     public final ComponentStyle target;
     public final int size;
     public final float weight;
     public final long color;
-    public final e0.p_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
     public final int mask;
 
     public DeferredRenderSimple(ComponentStyle target, int size, float weight,
-                                long color, e0.p_2 modifier, int changed, int mask) {
+                                long color, androidx.compose.ui.Modifier modifier, int changed, int mask) {
         this.target = target;
         this.size = size;
         this.weight = weight;
@@ -24,14 +24,14 @@ public final class DeferredRenderSimple implements W3.e_2 {
     }
 
     @Override
-    public final Object f(Object composer, Object tk) {
-        Q.q_2 c = (Q.q_2) composer;
+    public final Object invoke(Object composer, Object tk) {
+        androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
         ((Integer) tk).getClass();
         // Sets bit 0 of changed; mask is forwarded as the default-argument mask.
-        int q = Q.r.G(this.changed | 1);
-        e0.p_2 m = this.modifier;
+        int q = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        androidx.compose.ui.Modifier m = this.modifier;
         int msk = this.mask;
         target.IconGlyph(size, weight, color, m, c, q, msk);
-        return K3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,21 +3,21 @@ package app.ui;
 /**
  * Re-invokes ComponentStyle.Avatar with the captured arguments for recomposition.
  */
-public final class DeferredRenderWithState implements W3.e_2 {
+public final class DeferredRenderWithState implements kotlin.jvm.functions.Function2 {
     public final ComponentStyle target;
     public final int alpha;
     public final float elevation;
     public final long color;
-    public final e0.m_2 shape;
+    public final androidx.compose.ui.Modifier shape;
     public final String text;
     public final String hint;
-    public final W3.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changed;
     public final int extraFlags;
 
     public DeferredRenderWithState(ComponentStyle target, int alpha, float elevation,
-                                   long color, e0.m_2 shape, String text,
-                                   String hint, W3.a_2 onClick, int changed, int extraFlags) {
+                                   long color, androidx.compose.ui.Modifier shape, String text,
+                                   String hint, kotlin.jvm.functions.Function0 onClick, int changed, int extraFlags) {
         this.target = target;
         this.alpha = alpha;
         this.elevation = elevation;
@@ -31,15 +31,15 @@ public final class DeferredRenderWithState implements W3.e_2 {
     }
 
     @Override
-    public final Object f(Object composer, Object tk) {
-        Q.q_2 c = (Q.q_2) composer;
+    public final Object invoke(Object composer, Object tk) {
+        androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
         ((Integer) tk).getClass();
         // Sets bit 0 of changed before re-deriving the flags; extraFlags is passed through
         // unchanged as the default mask.
-        int q = Q.r.G(this.changed | 1);
-        W3.a_2 cb = this.onClick;
+        int q = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        kotlin.jvm.functions.Function0 cb = this.onClick;
         int flags = this.extraFlags;
         target.Avatar(alpha, elevation, color, shape, text, hint, cb, c, q, flags);
-        return K3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

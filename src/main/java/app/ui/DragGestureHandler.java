@@ -4,9 +4,9 @@ import pointer.input.PointerInputChange;
 import Q.MutableState;
 import f4.CoroutineScope;
 import app.core.ClampMath;
-import W3.Function2;
+import kotlin.jvm.functions.Function2;
 import X3.Intrinsics;
-import K3.Unit;
+import kotlin.Unit;
 
 /**
  * Handles one horizontal drag step. It consumes the pointer change and keeps the offset between

@@ -2,15 +2,15 @@ package app.ui;
 
 import app.core.r5;
 
-public final class LabeledIcon implements W3.e_2 {
+public final class LabeledIcon implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
-    public final W3.a_2 content;
+    public final kotlin.jvm.functions.Function0 content;
     public final int size;
     public final float width;
     public final long color;
     public final String label;
 
-    public LabeledIcon(boolean enabled, W3.a_2 content, int size, float width, long color, String label) {
+    public LabeledIcon(boolean enabled, kotlin.jvm.functions.Function0 content, int size, float width, long color, String label) {
         this.enabled = enabled;
         this.content = content;
         this.size = size;
@@ -20,26 +20,26 @@ public final class LabeledIcon implements W3.e_2 {
     }
 
     @Override
-    public final Object f(Object a, Object b) {
-        Q.q_2 composer = (Q.q_2) a;
+    public final Object invoke(Object a, Object b) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) a;
         int changed = (Integer) b;
         // Skips the whole body when the composer reports that nothing changed and skipping is
         // allowed, in which case composer.Y() runs instead.
         if (composer.V(changed & 1, (changed & 3) != 2)) {
             float boxSize = 48;
-            e0.p_2 sized = u.g0_2.m(boxSize, boxSize, 0.0F, 12);
-            e0.m_2 base = e0.m_2.a;
+            androidx.compose.ui.Modifier sized = u.g0_2.m(boxSize, boxSize, 0.0F, 12);
+            androidx.compose.ui.Modifier base = androidx.compose.ui.Modifier.a;
             boolean z = this.enabled;
             // The enabled state picks which 48-unit size modifier is used and whether 8 units of
             // horizontal padding are added after the clip and content wrapper.
-            e0.p_2 padded = o3.y_2.a(i0.h_2.c(sized.d(z ? u.g0_2.f(base, boxSize) : u.g0_2.j(base, boxSize)), A.e_2.a(999)), content, composer, 0)
+            androidx.compose.ui.Modifier padded = o3.y_2.a(i0.h_2.c(sized.d(z ? u.g0_2.f(base, boxSize) : u.g0_2.j(base, boxSize)), A.e_2.a(999)), content, composer, 0)
                     .d(z ? u.b_2.o(base, 8, 0.0F, 2) : base);
             // Row node holding the icon and, when enabled, the label
             e0.g_2 verticalAlignment = e0.c_2.n;
             u.d0_2 rowMeasure = u.c0_2.a(u.h_2.a, verticalAlignment, composer, 48);
             int hashCode = Long.hashCode(composer.T);
             Q.o0_2 locals = composer.l();
-            e0.p_2 nodeModifier = e0.a_2.c(composer, padded);
+            androidx.compose.ui.Modifier nodeModifier = e0.a_2.c(composer, padded);
             E0.h_2.a.getClass();
             E0.B_2 factory = E0.g_2.b;
             // Starts a layout node, creating it on first composition and reusing the existing one
@@ -79,6 +79,6 @@ public final class LabeledIcon implements W3.e_2 {
         } else {
             composer.Y();
         }
-        return K3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

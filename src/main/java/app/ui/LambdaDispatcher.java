@@ -8,7 +8,7 @@ import app.sections.SectionRows;
 import app.cyvora.SettingsPages;
 
 // Restart lambda shared by several composables; "kind" selects which captured call is re-run.
-public final class LambdaDispatcher implements functions.Function2 {
+public final class LambdaDispatcher implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object owner;
     public final Object text;
@@ -19,7 +19,7 @@ public final class LambdaDispatcher implements functions.Function2 {
      * Builds the kind 0 dispatcher, which re-runs ComponentStyle.Tip with the id as index, the
      * label as text and the modifier as payload; satData is not stored.
      */
-    public LambdaDispatcher(ComponentStyle component, int id, String label, ui.Modifier leadStyle, int satData) {
+    public LambdaDispatcher(ComponentStyle component, int id, String label, androidx.compose.ui.Modifier leadStyle, int satData) {
         this.kind = 0;
         this.owner = component;
         this.index = id;
@@ -33,138 +33,138 @@ public final class LambdaDispatcher implements functions.Function2 {
         // kind paired with the wrong constructor fails with ClassCastException here.
         switch (this.kind) {
             case 0: {
-                    runtime.Composer $composer = (runtime.Composer)c;
+                    androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer)c;
                     ((Integer)flags).intValue();
                     // Fixed flag values (3127, 3457, 439, 24577, 24967) are passed unchanged,
                     // while other cases OR bit 0 into the stored index; only the stored value
                     // carries per-instance flags.
-                    int $dirty = runtime.ComposerUpdater.updateChangedFlags(3127);
-                    ((ComponentStyle)owner).Tip(this.index, (String)this.text, (ui.Modifier)this.payload, $composer, $dirty);
-                    return lang.Unit.INSTANCE;
+                    int $dirty = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3127);
+                    ((ComponentStyle)owner).Tip(this.index, (String)this.text, (androidx.compose.ui.Modifier)this.payload, $composer, $dirty);
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1: {
-                    runtime.Composer $composer = (runtime.Composer)c;
+                    androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer)c;
                     ((Integer)flags).intValue();
                     // Here index holds the caller's changed flags rather than an id, and bit 0 is
                     // forced on before they are updated.
-                    int $changed = runtime.ComposerUpdater.updateChangedFlags(this.index | 1);
-                    ((KeyedContent)owner).build((Object[])this.text, (functions.Function1)this.payload, $composer, $changed);
-                    return lang.Unit.INSTANCE;
+                    int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
+                    ((KeyedContent)owner).build((Object[])this.text, (kotlin.jvm.functions.Function1)this.payload, $composer, $changed);
+                    return kotlin.Unit.INSTANCE;
                 }
             case 2: {
-                    runtime.Composer $composer = (runtime.Composer)c;
+                    androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer)c;
                     ((Integer)flags).intValue();
-                    int $dirty = runtime.ComposerUpdater.updateChangedFlags(3127);
-                    ((ProviderDialogs)owner).showSectionTitle(this.index, $dirty, $composer, (functions.Function0)this.payload, (String)this.text);
-                    return lang.Unit.INSTANCE;
+                    int $dirty = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3127);
+                    ((ProviderDialogs)owner).showSectionTitle(this.index, $dirty, $composer, (kotlin.jvm.functions.Function0)this.payload, (String)this.text);
+                    return kotlin.Unit.INSTANCE;
                 }
             case 3: {
-                    runtime.Composer $composer = (runtime.Composer)c;
+                    androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer)c;
                     ((Integer)flags).intValue();
-                    int $dirty = runtime.ComposerUpdater.updateChangedFlags(this.index | 1);
-                    renderer.Renderer.draw((elements.ElementState)owner, (inputs.InputSpec)this.text, (functions.Function0)this.payload, $composer, $dirty);
-                    return lang.Unit.INSTANCE;
+                    int $dirty = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
+                    renderer.Renderer.draw((elements.ElementState)owner, (inputs.InputSpec)this.text, (kotlin.jvm.functions.Function0)this.payload, $composer, $dirty);
+                    return kotlin.Unit.INSTANCE;
                 }
             case 4: {
-                    runtime.Composer $composer = (runtime.Composer)c;
+                    androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer)c;
                     ((Integer)flags).intValue();
-                    int $dirty = runtime.ComposerUpdater.updateChangedFlags(3457);
-                    ((SettingsPages)owner).drawDiagnosticsLog((Activity)this.text, this.index, (functions.Function1)this.payload, $composer, $dirty);
-                    return lang.Unit.INSTANCE;
+                    int $dirty = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3457);
+                    ((SettingsPages)owner).drawDiagnosticsLog((Activity)this.text, this.index, (kotlin.jvm.functions.Function1)this.payload, $composer, $dirty);
+                    return kotlin.Unit.INSTANCE;
                 }
             case 5: {
-                    runtime.Composer $composer = (runtime.Composer)c;
+                    androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer)c;
                     ((Integer)flags).intValue();
-                    int $dirty = runtime.ComposerUpdater.updateChangedFlags(439);
+                    int $dirty = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(439);
                     ((SettingsPages)owner).drawTwoLineValue((String)this.text, (String)this.payload, this.index, $composer, $dirty);
-                    return lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 6: {
-                    runtime.Composer $composer = (runtime.Composer)c;
+                    androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer)c;
                     ((Integer)flags).intValue();
-                    int $changed = runtime.ComposerUpdater.updateChangedFlags(this.index | 1);
+                    int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
                     // Unlike most cases, owner is the local key and payload the modifier,
                     // following the field layout of the constructor that builds kind 6.
-                    ContentHost.setContent((ui.Modifier)this.payload, (runtime.LocalKey)this.owner, (composable.ComposableLambdaImpl)this.text, $composer, $changed);
-                    return lang.Unit.INSTANCE;
+                    ContentHost.setContent((androidx.compose.ui.Modifier)this.payload, (runtime.LocalKey)this.owner, (composable.ComposableLambdaImpl)this.text, $composer, $changed);
+                    return kotlin.Unit.INSTANCE;
                 }
             case 7: {
-                    runtime.Composer $composer = (runtime.Composer)c;
+                    androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer)c;
                     ((Integer)flags).intValue();
-                    int $changed = runtime.ComposerUpdater.updateChangedFlags(this.index | 1);
+                    int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
                     controls.SpecRenderer.draw((controls.Spec)this.owner, (ui.AlignmentSpec)this.text, (composable.ComposableLambdaImpl)this.payload, $composer, $changed);
-                    return lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 8: {
-                    runtime.Composer $composer = (runtime.Composer)c;
+                    androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer)c;
                     ((Integer)flags).intValue();
-                    int $changed = runtime.ComposerUpdater.updateChangedFlags(this.index | 1);
+                    int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
                     overlay.Overlays.draw((material.OverlayState)this.owner, (runtime.ValueHolder)this.text, (composable.ComposableLambdaImpl)this.payload, $composer, $changed);
-                    return lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 9: {
-                    runtime.Composer $composer = (runtime.Composer)c;
+                    androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer)c;
                     ((Integer)flags).intValue();
                     // Bit 0 is ORed in after updateChangedFlags, whereas other cases OR it in
                     // before; for these values both give the same low bit.
-                    int $changed = runtime.ComposerUpdater.updateChangedFlags(this.index) | 0x1;
+                    int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index) | 0x1;
                     ((composable.ComposableLambdaImpl)this.owner).invoke(this.text, this.payload, $composer, $changed);
-                    return lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 10: {
-                    runtime.Composer $composer = (runtime.Composer)c;
+                    androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer)c;
                     ((Integer)flags).intValue();
-                    int $changed = runtime.ComposerUpdater.updateChangedFlags(this.index | 1);
+                    int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
                     ((saveable.StateHolder)this.owner).provide(this.text, (composable.ComposableLambdaImpl)this.payload, $composer, $changed);
-                    return lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 11: {
-                    runtime.Composer $composer = (runtime.Composer)c;
+                    androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer)c;
                     ((Integer)flags).intValue();
-                    int $changed = runtime.ComposerUpdater.updateChangedFlags(1);
+                    int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                     // index is passed as the trailing argument, not as flags; the kind 11
                     // constructor stores its k parameter there and drops satData.
-                    search.SearchBars.layout((ui.Modifier)this.payload, (search.SearchBarState)this.owner, (functions.Function1)this.text, $composer, $changed, this.index);
-                    return lang.Unit.INSTANCE;
+                    search.SearchBars.layout((androidx.compose.ui.Modifier)this.payload, (search.SearchBarState)this.owner, (kotlin.jvm.functions.Function1)this.text, $composer, $changed, this.index);
+                    return kotlin.Unit.INSTANCE;
                 }
             case 12: {
-                    runtime.Composer $composer = (runtime.Composer)c;
+                    androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer)c;
                     ((Integer)flags).intValue();
-                    int $changed = runtime.ComposerUpdater.updateChangedFlags(this.index | 1);
-                    search.SearchBars.content((search.SearchBarState)this.owner, (ui.Modifier)this.payload, (composable.ComposableLambdaImpl)this.text, $composer, $changed);
-                    return lang.Unit.INSTANCE;
+                    int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
+                    search.SearchBars.content((search.SearchBarState)this.owner, (androidx.compose.ui.Modifier)this.payload, (composable.ComposableLambdaImpl)this.text, $composer, $changed);
+                    return kotlin.Unit.INSTANCE;
                 }
             case 13: {
-                    runtime.Composer $composer = (runtime.Composer)c;
+                    androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer)c;
                     ((Integer)flags).intValue();
-                    int $changed = runtime.ComposerUpdater.updateChangedFlags(this.index | 1);
-                    layout.Layouts.box((ui.Modifier)this.payload, (ui.BoxAlignment)this.owner, (composable.ComposableLambdaImpl)this.text, $composer, $changed);
-                    return lang.Unit.INSTANCE;
+                    int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
+                    layout.Layouts.box((androidx.compose.ui.Modifier)this.payload, (ui.BoxAlignment)this.owner, (composable.ComposableLambdaImpl)this.text, $composer, $changed);
+                    return kotlin.Unit.INSTANCE;
                 }
             case 14: {
-                    runtime.Composer $composer = (runtime.Composer)c;
+                    androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer)c;
                     ((Integer)flags).intValue();
-                    int $changed = runtime.ComposerUpdater.updateChangedFlags(1);
+                    int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                     // The stored index goes in as the item position, and the flags are a constant
                     // 1.
                     lazy.Items.skippableItem((lazy.ItemProvider)this.owner, this.text, this.index, this.payload, $composer, $changed);
-                    return lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 15: {
-                    runtime.Composer $composer = (runtime.Composer)c;
+                    androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer)c;
                     ((Integer)flags).intValue();
-                    int $changed = runtime.ComposerUpdater.updateChangedFlags(this.index | 1);
+                    int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
                     ((lazy.KeyedItems)this.owner).provide(this.text, (composable.ComposableLambdaImpl)this.payload, $composer, $changed);
-                    return lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             // Any kind without its own case, 16 included, lands here and is treated as a
             // SectionRows row.
             default: {
-                    runtime.Composer $composer = (runtime.Composer)c;
+                    androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer)c;
                     ((Integer)flags).intValue();
-                    int $dirty = runtime.ComposerUpdater.updateChangedFlags(3127);
-                    ((SectionRows)owner).row(this.index, $dirty, $composer, (functions.Function0)this.payload, (String)this.text);
-                    return lang.Unit.INSTANCE;
+                    int $dirty = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3127);
+                    ((SectionRows)owner).row(this.index, $dirty, $composer, (kotlin.jvm.functions.Function0)this.payload, (String)this.text);
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }
@@ -213,7 +213,7 @@ public final class LambdaDispatcher implements functions.Function2 {
      * Only kind 11 comes from this overload. The k argument is kept as index and satData is
      * dropped.
      */
-    public LambdaDispatcher(ui.Modifier modifier, search.SearchBarState state, functions.Function1 clickAt, int satData, int k) {
+    public LambdaDispatcher(androidx.compose.ui.Modifier modifier, search.SearchBarState state, kotlin.jvm.functions.Function1 clickAt, int satData, int k) {
         this.kind = 11;
         this.payload = modifier;
         this.owner = state;
@@ -221,7 +221,7 @@ public final class LambdaDispatcher implements functions.Function2 {
         this.index = k;
     }
 
-    public LambdaDispatcher(search.SearchBarState state, ui.Modifier modifier, composable.ComposableLambdaImpl content, int index) {
+    public LambdaDispatcher(search.SearchBarState state, androidx.compose.ui.Modifier modifier, composable.ComposableLambdaImpl content, int index) {
         this.kind = 12;
         this.owner = state;
         this.payload = modifier;
@@ -232,7 +232,7 @@ public final class LambdaDispatcher implements functions.Function2 {
     /**
      * Stores title as owner and content as text, the layout that cases 13 and 15 expect for k.
      */
-    public LambdaDispatcher(ui.Modifier onLongClick, Object title, composable.ComposableLambdaImpl content, int inner, int k) {
+    public LambdaDispatcher(androidx.compose.ui.Modifier onLongClick, Object title, composable.ComposableLambdaImpl content, int inner, int k) {
         this.kind = k;
         this.payload = onLongClick;
         this.owner = title;

@@ -3,28 +3,28 @@ package app.ui;
 /**
  * Composable lambda that forwards its captured fields to ComponentStyle.ModalSheet unchanged.
  */
-public final class MessageContent implements W3.e_2 {
+public final class MessageContent implements kotlin.jvm.functions.Function2 {
 
     public final ComponentStyle content;
     public final String contentDescription;
-    public final W3.a_2 onAction;
+    public final kotlin.jvm.functions.Function0 onAction;
     public final String actionLabel;
-    public final W3.a_2 onDismissAction;
+    public final kotlin.jvm.functions.Function0 onDismissAction;
     public final String message;
-    public final W3.a_2 onMessage;
-    public final W3.f_2 slot;
+    public final kotlin.jvm.functions.Function0 onMessage;
+    public final kotlin.jvm.functions.Function3 slot;
     public final int flags;
     public final int count;
 
     public MessageContent(
             ComponentStyle content,
             String contentDescription,
-            W3.a_2 onAction,
+            kotlin.jvm.functions.Function0 onAction,
             String actionLabel,
-            W3.a_2 onDismissAction,
+            kotlin.jvm.functions.Function0 onDismissAction,
             String message,
-            W3.a_2 onMessage,
-            W3.f_2 slot,
+            kotlin.jvm.functions.Function0 onMessage,
+            kotlin.jvm.functions.Function3 slot,
             int flags,
             int count) {
         this.content = content;
@@ -40,22 +40,22 @@ public final class MessageContent implements W3.e_2 {
     }
 
     @Override
-    public final Object f(Object composer, Object changed) {
-        Q.q_2 pVar = (Q.q_2) composer;
+    public final Object invoke(Object composer, Object changed) {
+        androidx.compose.runtime.Composer pVar = (androidx.compose.runtime.Composer) composer;
         ((Integer) changed).intValue();
 
         // Sets bit 0 in the captured flags so the callee is forced to recompose rather than skip,
         // then updates them through Q.r.G. The incoming changed value is ignored for that reason.
-        int keymapFlags = Q.r.G(flags | 1);
-        W3.f_2 slotContent = slot;
+        int keymapFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+        kotlin.jvm.functions.Function3 slotContent = slot;
         int vC = count;
         ComponentStyle panelNode = content;
         String panelUuid = contentDescription;
-        W3.a_2 timestamp1 = onAction;
+        kotlin.jvm.functions.Function0 timestamp1 = onAction;
         String licenseRaw = actionLabel;
-        W3.a_2 timestamp2 = onDismissAction;
+        kotlin.jvm.functions.Function0 timestamp2 = onDismissAction;
         String keypairRaw = message;
-        W3.a_2 timestamp3 = onMessage;
+        kotlin.jvm.functions.Function0 timestamp3 = onMessage;
         panelNode.ModalSheet(
                 panelUuid,
                 timestamp1,
@@ -68,6 +68,6 @@ public final class MessageContent implements W3.e_2 {
                 keymapFlags,
                 vC);
 
-        return K3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
  * Callback whose kind selects among unrelated actions. The first and second fields change type
  * depending on kind.
  */
-public final class MultiActionLambda implements W3.c_2 {
+public final class MultiActionLambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object first;
     public final int index;
@@ -31,7 +31,7 @@ public final class MultiActionLambda implements W3.c_2 {
     }
 
     @Override
-    public final Object h(Object arg) {
+    public final Object invoke(Object arg) {
         switch (kind) {
             case 0: {
                 C0.t_2 coords = (C0.t_2) arg;
@@ -46,7 +46,7 @@ public final class MultiActionLambda implements W3.c_2 {
                 if (pair == null || ((Number) pair.d).floatValue() != offset || ((Number) pair.e).intValue() != width) {
                     positions.put(Integer.valueOf(index), new K3.g_2(Float.valueOf(offset), Integer.valueOf(width)));
                 }
-                return K3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 C0.c0_2 placementScope = (C0.c0_2) arg;
@@ -61,13 +61,13 @@ public final class MultiActionLambda implements W3.c_2 {
                 scroller.a(fling.A0.Vertical, cursorRect, index, placeable.e);
                 // Places content shifted up by the scroll amount, rounded to whole pixels.
                 C0.c0_2.k(placementScope, placeable, 0, Math.round(-scroller.a.g()));
-                return K3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 String text = (String) arg;
                 ((Q.Z_2) first).setValue(text);
                 EntryEditors.onEntryChanged(index, (Q.Z_2) second, text);
-                return K3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 Q.u_2 composition = (Q.u_2) arg;
@@ -76,7 +76,7 @@ public final class MultiActionLambda implements W3.c_2 {
                 if (scope.e == index) {
                     j.G_2 instances = (j.G_2) second;
                     // Drops tracked instances whose token differs from the current one.
-                    if (X3.j_2.a(instances, scope.f) && composition instanceof Q.y_2) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(instances, scope.f) && composition instanceof Q.y_2) {
                         long[] metadata = instances.a;
                         int lastGroup = metadata.length - 2;
                         if (lastGroup >= 0) {
@@ -128,7 +128,7 @@ public final class MultiActionLambda implements W3.c_2 {
                         }
                     }
                 }
-                return K3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 C0.c0_2 placementScope = (C0.c0_2) arg;
@@ -148,19 +148,19 @@ public final class MultiActionLambda implements W3.c_2 {
                 placementScope.d = true;
                 C0.c0_2.m(placementScope, placeable, offsetX, offsetY);
                 placementScope.d = false;
-                return K3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 List actions = (List) second;
                 ((Dialog) first).dismiss();
                 try {
-                    W3.a_2 action = (W3.a_2) L3.m_2.x(index, actions);
+                    kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) L3.m_2.x(index, actions);
                     if (action != null) {
                         action.a();
                     }
                 } catch (Throwable ignored) {
                 }
-                return K3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

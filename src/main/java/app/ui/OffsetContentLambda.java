@@ -4,29 +4,29 @@ package app.ui;
  * Group body that lays out content in a column-style node. Its bottom padding is 24 plus
  * extraPadding.
  */
-public final class OffsetContentLambda implements W3.f_2 {
+public final class OffsetContentLambda implements kotlin.jvm.functions.Function3 {
     public final int extraPadding;
-    public final Y.e_2 content;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl content;
 
-    public OffsetContentLambda(int extraPadding, Y.e_2 content) {
+    public OffsetContentLambda(int extraPadding, androidx.compose.runtime.internal.ComposableLambdaImpl content) {
         this.extraPadding = extraPadding;
         this.content = content;
     }
 
     @Override
     public final Object e(Object scopeArg, Object composerArg, Object flagsArg) {
-        Q.q_2 composer = (Q.q_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int flags = (Integer) flagsArg;
         // Bit 0 is the force flag. When (flags & 17) == 16 and nothing is forced, the composer may
         // skip and the body is not re-emitted.
         if (composer.V(flags & 1, (flags & 17) != 16)) {
             // Horizontal padding is 16 and bottom padding is 24 + extraPadding. For example, an
             // extraPadding of 8 gives 32 at the bottom.
-            e0.p_2 modifier = u.b_2.q(u.b_2.o(u.g0_2.a, 16, 0.0f, 2), 0.0f, 0.0f, 0.0f, ((float) 24) + extraPadding, 7);
+            androidx.compose.ui.Modifier modifier = u.b_2.q(u.b_2.o(u.g0_2.a, 16, 0.0f, 2), 0.0f, 0.0f, 0.0f, ((float) 24) + extraPadding, 7);
             u.u_2 measurePolicy = u.t_2.a(u.h_2.c, e0.c_2.p, composer, 0);
             int compositeKeyHash = Long.hashCode(composer.T);
             Q.o0_2 localMap = composer.l();
-            e0.p_2 materialized = e0.a_2.c(composer, modifier);
+            androidx.compose.ui.Modifier materialized = e0.a_2.c(composer, modifier);
             E0.B_2 factory = E0.g_2.b;
             composer.h0();
             // While inserting, the node is created from the factory. Otherwise the existing node
@@ -50,6 +50,6 @@ public final class OffsetContentLambda implements W3.f_2 {
         } else {
             composer.Y();
         }
-        return K3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,19 +4,19 @@ package app.ui;
  * Restart lambda that re-runs CheckboxRow with the captured arguments; level holds the changed
  * flags and count the trailing argument.
  */
-public final class SettingsContent implements functions.Function2 {
+public final class SettingsContent implements kotlin.jvm.functions.Function2 {
     public final ComponentStyle kind;
     public final String tag;
     public final boolean enabled;
-    public final ui.Modifier source;
+    public final androidx.compose.ui.Modifier source;
     public final String label;
     public final int size;
     public final boolean visible;
-    public final functions.Function1 onAction;
+    public final kotlin.jvm.functions.Function1 onAction;
     public final int level;
     public final int count;
 
-    public SettingsContent(ComponentStyle component, String label, boolean value, ui.Modifier display, String level, int edit, boolean targetRowIndex, functions.Function1 callback, int satData, int depth) {
+    public SettingsContent(ComponentStyle component, String label, boolean value, androidx.compose.ui.Modifier display, String level, int edit, boolean targetRowIndex, kotlin.jvm.functions.Function1 callback, int satData, int depth) {
         this.kind = component;
         this.tag = label;
         this.enabled = value;
@@ -31,11 +31,11 @@ public final class SettingsContent implements functions.Function2 {
 
     @Override
     public final Object invoke(Object rawInput, Object invocationCount) {
-        runtime.Composer $composer = (runtime.Composer)rawInput;
+        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer)rawInput;
         ((Integer)invocationCount).intValue();
         // Bit 0 is forced on in the stored flags before they are updated for the restart.
-        int $changed = runtime.ComposerUpdater.updateChangedFlags(this.level | 1);
+        int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.level | 1);
         this.kind.CheckboxRow(this.tag, this.enabled, this.source, this.label, this.size, this.visible, this.onAction, $composer, $changed, this.count);
-        return lang.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

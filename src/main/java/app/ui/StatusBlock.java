@@ -6,15 +6,15 @@ import app.ui3.StatusCards;
  * Kind 0 re-runs ComponentStyle.IconButton and kind 1 StatusCards.render. In kind 0, count is the
  * changed flags; in kind 1 it is a render argument.
  */
-public final class StatusBlock implements functions.Function2 {
+public final class StatusBlock implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object target;
     public final int id;
     public final boolean flag;
-    public final functions.Function0 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final int count;
 
-    public StatusBlock(ComponentStyle component, int value, boolean isError, functions.Function0 action, int depth) {
+    public StatusBlock(ComponentStyle component, int value, boolean isError, kotlin.jvm.functions.Function0 action, int depth) {
         this.kind = 0;
         this.target = component;
         this.id = value;
@@ -27,19 +27,19 @@ public final class StatusBlock implements functions.Function2 {
     public final Object invoke(Object rawInput, Object invocationCount) {
         switch (this.kind) {
             case 0: {
-                    runtime.Composer $composer = (runtime.Composer)rawInput;
+                    androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer)rawInput;
                     ((Integer)invocationCount).intValue();
-                    int $dirty = runtime.ComposerUpdater.updateChangedFlags(this.count | 1);
+                    int $dirty = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.count | 1);
                     ((ComponentStyle)target).IconButton(this.id, this.flag, this.action, $composer, $dirty);
-                    return lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             default: {
-                    runtime.Composer $composer = (runtime.Composer)rawInput;
+                    androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer)rawInput;
                     ((Integer)invocationCount).intValue();
                     // Kind 1 uses fixed flags 24577, because count here is data rather than flags.
-                    int $dirty = runtime.ComposerUpdater.updateChangedFlags(24577);
+                    int $dirty = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(24577);
                     ((StatusCards)this.target).render(this.id, this.flag, this.count, this.action, $composer, $dirty);
-                    return lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }
@@ -47,7 +47,7 @@ public final class StatusBlock implements functions.Function2 {
     /**
      * Builds the kind 1 block. The k argument is ignored.
      */
-    public StatusBlock(StatusCards run, int delegate, boolean arg, int buffer, functions.Function0 modifier, int k) {
+    public StatusBlock(StatusCards run, int delegate, boolean arg, int buffer, kotlin.jvm.functions.Function0 modifier, int k) {
         this.kind = 1;
         this.target = run;
         this.id = delegate;

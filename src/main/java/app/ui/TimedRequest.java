@@ -1,9 +1,9 @@
 package app.ui;
 
-import runtime.Composer;
-import runtime.ComposerUpdater;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
-import modifier.FillModifiers;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 
 /**
@@ -15,10 +15,10 @@ public final class TimedRequest implements Function2 {
     public final String key;
     public final long startMillis;
     public final long endMillis;
-    public final FillModifiers bounds;
+    public final Modifier bounds;
     public final int flags;
 
-    public TimedRequest(ComponentStyle owner, String key, long startMillis, long endMillis, FillModifiers bounds, int flags) {
+    public TimedRequest(ComponentStyle owner, String key, long startMillis, long endMillis, Modifier bounds, int flags) {
         this.owner = owner;
         this.key = key;
         this.startMillis = startMillis;
@@ -32,7 +32,7 @@ public final class TimedRequest implements Function2 {
         Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // The force bit is set on top of the stored flags, so every replay recomposes Caption.
-        int updateChangedFlags = ComposerUpdater.updateChangedFlags(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         this.owner.Caption(this.key, this.startMillis, this.endMillis, this.bounds, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,13 +1,4 @@
 package app.ui2;
-import androidx.compose.ui.Modifier;
-import kotlin.ResultKt;
-import androidx.compose.runtime.snapshots.SnapshotStateList;
-import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.SnapshotStateKt;
-import kotlin.jvm.internal.Ref;
-import androidx.compose.runtime.State;
-import kotlin.jvm.functions.Function3;
-import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
 import java.util.Map;
 import kotlin.Pair;
@@ -82,7 +73,7 @@ import checks.Preconditions;
 import collections.CollectionUtils;
 import draw.ClipKt;
 import foundation.BackgroundModifier;
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 import graphics.ColorKt;
 import graphics.ImagePainter;
 import graphics.Shapes;
@@ -228,7 +219,7 @@ public final class ActionEditorDialog {
     public static final ActionEditorDialog INSTANCE;
     public static volatile String demoLabel = "";
     /** 预设气泡颜色:名称 → 颜色值。 */
-    public static final Pair[] BUBBLE_COLORS;
+    public static final K3.g_2[] BUBBLE_COLORS;
 
     static {
         // Each instance's index matches its declaration order, 0 through 18.
@@ -266,35 +257,35 @@ public final class ActionEditorDialog {
 
     /** Detail page of one action, laid out inside the editor page's column scope. */
     public static final void actionEditorPage(String actionId, Palette palette, boolean edgeAction,
-            MainActivity activity, MutableState variantState, MutableState entryState, boolean fixedSlot, String slotLabel,
-            MutableState displayRevisionState, MutableState bindingRevisionState, String frameKey, LiveRenderer liveRenderer,
-            ActionEntry failedEntry, MutableState frameImagesState, MutableState renderVersionState, MutableState generatingState,
-            MutableState framesState, MutableState frameIndexState, MutableState playingState, MutableState nameDialogState,
-            MutableState nameDraftState, MutableState descriptionDialogState, MutableState descriptionDraftState, MutableState fpsDialogState,
-            MutableState slotDialogState, MutableState anchorDialogState, MutableState offsetDialogState, MutableState triggerDialogState,
-            MutableState entryResourceDialogState, u.v_2 pageScope, Composer composer, int changed) {
+            MainActivity activity, Q.Z_2 variantState, Q.Z_2 entryState, boolean fixedSlot, String slotLabel,
+            Q.Z_2 displayRevisionState, Q.Z_2 bindingRevisionState, String frameKey, LiveRenderer liveRenderer,
+            ActionEntry failedEntry, Q.Z_2 frameImagesState, Q.Z_2 renderVersionState, Q.Z_2 generatingState,
+            Q.Z_2 framesState, Q.Z_2 frameIndexState, Q.Z_2 playingState, Q.Z_2 nameDialogState,
+            Q.Z_2 nameDraftState, Q.Z_2 descriptionDialogState, Q.Z_2 descriptionDraftState, Q.Z_2 fpsDialogState,
+            Q.Z_2 slotDialogState, Q.Z_2 anchorDialogState, Q.Z_2 offsetDialogState, Q.Z_2 triggerDialogState,
+            Q.Z_2 entryResourceDialogState, u.v_2 pageScope, Q.q_2 composer, int changed) {
         // The low bits of changed carry whether pageScope is already known stable; 4 marks it
         // changed and 2 unchanged, so the scope is only compared when the caller left those bits
         // clear.
         if ((changed & 6) == 0) {
-            changed |= composer.changed(pageScope) ? 4 : 2;
+            changed |= composer.f(pageScope) ? 4 : 2;
         }
         // The whole page is skipped when nothing relevant changed and the composer allows
         // skipping; the else branch at the end tells the composer to reuse the previous output.
-        if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
-            e0.m_2 modifier = Modifier.Companion;
-            Modifier pageModifier = o.A_2.t(u.v_2.a(pageScope, u.g0_2.e(modifier)), o.A_2.p(composer));
+        if (composer.V(changed & 1, (changed & 0x13) != 18)) {
+            e0.m_2 modifier = e0.m_2.a;
+            e0.p_2 pageModifier = o.A_2.t(u.v_2.a(pageScope, u.g0_2.e(modifier)), o.A_2.p(composer));
             u.u_2 columnPolicy = u.t_2.a(u.h_2.c, e0.c_2.p, composer, 0);
             int columnHash = Long.hashCode(Q.r.s(composer));
-            Q.o0_2 columnLocals = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = e0.a_2.c(composer, pageModifier);
+            Q.o0_2 columnLocals = composer.A();
+            e0.p_2 columnModifier = e0.a_2.c(composer, pageModifier);
             E0.h_2.a.getClass();
             E0.B_2 columnFactory = E0.g_2.b();
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(columnFactory);
+            composer.h0();
+            if (composer.E()) {
+                composer.k(columnFactory);
             } else {
-                composer.useNode();
+                composer.r0();
             }
             Q.r.D(composer, E0.g_2.d(), columnPolicy);
             Q.r.D(composer, E0.g_2.f(), columnLocals);
@@ -303,108 +294,108 @@ public final class ActionEditorDialog {
             Q.r.D(composer, E0.g_2.e(), columnModifier);
 
             // Offset of the preview content, reloaded whenever the action or its revision counter changes.
-            boolean actionChanged = composer.changed(actionId);
+            boolean actionChanged = composer.f(actionId);
             // Slot reads and writes must stay in the same order on every composition, because each
             // remembered value is matched to its slot by position rather than by name.
-            Object rememberedRevision = composer.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            Object rememberedRevision = composer.Q();
+            Q.e_2 empty = Q.l_2.a;
             // The offset revision counter is recreated at zero whenever actionId changes, so a
             // counter bumped for one action never forces a reload for another.
-            MutableState offsetRevisionState = (MutableState) (actionChanged || rememberedRevision == empty
+            Q.Z_2 offsetRevisionState = (Q.Z_2) (actionChanged || rememberedRevision == empty
                     ? Outlines.newIntState(0, composer) : rememberedRevision);
             int revision = offsetRevision(offsetRevisionState);
-            boolean actionChangedAgain = composer.changed(actionId);
+            boolean actionChangedAgain = composer.f(actionId);
             // Both keys are compared on every pass; a bitwise or is used instead of a
             // short-circuit so each comparison still consumes its slot.
-            boolean offsetKeyChanged = composer.changed(revision) | actionChangedAgain;
-            Object rememberedOffset = composer.rememberedValue();
+            boolean offsetKeyChanged = composer.d(revision) | actionChangedAgain;
+            Object rememberedOffset = composer.Q();
             if (offsetKeyChanged || rememberedOffset == empty) {
                 // The stored offset is read only when the action or its revision changes, not on
                 // every recomposition; offset[0] is horizontal and offset[1] vertical.
                 rememberedOffset = OffsetStore.load(activity, actionId);
-                composer.updateRememberedValue(rememberedOffset);
+                composer.o0(rememberedOffset);
             }
             float[] offset = (float[]) rememberedOffset;
-            Object rememberedWidth = composer.rememberedValue();
+            Object rememberedWidth = composer.Q();
             if (rememberedWidth == empty) {
                 // Preview width and height start at 1 rather than 0 so that anything dividing by
                 // the measured size before the first layout never divides by zero.
-                rememberedWidth = SnapshotStateKt.mutableStateOf(1.0F, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(rememberedWidth);
+                rememberedWidth = Q.r.w(1.0F);
+                composer.o0(rememberedWidth);
             }
-            MutableState previewWidthState = (MutableState) rememberedWidth;
-            Object rememberedHeight = composer.rememberedValue();
+            Q.Z_2 previewWidthState = (Q.Z_2) rememberedWidth;
+            Object rememberedHeight = composer.Q();
             if (rememberedHeight == empty) {
-                rememberedHeight = SnapshotStateKt.mutableStateOf(1.0F, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(rememberedHeight);
+                rememberedHeight = Q.r.w(1.0F);
+                composer.o0(rememberedHeight);
             }
-            MutableState previewHeightState = (MutableState) rememberedHeight;
+            Q.Z_2 previewHeightState = (Q.Z_2) rememberedHeight;
             float offsetX = offset[0];
             float offsetY = offset[1];
 
             // Crop ratio of the current variant, reloaded whenever the variant or its revision counter changes.
-            boolean variantKeyChanged = composer.changed(selectedVariant(variantState));
-            Object rememberedCropRevision = composer.rememberedValue();
+            boolean variantKeyChanged = composer.f(selectedVariant(variantState));
+            Object rememberedCropRevision = composer.Q();
             // The crop revision counter is tied to the selected variant, so switching variants
             // starts the counter again at zero.
-            MutableState cropRevisionState = (MutableState) (variantKeyChanged || rememberedCropRevision == empty
+            Q.Z_2 cropRevisionState = (Q.Z_2) (variantKeyChanged || rememberedCropRevision == empty
                     ? Outlines.newIntState(0, composer) : rememberedCropRevision);
             String variant = selectedVariant(variantState);
             int cropRevision = ((Number) cropRevisionState.getValue()).intValue();
-            boolean cropKeyChanged = composer.changed(variant) | composer.changed(cropRevision);
-            Object rememberedCrop = composer.rememberedValue();
+            boolean cropKeyChanged = composer.f(variant) | composer.d(cropRevision);
+            Object rememberedCrop = composer.Q();
             if (cropKeyChanged || rememberedCrop == empty) {
                 ActionEntry cropEntry = currentEntry(entryState);
                 // Without a current entry the crop ratio falls back to 0.68, meaning 68% hidden
                 // behind the screen edge and 32% showing.
                 rememberedCrop = cropEntry != null ? cropEntry.cropRatio() : 0.68F;
-                composer.updateRememberedValue(rememberedCrop);
+                composer.o0(rememberedCrop);
             }
             float cropRatio = ((Number) rememberedCrop).floatValue();
 
             // The preview box keeps a 1.1 aspect ratio at full width; for example a 300-wide
             // preview is about 273 high.
-            Modifier previewAspect = u.b_2.d(u.g0_2.e(modifier), 1.1F);
+            e0.p_2 previewAspect = u.b_2.d(u.g0_2.e(modifier), 1.1F);
             float cornerRadius = 16;
-            Modifier previewClip = i0.h_2.c(previewAspect, A.e_2.a(cornerRadius));
-            Modifier previewFrame = o.A_2.g(o.A_2.f(palette.surface(), previewClip), 1, palette.border(),
+            e0.p_2 previewClip = i0.h_2.c(previewAspect, A.e_2.a(cornerRadius));
+            e0.p_2 previewFrame = o.A_2.g(o.A_2.f(palette.surface(), previewClip), 1, palette.border(),
                     A.e_2.a(cornerRadius));
-            Object rememberedSizeRecorder = composer.rememberedValue();
+            Object rememberedSizeRecorder = composer.Q();
             if (rememberedSizeRecorder == empty) {
                 // The size recorder writes the measured preview size into the width and height
                 // states that the drag handler and offset placement read.
                 rememberedSizeRecorder = new PreviewSizeRecorder(previewWidthState, previewHeightState, 0);
-                composer.updateRememberedValue(rememberedSizeRecorder);
+                composer.o0(rememberedSizeRecorder);
             }
-            Modifier previewSized = C0.x_2.l(previewFrame, (Function1) rememberedSizeRecorder);
+            e0.p_2 previewSized = C0.x_2.l(previewFrame, (W3.c_2) rememberedSizeRecorder);
             // These keys restart pointer input when any of them changes, so an active gesture
             // never keeps using a stale crop ratio, action or edge flag.
             Object[] dragKeys = {actionId, edgeAction, cropRatio};
             // The drag handler is rebuilt when any value it captures changes; a kept handler would
             // otherwise write offsets or crop ratios for the wrong action or variant.
-            boolean dragKeyChanged = composer.changed(cropRatio) | composer.changed(edgeAction) | composer.changedInstance(activity)
-                    | composer.changed(actionId) | composer.changed(variantState) | composer.changed(cropRevisionState)
-                    | composer.changed(offsetRevisionState);
-            Object rememberedDrag = composer.rememberedValue();
+            boolean dragKeyChanged = composer.c(cropRatio) | composer.g(edgeAction) | composer.h(activity)
+                    | composer.f(actionId) | composer.f(variantState) | composer.f(cropRevisionState)
+                    | composer.f(offsetRevisionState);
+            Object rememberedDrag = composer.Q();
             Object dragHandler;
             if (!dragKeyChanged && rememberedDrag != empty) {
                 dragHandler = rememberedDrag;
             } else {
                 dragHandler = new PreviewDragHandler(cropRatio, edgeAction, activity, actionId, variantState,
                         cropRevisionState, offsetRevisionState);
-                composer.updateRememberedValue(dragHandler);
+                composer.o0(dragHandler);
             }
-            Modifier previewModifier = pointer.input.F_2.c(previewSized, dragKeys, (PointerInputEventHandler) dragHandler);
+            e0.p_2 previewModifier = pointer.input.F_2.c(previewSized, dragKeys, (PointerInputEventHandler) dragHandler);
             C0.O_2 boxPolicy = u.n_2.d(e0.c_2.h, false);
             int boxHash = Long.hashCode(Q.r.s(composer));
-            Q.o0_2 boxLocals = composer.getCurrentCompositionLocalMap();
-            Modifier boxModifier = e0.a_2.c(composer, previewModifier);
+            Q.o0_2 boxLocals = composer.A();
+            e0.p_2 boxModifier = e0.a_2.c(composer, previewModifier);
             E0.B_2 boxFactory = E0.g_2.b();
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(boxFactory);
+            composer.h0();
+            if (composer.E()) {
+                composer.k(boxFactory);
             } else {
-                composer.useNode();
+                composer.r0();
             }
             Q.r.D(composer, E0.g_2.d(), boxPolicy);
             Q.r.D(composer, E0.g_2.f(), boxLocals);
@@ -418,94 +409,94 @@ public final class ActionEditorDialog {
             if (liveRenderer != null) {
                 // Each branch opens its own group with a distinct key, so the composer never mixes
                 // the slots of one branch with those of another.
-                composer.startReplaceGroup(314614832);
+                composer.e0(314614832);
                 // Read so the canvas redraws on every new rendered frame.
                 ((Number) renderVersionState.getValue()).longValue();
-                Modifier canvasModifier = u.b_2.m(u.g0_2.d(), 12);
-                boolean rendererChanged = composer.changedInstance(liveRenderer);
-                Object rememberedDraw = composer.rememberedValue();
+                e0.p_2 canvasModifier = u.b_2.m(u.g0_2.d(), 12);
+                boolean rendererChanged = composer.h(liveRenderer);
+                Object rememberedDraw = composer.Q();
                 if (rendererChanged || rememberedDraw == empty) {
                     rememberedDraw = new PreviewCanvasDraw(liveRenderer, 2);
-                    composer.updateRememberedValue(rememberedDraw);
+                    composer.o0(rememberedDraw);
                 }
-                o.A_2.a(canvasModifier, (Function1) rememberedDraw, composer, 6);
-                composer.endReplaceGroup();
+                o.A_2.a(canvasModifier, (W3.c_2) rememberedDraw, composer, 6);
+                composer.t();
             } else if (frameImage != null) {
-                composer.startReplaceGroup(314901055);
-                Modifier imageModifier = u.b_2.m(u.g0_2.d(), 12);
+                composer.e0(314901055);
+                e0.p_2 imageModifier = u.b_2.m(u.g0_2.d(), 12);
                 // The placement is rebuilt only when the offset changes, because it captures
                 // offsetX and offsetY by value.
-                boolean offsetChanged = composer.changed(offsetX) | composer.changed(offsetY);
-                Object rememberedPlacement = composer.rememberedValue();
+                boolean offsetChanged = composer.c(offsetX) | composer.c(offsetY);
+                Object rememberedPlacement = composer.Q();
                 if (offsetChanged || rememberedPlacement == empty) {
                     rememberedPlacement = new PreviewOffsetPlacement(offsetX, offsetY, previewWidthState,
                             previewHeightState, 0);
-                    composer.updateRememberedValue(rememberedPlacement);
+                    composer.o0(rememberedPlacement);
                 }
-                o.A_2.c(frameImage, null, u.b_2.j(imageModifier, (Function1) rememberedPlacement), C0.g_2.b, composer,
+                o.A_2.c(frameImage, null, u.b_2.j(imageModifier, (W3.c_2) rememberedPlacement), C0.g_2.b, composer,
                         24624);
-                composer.endReplaceGroup();
+                composer.t();
             } else {
-                composer.startReplaceGroup(315398233);
+                composer.e0(315398233);
                 // The status text is chosen by priority: generating first, then a failed entry,
                 // then an empty frame list, and otherwise still loading.
                 N.j0_2.a(((Boolean) generatingState.getValue()).booleanValue() ? "\u6b63\u5728\u751f\u6210\u5e27\u2026"
                         : failedEntry != null ? "\u8d44\u6e90\u52a0\u8f7d\u5931\u8d25"
                         : frameList(framesState).isEmpty() ? "\u8fd8\u6ca1\u6709\u5e27" : "\u52a0\u8f7d\u4e2d\u2026",
                         null, palette.secondaryText(), r5.b(12.0F), null,
-                        (T0.e_2) composer.consume(FontLocals.LOCAL_BODY_FONT), 0L, null, 0L, 0, false, 0, 0, null, composer,
+                        (T0.e_2) composer.j(FontLocals.LOCAL_BODY_FONT), 0L, null, 0L, 0, false, 0, 0, null, composer,
                         24576, 0, 261994);
-                composer.endReplaceGroup();
+                composer.t();
             }
             if ((Boolean) generatingState.getValue()) {
-                composer.startReplaceGroup(315805449);
+                composer.e0(315805449);
                 N.j0_2.a("\u9996\u6b21\u6253\u5f00\u4f1a\u628a\u8fd9\u53ea\u4eba\u5076\u7684\u52a8\u753b\u9010\u5e27\u6e32\u67d3\u51fa\u6765\uff0c\u7a0d\u7b49\u7247\u523b\u3002",
                         u.b_2.m(boxScope.e(modifier, e0.c_2.k), 10), palette.secondaryText(), r5.b(12.0F), null,
-                        (T0.e_2) composer.consume(FontLocals.LOCAL_BODY_FONT), 0L, null, 0L, 0, false, 0, 0, null, composer,
+                        (T0.e_2) composer.j(FontLocals.LOCAL_BODY_FONT), 0L, null, 0L, 0, false, 0, 0, null, composer,
                         24582, 0, 261992);
             } else {
                 // This key is shared by several empty branches; it only has to differ from the key
                 // of the non-empty branch at the same position.
-                composer.startReplaceGroup(295120978);
+                composer.e0(295120978);
             }
-            composer.endReplaceGroup();
+            composer.t();
             ActionEditorDialog frameWidgets = FRAME_WIDGETS;
             frameWidgets.previewGuide(palette.accent, composer, 390);
             // The crop line is drawn only for edge actions that have a frame image; its callback
             // is remembered once because it captures nothing.
             if (edgeAction && frameImage != null) {
-                composer.startReplaceGroup(316374981);
-                Object rememberedCropCallback = composer.rememberedValue();
+                composer.e0(316374981);
+                Object rememberedCropCallback = composer.Q();
                 if (rememberedCropCallback == empty) {
                     rememberedCropCallback = new TaggedFunction(13);
-                    composer.updateRememberedValue(rememberedCropCallback);
+                    composer.o0(rememberedCropCallback);
                 }
-                Function1 cropCallback = (Function1) rememberedCropCallback;
+                W3.c_2 cropCallback = (W3.c_2) rememberedCropCallback;
                 frameWidgets.cropLine(cropRatio, palette.accent, cropCallback, composer, 27654);
-                composer.endReplaceGroup();
+                composer.t();
             } else {
-                composer.startReplaceGroup(295120978);
-                composer.endReplaceGroup();
+                composer.e0(295120978);
+                composer.t();
             }
             // This closes the preview box; everything after it belongs to the column again.
-            composer.endNode();
+            composer.s();
 
             e0.g_2 rowAlignment = e0.c_2.m;
             Widgets controls = Widgets.CONTROLS;
             Widgets basics = Widgets.BASIC;
             if (edgeAction) {
-                composer.startReplaceGroup(372617911);
-                Modifier chipRowModifier = u.g0_2.e(modifier);
+                composer.e0(372617911);
+                e0.p_2 chipRowModifier = u.g0_2.e(modifier);
                 u.d0_2 chipRowPolicy = u.c0_2.a(u.h_2.g(8), rowAlignment, composer, 6);
                 int chipRowHash = Long.hashCode(Q.r.s(composer));
-                Q.o0_2 chipRowLocals = composer.getCurrentCompositionLocalMap();
-                Modifier chipRowNodeModifier = e0.a_2.c(composer, chipRowModifier);
+                Q.o0_2 chipRowLocals = composer.A();
+                e0.p_2 chipRowNodeModifier = e0.a_2.c(composer, chipRowModifier);
                 E0.B_2 chipRowFactory = E0.g_2.b();
-                composer.startReusableNode();
-                if (composer.getInserting()) {
-                    composer.createNode(chipRowFactory);
+                composer.h0();
+                if (composer.E()) {
+                    composer.k(chipRowFactory);
                 } else {
-                    composer.useNode();
+                    composer.r0();
                 }
                 Q.r.D(composer, E0.g_2.d(), chipRowPolicy);
                 Q.r.D(composer, E0.g_2.f(), chipRowLocals);
@@ -514,28 +505,28 @@ public final class ActionEditorDialog {
                 Q.r.D(composer, E0.g_2.e(), chipRowNodeModifier);
                 // Any variant other than "edgein", including an empty selection, counts as the
                 // loop variant, so exactly one chip is ever selected.
-                boolean loopSelected = !Intrinsics.areEqual(selectedVariant(variantState), "edgein");
-                Modifier loopChipModifier = u.e0_2.a(1.0F);
-                boolean loopStateChanged = composer.changed(variantState);
-                Object selectLoop = composer.rememberedValue();
+                boolean loopSelected = !X3.j_2.a(selectedVariant(variantState), "edgein");
+                e0.p_2 loopChipModifier = u.e0_2.a(1.0F);
+                boolean loopStateChanged = composer.f(variantState);
+                Object selectLoop = composer.Q();
                 if (loopStateChanged || selectLoop == empty) {
                     selectLoop = new StateAction(variantState, 23);
-                    composer.updateRememberedValue(selectLoop);
+                    composer.o0(selectLoop);
                 }
                 basics.choiceChip("\u8d34\u8fb9\u5faa\u73af \u00b7 \u5fc5\u9009", loopSelected, loopChipModifier, false,
-                        (Function0) selectLoop, composer, 196614, 8);
-                boolean edgeInSelected = Intrinsics.areEqual(selectedVariant(variantState), "edgein");
-                Modifier edgeInChipModifier = u.e0_2.a(1.0F);
-                boolean edgeInStateChanged = composer.changed(variantState);
-                Object selectEdgeIn = composer.rememberedValue();
+                        (W3.a_2) selectLoop, composer, 196614, 8);
+                boolean edgeInSelected = X3.j_2.a(selectedVariant(variantState), "edgein");
+                e0.p_2 edgeInChipModifier = u.e0_2.a(1.0F);
+                boolean edgeInStateChanged = composer.f(variantState);
+                Object selectEdgeIn = composer.Q();
                 if (edgeInStateChanged || selectEdgeIn == empty) {
                     selectEdgeIn = new StateAction(variantState, 24);
-                    composer.updateRememberedValue(selectEdgeIn);
+                    composer.o0(selectEdgeIn);
                 }
                 basics.choiceChip("\u8d34\u5165\u77ac\u95f4 \u00b7 \u53ef\u9009", edgeInSelected, edgeInChipModifier,
-                        false, (Function0) selectEdgeIn, composer, 196614, 8);
-                composer.endNode();
-                basics.hintText(Intrinsics.areEqual(selectedVariant(variantState), "edgein")
+                        false, (W3.a_2) selectEdgeIn, composer, 196614, 8);
+                composer.s();
+                basics.hintText(X3.j_2.a(selectedVariant(variantState), "edgein")
                         ? "\u64ad\u653e\u4e00\u6b21\u540e\u8fdb\u5165\u8d34\u8fb9\u5faa\u73af\uff1b\u672a\u8bbe\u7f6e\u65f6\u4f1a\u76f4\u63a5\u8fdb\u5165\u5faa\u73af\u3002"
                         : "\u8d34\u7740\u5c4f\u5e55\u8fb9\u7f18\u65f6\u6301\u7eed\u64ad\u653e\u3002", null, null,
                         composer, 3072, 6);
@@ -543,24 +534,24 @@ public final class ActionEditorDialog {
                 // already exist.
                 String importLabel = frameList(framesState).isEmpty() ? "\u6dfb\u52a0\u5f53\u524d\u52a8\u753b"
                         : "\u66f4\u6362\u5f53\u524d\u52a8\u753b";
-                boolean importKeyChanged = composer.changedInstance(activity) | composer.changed(actionId) | composer.changed(variantState)
-                        | composer.changed(entryState);
-                Object importFrames = composer.rememberedValue();
+                boolean importKeyChanged = composer.h(activity) | composer.f(actionId) | composer.f(variantState)
+                        | composer.f(entryState);
+                Object importFrames = composer.Q();
                 if (importKeyChanged || importFrames == empty) {
                     importFrames = new FrameListAction(activity, actionId, variantState, entryState, framesState,
                             frameIndexState, 2);
-                    composer.updateRememberedValue(importFrames);
+                    composer.o0(importFrames);
                 }
-                controls.actionButton(importLabel, null, 2131165350, false, (Function0) importFrames, composer, 196992,
+                controls.actionButton(importLabel, null, 2131165350, false, (W3.a_2) importFrames, composer, 196992,
                         10);
             } else {
-                composer.startReplaceGroup(350831576);
+                composer.e0(350831576);
             }
-            composer.endReplaceGroup();
+            composer.t();
 
             e0.g_2 crossAlignment = e0.c_2.n;
             if (edgeAction) {
-                composer.startReplaceGroup(373925119);
+                composer.e0(373925119);
                 float percent = 100;
                 // The percentages are rounded from the crop ratio; 0.68 reads as 68% hidden and
                 // 32% showing. Each value is rounded on its own, so the two can add up to 99 or
@@ -570,28 +561,28 @@ public final class ActionEditorDialog {
                         + Math.round((1.0F - cropRatio) * percent)
                         + "%\u3002\u76f4\u63a5\u62d6\u9884\u89c8\u91cc\u7684\u7ad6\u7ebf\uff0c\u6216\u70b9\u4e0b\u9762\u7684\u6309\u94ae\u5fae\u8c03\u3002",
                         u.b_2.q(modifier, 0.0F, 6, 0.0F, 0.0F, 13), palette.secondaryText(), r5.b(12.0F), null,
-                        (T0.e_2) composer.consume(FontLocals.LOCAL_BODY_FONT), 0L, null, 0L, 0, false, 0, 0, null, composer,
+                        (T0.e_2) composer.j(FontLocals.LOCAL_BODY_FONT), 0L, null, 0L, 0, false, 0, 0, null, composer,
                         24624, 0, 261992);
-                Modifier cropRowModifier = u.b_2.q(u.g0_2.e(modifier), 0.0F, 4, 0.0F, 0.0F, 13);
+                e0.p_2 cropRowModifier = u.b_2.q(u.g0_2.e(modifier), 0.0F, 4, 0.0F, 0.0F, 13);
                 u.d0_2 cropRowPolicy = u.c0_2.a(u.h_2.d, crossAlignment, composer, 54);
                 int cropRowHash = Long.hashCode(Q.r.s(composer));
-                Q.o0_2 cropRowLocals = composer.getCurrentCompositionLocalMap();
-                Modifier cropRowNodeModifier = e0.a_2.c(composer, cropRowModifier);
+                Q.o0_2 cropRowLocals = composer.A();
+                e0.p_2 cropRowNodeModifier = e0.a_2.c(composer, cropRowModifier);
                 E0.B_2 cropRowFactory = E0.g_2.b();
-                composer.startReusableNode();
-                if (composer.getInserting()) {
-                    composer.createNode(cropRowFactory);
+                composer.h0();
+                if (composer.E()) {
+                    composer.k(cropRowFactory);
                 } else {
-                    composer.useNode();
+                    composer.r0();
                 }
                 Q.r.D(composer, E0.g_2.d(), cropRowPolicy);
                 Q.r.D(composer, E0.g_2.f(), cropRowLocals);
                 Q.r.u(composer, cropRowHash, E0.g_2.c());
                 Q.r.z(composer, E0.g_2.a());
                 Q.r.D(composer, E0.g_2.e(), cropRowNodeModifier);
-                boolean moreKeyChanged = composer.changedInstance(activity) | composer.changed(actionId) | composer.changed(variantState)
-                        | composer.changed(cropRatio) | composer.changed(cropRevisionState);
-                Object rememberedMore = composer.rememberedValue();
+                boolean moreKeyChanged = composer.h(activity) | composer.f(actionId) | composer.f(variantState)
+                        | composer.c(cropRatio) | composer.f(cropRevisionState);
+                Object rememberedMore = composer.Q();
                 Object showMore;
                 // A step action captures cropRatio by value, so it has to be rebuilt whenever the
                 // ratio changes or each press would step from an old value.
@@ -599,52 +590,52 @@ public final class ActionEditorDialog {
                     showMore = rememberedMore;
                 } else {
                     showMore = new CropStepAction(activity, actionId, cropRatio, variantState, cropRevisionState, 0);
-                    composer.updateRememberedValue(showMore);
+                    composer.o0(showMore);
                 }
-                controls.smallButton("\u9732\u51fa\u66f4\u591a", null, 2131165362, (Function0) showMore, composer,
+                controls.smallButton("\u9732\u51fa\u66f4\u591a", null, 2131165362, (W3.a_2) showMore, composer,
                         24966, 2);
                 float cropGap = 8;
                 u.b_2.c(composer, u.g0_2.n(modifier, cropGap));
-                boolean lessKeyChanged = composer.changedInstance(activity) | composer.changed(actionId) | composer.changed(variantState)
-                        | composer.changed(cropRatio) | composer.changed(cropRevisionState);
-                Object showLess = composer.rememberedValue();
+                boolean lessKeyChanged = composer.h(activity) | composer.f(actionId) | composer.f(variantState)
+                        | composer.c(cropRatio) | composer.f(cropRevisionState);
+                Object showLess = composer.Q();
                 if (lessKeyChanged || showLess == empty) {
                     showLess = new CropStepAction(activity, actionId, cropRatio, variantState, cropRevisionState, 1);
-                    composer.updateRememberedValue(showLess);
+                    composer.o0(showLess);
                 }
-                controls.smallButton("\u9732\u51fa\u66f4\u5c11", null, 2131165368, (Function0) showLess, composer,
+                controls.smallButton("\u9732\u51fa\u66f4\u5c11", null, 2131165368, (W3.a_2) showLess, composer,
                         24966, 2);
                 u.b_2.c(composer, u.g0_2.n(modifier, cropGap));
-                boolean resetKeyChanged = composer.changedInstance(activity) | composer.changed(actionId) | composer.changed(variantState)
-                        | composer.changed(cropRevisionState);
-                Object resetCrop = composer.rememberedValue();
+                boolean resetKeyChanged = composer.h(activity) | composer.f(actionId) | composer.f(variantState)
+                        | composer.f(cropRevisionState);
+                Object resetCrop = composer.Q();
                 if (resetKeyChanged || resetCrop == empty) {
                     // Reset does not depend on the current ratio, so cropRatio is not among its
                     // keys.
                     resetCrop = new CropResetAction(1, variantState, cropRevisionState, activity, actionId);
-                    composer.updateRememberedValue(resetCrop);
+                    composer.o0(resetCrop);
                 }
-                controls.smallButton("\u6062\u590d\u9ed8\u8ba4", null, 0, (Function0) resetCrop, composer, 24582, 6);
-                composer.endNode();
+                controls.smallButton("\u6062\u590d\u9ed8\u8ba4", null, 0, (W3.a_2) resetCrop, composer, 24582, 6);
+                composer.s();
             } else {
-                composer.startReplaceGroup(350831576);
+                composer.e0(350831576);
             }
-            composer.endReplaceGroup();
+            composer.t();
 
             float rowGap = 6;
             u.b_2.c(composer, u.g0_2.f(modifier, rowGap));
-            Modifier nudgeRowModifier = u.g0_2.e(modifier);
+            e0.p_2 nudgeRowModifier = u.g0_2.e(modifier);
             u.d centerArrangement = u.h_2.d;
             u.d0_2 nudgeRowPolicy = u.c0_2.a(centerArrangement, crossAlignment, composer, 54);
             int nudgeRowHash = Long.hashCode(Q.r.s(composer));
-            Q.o0_2 nudgeRowLocals = composer.getCurrentCompositionLocalMap();
-            Modifier nudgeRowNodeModifier = e0.a_2.c(composer, nudgeRowModifier);
+            Q.o0_2 nudgeRowLocals = composer.A();
+            e0.p_2 nudgeRowNodeModifier = e0.a_2.c(composer, nudgeRowModifier);
             E0.B_2 nudgeRowFactory = E0.g_2.b();
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(nudgeRowFactory);
+            composer.h0();
+            if (composer.E()) {
+                composer.k(nudgeRowFactory);
             } else {
-                composer.useNode();
+                composer.r0();
             }
             Q.r.D(composer, E0.g_2.d(), nudgeRowPolicy);
             Q.r.D(composer, E0.g_2.f(), nudgeRowLocals);
@@ -654,79 +645,79 @@ public final class ActionEditorDialog {
             long firstNudgeTint = palette.iconTint();
             // Each nudge action captures the offset array itself, so it is rebuilt whenever
             // OffsetStore returns a new array. The last argument, 0 to 3, selects the direction.
-            boolean firstNudgeKeyChanged = composer.changedInstance(activity) | composer.changed(actionId) | composer.changedInstance(offset)
-                    | composer.changed(offsetRevisionState);
-            Object firstNudge = composer.rememberedValue();
+            boolean firstNudgeKeyChanged = composer.h(activity) | composer.f(actionId) | composer.h(offset)
+                    | composer.f(offsetRevisionState);
+            Object firstNudge = composer.Q();
             if (firstNudgeKeyChanged || firstNudge == empty) {
                 firstNudge = new OffsetNudgeAction(activity, actionId, offset, offsetRevisionState, 0);
-                composer.updateRememberedValue(firstNudge);
+                composer.o0(firstNudge);
             }
-            controls.iconButton(2131165318, 20.0F, firstNudgeTint, null, null, null, (Function0) firstNudge, composer,
+            controls.iconButton(2131165318, 20.0F, firstNudgeTint, null, null, null, (W3.a_2) firstNudge, composer,
                     12582966, 56);
             float nudgeGap = 4;
             u.b_2.c(composer, u.g0_2.n(modifier, nudgeGap));
             long secondNudgeTint = palette.iconTint();
-            boolean secondNudgeKeyChanged = composer.changedInstance(activity) | composer.changed(actionId) | composer.changedInstance(offset)
-                    | composer.changed(offsetRevisionState);
-            Object secondNudge = composer.rememberedValue();
+            boolean secondNudgeKeyChanged = composer.h(activity) | composer.f(actionId) | composer.h(offset)
+                    | composer.f(offsetRevisionState);
+            Object secondNudge = composer.Q();
             if (secondNudgeKeyChanged || secondNudge == empty) {
                 secondNudge = new OffsetNudgeAction(activity, actionId, offset, offsetRevisionState, 1);
-                composer.updateRememberedValue(secondNudge);
+                composer.o0(secondNudge);
             }
-            controls.iconButton(2131165320, 20.0F, secondNudgeTint, null, null, null, (Function0) secondNudge, composer,
+            controls.iconButton(2131165320, 20.0F, secondNudgeTint, null, null, null, (W3.a_2) secondNudge, composer,
                     12582966, 56);
             u.b_2.c(composer, u.g0_2.n(modifier, nudgeGap));
             long thirdNudgeTint = palette.iconTint();
-            boolean thirdNudgeKeyChanged = composer.changedInstance(activity) | composer.changed(actionId) | composer.changedInstance(offset)
-                    | composer.changed(offsetRevisionState);
-            Object thirdNudge = composer.rememberedValue();
+            boolean thirdNudgeKeyChanged = composer.h(activity) | composer.f(actionId) | composer.h(offset)
+                    | composer.f(offsetRevisionState);
+            Object thirdNudge = composer.Q();
             if (thirdNudgeKeyChanged || thirdNudge == empty) {
                 thirdNudge = new OffsetNudgeAction(activity, actionId, offset, offsetRevisionState, 2);
-                composer.updateRememberedValue(thirdNudge);
+                composer.o0(thirdNudge);
             }
-            controls.iconButton(2131165317, 20.0F, thirdNudgeTint, null, null, null, (Function0) thirdNudge, composer,
+            controls.iconButton(2131165317, 20.0F, thirdNudgeTint, null, null, null, (W3.a_2) thirdNudge, composer,
                     12582966, 56);
             u.b_2.c(composer, u.g0_2.n(modifier, nudgeGap));
             long fourthNudgeTint = palette.iconTint();
-            boolean fourthNudgeKeyChanged = composer.changedInstance(activity) | composer.changed(actionId) | composer.changedInstance(offset)
-                    | composer.changed(offsetRevisionState);
-            Object fourthNudge = composer.rememberedValue();
+            boolean fourthNudgeKeyChanged = composer.h(activity) | composer.f(actionId) | composer.h(offset)
+                    | composer.f(offsetRevisionState);
+            Object fourthNudge = composer.Q();
             if (fourthNudgeKeyChanged || fourthNudge == empty) {
                 fourthNudge = new OffsetNudgeAction(activity, actionId, offset, offsetRevisionState, 3);
-                composer.updateRememberedValue(fourthNudge);
+                composer.o0(fourthNudge);
             }
-            controls.iconButton(2131165319, 20.0F, fourthNudgeTint, null, null, null, (Function0) fourthNudge, composer,
+            controls.iconButton(2131165319, 20.0F, fourthNudgeTint, null, null, null, (W3.a_2) fourthNudge, composer,
                     12582966, 56);
             float sectionGap = 10;
             u.b_2.c(composer, u.g0_2.n(modifier, sectionGap));
             // Centering takes no current offset; it bumps the offset revision so the offset is
             // reloaded.
-            boolean centerKeyChanged = composer.changedInstance(activity) | composer.changed(actionId) | composer.changed(offsetRevisionState);
-            Object centerOffset = composer.rememberedValue();
+            boolean centerKeyChanged = composer.h(activity) | composer.f(actionId) | composer.f(offsetRevisionState);
+            Object centerOffset = composer.Q();
             if (centerKeyChanged || centerOffset == empty) {
                 centerOffset = new OffsetCenterAction(activity, actionId, offsetRevisionState, 1);
-                composer.updateRememberedValue(centerOffset);
+                composer.o0(centerOffset);
             }
-            controls.smallButton("\u5c45\u4e2d", null, 2131165329, (Function0) centerOffset, composer, 24966, 2);
-            composer.endNode();
+            controls.smallButton("\u5c45\u4e2d", null, 2131165329, (W3.a_2) centerOffset, composer, 24966, 2);
+            composer.s();
             N.j0_2.a(Strings.concat4("\u5fae\u8c03\uff1a\u6a2a\u5411\u62d6\u52a8\u9884\u89c8\u53ef\u7c97\u8c03\uff08\u7eb5\u5411\u62d6\u52a8\u4f1a\u8ba9\u9875\u9762\u6eda\uff09\uff0c\u65b9\u5411\u952e\u7cbe\u8c03\uff1b\u300c\u5c45\u4e2d\u300d\u628a\u504f\u79fb\u6e05\u96f6\u3002\u5f53\u524d\u504f\u79fb ",
                     formatOffset(offset[0]), " / ", formatOffset(offset[1])),
                     u.b_2.q(modifier, 0.0F, 2, 0.0F, 0.0F, 13), palette.secondaryText(), r5.b(12.0F), null,
-                    (T0.e_2) composer.consume(FontLocals.LOCAL_BODY_FONT), 0L, null, 0L, 0, false, 0, 0, null, composer,
+                    (T0.e_2) composer.j(FontLocals.LOCAL_BODY_FONT), 0L, null, 0L, 0, false, 0, 0, null, composer,
                     24624, 0, 261992);
             u.b_2.c(composer, u.g0_2.f(modifier, sectionGap));
 
-            Modifier playbackRowModifier = u.g0_2.e(modifier);
+            e0.p_2 playbackRowModifier = u.g0_2.e(modifier);
             u.d0_2 playbackRowPolicy = u.c0_2.a(centerArrangement, crossAlignment, composer, 54);
             int playbackRowHash = Long.hashCode(Q.r.s(composer));
-            Q.o0_2 playbackRowLocals = composer.getCurrentCompositionLocalMap();
-            Modifier playbackRowNodeModifier = e0.a_2.c(composer, playbackRowModifier);
+            Q.o0_2 playbackRowLocals = composer.A();
+            e0.p_2 playbackRowNodeModifier = e0.a_2.c(composer, playbackRowModifier);
             E0.B_2 playbackRowFactory = E0.g_2.b();
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(playbackRowFactory);
+            composer.h0();
+            if (composer.E()) {
+                composer.k(playbackRowFactory);
             } else {
-                composer.useNode();
+                composer.r0();
             }
             Q.r.D(composer, E0.g_2.d(), playbackRowPolicy);
             Q.r.D(composer, E0.g_2.f(), playbackRowLocals);
@@ -736,32 +727,32 @@ public final class ActionEditorDialog {
             long previousTint = palette.iconTint();
             // Previous and next frame take only state holders, so they are remembered once with no
             // keys. Variant 1 steps back and variant 2 steps forward.
-            Object previousFrame = composer.rememberedValue();
+            Object previousFrame = composer.Q();
             if (previousFrame == empty) {
                 previousFrame = new EditorStateAction(framesState, playingState, frameIndexState, 1);
-                composer.updateRememberedValue(previousFrame);
+                composer.o0(previousFrame);
             }
             controls.iconButton(2131165411, 20.0F, previousTint, null, "\u4e0a\u4e00\u5e27", null,
-                    (Function0) previousFrame, composer, 14180406, 40);
+                    (W3.a_2) previousFrame, composer, 14180406, 40);
             u.b_2.c(composer, u.g0_2.n(modifier, rowGap));
             int playIcon = isPlaying(playingState) ? 2131165382 : 2131165386;
             String playLabel = isPlaying(playingState) ? "\u6682\u505c" : "\u64ad\u653e";
-            Object rememberedToggle = composer.rememberedValue();
+            Object rememberedToggle = composer.Q();
             if (rememberedToggle == empty) {
                 rememberedToggle = new StateAction(playingState, 14);
-                composer.updateRememberedValue(rememberedToggle);
+                composer.o0(rememberedToggle);
             }
-            Function0 togglePlaying = (Function0) rememberedToggle;
+            W3.a_2 togglePlaying = (W3.a_2) rememberedToggle;
             controls.iconButton(playIcon, 20.0F, palette.accent, null, playLabel, null, togglePlaying, composer,
                     14155824, 40);
             u.b_2.c(composer, u.g0_2.n(modifier, rowGap));
             long nextTint = palette.iconTint();
-            Object nextFrame = composer.rememberedValue();
+            Object nextFrame = composer.Q();
             if (nextFrame == empty) {
                 nextFrame = new EditorStateAction(framesState, playingState, frameIndexState, 2);
-                composer.updateRememberedValue(nextFrame);
+                composer.o0(nextFrame);
             }
-            controls.iconButton(2131165412, 20.0F, nextTint, null, "\u4e0b\u4e00\u5e27", null, (Function0) nextFrame,
+            controls.iconButton(2131165412, 20.0F, nextTint, null, "\u4e0b\u4e00\u5e27", null, (W3.a_2) nextFrame,
                     composer, 14180406, 40);
             u.b_2.c(composer, u.g0_2.n(modifier, 14));
             // The counter shows one-based positions, so index 0 of 5 frames reads as "1 / 5"; with
@@ -770,40 +761,40 @@ public final class ActionEditorDialog {
                     : frameIndex(frameIndexState) + 1 + " / " + frameList(framesState).size();
             long counterColor = palette.secondaryText();
             long counterSize = r5.b(12.0F);
-            T0.e_2 counterFont = (T0.e_2) composer.consume(FontLocals.LOCAL_NUMBER_FONT);
+            T0.e_2 counterFont = (T0.e_2) composer.j(FontLocals.LOCAL_NUMBER_FONT);
             T0.l_2 textWeight = T0.l_2.e;
             N.j0_2.a(counter, null, counterColor, counterSize, F4.a(), counterFont, 0L, null, 0L, 0, false, 0, 0,
                     null, composer, 1597440, 0, 261930);
-            composer.endNode();
+            composer.s();
 
             controls.sectionHeader("\u5e27\u5e8f\u5217\uff08\u5de6\u53f3\u6ed1\u52a8\u67e5\u770b\uff09", null,
                     2131165349, composer, 3462, 2);
             if (frameList(framesState).isEmpty()) {
-                composer.startReplaceGroup(380122515);
+                composer.e0(380122515);
                 basics.hintText(fixedSlot ? "\u8fd9\u4e00\u683c\u8fd8\u662f\u7a7a\u7684\u3002\u70b9\u4e0b\u9762\u300c\u6dfb\u52a0\u5e27\u300d\u5bfc\u5165\u4e00\u7ec4\u56fe\uff0c\u5b83\u5c31\u4f1a\u5f00\u59cb\u751f\u6548\u3002"
                         : "\u8fd9\u4e2a\u52a8\u4f5c\u8fd8\u6ca1\u6709\u5e27\u3002\u70b9\u4e0b\u9762\u300c\u6dfb\u52a0\u5e27\u300d\u4ece\u76f8\u518c\u9009\u56fe\u3002",
                         null, null, composer, 3072, 6);
-                composer.endReplaceGroup();
+                composer.t();
             } else {
-                composer.startReplaceGroup(380342491);
-                Modifier stripModifier = o.A_2.m(u.g0_2.e(modifier), o.A_2.p(composer));
+                composer.e0(380342491);
+                e0.p_2 stripModifier = o.A_2.m(u.g0_2.e(modifier), o.A_2.p(composer));
                 u.d0_2 stripPolicy = u.c0_2.a(u.h_2.a, crossAlignment, composer, 48);
                 int stripHash = Long.hashCode(Q.r.s(composer));
-                Q.o0_2 stripLocals = composer.getCurrentCompositionLocalMap();
-                Modifier stripNodeModifier = e0.a_2.c(composer, stripModifier);
+                Q.o0_2 stripLocals = composer.A();
+                e0.p_2 stripNodeModifier = e0.a_2.c(composer, stripModifier);
                 E0.B_2 stripFactory = E0.g_2.b();
-                composer.startReusableNode();
-                if (composer.getInserting()) {
-                    composer.createNode(stripFactory);
+                composer.h0();
+                if (composer.E()) {
+                    composer.k(stripFactory);
                 } else {
-                    composer.useNode();
+                    composer.r0();
                 }
                 Q.r.D(composer, E0.g_2.d(), stripPolicy);
                 Q.r.D(composer, E0.g_2.f(), stripLocals);
                 Q.r.u(composer, stripHash, E0.g_2.c());
                 Q.r.z(composer, E0.g_2.a());
                 Q.r.D(composer, E0.g_2.e(), stripNodeModifier);
-                composer.startReplaceGroup(220882831);
+                composer.e0(220882831);
                 // The frame count is read once before the loop, so the strip draws that many
                 // thumbnails even if the list changes while it is being drawn.
                 int frameCount = frameList(framesState).size();
@@ -812,17 +803,17 @@ public final class ActionEditorDialog {
                     boolean selected = index == frameIndex(frameIndexState);
                     // Each select action captures its own index and is rebuilt only when the index
                     // in that slot changes.
-                    boolean indexChanged = composer.changed(index);
-                    Object selectFrame = composer.rememberedValue();
+                    boolean indexChanged = composer.d(index);
+                    Object selectFrame = composer.Q();
                     if (indexChanged || selectFrame == empty) {
                         selectFrame = new FrameSelectAction(index, playingState, frameIndexState, 0);
-                        composer.updateRememberedValue(selectFrame);
+                        composer.o0(selectFrame);
                     }
-                    frameWidgets.frameThumbnail(framePath, index, selected, (Function0) selectFrame, composer, 24576);
+                    frameWidgets.frameThumbnail(framePath, index, selected, (W3.a_2) selectFrame, composer, 24576);
                 }
-                composer.endReplaceGroup();
-                composer.endNode();
-                composer.endReplaceGroup();
+                composer.t();
+                composer.s();
+                composer.t();
             }
 
             controls.sectionHeader("\u8bbe\u7f6e", null, 2131165399, composer, 3462, 2);
@@ -834,13 +825,13 @@ public final class ActionEditorDialog {
                 name = "";
             }
             String nameValue = name.concat(" \u203a");
-            boolean nameKeyChanged = composer.changed(entryState);
-            Object editName = composer.rememberedValue();
+            boolean nameKeyChanged = composer.f(entryState);
+            Object editName = composer.Q();
             if (nameKeyChanged || editName == empty) {
                 editName = new EditorStateAction(entryState, nameDialogState, nameDraftState, 3);
-                composer.updateRememberedValue(editName);
+                composer.o0(editName);
             }
-            controls.settingRow("\u540d\u79f0", nameValue, null, null, 2131165402, null, (Function0) editName, composer,
+            controls.settingRow("\u540d\u79f0", nameValue, null, null, 2131165402, null, (W3.a_2) editName, composer,
                     12607494, 44);
             ActionEntry descriptionEntry = currentEntry(entryState);
             if (descriptionEntry != null) {
@@ -851,216 +842,216 @@ public final class ActionEditorDialog {
             }
             String descriptionValue = description.length() == 0 ? "\u672a\u586b\u5199 \u203a"
                     : "\u5df2\u586b\u5199 \u203a";
-            boolean descriptionKeyChanged = composer.changed(entryState);
-            Object editDescription = composer.rememberedValue();
+            boolean descriptionKeyChanged = composer.f(entryState);
+            Object editDescription = composer.Q();
             if (descriptionKeyChanged || editDescription == empty) {
                 editDescription = new EditorStateAction(entryState, descriptionDialogState, descriptionDraftState, 4);
-                composer.updateRememberedValue(editDescription);
+                composer.o0(editDescription);
             }
             controls.settingRow("\u63cf\u8ff0", descriptionValue, null, null, 2131165389, null,
-                    (Function0) editDescription, composer, 12607494, 44);
+                    (W3.a_2) editDescription, composer, 12607494, 44);
             ActionEntry fpsEntry = currentEntry(entryState);
             // Without a current entry the playback speed is shown as 12.
             String fpsValue = Outlines.join(fpsEntry != null ? fpsEntry.fps : 12, " \u5e27/\u79d2 \u203a");
-            Object editFps = composer.rememberedValue();
+            Object editFps = composer.Q();
             if (editFps == empty) {
                 editFps = new StateAction(fpsDialogState, 15);
-                composer.updateRememberedValue(editFps);
+                composer.o0(editFps);
             }
-            controls.settingRow("\u64ad\u653e\u901f\u5ea6", fpsValue, null, null, 2131165342, null, (Function0) editFps,
+            controls.settingRow("\u64ad\u653e\u901f\u5ea6", fpsValue, null, null, 2131165342, null, (W3.a_2) editFps,
                     composer, 14180358, 44);
             String slotValue = fixedSlot ? slotLabel.concat("\uff08\u56fa\u5b9a\uff09") : slotLabel.concat(" \u203a");
-            Function0 editSlot;
+            W3.a_2 editSlot;
             // A fixed slot shows no edit action, so its row cannot be tapped. An empty group is
             // still opened to keep the slot layout the same in both branches.
             if (fixedSlot) {
-                composer.startReplaceGroup(382464595);
-                composer.endReplaceGroup();
+                composer.e0(382464595);
+                composer.t();
                 editSlot = null;
             } else {
-                composer.startReplaceGroup(382476004);
-                Object rememberedEditSlot = composer.rememberedValue();
+                composer.e0(382476004);
+                Object rememberedEditSlot = composer.Q();
                 if (rememberedEditSlot == empty) {
                     rememberedEditSlot = new StateAction(slotDialogState, 16);
-                    composer.updateRememberedValue(rememberedEditSlot);
+                    composer.o0(rememberedEditSlot);
                 }
-                editSlot = (Function0) rememberedEditSlot;
-                composer.endReplaceGroup();
+                editSlot = (W3.a_2) rememberedEditSlot;
+                composer.t();
             }
             controls.settingRow("\u5c5e\u6027", slotValue, null, null, 2131165414, null, editSlot, composer, 12607494,
                     44);
             if (fixedSlot) {
-                composer.startReplaceGroup(382547490);
+                composer.e0(382547490);
                 basics.hintText("\u300c" + slotLabel
                         + "\u300d\u662f\u8fd9\u53ea\u4eba\u5076\u7684\u56fa\u5b9a\u4f4d\uff0c\u4e0d\u80fd\u6362\u7ec4\u3002\u60f3\u6362\u5185\u5bb9\u5c31\u6e05\u7a7a\u5b83\u3001\u518d\u5bfc\u5165\u65b0\u7684\u4e00\u7ec4\u56fe\u3002",
                         null, null, composer, 3072, 6);
             } else {
-                composer.startReplaceGroup(350831576);
+                composer.e0(350831576);
             }
-            composer.endReplaceGroup();
+            composer.t();
 
             ActionEntry entry = currentEntry(entryState);
             if (entry != null) {
-                composer.startReplaceGroup(383049287);
+                composer.e0(383049287);
                 controls.sectionHeader("\u663e\u793a\u4e0e\u9002\u914d", null, 2131165362, composer, 3462, 2);
                 String displayVariant = selectedVariant(variantState);
                 int displayRevision = displayRevision(displayRevisionState);
                 // Display settings are reloaded per variant and display revision; FitModeAction
                 // bumps that revision after saving, which triggers the reload.
-                boolean displayKeyChanged = composer.changed(displayVariant) | composer.changed(displayRevision);
-                Object rememberedDisplay = composer.rememberedValue();
+                boolean displayKeyChanged = composer.f(displayVariant) | composer.d(displayRevision);
+                Object rememberedDisplay = composer.Q();
                 if (displayKeyChanged || rememberedDisplay == empty) {
                     rememberedDisplay = DisplaySettings.loadDisplay(activity, actionId, selectedVariant(variantState));
-                    composer.updateRememberedValue(rememberedDisplay);
+                    composer.o0(rememberedDisplay);
                 }
                 DisplayConfig display = (DisplayConfig) rememberedDisplay;
                 List displayOptions = DisplaySettings.OPTIONS;
                 String anchorValue = DisplaySettings.anchorLabel(display.anchor()).concat(" \u203a");
-                Object editAnchor = composer.rememberedValue();
+                Object editAnchor = composer.Q();
                 if (editAnchor == empty) {
                     editAnchor = new StateAction(anchorDialogState, 17);
-                    composer.updateRememberedValue(editAnchor);
+                    composer.o0(editAnchor);
                 }
-                controls.settingRow("\u951a\u70b9", anchorValue, null, null, 2131165329, null, (Function0) editAnchor,
+                controls.settingRow("\u951a\u70b9", anchorValue, null, null, 2131165329, null, (W3.a_2) editAnchor,
                         composer, 14180358, 44);
                 String fitValue = DisplaySettings.fitLabel(display.fit()).concat(" \u203a");
                 // The fit action captures the loaded display config, so it is keyed on that config
                 // so that it never saves over newer values.
-                boolean fitKeyChanged = composer.changed(display) | composer.changedInstance(activity) | composer.changed(actionId)
-                        | composer.changed(variantState) | composer.changed(displayRevisionState);
-                Object editFit = composer.rememberedValue();
+                boolean fitKeyChanged = composer.f(display) | composer.h(activity) | composer.f(actionId)
+                        | composer.f(variantState) | composer.f(displayRevisionState);
+                Object editFit = composer.Q();
                 if (fitKeyChanged || editFit == empty) {
                     editFit = new FitModeAction(display, activity, actionId, variantState, displayRevisionState);
-                    composer.updateRememberedValue(editFit);
+                    composer.o0(editFit);
                 }
                 controls.settingRow("\u9002\u914d\u65b9\u5f0f", fitValue, null, null, 2131165362, null,
-                        (Function0) editFit, composer, 12607494, 44);
+                        (W3.a_2) editFit, composer, 12607494, 44);
                 String offsetValue = formatOffset(display.offsetX()) + " / " + formatOffset(display.offsetY())
                         + " \u203a";
-                Object editOffset = composer.rememberedValue();
+                Object editOffset = composer.Q();
                 if (editOffset == empty) {
                     editOffset = new StateAction(offsetDialogState, 19);
-                    composer.updateRememberedValue(editOffset);
+                    composer.o0(editOffset);
                 }
                 controls.settingRow("\u5185\u5bb9\u504f\u79fb", offsetValue, null, null, 2131165372, null,
-                        (Function0) editOffset, composer, 14180358, 44);
+                        (W3.a_2) editOffset, composer, 14180358, 44);
                 basics.hintText("\u8fd9\u4e09\u4e2a\u53ea\u5f71\u54cd**\u8fd9\u4e00\u4e2a\u52a8\u4f5c**\u600e\u4e48\u6446\uff0c\u4e0d\u4f1a\u6539\u53d8\u4eba\u5076\u7684\u6574\u4f53\u5927\u5c0f \u2014\u2014 \u5c3a\u5bf8\u7edf\u4e00\u7531\u300c\u4eba\u5076\u6bd4\u4f8b\u300d\u7ba1\uff0c\u6240\u4ee5\u5207\u6362\u52a8\u4f5c\u4e0d\u4f1a\u5ffd\u5927\u5ffd\u5c0f\u3002\u504f\u79fb\u4e0a\u9650 \u00b150%\uff0c\u518d\u5927\u4eba\u5076\u4f1a\u6574\u53ea\u79fb\u51fa\u7a97\u53e3\u3002",
                         null, null, composer, 3072, 6);
             } else {
-                composer.startReplaceGroup(350831576);
+                composer.e0(350831576);
             }
-            composer.endReplaceGroup();
+            composer.t();
 
             if (entry != null) {
-                composer.startReplaceGroup(385132301);
+                composer.e0(385132301);
                 controls.sectionHeader("\u884c\u4e3a\u7ed1\u5b9a", null, 2131165424, composer, 3462, 2);
                 String bindingVariant = selectedVariant(variantState);
                 int bindingRevision = ((Number) bindingRevisionState.getValue()).intValue();
-                boolean bindingKeyChanged = composer.changed(bindingVariant) | composer.changed(bindingRevision);
-                Object rememberedBinding = composer.rememberedValue();
+                boolean bindingKeyChanged = composer.f(bindingVariant) | composer.d(bindingRevision);
+                Object rememberedBinding = composer.Q();
                 if (bindingKeyChanged || rememberedBinding == empty) {
                     rememberedBinding = DisplaySettings.loadBinding(activity, actionId, selectedVariant(variantState));
-                    composer.updateRememberedValue(rememberedBinding);
+                    composer.o0(rememberedBinding);
                 }
                 TriggerBinding binding = (TriggerBinding) rememberedBinding;
                 String triggers;
                 // With no triggers a placeholder label is used; otherwise the triggers are joined
                 // through the remembered label function.
                 if (binding.triggers.isEmpty()) {
-                    composer.startReplaceGroup(449056162);
-                    composer.endReplaceGroup();
+                    composer.e0(449056162);
+                    composer.t();
                     triggers = "\uff08\u65e0\uff09";
                 } else {
-                    composer.startReplaceGroup(-1650132589);
-                    Object rememberedLabel = composer.rememberedValue();
+                    composer.e0(-1650132589);
+                    Object rememberedLabel = composer.Q();
                     if (rememberedLabel == empty) {
                         rememberedLabel = new TaggedFunction(12);
-                        composer.updateRememberedValue(rememberedLabel);
+                        composer.o0(rememberedLabel);
                     }
-                    Function1 triggerLabel = (Function1) rememberedLabel;
+                    W3.c_2 triggerLabel = (W3.c_2) rememberedLabel;
                     triggers = L3.m_2.A(binding.triggers, "\u3001", null, null, triggerLabel, 30);
-                    composer.endReplaceGroup();
+                    composer.t();
                 }
                 N.j0_2.a(Strings.concat("\u5141\u8bb8\u88ab\u8fd9\u4e9b\u60c5\u51b5\u5524\u8d77\uff1a", triggers),
                         u.b_2.q(modifier, 0.0F, rowGap, 0.0F, 0.0F, 13), palette.secondaryText(), r5.b(12.0F), null,
-                        (T0.e_2) composer.consume(FontLocals.LOCAL_BODY_FONT), 0L, null, 0L, 0, false, 0, 0, null, composer,
+                        (T0.e_2) composer.j(FontLocals.LOCAL_BODY_FONT), 0L, null, 0L, 0, false, 0, 0, null, composer,
                         24624, 0, 261992);
                 u.b_2.c(composer, u.g0_2.f(modifier, rowGap));
-                Object chooseTriggers = composer.rememberedValue();
+                Object chooseTriggers = composer.Q();
                 if (chooseTriggers == empty) {
                     chooseTriggers = new StateAction(triggerDialogState, 20);
-                    composer.updateRememberedValue(chooseTriggers);
+                    composer.o0(chooseTriggers);
                 }
                 controls.actionButton("\u9009\u62e9\u89e6\u53d1\u65b9\u5f0f", null, 2131165424, false,
-                        (Function0) chooseTriggers, composer, 221574, 10);
+                        (W3.a_2) chooseTriggers, composer, 221574, 10);
                 List bindingOptions = DisplaySettings.OPTIONS;
                 String priorityValue = DisplaySettings.priorityLabel(binding.priority()).concat(" \u203a");
                 // The priority action captures the loaded binding, so it is rebuilt whenever the
                 // binding is reloaded.
-                boolean priorityKeyChanged = composer.changedInstance(binding) | composer.changedInstance(activity) | composer.changed(actionId)
-                        | composer.changed(variantState) | composer.changed(bindingRevisionState);
-                Object editPriority = composer.rememberedValue();
+                boolean priorityKeyChanged = composer.h(binding) | composer.h(activity) | composer.f(actionId)
+                        | composer.f(variantState) | composer.f(bindingRevisionState);
+                Object editPriority = composer.Q();
                 if (priorityKeyChanged || editPriority == empty) {
                     editPriority = new PriorityAction(binding, activity, actionId, variantState, bindingRevisionState,
                             0);
-                    composer.updateRememberedValue(editPriority);
+                    composer.o0(editPriority);
                 }
                 controls.settingRow("\u4f18\u5148\u7ea7", priorityValue, null, null, 2131165342, null,
-                        (Function0) editPriority, composer, 12607494, 44);
+                        (W3.a_2) editPriority, composer, 12607494, 44);
                 basics.hintText("\u4f18\u5148\u7ea7\u662f\u5728\u539f\u6709\u8bed\u4e49\u987a\u5e8f\u4e0a\u300c\u52a0\u4e00\u6863\u529b\u6c14\u300d\uff1a\u666e\u901a\u4e0d\u8d8a\u7ea7\uff1b\u9ad8\u80fd\u538b\u8fc7\u5e38\u9a7b/\u8d34\u8fb9\u4f46\u538b\u4e0d\u8fc7\u624b\u52a8\uff1b\u6700\u9ad8\u80fd\u538b\u8fc7\u62d6\u52a8\uff08\u4e34\u65f6\u5f3a\u5236\uff09\u3002",
                         null, null, composer, 3072, 6);
             } else {
-                composer.startReplaceGroup(350831576);
+                composer.e0(350831576);
             }
-            composer.endReplaceGroup();
+            composer.t();
 
             // The resource section is skipped for entries of type "sprite".
-            if (entry != null && !Intrinsics.areEqual(entry.type, "sprite")) {
-                composer.startReplaceGroup(387614905);
+            if (entry != null && !X3.j_2.a(entry.type, "sprite")) {
+                composer.e0(387614905);
                 controls.sectionHeader("\u8d44\u6e90\u7ba1\u7406", null, 2131165307, composer, 3462, 2);
                 // The file check runs only for a non-empty path; an empty path is shown as not set
                 // rather than as missing.
                 boolean entryExists = entry.entryPath().length() > 0 && new File(entry.entryPath()).exists();
                 String entryValue = entry.entryPath().length() == 0 ? "\u672a\u6307\u5b9a \u203a"
                         : entryExists ? "\u5df2\u5c31\u7eea \u203a" : "\u6587\u4ef6\u7f3a\u5931 \u203a";
-                Object editEntryResource = composer.rememberedValue();
+                Object editEntryResource = composer.Q();
                 if (editEntryResource == empty) {
                     editEntryResource = new StateAction(entryResourceDialogState, 21);
-                    composer.updateRememberedValue(editEntryResource);
+                    composer.o0(editEntryResource);
                 }
                 controls.settingRow("\u5165\u53e3\u8d44\u6e90", entryValue, null, null, 2131165307, null,
-                        (Function0) editEntryResource, composer, 14180358, 44);
+                        (W3.a_2) editEntryResource, composer, 14180358, 44);
                 String quameRa = entry.quameRa;
                 String packValue = quameRa.length() == 0 ? "\u975e\u6a21\u578b\u5305 \u203a"
                         : Strings.append(quameRa, " \u203a");
-                Object showPack = composer.rememberedValue();
+                Object showPack = composer.Q();
                 if (showPack == empty) {
                     showPack = new TaggedAction(6);
-                    composer.updateRememberedValue(showPack);
+                    composer.o0(showPack);
                 }
                 controls.settingRow("\u6765\u6e90\u6a21\u578b\u5305", packValue, null, null, 2131165376, null,
-                        (Function0) showPack, composer, 14180358, 44);
+                        (W3.a_2) showPack, composer, 14180358, 44);
                 // Uninstall is offered only when the entry names a model pack.
                 if (quameRa.length() > 0) {
-                    composer.startReplaceGroup(388355278);
-                    boolean uninstallKeyChanged = composer.changedInstance(activity) | composer.changed(actionId) | composer.changedInstance(entry)
-                            | composer.changed(entryState) | composer.changed(variantState);
-                    Object uninstallPack = composer.rememberedValue();
+                    composer.e0(388355278);
+                    boolean uninstallKeyChanged = composer.h(activity) | composer.f(actionId) | composer.h(entry)
+                            | composer.f(entryState) | composer.f(variantState);
+                    Object uninstallPack = composer.Q();
                     if (uninstallKeyChanged || uninstallPack == empty) {
                         uninstallPack = new UninstallPackAction(activity, actionId, entry, variantState, entryState,
                                 framesState, 0);
-                        composer.updateRememberedValue(uninstallPack);
+                        composer.o0(uninstallPack);
                     }
                     controls.actionButton("\u5378\u8f7d\u8be5\u6a21\u578b\u5305", null, 2131165417, false,
-                            (Function0) uninstallPack, composer, 196998, 10);
+                            (W3.a_2) uninstallPack, composer, 196998, 10);
                 } else {
-                    composer.startReplaceGroup(350831576);
+                    composer.e0(350831576);
                 }
-                composer.endReplaceGroup();
+                composer.t();
             } else {
-                composer.startReplaceGroup(350831576);
+                composer.e0(350831576);
             }
-            composer.endReplaceGroup();
+            composer.t();
 
             String loopLabel = fixedSlot
                     ? "\u5faa\u73af\u64ad\u653e\uff08\u56fa\u5b9a\u4f4d\u5f3a\u5236\u5f00\u542f\uff09"
@@ -1073,78 +1064,78 @@ public final class ActionEditorDialog {
             } else {
                 loopChecked = true;
             }
-            boolean loopKeyChanged = composer.changed(fixedSlot) | composer.changedInstance(activity) | composer.changed(slotLabel)
-                    | composer.changed(entryState) | composer.changed(actionId);
-            Object toggleLoop = composer.rememberedValue();
+            boolean loopKeyChanged = composer.g(fixedSlot) | composer.h(activity) | composer.f(slotLabel)
+                    | composer.f(entryState) | composer.f(actionId);
+            Object toggleLoop = composer.Q();
             if (loopKeyChanged || toggleLoop == empty) {
                 toggleLoop = new LoopToggleAction(fixedSlot, activity, slotLabel, actionId, entryState);
-                composer.updateRememberedValue(toggleLoop);
+                composer.o0(toggleLoop);
             }
-            controls.switchRow(loopLabel, loopChecked, null, null, 2131165390, false, (Function1) toggleLoop, composer,
+            controls.switchRow(loopLabel, loopChecked, null, null, 2131165390, false, (W3.c_2) toggleLoop, composer,
                     12607488, 44);
 
             controls.sectionHeader("\u5e27\u64cd\u4f5c", null, 2131165301, composer, 3462, 2);
-            Modifier firstOpsRowModifier = u.g0_2.e(modifier);
+            e0.p_2 firstOpsRowModifier = u.g0_2.e(modifier);
             u.r startArrangement = u.h_2.a;
             u.d0_2 firstOpsRowPolicy = u.c0_2.a(startArrangement, rowAlignment, composer, 0);
             int firstOpsRowHash = Long.hashCode(Q.r.s(composer));
-            Q.o0_2 firstOpsRowLocals = composer.getCurrentCompositionLocalMap();
-            Modifier firstOpsRowNodeModifier = e0.a_2.c(composer, firstOpsRowModifier);
+            Q.o0_2 firstOpsRowLocals = composer.A();
+            e0.p_2 firstOpsRowNodeModifier = e0.a_2.c(composer, firstOpsRowModifier);
             E0.h_2.a.getClass();
             E0.B_2 firstOpsRowFactory = E0.g_2.b();
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(firstOpsRowFactory);
+            composer.h0();
+            if (composer.E()) {
+                composer.k(firstOpsRowFactory);
             } else {
-                composer.useNode();
+                composer.r0();
             }
             Q.r.D(composer, E0.g_2.d(), firstOpsRowPolicy);
             Q.r.D(composer, E0.g_2.f(), firstOpsRowLocals);
             Q.r.u(composer, firstOpsRowHash, E0.g_2.c());
             Q.r.z(composer, E0.g_2.a());
             Q.r.D(composer, E0.g_2.e(), firstOpsRowNodeModifier);
-            Modifier addBoxWeight = u.e0_2.a(1.0F);
+            e0.p_2 addBoxWeight = u.e0_2.a(1.0F);
             e0.h_2 boxAlignment = e0.c_2.d;
             C0.O_2 addBoxPolicy = u.n_2.d(boxAlignment, false);
             int addBoxHash = Long.hashCode(Q.r.s(composer));
-            Q.o0_2 addBoxLocals = composer.getCurrentCompositionLocalMap();
-            Modifier addBoxNodeModifier = e0.a_2.c(composer, addBoxWeight);
+            Q.o0_2 addBoxLocals = composer.A();
+            e0.p_2 addBoxNodeModifier = e0.a_2.c(composer, addBoxWeight);
             E0.B_2 addBoxFactory = E0.g_2.b();
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(addBoxFactory);
+            composer.h0();
+            if (composer.E()) {
+                composer.k(addBoxFactory);
             } else {
-                composer.useNode();
+                composer.r0();
             }
             Q.r.D(composer, E0.g_2.d(), addBoxPolicy);
             Q.r.D(composer, E0.g_2.f(), addBoxLocals);
             Q.r.u(composer, addBoxHash, E0.g_2.c());
             Q.r.z(composer, E0.g_2.a());
             Q.r.D(composer, E0.g_2.e(), addBoxNodeModifier);
-            boolean addKeyChanged = composer.changedInstance(activity) | composer.changed(actionId) | composer.changed(variantState)
-                    | composer.changed(entryState);
-            Object addFrames = composer.rememberedValue();
+            boolean addKeyChanged = composer.h(activity) | composer.f(actionId) | composer.f(variantState)
+                    | composer.f(entryState);
+            Object addFrames = composer.Q();
             if (addKeyChanged || addFrames == empty) {
                 addFrames = new FrameListAction(activity, actionId, variantState, entryState, framesState,
                         frameIndexState, 0);
-                composer.updateRememberedValue(addFrames);
+                composer.o0(addFrames);
             }
-            controls.actionButton("\u6dfb\u52a0\u5e27", null, 2131165350, false, (Function0) addFrames, composer, 196998,
+            controls.actionButton("\u6dfb\u52a0\u5e27", null, 2131165350, false, (W3.a_2) addFrames, composer, 196998,
                     10);
-            composer.endNode();
+            composer.s();
             float opsGap = 8;
             u.b_2.c(composer, u.g0_2.n(modifier, opsGap));
-            Modifier deleteBoxWeight = u.e0_2.a(1.0F);
+            e0.p_2 deleteBoxWeight = u.e0_2.a(1.0F);
             C0.O_2 deleteBoxPolicy = u.n_2.d(boxAlignment, false);
             int deleteBoxHash = Long.hashCode(Q.r.s(composer));
-            Q.o0_2 deleteBoxLocals = composer.getCurrentCompositionLocalMap();
-            Modifier deleteBoxNodeModifier = e0.a_2.c(composer, deleteBoxWeight);
+            Q.o0_2 deleteBoxLocals = composer.A();
+            e0.p_2 deleteBoxNodeModifier = e0.a_2.c(composer, deleteBoxWeight);
             E0.B_2 deleteBoxFactory = E0.g_2.b();
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(deleteBoxFactory);
+            composer.h0();
+            if (composer.E()) {
+                composer.k(deleteBoxFactory);
             } else {
-                composer.useNode();
+                composer.r0();
             }
             Q.r.D(composer, E0.g_2.d(), deleteBoxPolicy);
             Q.r.D(composer, E0.g_2.f(), deleteBoxLocals);
@@ -1153,100 +1144,100 @@ public final class ActionEditorDialog {
             Q.r.D(composer, E0.g_2.e(), deleteBoxNodeModifier);
             // Delete is keyed without variantState; it reads the frame list and index through
             // their states when it is pressed.
-            boolean deleteKeyChanged = composer.changed(entryState) | composer.changedInstance(activity) | composer.changed(actionId);
-            Object deleteFrame = composer.rememberedValue();
+            boolean deleteKeyChanged = composer.f(entryState) | composer.h(activity) | composer.f(actionId);
+            Object deleteFrame = composer.Q();
             if (deleteKeyChanged || deleteFrame == empty) {
                 deleteFrame = new FrameListAction(activity, actionId, framesState, entryState, frameIndexState,
                         playingState, 1);
-                composer.updateRememberedValue(deleteFrame);
+                composer.o0(deleteFrame);
             }
-            controls.actionButton("\u5220\u9664\u5f53\u524d\u5e27", null, 2131165417, false, (Function0) deleteFrame,
+            controls.actionButton("\u5220\u9664\u5f53\u524d\u5e27", null, 2131165417, false, (W3.a_2) deleteFrame,
                     composer, 196998, 10);
-            composer.endNode();
-            composer.endNode();
+            composer.s();
+            composer.s();
             u.b_2.c(composer, u.g0_2.f(modifier, opsGap));
-            Modifier secondOpsRowModifier = u.g0_2.e(modifier);
+            e0.p_2 secondOpsRowModifier = u.g0_2.e(modifier);
             u.d0_2 secondOpsRowPolicy = u.c0_2.a(startArrangement, rowAlignment, composer, 0);
             int secondOpsRowHash = Long.hashCode(Q.r.s(composer));
-            Q.o0_2 secondOpsRowLocals = composer.getCurrentCompositionLocalMap();
-            Modifier secondOpsRowNodeModifier = e0.a_2.c(composer, secondOpsRowModifier);
+            Q.o0_2 secondOpsRowLocals = composer.A();
+            e0.p_2 secondOpsRowNodeModifier = e0.a_2.c(composer, secondOpsRowModifier);
             E0.B_2 secondOpsRowFactory = E0.g_2.b();
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(secondOpsRowFactory);
+            composer.h0();
+            if (composer.E()) {
+                composer.k(secondOpsRowFactory);
             } else {
-                composer.useNode();
+                composer.r0();
             }
             Q.r.D(composer, E0.g_2.d(), secondOpsRowPolicy);
             Q.r.D(composer, E0.g_2.f(), secondOpsRowLocals);
             Q.r.u(composer, secondOpsRowHash, E0.g_2.c());
             Q.r.z(composer, E0.g_2.a());
             Q.r.D(composer, E0.g_2.e(), secondOpsRowNodeModifier);
-            Modifier earlierBoxWeight = u.e0_2.a(1.0F);
+            e0.p_2 earlierBoxWeight = u.e0_2.a(1.0F);
             C0.O_2 earlierBoxPolicy = u.n_2.d(boxAlignment, false);
             int earlierBoxHash = Long.hashCode(Q.r.s(composer));
-            Q.o0_2 earlierBoxLocals = composer.getCurrentCompositionLocalMap();
-            Modifier earlierBoxNodeModifier = e0.a_2.c(composer, earlierBoxWeight);
+            Q.o0_2 earlierBoxLocals = composer.A();
+            e0.p_2 earlierBoxNodeModifier = e0.a_2.c(composer, earlierBoxWeight);
             E0.B_2 earlierBoxFactory = E0.g_2.b();
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(earlierBoxFactory);
+            composer.h0();
+            if (composer.E()) {
+                composer.k(earlierBoxFactory);
             } else {
-                composer.useNode();
+                composer.r0();
             }
             Q.r.D(composer, E0.g_2.d(), earlierBoxPolicy);
             Q.r.D(composer, E0.g_2.f(), earlierBoxLocals);
             Q.r.u(composer, earlierBoxHash, E0.g_2.c());
             Q.r.z(composer, E0.g_2.a());
             Q.r.D(composer, E0.g_2.e(), earlierBoxNodeModifier);
-            boolean earlierKeyChanged = composer.changedInstance(activity) | composer.changed(actionId) | composer.changed(entryState);
-            Object moveEarlier = composer.rememberedValue();
+            boolean earlierKeyChanged = composer.h(activity) | composer.f(actionId) | composer.f(entryState);
+            Object moveEarlier = composer.Q();
             if (earlierKeyChanged || moveEarlier == empty) {
                 // The last argument picks the direction: 0 moves the current frame earlier and 1
                 // moves it later.
                 moveEarlier = new FrameMoveAction(activity, actionId, entryState, framesState, frameIndexState, 0);
-                composer.updateRememberedValue(moveEarlier);
+                composer.o0(moveEarlier);
             }
-            controls.actionButton("\u524d\u79fb\u4e00\u5e27", null, 2131165297, false, (Function0) moveEarlier, composer,
+            controls.actionButton("\u524d\u79fb\u4e00\u5e27", null, 2131165297, false, (W3.a_2) moveEarlier, composer,
                     196998, 10);
-            composer.endNode();
+            composer.s();
             u.b_2.c(composer, u.g0_2.n(modifier, opsGap));
-            Modifier laterBoxWeight = u.e0_2.a(1.0F);
+            e0.p_2 laterBoxWeight = u.e0_2.a(1.0F);
             C0.O_2 laterBoxPolicy = u.n_2.d(boxAlignment, false);
             int laterBoxHash = Long.hashCode(Q.r.s(composer));
-            Q.o0_2 laterBoxLocals = composer.getCurrentCompositionLocalMap();
-            Modifier laterBoxNodeModifier = e0.a_2.c(composer, laterBoxWeight);
+            Q.o0_2 laterBoxLocals = composer.A();
+            e0.p_2 laterBoxNodeModifier = e0.a_2.c(composer, laterBoxWeight);
             E0.B_2 laterBoxFactory = E0.g_2.b();
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(laterBoxFactory);
+            composer.h0();
+            if (composer.E()) {
+                composer.k(laterBoxFactory);
             } else {
-                composer.useNode();
+                composer.r0();
             }
             Q.r.D(composer, E0.g_2.d(), laterBoxPolicy);
             Q.r.D(composer, E0.g_2.f(), laterBoxLocals);
             Q.r.u(composer, laterBoxHash, E0.g_2.c());
             Q.r.z(composer, E0.g_2.a());
             Q.r.D(composer, E0.g_2.e(), laterBoxNodeModifier);
-            boolean laterKeyChanged = composer.changedInstance(activity) | composer.changed(actionId) | composer.changed(entryState);
-            Object moveLater = composer.rememberedValue();
+            boolean laterKeyChanged = composer.h(activity) | composer.f(actionId) | composer.f(entryState);
+            Object moveLater = composer.Q();
             if (laterKeyChanged || moveLater == empty) {
                 moveLater = new FrameMoveAction(activity, actionId, entryState, framesState, frameIndexState, 1);
-                composer.updateRememberedValue(moveLater);
+                composer.o0(moveLater);
             }
-            controls.actionButton("\u540e\u79fb\u4e00\u5e27", null, 2131165298, false, (Function0) moveLater, composer,
+            controls.actionButton("\u540e\u79fb\u4e00\u5e27", null, 2131165298, false, (W3.a_2) moveLater, composer,
                     196998, 10);
-            composer.endNode();
-            composer.endNode();
+            composer.s();
+            composer.s();
             basics.hintText(fixedSlot ? Strings.concat3("\u8fd9\u662f\u300c", slotLabel,
                     "\u300d\u56fa\u5b9a\u4f4d\u3002\u5e27\u56fe\u7531\u771f\u5b9e\u6e32\u67d3\u7ba1\u7ebf\u751f\u6210\u65f6\u53ef\u4ee5\u76f4\u63a5\u7528\uff1b\u4e5f\u53ef\u4ee5\u6e05\u7a7a\u540e\u5bfc\u5165\u4f60\u81ea\u5df1\u7684\u4e00\u7ec4\u56fe\u3002\u6539\u5b8c\u5373\u65f6\u4fdd\u5b58\u3002")
                     : "\u8fd9\u662f\u4f60\u5bfc\u5165\u7684\u52a8\u4f5c\u3002\u5e27\u7684\u987a\u5e8f\u5c31\u662f\u64ad\u653e\u987a\u5e8f\uff0c\u6539\u5b8c\u5373\u65f6\u4fdd\u5b58\u3002",
                     null, null, composer, 3072, 6);
             // This closes the page column that was opened at the start.
-            composer.endNode();
+            composer.s();
             return;
         }
-        composer.skipToGroupEnd();
+        composer.Y();
     }
 
     public static final void showAwayDialog(MainActivity activity, String id, int mode, StateSetter callback) {
@@ -1254,7 +1245,7 @@ public final class ActionEditorDialog {
         Intrinsics.e(id, "id");
         // mode 0 selects the first title; any other value selects the second.
         String title = mode == 0 ? "\u6682\u79bb" : "\u56de\u5f52\u65f6\u95f4";
-        Ref.ObjectRef holder = new Ref.ObjectRef();
+        X3.t_2 holder = new X3.t_2();
         ModelCardComposable content = new ModelCardComposable(activity, id, mode, holder, callback);
         // The holder receives the dialog handle after it is shown, so the content built above can
         // reach it later.
@@ -1268,7 +1259,7 @@ public final class ActionEditorDialog {
     public static final void showResidentInjectDialog(MainActivity activity, String dollId, String entryId, Function0 callback) {
         Intrinsics.e(activity, "act");
         Intrinsics.e(dollId, "dollId");
-        Ref.ObjectRef holder = new Ref.ObjectRef();
+        X3.t_2 holder = new X3.t_2();
         // A null entryId means a new entry is being created, which changes only the title here.
         String title = entryId == null ? "\u65b0\u589e\u5e38\u9a7b\u6ce8\u5165" : "\u5e38\u9a7b\u6ce8\u5165";
         DialogShowLambda content = new DialogShowLambda(activity, dollId, entryId, holder, callback, 0);
@@ -1282,7 +1273,7 @@ public final class ActionEditorDialog {
     public static final void showWorldBookEntryDialog(MainActivity activity, String dollId, String entryId, Function0 callback) {
         Intrinsics.e(activity, "act");
         Intrinsics.e(dollId, "dollId");
-        Ref.ObjectRef holder = new Ref.ObjectRef();
+        X3.t_2 holder = new X3.t_2();
         String title = entryId == null ? "\u65b0\u589e\u4e16\u754c\u4e66\u6761\u76ee" : "\u4e16\u754c\u4e66\u6761\u76ee";
         DialogShowLambda content = new DialogShowLambda(activity, dollId, entryId, holder, callback, 1);
         holder.d = ComponentStyle.showComposeDialog(activity, title, null, new Y.e_2(452356356, true, content));
@@ -1295,7 +1286,7 @@ public final class ActionEditorDialog {
     public static final void showReplaceRuleDialog(MainActivity activity, String dollId, String entryId, Function0 callback) {
         Intrinsics.e(activity, "act");
         Intrinsics.e(dollId, "dollId");
-        Ref.ObjectRef holder = new Ref.ObjectRef();
+        X3.t_2 holder = new X3.t_2();
         String title = entryId == null ? "\u65b0\u589e\u66ff\u6362\u89c4\u5219" : "\u66ff\u6362\u89c4\u5219";
         DialogShowLambda content = new DialogShowLambda(activity, dollId, entryId, holder, callback, 2);
         holder.d = ComponentStyle.showComposeDialog(activity, title, null, new Y.e_2(-333467586, true, content));
@@ -1684,35 +1675,35 @@ public final class ActionEditorDialog {
     private final void renderBackgroundSection(MainActivity activity, String dollId, Composer composer, int i) {
         Intrinsics.e(activity, "act");
         Intrinsics.e(dollId, "dollId");
-        composer.startRestartGroup(-643488532);
+        composer.f0(-643488532);
         // Folds whether activity or dollId changed into the incoming flags; bits 4/2 are for the
         // activity and 32/16 for dollId.
-        int changed = i | (composer.changedInstance(activity) ? 4 : 2) | (composer.changed(dollId) ? 32 : 16);
+        int changed = i | (composer.h(activity) ? 4 : 2) | (composer.f(dollId) ? 32 : 16);
         boolean on = true;
         // Skips the whole body when nothing changed and the composer allows skipping; the else
-        // branch then only calls composer.skipToGroupEnd().
-        if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
-            DhColors colors = (DhColors) composer.consume(NorrorenTheme.LocalColors);
+        // branch then only calls composer.Y().
+        if (composer.V(changed & 1, (changed & 0x13) != 18)) {
+            DhColors colors = (DhColors) composer.j(NorrorenTheme.LocalColors);
             // group == 32 means dollId changed, which forces every remembered value below to be
             // recreated for the new doll.
             int group = changed & 0x70;
             int keyFlag = group == 32 ? 1 : 0;
-            Object existing = composer.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            Object existing = composer.Q();
+            Q.e_2 empty = Q.l_2.a;
             MutableState countState = (MutableState) (keyFlag != 0 || existing == empty ? l.a_2.e(0, composer) : existing);
             int changedFlag = group == 32 ? 1 : 0;
-            Object stateSlot = composer.rememberedValue();
+            Object stateSlot = composer.Q();
             if (changedFlag != 0 || stateSlot == empty) {
-                stateSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(stateSlot);
+                stateSlot = Q.r.w(Boolean.FALSE);
+                composer.o0(stateSlot);
             }
             MutableState expandedState = (MutableState) stateSlot;
             int count = readIntState(countState);
             boolean keyed = group == 32;
             // The background path is reread from preferences whenever the counter changes, so
             // bumping the counter refreshes it after an edit.
-            boolean bgRecompute = composer.changed(count) | keyed;
-            Object bgValue = composer.rememberedValue();
+            boolean bgRecompute = composer.d(count) | keyed;
+            Object bgValue = composer.Q();
             if (bgRecompute || bgValue == empty) {
                 Intrinsics.e(activity, "ctx");
                 try {
@@ -1726,13 +1717,13 @@ public final class ActionEditorDialog {
                     // Any failure reading preferences is treated as no background.
                     bgValue = "";
                 }
-                composer.updateRememberedValue(bgValue);
+                composer.o0(bgValue);
             }
             String bgPath = (String) bgValue;
             int intValue = ((Number) countState.getValue()).intValue();
             boolean keyedAgain = group == 32;
-            boolean countRecompute = composer.changed(intValue) | keyedAgain;
-            Object bgOnSlot = composer.rememberedValue();
+            boolean countRecompute = composer.d(intValue) | keyedAgain;
+            Object bgOnSlot = composer.Q();
             if (countRecompute || bgOnSlot == empty) {
                 boolean bgOnLoaded = true;
                 try {
@@ -1741,7 +1732,7 @@ public final class ActionEditorDialog {
                     bgOnLoaded = AppPrefs.prefs(activity).getBoolean(NorrorenStore.scopedKey(dollId, "chatbg_on"), true);
                 } catch (Throwable ignored) {}
                 bgOnSlot = bgOnLoaded;
-                composer.updateRememberedValue(bgOnSlot);
+                composer.o0(bgOnSlot);
             }
             boolean booleanValue = (Boolean) bgOnSlot;
             // An empty path means no background, which also hides the background parameters card.
@@ -1753,42 +1744,42 @@ public final class ActionEditorDialog {
             if (hasBackground) {
                 // Both branches open and close a group so the slot layout stays consistent between
                 // the two cases.
-                composer.startReplaceGroup(-1723820009);
+                composer.e0(-1723820009);
                 style.Card(null, false, "\u80cc\u666f\u53c2\u6570", 0,
                         Y.j_2.d(-1907745409, new CharacterSettingsCards(activity, dollId, 0), composer), composer,
                         1769856, 27);
-                composer.endReplaceGroup();
+                composer.q(false);
             } else {
-                composer.startReplaceGroup(-1730371146);
-                composer.endReplaceGroup();
+                composer.e0(-1730371146);
+                composer.q(false);
             }
             style.Card(null, false, "\u5927\u5c0f\u4e0e\u4f4d\u7f6e", 0,
                     Y.j_2.d(-1576604125, new ComposeContentLambda(expandedState, 4), composer), composer,
                     1769856, 27);
             if ((Boolean) expandedState.getValue()) {
-                composer.startReplaceGroup(-1722128618);
+                composer.e0(-1722128618);
                 ActionEditorDialog defaultStyle = ActionEditorDialog.DEFAULT2;
-                boolean stateChanged = composer.changed(expandedState);
-                Object onDismiss = composer.rememberedValue();
+                boolean stateChanged = composer.f(expandedState);
+                Object onDismiss = composer.Q();
                 // The dismiss callback is remembered and rebuilt only when the expanded state
                 // object changes.
                 if (stateChanged || onDismiss == empty) {
                     onDismiss = new StateToggleAction(expandedState, 1);
-                    composer.updateRememberedValue(onDismiss);
+                    composer.o0(onDismiss);
                 }
                 defaultStyle.showDollDialog(activity, dollId, (Function0) onDismiss, composer, changed & 0xe | 0xc00 | group);
             } else {
-                composer.startReplaceGroup(-1730371146);
+                composer.e0(-1730371146);
             }
-            composer.endReplaceGroup();
+            composer.q(false);
             style.Card(null, false, "\u5979\u7684\u6c14\u6ce1", 0,
                     Y.j_2.d(259238722, new ChatSettingsPanel(activity, dollId, countState, 1), composer), composer,
                     1769856, 27);
             style.Card(null, false, "\u8bf4\u660e", 0, PersonaExporter.presetD, composer, 1769856, 27);
         } else {
-            composer.skipToGroupEnd();
+            composer.Y();
         }
-        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
+        Q.t0_2 scopeUpdate = composer.u();
         if (scopeUpdate != null) {
             // Registers a restart for this scope with the same arguments when it needs to
             // recompose.
@@ -1824,33 +1815,33 @@ public final class ActionEditorDialog {
      * remembered value below is rebuilt from storage, so switching dolls never shows the previous
      * doll's fields.
      */
-    private final void RoleSettingsSection(MainActivity activity, String dollId, Composer composer, int changed) {
-        composer.startRestartGroup(2016284812);
-        int dirty = changed | (composer.changedInstance(activity) ? 4 : 2) | (composer.changed(dollId) ? 32 : 16);
+    private final void RoleSettingsSection(MainActivity activity, String dollId, Q.q_2 composer, int changed) {
+        composer.f0(2016284812);
+        int dirty = changed | (composer.h(activity) ? 4 : 2) | (composer.f(dollId) ? 32 : 16);
         // Skips the whole body when nothing relevant changed and the composer allows skipping.
-        // composer.skipToGroupEnd() then keeps the previous output.
-        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+        // composer.Y() then keeps the previous output.
+        if (composer.V(dirty & 1, (dirty & 0x13) != 18)) {
             int dollIdBits = dirty & 0x70;
             int resetRevision = dollIdBits == 32 ? 1 : 0;
-            // Remembered values are read back with composer.rememberedValue() in the same order they are stored,
+            // Remembered values are read back with composer.Q() in the same order they are stored,
             // so the sequence of Q/o0 pairs here has to stay fixed.
-            Object cachedRevision = composer.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            Object cachedRevision = composer.Q();
+            Q.e_2 empty = Q.l_2.a;
             // The revision counter starts at 0 and is recreated when the doll changes.
-            MutableState revision = (MutableState) (resetRevision != 0 || cachedRevision == empty ? l.a_2.e(0, composer) : cachedRevision);
+            Q.Z_2 revision = (Q.Z_2) (resetRevision != 0 || cachedRevision == empty ? l.a_2.e(0, composer) : cachedRevision);
             int resetEditing = dollIdBits == 32 ? 1 : 0;
-            Object cachedEditing = composer.rememberedValue();
+            Object cachedEditing = composer.Q();
             if (resetEditing != 0 || cachedEditing == empty) {
-                cachedEditing = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(cachedEditing);
+                cachedEditing = Q.r.w(Boolean.FALSE);
+                composer.o0(cachedEditing);
             }
-            MutableState editing = (MutableState) cachedEditing;
+            Q.Z_2 editing = (Q.Z_2) cachedEditing;
             int revisionValue = readCountState(revision);
             boolean dollIdChanged = dollIdBits == 32;
             // The default persona depends on the revision as well as the doll. Bumping the
             // revision rereads it from DollStore while the edited fields stay as they are.
-            boolean personaChanged = composer.changed(revisionValue) | dollIdChanged;
-            Object cachedPersona = composer.rememberedValue();
+            boolean personaChanged = composer.d(revisionValue) | dollIdChanged;
+            Object cachedPersona = composer.Q();
             if (personaChanged || cachedPersona == empty) {
                 DollInfo info = DollStore.findDoll(activity, dollId);
                 String persona;
@@ -1860,127 +1851,127 @@ public final class ActionEditorDialog {
                     persona = "";
                 }
                 cachedPersona = persona;
-                composer.updateRememberedValue(cachedPersona);
+                composer.o0(cachedPersona);
             }
             String defaultPersona = (String) cachedPersona;
             int revisionInt = ((Number) revision.getValue()).intValue();
             boolean dollIdChangedForNote = dollIdBits == 32;
             // The note is also reloaded on each revision change. The noteState field, however, is
             // seeded only once per doll.
-            boolean noteChanged = composer.changed(revisionInt) | dollIdChangedForNote;
-            Object cachedNote = composer.rememberedValue();
+            boolean noteChanged = composer.d(revisionInt) | dollIdChangedForNote;
+            Object cachedNote = composer.Q();
             if (noteChanged || cachedNote == empty) {
                 cachedNote = NorrorenStore.loadNote(activity, dollId);
-                composer.updateRememberedValue(cachedNote);
+                composer.o0(cachedNote);
             }
             String note = (String) cachedNote;
             int resetFields = dollIdBits == 32 ? 1 : 0;
-            Object cachedFields = composer.rememberedValue();
+            Object cachedFields = composer.Q();
             if (resetFields != 0 || cachedFields == empty) {
                 // The stored persona is loaded only when the doll changes. The state for each
                 // field below is seeded from this one snapshot.
                 cachedFields = NorrorenStore.loadPersona(activity, dollId);
-                composer.updateRememberedValue(cachedFields);
+                composer.o0(cachedFields);
             }
             Persona fields = (Persona) cachedFields;
             int resetName = dollIdBits == 32 ? 1 : 0;
-            Object cachedName = composer.rememberedValue();
+            Object cachedName = composer.Q();
             if (resetName != 0 || cachedName == empty) {
-                cachedName = SnapshotStateKt.mutableStateOf(fields.name, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(cachedName);
+                cachedName = Q.r.w(fields.name);
+                composer.o0(cachedName);
             }
-            MutableState nameState = (MutableState) cachedName;
+            Q.Z_2 nameState = (Q.Z_2) cachedName;
             int resetIdentity = dollIdBits == 32 ? 1 : 0;
-            Object cachedIdentity = composer.rememberedValue();
+            Object cachedIdentity = composer.Q();
             if (resetIdentity != 0 || cachedIdentity == empty) {
-                cachedIdentity = SnapshotStateKt.mutableStateOf(fields.identity, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(cachedIdentity);
+                cachedIdentity = Q.r.w(fields.identity);
+                composer.o0(cachedIdentity);
             }
-            MutableState identityState = (MutableState) cachedIdentity;
+            Q.Z_2 identityState = (Q.Z_2) cachedIdentity;
             int resetPersonality = dollIdBits == 32 ? 1 : 0;
-            Object cachedPersonality = composer.rememberedValue();
+            Object cachedPersonality = composer.Q();
             if (resetPersonality != 0 || cachedPersonality == empty) {
-                cachedPersonality = SnapshotStateKt.mutableStateOf(fields.personality, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(cachedPersonality);
+                cachedPersonality = Q.r.w(fields.personality);
+                composer.o0(cachedPersonality);
             }
-            MutableState personalityState = (MutableState) cachedPersonality;
+            Q.Z_2 personalityState = (Q.Z_2) cachedPersonality;
             int resetSpeechStyle = dollIdBits == 32 ? 1 : 0;
-            Object cachedSpeechStyle = composer.rememberedValue();
+            Object cachedSpeechStyle = composer.Q();
             if (resetSpeechStyle != 0 || cachedSpeechStyle == empty) {
-                cachedSpeechStyle = SnapshotStateKt.mutableStateOf(fields.speechStyle, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(cachedSpeechStyle);
+                cachedSpeechStyle = Q.r.w(fields.speechStyle);
+                composer.o0(cachedSpeechStyle);
             }
-            MutableState speechStyleState = (MutableState) cachedSpeechStyle;
+            Q.Z_2 speechStyleState = (Q.Z_2) cachedSpeechStyle;
             int resetLikes = dollIdBits == 32 ? 1 : 0;
-            Object cachedLikes = composer.rememberedValue();
+            Object cachedLikes = composer.Q();
             if (resetLikes != 0 || cachedLikes == empty) {
-                cachedLikes = SnapshotStateKt.mutableStateOf(fields.likes, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(cachedLikes);
+                cachedLikes = Q.r.w(fields.likes);
+                composer.o0(cachedLikes);
             }
-            MutableState likesState = (MutableState) cachedLikes;
+            Q.Z_2 likesState = (Q.Z_2) cachedLikes;
             int resetDislikes = dollIdBits == 32 ? 1 : 0;
-            Object cachedDislikes = composer.rememberedValue();
+            Object cachedDislikes = composer.Q();
             if (resetDislikes != 0 || cachedDislikes == empty) {
-                cachedDislikes = SnapshotStateKt.mutableStateOf(fields.dislikes, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(cachedDislikes);
+                cachedDislikes = Q.r.w(fields.dislikes);
+                composer.o0(cachedDislikes);
             }
-            MutableState dislikesState = (MutableState) cachedDislikes;
+            Q.Z_2 dislikesState = (Q.Z_2) cachedDislikes;
             int resetBackground = dollIdBits == 32 ? 1 : 0;
-            Object cachedBackground = composer.rememberedValue();
+            Object cachedBackground = composer.Q();
             if (resetBackground != 0 || cachedBackground == empty) {
-                cachedBackground = SnapshotStateKt.mutableStateOf(fields.background, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(cachedBackground);
+                cachedBackground = Q.r.w(fields.background);
+                composer.o0(cachedBackground);
             }
-            MutableState backgroundState = (MutableState) cachedBackground;
+            Q.Z_2 backgroundState = (Q.Z_2) cachedBackground;
             int resetRelationship = dollIdBits == 32 ? 1 : 0;
-            Object cachedRelationship = composer.rememberedValue();
+            Object cachedRelationship = composer.Q();
             if (resetRelationship != 0 || cachedRelationship == empty) {
-                cachedRelationship = SnapshotStateKt.mutableStateOf(fields.relationship, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(cachedRelationship);
+                cachedRelationship = Q.r.w(fields.relationship);
+                composer.o0(cachedRelationship);
             }
-            MutableState relationshipState = (MutableState) cachedRelationship;
+            Q.Z_2 relationshipState = (Q.Z_2) cachedRelationship;
             int resetExtra = dollIdBits == 32 ? 1 : 0;
-            Object cachedExtra = composer.rememberedValue();
+            Object cachedExtra = composer.Q();
             if (resetExtra != 0 || cachedExtra == empty) {
-                cachedExtra = SnapshotStateKt.mutableStateOf(fields.extra, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(cachedExtra);
+                cachedExtra = Q.r.w(fields.extra);
+                composer.o0(cachedExtra);
             }
-            MutableState extraState = (MutableState) cachedExtra;
+            Q.Z_2 extraState = (Q.Z_2) cachedExtra;
             int resetNoteState = dollIdBits == 32 ? 1 : 0;
-            Object cachedNoteState = composer.rememberedValue();
+            Object cachedNoteState = composer.Q();
             if (resetNoteState != 0 || cachedNoteState == empty) {
-                cachedNoteState = SnapshotStateKt.mutableStateOf(note, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(cachedNoteState);
+                cachedNoteState = Q.r.w(note);
+                composer.o0(cachedNoteState);
             }
-            MutableState noteState = (MutableState) cachedNoteState;
+            Q.Z_2 noteState = (Q.Z_2) cachedNoteState;
             ComponentStyle componentStyle = ComponentStyle.OUTLINED;
             // An empty persona falls back to the fixed subtitle text.
             String subtitle = defaultPersona.length() <= 0 ? "这只人偶的人设" : defaultPersona;
-            boolean activityChanged = composer.changedInstance(activity);
-            Object onBack = composer.rememberedValue();
+            boolean activityChanged = composer.h(activity);
+            Object onBack = composer.Q();
             // The back handler is rebuilt only when the activity instance changes.
             if (activityChanged || onBack == empty) {
                 onBack = new DialogLambda(activity, 14);
-                composer.updateRememberedValue(onBack);
+                composer.o0(onBack);
             }
-            componentStyle.page("角色设定", subtitle, (Function0) onBack, false, null, 0,
+            componentStyle.page("角色设定", subtitle, (W3.a_2) onBack, false, null, 0,
                     Y.j_2.d(1398242809,
                     new SettingsPageContent(nameState, activity, dollId, revision, noteState, identityState, personalityState,
                             speechStyleState, likesState, dislikesState, editing, backgroundState, relationshipState, extraState), composer),
                     composer, 113246214, 120);
         } else {
-            composer.skipToGroupEnd();
+            composer.Y();
         }
         // Registers a restart that calls this method again with the same arguments when the
         // remembered state it reads changes.
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        Q.t0_2 scope = composer.u();
         if (scope != null) {
             scope.d = new DispatchAction(this, activity, dollId, changed, 8);
         }
     }
 
     // Swaps the frame at index with the one at index + offset, saves the action and reports the new order.
-    public static void moveFrame(MainActivity activity, String dollId, Action action, List frames, int index, int offset, Function3 onMoved) {
+    public static void moveFrame(MainActivity activity, String dollId, Action action, List frames, int index, int offset, W3.f_2 onMoved) {
         if (action != null && frames.size() >= 2) {
             int target = index + offset;
             if (target >= 0 && target < frames.size()) {
@@ -2001,42 +1992,42 @@ public final class ActionEditorDialog {
      * Shows the talk-line list. As in RoleSettingsSection, a new dollId (dollId bits equal to 32)
      * reloads the lines from storage and resets the selection to 0.
      */
-    private final void TalkLinesSection(MainActivity activity, String dollId, Composer composer, int changed) {
-        composer.startRestartGroup(318723960);
-        int dirty = (composer.changedInstance(activity) ? 4 : 2) | changed | (composer.changed(dollId) ? 32 : 16);
+    private final void TalkLinesSection(MainActivity activity, String dollId, Q.q_2 composer, int changed) {
+        composer.f0(318723960);
+        int dirty = (composer.h(activity) ? 4 : 2) | changed | (composer.f(dollId) ? 32 : 16);
         int trueFlag = 1;
-        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            DhColors colors = (DhColors) composer.consume(NorrorenTheme.colors);
+        if (composer.V(dirty & 1, (dirty & 0x13) != 18)) {
+            DhColors colors = (DhColors) composer.j(NorrorenTheme.colors);
             int dollIdBits = dirty & 0x70;
             int resetLines = dollIdBits == 32 ? 1 : 0;
-            Object cachedLines = composer.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            Object cachedLines = composer.Q();
+            Q.e_2 empty = Q.l_2.a;
             if (resetLines != 0 || cachedLines == empty) {
                 ArrayList storedLines = NorrorenStore.loadTalkLines(activity, dollId);
-                SnapshotStateList newLines = new SnapshotStateList();
+                c0.r newLines = new c0.r();
                 cachedLines = newLines;
-                // Copies the stored lines into the editable SnapshotStateList list so edits do not touch the
+                // Copies the stored lines into the editable c0.r list so edits do not touch the
                 // loaded ArrayList.
                 newLines.addAll(storedLines);
-                composer.updateRememberedValue(cachedLines);
+                composer.o0(cachedLines);
             }
-            SnapshotStateList lines = (SnapshotStateList) cachedLines;
+            c0.r lines = (c0.r) cachedLines;
             int resetSelection = dollIdBits != 32 ? 0 : trueFlag;
-            Object cachedSelection = composer.rememberedValue();
-            MutableState selection = (MutableState) (resetSelection != 0 || cachedSelection == empty ? l.a_2.e(0, composer) : cachedSelection);
+            Object cachedSelection = composer.Q();
+            Q.Z_2 selection = (Q.Z_2) (resetSelection != 0 || cachedSelection == empty ? l.a_2.e(0, composer) : cachedSelection);
             ComponentStyle componentStyle = ComponentStyle.OUTLINED;
-            boolean activityChanged = composer.changedInstance(activity);
-            Object onBack = composer.rememberedValue();
+            boolean activityChanged = composer.h(activity);
+            Object onBack = composer.Q();
             if (activityChanged || onBack == empty) {
                 onBack = new DialogLambda(activity, 17);
-                composer.updateRememberedValue(onBack);
+                composer.o0(onBack);
             }
-            componentStyle.page("交谈内容", "台词列表", (Function0) onBack, false, null, 0,
+            componentStyle.page("交谈内容", "台词列表", (W3.a_2) onBack, false, null, 0,
                     Y.j_2.d(-1351705947, new PageLambda(lines, selection, activity, dollId, colors), composer), composer, 113246262, 120);
         } else {
-            composer.skipToGroupEnd();
+            composer.Y();
         }
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        Q.t0_2 scope = composer.u();
         if (scope != null) {
             scope.d = new DispatchAction(this, activity, dollId, changed, 11);
         }
@@ -2061,7 +2052,7 @@ public final class ActionEditorDialog {
      * and the error message is then cleared. Anything that is not an integer, or is out of range,
      * sets the error text and saves nothing.
      */
-    public static final void applyTimeInput(MainActivity mainActivity, String dollId, MutableState state$delegate, String input) {
+    public static final void applyTimeInput(MainActivity mainActivity, String dollId, Q.Z_2 state$delegate, String input) {
         Integer it = d4.p_2.k(d4.i_2.J(input).toString());
         if (it != null) {
             int seconds = it.intValue();
@@ -2075,7 +2066,7 @@ public final class ActionEditorDialog {
     }
 
     public static final void openDollList(MainActivity act) {
-        Intrinsics.checkNotNullParameter(act, "act");
+        X3.j_2.e(act, "act");
         Navigation.open(act, "doll:list", new DialogLambda(act, 11));
     }
 
@@ -2083,14 +2074,14 @@ public final class ActionEditorDialog {
      * Blank lines are dropped. The remaining lines are stored as a JSON array string under the
      * doll's talk_lines key, and apply() writes it without blocking.
      */
-    public static final void saveTalkLines(MainActivity activity, String dollId, SnapshotStateList lines) {
+    public static final void saveTalkLines(MainActivity activity, String dollId, c0.r lines) {
         ArrayList talks = new ArrayList<>();
         for (Object line : lines) {
             if (((String) line).length() > 0) {
                 talks.add(line);
             }
         }
-        Intrinsics.checkNotNullParameter(activity, "ctx");
+        X3.j_2.e(activity, "ctx");
         JSONArray arr = new JSONArray();
         for (Object line : talks) {
             String t = (String) line;
@@ -2102,41 +2093,41 @@ public final class ActionEditorDialog {
     }
 
     public static final void openPersona(MainActivity act, String id) {
-        Intrinsics.checkNotNullParameter(act, "act");
-        Intrinsics.checkNotNullParameter(id, "id");
+        X3.j_2.e(act, "act");
+        X3.j_2.e(id, "id");
         // The route is prepared before it is opened, using the same "doll:persona:" plus id key.
         Navigation.prepare("doll:persona:".concat(id), new ThemeSupplier(7));
         Navigation.open(act, "doll:persona:".concat(id), new DollActionRunnable(act, id, 13));
     }
 
     public static final void openAnimation(MainActivity act, String dollId, String actionId) {
-        Intrinsics.checkNotNullParameter(act, "act");
-        Intrinsics.checkNotNullParameter(dollId, "dollId");
-        Intrinsics.checkNotNullParameter(actionId, "actionId");
+        X3.j_2.e(act, "act");
+        X3.j_2.e(dollId, "dollId");
+        X3.j_2.e(actionId, "actionId");
         // The route key joins dollId and actionId with "|", so each action of a doll gets its own
         // route.
         Navigation.open(act, "doll:anim:" + dollId + "|" + actionId, new ChatConfigRunnable(act, dollId, actionId, 0));
     }
 
-    public static final void setFlag(MutableState state, boolean value) {
+    public static final void setFlag(Q.Z_2 state, boolean value) {
         state.setValue((Boolean) value);
     }
 
     public static final void openImport(MainActivity act, String dollId, String initialName, String initialGroup) {
-        Intrinsics.checkNotNullParameter(act, "act");
-        Intrinsics.checkNotNullParameter(dollId, "dollId");
-        Intrinsics.checkNotNullParameter(initialName, "initialName");
-        Intrinsics.checkNotNullParameter(initialGroup, "initialGroup");
+        X3.j_2.e(act, "act");
+        X3.j_2.e(dollId, "dollId");
+        X3.j_2.e(initialName, "initialName");
+        X3.j_2.e(initialGroup, "initialGroup");
         Navigation.open(act, "doll:import:".concat(dollId), new NorrorenTask(act, dollId, initialName, initialGroup, 2));
     }
 
-    public static final int readIntState(MutableState state) {
+    public static final int readIntState(Q.Z_2 state) {
         return ((Number) state.getValue()).intValue();
     }
 
     public static final void openSwap(MainActivity act, String dollId) {
-        Intrinsics.checkNotNullParameter(act, "act");
-        Intrinsics.checkNotNullParameter(dollId, "dollId");
+        X3.j_2.e(act, "act");
+        X3.j_2.e(dollId, "dollId");
         Navigation.open(act, "doll:swap:".concat(dollId), new DollActionRunnable(act, dollId, 18));
     }
 
@@ -2144,20 +2135,20 @@ public final class ActionEditorDialog {
      * A selection of -1 means no action has been chosen yet. The list view is shown, and choosing
      * an action switches the dialog to that action's frames.
      */
-    public void ShowActionPicker(MainActivity activity, String dollId, Function0 onBack, Function0 onClose, Composer composer, int changed) {
-        composer.startRestartGroup(-956822789);
-        int dirty = changed | (composer.changedInstance(activity) ? 4 : 2) | (composer.changed(dollId) ? 32 : 16);
+    public void ShowActionPicker(MainActivity activity, String dollId, W3.a_2 onBack, W3.a_2 onClose, Q.q_2 composer, int changed) {
+        composer.f0(-956822789);
+        int dirty = changed | (composer.h(activity) ? 4 : 2) | (composer.f(dollId) ? 32 : 16);
         int trueFlag = 1;
         // This check covers four parameters, so the mask 0x493 and the value 1170 cover the bits
         // of activity, dollId, onBack and onClose.
-        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
+        if (composer.V(dirty & 1, (dirty & 0x493) != 1170)) {
             int dollIdBits = dirty & 0x70;
             int resetSelection = dollIdBits == 32 ? 1 : 0;
-            Object cachedSelection = composer.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
-            MutableState selection = (MutableState) (resetSelection != 0 || cachedSelection == empty ? l.a_2.e(-1, composer) : cachedSelection);
+            Object cachedSelection = composer.Q();
+            Q.e_2 empty = Q.l_2.a;
+            Q.Z_2 selection = (Q.Z_2) (resetSelection != 0 || cachedSelection == empty ? l.a_2.e(-1, composer) : cachedSelection);
             int resetActions = dollIdBits != 32 ? 0 : trueFlag;
-            Object cachedActions = composer.rememberedValue();
+            Object cachedActions = composer.Q();
             if (resetActions != 0 || cachedActions == empty) {
                 // Only actions that have at least one frame are offered, because there must be a
                 // frame to pick.
@@ -2168,37 +2159,37 @@ public final class ActionEditorDialog {
                         playable.add(candidate);
                     }
                 }
-                composer.updateRememberedValue(playable);
+                composer.o0(playable);
                 cachedActions = playable;
             }
             List actions = (List) cachedActions;
             int selected = ((Number) selection.getValue()).intValue();
             ComponentStyle dialogStyle = ComponentStyle.DIALOG;
             if (selected < 0) {
-                composer.startReplaceGroup(990691287);
+                composer.e0(990691287);
                 dialogStyle.showDialog("从动作库选一帧", onBack, null, null, "取消", null,
                         Y.j_2.d(1265025669, new ContentBlocks(actions, selection), composer), composer, 14180406, 44);
-                composer.endReplaceGroup();
+                composer.q(false);
                 // The list branch returns early, so it registers its own restart here. The restart
                 // after the if/else serves the frame branch and the skipped case.
-                ScopeUpdateScope scope = composer.endRestartGroup();
+                Q.t0_2 scope = composer.u();
                 if (scope != null) {
                     scope.d = new ActionRowContent(this, activity, dollId, onBack, onClose, changed, 0);
                     return;
                 }
                 return;
             }
-            composer.startReplaceGroup(956575911);
-            composer.endReplaceGroup();
+            composer.e0(956575911);
+            composer.q(false);
             // selected indexes into the filtered list. It must therefore come from that same list
             // and stay below its size.
             Action act = (Action) actions.get(selected);
             dialogStyle.showDialog(B.l0_2.l(act.name, " · 选一帧"), onBack, null, null, "返回", null,
                     Y.j_2.d(-189948352, new ActionFrameContent(act, activity, dollId, onClose, 3), composer), composer, 14180400, 44);
         } else {
-            composer.skipToGroupEnd();
+            composer.Y();
         }
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        Q.t0_2 scope = composer.u();
         if (scope != null) {
             scope.d = new ActionRowContent(this, activity, dollId, onBack, onClose, changed, 1);
         }
@@ -2208,49 +2199,49 @@ public final class ActionEditorDialog {
      * dollId is the first parameter here, so its dirty bits are 0xe and the value 4 means it
      * changed. onClick uses bits 0x70.
      */
-    public void DollHeaderCard(String dollId, Function0 onClick, Composer composer, int changed) {
-        composer.startRestartGroup(-1807582374);
-        int dirty = changed | (composer.changed(dollId) ? 4 : 2) | (composer.changedInstance(onClick) ? 32 : 16);
-        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            DhColors c = (DhColors) composer.consume(NorrorenTheme.colors);
+    public void DollHeaderCard(String dollId, W3.a_2 onClick, Q.q_2 composer, int changed) {
+        composer.f0(-1807582374);
+        int dirty = changed | (composer.f(dollId) ? 4 : 2) | (composer.h(onClick) ? 32 : 16);
+        if (composer.V(dirty & 1, (dirty & 0x13) != 18)) {
+            DhColors c = (DhColors) composer.j(NorrorenTheme.colors);
             int dollIdBits = dirty & 0xe;
             int resetBitmap = dollIdBits == 4 ? 1 : 0;
-            Object cur = composer.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            Object cur = composer.Q();
+            Q.e_2 empty = Q.l_2.a;
             if (resetBitmap != 0 || cur == empty) {
                 // The bitmap starts as null and is cleared whenever the doll changes, so an old
                 // picture is never shown for a new doll.
-                cur = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(cur);
+                cur = Q.r.w(null);
+                composer.o0(cur);
             }
-            MutableState bmp3 = (MutableState) cur;
+            Q.Z_2 bmp3 = (Q.Z_2) cur;
             // The loading job is recreated when the doll or the bitmap state object changes.
             // Running it under the dollId key restarts the load for each doll.
-            boolean changed23 = dollIdBits == 4 | composer.changed(bmp3);
-            Object obj2 = composer.rememberedValue();
+            boolean changed23 = dollIdBits == 4 | composer.f(bmp3);
+            Object obj2 = composer.Q();
             if (changed23 || obj2 == empty) {
                 obj2 = new DollRangeLoadJob(dollId, bmp3, null);
-                composer.updateRememberedValue(obj2);
+                composer.o0(obj2);
             }
-            Q.r.f(composer, (Function2) obj2, dollId);
-            Modifier cardMod = u.g0_2.j(u.b_2.q(Modifier.Companion, 0.0F, 0.0F, 8, 0.0F, 11), 72);
+            Q.r.f(composer, (W3.e_2) obj2, dollId);
+            e0.p_2 cardMod = u.g0_2.j(u.b_2.q(e0.m_2.a, 0.0F, 0.0F, 8, 0.0F, 11), 72);
             float radius = 10;
-            Modifier surface = o.A_2.e(i0.h_2.c(cardMod, A.e_2.a(radius)), c.card, l0.z_2.b);
+            e0.p_2 surface = o.A_2.e(i0.h_2.c(cardMod, A.e_2.a(radius)), c.card, l0.z_2.b);
             A.d shape = A.e_2.a(radius);
-            Modifier p_box = o3.y_2.a(o.A_2.g(surface, 1, c.outline, shape), onClick, composer, dirty & 0x70);
+            e0.p_2 p_box = o3.y_2.a(o.A_2.g(surface, 1, c.outline, shape), onClick, composer, dirty & 0x70);
             C0.O_2 rowMod = u.n_2.d(e0.c_2.h, false);
-            int j = composer.getCompoundKeyHash();
-            Q.o0_2 o0 = composer.getCurrentCompositionLocalMap();
-            Modifier p_4 = e0.a_2.c(composer, p_box);
+            int j = Long.hashCode(composer.T);
+            Q.o0_2 o0 = composer.l();
+            e0.p_2 p_4 = e0.a_2.c(composer, p_box);
             E0.h_2.a.getClass();
             E0.B_2 constructor = E0.g_2.b;
-            composer.startReusableNode();
+            composer.h0();
             // Creates a new layout node on first insertion, and otherwise reuses the existing one
             // before updating its measure policy, locals and modifier.
-            if (composer.getInserting()) {
-                composer.createNode(constructor);
+            if (composer.S) {
+                composer.k(constructor);
             } else {
-                composer.useNode();
+                composer.r0();
             }
             Q.r.D(composer, E0.g_2.e, rowMod);
             Q.r.D(composer, E0.g_2.d, o0);
@@ -2260,19 +2251,19 @@ public final class ActionEditorDialog {
             l0.f_2 bmp2 = (l0.f_2) bmp3.getValue();
             // A placeholder icon is shown until the loaded bitmap arrives.
             if (bmp2 != null) {
-                composer.startReplaceGroup(-341129778);
+                composer.e0(-341129778);
                 o.A_2.c(bmp2, null, u.b_2.m(u.g0_2.c(1.0F), 3), C0.g_2.b, composer, 25008);
-                composer.endReplaceGroup();
+                composer.q(false);
             } else {
-                composer.startReplaceGroup(-340875361);
+                composer.e0(-340875361);
                 ComponentStyle.OUTLINED.icon(2131165349, 16.0F, c.iconTint, null, composer, 24630, 8);
-                composer.endReplaceGroup();
+                composer.q(false);
             }
-            composer.endNode();
+            composer.q(true);
         } else {
-            composer.skipToGroupEnd();
+            composer.Y();
         }
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        Q.t0_2 scope = composer.u();
         if (scope != null) {
             scope.d = new DispatchAction(this, dollId, onClick, changed, 6);
         }
@@ -2286,37 +2277,37 @@ public final class ActionEditorDialog {
             MainActivity activity,
             Doll doll,
             int tileSize,
-            Function0 onPlay,
-            Function0 onEdit,
-            Composer composer,
+            W3.a_2 onPlay,
+            W3.a_2 onEdit,
+            Q.q_2 composer,
             int $changed
     ) {
-        composer.startRestartGroup(1198956839);
+        composer.f0(1198956839);
         // Each parameter owns a 3-bit slot in $dirty, starting at bit 1. The higher value (4, 32,
         // 256, ...) marks the argument as changed, the lower (2, 16, 128, ...) as unchanged.
         int $dirty = $changed;
-        $dirty |= composer.changedInstance(activity) ? 4 : 2;
-        $dirty |= composer.changed(doll) ? 32 : 16;
-        $dirty |= composer.changed(tileSize) ? 256 : 128;
-        $dirty |= composer.changedInstance(onPlay) ? 2048 : 1024;
-        $dirty |= composer.changedInstance(onEdit) ? 16384 : 8192;
+        $dirty |= composer.h(activity) ? 4 : 2;
+        $dirty |= composer.f(doll) ? 32 : 16;
+        $dirty |= composer.d(tileSize) ? 256 : 128;
+        $dirty |= composer.h(onPlay) ? 2048 : 1024;
+        $dirty |= composer.h(onEdit) ? 16384 : 8192;
         // The mask 0x2493 (9363) covers bit 0 and the low bit of each slot. 9362 =
         // 2+16+128+1024+8192 is the pattern where every argument is unchanged, so the body only
         // runs when at least one argument changed.
-        if (composer.shouldExecute(($dirty & 0x2493) != 9362, $dirty & 1)) {
-            DhColors colors = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
+        if (composer.V($dirty & 1, ($dirty & 0x2493) != 9362)) {
+            DhColors colors = (DhColors) composer.j(NorrorenTheme.dhColorsLocal);
             // Pixel size the cover is loaded at for the given tile size
             int displaySize = tileSize == 1 ? 1024 : (tileSize == 2 ? 720 : 512);
             // The cover is loaded again when the doll's id, cover, sprite or the display size
             // changes. Otherwise the remembered bitmap is reused, so no image work happens on
             // every recomposition.
-            boolean coverChanged = composer.changed(doll.id) | composer.changed(doll.cover) | composer.changed(doll.sprite)
-                    | composer.changed(displaySize);
-            Object rememberedValue = composer.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            boolean coverChanged = composer.f(doll.id) | composer.f(doll.cover) | composer.f(doll.sprite)
+                    | composer.d(displaySize);
+            Object rememberedValue = composer.Q();
+            Q.e_2 empty = Q.l_2.a;
             if (coverChanged || rememberedValue == empty) {
                 rememberedValue = DollStore.loadDollCover(activity, doll, displaySize);
-                composer.updateRememberedValue(rememberedValue);
+                composer.o0(rememberedValue);
             }
             Bitmap coverBitmap = (Bitmap) rememberedValue;
             // Text and padding shrink for denser grids. With tileSize 2 the padding is 16 * 0.72 =
@@ -2326,20 +2317,20 @@ public final class ActionEditorDialog {
             float cornerRadius = 16;
             float padding = cornerRadius * scale;
             u.y_2 fillMaxWidth = u.g0_2.a;
-            Modifier cardModifier = i0.h_2.c(u.b_2.d(fillMaxWidth, 0.75F), A.e_2.a(cornerRadius));
+            e0.p_2 cardModifier = i0.h_2.c(u.b_2.d(fillMaxWidth, 0.75F), A.e_2.a(cornerRadius));
             l0.H_2 rectangleShape = l0.z_2.b;
-            Modifier itemModifier = u.b_2.m(o.A_2.e(cardModifier, colors.card, rectangleShape), padding);
+            e0.p_2 itemModifier = u.b_2.m(o.A_2.e(cardModifier, colors.card, rectangleShape), padding);
             u.u_2 column = u.t_2.a(u.h_2.c, e0.c_2.p, composer, 0);
-            int currentCompositeKeyHash = composer.getCompoundKeyHash();
-            Q.o0_2 localMap = composer.getCurrentCompositionLocalMap();
-            Modifier modifier = e0.a_2.c(composer, itemModifier);
+            int currentCompositeKeyHash = Long.hashCode(composer.T);
+            Q.o0_2 localMap = composer.l();
+            e0.p_2 modifier = e0.a_2.c(composer, itemModifier);
             E0.h_2.a.getClass();
             E0.B_2 constructor = E0.g_2.b;
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(constructor);
+            composer.h0();
+            if (composer.S) {
+                composer.k(constructor);
             } else {
-                composer.useNode();
+                composer.r0();
             }
             E0.f_2 setMeasurePolicy = E0.g_2.e;
             Q.r.D(composer, setMeasurePolicy, column);
@@ -2353,11 +2344,11 @@ public final class ActionEditorDialog {
             Q.r.D(composer, setModifier, modifier);
             u.v_2 columnScope = u.v_2.a;
             long nameFontSize = r5.d(4294967296L, scale * 15.0F);
-            T0.e_2 font = (T0.e_2) composer.consume(NorrorenTheme.fontLocal);
+            T0.e_2 font = (T0.e_2) composer.j(NorrorenTheme.fontLocal);
             T0.l_2 fontWeight = T0.l_2.h;
             N.j0_2.a(doll.name, null, colors.text, nameFontSize, fontWeight, font, 0L, null, 0L, 2, false, 1, 0, null,
                     composer, 1572864, 24960, 241450);
-            Modifier coverModifier = o.A_2.e(
+            e0.p_2 coverModifier = o.A_2.e(
                     i0.h_2.c(u.b_2.q(u.v_2.a(columnScope, fillMaxWidth), 0.0F, 10 * scale, 0.0F, 0.0F, 13),
                             A.e_2.a(12)),
                     colors.surface,
@@ -2365,23 +2356,23 @@ public final class ActionEditorDialog {
             );
             // (dirty & 0x380) == 256 means tileSize was marked changed. The handler captures
             // tileSize, so it must be rebuilt whenever tileSize or the activity changes.
-            boolean removeHandlerChanged = composer.changedInstance(activity) | ($dirty & 0x380) == 256;
-            Object removeHandler = composer.rememberedValue();
+            boolean removeHandlerChanged = composer.h(activity) | ($dirty & 0x380) == 256;
+            Object removeHandler = composer.Q();
             if (removeHandlerChanged || removeHandler == empty) {
                 removeHandler = new ResultCallback(activity, tileSize, 0);
-                composer.updateRememberedValue(removeHandler);
+                composer.o0(removeHandler);
             }
-            Modifier coverStack = C0.x_2.l(coverModifier, (Function1) removeHandler);
+            e0.p_2 coverStack = C0.x_2.l(coverModifier, (W3.c_2) removeHandler);
             e0.h_2 center = e0.c_2.h;
             C0.O_2 coverPolicy = u.n_2.d(center, false);
-            int coverKeyHash = composer.getCompoundKeyHash();
-            Q.o0_2 coverLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier coverNodeModifier = e0.a_2.c(composer, coverStack);
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(constructor);
+            int coverKeyHash = Long.hashCode(composer.T);
+            Q.o0_2 coverLocalMap = composer.l();
+            e0.p_2 coverNodeModifier = e0.a_2.c(composer, coverStack);
+            composer.h0();
+            if (composer.S) {
+                composer.k(constructor);
             } else {
-                composer.useNode();
+                composer.r0();
             }
             Q.r.D(composer, setMeasurePolicy, coverPolicy);
             Q.r.D(composer, setLocalMap, coverLocalMap);
@@ -2391,41 +2382,41 @@ public final class ActionEditorDialog {
             // When no bitmap is available, a folder icon tinted with the line colour is drawn
             // instead.
             if (coverBitmap != null) {
-                composer.startReplaceGroup(-844949814);
+                composer.e0(-844949814);
                 o.A_2.c(new l0.f_2(coverBitmap), null, u.g0_2.c(1.0F), C0.g_2.a, composer, 25008);
-                composer.endReplaceGroup();
+                composer.q(false);
             } else {
-                composer.startReplaceGroup(-844548178);
+                composer.e0(-844548178);
                 icons.icon(R.drawable.ic_folder, 24.0F, colors.line, null, composer, 24630, 8);
-                composer.endReplaceGroup();
+                composer.q(false);
             }
-            composer.endNode();
-            Modifier rowModifier = u.b_2.q(fillMaxWidth, 0.0F, 6, 0.0F, 0.0F, 13);
+            composer.q(true);
+            e0.p_2 rowModifier = u.b_2.q(fillMaxWidth, 0.0F, 6, 0.0F, 0.0F, 13);
             e0.g_2 centerVertically = e0.c_2.n;
             u.d0_2 row = u.c0_2.a(u.h_2.a, centerVertically, composer, 48);
-            int rowKeyHash = composer.getCompoundKeyHash();
-            Q.o0_2 rowLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier buttonRow = e0.a_2.c(composer, rowModifier);
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(constructor);
+            int rowKeyHash = Long.hashCode(composer.T);
+            Q.o0_2 rowLocalMap = composer.l();
+            e0.p_2 buttonRow = e0.a_2.c(composer, rowModifier);
+            composer.h0();
+            if (composer.S) {
+                composer.k(constructor);
             } else {
-                composer.useNode();
+                composer.r0();
             }
             Q.r.D(composer, setMeasurePolicy, row);
             Q.r.D(composer, setLocalMap, rowLocalMap);
             l.a_2.r(rowKeyHash, composer, setCompositeKeyHash, composer, applyCompositeKeyHash);
             Q.r.D(composer, setModifier, buttonRow);
-            Modifier slot1 = u.e0_2.a(1.0F);
+            e0.p_2 slot1 = u.e0_2.a(1.0F);
             C0.O_2 slot1Policy = u.n_2.d(center, false);
-            int slot1KeyHash = composer.getCompoundKeyHash();
-            Q.o0_2 slot1LocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier toggleButton = e0.a_2.c(composer, slot1);
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(constructor);
+            int slot1KeyHash = Long.hashCode(composer.T);
+            Q.o0_2 slot1LocalMap = composer.l();
+            e0.p_2 toggleButton = e0.a_2.c(composer, slot1);
+            composer.h0();
+            if (composer.S) {
+                composer.k(constructor);
             } else {
-                composer.useNode();
+                composer.r0();
             }
             Q.r.D(composer, setMeasurePolicy, slot1Policy);
             Q.r.D(composer, setLocalMap, slot1LocalMap);
@@ -2438,24 +2429,24 @@ public final class ActionEditorDialog {
             long iconTint = active ? colors.accent : colors.text;
             // (dirty & 0x70) == 32 means the doll was marked changed. The toggle handler holds the
             // doll, so a new doll needs a new handler.
-            boolean toggleHandlerChanged = composer.changedInstance(activity) | ($dirty & 0x70) == 32;
-            Object toggleHandler = composer.rememberedValue();
+            boolean toggleHandlerChanged = composer.h(activity) | ($dirty & 0x70) == 32;
+            Object toggleHandler = composer.Q();
             if (toggleHandlerChanged || toggleHandler == empty) {
                 toggleHandler = new ActionTask(4, activity, doll);
-                composer.updateRememberedValue(toggleHandler);
+                composer.o0(toggleHandler);
             }
-            icons.iconButton(iconRes, 20.0F, iconTint, null, null, null, (Function0) toggleHandler, composer, 12582960, 56);
-            composer.endNode();
-            Modifier slot2 = u.e0_2.a(1.0F);
+            icons.iconButton(iconRes, 20.0F, iconTint, null, null, null, (W3.a_2) toggleHandler, composer, 12582960, 56);
+            composer.q(true);
+            e0.p_2 slot2 = u.e0_2.a(1.0F);
             C0.O_2 slot2Policy = u.n_2.d(center, false);
-            int slot2KeyHash = composer.getCompoundKeyHash();
-            Q.o0_2 slot2LocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier playButton = e0.a_2.c(composer, slot2);
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(constructor);
+            int slot2KeyHash = Long.hashCode(composer.T);
+            Q.o0_2 slot2LocalMap = composer.l();
+            e0.p_2 playButton = e0.a_2.c(composer, slot2);
+            composer.h0();
+            if (composer.S) {
+                composer.k(constructor);
             } else {
-                composer.useNode();
+                composer.r0();
             }
             Q.r.D(composer, setMeasurePolicy, slot2Policy);
             Q.r.D(composer, setLocalMap, slot2LocalMap);
@@ -2463,17 +2454,17 @@ public final class ActionEditorDialog {
             Q.r.D(composer, setModifier, playButton);
             icons.iconButton(R.drawable.ic_play, 20.0F, colors.text, null, null, null, onPlay, composer,
                     $dirty << 9 & 0x380000 | 0xc00036, 56);
-            composer.endNode();
-            Modifier slot3 = u.e0_2.a(1.0F);
+            composer.q(true);
+            e0.p_2 slot3 = u.e0_2.a(1.0F);
             C0.O_2 slot3Policy = u.n_2.d(center, false);
-            int slot3KeyHash = composer.getCompoundKeyHash();
-            Q.o0_2 slot3LocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier editButton = e0.a_2.c(composer, slot3);
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(constructor);
+            int slot3KeyHash = Long.hashCode(composer.T);
+            Q.o0_2 slot3LocalMap = composer.l();
+            e0.p_2 editButton = e0.a_2.c(composer, slot3);
+            composer.h0();
+            if (composer.S) {
+                composer.k(constructor);
             } else {
-                composer.useNode();
+                composer.r0();
             }
             Q.r.D(composer, setMeasurePolicy, slot3Policy);
             Q.r.D(composer, setLocalMap, slot3LocalMap);
@@ -2481,15 +2472,15 @@ public final class ActionEditorDialog {
             Q.r.D(composer, setModifier, editButton);
             icons.iconButton(R.drawable.ic_settings, 20.0F, colors.text, null, null, null, onEdit, composer,
                     $dirty << 6 & 0x380000 | 0xc00036, 56);
-            composer.endNode();
+            composer.q(true);
             // These two closes pair with the row and column groups opened above. Without both, the
             // group nesting would no longer match.
-            composer.endNode();
-            composer.endNode();
+            composer.q(true);
+            composer.q(true);
         } else {
-            composer.skipToGroupEnd();
+            composer.Y();
         }
-        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
+        Q.t0_2 endRestartGroup = composer.u();
         if (endRestartGroup != null) {
             // The restart lambda receives the original $changed value, not $dirty, so a restart
             // recomputes the change bits from scratch.
@@ -2505,52 +2496,52 @@ public final class ActionEditorDialog {
             MainActivity activity,
             Doll doll,
             boolean isFavorite,
-            Function0 onToggleFavorite,
-            Composer composer,
+            W3.a_2 onToggleFavorite,
+            Q.q_2 composer,
             int $changed,
             int $default
     ) {
-        composer.startRestartGroup(1218358344);
+        composer.f0(1218358344);
         int $dirty = $changed;
-        $dirty |= composer.changedInstance(activity) ? 4 : 2;
-        $dirty |= composer.changed(doll) ? 32 : 16;
+        $dirty |= composer.h(activity) ? 4 : 2;
+        $dirty |= composer.f(doll) ? 32 : 16;
         int favoriteDefault = $default & 4;
         // Bit 4 of $default means isFavorite was omitted. In that case its slot is forced to 0x180
         // and the value becomes false below.
         if (favoriteDefault != 0) {
             $dirty |= 0x180;
         } else if (($changed & 0x180) == 0) {
-            $dirty |= composer.changed(isFavorite) ? 256 : 128;
+            $dirty |= composer.g(isFavorite) ? 256 : 128;
         }
-        $dirty |= composer.changedInstance(onToggleFavorite) ? 2048 : 1024;
+        $dirty |= composer.h(onToggleFavorite) ? 2048 : 1024;
         // 0x493 (1171) checks bit 0 plus the four slots. 1170 = 2+16+128+1024 means nothing
         // changed.
-        if (composer.shouldExecute(($dirty & 0x493) != 1170, $dirty & 1)) {
+        if (composer.V($dirty & 1, ($dirty & 0x493) != 1170)) {
             isFavorite = favoriteDefault != 0 ? false : isFavorite;
-            DhColors colors = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
+            DhColors colors = (DhColors) composer.j(NorrorenTheme.dhColorsLocal);
             // Unlike the tile, the header's cache key ignores the sprite, because the size is
             // fixed at 96.
-            boolean coverChanged = composer.changed(doll.id) | composer.changed(doll.cover);
-            Object bitmap = composer.rememberedValue();
-            if (coverChanged || bitmap == Composer.Companion.getEmpty()) {
+            boolean coverChanged = composer.f(doll.id) | composer.f(doll.cover);
+            Object bitmap = composer.Q();
+            if (coverChanged || bitmap == Q.l_2.a) {
                 Object coverResult;
                 // A failed load is caught and wrapped. A K3.i_2 result becomes null, so a failing
                 // cover falls back to the icon instead of breaking the row.
                 try {
                     coverResult = DollStore.loadDollCover(activity, doll, 96);
                 } catch (Throwable e) {
-                    coverResult = ResultKt.createFailure(e);
+                    coverResult = o3.c0_2.a(e);
                 }
                 bitmap = (Bitmap) (coverResult instanceof K3.i_2 ? null : coverResult);
-                composer.updateRememberedValue(bitmap);
+                composer.o0(bitmap);
             }
             Bitmap coverBitmap = (Bitmap) bitmap;
-            e0.m_2 header = Modifier.Companion;
-            Modifier paddedWidth = u.b_2.q(u.g0_2.a, 0.0F, 8, 0.0F, 0.0F, 13);
+            e0.m_2 header = e0.m_2.a;
+            e0.p_2 paddedWidth = u.b_2.q(u.g0_2.a, 0.0F, 8, 0.0F, 0.0F, 13);
             float cornerRadius = 10;
-            Modifier clipped = i0.h_2.c(paddedWidth, A.e_2.a(cornerRadius));
+            e0.p_2 clipped = i0.h_2.c(paddedWidth, A.e_2.a(cornerRadius));
             l0.H_2 rectangleShape = l0.z_2.b;
-            Modifier rowModifier = u.b_2.n(
+            e0.p_2 rowModifier = u.b_2.n(
                     o3.y_2.a(o.A_2.e(clipped, colors.surface, rectangleShape), onToggleFavorite, composer,
                             $dirty >> 6 & 0x70),
                     12,
@@ -2558,16 +2549,16 @@ public final class ActionEditorDialog {
             );
             e0.g_2 centerVertically = e0.c_2.n;
             u.d0_2 row = u.c0_2.a(u.h_2.a, centerVertically, composer, 48);
-            int currentCompositeKeyHash = composer.getCompoundKeyHash();
-            Q.o0_2 localMap = composer.getCurrentCompositionLocalMap();
-            Modifier rowNodeModifier = e0.a_2.c(composer, rowModifier);
+            int currentCompositeKeyHash = Long.hashCode(composer.T);
+            Q.o0_2 localMap = composer.l();
+            e0.p_2 rowNodeModifier = e0.a_2.c(composer, rowModifier);
             E0.h_2.a.getClass();
             E0.B_2 constructor = E0.g_2.b;
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(constructor);
+            composer.h0();
+            if (composer.S) {
+                composer.k(constructor);
             } else {
-                composer.useNode();
+                composer.r0();
             }
             E0.f_2 setMeasurePolicy = E0.g_2.e;
             Q.r.D(composer, setMeasurePolicy, row);
@@ -2579,17 +2570,17 @@ public final class ActionEditorDialog {
             Q.r.z(composer, applyCompositeKeyHash);
             E0.f_2 setModifier = E0.g_2.c;
             Q.r.D(composer, setModifier, rowNodeModifier);
-            Modifier clippedHeader = o.A_2.e(i0.h_2.c(u.g0_2.j(header, 34), A.e_2.a(999)), colors.soft,
+            e0.p_2 clippedHeader = o.A_2.e(i0.h_2.c(u.g0_2.j(header, 34), A.e_2.a(999)), colors.soft,
                     rectangleShape);
             C0.O_2 avatarPolicy = u.n_2.d(e0.c_2.h, false);
-            int avatarKeyHash = composer.getCompoundKeyHash();
-            Q.o0_2 avatarLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = e0.a_2.c(composer, clippedHeader);
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(constructor);
+            int avatarKeyHash = Long.hashCode(composer.T);
+            Q.o0_2 avatarLocalMap = composer.l();
+            e0.p_2 columnModifier = e0.a_2.c(composer, clippedHeader);
+            composer.h0();
+            if (composer.S) {
+                composer.k(constructor);
             } else {
-                composer.useNode();
+                composer.r0();
             }
             Q.r.D(composer, setMeasurePolicy, avatarPolicy);
             Q.r.D(composer, setLocalMap, avatarLocalMap);
@@ -2599,16 +2590,16 @@ public final class ActionEditorDialog {
             // A recycled bitmap cannot be drawn, so it is treated the same as a missing cover.
             // Built-in dolls then show a pin icon, and others show a layers icon.
             if (coverBitmap != null && !coverBitmap.isRecycled()) {
-                composer.startReplaceGroup(1665390577);
+                composer.e0(1665390577);
                 o.A_2.c(new l0.f_2(coverBitmap), null, u.g0_2.c(1.0F), C0.g_2.a, composer, 25008);
-                composer.endReplaceGroup();
+                composer.q(false);
             } else {
-                composer.startReplaceGroup(1665710869);
+                composer.e0(1665710869);
                 icons.icon(doll.builtin ? R.drawable.ic_pin : R.drawable.ic_layers, 16.0F, colors.textSecondary,
                         null, composer, 24624, 8);
-                composer.endReplaceGroup();
+                composer.q(false);
             }
-            composer.endNode();
+            composer.q(true);
             u.b_2.c(composer, u.g0_2.n(header, cornerRadius));
             if (!(1.0F > 0.0)) {
                 v.a_2.a("invalid weight; must be greater than zero");
@@ -2616,30 +2607,30 @@ public final class ActionEditorDialog {
             u.N_2 nameWeight = new u.N_2(1.0F, true);
             long nameFontSize = r5.d(4294967296L, 15.0F);
             Q.B_2 typographyLocal = NorrorenTheme.typographyLocal;
-            T0.e_2 font = (T0.e_2) composer.consume(typographyLocal);
+            T0.e_2 font = (T0.e_2) composer.j(typographyLocal);
             N.j0_2.a(doll.name, nameWeight, colors.text, nameFontSize, null, font, 0L, null, 0L, 2, false, 1, 0, null,
                     composer, 24576, 24960, 241512);
             // The group label appears only when isFavorite is true. An empty group name is shown
             // with the fixed "未分组" label.
             if (isFavorite) {
-                composer.startReplaceGroup(530919974);
+                composer.e0(530919974);
                 String group = doll.group;
                 String groupName = group.length() == 0 ? "未分组" : group;
                 long groupSize = r5.d(4294967296L, 12.0F);
-                T0.e_2 groupFont = (T0.e_2) composer.consume(typographyLocal);
+                T0.e_2 groupFont = (T0.e_2) composer.j(typographyLocal);
                 N.j0_2.a(groupName, null, colors.textSecondary, groupSize, null, groupFont, 0L, null, 0L, 0, false, 0,
                         0, null, composer, 24576, 0, 261994);
                 u.b_2.c(composer, u.g0_2.n(header, 6));
             } else {
-                composer.startReplaceGroup(517672310);
+                composer.e0(517672310);
             }
-            composer.endReplaceGroup();
+            composer.q(false);
             icons.icon(2131165339, 14.0F, colors.line, null, composer, 24630, 8);
-            composer.endNode();
+            composer.q(true);
         } else {
-            composer.skipToGroupEnd();
+            composer.Y();
         }
-        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
+        Q.t0_2 endRestartGroup = composer.u();
         if (endRestartGroup != null) {
             endRestartGroup.d = new FrameListContent(this, activity, doll, isFavorite, onToggleFavorite, $changed,
                     $default);
@@ -2657,49 +2648,49 @@ public final class ActionEditorDialog {
             float defaultHeight,
             List selectedActions,
             List expandedActions,
-            Function2 onOffsetChange,
-            Composer composer,
+            W3.e_2 onOffsetChange,
+            Q.q_2 composer,
             int $changed
     ) {
         List actions;
         // A null onOffsetChange fails here, before any composition work starts.
-        Intrinsics.checkNotNullParameter(onOffsetChange, "onOffsetChange");
-        composer.startRestartGroup(1951635505);
+        X3.j_2.e(onOffsetChange, "onOffsetChange");
+        composer.f0(1951635505);
         int $dirty = $changed;
-        $dirty |= composer.changedInstance(previewList) ? 4 : 2;
-        $dirty |= composer.changed(defaultOffsetX) ? 32 : 16;
-        $dirty |= composer.changed(defaultWidth) ? 256 : 128;
-        $dirty |= composer.changed(defaultHeight) ? 2048 : 1024;
-        $dirty |= composer.changedInstance(selectedActions) ? 16384 : 8192;
-        $dirty |= composer.changedInstance(expandedActions) ? 131072 : 65536;
-        $dirty |= composer.changedInstance(onOffsetChange) ? 1048576 : 524288;
+        $dirty |= composer.h(previewList) ? 4 : 2;
+        $dirty |= composer.d(defaultOffsetX) ? 32 : 16;
+        $dirty |= composer.c(defaultWidth) ? 256 : 128;
+        $dirty |= composer.c(defaultHeight) ? 2048 : 1024;
+        $dirty |= composer.h(selectedActions) ? 16384 : 8192;
+        $dirty |= composer.h(expandedActions) ? 131072 : 65536;
+        $dirty |= composer.h(onOffsetChange) ? 1048576 : 524288;
         // 0x92493 (599187) covers bit 0 and seven slots. 599186 = 2+16+128+1024+8192+65536+524288
         // is the all-unchanged pattern.
-        if (composer.shouldExecute(($dirty & 0x92493) != 599186, $dirty & 1)) {
-            DhColors colors = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
+        if (composer.V($dirty & 1, ($dirty & 0x92493) != 599186)) {
+            DhColors colors = (DhColors) composer.j(NorrorenTheme.dhColorsLocal);
             // These four states are created once and are kept across recompositions, because no
             // argument appears in their keys.
-            Object expandedState = composer.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            Object expandedState = composer.Q();
+            Q.e_2 empty = Q.l_2.a;
             if (expandedState == empty) {
-                expandedState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(expandedState);
+                expandedState = Q.r.w(Boolean.FALSE);
+                composer.o0(expandedState);
             }
-            MutableState isExpanded = (MutableState) expandedState;
-            Object selectedIndexState = composer.rememberedValue();
-            MutableState selectedIndex = (MutableState) (selectedIndexState == empty ? l.a_2.e(0, composer) : selectedIndexState);
-            Object bitmapState = composer.rememberedValue();
+            Q.Z_2 isExpanded = (Q.Z_2) expandedState;
+            Object selectedIndexState = composer.Q();
+            Q.Z_2 selectedIndex = (Q.Z_2) (selectedIndexState == empty ? l.a_2.e(0, composer) : selectedIndexState);
+            Object bitmapState = composer.Q();
             if (bitmapState == empty) {
-                bitmapState = SnapshotStateKt.mutableStateOf(0.0F, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(bitmapState);
+                bitmapState = Q.r.w(0.0F);
+                composer.o0(bitmapState);
             }
-            MutableState bitmap = (MutableState) bitmapState;
-            Object previewState = composer.rememberedValue();
+            Q.Z_2 bitmap = (Q.Z_2) bitmapState;
+            Object previewState = composer.Q();
             if (previewState == empty) {
-                previewState = SnapshotStateKt.mutableStateOf(0.0F, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(previewState);
+                previewState = Q.r.w(0.0F);
+                composer.o0(previewState);
             }
-            MutableState preview = (MutableState) previewState;
+            Q.Z_2 preview = (Q.Z_2) previewState;
             // Choosing the action list, in order of priority. When expanded with index 1, a
             // non-empty selectedActions wins. Otherwise, when expanded, a non-empty
             // expandedActions is used, then a non-empty selectedActions. When collapsed, or when
@@ -2722,19 +2713,19 @@ public final class ActionEditorDialog {
             } else {
                 actions = selectedActions;
             }
-            Modifier sized = u.g0_2.f(u.g0_2.a, 240);
+            e0.p_2 sized = u.g0_2.f(u.g0_2.a, 240);
             float cornerRadius = 16;
-            Modifier background = o.A_2.e(i0.h_2.c(sized, A.e_2.a(cornerRadius)), colors.surface, l0.z_2.b);
+            e0.p_2 background = o.A_2.e(i0.h_2.c(sized, A.e_2.a(cornerRadius)), colors.surface, l0.z_2.b);
             A.d borderShape = A.e_2.a(cornerRadius);
-            Modifier container = o.A_2.g(background, 1, colors.line, borderShape);
+            e0.p_2 container = o.A_2.g(background, 1, colors.line, borderShape);
             // (dirty & 0x380000) == 1048576 means onOffsetChange was marked changed. The gesture
             // handler captures it and selectedActions, so either change rebuilds the handler.
-            boolean dragHandlerChanged = composer.changedInstance(selectedActions) | ($dirty & 0x380000) == 1048576;
-            Object dragHandler = composer.rememberedValue();
+            boolean dragHandlerChanged = composer.h(selectedActions) | ($dirty & 0x380000) == 1048576;
+            Object dragHandler = composer.Q();
             if (dragHandlerChanged || dragHandler == empty) {
                 dragHandler = new PointerGestureHandler(isExpanded, selectedActions, onOffsetChange, bitmap,
                         selectedIndex, preview);
-                composer.updateRememberedValue(dragHandler);
+                composer.o0(dragHandler);
             }
             u.b_2.a(
                     pointer.input.F_2.a(container, previewList, (PointerInputEventHandler) dragHandler),
@@ -2745,9 +2736,9 @@ public final class ActionEditorDialog {
                     3072
             );
         } else {
-            composer.skipToGroupEnd();
+            composer.Y();
         }
-        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
+        Q.t0_2 endRestartGroup = composer.u();
         if (endRestartGroup != null) {
             endRestartGroup.d = new OffsetListRestart(this, previewList, defaultOffsetX, defaultWidth, defaultHeight,
                     selectedActions, expandedActions, onOffsetChange, $changed);
@@ -2758,30 +2749,30 @@ public final class ActionEditorDialog {
      * Draws a swatch whose drawer uses 1 - lightness together with the selected colour. For
      * lightness 0.25, the drawer gets 0.75.
      */
-    public void renderColorSwatch(float lightness, long selectedColor, Function1 onColorSelected, Composer composer,
+    public void renderColorSwatch(float lightness, long selectedColor, W3.c_2 onColorSelected, Q.q_2 composer,
             int $changed) {
         u.r scope = u.r.b;
-        composer.startRestartGroup(1756275884);
+        composer.f0(1756275884);
         // This slot layout starts at bit 4. 0x93 (147) checks bit 0, lightness and selectedColor,
         // and 146 = 2+16+128 means neither changed.
-        int $dirty = $changed | (composer.changed(lightness) ? 32 : 16);
-        $dirty |= composer.changed(selectedColor) ? 256 : 128;
-        if (composer.shouldExecute(($dirty & 0x93) != 146, $dirty & 1)) {
+        int $dirty = $changed | (composer.c(lightness) ? 32 : 16);
+        $dirty |= composer.e(selectedColor) ? 256 : 128;
+        if (composer.V($dirty & 1, ($dirty & 0x93) != 146)) {
             float inverseLightness = 1.0F - lightness;
-            Modifier swatchModifier = scope.h();
+            e0.p_2 swatchModifier = scope.h();
             // The drawer is rebuilt only when the inverted lightness or the selected colour
             // changes. onColorSelected is not checked and is not used in this body.
-            boolean drawerChanged = composer.changed(inverseLightness) | ($dirty & 0x380) == 256;
-            Object drawer = composer.rememberedValue();
-            if (drawerChanged || drawer == Composer.Companion.getEmpty()) {
+            boolean drawerChanged = composer.c(inverseLightness) | ($dirty & 0x380) == 256;
+            Object drawer = composer.Q();
+            if (drawerChanged || drawer == Q.l_2.a) {
                 drawer = new OutlineDrawer(inverseLightness, 0, selectedColor);
-                composer.updateRememberedValue(drawer);
+                composer.o0(drawer);
             }
-            o.A_2.a(swatchModifier, (Function1) drawer, composer, 0);
+            o.A_2.a(swatchModifier, (W3.c_2) drawer, composer, 0);
         } else {
-            composer.skipToGroupEnd();
+            composer.Y();
         }
-        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
+        Q.t0_2 endRestartGroup = composer.u();
         if (endRestartGroup != null) {
             endRestartGroup.d = new ShapeRenderer(this, lightness, selectedColor, onColorSelected, $changed);
         }
@@ -3169,60 +3160,60 @@ public final class ActionEditorDialog {
         }
     }
 
-    public void renderPreview(int selection, int mode, Function1 onPreviewTap, Function0 onPreviewSpeed,
-            Function0 onPreviewTriggerOnce, Function0 onPreviewScroll, Composer composer, int changed) {
-        composer.startRestartGroup(735443476);
+    public void renderPreview(int selection, int mode, W3.c_2 onPreviewTap, W3.a_2 onPreviewSpeed,
+            W3.a_2 onPreviewTriggerOnce, W3.a_2 onPreviewScroll, Q.q_2 composer, int changed) {
+        composer.f0(735443476);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.changed(selection) ? 4 : 2) | changed;
+            dirty = (composer.d(selection) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.changed(mode) ? 32 : 16;
+            dirty |= composer.d(mode) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.changedInstance(onPreviewTap) ? 256 : 128;
+            dirty |= composer.h(onPreviewTap) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.changedInstance(onPreviewSpeed) ? 2048 : 1024;
+            dirty |= composer.h(onPreviewSpeed) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.changedInstance(onPreviewTriggerOnce) ? 16384 : 8192;
+            dirty |= composer.h(onPreviewTriggerOnce) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
-            dirty |= composer.changedInstance(onPreviewScroll) ? 131072 : 65536;
+            dirty |= composer.h(onPreviewScroll) ? 131072 : 65536;
         }
-        if (composer.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
-            DhColors colors = (DhColors) composer.consume(NorrorenTheme.LocalColors);
-            e0.m_2 modifier = Modifier.Companion;
-            Modifier fillModifier = u.g0_2.c(1.0F);
-            Object interactionValue = composer.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+        if (composer.V(dirty & 1, (0x12493 & dirty) != 74898)) {
+            DhColors colors = (DhColors) composer.j(NorrorenTheme.LocalColors);
+            e0.m_2 modifier = e0.m_2.a;
+            e0.p_2 fillModifier = u.g0_2.c(1.0F);
+            Object interactionValue = composer.Q();
+            Q.e_2 empty = Q.l_2.a;
             if (interactionValue == empty) {
                 interactionValue = new s.g_2();
-                composer.updateRememberedValue(interactionValue);
+                composer.o0(interactionValue);
             }
             s.g_2 interactionSource = (s.g_2) interactionValue;
             int clickChanged = (dirty & 0x70000) == 131072 ? 1 : 0;
-            Object clickValue = composer.rememberedValue();
+            Object clickValue = composer.Q();
             if (clickChanged != 0 || clickValue == empty) {
                 clickValue = new ClickWrapper(onPreviewScroll, 4);
-                composer.updateRememberedValue(clickValue);
+                composer.o0(clickValue);
             }
             // Box filling the preview area; tapping it calls onPreviewScroll
-            Modifier clickableModifier = o.A_2.i(fillModifier, interactionSource, null, (Function0) clickValue);
+            e0.p_2 clickableModifier = o.A_2.i(fillModifier, interactionSource, null, (W3.a_2) clickValue);
             C0.O_2 boxPolicy = u.n_2.d(e0.c_2.f, false);
-            int hashCode = composer.getCompoundKeyHash();
-            Q.o0_2 localMap = composer.getCurrentCompositionLocalMap();
-            Modifier boxModifier = e0.a_2.c(composer, clickableModifier);
+            int hashCode = Long.hashCode(composer.T);
+            Q.o0_2 localMap = composer.l();
+            e0.p_2 boxModifier = e0.a_2.c(composer, clickableModifier);
             E0.h_2.a.getClass();
             E0.B_2 constructor = E0.g_2.b;
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(constructor);
+            composer.h0();
+            if (composer.S) {
+                composer.k(constructor);
             } else {
-                composer.useNode();
+                composer.r0();
             }
             E0.f_2 setMeasurePolicy = E0.g_2.e;
             Q.r.D(composer, setMeasurePolicy, boxPolicy);
@@ -3235,17 +3226,17 @@ public final class ActionEditorDialog {
             Q.r.z(composer, applyKey);
             E0.f_2 setModifier = E0.g_2.c;
             Q.r.D(composer, setModifier, boxModifier);
-            Modifier rowPadding = u.b_2.q(modifier, 0.0F, 64, 12, 0.0F, 9);
+            e0.p_2 rowPadding = u.b_2.q(modifier, 0.0F, 64, 12, 0.0F, 9);
             e0.g_2 centerVertically = e0.c_2.m;
             u.d0_2 rowPolicy = u.c0_2.a(u.h_2.a, centerVertically, composer, 48);
-            int rowHash = composer.getCompoundKeyHash();
-            Q.o0_2 rowLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier rowModifier = e0.a_2.c(composer, rowPadding);
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(constructor);
+            int rowHash = Long.hashCode(composer.T);
+            Q.o0_2 rowLocalMap = composer.l();
+            e0.p_2 rowModifier = e0.a_2.c(composer, rowPadding);
+            composer.h0();
+            if (composer.S) {
+                composer.k(constructor);
             } else {
-                composer.useNode();
+                composer.r0();
             }
             Q.r.D(composer, setMeasurePolicy, rowPolicy);
             Q.r.D(composer, setLocalMap, rowLocalMap);
@@ -3254,37 +3245,37 @@ public final class ActionEditorDialog {
             ActionEditorDialog section = ActionEditorDialog.DEFAULT3;
             // Mode 1 shows the extra options section before the main one
             if (mode == 1) {
-                composer.startReplaceGroup(1733120143);
+                composer.e0(1733120143);
                 section.showContentSection(Y.j_2.d(-1051263661, new ColumnOptionsSection(selection, onPreviewTap), composer), composer, 54);
                 u.b_2.c(composer, u.g0_2.n(modifier, 8));
             } else {
-                composer.startReplaceGroup(1694991352);
+                composer.e0(1694991352);
             }
-            composer.endReplaceGroup();
+            composer.q(false);
             section.showContentSection(Y.j_2.d(-852406322, new ComposeLambdaAdapter(mode, onPreviewTriggerOnce, onPreviewSpeed), composer), composer, 54);
-            composer.endNode();
-            composer.endNode();
+            composer.q(true);
+            composer.q(true);
         } else {
-            composer.skipToGroupEnd();
+            composer.Y();
         }
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        Q.t0_2 scope = composer.u();
         if (scope != null) {
             scope.d = new ContentDelegate(this, selection, mode, onPreviewTap, onPreviewSpeed, onPreviewTriggerOnce, onPreviewScroll, changed);
         }
     }
 
-    public void renderDollSection(Doll doll, Function0 onDismiss, Function0 onFirstItem, Function0 onSecondItem,
-            Function0 onThirdItem, Function0 onFourthItem, Function0 onFifthItem, Function0 onSixthItem,
-            Function0 onSeventhItem, Function0 onEighthItem, Composer composer, int changed, int defaults) {
-        composer.startRestartGroup(-1941229937);
-        int dirty = changed | (composer.changed(doll) ? 4 : 2) | (composer.changedInstance(onFirstItem) ? 256 : 128)
-                | (composer.changedInstance(onSecondItem) ? 2048 : 1024) | (composer.changedInstance(onThirdItem) ? 16384 : 8192)
-                | (composer.changedInstance(onFourthItem) ? 131072 : 65536) | (composer.changedInstance(onFifthItem) ? 1048576 : 524288)
-                | (composer.changedInstance(onSixthItem) ? 8388608 : 4194304) | (composer.changedInstance(onSeventhItem) ? 67108864 : 33554432)
-                | (composer.changedInstance(onEighthItem) ? 536870912 : 268435456);
-        if (composer.shouldExecute((0x12492493 & dirty) != 306783378 || (defaults & 1) != 0, dirty & 1)) {
+    public void renderDollSection(Doll doll, W3.a_2 onDismiss, W3.a_2 onFirstItem, W3.a_2 onSecondItem,
+            W3.a_2 onThirdItem, W3.a_2 onFourthItem, W3.a_2 onFifthItem, W3.a_2 onSixthItem,
+            W3.a_2 onSeventhItem, W3.a_2 onEighthItem, Q.q_2 composer, int changed, int defaults) {
+        composer.f0(-1941229937);
+        int dirty = changed | (composer.f(doll) ? 4 : 2) | (composer.h(onFirstItem) ? 256 : 128)
+                | (composer.h(onSecondItem) ? 2048 : 1024) | (composer.h(onThirdItem) ? 16384 : 8192)
+                | (composer.h(onFourthItem) ? 131072 : 65536) | (composer.h(onFifthItem) ? 1048576 : 524288)
+                | (composer.h(onSixthItem) ? 8388608 : 4194304) | (composer.h(onSeventhItem) ? 67108864 : 33554432)
+                | (composer.h(onEighthItem) ? 536870912 : 268435456);
+        if (composer.V(dirty & 1, (0x12492493 & dirty) != 306783378 || (defaults & 1) != 0)) {
             N.c0_2 sheetState = N.L_2.f(6, 2, composer);
-            DhColors colors = (DhColors) composer.consume(NorrorenTheme.LocalColors);
+            DhColors colors = (DhColors) composer.j(NorrorenTheme.LocalColors);
             long containerColor = colors.switchOn;
             Y.e_2 dragHandle = SheetLambdas.dragHandle;
             Y.e_2 content = Y.j_2.d(-999538323, new DelegatingComposable(onFirstItem, onSecondItem, onThirdItem,
@@ -3292,105 +3283,105 @@ public final class ActionEditorDialog {
             N.L_2.a(onDismiss, null, sheetState, 0.0F, false, null, containerColor, colors.text, 0.0F, colors.scrim,
                     dragHandle, null, null, content, composer, 6);
         } else {
-            composer.skipToGroupEnd();
+            composer.Y();
         }
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        Q.t0_2 scope = composer.u();
         if (scope != null) {
             scope.d = new ApplyStateAction(this, doll, onDismiss, onFirstItem, onSecondItem, onThirdItem, onFourthItem,
                     onFifthItem, onSixthItem, onSeventhItem, onEighthItem, changed, defaults);
         }
     }
 
-    public void showAddActionDialog(MainActivity activity, String dollId, String group, Function0 onDismiss,
-            Function0 onCreated, Composer composer, int changed) {
-        composer.startRestartGroup(-1120244501);
-        int dirty = changed | (composer.changedInstance(activity) ? 4 : 2) | (composer.changed(dollId) ? 32 : 16) | (composer.changed(group) ? 256 : 128);
-        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
-            Object nameValue = composer.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+    public void showAddActionDialog(MainActivity activity, String dollId, String group, W3.a_2 onDismiss,
+            W3.a_2 onCreated, Q.q_2 composer, int changed) {
+        composer.f0(-1120244501);
+        int dirty = changed | (composer.h(activity) ? 4 : 2) | (composer.f(dollId) ? 32 : 16) | (composer.f(group) ? 256 : 128);
+        if (composer.V(dirty & 1, (dirty & 0x2493) != 9362)) {
+            Object nameValue = composer.Q();
+            Q.e_2 empty = Q.l_2.a;
             if (nameValue == empty) {
-                nameValue = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(nameValue);
+                nameValue = Q.r.w("");
+                composer.o0(nameValue);
             }
-            MutableState nameState = (MutableState) nameValue;
+            Q.Z_2 nameState = (Q.Z_2) nameValue;
             int groupChanged = (dirty & 0x380) == 256 ? 1 : 0;
-            Object groupValue = composer.rememberedValue();
+            Object groupValue = composer.Q();
             if (groupChanged != 0 || groupValue == empty) {
                 groupValue = Q.r.w(Math.max(0, DollAnimations.RANDOM_GROUPS.indexOf(group)));
-                composer.updateRememberedValue(groupValue);
+                composer.o0(groupValue);
             }
-            MutableState groupState = (MutableState) groupValue;
-            Object stepValue = composer.rememberedValue();
-            MutableState pickStep = (MutableState) (stepValue == empty ? l.a_2.e(0, composer) : stepValue);
+            Q.Z_2 groupState = (Q.Z_2) groupValue;
+            Object stepValue = composer.Q();
+            Q.Z_2 pickStep = (Q.Z_2) (stepValue == empty ? l.a_2.e(0, composer) : stepValue);
             String[] typeTitles = {"空白动作", "图片 / 序列帧", "Lottie"};
             String[] typeDesc = {"先创建，稍后逐帧添加。", "PNG、GIF、WebP、ZIP。可以多选。", "Bodymovin 导出的 .json。"};
             ComponentStyle filled = ComponentStyle.FILLED;
             // Step 0 creates the action, later steps pick the files
             String confirmLabel = ((Number) pickStep.getValue()).intValue() == 0 ? "创建" : "选择文件";
-            boolean confirmChanged = composer.changed(groupState) | composer.changedInstance(activity) | (dirty & 0x70) == 32;
-            Object confirmValue = composer.rememberedValue();
+            boolean confirmChanged = composer.f(groupState) | composer.h(activity) | (dirty & 0x70) == 32;
+            Object confirmValue = composer.Q();
             if (confirmChanged || confirmValue == empty) {
                 confirmValue = new AddActionConfirm(onDismiss, activity, dollId, onCreated, nameState, groupState, pickStep);
-                composer.updateRememberedValue(confirmValue);
+                composer.o0(confirmValue);
             }
-            filled.modalSheet("添加动作", onDismiss, confirmLabel, (Function0) confirmValue, "取消", null,
+            filled.modalSheet("添加动作", onDismiss, confirmLabel, (W3.a_2) confirmValue, "取消", null,
                     Y.j_2.d(-2059159440, new IndexValue(activity, dollId, groupState, typeTitles, typeDesc, pickStep, nameState), composer),
                     composer, 14180406, 32);
         } else {
-            composer.skipToGroupEnd();
+            composer.Y();
         }
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        Q.t0_2 scope = composer.u();
         if (scope != null) {
             scope.d = new DialogRestartLambda(this, activity, dollId, group, onDismiss, onCreated, changed, 1);
         }
     }
 
-    public void renderItemCard(Action action, Function0 onClick, Function0 onLongClick, Function0 onCopy, Function0 onExport,
-            Composer composer, int changed) {
-        composer.startRestartGroup(-1799933246);
-        int dirty = changed | (composer.changedInstance(action) ? 4 : 2) | (composer.changedInstance(onClick) ? 32 : 16) | (composer.changedInstance(onLongClick) ? 256 : 128)
-                | (composer.changedInstance(onCopy) ? 2048 : 1024) | (composer.changedInstance(onExport) ? 16384 : 8192);
-        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
-            DhColors colors = (DhColors) composer.consume(NorrorenTheme.LocalColors);
+    public void renderItemCard(Action action, W3.a_2 onClick, W3.a_2 onLongClick, W3.a_2 onCopy, W3.a_2 onExport,
+            Q.q_2 composer, int changed) {
+        composer.f0(-1799933246);
+        int dirty = changed | (composer.h(action) ? 4 : 2) | (composer.h(onClick) ? 32 : 16) | (composer.h(onLongClick) ? 256 : 128)
+                | (composer.h(onCopy) ? 2048 : 1024) | (composer.h(onExport) ? 16384 : 8192);
+        if (composer.V(dirty & 1, (dirty & 0x2493) != 9362)) {
+            DhColors colors = (DhColors) composer.j(NorrorenTheme.LocalColors);
             String firstFrame = (String) L3.m_2.w(action.frames);
-            boolean frameChanged = composer.changed(firstFrame);
-            Object thumbnailValue = composer.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            boolean frameChanged = composer.f(firstFrame);
+            Object thumbnailValue = composer.Q();
+            Q.e_2 empty = Q.l_2.a;
             if (frameChanged || thumbnailValue == empty) {
-                thumbnailValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(thumbnailValue);
+                thumbnailValue = Q.r.w(null);
+                composer.o0(thumbnailValue);
             }
-            MutableState previewState = (MutableState) thumbnailValue;
-            boolean effectChanged = composer.changed(firstFrame) | composer.changed(previewState);
-            Object effectValue = composer.rememberedValue();
+            Q.Z_2 previewState = (Q.Z_2) thumbnailValue;
+            boolean effectChanged = composer.f(firstFrame) | composer.f(previewState);
+            Object effectValue = composer.Q();
             if (effectChanged || effectValue == empty) {
                 effectValue = new DraftStore(firstFrame, previewState, null);
-                composer.updateRememberedValue(effectValue);
+                composer.o0(effectValue);
             }
             // Loads the first frame's thumbnail whenever it changes
-            Q.r.f(composer, (Function2) effectValue, firstFrame);
-            e0.m_2 modifier = Modifier.Companion;
+            Q.r.f(composer, (W3.e_2) effectValue, firstFrame);
+            e0.m_2 modifier = e0.m_2.a;
             u.y_2 fillWidth = u.g0_2.a;
             float gap = 8;
-            Modifier cardClip = i0.h_2.c(u.b_2.q(fillWidth, 0.0F, gap, 0.0F, 0.0F, 13), A.e_2.a(10));
+            e0.p_2 cardClip = i0.h_2.c(u.b_2.q(fillWidth, 0.0F, gap, 0.0F, 0.0F, 13), A.e_2.a(10));
             long cardColor = colors.glass;
             l0.H_2 rectangle = l0.z_2.b;
-            Modifier cardClickable = o3.y_2.b(o.A_2.e(cardClip, cardColor, rectangle), onClick, onLongClick, composer);
+            e0.p_2 cardClickable = o3.y_2.b(o.A_2.e(cardClip, cardColor, rectangle), onClick, onLongClick, composer);
             float padding = 12;
-            Modifier cardPadding = u.b_2.n(cardClickable, padding, padding);
+            e0.p_2 cardPadding = u.b_2.n(cardClickable, padding, padding);
             e0.g_2 centerVertically = e0.c_2.n;
             u.r startArrangement = u.h_2.a;
             u.d0_2 rowPolicy = u.c0_2.a(startArrangement, centerVertically, composer, 48);
-            int rowHash = composer.getCompoundKeyHash();
-            Q.o0_2 rowLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier rowModifier = e0.a_2.c(composer, cardPadding);
+            int rowHash = Long.hashCode(composer.T);
+            Q.o0_2 rowLocalMap = composer.l();
+            e0.p_2 rowModifier = e0.a_2.c(composer, cardPadding);
             E0.h_2.a.getClass();
             E0.B_2 constructor = E0.g_2.b;
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(constructor);
+            composer.h0();
+            if (composer.S) {
+                composer.k(constructor);
             } else {
-                composer.useNode();
+                composer.r0();
             }
             E0.f_2 setMeasurePolicy = E0.g_2.e;
             Q.r.D(composer, setMeasurePolicy, rowPolicy);
@@ -3403,20 +3394,20 @@ public final class ActionEditorDialog {
             Q.r.z(composer, applyKey);
             E0.f_2 setModifier = E0.g_2.c;
             Q.r.D(composer, setModifier, rowModifier);
-            Modifier iconClip = i0.h_2.c(u.g0_2.j(modifier, 48), A.e_2.a(gap));
-            State thumbnail = previewState;
-            Modifier iconBackground = o.A_2.e(iconClip, colors.soft, rectangle);
+            e0.p_2 iconClip = i0.h_2.c(u.g0_2.j(modifier, 48), A.e_2.a(gap));
+            Q.a1_2 thumbnail = previewState;
+            e0.p_2 iconBackground = o.A_2.e(iconClip, colors.soft, rectangle);
             A.d iconShape = A.e_2.a(gap);
-            Modifier iconBorder = o.A_2.g(iconBackground, 1, colors.glassStroke, iconShape);
+            e0.p_2 iconBorder = o.A_2.g(iconBackground, 1, colors.glassStroke, iconShape);
             C0.O_2 iconPolicy = u.n_2.d(e0.c_2.h, false);
-            int iconHash = composer.getCompoundKeyHash();
-            Q.o0_2 iconLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier iconModifier = e0.a_2.c(composer, iconBorder);
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(constructor);
+            int iconHash = Long.hashCode(composer.T);
+            Q.o0_2 iconLocalMap = composer.l();
+            e0.p_2 iconModifier = e0.a_2.c(composer, iconBorder);
+            composer.h0();
+            if (composer.S) {
+                composer.k(constructor);
             } else {
-                composer.useNode();
+                composer.r0();
             }
             Q.r.D(composer, setMeasurePolicy, iconPolicy);
             Q.r.D(composer, setLocalMap, iconLocalMap);
@@ -3426,34 +3417,34 @@ public final class ActionEditorDialog {
             ComponentStyle outlined = ComponentStyle.OUTLINED;
             // Thumbnail when loaded, otherwise a group icon
             if (bitmap != null) {
-                composer.startReplaceGroup(1475472397);
+                composer.e0(1475472397);
                 o.A_2.c(bitmap, null, u.b_2.m(fillWidth, 2), C0.g_2.b, composer, 25008);
-                composer.endReplaceGroup();
+                composer.q(false);
             } else {
-                composer.startReplaceGroup(1475759829);
-                outlined.iconGlyph(Intrinsics.areEqual(action.group, "随机动作") ? 2131165401 : 2131165345, 16.0F, colors.textSecondary, null, composer, 24624,
+                composer.e0(1475759829);
+                outlined.iconGlyph(X3.j_2.a(action.group, "随机动作") ? 2131165401 : 2131165345, 16.0F, colors.textSecondary, null, composer, 24624,
                         8);
-                composer.endReplaceGroup();
+                composer.q(false);
             }
-            composer.endNode();
+            composer.q(true);
             u.b_2.c(composer, u.g0_2.n(modifier, padding));
-            Modifier textWeight = u.e0_2.a(1.0F);
+            e0.p_2 textWeight = u.e0_2.a(1.0F);
             u.u_2 columnPolicy = u.t_2.a(u.h_2.c, e0.c_2.p, composer, 0);
-            int columnHash = composer.getCompoundKeyHash();
-            Q.o0_2 columnLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = e0.a_2.c(composer, textWeight);
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(constructor);
+            int columnHash = Long.hashCode(composer.T);
+            Q.o0_2 columnLocalMap = composer.l();
+            e0.p_2 columnModifier = e0.a_2.c(composer, textWeight);
+            composer.h0();
+            if (composer.S) {
+                composer.k(constructor);
             } else {
-                composer.useNode();
+                composer.r0();
             }
             Q.r.D(composer, setMeasurePolicy, columnPolicy);
             Q.r.D(composer, setLocalMap, columnLocalMap);
             l.a_2.r(columnHash, composer, setCompositeKeyHash, composer, applyKey);
             Q.r.D(composer, setModifier, columnModifier);
             long titleSize = r5.d(4294967296L, 15.0F);
-            T0.e_2 titleFont = (T0.e_2) composer.consume(NorrorenTheme.LocalTitleFont);
+            T0.e_2 titleFont = (T0.e_2) composer.j(NorrorenTheme.LocalTitleFont);
             T0.l_2 titleWeight = T0.l_2.h;
             N.j0_2.a(action.name, null, colors.text, titleSize, titleWeight, titleFont, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 261930);
             float lineGap = 3;
@@ -3462,7 +3453,7 @@ public final class ActionEditorDialog {
             String descriptionText = description.length() == 0 ? "（没有描述）" : description;
             long descriptionSize = r5.d(4294967296L, 12.0F);
             Q.B_2 bodyFont = NorrorenTheme.LocalBodyFont;
-            T0.e_2 descriptionFont = (T0.e_2) composer.consume(bodyFont);
+            T0.e_2 descriptionFont = (T0.e_2) composer.j(bodyFont);
             N.j0_2.a(descriptionText, null, colors.textSecondary, descriptionSize, null, descriptionFont, 0L, null, 0L, 2, false, 2, 0, null, composer, 24576, 24960, 241514);
             u.b_2.c(composer, u.g0_2.f(modifier, lineGap));
             String origin = action.builtin ? "内置 · " : "自定义 · ";
@@ -3472,9 +3463,9 @@ public final class ActionEditorDialog {
             if (!noFrames || action.assetPath.length() != 0) {
                 if (frames.isEmpty()) {
                     String engine = action.engine;
-                    if (Intrinsics.areEqual(engine, "lottie")) {
+                    if (X3.j_2.a(engine, "lottie")) {
                         contentLabel = "Lottie";
-                    } else if (Intrinsics.areEqual(engine, "animimage")) {
+                    } else if (X3.j_2.a(engine, "animimage")) {
                         contentLabel = "动图";
                     }
                 } else {
@@ -3484,67 +3475,67 @@ public final class ActionEditorDialog {
             String loopSuffix = action.loop ? " · 循环" : "";
             String summary = origin + contentLabel + " · " + action.fps + " 帧/秒" + loopSuffix;
             long summarySize = r5.d(4294967296L, 12.0F);
-            T0.e_2 summaryFont = (T0.e_2) composer.consume(bodyFont);
+            T0.e_2 summaryFont = (T0.e_2) composer.j(bodyFont);
             N.j0_2.a(summary, null, colors.textSecondary, summarySize, null, summaryFont, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261994);
-            composer.endNode();
+            composer.q(true);
             outlined.iconGlyph(2131165319, 16.0F, colors.textSecondary, null, composer, 24630, 8);
-            composer.endNode();
-            Modifier buttonsPadding = u.b_2.q(fillWidth, 0.0F, 6, 0.0F, 0.0F, 13);
+            composer.q(true);
+            e0.p_2 buttonsPadding = u.b_2.q(fillWidth, 0.0F, 6, 0.0F, 0.0F, 13);
             u.d0_2 buttonsPolicy = u.c0_2.a(startArrangement, e0.c_2.m, composer, 0);
-            int buttonsHash = composer.getCompoundKeyHash();
-            Q.o0_2 buttonsLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier buttonsModifier = e0.a_2.c(composer, buttonsPadding);
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(constructor);
+            int buttonsHash = Long.hashCode(composer.T);
+            Q.o0_2 buttonsLocalMap = composer.l();
+            e0.p_2 buttonsModifier = e0.a_2.c(composer, buttonsPadding);
+            composer.h0();
+            if (composer.S) {
+                composer.k(constructor);
             } else {
-                composer.useNode();
+                composer.r0();
             }
             Q.r.D(composer, setMeasurePolicy, buttonsPolicy);
             Q.r.D(composer, setLocalMap, buttonsLocalMap);
             l.a_2.r(buttonsHash, composer, setCompositeKeyHash, composer, applyKey);
             Q.r.D(composer, setModifier, buttonsModifier);
-            Modifier copyWeight = u.e0_2.a(1.0F);
+            e0.p_2 copyWeight = u.e0_2.a(1.0F);
             e0.h_2 topStart = e0.c_2.d;
             C0.O_2 copyPolicy = u.n_2.d(topStart, false);
-            int copyHash = composer.getCompoundKeyHash();
-            Q.o0_2 copyLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier copyModifier = e0.a_2.c(composer, copyWeight);
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(constructor);
+            int copyHash = Long.hashCode(composer.T);
+            Q.o0_2 copyLocalMap = composer.l();
+            e0.p_2 copyModifier = e0.a_2.c(composer, copyWeight);
+            composer.h0();
+            if (composer.S) {
+                composer.k(constructor);
             } else {
-                composer.useNode();
+                composer.r0();
             }
             Q.r.D(composer, setMeasurePolicy, copyPolicy);
             Q.r.D(composer, setLocalMap, copyLocalMap);
             l.a_2.r(copyHash, composer, setCompositeKeyHash, composer, applyKey);
             Q.r.D(composer, setModifier, copyModifier);
             outlined.tile("复制", null, 2131165328, false, onCopy, composer, dirty << 3 & 0xe000 | 0x30186, 10);
-            composer.endNode();
+            composer.q(true);
             u.b_2.c(composer, u.g0_2.n(modifier, gap));
-            Modifier exportWeight = u.e0_2.a(1.0F);
+            e0.p_2 exportWeight = u.e0_2.a(1.0F);
             C0.O_2 exportPolicy = u.n_2.d(topStart, false);
-            int exportHash = composer.getCompoundKeyHash();
-            Q.o0_2 exportLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier exportModifier = e0.a_2.c(composer, exportWeight);
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(constructor);
+            int exportHash = Long.hashCode(composer.T);
+            Q.o0_2 exportLocalMap = composer.l();
+            e0.p_2 exportModifier = e0.a_2.c(composer, exportWeight);
+            composer.h0();
+            if (composer.S) {
+                composer.k(constructor);
             } else {
-                composer.useNode();
+                composer.r0();
             }
             Q.r.D(composer, setMeasurePolicy, exportPolicy);
             Q.r.D(composer, setLocalMap, exportLocalMap);
             l.a_2.r(exportHash, composer, setCompositeKeyHash, composer, applyKey);
             Q.r.D(composer, setModifier, exportModifier);
             outlined.tile("导出", null, 2131165330, false, onExport, composer, dirty & 0xe000 | 0x30186, 10);
-            composer.endNode();
-            composer.endNode();
+            composer.q(true);
+            composer.q(true);
         } else {
-            composer.skipToGroupEnd();
+            composer.Y();
         }
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        Q.t0_2 scope = composer.u();
         if (scope != null) {
             scope.d = new ActionLambda3(this, action, onClick, onLongClick, onCopy, onExport, changed, 0);
         }
@@ -3554,23 +3545,23 @@ public final class ActionEditorDialog {
    * Builds the injection editor form: name, content, position, role, priority and enabled fields,
    * then the delete and save buttons. A null injectionId means a new injection is being created.
    */
-  public void InjectionEditor(MainActivity context, String spec, String injectionId, DialogDismissAction onSaved, Composer $composer, int $changed) {
-    $composer.startRestartGroup(1366106562);
+  public void InjectionEditor(MainActivity context, String spec, String injectionId, DialogDismissAction onSaved, Q.q_2 $composer, int $changed) {
+    $composer.f0(1366106562);
     // Each parameter gets two bits in $dirty: the low value when the slot is unchanged, the high
     // value when it changed. Here context uses 4/2, spec 32/16, injectionId 256/128 and onSaved
     // 2048/1024.
-    int $dirty = $changed | ($composer.changedInstance(context) ? 4 : 2) | ($composer.changed(spec) ? 32 : 16) | ($composer.changed(injectionId) ? 256 : 128)
-        | ($composer.changedInstance(onSaved) ? 2048 : 1024);
+    int $dirty = $changed | ($composer.h(context) ? 4 : 2) | ($composer.f(spec) ? 32 : 16) | ($composer.f(injectionId) ? 256 : 128)
+        | ($composer.h(onSaved) ? 2048 : 1024);
     // 0x493 is the mask of the "unchanged" bits (2|16|128|1024 = 1171 with the force bit), so 1170
     // means nothing relevant changed and the body can be skipped.
-    if ($composer.shouldExecute(($dirty & 0x493) != 1170, $dirty & 1)) {
+    if ($composer.V($dirty & 1, ($dirty & 0x493) != 1170)) {
       // Equal to 256 only when injectionId changed. Every remembered state below is rebuilt then,
       // so the form follows the newly selected injection.
       int injectionIdBits = $dirty & 0x380;
-      Object empty = Composer.Companion.getEmpty();
+      Q.e_2 empty = Q.l_2.a;
 
       // Look up the injection being edited; stays null when creating a new one.
-      Object obj = $composer.rememberedValue();
+      Object obj = $composer.Q();
       // The persona spec is read and searched only when injectionId changed or nothing is
       // remembered yet, not on every recomposition.
       if (injectionIdBits == 256 || obj == empty) {
@@ -3588,34 +3579,34 @@ public final class ActionEditorDialog {
           }
         }
         obj = found;
-        $composer.updateRememberedValue(obj);
+        $composer.o0(obj);
       }
       Injection injection = (Injection) obj;
 
-      Object obj2 = $composer.rememberedValue();
+      Object obj2 = $composer.Q();
       if (injectionIdBits == 256 || obj2 == empty) {
         String name;
         // When name is missing it starts empty, so a new injection opens with a blank name field.
         if (injection == null || (name = injection.name) == null) {
           name = "";
         }
-        obj2 = SnapshotStateKt.mutableStateOf(name, SnapshotStateKt.structuralEqualityPolicy());
-        $composer.updateRememberedValue(obj2);
+        obj2 = Q.r.w(name);
+        $composer.o0(obj2);
       }
-      MutableState nameState = (MutableState) obj2;
+      Q.Z_2 nameState = (Q.Z_2) obj2;
 
-      Object obj3 = $composer.rememberedValue();
+      Object obj3 = $composer.Q();
       if (injectionIdBits == 256 || obj3 == empty) {
         String content = "";
         if (injection != null && injection.content != null) {
           content = injection.content;
         }
-        obj3 = SnapshotStateKt.mutableStateOf(content, SnapshotStateKt.structuralEqualityPolicy());
-        $composer.updateRememberedValue(obj3);
+        obj3 = Q.r.w(content);
+        $composer.o0(obj3);
       }
-      MutableState contentState = (MutableState) obj3;
+      Q.Z_2 contentState = (Q.Z_2) obj3;
 
-      Object obj4 = $composer.rememberedValue();
+      Object obj4 = $composer.Q();
       if (injectionIdBits == 256 || obj4 == empty) {
         String position;
         if (injection == null || (position = injection.position) == null) {
@@ -3623,38 +3614,38 @@ public final class ActionEditorDialog {
           // stands for.
           position = "after";
         }
-        obj4 = SnapshotStateKt.mutableStateOf(position, SnapshotStateKt.structuralEqualityPolicy());
-        $composer.updateRememberedValue(obj4);
+        obj4 = Q.r.w(position);
+        $composer.o0(obj4);
       }
-      MutableState positionState = (MutableState) obj4;
+      Q.Z_2 positionState = (Q.Z_2) obj4;
 
-      Object obj5 = $composer.rememberedValue();
+      Object obj5 = $composer.Q();
       if (injectionIdBits == 256 || obj5 == empty) {
         // Priority is kept as text for the text input. A new injection starts at "0".
         obj5 = Q.r.w(String.valueOf(injection != null ? injection.priority : 0));
-        $composer.updateRememberedValue(obj5);
+        $composer.o0(obj5);
       }
-      MutableState priorityState = (MutableState) obj5;
+      Q.Z_2 priorityState = (Q.Z_2) obj5;
 
-      Object obj6 = $composer.rememberedValue();
+      Object obj6 = $composer.Q();
       if (injectionIdBits == 256 || obj6 == empty) {
         String role;
         if (injection == null || (role = injection.role) == null) {
           // When role is missing it defaults to "system", so the system radio starts selected.
           role = "system";
         }
-        obj6 = SnapshotStateKt.mutableStateOf(role, SnapshotStateKt.structuralEqualityPolicy());
-        $composer.updateRememberedValue(obj6);
+        obj6 = Q.r.w(role);
+        $composer.o0(obj6);
       }
-      MutableState roleState = (MutableState) obj6;
+      Q.Z_2 roleState = (Q.Z_2) obj6;
 
-      Object obj7 = $composer.rememberedValue();
+      Object obj7 = $composer.Q();
       if (injectionIdBits == 256 || obj7 == empty) {
         // A new injection starts enabled.
-        obj7 = SnapshotStateKt.mutableStateOf(injection != null ? injection.enabled : true, SnapshotStateKt.structuralEqualityPolicy());
-        $composer.updateRememberedValue(obj7);
+        obj7 = Q.r.w(injection != null ? injection.enabled : true);
+        $composer.o0(obj7);
       }
-      MutableState enabledState = (MutableState) obj7;
+      Q.Z_2 enabledState = (Q.Z_2) obj7;
 
       ComponentStyle widgets = ComponentStyle.STANDARD;
       String nameValue = (String) nameState.getValue();
@@ -3662,51 +3653,51 @@ public final class ActionEditorDialog {
       // Each handler captures every field state plus context, spec and injectionId, so it is
       // rebuilt when any of them changes. A stale handler would otherwise save from outdated
       // states.
-      boolean nameChanged = $composer.changed(nameState) | $composer.changedInstance(context) | specBits == 32 | injectionIdBits == 256
-          | $composer.changed(contentState) | $composer.changed(positionState) | $composer.changed(priorityState) | $composer.changed(roleState)
-          | $composer.changed(enabledState);
-      Object onNameChange = $composer.rememberedValue();
+      boolean nameChanged = $composer.f(nameState) | $composer.h(context) | specBits == 32 | injectionIdBits == 256
+          | $composer.f(contentState) | $composer.f(positionState) | $composer.f(priorityState) | $composer.f(roleState)
+          | $composer.f(enabledState);
+      Object onNameChange = $composer.Q();
       if (nameChanged || onNameChange == empty) {
         // The final argument picks which field this shared handler writes: 0 for name, 1 for
         // content, 2 for priority, 3 for enabled.
         onNameChange = new ModelInputHandler(nameState, context, spec, injectionId, contentState, positionState, priorityState,
             roleState, enabledState, 0);
-        $composer.updateRememberedValue(onNameChange);
+        $composer.o0(onNameChange);
       }
-      widgets.TextInput(nameValue, (Function1) onNameChange, null, "名称", "例：铁的规矩", false, false, 0, 0, null, $composer, 27648, 996);
+      widgets.TextInput(nameValue, (W3.c_2) onNameChange, null, "名称", "例：铁的规矩", false, false, 0, 0, null, $composer, 27648, 996);
 
       String contentValue = (String) contentState.getValue();
-      boolean contentChanged = $composer.changed(contentState) | $composer.changedInstance(context) | specBits == 32 | injectionIdBits == 256
-          | $composer.changed(nameState) | $composer.changed(positionState) | $composer.changed(priorityState) | $composer.changed(roleState)
-          | $composer.changed(enabledState);
-      Object onContentChange = $composer.rememberedValue();
+      boolean contentChanged = $composer.f(contentState) | $composer.h(context) | specBits == 32 | injectionIdBits == 256
+          | $composer.f(nameState) | $composer.f(positionState) | $composer.f(priorityState) | $composer.f(roleState)
+          | $composer.f(enabledState);
+      Object onContentChange = $composer.Q();
       if (contentChanged || onContentChange == empty) {
         onContentChange = new ModelInputHandler(contentState, context, spec, injectionId, nameState, positionState, priorityState,
             roleState, enabledState, 1);
-        $composer.updateRememberedValue(onContentChange);
+        $composer.o0(onContentChange);
       }
-      widgets.MultilineInput(contentValue, (Function1) onContentChange, null, "内容", "例：永远不要跳出角色，也不要提及你是 AI", 110, $composer,
+      widgets.MultilineInput(contentValue, (W3.c_2) onContentChange, null, "内容", "例：永远不要跳出角色，也不要提及你是 AI", 110, $composer,
           1797120, 4);
 
       widgets.SectionHeader("注入位置", null, $composer, 390);
       float topPadding = 6;
       // The trailing 13 marks which padding arguments take defaults, so only the top padding of 6
       // is applied.
-      Modifier positionRowModifier = u.b_2.q(u.g0_2.a, 0.0F, topPadding, 0.0F, 0.0F, 13);
+      e0.p_2 positionRowModifier = u.b_2.q(u.g0_2.a, 0.0F, topPadding, 0.0F, 0.0F, 13);
       u.r horizontalArrangement = u.h_2.a;
       e0.g_2 verticalAlignment = e0.c_2.m;
       u.d0_2 positionRowPolicy = u.c0_2.a(horizontalArrangement, verticalAlignment, $composer, 0);
-      int positionRowKey = $composer.getCompoundKeyHash();
-      Q.o0_2 positionRowLocals = $composer.getCurrentCompositionLocalMap();
-      Modifier positionRowMaterialized = e0.a_2.c($composer, positionRowModifier);
+      int positionRowKey = Long.hashCode($composer.T);
+      Q.o0_2 positionRowLocals = $composer.l();
+      e0.p_2 positionRowMaterialized = e0.a_2.c($composer, positionRowModifier);
       E0.B_2 nodeFactory = E0.g_2.b;
       // Opens the row node. It is created on first composition and reused afterwards, then its
       // policy, locals, key and modifier are set in that order.
-      $composer.startReusableNode();
-      if ($composer.getInserting()) {
-        $composer.createNode(nodeFactory);
+      $composer.h0();
+      if ($composer.S) {
+        $composer.k(nodeFactory);
       } else {
-        $composer.useNode();
+        $composer.r0();
       }
       Q.r.D($composer, E0.g_2.e, positionRowPolicy);
       Q.r.D($composer, E0.g_2.d, positionRowLocals);
@@ -3715,9 +3706,9 @@ public final class ActionEditorDialog {
       Q.r.D($composer, E0.g_2.c, positionRowMaterialized);
       // A replaceable group around the loop keeps each option's remembered handler tied to its
       // iteration.
-      $composer.startReplaceGroup(1588976925);
+      $composer.e0(1588976925);
       String[] positions = NorrorenStore.INJECTION_POSITIONS;
-      e0.m_2 baseModifier = Modifier.Companion;
+      e0.m_2 baseModifier = e0.m_2.a;
       // Exactly four options are read, so INJECTION_POSITIONS must hold at least four entries. Any
       // value other than top, bottom or before gets the "after" label.
       for (int optionIndex = 0; optionIndex < 4; optionIndex++) {
@@ -3734,36 +3725,36 @@ public final class ActionEditorDialog {
         }
         boolean selected = Intrinsics.areEqual((String) positionState.getValue(), position);
         // The position string is part of the key, so each option keeps its own handler.
-        boolean positionChanged = $composer.changed(positionState) | $composer.changed(position) | $composer.changedInstance(context) | specBits == 32
-            | injectionIdBits == 256 | $composer.changed(nameState) | $composer.changed(contentState) | $composer.changed(priorityState)
-            | $composer.changed(roleState) | $composer.changed(enabledState);
-        Object onSelectPosition = $composer.rememberedValue();
+        boolean positionChanged = $composer.f(positionState) | $composer.f(position) | $composer.h(context) | specBits == 32
+            | injectionIdBits == 256 | $composer.f(nameState) | $composer.f(contentState) | $composer.f(priorityState)
+            | $composer.f(roleState) | $composer.f(enabledState);
+        Object onSelectPosition = $composer.Q();
         if (positionChanged || onSelectPosition == empty) {
           onSelectPosition = new PositionOptionAction(position, positionState, context, spec, injectionId, nameState, contentState,
               priorityState, roleState, enabledState);
-          $composer.updateRememberedValue(onSelectPosition);
+          $composer.o0(onSelectPosition);
         }
-        widgets.RadioOption(label, selected, null, false, (Function0) onSelectPosition, $composer, 196608, 12);
+        widgets.RadioOption(label, selected, null, false, (W3.a_2) onSelectPosition, $composer, 196608, 12);
         u.b_2.c($composer, u.g0_2.n(baseModifier, 8));
       }
       // Closes the loop group, then the position row.
-      $composer.endReplaceGroup();
-      $composer.endNode();
+      $composer.q(false);
+      $composer.q(true);
 
       widgets.SectionHeader("注入角色", null, $composer, 390);
       u.y_2 fillWidth = u.g0_2.a;
-      Modifier roleRowModifier = u.b_2.q(fillWidth, 0.0F, topPadding, 0.0F, 0.0F, 13);
+      e0.p_2 roleRowModifier = u.b_2.q(fillWidth, 0.0F, topPadding, 0.0F, 0.0F, 13);
       u.r rowArrangement = u.h_2.a;
       u.d0_2 roleRowPolicy = u.c0_2.a(rowArrangement, verticalAlignment, $composer, 0);
-      int roleRowKey = $composer.getCompoundKeyHash();
-      Q.o0_2 roleRowLocals = $composer.getCurrentCompositionLocalMap();
-      Modifier roleRowMaterialized = e0.a_2.c($composer, roleRowModifier);
+      int roleRowKey = Long.hashCode($composer.T);
+      Q.o0_2 roleRowLocals = $composer.l();
+      e0.p_2 roleRowMaterialized = e0.a_2.c($composer, roleRowModifier);
       E0.B_2 rowNodeFactory = E0.g_2.b;
-      $composer.startReusableNode();
-      if ($composer.getInserting()) {
-        $composer.createNode(rowNodeFactory);
+      $composer.h0();
+      if ($composer.S) {
+        $composer.k(rowNodeFactory);
       } else {
-        $composer.useNode();
+        $composer.r0();
       }
       E0.f_2 setMeasurePolicy = E0.g_2.e;
       Q.r.D($composer, setMeasurePolicy, roleRowPolicy);
@@ -3779,68 +3770,68 @@ public final class ActionEditorDialog {
       // Role is limited to two buttons, "system" and "user". A stored role outside those leaves
       // neither selected.
       boolean systemSelected = Intrinsics.areEqual((String) roleState.getValue(), "system");
-      boolean systemChanged = specBits == 32 | ($composer.changed(roleState) | $composer.changedInstance(context)) | injectionIdBits == 256
-          | $composer.changed(nameState) | $composer.changed(contentState) | $composer.changed(positionState) | $composer.changed(priorityState)
-          | $composer.changed(enabledState);
-      Object onSelectSystem = $composer.rememberedValue();
+      boolean systemChanged = specBits == 32 | ($composer.f(roleState) | $composer.h(context)) | injectionIdBits == 256
+          | $composer.f(nameState) | $composer.f(contentState) | $composer.f(positionState) | $composer.f(priorityState)
+          | $composer.f(enabledState);
+      Object onSelectSystem = $composer.Q();
       if (systemChanged || onSelectSystem == empty) {
         onSelectSystem = new SystemUserItem(roleState, context, spec, injectionId, nameState, contentState, positionState,
             priorityState, enabledState, 0);
-        $composer.updateRememberedValue(onSelectSystem);
+        $composer.o0(onSelectSystem);
       }
-      widgets.RadioOption("系统", systemSelected, null, false, (Function0) onSelectSystem, $composer, 196614, 12);
+      widgets.RadioOption("系统", systemSelected, null, false, (W3.a_2) onSelectSystem, $composer, 196614, 12);
       u.b_2.c($composer, u.g0_2.n(baseModifier, 8));
 
       boolean userSelected = Intrinsics.areEqual((String) roleState.getValue(), "user");
-      boolean userChanged = $composer.changed(roleState) | $composer.changedInstance(context) | specBits == 32 | injectionIdBits == 256
-          | $composer.changed(nameState) | $composer.changed(contentState) | $composer.changed(positionState) | $composer.changed(priorityState)
-          | $composer.changed(enabledState);
-      Object onSelectUser = $composer.rememberedValue();
+      boolean userChanged = $composer.f(roleState) | $composer.h(context) | specBits == 32 | injectionIdBits == 256
+          | $composer.f(nameState) | $composer.f(contentState) | $composer.f(positionState) | $composer.f(priorityState)
+          | $composer.f(enabledState);
+      Object onSelectUser = $composer.Q();
       if (userChanged || onSelectUser == empty) {
         onSelectUser = new SystemUserItem(roleState, context, spec, injectionId, nameState, contentState, positionState,
             priorityState, enabledState, 1);
-        $composer.updateRememberedValue(onSelectUser);
+        $composer.o0(onSelectUser);
       }
-      widgets.RadioOption("用户", userSelected, null, false, (Function0) onSelectUser, $composer, 196614, 12);
+      widgets.RadioOption("用户", userSelected, null, false, (W3.a_2) onSelectUser, $composer, 196614, 12);
       // Closes the role row.
-      $composer.endNode();
+      $composer.q(true);
 
       String priorityValue = (String) priorityState.getValue();
-      boolean priorityChanged = $composer.changed(priorityState) | $composer.changedInstance(context) | specBits == 32 | injectionIdBits == 256
-          | $composer.changed(nameState) | $composer.changed(contentState) | $composer.changed(positionState) | $composer.changed(roleState)
-          | $composer.changed(enabledState);
-      Object onPriorityChange = $composer.rememberedValue();
+      boolean priorityChanged = $composer.f(priorityState) | $composer.h(context) | specBits == 32 | injectionIdBits == 256
+          | $composer.f(nameState) | $composer.f(contentState) | $composer.f(positionState) | $composer.f(roleState)
+          | $composer.f(enabledState);
+      Object onPriorityChange = $composer.Q();
       if (priorityChanged || onPriorityChange == empty) {
         onPriorityChange = new ModelInputHandler(priorityState, context, spec, injectionId, nameState, contentState, positionState,
             roleState, enabledState, 2);
-        $composer.updateRememberedValue(onPriorityChange);
+        $composer.o0(onPriorityChange);
       }
-      widgets.TextInput(priorityValue, (Function1) onPriorityChange, null, "优先级", "数字越大越靠后（越靠近对话，模型越容易照做）", false, false, 0,
+      widgets.TextInput(priorityValue, (W3.c_2) onPriorityChange, null, "优先级", "数字越大越靠后（越靠近对话，模型越容易照做）", false, false, 0,
           0, null, $composer, 27648, 996);
 
       ComponentStyle switchStyle = ComponentStyle.OUTLINED;
       boolean enabledValue = (Boolean) enabledState.getValue();
-      boolean enabledChanged = $composer.changed(enabledState) | $composer.changedInstance(context) | specBits == 32 | injectionIdBits == 256
-          | $composer.changed(nameState) | $composer.changed(contentState) | $composer.changed(positionState) | $composer.changed(priorityState)
-          | $composer.changed(roleState);
-      Object onEnabledChange = $composer.rememberedValue();
+      boolean enabledChanged = $composer.f(enabledState) | $composer.h(context) | specBits == 32 | injectionIdBits == 256
+          | $composer.f(nameState) | $composer.f(contentState) | $composer.f(positionState) | $composer.f(priorityState)
+          | $composer.f(roleState);
+      Object onEnabledChange = $composer.Q();
       if (enabledChanged || onEnabledChange == empty) {
         onEnabledChange = new ModelInputHandler(enabledState, context, spec, injectionId, nameState, contentState, positionState,
             priorityState, roleState, 3);
-        $composer.updateRememberedValue(onEnabledChange);
+        $composer.o0(onEnabledChange);
       }
-      switchStyle.SwitchRow("启用", enabledValue, null, null, 2131165387, false, (Function1) onEnabledChange, $composer, 12607494, 44);
+      switchStyle.SwitchRow("启用", enabledValue, null, null, 2131165387, false, (W3.c_2) onEnabledChange, $composer, 12607494, 44);
 
-      Modifier buttonRowModifier = u.b_2.q(fillWidth, 0.0F, 18, 0.0F, 0.0F, 13);
+      e0.p_2 buttonRowModifier = u.b_2.q(fillWidth, 0.0F, 18, 0.0F, 0.0F, 13);
       u.d0_2 buttonRowPolicy = u.c0_2.a(rowArrangement, verticalAlignment, $composer, 0);
-      int buttonRowKey = $composer.getCompoundKeyHash();
-      Q.o0_2 buttonRowLocals = $composer.getCurrentCompositionLocalMap();
-      Modifier buttonRowMaterialized = e0.a_2.c($composer, buttonRowModifier);
-      $composer.startReusableNode();
-      if ($composer.getInserting()) {
-        $composer.createNode(rowNodeFactory);
+      int buttonRowKey = Long.hashCode($composer.T);
+      Q.o0_2 buttonRowLocals = $composer.l();
+      e0.p_2 buttonRowMaterialized = e0.a_2.c($composer, buttonRowModifier);
+      $composer.h0();
+      if ($composer.S) {
+        $composer.k(rowNodeFactory);
       } else {
-        $composer.useNode();
+        $composer.r0();
       }
       Q.r.D($composer, setMeasurePolicy, buttonRowPolicy);
       Q.r.D($composer, setLocals, buttonRowLocals);
@@ -3849,20 +3840,20 @@ public final class ActionEditorDialog {
       Q.r.D($composer, setModifier, buttonRowMaterialized);
       // Only an existing injection can be deleted.
       if (injectionId != null) {
-        $composer.startReplaceGroup(-442928480);
+        $composer.e0(-442928480);
         // ($dirty & 0x1c00) == 2048 means onSaved changed, so the delete action, which calls it,
         // is rebuilt.
-        boolean deleteChanged = $composer.changedInstance(context) | specBits == 32 | injectionIdBits == 256 | ($dirty & 0x1c00) == 2048;
-        Object onDelete = $composer.rememberedValue();
+        boolean deleteChanged = $composer.h(context) | specBits == 32 | injectionIdBits == 256 | ($dirty & 0x1c00) == 2048;
+        Object onDelete = $composer.Q();
         if (deleteChanged || onDelete == empty) {
           onDelete = new DeleteAction(context, spec, onSaved, injectionId, 3);
-          $composer.updateRememberedValue(onDelete);
+          $composer.o0(onDelete);
         }
-        widgets.DialogButton("删除", false, (Function0) onDelete, $composer, 3126);
+        widgets.DialogButton("删除", false, (W3.a_2) onDelete, $composer, 3126);
       } else {
-        $composer.startReplaceGroup(-447633412);
+        $composer.e0(-447633412);
       }
-      $composer.endReplaceGroup();
+      $composer.q(false);
       // The weight is the constant 1, so this check never fails. It mirrors the positive-weight
       // rule of a weighted spacer.
       if (!(1.0F > 0.0)) {
@@ -3873,18 +3864,18 @@ public final class ActionEditorDialog {
       // Save depends only on onSaved. The field values are persisted by the per-field handlers,
       // not by this action.
       boolean saveChanged = ($dirty & 0x1c00) == 2048;
-      Object onSave = $composer.rememberedValue();
+      Object onSave = $composer.Q();
       if (saveChanged || onSave == empty) {
         onSave = new SaveAction(onSaved, 5);
-        $composer.updateRememberedValue(onSave);
+        $composer.o0(onSave);
       }
-      widgets.DialogButton("保存", true, (Function0) onSave, $composer, 3126);
-      $composer.endNode();
+      widgets.DialogButton("保存", true, (W3.a_2) onSave, $composer, 3126);
+      $composer.q(true);
     } else {
       // Nothing changed, so composition of the body is skipped.
-      $composer.skipToGroupEnd();
+      $composer.Y();
     }
-    ScopeUpdateScope scopeUpdate = $composer.endRestartGroup();
+    Q.t0_2 scopeUpdate = $composer.u();
     if (scopeUpdate != null) {
       // Registers a restart that re-invokes this editor with the same arguments when its scope is
       // invalidated.
@@ -3896,40 +3887,40 @@ public final class ActionEditorDialog {
    * Shows the fix-all menu in an outlined container. Only session feeds the skip check, and the
    * callbacks are passed through to the content lambda.
    */
-  public void FixAllMenu(ImportSession session, Function0 onFixAll, Function0 onAlignBottom, Function0 onAlignTop, Function0 onReset, Composer $composer, int $changed) {
+  public void FixAllMenu(ImportSession session, W3.a_2 onFixAll, W3.a_2 onAlignBottom, W3.a_2 onAlignTop, W3.a_2 onReset, Q.q_2 $composer, int $changed) {
     Intrinsics.checkNotNullParameter(session, "session");
     Intrinsics.checkNotNullParameter(onFixAll, "onFixAll");
     Intrinsics.checkNotNullParameter(onAlignBottom, "onAlignBottom");
     Intrinsics.checkNotNullParameter(onAlignTop, "onAlignTop");
     Intrinsics.checkNotNullParameter(onReset, "onReset");
-    $composer.startRestartGroup(139155774);
-    int $dirty = $changed | ($composer.changedInstance(session) ? 4 : 2);
+    $composer.f0(139155774);
+    int $dirty = $changed | ($composer.h(session) ? 4 : 2);
     // Only session contributes a dirty bit here (4/2). The callbacks are assumed stable, so they
     // never force recomposition on their own.
-    if ($composer.shouldExecute(($dirty & 0x2493) != 9362, $dirty & 1)) {
-      DhColors dhColors = (DhColors) $composer.consume(NorrorenTheme.dhColorsLocal);
-      Object obj = $composer.rememberedValue();
-      Object empty = Composer.Companion.getEmpty();
+    if ($composer.V($dirty & 1, ($dirty & 0x2493) != 9362)) {
+      DhColors dhColors = (DhColors) $composer.j(NorrorenTheme.dhColorsLocal);
+      Object obj = $composer.Q();
+      Q.e_2 empty = Q.l_2.a;
       if (obj == empty) {
         // Both flags start false and are remembered without keys, so they keep their values across
         // recompositions for the whole life of this call site.
-        obj = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-        $composer.updateRememberedValue(obj);
+        obj = Q.r.w(Boolean.FALSE);
+        $composer.o0(obj);
       }
-      MutableState firstFlag = (MutableState) obj;
-      Object obj3 = $composer.rememberedValue();
+      Q.Z_2 firstFlag = (Q.Z_2) obj;
+      Object obj3 = $composer.Q();
       if (obj3 == empty) {
-        obj3 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-        $composer.updateRememberedValue(obj3);
+        obj3 = Q.r.w(Boolean.FALSE);
+        $composer.o0(obj3);
       }
-      MutableState secondFlag = (MutableState) obj3;
+      Q.Z_2 secondFlag = (Q.Z_2) obj3;
       ComponentStyle.OUTLINED.Container(null, false, null, 0,
           Y.j_2.d(-1563214032, new FeedLazyListScope(onFixAll, session, onReset, firstFlag, dhColors, secondFlag, onAlignBottom, onAlignTop),
               $composer), $composer, 1769472, 31);
     } else {
-      $composer.skipToGroupEnd();
+      $composer.Y();
     }
-    ScopeUpdateScope scopeUpdate = $composer.endRestartGroup();
+    Q.t0_2 scopeUpdate = $composer.u();
     if (scopeUpdate != null) {
       scopeUpdate.d = new ActionLambda3(this, session, onFixAll, onAlignBottom, onAlignTop, onReset, $changed, 1);
     }
@@ -3939,15 +3930,15 @@ public final class ActionEditorDialog {
      * Renders the edit form for one world-info entry. A null entryId means a new entry: fields
      * start from defaults and no delete button is shown.
      */
-    public void renderForm(MainActivity mainActivity, String worldId, String entryId, InjectionRules injectionRules, Composer composer, int changed) {
-        composer.startRestartGroup(-1993043907);
+    public void renderForm(MainActivity mainActivity, String worldId, String entryId, InjectionRules injectionRules, Q.q_2 composer, int changed) {
+        composer.f0(-1993043907);
         // Each argument takes a 3-bit slot in dirty: 4/32/256/2048 mean the composer saw a changed
         // value, 2/16/128/1024 mean it saw the same one.
-        int dirty = changed | (composer.changedInstance(mainActivity) ? 4 : 2) | (composer.changed(worldId) ? 32 : 16)
-                | (composer.changed(entryId) ? 256 : 128) | (composer.changedInstance(injectionRules) ? 2048 : 1024);
+        int dirty = changed | (composer.h(mainActivity) ? 4 : 2) | (composer.f(worldId) ? 32 : 16)
+                | (composer.f(entryId) ? 256 : 128) | (composer.h(injectionRules) ? 2048 : 1024);
         // Masking with 0x493 keeps the "same" bit of every slot plus bit 0. The body is skipped
         // only when all four arguments report unchanged (1170 = 1024+128+16+2) and bit 0 is clear.
-        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
+        if (composer.V(dirty & 1, (dirty & 0x493) != 1170)) {
             int entryIdBits = dirty & 0x380;
             // True only when entryId differs from the last composition. Every remembered value
             // below is then rebuilt rather than reused.
@@ -3955,8 +3946,8 @@ public final class ActionEditorDialog {
             // Each Q()/o0() pair reads and writes the next remembered slot in order. Slots must be
             // read in the same sequence on every pass, so reordering or conditionally skipping one
             // misaligns all later slots.
-            Object entryValue = composer.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            Object entryValue = composer.Q();
+            Q.e_2 empty = Q.l_2.a;
             // Looks up the entry being edited; stays null when a new entry is created.
             if (entryIdChanged || entryValue == empty) {
                 entryValue = null;
@@ -3971,10 +3962,10 @@ public final class ActionEditorDialog {
                         }
                     }
                 }
-                composer.updateRememberedValue(entryValue);
+                composer.o0(entryValue);
             }
             WorldInfoEntry entry = (WorldInfoEntry) entryValue;
-            Object nameValue = composer.rememberedValue();
+            Object nameValue = composer.Q();
             String keywordsText = "";
             if (entryIdChanged || nameValue == empty) {
                 String name;
@@ -3982,21 +3973,21 @@ public final class ActionEditorDialog {
                 if (entry == null || (name = entry.name) == null) {
                     name = "";
                 }
-                nameValue = SnapshotStateKt.mutableStateOf(name, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(nameValue);
+                nameValue = Q.r.w(name);
+                composer.o0(nameValue);
             }
-            MutableState nameState = (MutableState) nameValue;
-            Object contentValue = composer.rememberedValue();
+            Q.Z_2 nameState = (Q.Z_2) nameValue;
+            Object contentValue = composer.Q();
             if (entryIdChanged || contentValue == empty) {
                 String content;
                 if (entry == null || (content = entry.content) == null) {
                     content = "";
                 }
-                contentValue = SnapshotStateKt.mutableStateOf(content, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(contentValue);
+                contentValue = Q.r.w(content);
+                composer.o0(contentValue);
             }
-            MutableState contentState = (MutableState) contentValue;
-            Object keywordsValue = composer.rememberedValue();
+            Q.Z_2 contentState = (Q.Z_2) contentValue;
+            Object keywordsValue = composer.Q();
             if (entryIdChanged || keywordsValue == empty) {
                 if (entry != null) {
                     ArrayList keywords = entry.keywords;
@@ -4009,144 +4000,144 @@ public final class ActionEditorDialog {
                         }
                     }
                 }
-                keywordsValue = SnapshotStateKt.mutableStateOf(keywordsText, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(keywordsValue);
+                keywordsValue = Q.r.w(keywordsText);
+                composer.o0(keywordsValue);
             }
-            MutableState keywordsState = (MutableState) keywordsValue;
-            Object constantValue = composer.rememberedValue();
+            Q.Z_2 keywordsState = (Q.Z_2) keywordsValue;
+            Object constantValue = composer.Q();
             if (entryIdChanged || constantValue == empty) {
-                constantValue = SnapshotStateKt.mutableStateOf(entry != null ? entry.constantActive : false, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(constantValue);
+                constantValue = Q.r.w(entry != null ? entry.constantActive : false);
+                composer.o0(constantValue);
             }
-            MutableState constantState = (MutableState) constantValue;
-            Object regexValue = composer.rememberedValue();
+            Q.Z_2 constantState = (Q.Z_2) constantValue;
+            Object regexValue = composer.Q();
             if (entryIdChanged || regexValue == empty) {
-                regexValue = SnapshotStateKt.mutableStateOf(entry != null ? entry.useRegex : false, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(regexValue);
+                regexValue = Q.r.w(entry != null ? entry.useRegex : false);
+                composer.o0(regexValue);
             }
-            MutableState useRegexState = (MutableState) regexValue;
-            Object enabledValue = composer.rememberedValue();
+            Q.Z_2 useRegexState = (Q.Z_2) regexValue;
+            Object enabledValue = composer.Q();
             if (entryIdChanged || enabledValue == empty) {
                 // New entries default to enabled, unlike the constant and regex flags, which
                 // default to false.
-                enabledValue = SnapshotStateKt.mutableStateOf(entry != null ? entry.enabled : true, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(enabledValue);
+                enabledValue = Q.r.w(entry != null ? entry.enabled : true);
+                composer.o0(enabledValue);
             }
-            MutableState enabledState = (MutableState) enabledValue;
-            Object scanDepthValue = composer.rememberedValue();
+            Q.Z_2 enabledState = (Q.Z_2) enabledValue;
+            Object scanDepthValue = composer.Q();
             if (entryIdChanged || scanDepthValue == empty) {
                 // Scan depth is held as text for the input field, so a new entry shows "4" and any
                 // parsing is left to the handler.
                 scanDepthValue = Q.r.w(String.valueOf(entry != null ? entry.scanDepth : 4));
-                composer.updateRememberedValue(scanDepthValue);
+                composer.o0(scanDepthValue);
             }
-            MutableState scanDepthState = (MutableState) scanDepthValue;
+            Q.Z_2 scanDepthState = (Q.Z_2) scanDepthValue;
             ComponentStyle fieldStyle = ComponentStyle.FILLED;
             String nameText = (String) nameState.getValue();
             int worldIdBits = dirty & 0x70;
             // The callback captures every field state and the arguments. It is rebuilt when any of
             // them changes, so a save from one field never writes stale values of the others.
-            boolean nameChanged = composer.changed(nameState) | composer.changedInstance(mainActivity) | worldIdBits == 32 | entryIdChanged
-                    | composer.changed(contentState) | composer.changed(keywordsState) | composer.changed(constantState)
-                    | composer.changed(useRegexState) | composer.changed(enabledState) | composer.changed(scanDepthState);
-            Object onNameChange = composer.rememberedValue();
+            boolean nameChanged = composer.f(nameState) | composer.h(mainActivity) | worldIdBits == 32 | entryIdChanged
+                    | composer.f(contentState) | composer.f(keywordsState) | composer.f(constantState)
+                    | composer.f(useRegexState) | composer.f(enabledState) | composer.f(scanDepthState);
+            Object onNameChange = composer.Q();
             if (nameChanged || onNameChange == empty) {
                 onNameChange = new InputUpdateHandler(nameState, mainActivity, worldId, entryId, contentState, keywordsState,
                         constantState, useRegexState, enabledState, scanDepthState, 0);
-                composer.updateRememberedValue(onNameChange);
+                composer.o0(onNameChange);
             }
-            fieldStyle.textField(nameText, (Function1) onNameChange, null, "名称", "例：学校", false, false, 0, 0, null, composer,
+            fieldStyle.textField(nameText, (W3.c_2) onNameChange, null, "名称", "例：学校", false, false, 0, 0, null, composer,
                     27648, 996);
             String contentText = (String) contentState.getValue();
-            boolean contentChanged = composer.changed(contentState) | composer.changedInstance(mainActivity) | worldIdBits == 32 | entryIdChanged
-                    | composer.changed(nameState) | composer.changed(keywordsState) | composer.changed(constantState)
-                    | composer.changed(useRegexState) | composer.changed(enabledState) | composer.changed(scanDepthState);
-            Object onContentChange = composer.rememberedValue();
+            boolean contentChanged = composer.f(contentState) | composer.h(mainActivity) | worldIdBits == 32 | entryIdChanged
+                    | composer.f(nameState) | composer.f(keywordsState) | composer.f(constantState)
+                    | composer.f(useRegexState) | composer.f(enabledState) | composer.f(scanDepthState);
+            Object onContentChange = composer.Q();
             if (contentChanged || onContentChange == empty) {
                 onContentChange = new InputUpdateHandler(contentState, mainActivity, worldId, entryId, nameState, keywordsState,
                         constantState, useRegexState, enabledState, scanDepthState, 1);
-                composer.updateRememberedValue(onContentChange);
+                composer.o0(onContentChange);
             }
-            fieldStyle.multilineField(contentText, (Function1) onContentChange, null, "内容", "聊到时会塞给模型的设定", 110,
+            fieldStyle.multilineField(contentText, (W3.c_2) onContentChange, null, "内容", "聊到时会塞给模型的设定", 110,
                     composer, 1797120, 4);
             String keywordsInput = (String) keywordsState.getValue();
-            boolean keywordsChanged = composer.changed(keywordsState) | composer.changedInstance(mainActivity) | worldIdBits == 32
-                    | entryIdChanged | composer.changed(nameState) | composer.changed(contentState) | composer.changed(constantState)
-                    | composer.changed(useRegexState) | composer.changed(enabledState) | composer.changed(scanDepthState);
-            Object onKeywordsChange = composer.rememberedValue();
+            boolean keywordsChanged = composer.f(keywordsState) | composer.h(mainActivity) | worldIdBits == 32
+                    | entryIdChanged | composer.f(nameState) | composer.f(contentState) | composer.f(constantState)
+                    | composer.f(useRegexState) | composer.f(enabledState) | composer.f(scanDepthState);
+            Object onKeywordsChange = composer.Q();
             if (keywordsChanged || onKeywordsChange == empty) {
                 onKeywordsChange = new InputUpdateHandler(keywordsState, mainActivity, worldId, entryId, nameState,
                         contentState, constantState, useRegexState, enabledState, scanDepthState, 2);
-                composer.updateRememberedValue(onKeywordsChange);
+                composer.o0(onKeywordsChange);
             }
-            fieldStyle.textField(keywordsInput, (Function1) onKeywordsChange, null, "关键词", "用逗号分隔，例：学校，教室，上课", false,
+            fieldStyle.textField(keywordsInput, (W3.c_2) onKeywordsChange, null, "关键词", "用逗号分隔，例：学校，教室，上课", false,
                     false, 0, 0, null, composer, 27648, 996);
             ComponentStyle toggleStyle = ComponentStyle.OUTLINED;
             boolean constantActive = (Boolean) constantState.getValue();
-            boolean constantChanged = composer.changed(constantState) | composer.changedInstance(mainActivity) | worldIdBits == 32
-                    | entryIdChanged | composer.changed(nameState) | composer.changed(contentState) | composer.changed(keywordsState)
-                    | composer.changed(useRegexState) | composer.changed(enabledState) | composer.changed(scanDepthState);
-            Object onConstantChange = composer.rememberedValue();
+            boolean constantChanged = composer.f(constantState) | composer.h(mainActivity) | worldIdBits == 32
+                    | entryIdChanged | composer.f(nameState) | composer.f(contentState) | composer.f(keywordsState)
+                    | composer.f(useRegexState) | composer.f(enabledState) | composer.f(scanDepthState);
+            Object onConstantChange = composer.Q();
             if (constantChanged || onConstantChange == empty) {
                 onConstantChange = new InputUpdateHandler(constantState, mainActivity, worldId, entryId, nameState,
                         contentState, keywordsState, useRegexState, enabledState, scanDepthState, 3);
-                composer.updateRememberedValue(onConstantChange);
+                composer.o0(onConstantChange);
             }
             toggleStyle.switchRow("常驻激活（不用匹配）", constantActive, null, null, 2131165385, false,
-                    (Function1) onConstantChange, composer, 12607494, 44);
+                    (W3.c_2) onConstantChange, composer, 12607494, 44);
             boolean useRegex = (Boolean) useRegexState.getValue();
-            boolean regexChanged = composer.changed(useRegexState) | composer.changedInstance(mainActivity) | worldIdBits == 32
-                    | entryIdChanged | composer.changed(nameState) | composer.changed(contentState) | composer.changed(keywordsState)
-                    | composer.changed(constantState) | composer.changed(enabledState) | composer.changed(scanDepthState);
-            Object onRegexChange = composer.rememberedValue();
+            boolean regexChanged = composer.f(useRegexState) | composer.h(mainActivity) | worldIdBits == 32
+                    | entryIdChanged | composer.f(nameState) | composer.f(contentState) | composer.f(keywordsState)
+                    | composer.f(constantState) | composer.f(enabledState) | composer.f(scanDepthState);
+            Object onRegexChange = composer.Q();
             if (regexChanged || onRegexChange == empty) {
                 InputUpdateHandler handler = new InputUpdateHandler(useRegexState, mainActivity, worldId, entryId, nameState,
                         contentState, keywordsState, constantState, enabledState, scanDepthState, 4);
-                composer.updateRememberedValue(handler);
+                composer.o0(handler);
                 onRegexChange = handler;
             }
-            toggleStyle.switchRow("关键词按正则解释", useRegex, null, null, 2131165414, false, (Function1) onRegexChange,
+            toggleStyle.switchRow("关键词按正则解释", useRegex, null, null, 2131165414, false, (W3.c_2) onRegexChange,
                     composer, 12607494, 44);
             String scanDepthText = (String) scanDepthState.getValue();
-            boolean scanDepthChanged = composer.changed(scanDepthState) | composer.changedInstance(mainActivity) | worldIdBits == 32
-                    | entryIdChanged | composer.changed(nameState) | composer.changed(contentState) | composer.changed(keywordsState)
-                    | composer.changed(constantState) | composer.changed(useRegexState) | composer.changed(enabledState);
-            Object onScanDepthChange = composer.rememberedValue();
+            boolean scanDepthChanged = composer.f(scanDepthState) | composer.h(mainActivity) | worldIdBits == 32
+                    | entryIdChanged | composer.f(nameState) | composer.f(contentState) | composer.f(keywordsState)
+                    | composer.f(constantState) | composer.f(useRegexState) | composer.f(enabledState);
+            Object onScanDepthChange = composer.Q();
             if (scanDepthChanged || onScanDepthChange == empty) {
                 InputUpdateHandler handler = new InputUpdateHandler(scanDepthState, mainActivity, worldId, entryId,
                         nameState, contentState, keywordsState, constantState, useRegexState, enabledState, 5);
-                composer.updateRememberedValue(handler);
+                composer.o0(handler);
                 onScanDepthChange = handler;
             }
-            fieldStyle.textField(scanDepthText, (Function1) onScanDepthChange, null, "扫描最近几条消息", "默认 4", false, false, 0,
+            fieldStyle.textField(scanDepthText, (W3.c_2) onScanDepthChange, null, "扫描最近几条消息", "默认 4", false, false, 0,
                     0, null, composer, 27648, 996);
             boolean enabled = (Boolean) enabledState.getValue();
-            boolean enabledChanged = composer.changed(enabledState) | composer.changedInstance(mainActivity) | worldIdBits == 32
-                    | entryIdChanged | composer.changed(nameState) | composer.changed(contentState) | composer.changed(keywordsState)
-                    | composer.changed(constantState) | composer.changed(useRegexState) | composer.changed(scanDepthState);
-            Object onEnabledChange = composer.rememberedValue();
+            boolean enabledChanged = composer.f(enabledState) | composer.h(mainActivity) | worldIdBits == 32
+                    | entryIdChanged | composer.f(nameState) | composer.f(contentState) | composer.f(keywordsState)
+                    | composer.f(constantState) | composer.f(useRegexState) | composer.f(scanDepthState);
+            Object onEnabledChange = composer.Q();
             if (enabledChanged || onEnabledChange == empty) {
                 onEnabledChange = new InputUpdateHandler(enabledState, mainActivity, worldId, entryId, nameState, contentState,
                         keywordsState, constantState, useRegexState, scanDepthState, 6);
-                composer.updateRememberedValue(onEnabledChange);
+                composer.o0(onEnabledChange);
             }
-            toggleStyle.switchRow("启用", enabled, null, null, 2131165303, false, (Function1) onEnabledChange, composer,
+            toggleStyle.switchRow("启用", enabled, null, null, 2131165303, false, (W3.c_2) onEnabledChange, composer,
                     12607494, 44);
             // Button row: delete (existing entries only), flexible spacer, save.
-            Modifier rowModifier = u.b_2.q(u.g0_2.a, 0.0F, 18, 0.0F, 0.0F, 13);
+            e0.p_2 rowModifier = u.b_2.q(u.g0_2.a, 0.0F, 18, 0.0F, 0.0F, 13);
             u.d0_2 measurePolicy = u.c0_2.a(u.h_2.a, e0.c_2.m, composer, 0);
-            int compositeKeyHash = composer.getCompoundKeyHash();
-            Q.o0_2 localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = e0.a_2.c(composer, rowModifier);
+            int compositeKeyHash = Long.hashCode(composer.T);
+            Q.o0_2 localMap = composer.l();
+            e0.p_2 materialized = e0.a_2.c(composer, rowModifier);
             E0.B_2 nodeFactory = E0.g_2.b;
             // Opens the row node. On first composition a new node is created; otherwise the
             // existing one is reused before its policy, locals, key hash and modifier are
             // reapplied.
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(nodeFactory);
+            composer.h0();
+            if (composer.S) {
+                composer.k(nodeFactory);
             } else {
-                composer.useNode();
+                composer.r0();
             }
             Q.r.D(composer, E0.g_2.e, measurePolicy);
             Q.r.D(composer, E0.g_2.d, localMap);
@@ -4157,20 +4148,20 @@ public final class ActionEditorDialog {
             // different keys so the composer can tell them apart when entryId switches between
             // null and non-null.
             if (entryId != null) {
-                composer.startReplaceGroup(62829077);
-                boolean deleteChanged = composer.changedInstance(mainActivity) | worldIdBits == 32 | entryIdChanged
+                composer.e0(62829077);
+                boolean deleteChanged = composer.h(mainActivity) | worldIdBits == 32 | entryIdChanged
                         | (dirty & 0x1c00) == 2048;
-                Object onDelete = composer.rememberedValue();
+                Object onDelete = composer.Q();
                 if (deleteChanged || onDelete == empty) {
                     NorrorenTask deleteTask = new NorrorenTask(mainActivity, worldId, injectionRules, entryId, 7);
-                    composer.updateRememberedValue(deleteTask);
+                    composer.o0(deleteTask);
                     onDelete = deleteTask;
                 }
-                fieldStyle.button("删除", false, (Function0) onDelete, composer, 3126);
+                fieldStyle.button("删除", false, (W3.a_2) onDelete, composer, 3126);
             } else {
-                composer.startReplaceGroup(54035369);
+                composer.e0(54035369);
             }
-            composer.endReplaceGroup();
+            composer.q(false);
             if (!(1.0F > 0.0)) {
                 v.a_2.a("invalid weight; must be greater than zero");
             }
@@ -4179,19 +4170,19 @@ public final class ActionEditorDialog {
             // The save action depends only on injectionRules, so the field states do not
             // invalidate it.
             boolean rulesChanged = (dirty & 0x1c00) == 2048;
-            Object onSave = composer.rememberedValue();
+            Object onSave = composer.Q();
             if (rulesChanged || onSave == empty) {
                 onSave = new SaveAction(injectionRules, 7);
-                composer.updateRememberedValue(onSave);
+                composer.o0(onSave);
             }
-            fieldStyle.button("保存", true, (Function0) onSave, composer, 3126);
+            fieldStyle.button("保存", true, (W3.a_2) onSave, composer, 3126);
             // Closes the row node opened above.
-            composer.endNode();
+            composer.q(true);
         } else {
             // Nothing changed: children are skipped and the previous output is kept.
-            composer.skipToGroupEnd();
+            composer.Y();
         }
-        ScopeUpdateScope endScope = composer.endRestartGroup();
+        Q.t0_2 endScope = composer.u();
         if (endScope != null) {
             // Registers a restart callback with the original arguments and the raw changed flags,
             // so this scope can recompose on its own.
@@ -4203,64 +4194,64 @@ public final class ActionEditorDialog {
      * Shows the size-and-position dialog for one doll. The save task writes the edited size state
      * and then receives onDismiss.
      */
-    public void showDollDialog(MainActivity act, String dollId, Function0 onDismiss, Composer composer, int changed) {
-        composer.startRestartGroup(362149122);
+    public void showDollDialog(MainActivity act, String dollId, W3.a_2 onDismiss, Q.q_2 composer, int changed) {
+        composer.f0(362149122);
         // Same 3-bit slot scheme as renderForm, for act, dollId and onDismiss.
-        int dirty = changed | (composer.changedInstance(act) ? 4 : 2) | (composer.changed(dollId) ? 32 : 16) | (composer.changedInstance(onDismiss) ? 256 : 128);
+        int dirty = changed | (composer.h(act) ? 4 : 2) | (composer.f(dollId) ? 32 : 16) | (composer.h(onDismiss) ? 256 : 128);
         // 0x93 keeps the "same" bits of act, dollId and onDismiss plus bit 0. 146 = 128+16+2 means
         // all three are unchanged.
-        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            DhColors dhColors = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
+        if (composer.V(dirty & 1, (dirty & 0x93) != 146)) {
+            DhColors dhColors = (DhColors) composer.j(NorrorenTheme.dhColorsLocal);
             int dollIdBits = dirty & 0x70;
-            Object sizeValue = composer.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            Object sizeValue = composer.Q();
+            Q.e_2 empty = Q.l_2.a;
             // The stored size spec is reloaded only when dollId changes or on first composition.
             // Edits in the dialog therefore survive recomposition for the same doll.
             if (dollIdBits == 32 || sizeValue == empty) {
                 sizeValue = Q.r.w(DollStore.loadSizeSpec(act, dollId));
-                composer.updateRememberedValue(sizeValue);
+                composer.o0(sizeValue);
             }
-            MutableState sizeState = (MutableState) sizeValue;
+            Q.Z_2 sizeState = (Q.Z_2) sizeValue;
             ComponentStyle dialogStyle = ComponentStyle.FILLED;
             // (dirty & 0x380) == 256 is onDismiss having changed. The task captures it, so it must
             // be recreated.
-            boolean saveChanged = (dirty & 0x380) == 256 | (dollIdBits == 32 | composer.changedInstance(act) | composer.changed(sizeState));
-            Object onSave = composer.rememberedValue();
+            boolean saveChanged = (dirty & 0x380) == 256 | (dollIdBits == 32 | composer.h(act) | composer.f(sizeState));
+            Object onSave = composer.Q();
             if (saveChanged || onSave == empty) {
                 onSave = new NorrorenTask(act, dollId, onDismiss, sizeState);
-                composer.updateRememberedValue(onSave);
+                composer.o0(onSave);
             }
-            dialogStyle.dialog("大小与位置", onDismiss, "保存", (Function0) onSave, "取消", null,
+            dialogStyle.dialog("大小与位置", onDismiss, "保存", (W3.a_2) onSave, "取消", null,
                     Y.j_2.d(-1553538979, new ContentBlocks(sizeState, act, dollId, dhColors, 4), composer), composer,
                     dirty >> 3 & 0x70 | 0xd86186, 32);
         } else {
-            composer.skipToGroupEnd();
+            composer.Y();
         }
-        ScopeUpdateScope endScope = composer.endRestartGroup();
+        Q.t0_2 endScope = composer.u();
         if (endScope != null) {
             // Restart callback re-entering showDollDialog with the same arguments.
             endScope.d = new ActionLambda2(changed, 2, this, act, dollId, onDismiss);
         }
     }
 
-    public void EditRule(MainActivity ctx, String dollId, String ruleId, InjectionRules store, Composer $composer, int $changed) {
-        $composer.startRestartGroup(1516099447);
-        int $dirty = $changed | ($composer.changedInstance(ctx) ? 4 : 2) | ($composer.changed(dollId) ? 32 : 16) | ($composer.changed(ruleId) ? 256 : 128)
-                | ($composer.changedInstance(store) ? 2048 : 1024);
+    public void EditRule(MainActivity ctx, String dollId, String ruleId, InjectionRules store, Q.q_2 $composer, int $changed) {
+        $composer.f0(1516099447);
+        int $dirty = $changed | ($composer.h(ctx) ? 4 : 2) | ($composer.f(dollId) ? 32 : 16) | ($composer.f(ruleId) ? 256 : 128)
+                | ($composer.h(store) ? 2048 : 1024);
         // Each parameter adds a pair of bits to $dirty. ctx adds 4 if changed or 2 if not, dollId
         // adds 32 or 16, ruleId adds 256 or 128, and store adds 2048 or 1024. The mask 0x493 is
         // 1171, which keeps those four "unchanged" bits plus bit 0. The result equals 1170 only
         // when all four inputs report unchanged and bit 0 is clear, and only then is the body
         // skipped.
-        if ($composer.shouldExecute(($dirty & 0x493) != 1170, $dirty & 1)) {
+        if ($composer.V($dirty & 1, ($dirty & 0x493) != 1170)) {
             // Bits 7 to 9 hold ruleId's state, and the value 256 means ruleId changed. Every
             // remembered slot below is rebuilt on that value, so switching rules never keeps the
             // previous rule's fields.
             int ruleIdDirty = $dirty & 0x380;
-            Object empty = Composer.Companion.getEmpty();
+            Q.e_2 empty = Q.l_2.a;
 
             // The rule being edited, looked up again whenever ruleId changes; null for a new rule.
-            Object existing = $composer.rememberedValue();
+            Object existing = $composer.Q();
             if (ruleIdDirty == 256 || existing == empty) {
                 ReplaceRule found = null;
                 if (ruleId != null) {
@@ -4272,11 +4263,11 @@ public final class ActionEditorDialog {
                     }
                 }
                 existing = found;
-                $composer.updateRememberedValue(existing);
+                $composer.o0(existing);
             }
             ReplaceRule rule = (ReplaceRule) existing;
 
-            Object nameSlot = $composer.rememberedValue();
+            Object nameSlot = $composer.Q();
             // This stays empty unless an existing rule has a non-null replace value. It is
             // declared out here and is only read inside the replace slot's rebuild branch.
             String replaceDefault = "";
@@ -4287,23 +4278,23 @@ public final class ActionEditorDialog {
                 if (rule == null || (name = rule.name) == null) {
                     name = "";
                 }
-                nameSlot = SnapshotStateKt.mutableStateOf(name, SnapshotStateKt.structuralEqualityPolicy());
-                $composer.updateRememberedValue(nameSlot);
+                nameSlot = Q.r.w(name);
+                $composer.o0(nameSlot);
             }
-            MutableState nameState = (MutableState) nameSlot;
+            Q.Z_2 nameState = (Q.Z_2) nameSlot;
 
-            Object findSlot = $composer.rememberedValue();
+            Object findSlot = $composer.Q();
             if (ruleIdDirty == 256 || findSlot == empty) {
                 String find;
                 if (rule == null || (find = rule.find) == null) {
                     find = "";
                 }
-                findSlot = SnapshotStateKt.mutableStateOf(find, SnapshotStateKt.structuralEqualityPolicy());
-                $composer.updateRememberedValue(findSlot);
+                findSlot = Q.r.w(find);
+                $composer.o0(findSlot);
             }
-            MutableState findState = (MutableState) findSlot;
+            Q.Z_2 findState = (Q.Z_2) findSlot;
 
-            Object replaceSlot = $composer.rememberedValue();
+            Object replaceSlot = $composer.Q();
             if (ruleIdDirty == 256 || replaceSlot == empty) {
                 if (rule != null) {
                     String replace = rule.replace;
@@ -4311,45 +4302,45 @@ public final class ActionEditorDialog {
                         replaceDefault = replace;
                     }
                 }
-                replaceSlot = SnapshotStateKt.mutableStateOf(replaceDefault, SnapshotStateKt.structuralEqualityPolicy());
-                $composer.updateRememberedValue(replaceSlot);
+                replaceSlot = Q.r.w(replaceDefault);
+                $composer.o0(replaceSlot);
             }
-            MutableState replaceState = (MutableState) replaceSlot;
+            Q.Z_2 replaceState = (Q.Z_2) replaceSlot;
 
-            Object visualOnlySlot = $composer.rememberedValue();
+            Object visualOnlySlot = $composer.Q();
             if (ruleIdDirty == 256 || visualOnlySlot == empty) {
                 // A new rule starts with visualOnly on, scopeHer on, scopeMe off and enabled on.
                 // An existing rule keeps its stored flags.
-                visualOnlySlot = SnapshotStateKt.mutableStateOf(rule != null ? rule.visualOnly : true, SnapshotStateKt.structuralEqualityPolicy());
-                $composer.updateRememberedValue(visualOnlySlot);
+                visualOnlySlot = Q.r.w(rule != null ? rule.visualOnly : true);
+                $composer.o0(visualOnlySlot);
             }
-            MutableState visualOnlyState = (MutableState) visualOnlySlot;
+            Q.Z_2 visualOnlyState = (Q.Z_2) visualOnlySlot;
 
-            Object scopeHerSlot = $composer.rememberedValue();
+            Object scopeHerSlot = $composer.Q();
             if (ruleIdDirty == 256 || scopeHerSlot == empty) {
-                scopeHerSlot = SnapshotStateKt.mutableStateOf(rule != null ? rule.scopeHer : true, SnapshotStateKt.structuralEqualityPolicy());
-                $composer.updateRememberedValue(scopeHerSlot);
+                scopeHerSlot = Q.r.w(rule != null ? rule.scopeHer : true);
+                $composer.o0(scopeHerSlot);
             }
-            MutableState scopeHerState = (MutableState) scopeHerSlot;
+            Q.Z_2 scopeHerState = (Q.Z_2) scopeHerSlot;
 
-            Object scopeMeSlot = $composer.rememberedValue();
+            Object scopeMeSlot = $composer.Q();
             if (ruleIdDirty == 256 || scopeMeSlot == empty) {
-                scopeMeSlot = SnapshotStateKt.mutableStateOf(rule != null ? rule.scopeMe : false, SnapshotStateKt.structuralEqualityPolicy());
-                $composer.updateRememberedValue(scopeMeSlot);
+                scopeMeSlot = Q.r.w(rule != null ? rule.scopeMe : false);
+                $composer.o0(scopeMeSlot);
             }
-            MutableState scopeMeState = (MutableState) scopeMeSlot;
+            Q.Z_2 scopeMeState = (Q.Z_2) scopeMeSlot;
 
-            Object enabledSlot = $composer.rememberedValue();
+            Object enabledSlot = $composer.Q();
             if (ruleIdDirty == 256 || enabledSlot == empty) {
-                enabledSlot = SnapshotStateKt.mutableStateOf(rule != null ? rule.enabled : true, SnapshotStateKt.structuralEqualityPolicy());
-                $composer.updateRememberedValue(enabledSlot);
+                enabledSlot = Q.r.w(rule != null ? rule.enabled : true);
+                $composer.o0(enabledSlot);
             }
-            MutableState enabledState = (MutableState) enabledSlot;
+            Q.Z_2 enabledState = (Q.Z_2) enabledSlot;
 
             // Validity is remembered and recomputed only when the find text changes, so the
             // pattern is not compiled on every pass.
-            boolean findChanged = $composer.changed((String) findState.getValue());
-            Object invalidSlot = $composer.rememberedValue();
+            boolean findChanged = $composer.f((String) findState.getValue());
+            Object invalidSlot = $composer.Q();
             if (findChanged || invalidSlot == empty) {
                 boolean invalid;
                 // An empty pattern counts as valid, so a blank find field shows no error. Any
@@ -4368,142 +4359,142 @@ public final class ActionEditorDialog {
                     invalid = false;
                 }
                 invalidSlot = invalid;
-                $composer.updateRememberedValue(invalidSlot);
+                $composer.o0(invalidSlot);
             }
             boolean invalidPattern = (Boolean) invalidSlot;
 
             ComponentStyle fields = ComponentStyle.FIELDS;
             String nameValue = (String) nameState.getValue();
-            boolean nameDeps = $composer.changed(nameState) | $composer.changedInstance(ctx);
+            boolean nameDeps = $composer.f(nameState) | $composer.h(ctx);
             int dollIdDirty = $dirty & 0x70;
             // Each setter captures every one of the seven field states plus ctx, dollId and
             // ruleId. It is rebuilt whenever any of them changes, so a write from one field always
             // carries the current values of the others.
-            boolean nameInputsChanged = nameDeps | dollIdDirty == 32 | ruleIdDirty == 256 | $composer.changed(findState)
-                    | $composer.changed(replaceState) | $composer.changed(visualOnlyState) | $composer.changed(scopeHerState)
-                    | $composer.changed(scopeMeState) | $composer.changed(enabledState);
-            Object onNameChange = $composer.rememberedValue();
+            boolean nameInputsChanged = nameDeps | dollIdDirty == 32 | ruleIdDirty == 256 | $composer.f(findState)
+                    | $composer.f(replaceState) | $composer.f(visualOnlyState) | $composer.f(scopeHerState)
+                    | $composer.f(scopeMeState) | $composer.f(enabledState);
+            Object onNameChange = $composer.Q();
             if (nameInputsChanged || onNameChange == empty) {
                 // The last argument is different for each field's setter, from 7 for name up to 13
                 // for enabled. The setter's own state is passed first, and the other six follow in
                 // a fixed order.
                 onNameChange = new RuleFieldSetter(nameState, ctx, dollId, ruleId, findState, replaceState, visualOnlyState,
                         scopeHerState, scopeMeState, enabledState, 7);
-                $composer.updateRememberedValue(onNameChange);
+                $composer.o0(onNameChange);
             }
-            fields.textField(nameValue, (Function1) onNameChange, null, "\u540d\u79f0", "\u4f8b\uff1a\u53bb\u6389\u62ec\u53f7\u65c1\u767d", false,
+            fields.textField(nameValue, (W3.c_2) onNameChange, null, "\u540d\u79f0", "\u4f8b\uff1a\u53bb\u6389\u62ec\u53f7\u65c1\u767d", false,
                     false, 0, 0, null, $composer, 27648, 996);
 
             String findValue = (String) findState.getValue();
-            boolean findInputsChanged = $composer.changed(findState) | $composer.changedInstance(ctx) | dollIdDirty == 32 | ruleIdDirty == 256
-                    | $composer.changed(nameState) | $composer.changed(replaceState) | $composer.changed(visualOnlyState)
-                    | $composer.changed(scopeHerState) | $composer.changed(scopeMeState) | $composer.changed(enabledState);
-            Object onFindChange = $composer.rememberedValue();
+            boolean findInputsChanged = $composer.f(findState) | $composer.h(ctx) | dollIdDirty == 32 | ruleIdDirty == 256
+                    | $composer.f(nameState) | $composer.f(replaceState) | $composer.f(visualOnlyState)
+                    | $composer.f(scopeHerState) | $composer.f(scopeMeState) | $composer.f(enabledState);
+            Object onFindChange = $composer.Q();
             if (findInputsChanged || onFindChange == empty) {
                 onFindChange = new RuleFieldSetter(findState, ctx, dollId, ruleId, nameState, replaceState, visualOnlyState,
                         scopeHerState, scopeMeState, enabledState, 8);
-                $composer.updateRememberedValue(onFindChange);
+                $composer.o0(onFindChange);
             }
-            fields.textField(findValue, (Function1) onFindChange, null, "\u67e5\u627e\uff08\u6b63\u5219\uff09",
+            fields.textField(findValue, (W3.c_2) onFindChange, null, "\u67e5\u627e\uff08\u6b63\u5219\uff09",
                     "\u4f8b\uff1a\uff08[^\uff09]*\uff09", false, false, 0, 0, null, $composer, 27648, 996);
             // Both branches open a group, each with its own key, so the single q(false) after them
             // always closes exactly one group. The error row can therefore appear or disappear
             // without shifting the slots that follow.
             if (invalidPattern) {
-                $composer.startReplaceGroup(244666420);
+                $composer.e0(244666420);
                 fields.errorText("\u8fd9\u4e2a\u6b63\u5219\u5199\u5f97\u4e0d\u5bf9\uff0c\u89c4\u5219\u4e0d\u4f1a\u751f\u6548\u3002",
                         null, null, $composer, 3078, 6);
             } else {
-                $composer.startReplaceGroup(232778571);
+                $composer.e0(232778571);
             }
-            $composer.endReplaceGroup();
+            $composer.q(false);
 
             String replaceValue = (String) replaceState.getValue();
-            boolean replaceInputsChanged = $composer.changed(replaceState) | $composer.changedInstance(ctx) | dollIdDirty == 32 | ruleIdDirty == 256
-                    | $composer.changed(nameState) | $composer.changed(findState) | $composer.changed(visualOnlyState)
-                    | $composer.changed(scopeHerState) | $composer.changed(scopeMeState) | $composer.changed(enabledState);
-            Object onReplaceChange = $composer.rememberedValue();
+            boolean replaceInputsChanged = $composer.f(replaceState) | $composer.h(ctx) | dollIdDirty == 32 | ruleIdDirty == 256
+                    | $composer.f(nameState) | $composer.f(findState) | $composer.f(visualOnlyState)
+                    | $composer.f(scopeHerState) | $composer.f(scopeMeState) | $composer.f(enabledState);
+            Object onReplaceChange = $composer.Q();
             if (replaceInputsChanged || onReplaceChange == empty) {
                 onReplaceChange = new RuleFieldSetter(replaceState, ctx, dollId, ruleId, nameState, findState, visualOnlyState,
                         scopeHerState, scopeMeState, enabledState, 9);
-                $composer.updateRememberedValue(onReplaceChange);
+                $composer.o0(onReplaceChange);
             }
-            fields.textField(replaceValue, (Function1) onReplaceChange, null, "\u66ff\u6362\u4e3a",
+            fields.textField(replaceValue, (W3.c_2) onReplaceChange, null, "\u66ff\u6362\u4e3a",
                     "\u7559\u7a7a = \u5220\u6389\u5339\u914d\u5230\u7684\u5185\u5bb9", false, false, 0, 0, null, $composer,
                     27648, 996);
 
             ComponentStyle switches = ComponentStyle.SWITCHES;
             boolean visualOnly = (Boolean) visualOnlyState.getValue();
-            boolean visualOnlyInputsChanged = $composer.changed(visualOnlyState) | $composer.changedInstance(ctx) | dollIdDirty == 32
-                    | ruleIdDirty == 256 | $composer.changed(nameState) | $composer.changed(findState) | $composer.changed(replaceState)
-                    | $composer.changed(scopeHerState) | $composer.changed(scopeMeState) | $composer.changed(enabledState);
-            Object onVisualOnlyChange = $composer.rememberedValue();
+            boolean visualOnlyInputsChanged = $composer.f(visualOnlyState) | $composer.h(ctx) | dollIdDirty == 32
+                    | ruleIdDirty == 256 | $composer.f(nameState) | $composer.f(findState) | $composer.f(replaceState)
+                    | $composer.f(scopeHerState) | $composer.f(scopeMeState) | $composer.f(enabledState);
+            Object onVisualOnlyChange = $composer.Q();
             if (visualOnlyInputsChanged || onVisualOnlyChange == empty) {
                 onVisualOnlyChange = new RuleFieldSetter(visualOnlyState, ctx, dollId, ruleId, nameState, findState,
                         replaceState, scopeHerState, scopeMeState, enabledState, 10);
-                $composer.updateRememberedValue(onVisualOnlyChange);
+                $composer.o0(onVisualOnlyChange);
             }
             // Switch rows receive the Boolean from state.getValue(). The states were created from
             // booleans, so the unboxing casts hold.
             switches.switchRow("\u53ea\u5f71\u54cd\u663e\u793a\uff08\u4e0d\u6539\u5386\u53f2\uff09", visualOnly, null, null,
-                    2131165336, false, (Function1) onVisualOnlyChange, $composer, 12607494, 44);
+                    2131165336, false, (W3.c_2) onVisualOnlyChange, $composer, 12607494, 44);
 
             boolean scopeHer = (Boolean) scopeHerState.getValue();
-            boolean scopeHerInputsChanged = $composer.changed(scopeHerState) | $composer.changedInstance(ctx) | dollIdDirty == 32
-                    | ruleIdDirty == 256 | $composer.changed(nameState) | $composer.changed(findState) | $composer.changed(replaceState)
-                    | $composer.changed(visualOnlyState) | $composer.changed(scopeMeState) | $composer.changed(enabledState);
-            Object onScopeHerChange = $composer.rememberedValue();
+            boolean scopeHerInputsChanged = $composer.f(scopeHerState) | $composer.h(ctx) | dollIdDirty == 32
+                    | ruleIdDirty == 256 | $composer.f(nameState) | $composer.f(findState) | $composer.f(replaceState)
+                    | $composer.f(visualOnlyState) | $composer.f(scopeMeState) | $composer.f(enabledState);
+            Object onScopeHerChange = $composer.Q();
             if (scopeHerInputsChanged || onScopeHerChange == empty) {
                 onScopeHerChange = new RuleFieldSetter(scopeHerState, ctx, dollId, ruleId, nameState, findState,
                         replaceState, visualOnlyState, scopeMeState, enabledState, 11);
-                $composer.updateRememberedValue(onScopeHerChange);
+                $composer.o0(onScopeHerChange);
             }
             switches.switchRow("\u4f5c\u7528\u4e8e\u5979\u8bf4\u7684\u8bdd", scopeHer, null, null, 2131165304, false,
-                    (Function1) onScopeHerChange, $composer, 12607494, 44);
+                    (W3.c_2) onScopeHerChange, $composer, 12607494, 44);
 
             boolean scopeMe = (Boolean) scopeMeState.getValue();
-            boolean scopeMeInputsChanged = $composer.changed(scopeMeState) | $composer.changedInstance(ctx) | dollIdDirty == 32
-                    | ruleIdDirty == 256 | $composer.changed(nameState) | $composer.changed(findState) | $composer.changed(replaceState)
-                    | $composer.changed(visualOnlyState) | $composer.changed(scopeHerState) | $composer.changed(enabledState);
-            Object onScopeMeChange = $composer.rememberedValue();
+            boolean scopeMeInputsChanged = $composer.f(scopeMeState) | $composer.h(ctx) | dollIdDirty == 32
+                    | ruleIdDirty == 256 | $composer.f(nameState) | $composer.f(findState) | $composer.f(replaceState)
+                    | $composer.f(visualOnlyState) | $composer.f(scopeHerState) | $composer.f(enabledState);
+            Object onScopeMeChange = $composer.Q();
             if (scopeMeInputsChanged || onScopeMeChange == empty) {
                 RuleFieldSetter setter = new RuleFieldSetter(scopeMeState, ctx, dollId, ruleId, nameState, findState,
                         replaceState, visualOnlyState, scopeHerState, enabledState, 12);
-                $composer.updateRememberedValue(setter);
+                $composer.o0(setter);
                 onScopeMeChange = setter;
             }
             switches.switchRow("\u4f5c\u7528\u4e8e\u4f60\u8bf4\u7684\u8bdd", scopeMe, null, null, 2131165419, false,
-                    (Function1) onScopeMeChange, $composer, 12607494, 44);
+                    (W3.c_2) onScopeMeChange, $composer, 12607494, 44);
 
             boolean enabled = (Boolean) enabledState.getValue();
-            boolean enabledInputsChanged = $composer.changed(enabledState) | $composer.changedInstance(ctx) | dollIdDirty == 32
-                    | ruleIdDirty == 256 | $composer.changed(nameState) | $composer.changed(findState) | $composer.changed(replaceState)
-                    | $composer.changed(visualOnlyState) | $composer.changed(scopeHerState) | $composer.changed(scopeMeState);
-            Object onEnabledChange = $composer.rememberedValue();
+            boolean enabledInputsChanged = $composer.f(enabledState) | $composer.h(ctx) | dollIdDirty == 32
+                    | ruleIdDirty == 256 | $composer.f(nameState) | $composer.f(findState) | $composer.f(replaceState)
+                    | $composer.f(visualOnlyState) | $composer.f(scopeHerState) | $composer.f(scopeMeState);
+            Object onEnabledChange = $composer.Q();
             if (enabledInputsChanged || onEnabledChange == empty) {
                 RuleFieldSetter setter = new RuleFieldSetter(enabledState, ctx, dollId, ruleId, nameState, findState,
                         replaceState, visualOnlyState, scopeHerState, scopeMeState, 13);
-                $composer.updateRememberedValue(setter);
+                $composer.o0(setter);
                 onEnabledChange = setter;
             }
-            switches.switchRow("\u542f\u7528", enabled, null, null, 2131165390, false, (Function1) onEnabledChange, $composer,
+            switches.switchRow("\u542f\u7528", enabled, null, null, 2131165390, false, (W3.c_2) onEnabledChange, $composer,
                     12607494, 44);
 
             // Button row
-            Modifier rowModifier = u.b_2.q(u.g0_2.a, 0.0F, 18, 0.0F, 0.0F, 13);
+            e0.p_2 rowModifier = u.b_2.q(u.g0_2.a, 0.0F, 18, 0.0F, 0.0F, 13);
             u.d0_2 rowPolicy = u.c0_2.a(u.h_2.a, e0.c_2.m, $composer, 0);
             // The row node is emitted by hand. It is created when the composer is inserting and
             // reused otherwise, and then its policy, locals, key hash and modifier are set in that
             // order before children are added.
-            int keyHash = $composer.getCompoundKeyHash();
-            Q.o0_2 locals = $composer.getCurrentCompositionLocalMap();
-            Modifier materialized = e0.a_2.c($composer, rowModifier);
+            int keyHash = Long.hashCode($composer.T);
+            Q.o0_2 locals = $composer.l();
+            e0.p_2 materialized = e0.a_2.c($composer, rowModifier);
             E0.B_2 nodeFactory = E0.g_2.b;
-            $composer.startReusableNode();
-            if ($composer.getInserting()) {
-                $composer.createNode(nodeFactory);
+            $composer.h0();
+            if ($composer.S) {
+                $composer.k(nodeFactory);
             } else {
-                $composer.useNode();
+                $composer.r0();
             }
             Q.r.D($composer, E0.g_2.e, rowPolicy);
             Q.r.D($composer, E0.g_2.d, locals);
@@ -4512,23 +4503,23 @@ public final class ActionEditorDialog {
             Q.r.D($composer, E0.g_2.c, materialized);
             // Only an existing rule can be deleted
             if (ruleId != null) {
-                $composer.startReplaceGroup(1448503482);
+                $composer.e0(1448503482);
                 // Bits 10 to 12 hold store's state, and the value 2048 means store changed. The
                 // delete task captures ctx, dollId, store and ruleId, so it is rebuilt when any of
                 // them changes.
-                boolean deleteInputsChanged = $composer.changedInstance(ctx) | dollIdDirty == 32 | ruleIdDirty == 256
+                boolean deleteInputsChanged = $composer.h(ctx) | dollIdDirty == 32 | ruleIdDirty == 256
                         | ($dirty & 0x1c00) == 2048;
-                Object onDelete = $composer.rememberedValue();
+                Object onDelete = $composer.Q();
                 if (deleteInputsChanged || onDelete == empty) {
                     NorrorenTask deleteTask = new NorrorenTask(ctx, dollId, store, ruleId, 11);
-                    $composer.updateRememberedValue(deleteTask);
+                    $composer.o0(deleteTask);
                     onDelete = deleteTask;
                 }
-                fields.button("\u5220\u9664", false, (Function0) onDelete, $composer, 3126);
+                fields.button("\u5220\u9664", false, (W3.a_2) onDelete, $composer, 3126);
             } else {
-                $composer.startReplaceGroup(1435712975);
+                $composer.e0(1435712975);
             }
-            $composer.endReplaceGroup();
+            $composer.q(false);
             if (!(1.0F > 0.0)) {
                 v.a_2.a("invalid weight; must be greater than zero");
             }
@@ -4536,22 +4527,22 @@ public final class ActionEditorDialog {
             // delete button when that is present.
             u.b_2.c($composer, new u.N_2(1.0F, true));
             boolean storeChanged = ($dirty & 0x1c00) == 2048;
-            Object onSave = $composer.rememberedValue();
+            Object onSave = $composer.Q();
             // Saving depends only on store, so the action is rebuilt only when store changes.
             if (storeChanged || onSave == empty) {
                 onSave = new SaveAction(store, 10);
-                $composer.updateRememberedValue(onSave);
+                $composer.o0(onSave);
             }
-            fields.button("\u4fdd\u5b58", true, (Function0) onSave, $composer, 3126);
+            fields.button("\u4fdd\u5b58", true, (W3.a_2) onSave, $composer, 3126);
             // This closes the node opened for the button row.
-            $composer.endNode();
+            $composer.q(true);
         } else {
-            $composer.skipToGroupEnd();
+            $composer.Y();
         }
         // When a restart scope exists, it is given a binder that holds this dialog and the
         // original arguments, including the unmodified $changed, so that the form can be
         // recomposed on its own later.
-        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
+        Q.t0_2 endRestartGroup = $composer.u();
         if (endRestartGroup != null) {
             endRestartGroup.d = new ScreenBinder(this, ctx, dollId, ruleId, store, $changed, 3);
         }
@@ -4561,22 +4552,22 @@ public final class ActionEditorDialog {
      * Card for one action: icon and title, thumbnail of the first frame, name, frame summary and,
      * for configured non-default actions, the clear and export buttons.
      */
-    public void showFrameActions(String name, String title, Action action, Function0 onEdit, Function0 onClear,
-            Function0 onRemove, Function0 onExport, Composer composer, int changed) {
+    public void showFrameActions(String name, String title, Action action, W3.a_2 onEdit, W3.a_2 onClear,
+            W3.a_2 onRemove, W3.a_2 onExport, Q.q_2 composer, int changed) {
         String displayTitle = title;
-        composer.startRestartGroup(1635974506);
+        composer.f0(1635974506);
         // Each parameter gets its own bit group in the dirty mask: the lower bit of a group marks
         // the argument as unchanged since the last pass and the upper bit marks it as changed. The
         // groups start at bit 1 and step by three bits, so name uses 2 or 4, title 16 or 32,
         // action 128 or 256 and onEdit 1024 or 2048.
-        int dirty = changed | (composer.changed(name) ? 4 : 2) | (composer.changed(title) ? 32 : 16)
-                | (composer.changedInstance(action) ? 256 : 128) | (composer.changedInstance(onEdit) ? 2048 : 1024)
-                | (composer.changedInstance(onClear) ? 16384 : 8192) | (composer.changedInstance(onExport) ? 1048576 : 524288);
-        // The body is skipped and composer.skipToGroupEnd() is called instead only when the mask shows every
+        int dirty = changed | (composer.f(name) ? 4 : 2) | (composer.f(title) ? 32 : 16)
+                | (composer.h(action) ? 256 : 128) | (composer.h(onEdit) ? 2048 : 1024)
+                | (composer.h(onClear) ? 16384 : 8192) | (composer.h(onExport) ? 1048576 : 524288);
+        // The body is skipped and composer.Y() is called instead only when the mask shows every
         // tracked argument unchanged. The 0x82493 mask checks one bit from each group against the
         // all-unchanged pattern 533650.
-        if (composer.shouldExecute((0x82493 & dirty) != 533650, dirty & 1)) {
-            DhColors colors = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
+        if (composer.V(dirty & 1, (0x82493 & dirty) != 533650)) {
+            DhColors colors = (DhColors) composer.j(NorrorenTheme.dhColorsLocal);
             boolean unset;
             // An action counts as unset when it is null or has neither frames nor an asset path.
             // An action that has only an asset path still counts as configured.
@@ -4594,35 +4585,35 @@ public final class ActionEditorDialog {
             } else {
                 firstFrame = null;
             }
-            boolean firstFrameChanged = composer.changed(firstFrame);
-            Object thumbnailSlot = composer.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            boolean firstFrameChanged = composer.f(firstFrame);
+            Object thumbnailSlot = composer.Q();
+            Q.e_2 empty = Q.l_2.a;
             // The thumbnail state is stored in the slot table and is recreated only when the first
             // frame changes. That reset clears any image left over from the previous frame before
             // the new load finishes.
             if (firstFrameChanged || thumbnailSlot == empty) {
-                thumbnailSlot = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(thumbnailSlot);
+                thumbnailSlot = Q.r.w(null);
+                composer.o0(thumbnailSlot);
             }
-            MutableState thumbnailState = (MutableState) thumbnailSlot;
+            Q.Z_2 thumbnailState = (Q.Z_2) thumbnailSlot;
             // The loader is keyed on both the frame and its state holder, so it is rebuilt
             // whenever either one is replaced.
-            boolean loaderChanged = composer.changed(firstFrame) | composer.changed(thumbnailState);
-            Object loader = composer.rememberedValue();
+            boolean loaderChanged = composer.f(firstFrame) | composer.f(thumbnailState);
+            Object loader = composer.Q();
             if (loaderChanged || loader == empty) {
                 loader = new DollChatLoadJob(firstFrame, thumbnailState, null);
-                composer.updateRememberedValue(loader);
+                composer.o0(loader);
             }
             // Reloads the thumbnail whenever the first frame changes
-            Q.r.f(composer, (Function2) loader, firstFrame);
-            e0.m_2 modifier = Modifier.Companion;
+            Q.r.f(composer, (W3.e_2) loader, firstFrame);
+            e0.m_2 modifier = e0.m_2.a;
             u.y_2 fillMaxWidth = u.g0_2.a;
             float cardRadius = 16;
-            Modifier cardClip = i0.h_2.c(fillMaxWidth, A.e_2.a(cardRadius));
+            e0.p_2 cardClip = i0.h_2.c(fillMaxWidth, A.e_2.a(cardRadius));
             long cardColor = colors.cardUp;
-            State thumbnail = thumbnailState;
+            Q.a1_2 thumbnail = thumbnailState;
             l0.H_2 rectangle = l0.z_2.b;
-            Modifier cardBackground = o.A_2.e(cardClip, cardColor, rectangle);
+            e0.p_2 cardBackground = o.A_2.e(cardClip, cardColor, rectangle);
             float borderWidth = 1;
             long lineColor = colors.line;
             long borderColor;
@@ -4631,28 +4622,28 @@ public final class ActionEditorDialog {
             } else {
                 borderColor = l0.t_2.b(colors.accent, 0.35F);
             }
-            Modifier cardBorder = o.A_2.g(cardBackground, borderWidth, borderColor, A.e_2.a(cardRadius));
+            e0.p_2 cardBorder = o.A_2.g(cardBackground, borderWidth, borderColor, A.e_2.a(cardRadius));
             // Shifting by 6 moves onEdit's bit group (1024/2048) to bits 4 to 5 (16/32), where
             // 0x70 picks it up as the second argument of the clickable modifier. The same shifted
             // value is reused for onExport with the 0xe000 mask.
             int shiftedDirty = dirty >> 6;
-            Modifier cardClickable = o3.y_2.a(cardBorder, onEdit, composer, shiftedDirty & 0x70);
+            e0.p_2 cardClickable = o3.y_2.a(cardBorder, onEdit, composer, shiftedDirty & 0x70);
             float smallSize = 8;
-            Modifier cardModifier = u.b_2.m(cardClickable, smallSize);
+            e0.p_2 cardModifier = u.b_2.m(cardClickable, smallSize);
             e0.f_2 centerHorizontally = e0.c_2.q;
             u.u_2 columnPolicy = u.t_2.a(u.h_2.c, centerHorizontally, composer, 48);
-            int columnHash = composer.getCompoundKeyHash();
-            Q.o0_2 columnLocals = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = e0.a_2.c(composer, cardModifier);
+            int columnHash = Long.hashCode(composer.T);
+            Q.o0_2 columnLocals = composer.l();
+            e0.p_2 columnModifier = e0.a_2.c(composer, cardModifier);
             E0.B_2 nodeFactory = E0.g_2.b;
-            // A node is created only on the first composition, when composer.getInserting() is set; later
+            // A node is created only on the first composition, when composer.S is set; later
             // passes reuse the existing node. In both cases the setters that follow must run in
             // this order: measure policy, locals, hash, then modifier.
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(nodeFactory);
+            composer.h0();
+            if (composer.S) {
+                composer.k(nodeFactory);
             } else {
-                composer.useNode();
+                composer.r0();
             }
             E0.f_2 setMeasurePolicy = E0.g_2.e;
             Q.r.D(composer, setMeasurePolicy, columnPolicy);
@@ -4667,14 +4658,14 @@ public final class ActionEditorDialog {
             Q.r.D(composer, setModifier, columnModifier);
             e0.g_2 centerVertically = e0.c_2.n;
             u.d0_2 headerPolicy = u.c0_2.a(u.h_2.a, centerVertically, composer, 48);
-            int headerHash = composer.getCompoundKeyHash();
-            Q.o0_2 headerLocals = composer.getCurrentCompositionLocalMap();
-            Modifier headerModifier = e0.a_2.c(composer, modifier);
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(nodeFactory);
+            int headerHash = Long.hashCode(composer.T);
+            Q.o0_2 headerLocals = composer.l();
+            e0.p_2 headerModifier = e0.a_2.c(composer, modifier);
+            composer.h0();
+            if (composer.S) {
+                composer.k(nodeFactory);
             } else {
-                composer.useNode();
+                composer.r0();
             }
             Q.r.D(composer, setMeasurePolicy, headerPolicy);
             Q.r.D(composer, setLocals, headerLocals);
@@ -4689,33 +4680,33 @@ public final class ActionEditorDialog {
             // Drop the trailing two-character suffix from the shown title
             if (d4.i_2.o(title, "\u52a8\u4f5c")) {
                 displayTitle = title.substring(0, title.length() - 2);
-                Intrinsics.checkNotNullExpressionValue(displayTitle, "substring(...)");
+                X3.j_2.d(displayTitle, "substring(...)");
             }
             // The 4294967296L argument combined with 12.0F builds a packed text-unit size. The
             // same pattern recurs for every font size in this file.
             long titleSize = r5.d(4294967296L, 12.0F);
             Q.B_2 boldFontLocal = NorrorenTheme.fontLocal;
-            T0.e_2 boldFont = (T0.e_2) composer.consume(boldFontLocal);
+            T0.e_2 boldFont = (T0.e_2) composer.j(boldFontLocal);
             T0.l_2 titleWeight = T0.l_2.h;
             N.j0_2.a(displayTitle, null, colors.accent, titleSize, titleWeight, boldFont, 0L, null, 0L, 0, false, 1, 0,
                     null, composer, 1597440, 24576, 245546);
             // Each h0() must be paired with q(true) so the node group closes. The groups here
             // close in reverse order of opening: header, then thumbnail box, then card.
-            composer.endNode();
+            composer.q(true);
             float gap = 6;
             u.b_2.c(composer, u.g0_2.f(modifier, gap));
-            Modifier thumbnailFrame = o.A_2.g(
+            e0.p_2 thumbnailFrame = o.A_2.g(
                     o.A_2.e(i0.h_2.c(u.g0_2.f(fillMaxWidth, 58), A.e_2.a(smallSize)), colors.soft, rectangle),
                     borderWidth, lineColor, A.e_2.a(smallSize));
             C0.O_2 boxPolicy = u.n_2.d(e0.c_2.h, false);
-            int boxHash = composer.getCompoundKeyHash();
-            Q.o0_2 boxLocals = composer.getCurrentCompositionLocalMap();
-            Modifier boxModifier = e0.a_2.c(composer, thumbnailFrame);
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(nodeFactory);
+            int boxHash = Long.hashCode(composer.T);
+            Q.o0_2 boxLocals = composer.l();
+            e0.p_2 boxModifier = e0.a_2.c(composer, thumbnailFrame);
+            composer.h0();
+            if (composer.S) {
+                composer.k(nodeFactory);
             } else {
-                composer.useNode();
+                composer.r0();
             }
             Q.r.D(composer, setMeasurePolicy, boxPolicy);
             Q.r.D(composer, setLocals, boxLocals);
@@ -4725,15 +4716,15 @@ public final class ActionEditorDialog {
             // Each branch opens its own keyed group with e0 and closes it with q(false). The two
             // keys differ so the slot table stays consistent when the image first appears.
             if (image != null) {
-                composer.startReplaceGroup(207161719);
+                composer.e0(207161719);
                 o.A_2.c(image, null, u.b_2.m(fillMaxWidth, tinyGap), C0.g_2.b, composer, 25008);
-                composer.endReplaceGroup();
+                composer.q(false);
             } else {
-                composer.startReplaceGroup(207444315);
+                composer.e0(207444315);
                 style.IconGlyph(actionIconResId(title), 20.0F, colors.muted, null, composer, 24624, 8);
-                composer.endReplaceGroup();
+                composer.q(false);
             }
-            composer.endNode();
+            composer.q(true);
             u.b_2.c(composer, u.g0_2.f(modifier, 5));
             String actionName;
             // An unset action shows a placeholder label, and a null name on a configured action
@@ -4752,13 +4743,13 @@ public final class ActionEditorDialog {
             long nameSize = r5.d(4294967296L, 12.0F);
             T0.e_2 nameFont;
             if (unset) {
-                composer.startReplaceGroup(-315723239);
-                nameFont = (T0.e_2) composer.consume(NorrorenTheme.typographyLocal);
+                composer.e0(-315723239);
+                nameFont = (T0.e_2) composer.j(NorrorenTheme.typographyLocal);
             } else {
-                composer.startReplaceGroup(-315722595);
-                nameFont = (T0.e_2) composer.consume(boldFontLocal);
+                composer.e0(-315722595);
+                nameFont = (T0.e_2) composer.j(boldFontLocal);
             }
-            composer.endReplaceGroup();
+            composer.q(false);
             // Unset cards use the regular font and lighter weight, while configured cards use the
             // bold font and the title weight.
             N.j0_2.a(actionName, null, nameColor, nameSize, unset ? T0.l_2.f : titleWeight, nameFont, 0L, null, 0L, 2,
@@ -4770,26 +4761,26 @@ public final class ActionEditorDialog {
             } else {
                 // This branch runs only when the action is configured, so action is known to be
                 // non-null here. The summary combines the frame count and the fps.
-                Intrinsics.checkNotNull(action);
+                X3.j_2.b(action);
                 summary = action.frames.size() + " \u5e27 \u00b7 " + action.fps + "fps";
             }
             long summarySize = r5.d(4294967296L, 12.0F);
-            T0.e_2 regularFont = (T0.e_2) composer.consume(NorrorenTheme.typographyLocal);
+            T0.e_2 regularFont = (T0.e_2) composer.j(NorrorenTheme.typographyLocal);
             N.j0_2.a(summary, null, colors.muted, summarySize, null, regularFont, 0L, null, 0L, 2, false, 1, 0, null,
                     composer, 24576, 24960, 241514);
             // The default action cannot be cleared or exported
-            if (!unset && !Intrinsics.areEqual(name, "default")) {
-                composer.startReplaceGroup(-1196557861);
+            if (!unset && !X3.j_2.a(name, "default")) {
+                composer.e0(-1196557861);
                 u.b_2.c(composer, u.g0_2.f(modifier, gap));
                 u.d0_2 buttonRowPolicy = u.c0_2.a(u.h_2.d, e0.c_2.m, composer, 6);
-                int buttonRowHash = composer.getCompoundKeyHash();
-                Q.o0_2 buttonRowLocals = composer.getCurrentCompositionLocalMap();
-                Modifier buttonRowModifier = e0.a_2.c(composer, fillMaxWidth);
-                composer.startReusableNode();
-                if (composer.getInserting()) {
-                    composer.createNode(nodeFactory);
+                int buttonRowHash = Long.hashCode(composer.T);
+                Q.o0_2 buttonRowLocals = composer.l();
+                e0.p_2 buttonRowModifier = e0.a_2.c(composer, fillMaxWidth);
+                composer.h0();
+                if (composer.S) {
+                    composer.k(nodeFactory);
                 } else {
-                    composer.useNode();
+                    composer.r0();
                 }
                 Q.r.D(composer, setMeasurePolicy, buttonRowPolicy);
                 Q.r.D(composer, setLocals, buttonRowLocals);
@@ -4798,27 +4789,27 @@ public final class ActionEditorDialog {
                 // The clear wrapper is rebuilt only when the onClear group reads changed (16384
                 // under the 0xe000 mask); otherwise the remembered instance is reused.
                 boolean clearChanged = (dirty & 0xe000) == 16384;
-                Object clearCallback = composer.rememberedValue();
+                Object clearCallback = composer.Q();
                 if (clearChanged || clearCallback == empty) {
                     clearCallback = new ClickWrapper(onClear, 3);
-                    composer.updateRememberedValue(clearCallback);
+                    composer.o0(clearCallback);
                 }
-                style.Tile("\u6e05\u7a7a", null, 2131165333, false, (Function0) clearCallback, composer, 196998, 10);
+                style.Tile("\u6e05\u7a7a", null, 2131165333, false, (W3.a_2) clearCallback, composer, 196998, 10);
                 u.b_2.c(composer, u.g0_2.n(modifier, 12));
                 style.Tile("\u5bfc\u51fa", null, 2131165330, false, onExport, composer, shiftedDirty & 0xe000 | 0x30186,
                         10);
-                composer.endNode();
+                composer.q(true);
             } else {
-                composer.startReplaceGroup(-1226093266);
+                composer.e0(-1226093266);
             }
-            composer.endReplaceGroup();
-            composer.endNode();
+            composer.q(false);
+            composer.q(true);
         } else {
-            composer.skipToGroupEnd();
+            composer.Y();
         }
         // The restart scope re-invokes this method with the original changed flags, not the
         // computed dirty mask.
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        Q.t0_2 scope = composer.u();
         if (scope != null) {
             scope.d = new ScheduleDispatcher(this, name, title, action, onEdit, onClear, onRemove, onExport, changed);
         }
@@ -4826,39 +4817,39 @@ public final class ActionEditorDialog {
 
     /** Header for a category with its frame count and, when several groups exist, one chip per group. */
     public void showGroupChooser(String category, int currentFrames, List groups, String selectedKey,
-            Function1 onChoose, Composer composer, int changed) {
-        Intrinsics.checkNotNullParameter(onChoose, "onChoose");
-        composer.startRestartGroup(517729684);
+            W3.c_2 onChoose, Q.q_2 composer, int changed) {
+        X3.j_2.e(onChoose, "onChoose");
+        composer.f0(517729684);
         // Here currentFrames is compared as an int with composer.d, using the same per-parameter
         // bit-group layout as above.
-        int dirty = changed | (composer.changed(category) ? 4 : 2) | (composer.changed(currentFrames) ? 32 : 16)
-                | (composer.changedInstance(groups) ? 256 : 128) | (composer.changed(selectedKey) ? 2048 : 1024)
-                | (composer.changedInstance(onChoose) ? 16384 : 8192);
+        int dirty = changed | (composer.f(category) ? 4 : 2) | (composer.d(currentFrames) ? 32 : 16)
+                | (composer.h(groups) ? 256 : 128) | (composer.f(selectedKey) ? 2048 : 1024)
+                | (composer.h(onChoose) ? 16384 : 8192);
         // The 0x2493 mask covers the five parameter groups, and 9362 is the pattern for all of
         // them unchanged.
-        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
-            DhColors colors = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
+        if (composer.V(dirty & 1, (dirty & 0x2493) != 9362)) {
+            DhColors colors = (DhColors) composer.j(NorrorenTheme.dhColorsLocal);
             boolean hasFrames;
             if (currentFrames > 0) {
                 hasFrames = true;
             } else {
                 hasFrames = false;
             }
-            e0.m_2 modifier = Modifier.Companion;
+            e0.m_2 modifier = e0.m_2.a;
             u.y_2 fillMaxWidth = u.g0_2.a;
             float gap = 6;
-            Modifier cardModifier = u.b_2.m(o.A_2.e(i0.h_2.c(u.b_2.q(fillMaxWidth, 0.0F, gap, 0.0F, 0.0F, 13),
+            e0.p_2 cardModifier = u.b_2.m(o.A_2.e(i0.h_2.c(u.b_2.q(fillMaxWidth, 0.0F, gap, 0.0F, 0.0F, 13),
                     A.e_2.a(10)), colors.soft, l0.z_2.b), 12);
             u.u_2 columnPolicy = u.t_2.a(u.h_2.c, e0.c_2.p, composer, 0);
-            int columnHash = composer.getCompoundKeyHash();
-            Q.o0_2 columnLocals = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = e0.a_2.c(composer, cardModifier);
+            int columnHash = Long.hashCode(composer.T);
+            Q.o0_2 columnLocals = composer.l();
+            e0.p_2 columnModifier = e0.a_2.c(composer, cardModifier);
             E0.B_2 nodeFactory = E0.g_2.b;
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(nodeFactory);
+            composer.h0();
+            if (composer.S) {
+                composer.k(nodeFactory);
             } else {
-                composer.useNode();
+                composer.r0();
             }
             E0.f_2 setMeasurePolicy = E0.g_2.e;
             Q.r.D(composer, setMeasurePolicy, columnPolicy);
@@ -4873,14 +4864,14 @@ public final class ActionEditorDialog {
             Q.r.D(composer, setModifier, columnModifier);
             e0.g_2 centerVertically = e0.c_2.n;
             u.d0_2 rowPolicy = u.c0_2.a(u.h_2.a, centerVertically, composer, 48);
-            int rowHash = composer.getCompoundKeyHash();
-            Q.o0_2 rowLocals = composer.getCurrentCompositionLocalMap();
-            Modifier rowModifier = e0.a_2.c(composer, modifier);
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(nodeFactory);
+            int rowHash = Long.hashCode(composer.T);
+            Q.o0_2 rowLocals = composer.l();
+            e0.p_2 rowModifier = e0.a_2.c(composer, modifier);
+            composer.h0();
+            if (composer.S) {
+                composer.k(nodeFactory);
             } else {
-                composer.useNode();
+                composer.r0();
             }
             Q.r.D(composer, setMeasurePolicy, rowPolicy);
             Q.r.D(composer, setLocals, rowLocals);
@@ -4896,77 +4887,77 @@ public final class ActionEditorDialog {
             }
             u.N_2 weight = new u.N_2(1.0F, true);
             long titleSize = r5.d(4294967296L, 15.0F);
-            T0.e_2 boldFont = (T0.e_2) composer.consume(NorrorenTheme.fontLocal);
+            T0.e_2 boldFont = (T0.e_2) composer.j(NorrorenTheme.fontLocal);
             T0.l_2 titleWeight = T0.l_2.h;
             N.j0_2.a(category, weight, colors.title, titleSize, titleWeight, boldFont, 0L, null, 0L, 0, false, 0, 0,
                     null, composer, dirty & 0xe | 0x186000, 0, 261928);
             String frameCount = hasFrames ? l.a_2.g(currentFrames, " \u5e27") : "\u672a\u8bbe\u7f6e";
             long countSize = r5.d(4294967296L, 12.0F);
-            T0.e_2 regularFont = (T0.e_2) composer.consume(NorrorenTheme.typographyLocal);
+            T0.e_2 regularFont = (T0.e_2) composer.j(NorrorenTheme.typographyLocal);
             N.j0_2.a(frameCount, null, colors.muted, countSize, null, regularFont, 0L, null, 0L, 0, false, 0, 0, null,
                     composer, 24576, 0, 261994);
-            composer.endNode();
+            composer.q(true);
             // Chips appear only when there are at least two groups. With one group or none, an
             // empty keyed group keeps the two branches balanced.
             if (groups.size() > 1) {
-                composer.startReplaceGroup(694959926);
+                composer.e0(694959926);
                 u.b_2.c(composer, u.g0_2.f(modifier, gap));
                 ComponentStyle.PLAIN.HintText("\u8fd9\u91cc\u627e\u5230 " + groups.size() + " \u7ec4\u300c" + category
                         + "\u300d\uff0c\u9009\u4e00\u7ec4\u7528\uff1a", null, null, composer, 3072, 6);
                 for (FileGroup group : (List<FileGroup>) groups) {
                     String groupLabel = group.name + "\uff08" + group.frames.size() + " \u5e27\uff09";
-                    boolean selected = Intrinsics.areEqual(selectedKey, group.key);
+                    boolean selected = X3.j_2.a(selectedKey, group.key);
                     boolean callbackChanged = (dirty & 0xe000) == 16384;
                     // Each chip callback is rebuilt when its group or onChoose changes. Because
                     // every loop pass reads the next slot in turn, group order must stay stable
                     // between passes.
-                    boolean anyChanged = composer.changedInstance(group) | callbackChanged;
-                    Object chooseCallback = composer.rememberedValue();
-                    if (anyChanged || chooseCallback == Composer.Companion.getEmpty()) {
+                    boolean anyChanged = composer.h(group) | callbackChanged;
+                    Object chooseCallback = composer.Q();
+                    if (anyChanged || chooseCallback == Q.l_2.a) {
                         chooseCallback = new ActionTask(7, onChoose, group);
-                        composer.updateRememberedValue(chooseCallback);
+                        composer.o0(chooseCallback);
                     }
-                    style.OptionChip(groupLabel, selected, null, (Function0) chooseCallback, composer, 24576);
+                    style.OptionChip(groupLabel, selected, null, (W3.a_2) chooseCallback, composer, 24576);
                 }
             } else {
-                composer.startReplaceGroup(685209496);
+                composer.e0(685209496);
             }
-            composer.endReplaceGroup();
-            composer.endNode();
+            composer.q(false);
+            composer.q(true);
         } else {
-            composer.skipToGroupEnd();
+            composer.Y();
         }
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        Q.t0_2 scope = composer.u();
         if (scope != null) {
             scope.d = new NorrorenComposable(this, category, currentFrames, groups, selectedKey, onChoose, changed);
         }
     }
 
     /** Bordered, clickable box with a centred label; highlighted while selected, dimmed while disabled. */
-    public void showChoiceButton(Modifier modifier, String label, boolean enabled, boolean selected, Function0 onClick,
-            Composer composer, int changed) {
-        Intrinsics.checkNotNullParameter(onClick, "onClick");
-        composer.startRestartGroup(1803265271);
-        int dirty = changed | (composer.changed(modifier) ? 4 : 2) | (composer.changed(label) ? 32 : 16)
-                | (composer.changed(enabled) ? 256 : 128) | (composer.changed(selected) ? 2048 : 1024)
-                | (composer.changedInstance(onClick) ? 16384 : 8192);
-        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
-            DhColors colors = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
-            Modifier sized = u.g0_2.f(modifier, 48);
+    public void showChoiceButton(e0.p_2 modifier, String label, boolean enabled, boolean selected, W3.a_2 onClick,
+            Q.q_2 composer, int changed) {
+        X3.j_2.e(onClick, "onClick");
+        composer.f0(1803265271);
+        int dirty = changed | (composer.f(modifier) ? 4 : 2) | (composer.f(label) ? 32 : 16)
+                | (composer.g(enabled) ? 256 : 128) | (composer.g(selected) ? 2048 : 1024)
+                | (composer.h(onClick) ? 16384 : 8192);
+        if (composer.V(dirty & 1, (dirty & 0x2493) != 9362)) {
+            DhColors colors = (DhColors) composer.j(NorrorenTheme.dhColorsLocal);
+            e0.p_2 sized = u.g0_2.f(modifier, 48);
             float radius = 10;
-            Modifier buttonModifier = o3.y_2.a(o.A_2.g(o.A_2.e(i0.h_2.c(sized, A.e_2.a(radius)),
+            e0.p_2 buttonModifier = o3.y_2.a(o.A_2.g(o.A_2.e(i0.h_2.c(sized, A.e_2.a(radius)),
                     selected ? colors.option : colors.soft, l0.z_2.b), 1,
                     selected ? colors.accent : colors.line, A.e_2.a(radius)), onClick, composer, dirty >> 9 & 0x70);
             C0.O_2 boxPolicy = u.n_2.d(e0.c_2.h, false);
-            int boxHash = composer.getCompoundKeyHash();
-            Q.o0_2 boxLocals = composer.getCurrentCompositionLocalMap();
-            Modifier boxModifier = e0.a_2.c(composer, buttonModifier);
+            int boxHash = Long.hashCode(composer.T);
+            Q.o0_2 boxLocals = composer.l();
+            e0.p_2 boxModifier = e0.a_2.c(composer, buttonModifier);
             E0.B_2 nodeFactory = E0.g_2.b;
-            composer.startReusableNode();
-            if (composer.getInserting()) {
-                composer.createNode(nodeFactory);
+            composer.h0();
+            if (composer.S) {
+                composer.k(nodeFactory);
             } else {
-                composer.useNode();
+                composer.r0();
             }
             Q.r.D(composer, E0.g_2.e, boxPolicy);
             Q.r.D(composer, E0.g_2.d, boxLocals);
@@ -4979,20 +4970,20 @@ public final class ActionEditorDialog {
             long textSize = r5.d(4294967296L, 12.0F);
             T0.e_2 font;
             if (selected) {
-                composer.startReplaceGroup(1895889402);
-                font = (T0.e_2) composer.consume(NorrorenTheme.fontLocal);
+                composer.e0(1895889402);
+                font = (T0.e_2) composer.j(NorrorenTheme.fontLocal);
             } else {
-                composer.startReplaceGroup(1895890166);
-                font = (T0.e_2) composer.consume(NorrorenTheme.typographyLocal);
+                composer.e0(1895890166);
+                font = (T0.e_2) composer.j(NorrorenTheme.typographyLocal);
             }
-            composer.endReplaceGroup();
+            composer.q(false);
             N.j0_2.a(label, null, textColor, textSize, selected ? T0.l_2.h : T0.l_2.f, font, 0L, null, 0L, 2, false, 1,
                     0, null, composer, dirty >> 3 & 0xe | 0x6000, 24960, 241450);
-            composer.endNode();
+            composer.q(true);
         } else {
-            composer.skipToGroupEnd();
+            composer.Y();
         }
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        Q.t0_2 scope = composer.u();
         if (scope != null) {
             scope.d = new SlotDialogContent(this, modifier, label, enabled, selected, onClick, changed);
         }
@@ -5002,46 +4993,46 @@ public final class ActionEditorDialog {
     public void renderSlots(
             List slots,
             SlotRole selected,
-            Function1 hasOf,
-            Function1 onClick,
-            Composer $composer,
+            W3.c_2 hasOf,
+            W3.c_2 onClick,
+            Q.q_2 $composer,
             int $changed
     ) {
-        Intrinsics.checkNotNullParameter(slots, "slots");
-        Intrinsics.checkNotNullParameter(selected, "selected");
-        Intrinsics.checkNotNullParameter(hasOf, "hasOf");
-        Intrinsics.checkNotNullParameter(onClick, "onClick");
-        $composer.startRestartGroup(1077429139);
+        X3.j_2.e(slots, "slots");
+        X3.j_2.e(selected, "selected");
+        X3.j_2.e(hasOf, "hasOf");
+        X3.j_2.e(onClick, "onClick");
+        $composer.f0(1077429139);
         // Each parameter takes two bits: the higher value (4, 32, 256, 2048) marks it as changed
         // and the lower (2, 16, 128, 1024) as unchanged. The mask 0x493 with 1170 then means every
         // parameter reported unchanged, so the body can be skipped.
-        int $dirty = $changed | ($composer.changedInstance(slots) ? 4 : 2) | ($composer.changed(selected.ordinal()) ? 32 : 16)
-                | ($composer.changedInstance(hasOf) ? 256 : 128) | ($composer.changedInstance(onClick) ? 2048 : 1024);
+        int $dirty = $changed | ($composer.h(slots) ? 4 : 2) | ($composer.d(selected.ordinal()) ? 32 : 16)
+                | ($composer.h(hasOf) ? 256 : 128) | ($composer.h(onClick) ? 2048 : 1024);
         // When nothing changed and skipping is allowed, the else branch skips the whole row
         // instead of emitting it again.
-        if ($composer.shouldExecute(($dirty & 0x493) != 1170, $dirty & 1)) {
+        if ($composer.V($dirty & 1, ($dirty & 0x493) != 1170)) {
             u.y_2 fillWidth = u.g0_2.a;
             u.d0_2 measurePolicy = u.c0_2.a(u.h_2.g(6), e0.c_2.m, $composer, 6);
-            int compositeKeyHash = $composer.getCompoundKeyHash();
-            Q.o0_2 localMap = $composer.getCurrentCompositionLocalMap();
-            Modifier materialized = e0.a_2.c($composer, fillWidth);
+            int compositeKeyHash = Long.hashCode($composer.T);
+            Q.o0_2 localMap = $composer.l();
+            e0.p_2 materialized = e0.a_2.c($composer, fillWidth);
             E0.h_2.a.getClass();
             E0.B_2 constructor = E0.g_2.b;
-            $composer.startReusableNode();
+            $composer.h0();
             // When the composer is inserting, the layout node is created with this constructor;
             // otherwise the existing node is reused. Either way measure policy, locals, key hash
             // and modifier are applied after this, in that order.
-            if ($composer.getInserting()) {
-                $composer.createNode(constructor);
+            if ($composer.S) {
+                $composer.k(constructor);
             } else {
-                $composer.useNode();
+                $composer.r0();
             }
             Q.r.D($composer, E0.g_2.e, measurePolicy);
             Q.r.D($composer, E0.g_2.d, localMap);
             Q.r.u($composer, compositeKeyHash, E0.g_2.f);
             Q.r.z($composer, E0.g_2.g);
             Q.r.D($composer, E0.g_2.c, materialized);
-            $composer.startReplaceGroup(-529551296);
+            $composer.e0(-529551296);
             // Each chip gets the same weight, so with N slots every chip takes 1/N of the row
             // width, e.g. 3 slots give 1/3 each.
             for (SlotRole slot : (List<SlotRole>) slots) {
@@ -5061,22 +5052,22 @@ public final class ActionEditorDialog {
                 // The click lambda is rebuilt when onClick changed (its dirty bits equal 2048) or
                 // when this slot's ordinal differs from the last pass; otherwise the remembered
                 // lambda is reused so the chip does not see a new callback on every recomposition.
-                boolean changed = ($dirty & 0x1c00) == 2048 | $composer.changed(slot.ordinal());
-                Object onChipClick = $composer.rememberedValue();
-                if (changed || onChipClick == Composer.Companion.getEmpty()) {
+                boolean changed = ($dirty & 0x1c00) == 2048 | $composer.d(slot.ordinal());
+                Object onChipClick = $composer.Q();
+                if (changed || onChipClick == Q.l_2.a) {
                     onChipClick = new SlotClick(6, onClick, slot);
-                    $composer.updateRememberedValue(onChipClick);
+                    $composer.o0(onChipClick);
                 }
-                chipRenderer.renderSlotChip(weight, label, has, isSelected, (Function0) onChipClick, $composer, 196608);
+                chipRenderer.renderSlotChip(weight, label, has, isSelected, (W3.a_2) onChipClick, $composer, 196608);
             }
-            $composer.endReplaceGroup();
-            $composer.endNode();
+            $composer.q(false);
+            $composer.q(true);
         } else {
-            $composer.skipToGroupEnd();
+            $composer.Y();
         }
         // The restart scope re-runs this call with the same arguments when state read inside it
         // changes; if there is no scope, no restart is registered.
-        ScopeUpdateScope scope = $composer.endRestartGroup();
+        Q.t0_2 scope = $composer.u();
         if (scope != null) {
             scope.d = new StickerCutout(this, slots, selected, hasOf, onClick, $changed);
         }
@@ -5086,33 +5077,33 @@ public final class ActionEditorDialog {
     public void renderBubbleColorRow(
             MainActivity activity,
             String dollId,
-            Function0 onChanged,
-            Composer $composer,
+            W3.a_2 onChanged,
+            Q.q_2 $composer,
             int $changed
     ) {
-        $composer.startRestartGroup(312462554);
-        int $dirty = $changed | ($composer.changedInstance(activity) ? 4 : 2) | ($composer.changed(dollId) ? 32 : 16)
-                | ($composer.changedInstance(onChanged) ? 256 : 128) | ($composer.changedInstance(this) ? 2048 : 1024);
-        if ($composer.shouldExecute(($dirty & 0x493) != 1170, $dirty & 1)) {
-            DhColors dhColors = (DhColors) $composer.consume(NorrorenTheme.dhColorsLocal);
-            Object showPickerSlot = $composer.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+        $composer.f0(312462554);
+        int $dirty = $changed | ($composer.h(activity) ? 4 : 2) | ($composer.f(dollId) ? 32 : 16)
+                | ($composer.h(onChanged) ? 256 : 128) | ($composer.h(this) ? 2048 : 1024);
+        if ($composer.V($dirty & 1, ($dirty & 0x493) != 1170)) {
+            DhColors dhColors = (DhColors) $composer.j(NorrorenTheme.dhColorsLocal);
+            Object showPickerSlot = $composer.Q();
+            Q.e_2 empty = Q.l_2.a;
             // The picker's open flag is remembered once and starts out closed; the click handler
             // and the dismiss action below both share this same state object.
             if (showPickerSlot == empty) {
-                showPickerSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-                $composer.updateRememberedValue(showPickerSlot);
+                showPickerSlot = Q.r.w(Boolean.FALSE);
+                $composer.o0(showPickerSlot);
             }
-            MutableState showPicker = (MutableState) showPickerSlot;
-            Object refreshSlot = $composer.rememberedValue();
-            MutableState refreshTick = (MutableState) (refreshSlot == empty ? l.a_2.e(0, $composer) : refreshSlot);
+            Q.Z_2 showPicker = (Q.Z_2) showPickerSlot;
+            Object refreshSlot = $composer.Q();
+            Q.Z_2 refreshTick = (Q.Z_2) (refreshSlot == empty ? l.a_2.e(0, $composer) : refreshSlot);
             // The stored color is read again when dollId changed (dirty bits equal 32) or when
             // refreshTick holds a new value. The picker bumps the tick after saving, so the
             // preview picks up the new color without needing a new dollId.
-            boolean changed = ($dirty & 0x70) == 32 | $composer.changed(((Number) refreshTick.getValue()).intValue());
-            Object colorSlot = $composer.rememberedValue();
+            boolean changed = ($dirty & 0x70) == 32 | $composer.d(((Number) refreshTick.getValue()).intValue());
+            Object colorSlot = $composer.Q();
             if (changed || colorSlot == empty) {
-                Intrinsics.checkNotNullParameter(activity, "ctx");
+                X3.j_2.e(activity, "ctx");
                 int stored = 0;
                 // Any failure while reading prefs is swallowed and leaves the value at 0, which
                 // the code below treats as "follow the theme".
@@ -5120,7 +5111,7 @@ public final class ActionEditorDialog {
                     stored = AppPrefs.prefs(activity).getInt(NorrorenStore.scopedKey(dollId, "bubble_color"), 0);
                 } catch (Throwable ignored) {}
                 colorSlot = stored;
-                $composer.updateRememberedValue(colorSlot);
+                $composer.o0(colorSlot);
             }
             int bubbleColor = ((Number) colorSlot).intValue();
             ComponentStyle outlined = ComponentStyle.OUTLINED;
@@ -5129,9 +5120,9 @@ public final class ActionEditorDialog {
             // among the presets by its color value.
             if (bubbleColor != 0) {
                 // 在预设色中查找当前颜色的名称
-                Pair[] colors = ActionEditorDialog.BUBBLE_COLORS;
+                K3.g_2[] colors = ActionEditorDialog.BUBBLE_COLORS;
                 int index = 0;
-                Pair match;
+                K3.g_2 match;
                 while (true) {
                     // The scan stops at index 6, so only the first six entries of BUBBLE_COLORS
                     // are compared; an array shorter than six would throw here.
@@ -5153,26 +5144,26 @@ public final class ActionEditorDialog {
             } else {
                 colorName = "跟随主题";
             }
-            Object showSlot = $composer.rememberedValue();
+            Object showSlot = $composer.Q();
             if (showSlot == empty) {
                 showSlot = new StickerPicker(showPicker, 29);
-                $composer.updateRememberedValue(showSlot);
+                $composer.o0(showSlot);
             }
-            outlined.settingItem("气泡颜色", colorName, null, null, 2131165365, null, (Function0) showSlot, $composer, 14180358, 44);
-            e0.m_2 modifierCompanion = Modifier.Companion;
-            Modifier rowModifier = u.b_2.q(modifierCompanion, 0.0F, 8, 0.0F, 0.0F, 13);
+            outlined.settingItem("气泡颜色", colorName, null, null, 2131165365, null, (W3.a_2) showSlot, $composer, 14180358, 44);
+            e0.m_2 modifierCompanion = e0.m_2.a;
+            e0.p_2 rowModifier = u.b_2.q(modifierCompanion, 0.0F, 8, 0.0F, 0.0F, 13);
             e0.g_2 centerVertically = e0.c_2.n;
             u.d0_2 measurePolicy = u.c0_2.a(u.h_2.a, centerVertically, $composer, 48);
-            int compositeKeyHash = $composer.getCompoundKeyHash();
-            Q.o0_2 localMap = $composer.getCurrentCompositionLocalMap();
-            Modifier materialized = e0.a_2.c($composer, rowModifier);
+            int compositeKeyHash = Long.hashCode($composer.T);
+            Q.o0_2 localMap = $composer.l();
+            e0.p_2 materialized = e0.a_2.c($composer, rowModifier);
             E0.h_2.a.getClass();
             E0.B_2 constructor = E0.g_2.b;
-            $composer.startReusableNode();
-            if ($composer.getInserting()) {
-                $composer.createNode(constructor);
+            $composer.h0();
+            if ($composer.S) {
+                $composer.k(constructor);
             } else {
-                $composer.useNode();
+                $composer.r0();
             }
             Q.r.D($composer, E0.g_2.e, measurePolicy);
             Q.r.D($composer, E0.g_2.d, localMap);
@@ -5181,70 +5172,70 @@ public final class ActionEditorDialog {
             Q.r.D($composer, E0.g_2.c, materialized);
             outlined.icon(2131165331, 14.0F, dhColors.line, null, $composer, 24630, 8);
             u.b_2.c($composer, u.g0_2.n(modifierCompanion, 6));
-            Modifier swatchSize = u.g0_2.j(modifierCompanion, 20);
+            e0.p_2 swatchSize = u.g0_2.j(modifierCompanion, 20);
             // A radius of 10 on a 20-unit square gives a fully round swatch; the same shape is
             // used for the clip and for the border.
             float cornerRadius = 10;
             // With color 0 the swatch uses the theme's user bubble color, so the preview matches
             // what chat bubbles actually draw.
-            Modifier swatch = o.A_2.e(i0.h_2.c(swatchSize, A.e_2.a(cornerRadius)),
+            e0.p_2 swatch = o.A_2.e(i0.h_2.c(swatchSize, A.e_2.a(cornerRadius)),
                     bubbleColor == 0 ? dhColors.chatBubbleUser : l0.z_2.c(bubbleColor), l0.z_2.b);
             A.d shape = A.e_2.a(cornerRadius);
             u.n_2.a(o.A_2.g(swatch, 1, dhColors.line, shape), $composer, 0);
-            $composer.endNode();
+            $composer.q(true);
             // The dialog exists in the composition only while showPicker is true. The two
             // different group keys keep the open and closed branches apart.
             if ((Boolean) showPicker.getValue()) {
-                $composer.startReplaceGroup(1379184589);
+                $composer.e0(1379184589);
                 ComponentStyle filled = ComponentStyle.FILLED;
-                Object dismissSlot = $composer.rememberedValue();
-                MutableState pickerState;
+                Object dismissSlot = $composer.Q();
+                Q.Z_2 pickerState;
                 if (dismissSlot == empty) {
                     // The dismiss lambda is remembered once and captures the same showPicker state
                     // that the row click sets.
                     dismissSlot = new DismissDialog(pickerState = showPicker, 0);
-                    $composer.updateRememberedValue(dismissSlot);
+                    $composer.o0(dismissSlot);
                 } else {
                     pickerState = showPicker;
                 }
-                filled.dialog("气泡颜色", (Function0) dismissSlot, null, null, "取消", null,
+                filled.dialog("气泡颜色", (W3.a_2) dismissSlot, null, null, "取消", null,
                         Y.j_2.d(-413652976, new SettingsRow(bubbleColor, activity, dollId, onChanged, refreshTick, pickerState), $composer),
                         $composer, 14180406, 44);
             } else {
-                $composer.startReplaceGroup(1368171560);
+                $composer.e0(1368171560);
             }
-            $composer.endReplaceGroup();
+            $composer.q(false);
         } else {
-            $composer.skipToGroupEnd();
+            $composer.Y();
         }
-        ScopeUpdateScope scope = $composer.endRestartGroup();
+        Q.t0_2 scope = $composer.u();
         if (scope != null) {
             scope.d = new Button($changed, 3, this, activity, dollId, onChanged);
         }
     }
 
-    public void renderToggleRow(String label, boolean enabled, Composer $composer, int $changed) {
-        $composer.startRestartGroup(998307911);
-        int $dirty = $changed | ($composer.changed(label) ? 4 : 2) | ($composer.changed(enabled) ? 32 : 16);
+    public void renderToggleRow(String label, boolean enabled, Q.q_2 $composer, int $changed) {
+        $composer.f0(998307911);
+        int $dirty = $changed | ($composer.f(label) ? 4 : 2) | ($composer.g(enabled) ? 32 : 16);
         // The mask 0x13 compared with 18 covers the label and enabled bits; the row is skipped
         // only when both are unchanged.
-        if ($composer.shouldExecute(($dirty & 0x13) != 18, $dirty & 1)) {
-            DhColors dhColors = (DhColors) $composer.consume(NorrorenTheme.dhColorsLocal);
-            e0.m_2 modifierCompanion = Modifier.Companion;
-            Modifier rowModifier = u.b_2.m(o.A_2.e(i0.h_2.c(u.b_2.q(u.g0_2.a, 0.0F, 6, 0.0F, 0.0F, 13), A.e_2.a(10)), dhColors.soft,
+        if ($composer.V($dirty & 1, ($dirty & 0x13) != 18)) {
+            DhColors dhColors = (DhColors) $composer.j(NorrorenTheme.dhColorsLocal);
+            e0.m_2 modifierCompanion = e0.m_2.a;
+            e0.p_2 rowModifier = u.b_2.m(o.A_2.e(i0.h_2.c(u.b_2.q(u.g0_2.a, 0.0F, 6, 0.0F, 0.0F, 13), A.e_2.a(10)), dhColors.soft,
                     l0.z_2.b), 12);
             e0.g_2 centerVertically = e0.c_2.n;
             u.d0_2 measurePolicy = u.c0_2.a(u.h_2.a, centerVertically, $composer, 48);
-            int compositeKeyHash = $composer.getCompoundKeyHash();
-            Q.o0_2 localMap = $composer.getCurrentCompositionLocalMap();
-            Modifier materialized = e0.a_2.c($composer, rowModifier);
+            int compositeKeyHash = Long.hashCode($composer.T);
+            Q.o0_2 localMap = $composer.l();
+            e0.p_2 materialized = e0.a_2.c($composer, rowModifier);
             E0.h_2.a.getClass();
             E0.B_2 constructor = E0.g_2.b;
-            $composer.startReusableNode();
-            if ($composer.getInserting()) {
-                $composer.createNode(constructor);
+            $composer.h0();
+            if ($composer.S) {
+                $composer.k(constructor);
             } else {
-                $composer.useNode();
+                $composer.r0();
             }
             Q.r.D($composer, E0.g_2.e, measurePolicy);
             Q.r.D($composer, E0.g_2.d, localMap);
@@ -5256,13 +5247,13 @@ public final class ActionEditorDialog {
             ComponentStyle.OUTLINED.icon(enabled ? 2131165316 : 2131165321, 16.0F, enabled ? dhColors.accent : dhColors.subtitle, null, $composer, 24624, 8);
             u.b_2.c($composer, u.g0_2.n(modifierCompanion, 8));
             long fontSize = r5.d(4294967296L, 15.0F);
-            T0.e_2 typography = (T0.e_2) $composer.consume(NorrorenTheme.typographyLocal);
+            T0.e_2 typography = (T0.e_2) $composer.j(NorrorenTheme.typographyLocal);
             N.j0_2.a(label, null, dhColors.title, fontSize, null, typography, 0L, null, 0L, 0, false, 0, 0, null, $composer, $dirty & 0xe | 0x6000, 0, 261994);
-            $composer.endNode();
+            $composer.q(true);
         } else {
-            $composer.skipToGroupEnd();
+            $composer.Y();
         }
-        ScopeUpdateScope scope = $composer.endRestartGroup();
+        Q.t0_2 scope = $composer.u();
         if (scope != null) {
             scope.d = new PersonaLabelContent(this, label, enabled, $changed);
             return;
@@ -5270,26 +5261,26 @@ public final class ActionEditorDialog {
     }
 
     /** 带图标的说明文字。 */
-    public void renderCaption(String text, Composer $composer, int $changed) {
-        Intrinsics.checkNotNullParameter(text, "text");
-        $composer.startRestartGroup(-1794457769);
-        int $dirty = $changed | ($composer.changed(text) ? 4 : 2);
-        if ($composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
-            DhColors dhColors = (DhColors) $composer.consume(NorrorenTheme.dhColorsLocal);
-            e0.m_2 modifierCompanion = Modifier.Companion;
-            Modifier rowModifier = u.b_2.q(u.g0_2.a, 0.0F, 10, 0.0F, 0.0F, 13);
+    public void renderCaption(String text, Q.q_2 $composer, int $changed) {
+        X3.j_2.e(text, "text");
+        $composer.f0(-1794457769);
+        int $dirty = $changed | ($composer.f(text) ? 4 : 2);
+        if ($composer.V($dirty & 1, ($dirty & 3) != 2)) {
+            DhColors dhColors = (DhColors) $composer.j(NorrorenTheme.dhColorsLocal);
+            e0.m_2 modifierCompanion = e0.m_2.a;
+            e0.p_2 rowModifier = u.b_2.q(u.g0_2.a, 0.0F, 10, 0.0F, 0.0F, 13);
             e0.g_2 centerVertically = e0.c_2.n;
             u.d0_2 measurePolicy = u.c0_2.a(u.h_2.a, centerVertically, $composer, 48);
-            int compositeKeyHash = $composer.getCompoundKeyHash();
-            Q.o0_2 localMap = $composer.getCurrentCompositionLocalMap();
-            Modifier materialized = e0.a_2.c($composer, rowModifier);
+            int compositeKeyHash = Long.hashCode($composer.T);
+            Q.o0_2 localMap = $composer.l();
+            e0.p_2 materialized = e0.a_2.c($composer, rowModifier);
             E0.h_2.a.getClass();
             E0.B_2 constructor = E0.g_2.b;
-            $composer.startReusableNode();
-            if ($composer.getInserting()) {
-                $composer.createNode(constructor);
+            $composer.h0();
+            if ($composer.S) {
+                $composer.k(constructor);
             } else {
-                $composer.useNode();
+                $composer.r0();
             }
             Q.r.D($composer, E0.g_2.e, measurePolicy);
             Q.r.D($composer, E0.g_2.d, localMap);
@@ -5299,14 +5290,14 @@ public final class ActionEditorDialog {
             ComponentStyle.OUTLINED.icon(2131165405, 16.0F, dhColors.accent, null, $composer, 24630, 8);
             u.b_2.c($composer, u.g0_2.n(modifierCompanion, 8));
             long fontSize = r5.d(4294967296L, 12.0F);
-            T0.e_2 typography = (T0.e_2) $composer.consume(NorrorenTheme.typographyLocal);
+            T0.e_2 typography = (T0.e_2) $composer.j(NorrorenTheme.typographyLocal);
             N.j0_2.a(text, null, dhColors.subtitle, fontSize, null, typography, 0L, null, 0L, 0, false, 0, 0, null, $composer, $dirty & 0xe | 0x6000, 0,
                     261994);
-            $composer.endNode();
+            $composer.q(true);
         } else {
-            $composer.skipToGroupEnd();
+            $composer.Y();
         }
-        ScopeUpdateScope scope = $composer.endRestartGroup();
+        Q.t0_2 scope = $composer.u();
         if (scope != null) {
             scope.d = new ScreenLambda($changed, 5, this, text);
             return;
@@ -5314,26 +5305,26 @@ public final class ActionEditorDialog {
     }
 
     /** 色块预览（纯色）。 */
-    public void renderColorSwatch(long colorInt, Composer $composer, int $changed) {
+    public void renderColorSwatch(long colorInt, Q.q_2 $composer, int $changed) {
         u.r boxScope = u.r.b;
-        $composer.startRestartGroup(-32830907);
-        int $dirty = ($composer.changed(colorInt) ? 32 : 16) | $changed;
+        $composer.f0(-32830907);
+        int $dirty = ($composer.e(colorInt) ? 32 : 16) | $changed;
         int changedFlag = 1;
-        if ($composer.shouldExecute(($dirty & 0x13) != 18, $dirty & 1)) {
-            Modifier modifier = boxScope.h();
+        if ($composer.V($dirty & 1, ($dirty & 0x13) != 18)) {
+            e0.p_2 modifier = boxScope.h();
             // The draw lambda is rebuilt only when the colorInt bits show a change (equal 32);
             // otherwise the cached lambda is reused.
             int colorChanged = ($dirty & 0x70) != 32 ? 0 : changedFlag;
-            Object drawSlot = $composer.rememberedValue();
-            if (colorChanged != 0 || drawSlot == Composer.Companion.getEmpty()) {
+            Object drawSlot = $composer.Q();
+            if (colorChanged != 0 || drawSlot == Q.l_2.a) {
                 drawSlot = new DrawLambda(2, colorInt);
-                $composer.updateRememberedValue(drawSlot);
+                $composer.o0(drawSlot);
             }
-            o.A_2.a(modifier, (Function1) drawSlot, $composer, 0);
+            o.A_2.a(modifier, (W3.c_2) drawSlot, $composer, 0);
         } else {
-            $composer.skipToGroupEnd();
+            $composer.Y();
         }
-        ScopeUpdateScope scope = $composer.endRestartGroup();
+        Q.t0_2 scope = $composer.u();
         if (scope != null) {
             scope.d = new ContentLambda(this, colorInt, $changed);
         }
@@ -5343,12 +5334,12 @@ public final class ActionEditorDialog {
     public void renderActionCard(
             String label, String code, String arrow,
             int emoji, String emoji2,
-            Function0 onClick, Composer $composer,
+            W3.a_2 onClick, Q.q_2 $composer,
             int $changed,
             int arrow2
     ) {
-        Intrinsics.checkNotNullParameter(onClick, "onClick");
-        $composer.startRestartGroup(659514806);
+        X3.j_2.e(onClick, "onClick");
+        $composer.f0(659514806);
         // Bit 0x10 of arrow2 marks emoji2 as omitted. In that case it is treated as unchanged
         // (0x6000) and replaced with an empty string before use.
         int defaultsMask = arrow2 & 0x10;
@@ -5359,7 +5350,7 @@ public final class ActionEditorDialog {
             trailing = emoji2;
         } else if (($changed & 0x6000) == 0) {
             trailing = emoji2;
-            $dirty = ($composer.changed(emoji2) ? 16384 : 8192) | $changed;
+            $dirty = ($composer.f(emoji2) ? 16384 : 8192) | $changed;
         } else {
             trailing = emoji2;
             $dirty = $changed;
@@ -5367,18 +5358,18 @@ public final class ActionEditorDialog {
         // The mask 0x12493 compared with 74898 requires all tracked parameters to be unchanged
         // before the card is skipped. Only emoji2's bits are computed here; the other bits come
         // from $changed as passed in.
-        if ($composer.shouldExecute((0x12493 & $dirty) != 74898, $dirty & 1)) {
+        if ($composer.V($dirty & 1, (0x12493 & $dirty) != 74898)) {
             if (defaultsMask != 0) {
                 trailing = "";
             }
-            DhColors dhColors = (DhColors) $composer.consume(NorrorenTheme.dhColorsLocal);
+            DhColors dhColors = (DhColors) $composer.j(NorrorenTheme.dhColorsLocal);
             ComponentStyle.OUTLINED.card(null, false, null, 0,
                     Y.j_2.d(-1804243032, new Navigator(onClick, emoji, dhColors, label, code, arrow, trailing), $composer), $composer, 1769472,
                     31);
         } else {
-            $composer.skipToGroupEnd();
+            $composer.Y();
         }
-        ScopeUpdateScope scope = $composer.endRestartGroup();
+        Q.t0_2 scope = $composer.u();
         if (scope != null) {
             // The restart passes trailing, which is still the caller's emoji2 when the body was
             // skipped. It is "" only after a default was applied in the body, and arrow2 is passed
@@ -5393,28 +5384,28 @@ public final class ActionEditorDialog {
      * model replacement flow. Each inline branch ends by registering a DispatchAction with its own
      * code (2, 3, 4, 10, 13), so a rerun comes back to the same screen.
      */
-    public void renderContent(final MainActivity activity, final String dollId, Composer composer, int changed) {
+    public void renderContent(final MainActivity activity, final String dollId, Q.q_2 composer, int changed) {
         switch (this.index) {
             case 0:
                 {
-                    composer.startRestartGroup(1098996708);
+                    composer.f0(1098996708);
                     // Bits 0x3 hold activity (4 if it changed, else 2) and bits 0x30 hold dollId
                     // (32 if it changed, else 16), merged over the caller's changed flags. For
                     // example, changed = 0 with neither input changed gives 2 | 16 = 18.
-                    int dirty = changed | (composer.changedInstance(activity) ? 4 : 2) | (composer.changed(dollId) ? 32 : 16);
+                    int dirty = changed | (composer.h(activity) ? 4 : 2) | (composer.f(dollId) ? 32 : 16);
                     // The mask 0x93 keeps the two low flag bits and bit 0x80. The body runs unless
                     // the masked value is exactly 146 (0x92). With changed = 0 and no input
                     // changed, dirty is 18, so dirty & 0x93 is 18, which is not 146, and the body
                     // still runs.
-                    if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+                    if (composer.V(dirty & 1, (dirty & 0x93) != 146)) {
                         Doll doll = DollStore.findDoll(activity, dollId);
-                        Object rememberedDraft = composer.rememberedValue();
-                        Object empty = Composer.Companion.getEmpty();
-                        MutableState delaySecondsDraft = (MutableState) (rememberedDraft == empty ? l.a_2.e(0, composer) : rememberedDraft);
+                        Object rememberedDraft = composer.Q();
+                        Q.e_2 empty = Q.l_2.a;
+                        Q.Z_2 delaySecondsDraft = (Q.Z_2) (rememberedDraft == empty ? l.a_2.e(0, composer) : rememberedDraft);
                         int tick = ClockUtils.tick();
                         int draftValue = readDelayState(delaySecondsDraft);
-                        boolean tickChanged = composer.changed(tick);
-                        boolean keysChanged = composer.changed(draftValue) | tickChanged;
+                        boolean tickChanged = composer.d(tick);
+                        boolean keysChanged = composer.d(draftValue) | tickChanged;
                         // Both the grouping cache and the confirm callbacks treat 32 in these bits
                         // as "dollId changed". Keep that test in step with line 41.
                         int dollIdBits = dirty & 0x70;
@@ -5422,7 +5413,7 @@ public final class ActionEditorDialog {
                         // changes. Bumping the draft after an edit is what forces the list to
                         // reload.
                         boolean invalidate = keysChanged | dollIdBits == 32;
-                        Object cached = composer.rememberedValue();
+                        Object cached = composer.Q();
                         if (invalidate || cached == empty) {
                             // Two passes: the groups in VALID_GROUPS, in that order, then any
                             // other group names in the order they first appear. An action whose
@@ -5443,7 +5434,7 @@ public final class ActionEditorDialog {
                                 // seenGroups. Their actions cannot exist, so the second pass never
                                 // picks them up either.
                                 if (!inGroup.isEmpty()) {
-                                    groups.add(new Pair(group, inGroup));
+                                    groups.add(new K3.g_2(group, inGroup));
                                     seenGroups.add(group);
                                 }
                             }
@@ -5478,195 +5469,195 @@ public final class ActionEditorDialog {
                                 // Cannot be empty, since every name in otherGroups came from at
                                 // least one action. The check mirrors the first pass.
                                 if (!inGroup.isEmpty()) {
-                                    groups.add(new Pair(group, inGroup));
+                                    groups.add(new K3.g_2(group, inGroup));
                                 }
                             }
-                            composer.updateRememberedValue(cached);
+                            composer.o0(cached);
                         }
                         List actionGroups = (List) cached;
-                        Object rememberedShowAdd = composer.rememberedValue();
+                        Object rememberedShowAdd = composer.Q();
                         if (rememberedShowAdd == empty) {
-                            rememberedShowAdd = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-                            composer.updateRememberedValue(rememberedShowAdd);
+                            rememberedShowAdd = Q.r.w(Boolean.FALSE);
+                            composer.o0(rememberedShowAdd);
                         }
-                        MutableState showAddDialog = (MutableState) rememberedShowAdd;
-                        Object rememberedName = composer.rememberedValue();
+                        Q.Z_2 showAddDialog = (Q.Z_2) rememberedShowAdd;
+                        Object rememberedName = composer.Q();
                         if (rememberedName == empty) {
                             // Default name filled in for a new manual action.
-                            rememberedName = SnapshotStateKt.mutableStateOf("手动动作", SnapshotStateKt.structuralEqualityPolicy());
-                            composer.updateRememberedValue(rememberedName);
+                            rememberedName = Q.r.w("手动动作");
+                            composer.o0(rememberedName);
                         }
-                        MutableState newActionName = (MutableState) rememberedName;
-                        Object rememberedDelete = composer.rememberedValue();
+                        Q.Z_2 newActionName = (Q.Z_2) rememberedName;
+                        Object rememberedDelete = composer.Q();
                         if (rememberedDelete == empty) {
-                            rememberedDelete = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
-                            composer.updateRememberedValue(rememberedDelete);
+                            rememberedDelete = Q.r.w(null);
+                            composer.o0(rememberedDelete);
                         }
-                        MutableState deleteActionTarget = (MutableState) rememberedDelete;
-                        Object rememberedClear = composer.rememberedValue();
+                        Q.Z_2 deleteActionTarget = (Q.Z_2) rememberedDelete;
+                        Object rememberedClear = composer.Q();
                         if (rememberedClear == empty) {
-                            rememberedClear = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
-                            composer.updateRememberedValue(rememberedClear);
+                            rememberedClear = Q.r.w(null);
+                            composer.o0(rememberedClear);
                         }
-                        MutableState clearActionTarget = (MutableState) rememberedClear;
-                        Object rememberedGroup = composer.rememberedValue();
+                        Q.Z_2 clearActionTarget = (Q.Z_2) rememberedClear;
+                        Object rememberedGroup = composer.Q();
                         if (rememberedGroup == empty) {
                             // The marker "__fixed__" is the initial group choice for a new action.
-                            rememberedGroup = SnapshotStateKt.mutableStateOf("__fixed__", SnapshotStateKt.structuralEqualityPolicy());
-                            composer.updateRememberedValue(rememberedGroup);
+                            rememberedGroup = Q.r.w("__fixed__");
+                            composer.o0(rememberedGroup);
                         }
-                        MutableState newActionGroup = (MutableState) rememberedGroup;
-                        Object rememberedSource = composer.rememberedValue();
+                        Q.Z_2 newActionGroup = (Q.Z_2) rememberedGroup;
+                        Object rememberedSource = composer.Q();
                         if (rememberedSource == empty) {
-                            rememberedSource = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
-                            composer.updateRememberedValue(rememberedSource);
+                            rememberedSource = Q.r.w(null);
+                            composer.o0(rememberedSource);
                         }
-                        MutableState pendingImportSource = (MutableState) rememberedSource;
+                        Q.Z_2 pendingImportSource = (Q.Z_2) rememberedSource;
                         String subtitle = null;
-                        Object rememberedInspection = composer.rememberedValue();
+                        Object rememberedInspection = composer.Q();
                         if (rememberedInspection == empty) {
-                            rememberedInspection = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
-                            composer.updateRememberedValue(rememberedInspection);
+                            rememberedInspection = Q.r.w(null);
+                            composer.o0(rememberedInspection);
                         }
-                        MutableState pendingInspection = (MutableState) rememberedInspection;
-                        Object rememberedMessage = composer.rememberedValue();
+                        Q.Z_2 pendingInspection = (Q.Z_2) rememberedInspection;
+                        Object rememberedMessage = composer.Q();
                         if (rememberedMessage == empty) {
-                            rememberedMessage = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
-                            composer.updateRememberedValue(rememberedMessage);
+                            rememberedMessage = Q.r.w(null);
+                            composer.o0(rememberedMessage);
                         }
-                        MutableState importMessage = (MutableState) rememberedMessage;
-                        Object rememberedGesture = composer.rememberedValue();
+                        Q.Z_2 importMessage = (Q.Z_2) rememberedMessage;
+                        Object rememberedGesture = composer.Q();
                         if (rememberedGesture == empty) {
-                            rememberedGesture = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
-                            composer.updateRememberedValue(rememberedGesture);
+                            rememberedGesture = Q.r.w("");
+                            composer.o0(rememberedGesture);
                         }
-                        MutableState newActionGesture = (MutableState) rememberedGesture;
-                        Object rememberedCopy = composer.rememberedValue();
+                        Q.Z_2 newActionGesture = (Q.Z_2) rememberedGesture;
+                        Object rememberedCopy = composer.Q();
                         if (rememberedCopy == empty) {
-                            rememberedCopy = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
-                            composer.updateRememberedValue(rememberedCopy);
+                            rememberedCopy = Q.r.w(null);
+                            composer.o0(rememberedCopy);
                         }
-                        MutableState copyActionTarget = (MutableState) rememberedCopy;
-                        Object rememberedExport = composer.rememberedValue();
+                        Q.Z_2 copyActionTarget = (Q.Z_2) rememberedCopy;
+                        Object rememberedExport = composer.Q();
                         if (rememberedExport == empty) {
-                            rememberedExport = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
-                            composer.updateRememberedValue(rememberedExport);
+                            rememberedExport = Q.r.w(null);
+                            composer.o0(rememberedExport);
                         }
-                        MutableState exportActionTarget = (MutableState) rememberedExport;
-                        Object rememberedResult = composer.rememberedValue();
+                        Q.Z_2 exportActionTarget = (Q.Z_2) rememberedExport;
+                        Object rememberedResult = composer.Q();
                         if (rememberedResult == empty) {
-                            rememberedResult = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
-                            composer.updateRememberedValue(rememberedResult);
+                            rememberedResult = Q.r.w(null);
+                            composer.o0(rememberedResult);
                         }
-                        MutableState exportResult = (MutableState) rememberedResult;
+                        Q.Z_2 exportResult = (Q.Z_2) rememberedResult;
                         ComponentStyle page = ComponentStyle.OUTLINED;
                         // With no doll found, subtitle stays null and the page shows no doll name.
                         if (doll != null) {
                             subtitle = doll.name;
                         }
-                        boolean activityChanged = composer.changedInstance(activity);
-                        Object rememberedBack = composer.rememberedValue();
+                        boolean activityChanged = composer.h(activity);
+                        Object rememberedBack = composer.Q();
                         if (activityChanged || rememberedBack == empty) {
                             rememberedBack = new ShizukuAction(activity, 0);
-                            composer.updateRememberedValue(rememberedBack);
+                            composer.o0(rememberedBack);
                         }
-                        Function0 onBack = (Function0) rememberedBack;
+                        W3.a_2 onBack = (W3.a_2) rememberedBack;
                         Y.e_2 settings = Y.j_2.d(834007580, new SettingsPageContent2(activity, dollId, newActionName, showAddDialog), composer);
                         ActionsPage actionsPage = new ActionsPage(actionGroups, activity, dollId, newActionGesture, newActionGroup, clearActionTarget, copyActionTarget, exportActionTarget, delaySecondsDraft, deleteActionTarget, newActionName, showAddDialog);
                         // The same state object as newActionName, read again below for the add
                         // dialog's initial name.
-                        State newActionNameState = newActionName;
+                        Q.a1_2 newActionNameState = newActionName;
                         page.AlertPrompt("动作", subtitle, onBack, false, settings, 0, Y.j_2.d(-1055833967, actionsPage, composer), composer, 113270790, 104);
                         if ((Boolean) showAddDialog.getValue()) {
-                            composer.startReplaceGroup(-314733717);
+                            composer.e0(-314733717);
                             String name = (String) newActionNameState.getValue();
-                            Object rememberedClose = composer.rememberedValue();
+                            Object rememberedClose = composer.Q();
                             if (rememberedClose == empty) {
                                 rememberedClose = new ActionCallback(showAddDialog, 6);
-                                composer.updateRememberedValue(rememberedClose);
+                                composer.o0(rememberedClose);
                             }
-                            Function0 closeAddDialog = (Function0) rememberedClose;
-                            Object rememberedAdded = composer.rememberedValue();
+                            W3.a_2 closeAddDialog = (W3.a_2) rememberedClose;
+                            Object rememberedAdded = composer.Q();
                             if (rememberedAdded == empty) {
                                 rememberedAdded = new GestureLambda(showAddDialog, delaySecondsDraft, 0);
-                                composer.updateRememberedValue(rememberedAdded);
+                                composer.o0(rememberedAdded);
                             }
                             // Passes only the activity bits (dirty & 0xe) and the dollId bits from
                             // this call, with fixed flags OR'd in for the other parameters.
-                            showAddActionDialog(activity, dollId, name, closeAddDialog, (Function0) rememberedAdded, composer, dirty & 0xe | 0x6c00 | dollIdBits | 0x30000);
+                            showAddActionDialog(activity, dollId, name, closeAddDialog, (W3.a_2) rememberedAdded, composer, dirty & 0xe | 0x6c00 | dollIdBits | 0x30000);
                         } else {
-                            composer.startReplaceGroup(-329022082);
+                            composer.e0(-329022082);
                         }
-                        composer.endReplaceGroup();
+                        composer.q(false);
                         Inspection inspection = (Inspection) pendingInspection.getValue();
                         ComponentStyle dialog = ComponentStyle.DIALOG;
                         // The import sheet shows only when an inspection exists and says it can be
                         // imported. A DUPLICATE code switches the title to an overwrite prompt.
                         if (inspection != null && inspection.canImport()) {
-                            composer.startReplaceGroup(-314258115);
+                            composer.e0(-314258115);
                             ImportCode duplicate = ImportCode.DUPLICATE;
                             String importTitle = inspection.code == duplicate ? "覆盖导入？" : "导入模型包";
-                            Object rememberedCancel = composer.rememberedValue();
+                            Object rememberedCancel = composer.Q();
                             if (rememberedCancel == empty) {
                                 rememberedCancel = new GestureLambda(pendingInspection, pendingImportSource, 1);
-                                composer.updateRememberedValue(rememberedCancel);
+                                composer.o0(rememberedCancel);
                             }
-                            Function0 cancelImport = (Function0) rememberedCancel;
+                            W3.a_2 cancelImport = (W3.a_2) rememberedCancel;
                             // The confirm callback captures activity, dollId and the inspection,
                             // so it is rebuilt whenever any of them changes. Otherwise it would
                             // import a stale inspection or go to the wrong doll.
-                            boolean importKeysChanged = composer.changedInstance(activity) | dollIdBits == 32 | composer.changedInstance(inspection);
-                            Object rememberedImport = composer.rememberedValue();
+                            boolean importKeysChanged = composer.h(activity) | dollIdBits == 32 | composer.h(inspection);
+                            Object rememberedImport = composer.Q();
                             if (importKeysChanged || rememberedImport == empty) {
                                 ImportStageAction importAction = new ImportStageAction(pendingInspection, pendingImportSource, activity, dollId, inspection, importMessage, delaySecondsDraft, 0);
-                                composer.updateRememberedValue(importAction);
+                                composer.o0(importAction);
                                 rememberedImport = importAction;
                             }
-                            Function0 confirmImport = (Function0) rememberedImport;
+                            W3.a_2 confirmImport = (W3.a_2) rememberedImport;
                             Manifest manifest = inspection.manifest;
                             dialog.ModalSheet(importTitle, cancelImport, "导入", confirmImport, "取消", null,
                                     Y.j_2.d(818365335, new ModelInfoDialogContent(manifest, inspection, 0), composer), composer, 14180784, 32);
                         } else {
-                            composer.startReplaceGroup(-329022082);
+                            composer.e0(-329022082);
                         }
-                        composer.endReplaceGroup();
+                        composer.q(false);
                         String message = (String) importMessage.getValue();
                         if (message != null) {
-                            composer.startReplaceGroup(-312120727);
-                            Object rememberedDismiss = composer.rememberedValue();
+                            composer.e0(-312120727);
+                            Object rememberedDismiss = composer.Q();
                             if (rememberedDismiss == empty) {
                                 rememberedDismiss = new ActionCallback(importMessage, 7);
-                                composer.updateRememberedValue(rememberedDismiss);
+                                composer.o0(rememberedDismiss);
                             }
-                            Function0 dismissMessage = (Function0) rememberedDismiss;
-                            Object rememberedOk = composer.rememberedValue();
+                            W3.a_2 dismissMessage = (W3.a_2) rememberedDismiss;
+                            Object rememberedOk = composer.Q();
                             if (rememberedOk == empty) {
                                 rememberedOk = new ActionCallback(importMessage, 8);
-                                composer.updateRememberedValue(rememberedOk);
+                                composer.o0(rememberedOk);
                             }
-                            dialog.ModalSheet("模型包", dismissMessage, "知道了", (Function0) rememberedOk, null, null,
+                            dialog.ModalSheet("模型包", dismissMessage, "知道了", (W3.a_2) rememberedOk, null, null,
                                     Y.j_2.d(1054043510, new MessageContent(message, 1), composer), composer, 14159286, 48);
                         } else {
-                            composer.startReplaceGroup(-329022082);
+                            composer.e0(-329022082);
                         }
-                        composer.endReplaceGroup();
+                        composer.q(false);
                         String deleteId = (String) deleteActionTarget.getValue();
                         // The delete sheet opens while deleteActionTarget holds an action id. The
                         // cancel callback is built on that same state.
                         if (deleteId != null) {
-                            composer.startReplaceGroup(-311517591);
+                            composer.e0(-311517591);
                             // The action and its usage labels are looked up again when the target
                             // id or the tick changes, so a delete elsewhere refreshes what the
                             // sheet shows.
-                            boolean deleteKeysChanged = composer.changed(deleteId) | composer.changed(tick);
-                            Object rememberedAction = composer.rememberedValue();
+                            boolean deleteKeysChanged = composer.f(deleteId) | composer.d(tick);
+                            Object rememberedAction = composer.Q();
                             if (deleteKeysChanged || rememberedAction == empty) {
                                 rememberedAction = DollAnimations.findAction(activity, dollId, deleteId);
-                                composer.updateRememberedValue(rememberedAction);
+                                composer.o0(rememberedAction);
                             }
                             Action deleteAction = (Action) rememberedAction;
-                            boolean labelKeysChanged = composer.changed(deleteId) | composer.changed(tick);
-                            Object rememberedLabels = composer.rememberedValue();
+                            boolean labelKeysChanged = composer.f(deleteId) | composer.d(tick);
+                            Object rememberedLabels = composer.Q();
                             if (labelKeysChanged || rememberedLabels == empty) {
                                 ArrayList usageLabels = new ArrayList<>();
                                 rememberedLabels = usageLabels;
@@ -5713,124 +5704,124 @@ public final class ActionEditorDialog {
                                         }
                                     }
                                 }
-                                composer.updateRememberedValue(rememberedLabels);
+                                composer.o0(rememberedLabels);
                             }
                             List labels = (List) rememberedLabels;
-                            Object rememberedCancel = composer.rememberedValue();
+                            Object rememberedCancel = composer.Q();
                             if (rememberedCancel == empty) {
                                 rememberedCancel = new ActionCallback(deleteActionTarget, 9);
-                                composer.updateRememberedValue(rememberedCancel);
+                                composer.o0(rememberedCancel);
                             }
-                            Function0 cancelDelete = (Function0) rememberedCancel;
-                            boolean confirmKeysChanged = composer.changedInstance(activity) | dollIdBits == 32 | composer.changed(deleteId);
-                            Object rememberedConfirm = composer.rememberedValue();
+                            W3.a_2 cancelDelete = (W3.a_2) rememberedCancel;
+                            boolean confirmKeysChanged = composer.h(activity) | dollIdBits == 32 | composer.f(deleteId);
+                            Object rememberedConfirm = composer.Q();
                             if (confirmKeysChanged || rememberedConfirm == empty) {
                                 // The delete runner also receives the delay draft, so that
                                 // finishing a delete can change the draft and refresh the grouped
                                 // list.
                                 SlotActionRunner runner = new SlotActionRunner(activity, dollId, deleteId, deleteActionTarget, delaySecondsDraft, 1);
-                                composer.updateRememberedValue(runner);
+                                composer.o0(runner);
                                 rememberedConfirm = runner;
                             }
-                            dialog.ModalSheet("删除动作", cancelDelete, "删除", (Function0) rememberedConfirm, null, null,
+                            dialog.ModalSheet("删除动作", cancelDelete, "删除", (W3.a_2) rememberedConfirm, null, null,
                                     Y.j_2.d(1289721685, new UiLambda(0, deleteAction, labels), composer), composer, 14156214, 48);
                         } else {
-                            composer.startReplaceGroup(-329022082);
+                            composer.e0(-329022082);
                         }
-                        composer.endReplaceGroup();
+                        composer.q(false);
                         String copyId = (String) copyActionTarget.getValue();
                         if (copyId != null) {
-                            composer.startReplaceGroup(-308834076);
-                            boolean copyKeysChanged = composer.changed(copyId) | composer.changed(tick);
-                            Object rememberedAction = composer.rememberedValue();
+                            composer.e0(-308834076);
+                            boolean copyKeysChanged = composer.f(copyId) | composer.d(tick);
+                            Object rememberedAction = composer.Q();
                             if (copyKeysChanged || rememberedAction == empty) {
                                 rememberedAction = DollAnimations.findAction(activity, dollId, copyId);
-                                composer.updateRememberedValue(rememberedAction);
+                                composer.o0(rememberedAction);
                             }
                             Action copyAction = (Action) rememberedAction;
-                            Object rememberedCancel = composer.rememberedValue();
+                            Object rememberedCancel = composer.Q();
                             if (rememberedCancel == empty) {
                                 rememberedCancel = new ActionCallback(copyActionTarget, 12);
-                                composer.updateRememberedValue(rememberedCancel);
+                                composer.o0(rememberedCancel);
                             }
-                            Function0 cancelCopy = (Function0) rememberedCancel;
+                            W3.a_2 cancelCopy = (W3.a_2) rememberedCancel;
                             // The copy runner captures the resolved Action, so a new lookup result
                             // must rebuild it.
-                            boolean confirmKeysChanged = composer.changedInstance(copyAction) | composer.changedInstance(activity) | dollIdBits == 32;
-                            Object rememberedConfirm = composer.rememberedValue();
+                            boolean confirmKeysChanged = composer.h(copyAction) | composer.h(activity) | dollIdBits == 32;
+                            Object rememberedConfirm = composer.Q();
                             if (confirmKeysChanged || rememberedConfirm == empty) {
                                 // The last argument picks the mode: 1 duplicates and touches the
                                 // delay draft, while 0 (below) exports and writes into
                                 // exportResult.
                                 ExportOrDuplicateRunnable runner = new ExportOrDuplicateRunnable(copyAction, copyActionTarget, activity, dollId, delaySecondsDraft, 1);
-                                composer.updateRememberedValue(runner);
+                                composer.o0(runner);
                                 rememberedConfirm = runner;
                             }
-                            dialog.ModalSheet("复制动作", cancelCopy, "复制", (Function0) rememberedConfirm, "取消", null,
+                            dialog.ModalSheet("复制动作", cancelCopy, "复制", (W3.a_2) rememberedConfirm, "取消", null,
                                     Y.j_2.d(1525399860, new ClipActionDialog(copyAction, 2), composer), composer, 14180790, 32);
                         } else {
-                            composer.startReplaceGroup(-329022082);
+                            composer.e0(-329022082);
                         }
-                        composer.endReplaceGroup();
+                        composer.q(false);
                         String exportId = (String) exportActionTarget.getValue();
                         if (exportId != null) {
-                            composer.startReplaceGroup(-306709367);
-                            boolean exportKeysChanged = composer.changed(exportId) | composer.changed(tick);
-                            Object rememberedAction = composer.rememberedValue();
+                            composer.e0(-306709367);
+                            boolean exportKeysChanged = composer.f(exportId) | composer.d(tick);
+                            Object rememberedAction = composer.Q();
                             if (exportKeysChanged || rememberedAction == empty) {
                                 rememberedAction = DollAnimations.findAction(activity, dollId, exportId);
-                                composer.updateRememberedValue(rememberedAction);
+                                composer.o0(rememberedAction);
                             }
                             Action exportAction = (Action) rememberedAction;
-                            Object rememberedCancel = composer.rememberedValue();
+                            Object rememberedCancel = composer.Q();
                             if (rememberedCancel == empty) {
                                 rememberedCancel = new ActionCallback(exportActionTarget, 2);
-                                composer.updateRememberedValue(rememberedCancel);
+                                composer.o0(rememberedCancel);
                             }
-                            Function0 cancelExport = (Function0) rememberedCancel;
-                            boolean confirmKeysChanged = composer.changedInstance(exportAction) | composer.changedInstance(activity) | dollIdBits == 32;
-                            Object rememberedConfirm = composer.rememberedValue();
+                            W3.a_2 cancelExport = (W3.a_2) rememberedCancel;
+                            boolean confirmKeysChanged = composer.h(exportAction) | composer.h(activity) | dollIdBits == 32;
+                            Object rememberedConfirm = composer.Q();
                             if (confirmKeysChanged || rememberedConfirm == empty) {
                                 ExportOrDuplicateRunnable runner = new ExportOrDuplicateRunnable(exportAction, exportActionTarget, activity, dollId, exportResult, 0);
-                                composer.updateRememberedValue(runner);
+                                composer.o0(runner);
                                 rememberedConfirm = runner;
                             }
-                            dialog.ModalSheet("导出动作", cancelExport, "导出", (Function0) rememberedConfirm, "取消", null,
+                            dialog.ModalSheet("导出动作", cancelExport, "导出", (W3.a_2) rememberedConfirm, "取消", null,
                                     Y.j_2.d(1761078035, new ClipActionDialog(exportAction, 0), composer), composer, 14180790, 32);
                         } else {
-                            composer.startReplaceGroup(-329022082);
+                            composer.e0(-329022082);
                         }
-                        composer.endReplaceGroup();
+                        composer.q(false);
                         // A non-null export result stays on screen until one of its two callbacks
                         // handles it.
                         String resultText = (String) exportResult.getValue();
                         if (resultText != null) {
-                            composer.startReplaceGroup(-305034561);
-                            Object rememberedDismiss = composer.rememberedValue();
+                            composer.e0(-305034561);
+                            Object rememberedDismiss = composer.Q();
                             if (rememberedDismiss == empty) {
                                 rememberedDismiss = new ActionCallback(exportResult, 3);
-                                composer.updateRememberedValue(rememberedDismiss);
+                                composer.o0(rememberedDismiss);
                             }
-                            Function0 dismissResult = (Function0) rememberedDismiss;
-                            Object rememberedOk = composer.rememberedValue();
+                            W3.a_2 dismissResult = (W3.a_2) rememberedDismiss;
+                            Object rememberedOk = composer.Q();
                             if (rememberedOk == empty) {
                                 rememberedOk = new ActionCallback(exportResult, 4);
-                                composer.updateRememberedValue(rememberedOk);
+                                composer.o0(rememberedOk);
                             }
-                            dialog.ModalSheet("导出结果", dismissResult, "知道了", (Function0) rememberedOk, null, null,
+                            dialog.ModalSheet("导出结果", dismissResult, "知道了", (W3.a_2) rememberedOk, null, null,
                                     Y.j_2.d(1996756210, new MessageContent(resultText, 0), composer), composer, 14159286, 48);
                         } else {
-                            composer.startReplaceGroup(-329022082);
+                            composer.e0(-329022082);
                         }
-                        composer.endReplaceGroup();
+                        composer.q(false);
                         String clearId = (String) clearActionTarget.getValue();
                         if (clearId != null) {
-                            composer.startReplaceGroup(-304473244);
-                            boolean clearKeysChanged = composer.changed(clearId) | composer.changed(tick);
-                            Object rememberedAction = composer.rememberedValue();
+                            composer.e0(-304473244);
+                            boolean clearKeysChanged = composer.f(clearId) | composer.d(tick);
+                            Object rememberedAction = composer.Q();
                             if (clearKeysChanged || rememberedAction == empty) {
                                 rememberedAction = DollAnimations.findAction(activity, dollId, clearId);
-                                composer.updateRememberedValue(rememberedAction);
+                                composer.o0(rememberedAction);
                             }
                             Action groupTarget = (Action) rememberedAction;
                             String groupName;
@@ -5840,32 +5831,32 @@ public final class ActionEditorDialog {
                                 groupName = "常驻动作";
                             }
                             String clearTitle = MessageFormatter.concat("清空「", groupName, "」");
-                            Object rememberedCancel = composer.rememberedValue();
+                            Object rememberedCancel = composer.Q();
                             if (rememberedCancel == empty) {
                                 rememberedCancel = new ActionCallback(clearActionTarget, 5);
-                                composer.updateRememberedValue(rememberedCancel);
+                                composer.o0(rememberedCancel);
                             }
-                            Function0 cancelClear = (Function0) rememberedCancel;
-                            boolean confirmKeysChanged = composer.changedInstance(activity) | dollIdBits == 32 | composer.changed(clearId);
-                            Object rememberedConfirm = composer.rememberedValue();
+                            W3.a_2 cancelClear = (W3.a_2) rememberedCancel;
+                            boolean confirmKeysChanged = composer.h(activity) | dollIdBits == 32 | composer.f(clearId);
+                            Object rememberedConfirm = composer.Q();
                             if (confirmKeysChanged || rememberedConfirm == empty) {
                                 // The argument order differs from the delete runner at line 315
                                 // (draft before target, mode 0). The last argument selects
                                 // clearing a group.
                                 SlotActionRunner runner = new SlotActionRunner(activity, dollId, clearId, delaySecondsDraft, clearActionTarget, 0);
-                                composer.updateRememberedValue(runner);
+                                composer.o0(runner);
                                 rememberedConfirm = runner;
                             }
-                            dialog.ModalSheet(clearTitle, cancelClear, "清空", (Function0) rememberedConfirm, null, null,
+                            dialog.ModalSheet(clearTitle, cancelClear, "清空", (W3.a_2) rememberedConfirm, null, null,
                                     Y.j_2.d(-2062532911, new ClipActionDialog(groupTarget, 1), composer), composer, 14156208, 48);
                         } else {
-                            composer.startReplaceGroup(-329022082);
+                            composer.e0(-329022082);
                         }
-                        composer.endReplaceGroup();
+                        composer.q(false);
                     } else {
-                        composer.skipToGroupEnd();
+                        composer.Y();
                     }
-                    ScopeUpdateScope scope = composer.endRestartGroup();
+                    Q.t0_2 scope = composer.u();
                     if (scope != null) {
                         scope.d = new DispatchAction(this, activity, dollId, changed, 2);
                     }
@@ -5873,41 +5864,41 @@ public final class ActionEditorDialog {
                 }
             case 2:
                 {
-                    composer.startRestartGroup(-1506579852);
-                    int dirty = changed | (composer.changedInstance(activity) ? 4 : 2) | (composer.changed(dollId) ? 32 : 16);
+                    composer.f0(-1506579852);
+                    int dirty = changed | (composer.h(activity) ? 4 : 2) | (composer.f(dollId) ? 32 : 16);
                     // The mask 0x13 omits bit 0x80, unlike the actions screen. The body is skipped
                     // only when the masked value is exactly 18 (0x12).
-                    if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+                    if (composer.V(dirty & 1, (dirty & 0x13) != 18)) {
                         boolean dollIdChanged = (dirty & 0x70) == 32;
-                        Object rememberedMinutes = composer.rememberedValue();
-                        Object empty = Composer.Companion.getEmpty();
+                        Object rememberedMinutes = composer.Q();
+                        Q.e_2 empty = Q.l_2.a;
                         // A dollId change reseeds the text from the stored away duration and
                         // clears any error, so text typed for one doll never carries over to
                         // another.
                         if (dollIdChanged || rememberedMinutes == empty) {
                             rememberedMinutes = Q.r.w(String.valueOf(NorrorenStore.loadAwayDuration(activity, dollId)));
-                            composer.updateRememberedValue(rememberedMinutes);
+                            composer.o0(rememberedMinutes);
                         }
-                        MutableState minutesText = (MutableState) rememberedMinutes;
-                        Object rememberedError = composer.rememberedValue();
+                        Q.Z_2 minutesText = (Q.Z_2) rememberedMinutes;
+                        Object rememberedError = composer.Q();
                         if (dollIdChanged || rememberedError == empty) {
-                            rememberedError = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
-                            composer.updateRememberedValue(rememberedError);
+                            rememberedError = Q.r.w(null);
+                            composer.o0(rememberedError);
                         }
-                        MutableState inputError = (MutableState) rememberedError;
+                        Q.Z_2 inputError = (Q.Z_2) rememberedError;
                         ComponentStyle page = ComponentStyle.OUTLINED;
-                        boolean activityChanged = composer.changedInstance(activity);
-                        Object rememberedBack = composer.rememberedValue();
+                        boolean activityChanged = composer.h(activity);
+                        Object rememberedBack = composer.Q();
                         if (activityChanged || rememberedBack == empty) {
                             rememberedBack = new ShizukuAction(activity, 2);
-                            composer.updateRememberedValue(rememberedBack);
+                            composer.o0(rememberedBack);
                         }
-                        page.AlertPrompt("暂离", "自动恢复时长", (Function0) rememberedBack, false, null, 0,
+                        page.AlertPrompt("暂离", "自动恢复时长", (W3.a_2) rememberedBack, false, null, 0,
                                 Y.j_2.d(1117957537, new SettingsPageContent2(1, minutesText, inputError, activity, dollId), composer), composer, 113246262, 120);
                     } else {
-                        composer.skipToGroupEnd();
+                        composer.Y();
                     }
-                    ScopeUpdateScope scope = composer.endRestartGroup();
+                    Q.t0_2 scope = composer.u();
                     if (scope != null) {
                         scope.d = new DispatchAction(this, activity, dollId, changed, 3);
                     }
@@ -5915,58 +5906,58 @@ public final class ActionEditorDialog {
                 }
             case 3:
                 {
-                    composer.startRestartGroup(1409435564);
-                    int dirty = changed | (composer.changedInstance(activity) ? 4 : 2) | (composer.changed(dollId) ? 32 : 16);
-                    if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+                    composer.f0(1409435564);
+                    int dirty = changed | (composer.h(activity) ? 4 : 2) | (composer.f(dollId) ? 32 : 16);
+                    if (composer.V(dirty & 1, (dirty & 0x93) != 146)) {
                         boolean dollIdChanged = (dirty & 0x70) == 32;
-                        Object rememberedVersion = composer.rememberedValue();
-                        Object empty = Composer.Companion.getEmpty();
+                        Object rememberedVersion = composer.Q();
+                        Q.e_2 empty = Q.l_2.a;
                         // A dollId change resets the version counter and closes any open chooser.
-                        MutableState gestureVersion = (MutableState) (dollIdChanged || rememberedVersion == empty ? l.a_2.e(0, composer) : rememberedVersion);
-                        Object rememberedEditing = composer.rememberedValue();
+                        Q.Z_2 gestureVersion = (Q.Z_2) (dollIdChanged || rememberedVersion == empty ? l.a_2.e(0, composer) : rememberedVersion);
+                        Object rememberedEditing = composer.Q();
                         if (dollIdChanged || rememberedEditing == empty) {
-                            rememberedEditing = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
-                            composer.updateRememberedValue(rememberedEditing);
+                            rememberedEditing = Q.r.w(null);
+                            composer.o0(rememberedEditing);
                         }
-                        MutableState editingGesture = (MutableState) rememberedEditing;
+                        Q.Z_2 editingGesture = (Q.Z_2) rememberedEditing;
                         ComponentStyle page = ComponentStyle.OUTLINED;
-                        boolean activityChanged = composer.changedInstance(activity);
-                        Object rememberedBack = composer.rememberedValue();
+                        boolean activityChanged = composer.h(activity);
+                        Object rememberedBack = composer.Q();
                         if (activityChanged || rememberedBack == empty) {
                             rememberedBack = new ShizukuAction(activity, 5);
-                            composer.updateRememberedValue(rememberedBack);
+                            composer.o0(rememberedBack);
                         }
-                        page.AlertPrompt("操作", "手势响应", (Function0) rememberedBack, false, null, 0,
+                        page.AlertPrompt("操作", "手势响应", (W3.a_2) rememberedBack, false, null, 0,
                                 Y.j_2.d(791393561, new SettingsPageContent2(dollId, editingGesture, gestureVersion, activity), composer), composer, 113246262, 120);
                         // The chooser opens while editingGesture holds a gesture key. The save
                         // callback is built on gestureVersion, so saving bumps it and the list
                         // rereads.
                         String gesture = (String) editingGesture.getValue();
                         if (gesture != null) {
-                            composer.startReplaceGroup(895423581);
-                            boolean editingChanged = composer.changed(editingGesture);
-                            Object rememberedClose = composer.rememberedValue();
+                            composer.e0(895423581);
+                            boolean editingChanged = composer.f(editingGesture);
+                            Object rememberedClose = composer.Q();
                             if (editingChanged || rememberedClose == empty) {
                                 rememberedClose = new StateSetter(editingGesture, 12);
-                                composer.updateRememberedValue(rememberedClose);
+                                composer.o0(rememberedClose);
                             }
-                            Function0 closeChooser = (Function0) rememberedClose;
-                            boolean versionChanged = composer.changed(gestureVersion);
-                            Object rememberedSaved = composer.rememberedValue();
+                            W3.a_2 closeChooser = (W3.a_2) rememberedClose;
+                            boolean versionChanged = composer.f(gestureVersion);
+                            Object rememberedSaved = composer.Q();
                             if (versionChanged || rememberedSaved == empty) {
                                 rememberedSaved = new StateSetter(gestureVersion, 11);
-                                composer.updateRememberedValue(rememberedSaved);
+                                composer.o0(rememberedSaved);
                             }
                             // 0x7e keeps both the activity and the dollId bits from this call.
-                            showGestureChooser(activity, dollId, gesture, closeChooser, (Function0) rememberedSaved, composer, dirty & 0x7e | 0x30000);
+                            showGestureChooser(activity, dollId, gesture, closeChooser, (W3.a_2) rememberedSaved, composer, dirty & 0x7e | 0x30000);
                         } else {
-                            composer.startReplaceGroup(892460694);
+                            composer.e0(892460694);
                         }
-                        composer.endReplaceGroup();
+                        composer.q(false);
                     } else {
-                        composer.skipToGroupEnd();
+                        composer.Y();
                     }
-                    ScopeUpdateScope scope = composer.endRestartGroup();
+                    Q.t0_2 scope = composer.u();
                     if (scope != null) {
                         scope.d = new DispatchAction(this, activity, dollId, changed, 4);
                     }
@@ -5980,41 +5971,41 @@ public final class ActionEditorDialog {
                 return;
             case 13:
                 {
-                    composer.startRestartGroup(657081840);
-                    int dirty = changed | (composer.changedInstance(activity) ? 4 : 2) | (composer.changed(dollId) ? 32 : 16);
-                    if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+                    composer.f0(657081840);
+                    int dirty = changed | (composer.h(activity) ? 4 : 2) | (composer.f(dollId) ? 32 : 16);
+                    if (composer.V(dirty & 1, (dirty & 0x13) != 18)) {
                         boolean dollIdChanged = (dirty & 0x70) == 32;
-                        Object rememberedDelay = composer.rememberedValue();
-                        Object empty = Composer.Companion.getEmpty();
+                        Object rememberedDelay = composer.Q();
+                        Q.e_2 empty = Q.l_2.a;
                         if (dollIdChanged || rememberedDelay == empty) {
                             rememberedDelay = Q.r.w(String.valueOf(NorrorenStore.loadReturnDelay(activity, dollId)));
-                            composer.updateRememberedValue(rememberedDelay);
+                            composer.o0(rememberedDelay);
                         }
-                        MutableState returnDelayText = (MutableState) rememberedDelay;
-                        Object rememberedError = composer.rememberedValue();
+                        Q.Z_2 returnDelayText = (Q.Z_2) rememberedDelay;
+                        Object rememberedError = composer.Q();
                         if (dollIdChanged || rememberedError == empty) {
-                            rememberedError = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
-                            composer.updateRememberedValue(rememberedError);
+                            rememberedError = Q.r.w(null);
+                            composer.o0(rememberedError);
                         }
-                        MutableState inputError = (MutableState) rememberedError;
+                        Q.Z_2 inputError = (Q.Z_2) rememberedError;
                         ComponentStyle page = ComponentStyle.OUTLINED;
                         // The back callback saves the text and reports errors, so it is rebuilt
                         // whenever the text state, error state, activity or doll changes.
-                        boolean backKeysChanged = composer.changed(inputError) | composer.changedInstance(activity) | dollIdChanged | composer.changed(returnDelayText);
-                        Object rememberedBack = composer.rememberedValue();
+                        boolean backKeysChanged = composer.f(inputError) | composer.h(activity) | dollIdChanged | composer.f(returnDelayText);
+                        Object rememberedBack = composer.Q();
                         if (backKeysChanged || rememberedBack == empty) {
                             // Leaving through back runs this action with the current text, rather
                             // than a plain close.
                             rememberedBack = new NorrorenAction(returnDelayText, activity, dollId, inputError);
-                            composer.updateRememberedValue(rememberedBack);
+                            composer.o0(rememberedBack);
                         }
-                        page.AlertPrompt("回归时间", "消失多久后回到初始位置", (Function0) rememberedBack,
+                        page.AlertPrompt("回归时间", "消失多久后回到初始位置", (W3.a_2) rememberedBack,
                                 false, null, 0, Y.j_2.d(-1497748835, new SettingsPageContent2(4, returnDelayText, inputError, activity, dollId), composer), composer,
                                 113246262, 120);
                     } else {
-                        composer.skipToGroupEnd();
+                        composer.Y();
                     }
-                    ScopeUpdateScope scope = composer.endRestartGroup();
+                    Q.t0_2 scope = composer.u();
                     if (scope != null) {
                         scope.d = new DispatchAction(this, activity, dollId, changed, 10);
                     }
@@ -6025,159 +6016,159 @@ public final class ActionEditorDialog {
                 return;
             default:
                 {
-                    composer.startRestartGroup(36095612);
-                    int dirty = changed | (composer.changedInstance(activity) ? 4 : 2) | (composer.changed(dollId) ? 32 : 16);
-                    if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+                    composer.f0(36095612);
+                    int dirty = changed | (composer.h(activity) ? 4 : 2) | (composer.f(dollId) ? 32 : 16);
+                    if (composer.V(dirty & 1, (dirty & 0x13) != 18)) {
                         boolean dollIdChanged = (dirty & 0x70) == 32;
-                        Object rememberedDoll = composer.rememberedValue();
-                        Object empty = Composer.Companion.getEmpty();
+                        Object rememberedDoll = composer.Q();
+                        Q.e_2 empty = Q.l_2.a;
                         // The doll is looked up again only when dollId changes.
                         if (dollIdChanged || rememberedDoll == empty) {
                             rememberedDoll = DollStore.findDoll(activity, dollId);
-                            composer.updateRememberedValue(rememberedDoll);
+                            composer.o0(rememberedDoll);
                         }
                         Doll doll = (Doll) rememberedDoll;
-                        Object rememberedStage = composer.rememberedValue();
+                        Object rememberedStage = composer.Q();
                         if (rememberedStage == empty) {
                             // The stage state starts at PICK and its ordinal picks the page: 0
                             // pick, 1 preview, 2 done. Any other ordinal throws after closing its
                             // group.
-                            rememberedStage = SnapshotStateKt.mutableStateOf(ImportStage.PICK, SnapshotStateKt.structuralEqualityPolicy());
-                            composer.updateRememberedValue(rememberedStage);
+                            rememberedStage = Q.r.w(ImportStage.PICK);
+                            composer.o0(rememberedStage);
                         }
-                        MutableState stage = (MutableState) rememberedStage;
-                        Object rememberedSession = composer.rememberedValue();
+                        Q.Z_2 stage = (Q.Z_2) rememberedStage;
+                        Object rememberedSession = composer.Q();
                         if (rememberedSession == empty) {
-                            rememberedSession = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
-                            composer.updateRememberedValue(rememberedSession);
+                            rememberedSession = Q.r.w(null);
+                            composer.o0(rememberedSession);
                         }
-                        MutableState session = (MutableState) rememberedSession;
-                        Object rememberedPrompt = composer.rememberedValue();
+                        Q.Z_2 session = (Q.Z_2) rememberedSession;
+                        Object rememberedPrompt = composer.Q();
                         if (rememberedPrompt == empty) {
-                            rememberedPrompt = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-                            composer.updateRememberedValue(rememberedPrompt);
+                            rememberedPrompt = Q.r.w(Boolean.FALSE);
+                            composer.o0(rememberedPrompt);
                         }
-                        MutableState promptResetPosition = (MutableState) rememberedPrompt;
-                        Object rememberedSummary = composer.rememberedValue();
+                        Q.Z_2 promptResetPosition = (Q.Z_2) rememberedPrompt;
+                        Object rememberedSummary = composer.Q();
                         if (rememberedSummary == empty) {
-                            rememberedSummary = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
-                            composer.updateRememberedValue(rememberedSummary);
+                            rememberedSummary = Q.r.w("");
+                            composer.o0(rememberedSummary);
                         }
-                        MutableState summary = (MutableState) rememberedSummary;
-                        Object rememberedResult = composer.rememberedValue();
+                        Q.Z_2 summary = (Q.Z_2) rememberedSummary;
+                        Object rememberedResult = composer.Q();
                         if (rememberedResult == empty) {
-                            rememberedResult = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
-                            composer.updateRememberedValue(rememberedResult);
+                            rememberedResult = Q.r.w(null);
+                            composer.o0(rememberedResult);
                         }
-                        MutableState result = (MutableState) rememberedResult;
-                        Object rememberedMode = composer.rememberedValue();
+                        Q.Z_2 result = (Q.Z_2) rememberedResult;
+                        Object rememberedMode = composer.Q();
                         if (rememberedMode == empty) {
-                            rememberedMode = SnapshotStateKt.mutableStateOf(SlotRole.IDLE, SnapshotStateKt.structuralEqualityPolicy());
-                            composer.updateRememberedValue(rememberedMode);
+                            rememberedMode = Q.r.w(SlotRole.IDLE);
+                            composer.o0(rememberedMode);
                         }
-                        MutableState mode = (MutableState) rememberedMode;
-                        Object rememberedConfirm = composer.rememberedValue();
+                        Q.Z_2 mode = (Q.Z_2) rememberedMode;
+                        Object rememberedConfirm = composer.Q();
                         if (rememberedConfirm == empty) {
-                            rememberedConfirm = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-                            composer.updateRememberedValue(rememberedConfirm);
+                            rememberedConfirm = Q.r.w(Boolean.FALSE);
+                            composer.o0(rememberedConfirm);
                         }
-                        MutableState showReplaceConfirm = (MutableState) rememberedConfirm;
-                        Object rememberedSlots = composer.rememberedValue();
+                        Q.Z_2 showReplaceConfirm = (Q.Z_2) rememberedConfirm;
+                        Object rememberedSlots = composer.Q();
                         if (rememberedSlots == empty) {
                             // Starts from L3.u_2.d, the value the selected slots hold until a
                             // replace is confirmed.
-                            rememberedSlots = SnapshotStateKt.mutableStateOf(L3.u_2.d, SnapshotStateKt.structuralEqualityPolicy());
-                            composer.updateRememberedValue(rememberedSlots);
+                            rememberedSlots = Q.r.w(L3.u_2.d);
+                            composer.o0(rememberedSlots);
                         }
-                        MutableState selectedSlots = (MutableState) rememberedSlots;
+                        Q.Z_2 selectedSlots = (Q.Z_2) rememberedSlots;
                         ImportSession importSession = (ImportSession) session.getValue();
                         int ordinal = ((ImportStage) stage.getValue()).ordinal();
                         ComponentStyle page = ComponentStyle.OUTLINED;
                         if (ordinal != 0) {
                             if (ordinal != 1) {
                                 if (ordinal != 2) {
-                                    composer.startReplaceGroup(328272714);
-                                    composer.endReplaceGroup();
+                                    composer.e0(328272714);
+                                    composer.q(false);
                                     throw new K0.e_2();
                                 }
-                                composer.startReplaceGroup(328378848);
-                                boolean activityChanged = composer.changedInstance(activity);
-                                Object rememberedBack = composer.rememberedValue();
+                                composer.e0(328378848);
+                                boolean activityChanged = composer.h(activity);
+                                Object rememberedBack = composer.Q();
                                 if (activityChanged || rememberedBack == empty) {
                                     rememberedBack = new ShizukuAction(activity, 25);
-                                    composer.updateRememberedValue(rememberedBack);
+                                    composer.o0(rememberedBack);
                                 }
-                                page.AlertPrompt("换好了", null, (Function0) rememberedBack, false, null, 0,
+                                page.AlertPrompt("换好了", null, (W3.a_2) rememberedBack, false, null, 0,
                                         Y.j_2.d(-1731703767, new CharacterPageContent(activity, selectedSlots, 1), composer), composer, 113246214, 122);
-                                composer.endReplaceGroup();
+                                composer.q(false);
                             } else {
-                                composer.startReplaceGroup(328308111);
-                                Object rememberedBack = composer.rememberedValue();
+                                composer.e0(328308111);
+                                Object rememberedBack = composer.Q();
                                 if (rememberedBack == empty) {
                                     // Back from the preview page sets the stage rather than
                                     // leaving the screen. The page's subtitle says the current
                                     // model is untouched until confirm.
                                     rememberedBack = new StateSetterAction(stage, 1);
-                                    composer.updateRememberedValue(rememberedBack);
+                                    composer.o0(rememberedBack);
                                 }
                                 page.AlertPrompt("预览新样子",
                                         "确认之前，原来的样子一点都没动",
-                                        (Function0) rememberedBack, false, null, 0,
+                                        (W3.a_2) rememberedBack, false, null, 0,
                                         Y.j_2.d(171756328, new PageComposable(importSession, mode, result, promptResetPosition, summary, showReplaceConfirm, 2), composer), composer,
                                         113246646, 120);
-                                composer.endReplaceGroup();
+                                composer.q(false);
                             }
                         } else {
-                            composer.startReplaceGroup(328271159);
+                            composer.e0(328271159);
                             String dollName;
                             // Uses a generic name when the doll is missing or has no name.
                             if (doll == null || (dollName = doll.name) == null) {
                                 dollName = "这个角色";
                             }
                             String subtitle = dollName.concat(" 的新样子");
-                            boolean activityChanged = composer.changedInstance(activity);
-                            Object rememberedBack = composer.rememberedValue();
+                            boolean activityChanged = composer.h(activity);
+                            Object rememberedBack = composer.Q();
                             if (activityChanged || rememberedBack == empty) {
                                 rememberedBack = new ThemeRestoreAction(activity, session, 7);
-                                composer.updateRememberedValue(rememberedBack);
+                                composer.o0(rememberedBack);
                             }
-                            page.AlertPrompt("更换模型", subtitle, (Function0) rememberedBack, false, null, 0,
+                            page.AlertPrompt("更换模型", subtitle, (W3.a_2) rememberedBack, false, null, 0,
                                     Y.j_2.d(178283697, new CharacterEditorContent(result, promptResetPosition, summary, session, mode, stage, activity, dollId, doll), composer), composer,
                                     113246214, 120);
-                            composer.endReplaceGroup();
+                            composer.q(false);
                         }
                         // The replace confirm is drawn over whichever stage page is showing.
                         if ((Boolean) showReplaceConfirm.getValue()) {
-                            composer.startReplaceGroup(1590529456);
+                            composer.e0(1590529456);
                             ComponentStyle dialog = ComponentStyle.DIALOG;
-                            Object rememberedCancel = composer.rememberedValue();
+                            Object rememberedCancel = composer.Q();
                             if (rememberedCancel == empty) {
                                 rememberedCancel = new StateSetterAction(showReplaceConfirm, 0);
-                                composer.updateRememberedValue(rememberedCancel);
+                                composer.o0(rememberedCancel);
                             }
-                            Function0 cancelReplace = (Function0) rememberedCancel;
-                            boolean activityChanged = composer.changedInstance(activity);
-                            Object rememberedReplace = composer.rememberedValue();
+                            W3.a_2 cancelReplace = (W3.a_2) rememberedCancel;
+                            boolean activityChanged = composer.h(activity);
+                            Object rememberedReplace = composer.Q();
                             if (activityChanged || rememberedReplace == empty) {
                                 // Replacing changes the session, reset prompt, summary, result,
                                 // slot and stage states together. The runner is rebuilt only when
                                 // activity changes, since the states it holds keep the same
                                 // identity.
                                 ModelActionRunner runner = new ModelActionRunner(session, promptResetPosition, summary, activity, showReplaceConfirm, result, selectedSlots, stage);
-                                composer.updateRememberedValue(runner);
+                                composer.o0(runner);
                                 rememberedReplace = runner;
                             }
-                            dialog.ModalSheet("替换模型？", cancelReplace, "替换", (Function0) rememberedReplace,
+                            dialog.ModalSheet("替换模型？", cancelReplace, "替换", (W3.a_2) rememberedReplace,
                                     "再看看", null, Y.j_2.d(1620769798, new ComposeLambdaSwitch(doll, 3), composer), composer,
                                     14180790, 32);
                         } else {
-                            composer.startReplaceGroup(1580417318);
+                            composer.e0(1580417318);
                         }
-                        composer.endReplaceGroup();
+                        composer.q(false);
                     } else {
-                        composer.skipToGroupEnd();
+                        composer.Y();
                     }
-                    ScopeUpdateScope scope = composer.endRestartGroup();
+                    Q.t0_2 scope = composer.u();
                     if (scope != null) {
                         scope.d = new DispatchAction(this, activity, dollId, changed, 13);
                     }
@@ -6190,153 +6181,153 @@ public final class ActionEditorDialog {
      * Builds the whole editor on every pass. The `changed` argument carries the caller's change
      * bits, and the same value is handed to the re-run callback at the end.
      */
-    public void actionEditor(MainActivity activity, String dollId, String actionId, Composer composer, int changed) {
-        composer.startRestartGroup(2132947041);
+    public void actionEditor(MainActivity activity, String dollId, String actionId, Q.q_2 composer, int changed) {
+        composer.f0(2132947041);
         // Each parameter gets two bits, with the higher one meaning "differs from last pass".
         // These are 4/2 for activity, 32/16 for dollId and 256/128 for actionId.
-        int dirty = changed | (composer.changedInstance(activity) ? 4 : 2) | (composer.changed(dollId) ? 32 : 16)
-                | (composer.changed(actionId) ? 256 : 128);
+        int dirty = changed | (composer.h(activity) ? 4 : 2) | (composer.f(dollId) ? 32 : 16)
+                | (composer.f(actionId) ? 256 : 128);
         // The 0x93 mask (147) keeps bit 1 plus the "same" bits 2, 16 and 128. When exactly 146
         // (2+16+128) is set, every argument is unchanged and bit 1 is clear, so the whole body is
-        // skipped through `composer.skipToGroupEnd()`.
-        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+        // skipped through `composer.Y()`.
+        if (composer.V(dirty & 1, (dirty & 0x93) != 146)) {
             // The 0x380 mask covers bits 128, 256 and 512. Only the value 256 means actionId
             // changed, which resets the tracked id to the new argument.
             boolean actionIdChanged = (dirty & 0x380) == 256;
             // Each remembered slot is read and, when empty or stale, filled in composition order.
-            Object cached = composer.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            Object cached = composer.Q();
+            Q.e_2 empty = Q.l_2.a;
             if (actionIdChanged || cached == empty) {
-                cached = SnapshotStateKt.mutableStateOf(actionId, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(cached);
+                cached = Q.r.w(actionId);
+                composer.o0(cached);
             }
-            MutableState currentActionId = (MutableState) cached;
-            AppColors colors = (AppColors) composer.consume(ThemeLocals.COLORS);
+            Q.Z_2 currentActionId = (Q.Z_2) cached;
+            AppColors colors = (AppColors) composer.j(ThemeLocals.COLORS);
             // The loaded action is keyed on the tracked id rather than the `actionId` argument.
             // The stored action is reloaded whenever that id changes.
-            boolean idChanged = composer.changed((String) currentActionId.getValue());
-            cached = composer.rememberedValue();
+            boolean idChanged = composer.f((String) currentActionId.getValue());
+            cached = composer.Q();
             if (idChanged || cached == empty) {
                 cached = Q.r.w(ActionStore.load(activity, dollId, (String) currentActionId.getValue()));
-                composer.updateRememberedValue(cached);
+                composer.o0(cached);
             }
-            MutableState action = (MutableState) cached;
-            cached = composer.rememberedValue();
+            Q.Z_2 action = (Q.Z_2) cached;
+            cached = composer.Q();
             if (cached == empty) {
-                cached = SnapshotStateKt.mutableStateOf(L3.u_2.d, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(cached);
+                cached = Q.r.w(L3.u_2.d);
+                composer.o0(cached);
             }
-            MutableState frames = (MutableState) cached;
-            cached = composer.rememberedValue();
+            Q.Z_2 frames = (Q.Z_2) cached;
+            cached = composer.Q();
             if (cached == empty) {
-                cached = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(cached);
+                cached = Q.r.w(Boolean.FALSE);
+                composer.o0(cached);
             }
-            MutableState framesLoaded = (MutableState) cached;
-            cached = composer.rememberedValue();
-            MutableState frameIndex = (MutableState) (cached == empty ? l.a_2.e(0, composer) : cached);
+            Q.Z_2 framesLoaded = (Q.Z_2) cached;
+            cached = composer.Q();
+            Q.Z_2 frameIndex = (Q.Z_2) (cached == empty ? l.a_2.e(0, composer) : cached);
             // Frame details reset to their initial value each time the tracked id changes, so
             // details from another action never carry over.
-            boolean detailsKeyChanged = composer.changed((String) currentActionId.getValue());
-            cached = composer.rememberedValue();
+            boolean detailsKeyChanged = composer.f((String) currentActionId.getValue());
+            cached = composer.Q();
             if (detailsKeyChanged || cached == empty) {
-                cached = SnapshotStateKt.mutableStateOf(L3.v_2.d, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(cached);
+                cached = Q.r.w(L3.v_2.d);
+                composer.o0(cached);
             }
-            MutableState frameDetails = (MutableState) cached;
-            cached = composer.rememberedValue();
+            Q.Z_2 frameDetails = (Q.Z_2) cached;
+            cached = composer.Q();
             if (cached == empty) {
-                cached = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(cached);
+                cached = Q.r.w(Boolean.FALSE);
+                composer.o0(cached);
             }
-            MutableState playing = (MutableState) cached;
-            cached = composer.rememberedValue();
+            Q.Z_2 playing = (Q.Z_2) cached;
+            cached = composer.Q();
             if (cached == empty) {
-                cached = SnapshotStateKt.mutableStateOf(0L, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(cached);
+                cached = Q.r.w(0L);
+                composer.o0(cached);
             }
-            MutableState frameTimestamp = (MutableState) cached;
-            cached = composer.rememberedValue();
+            Q.Z_2 frameTimestamp = (Q.Z_2) cached;
+            cached = composer.Q();
             if (cached == empty) {
-                cached = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(cached);
+                cached = Q.r.w(Boolean.FALSE);
+                composer.o0(cached);
             }
-            MutableState showNameDialog = (MutableState) cached;
-            cached = composer.rememberedValue();
+            Q.Z_2 showNameDialog = (Q.Z_2) cached;
+            cached = composer.Q();
             String noFrame = "";
             if (cached == empty) {
-                cached = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(cached);
+                cached = Q.r.w("");
+                composer.o0(cached);
             }
-            MutableState nameText = (MutableState) cached;
-            cached = composer.rememberedValue();
+            Q.Z_2 nameText = (Q.Z_2) cached;
+            cached = composer.Q();
             if (cached == empty) {
-                cached = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(cached);
+                cached = Q.r.w(Boolean.FALSE);
+                composer.o0(cached);
             }
-            MutableState showDescriptionDialog = (MutableState) cached;
-            cached = composer.rememberedValue();
+            Q.Z_2 showDescriptionDialog = (Q.Z_2) cached;
+            cached = composer.Q();
             if (cached == empty) {
-                cached = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(cached);
+                cached = Q.r.w("");
+                composer.o0(cached);
             }
-            MutableState descriptionText = (MutableState) cached;
-            cached = composer.rememberedValue();
+            Q.Z_2 descriptionText = (Q.Z_2) cached;
+            cached = composer.Q();
             if (cached == empty) {
-                cached = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(cached);
+                cached = Q.r.w(Boolean.FALSE);
+                composer.o0(cached);
             }
-            MutableState showSpeedDialog = (MutableState) cached;
-            cached = composer.rememberedValue();
+            Q.Z_2 showSpeedDialog = (Q.Z_2) cached;
+            cached = composer.Q();
             if (cached == empty) {
-                cached = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(cached);
+                cached = Q.r.w(Boolean.FALSE);
+                composer.o0(cached);
             }
-            MutableState showPropertiesDialog = (MutableState) cached;
-            cached = composer.rememberedValue();
+            Q.Z_2 showPropertiesDialog = (Q.Z_2) cached;
+            cached = composer.Q();
             if (cached == empty) {
-                cached = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(cached);
+                cached = Q.r.w(Boolean.FALSE);
+                composer.o0(cached);
             }
-            MutableState showResourceDialog = (MutableState) cached;
-            cached = composer.rememberedValue();
+            Q.Z_2 showResourceDialog = (Q.Z_2) cached;
+            cached = composer.Q();
             if (cached == empty) {
-                cached = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(cached);
+                cached = Q.r.w(Boolean.FALSE);
+                composer.o0(cached);
             }
-            MutableState showClearDialog = (MutableState) cached;
-            cached = composer.rememberedValue();
+            Q.Z_2 showClearDialog = (Q.Z_2) cached;
+            cached = composer.Q();
             if (cached == empty) {
-                cached = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(cached);
+                cached = Q.r.w(null);
+                composer.o0(cached);
             }
-            MutableState exportMessage = (MutableState) cached;
-            cached = composer.rememberedValue();
+            Q.Z_2 exportMessage = (Q.Z_2) cached;
+            cached = composer.Q();
             if (cached == empty) {
-                cached = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(cached);
+                cached = Q.r.w(Boolean.FALSE);
+                composer.o0(cached);
             }
-            MutableState showAnchorDialog = (MutableState) cached;
-            cached = composer.rememberedValue();
+            Q.Z_2 showAnchorDialog = (Q.Z_2) cached;
+            cached = composer.Q();
             if (cached == empty) {
-                cached = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(cached);
+                cached = Q.r.w(Boolean.FALSE);
+                composer.o0(cached);
             }
-            MutableState showOffsetDialog = (MutableState) cached;
-            cached = composer.rememberedValue();
+            Q.Z_2 showOffsetDialog = (Q.Z_2) cached;
+            cached = composer.Q();
             if (cached == empty) {
-                cached = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(cached);
+                cached = Q.r.w(Boolean.FALSE);
+                composer.o0(cached);
             }
-            MutableState showTriggerDialog = (MutableState) cached;
+            Q.Z_2 showTriggerDialog = (Q.Z_2) cached;
             // Both version counters restart from 0 per action id. The dialogs bump them to force
             // settings to be read again.
-            boolean settingsKeyChanged = composer.changed((String) currentActionId.getValue());
-            cached = composer.rememberedValue();
-            MutableState settingsVersion = (MutableState) (settingsKeyChanged || cached == empty ? l.a_2.e(0, composer) : cached);
-            boolean triggerKeyChanged = composer.changed((String) currentActionId.getValue());
-            cached = composer.rememberedValue();
-            MutableState triggerVersion = (MutableState) (triggerKeyChanged || cached == empty ? l.a_2.e(0, composer) : cached);
+            boolean settingsKeyChanged = composer.f((String) currentActionId.getValue());
+            cached = composer.Q();
+            Q.Z_2 settingsVersion = (Q.Z_2) (settingsKeyChanged || cached == empty ? l.a_2.e(0, composer) : cached);
+            boolean triggerKeyChanged = composer.f((String) currentActionId.getValue());
+            cached = composer.Q();
+            Q.Z_2 triggerVersion = (Q.Z_2) (triggerKeyChanged || cached == empty ? l.a_2.e(0, composer) : cached);
             ActionConfig modeAction = (ActionConfig) action.getValue();
             String mode;
             // With no action loaded, or no mode set, the code falls back to a fixed default mode
@@ -6350,20 +6341,20 @@ public final class ActionEditorDialog {
             ActionConfig media = (ActionConfig) action.getValue();
             // Sprite actions, and actions with an empty resource path, get no player. For those,
             // `media` is null and so are its id and path keys.
-            if (media == null || Intrinsics.areEqual(media.type, "sprite") || media.resourcePath.length() <= 0) {
+            if (media == null || X3.j_2.a(media.type, "sprite") || media.resourcePath.length() <= 0) {
                 media = null;
             }
             String mediaId = media != null ? media.id : null;
             String mediaPath = media != null ? media.resourcePath : null;
             // The player is rebuilt only when the media id or the path changes. Other edits to the
             // action keep the same player instance.
-            boolean mediaChanged = composer.changed(mediaId) | composer.changed(mediaPath);
-            cached = composer.rememberedValue();
+            boolean mediaChanged = composer.f(mediaId) | composer.f(mediaPath);
+            cached = composer.Q();
             if (mediaChanged || cached == empty) {
                 if (media != null) {
                     LinkedHashMap factories = PlayerRegistry.FACTORIES;
                     String type = media.type;
-                    Function0 factory = (Function0) factories.get(type);
+                    W3.a_2 factory = (W3.a_2) factories.get(type);
                     AnimationPlayer candidate;
                     // A type with no registered factory yields no player rather than an error.
                     if (factory == null) {
@@ -6371,7 +6362,7 @@ public final class ActionEditorDialog {
                     } else {
                         candidate = (AnimationPlayer) factory.a();
                     }
-                    boolean lottie = Intrinsics.areEqual(type, "lottie");
+                    boolean lottie = X3.j_2.a(type, "lottie");
                     String path = media.resourcePath;
                     // Only the "lottie" type is wrapped as a LottieSource. Every other type is
                     // opened as a plain file source.
@@ -6389,48 +6380,48 @@ public final class ActionEditorDialog {
                 } else {
                     cached = null;
                 }
-                composer.updateRememberedValue(cached);
+                composer.o0(cached);
             }
             AnimationPlayer player = (AnimationPlayer) cached;
-            cached = composer.rememberedValue();
+            cached = composer.Q();
             if (cached == empty) {
-                cached = SnapshotStateKt.mutableStateOf(0L, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(cached);
+                cached = Q.r.w(0L);
+                composer.o0(cached);
             }
-            MutableState playerTime = (MutableState) cached;
+            Q.Z_2 playerTime = (Q.Z_2) cached;
             // The dispose effect is recreated when either the player or the activity changes, and
             // it is keyed on the player.
-            boolean playerChanged = composer.changedInstance(player) | composer.changedInstance(activity);
-            cached = composer.rememberedValue();
+            boolean playerChanged = composer.h(player) | composer.h(activity);
+            cached = composer.Q();
             if (playerChanged || cached == empty) {
                 cached = new PlayerDisposableEffect(player, activity, playerTime, playing, 6);
-                composer.updateRememberedValue(cached);
+                composer.o0(cached);
             }
-            Q.r.c(player, (Function1) cached, composer);
+            Q.r.c(player, (W3.c_2) cached, composer);
             Boolean playingValue = readBoolean(playing);
-            boolean playerInstanceChanged = composer.changedInstance(player);
-            cached = composer.rememberedValue();
+            boolean playerInstanceChanged = composer.h(player);
+            cached = composer.Q();
             if (playerInstanceChanged || cached == empty) {
                 cached = new PlayerPlayingEffect(player, playing, null);
-                composer.updateRememberedValue(cached);
+                composer.o0(cached);
             }
             // The playing effect re-runs when the playing flag or the player changes.
-            Q.r.g(playingValue, player, (Function2) cached, composer);
+            Q.r.g(playingValue, player, (W3.e_2) cached, composer);
             String actionIdValue = (String) currentActionId.getValue();
-            boolean activityChanged = composer.changedInstance(activity);
+            boolean activityChanged = composer.h(activity);
             int dollIdBits = dirty & 0x70;
             // `dollIdBits == 32` means dollId changed on this pass. In that case the load effect
             // is rebuilt with the new doll.
-            boolean loadChanged = activityChanged | dollIdBits == 32 | composer.changed(currentActionId) | composer.changed(action);
-            cached = composer.rememberedValue();
+            boolean loadChanged = activityChanged | dollIdBits == 32 | composer.f(currentActionId) | composer.f(action);
+            cached = composer.Q();
             if (loadChanged || cached == empty) {
                 cached = new LoadActionEffect(activity, dollId, frames, frameIndex, playing, framesLoaded,
                         currentActionId, action, null);
-                composer.updateRememberedValue(cached);
+                composer.o0(cached);
             }
             // The loader is keyed on the tracked action id, so it runs again only when the id
             // changes.
-            Q.r.f(composer, (Function2) cached, actionIdValue);
+            Q.r.f(composer, (W3.e_2) cached, actionIdValue);
             int frameCount = ((List) frames.getValue()).size();
             int selectedFrame = readInt(frameIndex);
             // An index outside the frame list yields the empty string. For example, index 5 with 3
@@ -6438,14 +6429,14 @@ public final class ActionEditorDialog {
             // of range.
             String currentFrame = selectedFrame >= 0 && selectedFrame < frameCount
                     ? (String) ((List) frames.getValue()).get(((Number) frameIndex.getValue()).intValue()) : noFrame;
-            boolean frameChanged = composer.changed(currentFrame) | composer.changed(frameDetails);
-            cached = composer.rememberedValue();
+            boolean frameChanged = composer.f(currentFrame) | composer.f(frameDetails);
+            cached = composer.Q();
             if (frameChanged || cached == empty) {
                 cached = new FrameInfoEffect(currentFrame, frameDetails, null);
-                composer.updateRememberedValue(cached);
+                composer.o0(cached);
             }
             // Frame info is fetched again whenever the selected frame name changes.
-            Q.r.f(composer, (Function2) cached, currentFrame);
+            Q.r.f(composer, (W3.e_2) cached, currentFrame);
             Boolean playingNow = (Boolean) playing.getValue();
             List frameList = (List) frames.getValue();
             ActionConfig fpsAction = (ActionConfig) action.getValue();
@@ -6454,13 +6445,13 @@ public final class ActionEditorDialog {
             // Playback restarts when any of these change: the playing flag, the frame list, fps or
             // loop. A null action contributes null for both fps and loop.
             Object[] playbackKeys = {playingNow, frameList, fps, loopAction != null ? Boolean.valueOf(loopAction.loop) : null};
-            boolean actionChanged = composer.changed(action);
-            cached = composer.rememberedValue();
+            boolean actionChanged = composer.f(action);
+            cached = composer.Q();
             if (actionChanged || cached == empty) {
                 cached = new FramePlaybackEffect(action, playing, frames, frameTimestamp, frameIndex, null);
-                composer.updateRememberedValue(cached);
+                composer.o0(cached);
             }
-            Q.r.i(playbackKeys, (Function2) cached, composer);
+            Q.r.i(playbackKeys, (W3.e_2) cached, composer);
             Components screen = Components.SCREEN;
             ActionConfig titleAction = (ActionConfig) action.getValue();
             String title;
@@ -6472,13 +6463,13 @@ public final class ActionEditorDialog {
             // count.
             String subtitle = (fixed ? mode.concat(" \u00b7 \u56fa\u5b9a") : mode) + " \u00b7 \u5171 "
                     + ((List) frames.getValue()).size() + " \u5e27";
-            boolean backChanged = composer.changedInstance(activity);
-            cached = composer.rememberedValue();
+            boolean backChanged = composer.h(activity);
+            cached = composer.Q();
             if (backChanged || cached == empty) {
                 cached = new ActivityCallback(activity, 1);
-                composer.updateRememberedValue(cached);
+                composer.o0(cached);
             }
-            screen.screen(title, subtitle, (Function0) cached, false,
+            screen.screen(title, subtitle, (W3.a_2) cached, false,
                     Y.j_2.d(1991724841, new EditorActionsContent(fixed, colors, activity, dollId, currentActionId, action,
                     showClearDialog), composer),
                     0,
@@ -6491,266 +6482,266 @@ public final class ActionEditorDialog {
             boolean anchorVisible = (Boolean) showAnchorDialog.getValue();
             Components dialogs = Components.DIALOG;
             // Every optional dialog opens a group with its own key, or a shared placeholder key
-            // when hidden. Each is closed by `composer.endReplaceGroup()` either way, so the slots of later
+            // when hidden. Each is closed by `composer.q(false)` either way, so the slots of later
             // dialogs stay aligned whether or not this one shows.
             if (anchorVisible) {
-                composer.startReplaceGroup(-1377403438);
+                composer.e0(-1377403438);
                 // Offsets are read from storage on each pass while this dialog is open, so changes
                 // saved through it show up on the next pass.
                 OffsetSettings offsets = ActionSettingsStore.loadOffsets(activity, dollId, (String) currentActionId.getValue());
-                cached = composer.rememberedValue();
+                cached = composer.Q();
                 if (cached == empty) {
                     cached = new StateSetter(showAnchorDialog, 5);
-                    composer.updateRememberedValue(cached);
+                    composer.o0(cached);
                 }
-                Function0 dismiss = (Function0) cached;
-                cached = composer.rememberedValue();
+                W3.a_2 dismiss = (W3.a_2) cached;
+                cached = composer.Q();
                 if (cached == empty) {
                     cached = new StateSetter(showAnchorDialog, 6);
-                    composer.updateRememberedValue(cached);
+                    composer.o0(cached);
                 }
                 // The dismiss and confirm callbacks come from separate remembered setters, and
                 // each dialog's content receives its own visibility flag.
-                dialogs.dialog("\u951a\u70b9", dismiss, "\u5b8c\u6210", (Function0) cached, null, null,
+                dialogs.dialog("\u951a\u70b9", dismiss, "\u5b8c\u6210", (W3.a_2) cached, null, null,
                         Y.j_2.d(2045518231, new OffsetDialogContent(colors, offsets, activity, dollId, currentActionId,
                         settingsVersion, showAnchorDialog), composer), composer, 14159286, 48);
             } else {
-                composer.startReplaceGroup(-1420865407);
+                composer.e0(-1420865407);
             }
-            composer.endReplaceGroup();
+            composer.q(false);
             if ((Boolean) showOffsetDialog.getValue()) {
-                composer.startReplaceGroup(-1375838961);
+                composer.e0(-1375838961);
                 OffsetSettings offsets = ActionSettingsStore.loadOffsets(activity, dollId, (String) currentActionId.getValue());
-                cached = composer.rememberedValue();
+                cached = composer.Q();
                 if (cached == empty) {
                     cached = new StateSetter(showOffsetDialog, 7);
-                    composer.updateRememberedValue(cached);
+                    composer.o0(cached);
                 }
-                Function0 dismiss = (Function0) cached;
-                cached = composer.rememberedValue();
+                W3.a_2 dismiss = (W3.a_2) cached;
+                cached = composer.Q();
                 if (cached == empty) {
                     cached = new FlagCallback(showOffsetDialog, 13);
-                    composer.updateRememberedValue(cached);
+                    composer.o0(cached);
                 }
-                Function0 confirm = (Function0) cached;
+                W3.a_2 confirm = (W3.a_2) cached;
                 Y.e_2 content = Y.j_2.d(-149927986, new OffsetDialogContent(offsets, colors, activity, dollId,
                         currentActionId, settingsVersion, showOffsetDialog), composer);
                 dialogs.dialog("\u5185\u5bb9\u504f\u79fb", dismiss, "\u5b8c\u6210", confirm, null, null, content, composer,
                         14159286, 48);
             } else {
-                composer.startReplaceGroup(-1420865407);
+                composer.e0(-1420865407);
             }
-            composer.endReplaceGroup();
+            composer.q(false);
             if ((Boolean) showTriggerDialog.getValue()) {
-                composer.startReplaceGroup(-1371733321);
+                composer.e0(-1371733321);
                 TriggerSettings trigger = ActionSettingsStore.loadTrigger(activity, dollId, (String) currentActionId.getValue());
-                cached = composer.rememberedValue();
+                cached = composer.Q();
                 if (cached == empty) {
                     // The editable trigger mode is seeded only once, when its slot is first
                     // filled, from the stored settings. Later changes to those settings do not
                     // reseed it while the dialog stays composed.
-                    cached = SnapshotStateKt.mutableStateOf(trigger.triggerMode, SnapshotStateKt.structuralEqualityPolicy());
-                    composer.updateRememberedValue(cached);
+                    cached = Q.r.w(trigger.triggerMode);
+                    composer.o0(cached);
                 }
-                MutableState triggerMode = (MutableState) cached;
-                cached = composer.rememberedValue();
+                Q.Z_2 triggerMode = (Q.Z_2) cached;
+                cached = composer.Q();
                 if (cached == empty) {
                     cached = new FlagCallback(showTriggerDialog, 26);
-                    composer.updateRememberedValue(cached);
+                    composer.o0(cached);
                 }
-                Function0 dismiss = (Function0) cached;
+                W3.a_2 dismiss = (W3.a_2) cached;
                 // The save callback is rebuilt when the activity, doll, action id, loaded settings
                 // or trigger version change. This keeps it from writing with stale values.
-                boolean triggerChanged = composer.changedInstance(activity) | dollIdBits == 32 | composer.changed(currentActionId)
-                        | composer.changedInstance(trigger) | composer.changed(triggerVersion);
-                cached = composer.rememberedValue();
+                boolean triggerChanged = composer.h(activity) | dollIdBits == 32 | composer.f(currentActionId)
+                        | composer.h(trigger) | composer.f(triggerVersion);
+                cached = composer.Q();
                 if (triggerChanged || cached == empty) {
                     cached = new DialogConfirmAction(activity, dollId, trigger, currentActionId, triggerMode, triggerVersion,
                             showTriggerDialog, 2);
-                    composer.updateRememberedValue(cached);
+                    composer.o0(cached);
                 }
-                dialogs.dialog("\u89e6\u53d1\u65b9\u5f0f", dismiss, "\u4fdd\u5b58", (Function0) cached, "\u53d6\u6d88", null,
+                dialogs.dialog("\u89e6\u53d1\u65b9\u5f0f", dismiss, "\u4fdd\u5b58", (W3.a_2) cached, "\u53d6\u6d88", null,
                         Y.j_2.d(-1332945521, new StateFieldContent(colors, triggerMode, 0), composer), composer, 14180790, 32);
             } else {
-                composer.startReplaceGroup(-1420865407);
+                composer.e0(-1420865407);
             }
-            composer.endReplaceGroup();
+            composer.q(false);
             if ((Boolean) showClearDialog.getValue()) {
-                composer.startReplaceGroup(-1370033498);
+                composer.e0(-1370033498);
                 // The clear title embeds the current mode name.
                 String clearTitle = "\u6e05\u7a7a\u300c" + mode + "\u300d";
-                cached = composer.rememberedValue();
+                cached = composer.Q();
                 if (cached == empty) {
                     cached = new FlagCallback(showClearDialog, 27);
-                    composer.updateRememberedValue(cached);
+                    composer.o0(cached);
                 }
-                Function0 dismiss = (Function0) cached;
+                W3.a_2 dismiss = (W3.a_2) cached;
                 // The clear action captures the frames, the index and the playing state so it can
                 // reset them after clearing.
-                boolean clearChanged = composer.changedInstance(activity) | dollIdBits == 32 | composer.changed(currentActionId)
-                        | composer.changed(action);
-                cached = composer.rememberedValue();
+                boolean clearChanged = composer.h(activity) | dollIdBits == 32 | composer.f(currentActionId)
+                        | composer.f(action);
+                cached = composer.Q();
                 if (clearChanged || cached == empty) {
                     cached = new ClearFramesAction(activity, dollId, currentActionId, action, frames, frameIndex, playing,
                             showClearDialog);
-                    composer.updateRememberedValue(cached);
+                    composer.o0(cached);
                 }
-                dialogs.dialog(clearTitle, dismiss, "\u6e05\u7a7a", (Function0) cached, null, null,
+                dialogs.dialog(clearTitle, dismiss, "\u6e05\u7a7a", (W3.a_2) cached, null, null,
                         Y.j_2.d(1779004240, new ClearConfirmContent(colors, 0), composer), composer, 14156208, 48);
             } else {
-                composer.startReplaceGroup(-1420865407);
+                composer.e0(-1420865407);
             }
-            composer.endReplaceGroup();
+            composer.q(false);
             if ((Boolean) showResourceDialog.getValue()) {
-                composer.startReplaceGroup(-1369006220);
+                composer.e0(-1369006220);
                 // The dialog shows the action as it stands on this pass. Reassigning goes through
                 // the callback, which reads the action state itself.
                 ActionConfig resourceAction = (ActionConfig) action.getValue();
-                cached = composer.rememberedValue();
+                cached = composer.Q();
                 if (cached == empty) {
                     cached = new FlagCallback(showResourceDialog, 28);
-                    composer.updateRememberedValue(cached);
+                    composer.o0(cached);
                 }
-                Function0 dismiss = (Function0) cached;
-                boolean resourceChanged = composer.changed(action) | composer.changedInstance(activity) | dollIdBits == 32
-                        | composer.changed(currentActionId);
-                cached = composer.rememberedValue();
+                W3.a_2 dismiss = (W3.a_2) cached;
+                boolean resourceChanged = composer.f(action) | composer.h(activity) | dollIdBits == 32
+                        | composer.f(currentActionId);
+                cached = composer.Q();
                 if (resourceChanged || cached == empty) {
                     cached = new ReassignResourceAction(showResourceDialog, action, currentActionId, activity, dollId);
-                    composer.updateRememberedValue(cached);
+                    composer.o0(cached);
                 }
-                dialogs.dialog("\u8d44\u6e90\u7ba1\u7406", dismiss, "\u91cd\u65b0\u6307\u5b9a", (Function0) cached,
+                dialogs.dialog("\u8d44\u6e90\u7ba1\u7406", dismiss, "\u91cd\u65b0\u6307\u5b9a", (W3.a_2) cached,
                         "\u5173\u95ed", null,
                         Y.j_2.d(595986705, new ActionDialogContent(resourceAction, activity, dollId, exportMessage,
                         showResourceDialog), composer), composer, 14180790, 32);
             } else {
-                composer.startReplaceGroup(-1420865407);
+                composer.e0(-1420865407);
             }
-            composer.endReplaceGroup();
+            composer.q(false);
             String message = (String) exportMessage.getValue();
             // A non-null message opens the result dialog. Both of its buttons only act on the
             // message state.
             if (message != null) {
-                composer.startReplaceGroup(-1365532360);
-                cached = composer.rememberedValue();
+                composer.e0(-1365532360);
+                cached = composer.Q();
                 if (cached == empty) {
                     cached = new FlagCallback(exportMessage, 29);
-                    composer.updateRememberedValue(cached);
+                    composer.o0(cached);
                 }
-                Function0 dismiss = (Function0) cached;
-                cached = composer.rememberedValue();
+                W3.a_2 dismiss = (W3.a_2) cached;
+                cached = composer.Q();
                 if (cached == empty) {
                     cached = new StateSetter(exportMessage, 0);
-                    composer.updateRememberedValue(cached);
+                    composer.o0(cached);
                 }
-                dialogs.dialog("\u5bfc\u51fa\u6a21\u578b\u5305", dismiss, "\u77e5\u9053\u4e86", (Function0) cached, null, null,
+                dialogs.dialog("\u5bfc\u51fa\u6a21\u578b\u5305", dismiss, "\u77e5\u9053\u4e86", (W3.a_2) cached, null, null,
                         Y.j_2.d(-587030830, new MessageContent(message, 2), composer), composer, 14159286, 48);
             } else {
-                composer.startReplaceGroup(-1420865407);
+                composer.e0(-1420865407);
             }
-            composer.endReplaceGroup();
+            composer.q(false);
             if ((Boolean) showNameDialog.getValue()) {
-                composer.startReplaceGroup(-1364849585);
-                cached = composer.rememberedValue();
+                composer.e0(-1364849585);
+                cached = composer.Q();
                 if (cached == empty) {
                     cached = new StateSetter(showNameDialog, 1);
-                    composer.updateRememberedValue(cached);
+                    composer.o0(cached);
                 }
-                Function0 dismiss = (Function0) cached;
+                W3.a_2 dismiss = (W3.a_2) cached;
                 // Each text-field save callback is rebuilt when the action, activity or doll
                 // changes. It is not rebuilt when the typed text changes, because the text is
                 // passed as state.
-                boolean nameChanged = composer.changed(action) | composer.changedInstance(activity) | dollIdBits == 32;
-                cached = composer.rememberedValue();
+                boolean nameChanged = composer.f(action) | composer.h(activity) | dollIdBits == 32;
+                cached = composer.Q();
                 if (nameChanged || cached == empty) {
                     cached = new SaveFieldAction(2, action, nameText, activity, dollId);
-                    composer.updateRememberedValue(cached);
+                    composer.o0(cached);
                 }
-                dialogs.dialog("\u52a8\u4f5c\u540d\u79f0", dismiss, "\u4fdd\u5b58", (Function0) cached, "\u53d6\u6d88", null,
+                dialogs.dialog("\u52a8\u4f5c\u540d\u79f0", dismiss, "\u4fdd\u5b58", (W3.a_2) cached, "\u53d6\u6d88", null,
                         Y.j_2.d(-1770048365, new TextFieldContent(nameText, 0), composer), composer, 14180790, 32);
             } else {
-                composer.startReplaceGroup(-1420865407);
+                composer.e0(-1420865407);
             }
-            composer.endReplaceGroup();
+            composer.q(false);
             if ((Boolean) showDescriptionDialog.getValue()) {
-                composer.startReplaceGroup(-1363948446);
-                cached = composer.rememberedValue();
+                composer.e0(-1363948446);
+                cached = composer.Q();
                 if (cached == empty) {
                     cached = new StateSetter(showDescriptionDialog, 2);
-                    composer.updateRememberedValue(cached);
+                    composer.o0(cached);
                 }
-                Function0 dismiss = (Function0) cached;
-                boolean descriptionChanged = composer.changed(action) | composer.changedInstance(activity) | dollIdBits == 32;
-                cached = composer.rememberedValue();
+                W3.a_2 dismiss = (W3.a_2) cached;
+                boolean descriptionChanged = composer.f(action) | composer.h(activity) | dollIdBits == 32;
+                cached = composer.Q();
                 if (descriptionChanged || cached == empty) {
                     cached = new SaveFieldAction(3, action, descriptionText, activity, dollId);
-                    composer.updateRememberedValue(cached);
+                    composer.o0(cached);
                 }
-                dialogs.dialog("\u52a8\u4f5c\u63cf\u8ff0", dismiss, "\u4fdd\u5b58", (Function0) cached, "\u53d6\u6d88", null,
+                dialogs.dialog("\u52a8\u4f5c\u63cf\u8ff0", dismiss, "\u4fdd\u5b58", (W3.a_2) cached, "\u53d6\u6d88", null,
                         Y.j_2.d(1341901396, new TextFieldContent(descriptionText, 1), composer), composer, 14180790, 32);
             } else {
-                composer.startReplaceGroup(-1420865407);
+                composer.e0(-1420865407);
             }
-            composer.endReplaceGroup();
+            composer.q(false);
             if ((Boolean) showSpeedDialog.getValue()) {
-                composer.startReplaceGroup(-1363120622);
-                cached = composer.rememberedValue();
+                composer.e0(-1363120622);
+                cached = composer.Q();
                 if (cached == empty) {
                     ActionConfig speedAction = (ActionConfig) action.getValue();
                     // The speed field starts from the action's fps, or 12 when no action is
                     // loaded.
                     cached = l.a_2.e(speedAction != null ? speedAction.fps : 12, composer);
                 }
-                MutableState speed = (MutableState) cached;
-                cached = composer.rememberedValue();
+                Q.Z_2 speed = (Q.Z_2) cached;
+                cached = composer.Q();
                 if (cached == empty) {
                     cached = new StateSetter(showSpeedDialog, 3);
-                    composer.updateRememberedValue(cached);
+                    composer.o0(cached);
                 }
-                Function0 dismiss = (Function0) cached;
-                boolean speedChanged = composer.changed(action) | composer.changedInstance(activity) | dollIdBits == 32;
-                cached = composer.rememberedValue();
+                W3.a_2 dismiss = (W3.a_2) cached;
+                boolean speedChanged = composer.f(action) | composer.h(activity) | dollIdBits == 32;
+                cached = composer.Q();
                 if (speedChanged || cached == empty) {
                     cached = new SaveFieldAction(4, action, speed, activity, dollId);
-                    composer.updateRememberedValue(cached);
+                    composer.o0(cached);
                 }
-                dialogs.dialog("\u64ad\u653e\u901f\u5ea6", dismiss, "\u4fdd\u5b58", (Function0) cached, "\u53d6\u6d88", null,
+                dialogs.dialog("\u64ad\u653e\u901f\u5ea6", dismiss, "\u4fdd\u5b58", (W3.a_2) cached, "\u53d6\u6d88", null,
                         Y.j_2.d(158883861, new StateFieldContent(colors, speed, 1), composer), composer, 14180790, 32);
             } else {
-                composer.startReplaceGroup(-1420865407);
+                composer.e0(-1420865407);
             }
-            composer.endReplaceGroup();
+            composer.q(false);
             if ((Boolean) showPropertiesDialog.getValue()) {
-                composer.startReplaceGroup(-1361189043);
-                cached = composer.rememberedValue();
+                composer.e0(-1361189043);
+                cached = composer.Q();
                 if (cached == empty) {
                     cached = new StateSetter(showPropertiesDialog, 4);
-                    composer.updateRememberedValue(cached);
+                    composer.o0(cached);
                 }
                 // The properties dialog has no confirm button, only a close label, and dismiss is
                 // its single callback.
-                dialogs.dialog("\u52a8\u4f5c\u5c5e\u6027", (Function0) cached, null, null, "\u5173\u95ed", null,
+                dialogs.dialog("\u52a8\u4f5c\u5c5e\u6027", (W3.a_2) cached, null, null, "\u5173\u95ed", null,
                         Y.j_2.d(-1024133674, new ActionDialogContent(currentActionId, action, showPropertiesDialog, activity,
                         dollId), composer), composer, 14183862, 32);
             } else {
-                composer.startReplaceGroup(-1420865407);
+                composer.e0(-1420865407);
             }
-            composer.endReplaceGroup();
+            composer.q(false);
         } else {
-            composer.skipToGroupEnd();
+            composer.Y();
         }
         // A scope exists only when the composer can re-run this function. It then re-invokes the
         // function with the same arguments and the original `changed` bits.
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        Q.t0_2 scope = composer.u();
         if (scope != null) {
             scope.d = new ActionEditorRecompose(changed, 0, this, activity, dollId, actionId);
         }
     }
 
-    public void showImportFlow(MainActivity activity, String dollName, String title, String label, Composer composer, int changed, int defaults) {
-        composer.startRestartGroup(-563495024);
+    public void showImportFlow(MainActivity activity, String dollName, String title, String label, Q.q_2 composer, int changed, int defaults) {
+        composer.f0(-563495024);
         // Change flags for the parameters, merged into the caller's flags
-        int dirty = changed | (composer.changedInstance(activity) ? 4 : 2) | (composer.changed(dollName) ? 32 : 16);
+        int dirty = changed | (composer.h(activity) ? 4 : 2) | (composer.f(dollName) ? 32 : 16);
         int titleDefault = defaults & 4;
         int dirty2;
         String title2;
@@ -6761,7 +6752,7 @@ public final class ActionEditorDialog {
             title2 = title;
         } else {
             title2 = title;
-            dirty2 = dirty | (composer.changed(title) ? 256 : 128);
+            dirty2 = dirty | (composer.f(title) ? 256 : 128);
         }
         int labelDefault = defaults & 8;
         int dirty3;
@@ -6772,12 +6763,12 @@ public final class ActionEditorDialog {
             label2 = label;
         } else {
             label2 = label;
-            dirty3 = dirty2 | (composer.changed(label) ? 2048 : 1024);
+            dirty3 = dirty2 | (composer.f(label) ? 2048 : 1024);
         }
         // Skips the body only when bit 0 of the flags is clear and every checked parameter is
         // marked unchanged; 0x493 masks the low bit of each two-bit group, and 1170 is the value
         // when all are set.
-        if (composer.shouldExecute((dirty3 & 0x493) != 1170, dirty3 & 1)) {
+        if (composer.V(dirty3 & 1, (dirty3 & 0x493) != 1170)) {
             // Defaults are applied only after the skip check, so a skipped call keeps the values
             // it was given.
             if (titleDefault != 0) {
@@ -6786,98 +6777,98 @@ public final class ActionEditorDialog {
             if (labelDefault != 0) {
                 label2 = "手动动作";
             }
-            DhColors colors = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
+            DhColors colors = (DhColors) composer.j(NorrorenTheme.dhColorsLocal);
             // Each remembered slot is read in a fixed order, and it is created only the first
             // time, while the slot still holds the empty marker. Reordering these reads would give
             // slots to the wrong state.
-            Object pickedItemsValue = composer.rememberedValue();
-            Object empty = Composer.Companion.getEmpty();
+            Object pickedItemsValue = composer.Q();
+            Q.e_2 empty = Q.l_2.a;
             if (pickedItemsValue == empty) {
-                pickedItemsValue = SnapshotStateKt.mutableStateOf(L3.u_2.d, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(pickedItemsValue);
+                pickedItemsValue = Q.r.w(L3.u_2.d);
+                composer.o0(pickedItemsValue);
             }
-            MutableState pickedItems = (MutableState) pickedItemsValue;
-            Object actionsValue = composer.rememberedValue();
+            Q.Z_2 pickedItems = (Q.Z_2) pickedItemsValue;
+            Object actionsValue = composer.Q();
             if (actionsValue == empty) {
-                actionsValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(actionsValue);
+                actionsValue = Q.r.w(null);
+                composer.o0(actionsValue);
             }
-            MutableState actionsState = (MutableState) actionsValue;
-            Object expandedValue = composer.rememberedValue();
+            Q.Z_2 actionsState = (Q.Z_2) actionsValue;
+            Object expandedValue = composer.Q();
             if (expandedValue == empty) {
-                expandedValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(expandedValue);
+                expandedValue = Q.r.w(Boolean.FALSE);
+                composer.o0(expandedValue);
             }
-            MutableState expandedName = (MutableState) expandedValue;
-            Object modeValue = composer.rememberedValue();
+            Q.Z_2 expandedName = (Q.Z_2) expandedValue;
+            Object modeValue = composer.Q();
             if (modeValue == empty) {
-                modeValue = SnapshotStateKt.mutableStateOf("new", SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(modeValue);
+                modeValue = Q.r.w("new");
+                composer.o0(modeValue);
             }
-            MutableState mode = (MutableState) modeValue;
-            Object selectedAnimValue = composer.rememberedValue();
+            Q.Z_2 mode = (Q.Z_2) modeValue;
+            Object selectedAnimValue = composer.Q();
             if (selectedAnimValue == empty) {
-                selectedAnimValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(selectedAnimValue);
+                selectedAnimValue = Q.r.w(null);
+                composer.o0(selectedAnimValue);
             }
-            MutableState selectedAnimName = (MutableState) selectedAnimValue;
-            Object actionNameValue = composer.rememberedValue();
+            Q.Z_2 selectedAnimName = (Q.Z_2) selectedAnimValue;
+            Object actionNameValue = composer.Q();
             if (actionNameValue == empty) {
                 // The action name starts from the title but is remembered, so later changes to the
                 // title do not overwrite what the user typed.
-                actionNameValue = SnapshotStateKt.mutableStateOf(title2, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(actionNameValue);
+                actionNameValue = Q.r.w(title2);
+                composer.o0(actionNameValue);
             }
-            MutableState actionName = (MutableState) actionNameValue;
-            Object importingValue = composer.rememberedValue();
+            Q.Z_2 actionName = (Q.Z_2) actionNameValue;
+            Object importingValue = composer.Q();
             if (importingValue == empty) {
-                importingValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(importingValue);
+                importingValue = Q.r.w(Boolean.FALSE);
+                composer.o0(importingValue);
             }
-            MutableState importing = (MutableState) importingValue;
-            Object animTypeStateValue = composer.rememberedValue();
+            Q.Z_2 importing = (Q.Z_2) importingValue;
+            Object animTypeStateValue = composer.Q();
             if (animTypeStateValue == empty) {
-                animTypeStateValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(animTypeStateValue);
+                animTypeStateValue = Q.r.w(null);
+                composer.o0(animTypeStateValue);
             }
-            MutableState animTypeValue = (MutableState) animTypeStateValue;
-            Object animLabelValue = composer.rememberedValue();
+            Q.Z_2 animTypeValue = (Q.Z_2) animTypeStateValue;
+            Object animLabelValue = composer.Q();
             if (animLabelValue == empty) {
                 // The label is seeded once in the same way.
-                animLabelValue = SnapshotStateKt.mutableStateOf(label2, SnapshotStateKt.structuralEqualityPolicy());
-                composer.updateRememberedValue(animLabelValue);
+                animLabelValue = Q.r.w(label2);
+                composer.o0(animLabelValue);
             }
-            MutableState animLabel = (MutableState) animLabelValue;
+            Q.Z_2 animLabel = (Q.Z_2) animLabelValue;
             // Reloads the doll's actions whenever the library revision changes
-            boolean revisionChanged = composer.changed(ActionLibrary.revision());
-            Object realActionsValue = composer.rememberedValue();
+            boolean revisionChanged = composer.d(ActionLibrary.revision());
+            Object realActionsValue = composer.Q();
             // A new library revision forces a reload even though a cached list exists, so imports
             // made elsewhere show up here.
             if (revisionChanged || realActionsValue == empty) {
                 realActionsValue = DollAnimations.loadActions(activity, dollName);
-                composer.updateRememberedValue(realActionsValue);
+                composer.o0(realActionsValue);
             }
             List realActions = (List) realActionsValue;
-            boolean realActionsChanged = composer.changedInstance(realActions);
-            Object loadedEffect = composer.rememberedValue();
+            boolean realActionsChanged = composer.h(realActions);
+            Object loadedEffect = composer.Q();
             // The effect is rebuilt when the loaded list changes, and it runs again each time that
             // list changes.
             if (realActionsChanged || loadedEffect == empty) {
                 loadedEffect = new ActionsLoadedEffect(realActions, selectedAnimName, null);
-                composer.updateRememberedValue(loadedEffect);
+                composer.o0(loadedEffect);
             }
-            Q.r.f(composer, (Function2) loadedEffect, realActions);
+            Q.r.f(composer, (W3.e_2) loadedEffect, realActions);
             List actions = (List) actionsState.getValue();
-            Object thumbnailsEffect = composer.rememberedValue();
+            Object thumbnailsEffect = composer.Q();
             // Created once; it restarts only when the list of scanned actions changes.
             if (thumbnailsEffect == empty) {
                 thumbnailsEffect = new ThumbnailsEffect(animTypeValue, actionsState, null);
-                composer.updateRememberedValue(thumbnailsEffect);
+                composer.o0(thumbnailsEffect);
             }
-            Q.r.f(composer, (Function2) thumbnailsEffect, actions);
+            Q.r.f(composer, (W3.e_2) thumbnailsEffect, actions);
             // Number of selected entries in the scanned actions
-            boolean actionsChanged = composer.changed((List) actionsState.getValue());
-            Object selectedCountValue = composer.rememberedValue();
+            boolean actionsChanged = composer.f((List) actionsState.getValue());
+            Object selectedCountValue = composer.Q();
             if (actionsChanged || selectedCountValue == empty) {
                 List scanned = (List) actionsState.getValue();
                 int count;
@@ -6893,40 +6884,40 @@ public final class ActionEditorDialog {
                     count = 0;
                 }
                 selectedCountValue = count;
-                composer.updateRememberedValue(selectedCountValue);
+                composer.o0(selectedCountValue);
             }
             int selectedCount = ((Number) selectedCountValue).intValue();
-            boolean actionsChanged2 = composer.changed((List) actionsState.getValue());
-            Object remainingCountValue = composer.rememberedValue();
+            boolean actionsChanged2 = composer.f((List) actionsState.getValue());
+            Object remainingCountValue = composer.Q();
             if (actionsChanged2 || remainingCountValue == empty) {
                 List scanned = (List) actionsState.getValue();
                 // Counts entries that are not selected, so this must stay computed after
                 // selectedCount; with no scanned list both counts are 0.
                 remainingCountValue = scanned == null ? 0 : scanned.size() - selectedCount;
-                composer.updateRememberedValue(remainingCountValue);
+                composer.o0(remainingCountValue);
             }
             int remainingCount = ((Number) remainingCountValue).intValue();
             ComponentStyle style = ComponentStyle.OUTLINED;
-            boolean activityChanged = composer.changedInstance(activity);
-            Object onDismiss = composer.rememberedValue();
+            boolean activityChanged = composer.h(activity);
+            Object onDismiss = composer.Q();
             // The dismiss callback is rebuilt when the activity changes so it never keeps an old
             // one.
             if (activityChanged || onDismiss == empty) {
                 onDismiss = new ShizukuAction(activity, 10);
-                composer.updateRememberedValue(onDismiss);
+                composer.o0(onDismiss);
             }
             style.showDialog("导入动作资源",
                     "选文件 → 检查 → 选方式 → 确认",
-                    (Function0) onDismiss, false, null, 0,
+                    (W3.a_2) onDismiss, false, null, 0,
                     Y.j_2.d(-403900931,
                     new ImportPage(activity, colors, selectedCount, remainingCount, realActions, dollName, pickedItems, actionsState, expandedName, actionName, animTypeValue, mode, animLabel, selectedAnimName, importing),
                     composer), composer, 113246262, 120);
         } else {
             // Skipped path: nothing is emitted and the earlier output is kept.
-            composer.skipToGroupEnd();
+            composer.Y();
         }
         // Registers the block that recomposes this dialog
-        ScopeUpdateScope scope = composer.endRestartGroup();
+        Q.t0_2 scope = composer.u();
         // Scope is null when there is nothing to recompose. The stored block passes the original
         // changed and defaults values, not the merged ones.
         if (scope != null) {

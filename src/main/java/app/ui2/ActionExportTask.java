@@ -1,6 +1,5 @@
 package app.ui2;
 
-import androidx.compose.runtime.MutableState;
 import android.app.Activity;
 
 import app.core.StreamUtil;
@@ -24,7 +23,7 @@ import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import MutableState;
+import Q.Z_2;
 
 import d4.Charsets;
 import d4.i_2;

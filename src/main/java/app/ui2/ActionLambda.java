@@ -1,7 +1,5 @@
 package app.ui2;
 
-import androidx.compose.runtime.State;
-import androidx.compose.runtime.MutableState;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -62,8 +60,8 @@ public final class ActionLambda implements Function0 {
     public final Object fifth;
 
     /** mode=6 — clears the provider form. */
-    public ActionLambda(MutableState status, MutableState url, MutableState selIndex,
-                        MutableState expanded, MutableState modelLoading, MutableState statusHint) {
+    public ActionLambda(Q.Z_2 status, Q.Z_2 url, Q.Z_2 selIndex,
+                        Q.Z_2 expanded, Q.Z_2 modelLoading, Q.Z_2 statusHint) {
         mode = 6;
         this.first = status;
         this.second = url;
@@ -90,9 +88,9 @@ public final class ActionLambda implements Function0 {
             case 0: {
                 // uninstall everything a model pack brought in
                 Action action = (Action) fifth;
-                State selectedId = (MutableState) first;
-                MutableState currentAction = (MutableState) second;
-                MutableState frames = (MutableState) third;
+                Q.a1_2 selectedId = (Q.Z_2) first;
+                Q.Z_2 currentAction = (Q.Z_2) second;
+                Q.Z_2 frames = (Q.Z_2) third;
                 String pack = action.sourcePack;
                 // An empty sourcePack means the action came from no pack, so nothing is removed
                 // and no notice is shown.
@@ -147,18 +145,18 @@ public final class ActionLambda implements Function0 {
             }
             case 1: {
                 // save the anchor of a layout with its offsets reset
-                String value = (String) ((MutableState) first).getValue();
+                String value = (String) ((Q.Z_2) first).getValue();
                 AnchorLayout layout;
                 // Keeps the anchor and fit but resets both offsets to 0.
                 AnchorLayout updated = new AnchorLayout((layout = (AnchorLayout) fifth).anchor, layout.fit, 0.0F, 0.0F);
                 String customFolder = (String) fourth;
                 MainActivity activity = (MainActivity) extra;
                 PlacementPrefs.saveLayout(activity, customFolder, value, updated);
-                MutableState counter = (MutableState) second;
+                Q.Z_2 counter = (Q.Z_2) second;
                 // Bumping the counter makes whatever reads it reload the layout.
                 counter.setValue(ActionEditorDialog.readCounter(counter) + 1);
                 OverlayHelper.requestReload(activity);
-                ((MutableState) third).setValue(Boolean.FALSE);
+                ((Q.Z_2) third).setValue(Boolean.FALSE);
                 return unit;
             }
             case 2: {
@@ -178,7 +176,7 @@ public final class ActionLambda implements Function0 {
                     current.add(actionId);
                 }
                 NorrorenStore.saveGestureActions(activity, customFolder, gestureTag, current);
-                MutableState refreshRow = (MutableState) first;
+                Q.Z_2 refreshRow = (Q.Z_2) first;
                 // Bumps the row refresh before the caller's callback runs.
                 Counter.increment((Number) refreshRow.getValue(), 1, refreshRow);
                 ((Function0) third).invoke();
@@ -190,8 +188,8 @@ public final class ActionLambda implements Function0 {
                 String customFolder = (String) fourth;
                 String target = (String) fifth;
                 AppState.moveToFolder(activity, customFolder, target);
-                ((MutableState) first).setValue(null);
-                MutableState counter = (MutableState) second;
+                ((Q.Z_2) first).setValue(null);
+                Q.Z_2 counter = (Q.Z_2) second;
                 counter.setValue(((Number) counter.getValue()).intValue() + 1);
                 ClockUtils.refresh();
                 // With no doll or no name, the notice shows empty quotes.
@@ -218,10 +216,10 @@ public final class ActionLambda implements Function0 {
                 AppPrefs.prefs(ctx)
                     .edit().putInt(NorrorenStore.scopedKey((String) fourth,
                             "bubble_color"), chosenColor).apply();
-                MutableState tick = (MutableState) first;
+                Q.Z_2 tick = (Q.Z_2) first;
                 Counter.increment((Number) tick.getValue(), 1, tick);
                 ((Function0) third).invoke();
-                ((MutableState) second).setValue(Boolean.FALSE);
+                ((Q.Z_2) second).setValue(Boolean.FALSE);
                 // loads the bubble registry before the refresh
                 WeakHashMap bubbles = BubbleRegistry.instances;
                 PermissionUtils.refresh();
@@ -232,30 +230,30 @@ public final class ActionLambda implements Function0 {
                 String[] pair = (String[]) extra;
                 // Index 0 is the provider name and index 1 is its URL.
                 String url = pair[1];
-                ((MutableState) first).setValue(url);
+                ((Q.Z_2) first).setValue(url);
                 String name = pair[0];
-                ((MutableState) second).setValue(name);
-                ((MutableState) third).setValue(Boolean.FALSE);
-                ProviderDialogs.setFlag((MutableState) fourth, true);
+                ((Q.Z_2) second).setValue(name);
+                ((Q.Z_2) third).setValue(Boolean.FALSE);
+                ProviderDialogs.setFlag((Q.Z_2) fourth, true);
                 String hint = MessageFormatter.format(
                         "已填入「", pair[0], "」的地址，如与你手上的不同可直接改上面的输入框");
-                ((MutableState) fifth).setValue(hint);
+                ((Q.Z_2) fifth).setValue(hint);
                 return unit;
             }
             // Resets the form: empty status, default path "/chat/completions", no selection,
             // collapsed.
             case 6: {
-                ((MutableState) first).setValue("");
-                ((MutableState) second).setValue("/chat/completions");
-                ((MutableState) third).setValue(null);
-                ((MutableState) extra).setValue(Boolean.FALSE);
-                ProviderDialogs.setFlag((MutableState) fourth, true);
-                ((MutableState) fifth).setValue("地址已清空，请填你自己的 API Base Url（支持 http:// 与 https://）");
+                ((Q.Z_2) first).setValue("");
+                ((Q.Z_2) second).setValue("/chat/completions");
+                ((Q.Z_2) third).setValue(null);
+                ((Q.Z_2) extra).setValue(Boolean.FALSE);
+                ProviderDialogs.setFlag((Q.Z_2) fourth, true);
+                ((Q.Z_2) fifth).setValue("地址已清空，请填你自己的 API Base Url（支持 http:// 与 https://）");
                 return unit;
             }
             case 7: {
                 // create a new memory folder with a placeholder note
-                MutableState groupName = (MutableState) first;
+                Q.Z_2 groupName = (Q.Z_2) first;
                 String fixed = d4.i_2.K(d4.i_2.J((String) groupName.getValue()).toString(), '/');
                 // An empty result, or a name already in the list, creates nothing and leaves the
                 // input as it is.
@@ -271,7 +269,7 @@ public final class ActionLambda implements Function0 {
                     Context applicationContext = ((Activity) fifth).getApplicationContext();
                     NorrorenStore.appendMemory(applicationContext, customFolder, note);
                     groupName.setValue("");
-                    MutableState bumpRefresh = (MutableState) second;
+                    Q.Z_2 bumpRefresh = (Q.Z_2) second;
                     Counter.increment((Number) bumpRefresh.getValue(), 1, bumpRefresh);
                     ((Function0) third).invoke();
                 }
@@ -279,7 +277,7 @@ public final class ActionLambda implements Function0 {
             }
             case 8: {
                 // key must be 52 Base32 characters
-                State key = (MutableState) first;
+                Q.a1_2 key = (Q.Z_2) first;
                 String keyStr = NorrorenImporter.normalizeKey((String) key.getValue());
                 // The normalized key must be exactly 52 characters. 52 × 5 bits gives 260 bits.
                 boolean invalid = keyStr.length() != 52;
@@ -294,7 +292,7 @@ public final class ActionLambda implements Function0 {
                     }
                 }
                 if (invalid) {
-                    ((MutableState) second)
+                    ((Q.Z_2) second)
                             .setValue("凭据不能为空（Aivora 生成的通常形如 XXXX-XXXX-…）");
                 } else {
                     // Closes the input dialog before the progress dialog opens.
@@ -319,7 +317,7 @@ public final class ActionLambda implements Function0 {
             }
             case 9: {
                 // key must be 52 Base32 characters
-                State key = (MutableState) first;
+                Q.a1_2 key = (Q.Z_2) first;
                 String raw = AppState.normalizeKey((String) key.getValue());
                 // The same check as mode 8, with AppState's normalization.
                 boolean invalid = raw.length() != 52;
@@ -333,7 +331,7 @@ public final class ActionLambda implements Function0 {
                     }
                 }
                 if (invalid) {
-                    ((MutableState) second).setValue("凭据应为 52 位 Base32（字母 A–Z 与数字 2–7）");
+                    ((Q.Z_2) second).setValue("凭据应为 52 位 Base32（字母 A–Z 与数字 2–7）");
                 } else {
                     Dialog d = (Dialog) ((AtomicReference) extra).get();
                     if (d != null) d.dismiss();
@@ -397,7 +395,7 @@ public final class ActionLambda implements Function0 {
      * The mode comes from the caller; the fields are filled in the order mode 0, 1 and 3 expect.
      */
     public ActionLambda(MainActivity activity, String customFolder, Object selectedTab,
-                        MutableState name, MutableState note, MutableState type, int mode) {
+                        Q.Z_2 name, Q.Z_2 note, Q.Z_2 type, int mode) {
         this.mode = mode;
         this.extra = activity;
         this.fourth = customFolder;
@@ -409,7 +407,7 @@ public final class ActionLambda implements Function0 {
 
     /** mode=2 — toggles an action for a gesture. */
     public ActionLambda(MainActivity activity, String customFolder, String gestureTag,
-                        String actionId, Function0 refresh, MutableState refreshRow) {
+                        String actionId, Function0 refresh, Q.Z_2 refreshRow) {
         this.mode = 2;
         this.extra = activity;
         this.fourth = customFolder;
@@ -424,7 +422,7 @@ public final class ActionLambda implements Function0 {
      * colour) pair as payload.
      */
     public ActionLambda(Object host, Object arg, Serializable payload, Object callback,
-                        MutableState refresh, MutableState refreshFrames, int mode) {
+                        Q.Z_2 refresh, Q.Z_2 refreshFrames, int mode) {
         this.mode = mode;
         this.extra = host;
         this.fourth = arg;
@@ -436,7 +434,7 @@ public final class ActionLambda implements Function0 {
 
     /** mode=7 — creates a new memory folder. */
     public ActionLambda(List existingGroups, Activity ctx, String customFolder,
-                        Function0 onClose, MutableState reload, MutableState bumpRefresh) {
+                        Function0 onClose, Q.Z_2 reload, Q.Z_2 bumpRefresh) {
         this.mode = 7;
         this.extra = existingGroups;
         this.fifth = ctx;
@@ -448,8 +446,8 @@ public final class ActionLambda implements Function0 {
 
     /** mode=9 — checks the key and starts the decryption. */
     public ActionLambda(AtomicReference progressDialog, Activity ctx,
-                        byte[] keyVerifiedEnc, String customFolder, MutableState dccAesProgress,
-                        MutableState keyError) {
+                        byte[] keyVerifiedEnc, String customFolder, Q.Z_2 dccAesProgress,
+                        Q.Z_2 keyError) {
         this.mode = 9;
         this.extra = progressDialog;
         this.fifth = ctx;
@@ -460,8 +458,8 @@ public final class ActionLambda implements Function0 {
     }
 
     /** mode=5 — fills the form with a preset provider; {@code pair} is (name, url). */
-    public ActionLambda(String[] pair, MutableState status, MutableState url,
-                        MutableState dialog, MutableState expanded, MutableState showStatusHint) {
+    public ActionLambda(String[] pair, Q.Z_2 status, Q.Z_2 url,
+                        Q.Z_2 dialog, Q.Z_2 expanded, Q.Z_2 showStatusHint) {
         this.mode = 5;
         this.extra = pair;
         this.first = status;

@@ -1,12 +1,10 @@
 package app.ui2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
 import com.norroren.app.MainActivity;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
+import K3.Unit;
+import W3.Function0;
+import W3.Function2;
 
 /**
  * ActionEditorDialog.ShowActionPicker 的内容 lambda，两个分支做的事相同。
@@ -30,10 +28,10 @@ public final class ActionRowContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (branch) {
             case 0: {
-                Composer $composer = (Composer) composerArg;
+                Q.q_2 $composer = (Q.q_2) composerArg;
                 // Setting bit 1 forces this call to count as changed, and G() converts the flags
                 // into the composer's changed format.
-                int $changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+                int $changed = Q.r.G(flags | 1);
                 String label = this.label;
                 Function0 onPrimary = this.onPrimary;
                 Function0 onSecondary = this.onSecondary;
@@ -41,8 +39,8 @@ public final class ActionRowContent implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                Composer $composer = (Composer) composerArg;
-                int $changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+                Q.q_2 $composer = (Q.q_2) composerArg;
+                int $changed = Q.r.G(flags | 1);
                 String label = this.label;
                 Function0 onPrimary = this.onPrimary;
                 Function0 onSecondary = this.onSecondary;

@@ -1,6 +1,5 @@
 package app.ui2;
 
-import kotlinx.coroutines.CoroutineScope;
 import android.app.Activity;
 import android.content.Context;
 import android.util.DisplayMetrics;
@@ -45,10 +44,10 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.runtime.MutableState;
+import W3.Function0;
+import K3.Unit;
+import X3.Intrinsics;
+import Q.MutableState;
 import Y.ComposableLambdaImpl;
 import l.Counter;
 
@@ -135,7 +134,7 @@ public final class ActionTask implements Function0 {
     /**
      * Kind 4: target is the coroutine scope the permission check is launched in.
      */
-    public ActionTask(CoroutineScope scope, MutableState mutableState, Activity activity, Function0 function0, MutableState mutableState2) {
+    public ActionTask(f4.t_2 scope, MutableState mutableState, Activity activity, Function0 function0, MutableState mutableState2) {
         this.kind = 4;
         this.target = scope;
         this.state = mutableState;
@@ -154,7 +153,7 @@ public final class ActionTask implements Function0 {
     }
 
     @Override // W3.Function0
-    public final Object invoke() {
+    public final Object a() {
         int i = 0;
         switch (this.kind) {
             case 0:
@@ -222,7 +221,7 @@ public final class ActionTask implements Function0 {
                 mutableState8.setValue(Boolean.TRUE);
                 // Sets the busy flag first so the UI reflects the check before the coroutine runs
                 // it.
-                f4.v_2.p((CoroutineScope) this.target, m4.d.f, new TimedPermissionCheck((Activity) this.extra, (Function0) this.key, mutableState8, (MutableState) this.counter, null), 2);
+                f4.v_2.p((f4.t_2) this.target, m4.d.f, new TimedPermissionCheck((Activity) this.extra, (Function0) this.key, mutableState8, (MutableState) this.counter, null), 2);
                 return Unit.a;
             case 5:
                 Context context2 = (Activity) this.target;

@@ -7,7 +7,7 @@ import app.imports.ImportResult;
 import collections.EmptyList;
 import com.norroren.app.MainActivity;
 import fileutil.FileCopier;
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -13,8 +13,8 @@ import app.memory.ApiRequests;
 import app.provider.ProviderDialogs;
 import app.provider.StateSlots;
 import app.tasks.TaskRunnable;
-import kotlin.jvm.functions.Function0;
-import androidx.compose.runtime.MutableState;
+import functions.Function0;
+import runtime.MutableState;
 import stdlib.Unit;
 import text.StringUtils;
 

@@ -1,8 +1,5 @@
 package app.ui2;
 
-import kotlin.jvm.internal.Ref;
-import androidx.compose.runtime.State;
-import androidx.compose.runtime.MutableState;
 import app.chat.StreamChunkHandler;
 import app.core.DebugLog;
 import app.core.OverlayHelper;
@@ -72,7 +69,7 @@ public final class AsyncActionTask implements Runnable {
     public final Object resultState;
     public final Object stateOut;
     public final Object draft;
-    public AsyncActionTask(ImportSession input, FillResult draft, MainActivity owner, MutableState sourceState, MutableState nameState, MutableState idState, MutableState statusState, MutableState extraState, MutableState resultState, MutableState stateOut) {
+    public AsyncActionTask(ImportSession input, FillResult draft, MainActivity owner, Q.Z_2 sourceState, Q.Z_2 nameState, Q.Z_2 idState, Q.Z_2 statusState, Q.Z_2 extraState, Q.Z_2 resultState, Q.Z_2 stateOut) {
         
         this.mode = 2;
         this.input = input;
@@ -104,26 +101,26 @@ public final class AsyncActionTask implements Runnable {
     private final void applyResult() {
         // The flag is cleared and the session unlocked before the ok check, so the UI is released
         // on both success and failure.
-        ActionEditorDialog.setFlag((MutableState)sourceState, false);
+        ActionEditorDialog.setFlag((Q.Z_2)sourceState, false);
         ((ImportSession)input).locked = false;
         FillResult fill = (FillResult)draft;
         if (!fill.ok) {
             String message = fill.message;
-            ((MutableState)nameState).setValue(message);
+            ((Q.Z_2)nameState).setValue(message);
             return;
         }
         List filled = fill.filled;
-        ((MutableState)idState).setValue(filled);
+        ((Q.Z_2)idState).setValue(filled);
         Boolean replaced = fill.replaced;
-        ((MutableState)statusState).setValue(replaced);
+        ((Q.Z_2)statusState).setValue(replaced);
         String dollId = fill.dollId;
-        ((MutableState)extraState).setValue(dollId);
+        ((Q.Z_2)extraState).setValue(dollId);
         // The reload is requested and the counter bumped before the state moves to DONE.
         OverlayHelper.requestReload((MainActivity)owner);
         ReloadCounter.increment();
-        ((MutableState)resultState).setValue(null);
+        ((Q.Z_2)resultState).setValue(null);
         WizardStep done = WizardStep.DONE;
-        ((MutableState)stateOut).setValue(done);
+        ((Q.Z_2)stateOut).setValue(done);
     }
     @Override
     public final void run() {
@@ -144,7 +141,7 @@ public final class AsyncActionTask implements Runnable {
             Collection items = (Collection)expanded.items;
             ImportError error = expanded.error;
             int hasItems = error == null && !items.isEmpty() ? 1 : 0;
-            MutableState source = (MutableState)sourceState;
+            Q.Z_2 source = (Q.Z_2)sourceState;
             if (hasItems == 0) {
                 String text;
                 if (error != null) {
@@ -155,8 +152,8 @@ public final class AsyncActionTask implements Runnable {
                 // An empty or failed unpack removes the whole session directory before the error
                 // text is shown, so no half-made doll is left on disk.
                 DollStore.deleteRecursively(rootDir);
-                MutableState nameState = (MutableState)this.nameState;
-                MutableState idState = (MutableState)this.idState;
+                Q.Z_2 nameState = (Q.Z_2)this.nameState;
+                Q.Z_2 idState = (Q.Z_2)this.idState;
                 Runnable recomposer = new BackgroundTask(text, source, nameState, idState);
                 activity.runOnUiThread(recomposer);
                 return;
@@ -179,7 +176,7 @@ public final class AsyncActionTask implements Runnable {
             // more than one loose file; this flag is pushed to the UI before the layout is
             // adjusted below.
             boolean unassigned = !hasIdle && bySlot.isEmpty() && loose.size() > 1;
-            MutableState statusState = (MutableState)this.statusState;
+            Q.Z_2 statusState = (Q.Z_2)this.statusState;
             Runnable recomposer = new ColorUpdateTask(statusState, unassigned);
             activity.runOnUiThread(recomposer);
             // Without an idle set, all unpacked files become the idle group.
@@ -235,22 +232,22 @@ public final class AsyncActionTask implements Runnable {
                 }
                 session.status = status;
             }
-            MutableState extraState2 = (MutableState)this.extraState;
-            recomposer = new ImportTask2(session, layout, source, extraState2, (MutableState)this.resultState, (MutableState)this.stateOut, (MutableState)this.draft);
+            Q.Z_2 extraState2 = (Q.Z_2)this.extraState;
+            recomposer = new ImportTask2(session, layout, source, extraState2, (Q.Z_2)this.resultState, (Q.Z_2)this.stateOut, (Q.Z_2)this.draft);
             activity.runOnUiThread(recomposer);
             return;
         }
         case 0: {
             // Import picked frame files into a new, duplicated or existing action of the doll.
-            State source = (MutableState)this.sourceState;
+            Q.a1_2 source = (Q.Z_2)this.sourceState;
             List files = (List)source.getValue();
-            State actionValue = (MutableState)this.nameState;
+            Q.a1_2 actionValue = (Q.Z_2)this.nameState;
             String action = (String)actionValue.getValue();
-            State idValue = (MutableState)this.idState;
+            Q.a1_2 idValue = (Q.Z_2)this.idState;
             String actionId = (String)idValue.getValue();
-            State statusValue = (MutableState)this.statusState;
+            Q.a1_2 statusValue = (Q.Z_2)this.statusState;
             String actionName = (String)statusValue.getValue();
-            State extraValue = (MutableState)this.extraState;
+            Q.a1_2 extraValue = (Q.Z_2)this.extraState;
             String extra = (String)extraValue.getValue();
             int created = 0;
             MainActivity activity = (MainActivity)owner;
@@ -509,7 +506,7 @@ public final class AsyncActionTask implements Runnable {
                     }
                 }
             }
-            Runnable recomposer = new ResultUiTask(result, activity, (MutableState)resultState, source, (MutableState)stateOut, (MutableState)draft, 1);
+            Runnable recomposer = new ResultUiTask(result, activity, (Q.Z_2)resultState, source, (Q.Z_2)stateOut, (Q.Z_2)draft, 1);
             activity.runOnUiThread(recomposer);
             return;
         }
@@ -533,7 +530,7 @@ public final class AsyncActionTask implements Runnable {
         HashMap toolNames = new HashMap();
         HashMap toolArgs = new HashMap();
         StringBuilder pending = new StringBuilder();
-        Ref.ObjectRef holder = new Ref.ObjectRef();
+        X3.t_2 holder = new X3.t_2();
         ChunkKind text = ChunkKind.TEXT;
         holder.d = text;
         X3.r counter = new X3.r();

@@ -1,6 +1,5 @@
 package app.ui2;
 
-import kotlin.ResultKt;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -35,12 +34,13 @@ import app.ui.LayerBlocker;
 import app.ui.MotionEditorScreenX;
 import com.norroren.app.MainActivity;
 import com.norroren.app.PickFileActivity;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import functions.Function0;
+import functions.Function1;
 import lambdas.ComposableLambda;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.snapshots.SnapshotStateList;
+import runtime.MutableState;
+import snapshots.StateList;
 import tuples.Pair;
+import app.core.CoroutineUtils;
 import app.core.NavErrorToaster;
 import app.core.RouteCodec;
 
@@ -253,7 +253,7 @@ public final class BackgroundTask implements Runnable {
                             }
                             Activity onBackStack = NavHostManager.findActivity(activity5);
                             if (onBackStack != null) {
-                                SnapshotStateList backStack = NavHostManager.backStackFor(onBackStack);
+                                StateList backStack = NavHostManager.backStackFor(onBackStack);
                                 int unsupported = 0;
                                 backStack.clear();
                                 // The home route always stays at the bottom of the restored stack.
@@ -333,7 +333,7 @@ public final class BackgroundTask implements Runnable {
                     Objects.requireNonNull(appCtx0);
                     zip = DiagnosticsExporter.export(appCtx0, event);
                 } catch (Throwable athr) {
-                    zip = ResultKt.createFailure(athr);
+                    zip = CoroutineUtils.createFailure(athr);
                 }
                 Function1 cb = (Function1) second;
                 DeliverTask diagExec = new DeliverTask(19, cb, zip);

@@ -67,12 +67,12 @@ import node.UiNode;
 
 import outline.Counter;
 
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 import runtime.ComposerCompanion;
 import runtime.ComposerUpdater;
 import runtime.CompositionScope;
 import runtime.EmptyValue;
-import androidx.compose.runtime.MutableState;
+import runtime.MutableState;
 import runtime.ProvidableCompositionLocal;
 
 import strings.Strings;

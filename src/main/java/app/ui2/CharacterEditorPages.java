@@ -1,7 +1,5 @@
 package app.ui2;
 
-import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.Composer;
 import app.norroren.MenuActionHandler;
 import app.norroren.MessageFormatter;
 import app.doll.Doll;
@@ -116,27 +114,27 @@ public final class CharacterEditorPages implements W3.Function3 {
     @Override  // W3.Function3
     public final Object invoke(Object page, Object composer, Object s) {
         K3.Unit unit = K3.Unit.a;
-        Object empty = Composer.Companion.getEmpty();
-        e0.m_2 modifier = Modifier.Companion;
+        Q.e_2 empty = Q.l_2.a;
+        e0.m_2 modifier = e0.m_2.a;
         switch(this.pageIndex) {
             case 0: {
-                Composer $composer = (Composer)composer;
+                Q.q_2 $composer = (Q.q_2)composer;
                 int $changed = (Integer)s;
                 // The body runs only when this check passes. Otherwise the else branch calls Y()
                 // and nothing is emitted.
-                if($composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
+                if($composer.V($changed & 1, ($changed & 17) != 16)) {
                     ComponentStyle filled = ComponentStyle.FILLED;
                     ImportSession session = (ImportSession)this.characterData;
                     // A null session shows a single hint and opens no other groups.
                     if(session == null) {
-                        $composer.startReplaceGroup(-1069210806);
+                        $composer.e0(-1069210806);
                         filled.hint("还没有可预览的素材，请先选择文件。", null, null, $composer, 3078, 6);
-                        $composer.endReplaceGroup();
+                        $composer.q(false);
                     }
                     else {
                         // Every e0 group opened here is closed by the q(false) at the end of this
                         // branch, after all the nested sections.
-                        $composer.startReplaceGroup(-1068901178);
+                        $composer.e0(-1068901178);
                         // Falls back to the IDLE group when the selected slot has none. If both
                         // are missing, frames is the shared empty list.
                         FileGroup selectedGroup = session.groupFor((SlotRole)this.selectedMotion.getValue());
@@ -156,37 +154,37 @@ public final class CharacterEditorPages implements W3.Function3 {
                         // Each handler below is cached in its slot. It is rebuilt only when the
                         // session changes or the slot is still empty, so the same handler instance
                         // survives recompositions.
-                        boolean sessionChanged = $composer.changedInstance(session);
-                        Object onPreviewChange = $composer.rememberedValue();
+                        boolean sessionChanged = $composer.h(session);
+                        Object onPreviewChange = $composer.Q();
                         if(sessionChanged || onPreviewChange == empty) {
                             onPreviewChange = new SliderBinder(session, 1);
-                            $composer.updateRememberedValue(onPreviewChange);
+                            $composer.o0(onPreviewChange);
                         }
                         editor.animationPreview(frames, limit, offsetX, offsetY, edgeInFrames, edgeLoopFrames, ((W3.Function2)onPreviewChange), $composer, 12582912);
                         u.b_2.c($composer, u.g0_2.f(modifier, ((float)8)));
                         List slotOrder = SlotAssigner.slotOrder;
                         SlotRole motion = (SlotRole)this.selectedMotion.getValue();
-                        sessionChanged = $composer.changedInstance(session);
-                        Object slotFilled = $composer.rememberedValue();
+                        sessionChanged = $composer.h(session);
+                        Object slotFilled = $composer.Q();
                         if(sessionChanged || slotFilled == empty) {
                             slotFilled = new SelectionPredicate(session, 0);
-                            $composer.updateRememberedValue(slotFilled);
+                            $composer.o0(slotFilled);
                         }
                         W3.Function1 slotPredicate = (W3.Function1)slotFilled;
-                        sessionChanged = $composer.changedInstance(session);
-                        Object onSlotSelect = $composer.rememberedValue();
+                        sessionChanged = $composer.h(session);
+                        Object onSlotSelect = $composer.Q();
                         if(sessionChanged || onSlotSelect == empty) {
                             onSlotSelect = new SlotSelectHandler(session, this.selectedMotion, this.selectedPreview, 0);
-                            $composer.updateRememberedValue(onSlotSelect);
+                            $composer.o0(onSlotSelect);
                         }
                         editor.slotTabs(slotOrder, motion, slotPredicate, ((W3.Function1)onSlotSelect), $composer, 24576);
                         filled.divider(0, 48, $composer);
                         String name = session.status;
-                        sessionChanged = $composer.changedInstance(session);
-                        Object onNameChange = $composer.rememberedValue();
+                        sessionChanged = $composer.h(session);
+                        Object onNameChange = $composer.Q();
                         if(sessionChanged || onNameChange == empty) {
                             onNameChange = new SelectionPredicate(session, 1);
-                            $composer.updateRememberedValue(onNameChange);
+                            $composer.o0(onNameChange);
                         }
                         // The name field edits session.status. The name-clash check further down
                         // compares against the trimmed form of this same value.
@@ -194,11 +192,11 @@ public final class CharacterEditorPages implements W3.Function3 {
                         ComponentStyle outlined = ComponentStyle.OUTLINED;
                         String sizeText = MessageFormatter.wrapNumber(session.limit, "当前 ", "%");
                         int sizeValue = session.limit;
-                        sessionChanged = $composer.changedInstance(session);
-                        Object onSizeChange = $composer.rememberedValue();
+                        sessionChanged = $composer.h(session);
+                        Object onSizeChange = $composer.Q();
                         if(sessionChanged || onSizeChange == empty) {
                             onSizeChange = new SliderBinder(session, 2);
-                            $composer.updateRememberedValue(onSizeChange);
+                            $composer.o0(onSizeChange);
                         }
                         // The size slider runs up to 400 and shows session.limit with a percent
                         // sign. For example, a limit of 120 reads as "当前 120%".
@@ -207,20 +205,20 @@ public final class CharacterEditorPages implements W3.Function3 {
                         // Maps the offset onto the 0..100 slider. An offsetX of 0.0 gives 50, -0.5
                         // gives 0 and 0.5 gives 100.
                         int horizontalValue = Math.round(session.offsetX * 100.0F) + 50;
-                        sessionChanged = $composer.changedInstance(session);
-                        Object onHorizontalChange = $composer.rememberedValue();
+                        sessionChanged = $composer.h(session);
+                        Object onHorizontalChange = $composer.Q();
                         if(sessionChanged || onHorizontalChange == empty) {
                             onHorizontalChange = new SliderBinder(session, 3);
-                            $composer.updateRememberedValue(onHorizontalChange);
+                            $composer.o0(onHorizontalChange);
                         }
                         outlined.slider("水平位置", horizontalText, 100, horizontalValue, 0, null, ((W3.Function2)onHorizontalChange), $composer, 12583302, 48);
                         String verticalText = ActionEditorDialog.formatOffset2(session.offsetY, false);
                         int verticalValue = Math.round(session.offsetY * 100.0F) + 50;
-                        sessionChanged = $composer.changedInstance(session);
-                        Object onVerticalChange = $composer.rememberedValue();
+                        sessionChanged = $composer.h(session);
+                        Object onVerticalChange = $composer.Q();
                         if(sessionChanged || onVerticalChange == empty) {
                             onVerticalChange = new SliderBinder(session, 4);
-                            $composer.updateRememberedValue(onVerticalChange);
+                            $composer.o0(onVerticalChange);
                         }
                         outlined.slider("垂直位置", verticalText, 100, verticalValue, 0, null, ((W3.Function2)onVerticalChange), $composer, 12583302, 48);
                         // Row holding the centre and bottom alignment buttons, each in its own weighted box.
@@ -229,18 +227,18 @@ public final class CharacterEditorPages implements W3.Function3 {
                         // order: start, create or reuse, then set policy, locals, key hash and
                         // modifier. The three q(true) calls must close them innermost first.
                         u.d0_2 rowPolicy = u.c0_2.a(u.h_2.a, e0.c_2.m, $composer, 0);
-                        int keyHash = $composer.getCompoundKeyHash();
-                        Q.o0_2 locals = $composer.getCurrentCompositionLocalMap();
-                        Modifier rowModifier = e0.a_2.c($composer, fillWidth);
+                        int keyHash = Long.hashCode($composer.T);
+                        Q.o0_2 locals = $composer.l();
+                        e0.p_2 rowModifier = e0.a_2.c($composer, fillWidth);
                         E0.B_2 nodeFactory = E0.g_2.b;
-                        $composer.startReusableNode();
+                        $composer.h0();
                         // Creates a new node on first insertion, otherwise reuses the existing
                         // one.
-                        if($composer.getInserting()) {
-                            $composer.createNode(nodeFactory);
+                        if($composer.S) {
+                            $composer.k(nodeFactory);
                         }
                         else {
-                            $composer.useNode();
+                            $composer.r0();
                         }
                         E0.f_2 setPolicy = E0.g_2.e;
                         Q.r.D($composer, setPolicy, rowPolicy);
@@ -252,59 +250,59 @@ public final class CharacterEditorPages implements W3.Function3 {
                         Q.r.z($composer, applyKeyHash);
                         E0.f_2 setModifier = E0.g_2.c;
                         Q.r.D($composer, setModifier, rowModifier);
-                        Modifier centerWeight = u.e0_2.a(1.0F);
+                        e0.p_2 centerWeight = u.e0_2.a(1.0F);
                         e0.h_2 centerAlignment = e0.c_2.d;
                         C0.O_2 centerPolicy = u.n_2.d(centerAlignment, false);
-                        int centerKeyHash = $composer.getCompoundKeyHash();
-                        Q.o0_2 centerLocals = $composer.getCurrentCompositionLocalMap();
-                        Modifier centerModifier = e0.a_2.c($composer, centerWeight);
-                        $composer.startReusableNode();
-                        if($composer.getInserting()) {
-                            $composer.createNode(nodeFactory);
+                        int centerKeyHash = Long.hashCode($composer.T);
+                        Q.o0_2 centerLocals = $composer.l();
+                        e0.p_2 centerModifier = e0.a_2.c($composer, centerWeight);
+                        $composer.h0();
+                        if($composer.S) {
+                            $composer.k(nodeFactory);
                         }
                         else {
-                            $composer.useNode();
+                            $composer.r0();
                         }
                         Q.r.D($composer, setPolicy, centerPolicy);
                         Q.r.D($composer, setLocals, centerLocals);
                         l.a_2.r(centerKeyHash, $composer, setKeyHash, $composer, applyKeyHash);
                         Q.r.D($composer, setModifier, centerModifier);
-                        sessionChanged = $composer.changedInstance(session);
-                        Object onName = $composer.rememberedValue();
+                        sessionChanged = $composer.h(session);
+                        Object onName = $composer.Q();
                         if(sessionChanged || onName == empty) {
                             onName = new ResetStateAction(session, 0);
-                            $composer.updateRememberedValue(onName);
+                            $composer.o0(onName);
                         }
                         outlined.button("居中", null, 2131165329, false, ((W3.Function0)onName), $composer, 196998, 10);
                         // Closes the centre box before the spacer and the bottom box are emitted.
-                        $composer.endNode();
+                        $composer.q(true);
                         u.b_2.c($composer, u.g0_2.n(modifier, ((float)8)));
-                        Modifier bottomWeight = u.e0_2.a(1.0F);
+                        e0.p_2 bottomWeight = u.e0_2.a(1.0F);
                         C0.O_2 bottomPolicy = u.n_2.d(centerAlignment, false);
-                        int bottomKeyHash = $composer.getCompoundKeyHash();
-                        Q.o0_2 bottomLocals = $composer.getCurrentCompositionLocalMap();
-                        Modifier bottomModifier = e0.a_2.c($composer, bottomWeight);
-                        $composer.startReusableNode();
-                        if($composer.getInserting()) {
-                            $composer.createNode(nodeFactory);
+                        int bottomKeyHash = Long.hashCode($composer.T);
+                        Q.o0_2 bottomLocals = $composer.l();
+                        e0.p_2 bottomModifier = e0.a_2.c($composer, bottomWeight);
+                        $composer.h0();
+                        if($composer.S) {
+                            $composer.k(nodeFactory);
                         }
                         else {
-                            $composer.useNode();
+                            $composer.r0();
                         }
                         Q.r.D($composer, setPolicy, bottomPolicy);
                         Q.r.D($composer, setLocals, bottomLocals);
                         l.a_2.r(bottomKeyHash, $composer, setKeyHash, $composer, applyKeyHash);
                         Q.r.D($composer, setModifier, bottomModifier);
-                        sessionChanged = $composer.changedInstance(session);
-                        Object onLimit = $composer.rememberedValue();
+                        sessionChanged = $composer.h(session);
+                        Object onLimit = $composer.Q();
                         if(sessionChanged || onLimit == empty) {
                             onLimit = new ResetStateAction(session, 1);
-                            $composer.updateRememberedValue(onLimit);
+                            $composer.o0(onLimit);
                         }
                         outlined.button("底部", null, 2131165293, false, ((W3.Function0)onLimit), $composer, 196998, 10);
                         // The first call closes the bottom box and the second closes the row.
-                        $composer.endNode();
-                        $composer.endNode();
+                        $composer.q(true);
+                        $composer.q(true);
                         // warnings keeps the empty list when there is no layout, so all four
                         // checks below are simply false.
                         PlacementReport report = session.layout;
@@ -315,99 +313,99 @@ public final class CharacterEditorPages implements W3.Function3 {
                         // branch opens a group under a shared key. Either way the q(false) after
                         // it closes exactly one group.
                         if(warnings.contains(WarningKind.SIZE_MISMATCH)) {
-                            $composer.startReplaceGroup(-1065206970);
+                            $composer.e0(-1065206970);
                             filled.hint("尺寸不一致，可能出现跳动。", null, null, $composer, 3078, 6);
                         }
                         else {
-                            $composer.startReplaceGroup(-1091842542);
+                            $composer.e0(-1091842542);
                         }
-                        $composer.endReplaceGroup();
+                        $composer.q(false);
                         if(warnings.contains(WarningKind.FRAME_COUNT_OUT_OF_RANGE)) {
-                            $composer.startReplaceGroup(-1065045770);
+                            $composer.e0(-1065045770);
                             filled.hint("有的动作帧数偏多，预览只放前面一部分；导入后会按上限保留。", null, null, $composer, 3078, 6);
                         }
                         else {
-                            $composer.startReplaceGroup(-1091842542);
+                            $composer.e0(-1091842542);
                         }
-                        $composer.endReplaceGroup();
+                        $composer.q(false);
                         if(warnings.contains(WarningKind.LOOSE_AS_IDLE)) {
-                            $composer.startReplaceGroup(-1064880509);
+                            $composer.e0(-1064880509);
                             filled.hint("这些图没有标明状态，先当成待机。", null, null, $composer, 3078, 6);
                         }
                         else {
-                            $composer.startReplaceGroup(-1091842542);
+                            $composer.e0(-1091842542);
                         }
-                        $composer.endReplaceGroup();
+                        $composer.q(false);
                         if(warnings.contains(WarningKind.MULTI_GROUP_IN_SLOT)) {
-                            $composer.startReplaceGroup(-1064721696);
+                            $composer.e0(-1064721696);
                             filled.hint("同一状态里认出了多组图片，请确认选择。", null, null, $composer, 3078, 6);
                         }
                         else {
-                            $composer.startReplaceGroup(-1091842542);
+                            $composer.e0(-1091842542);
                         }
-                        $composer.endReplaceGroup();
+                        $composer.q(false);
                         FixStatus fixStatus = (FixStatus)this.sizeStatus.getValue();
                         // A null fix status maps to -1 and shows the manual-alignment hint.
                         // Statuses that map to neither 1 nor 2 show nothing.
                         switch((fixStatus == null ? -1 : EnumSwitchMaps.$SwitchMap$app$doll$FixStatus[fixStatus.ordinal()])) {
                             case -1: {
-                                $composer.startReplaceGroup(-865614548);
+                                $composer.e0(-865614548);
                                 filled.hint("这个动作的大小无法自动判断，请手动对齐。", null, null, $composer, 3078, 6);
-                                $composer.endReplaceGroup();
+                                $composer.q(false);
                                 break;
                             }
                             case 1: {
-                                $composer.startReplaceGroup(-865620483);
+                                $composer.e0(-865620483);
                                 filled.hint("已统一大小", null, null, $composer, 3078, 6);
-                                $composer.endReplaceGroup();
+                                $composer.q(false);
                                 break;
                             }
                             case 2: {
-                                $composer.startReplaceGroup(-865617186);
+                                $composer.e0(-865617186);
                                 filled.hint("建议统一大小", null, null, $composer, 3078, 6);
-                                $composer.endReplaceGroup();
+                                $composer.q(false);
                                 break;
                             }
                             default: {
-                                $composer.startReplaceGroup(-1064187070);
-                                $composer.endReplaceGroup();
+                                $composer.e0(-1064187070);
+                                $composer.q(false);
                             }
                         }
                         // These four handlers are created without a key check because messageState
                         // never changes for this instance.
-                        Object onDrag = $composer.rememberedValue();
+                        Object onDrag = $composer.Q();
                         Q.MutableState messageState = this.selectedOverlays;
                         if(onDrag == empty) {
                             onDrag = new StateToggleAction(messageState, 27);
-                            $composer.updateRememberedValue(onDrag);
+                            $composer.o0(onDrag);
                         }
-                        Object onLimitDone = $composer.rememberedValue();
+                        Object onLimitDone = $composer.Q();
                         if(onLimitDone == empty) {
                             onLimitDone = new StateToggleAction(messageState, 24);
-                            $composer.updateRememberedValue(onLimitDone);
+                            $composer.o0(onLimitDone);
                         }
-                        Object onA = $composer.rememberedValue();
+                        Object onA = $composer.Q();
                         if(onA == empty) {
                             onA = new StateToggleAction(messageState, 25);
-                            $composer.updateRememberedValue(onA);
+                            $composer.o0(onA);
                         }
-                        Object onB1 = $composer.rememberedValue();
+                        Object onB1 = $composer.Q();
                         if(onB1 == empty) {
                             onB1 = new StateToggleAction(messageState, 26);
-                            $composer.updateRememberedValue(onB1);
+                            $composer.o0(onB1);
                         }
                         editor.sizeFixBar(session, ((W3.Function0)onDrag), ((W3.Function0)onLimitDone), ((W3.Function0)onA), ((W3.Function0)onB1), $composer, 224688);
                         // A message set by the size-fix actions is shown as a hint until it is
                         // cleared to null.
                         String message = (String)messageState.getValue();
                         if(message == null) {
-                            $composer.startReplaceGroup(-1063662086);
-                            $composer.endReplaceGroup();
+                            $composer.e0(-1063662086);
+                            $composer.q(false);
                         }
                         else {
-                            $composer.startReplaceGroup(-1063662085);
+                            $composer.e0(-1063662085);
                             filled.hint(message, null, null, $composer, 3072, 6);
-                            $composer.endReplaceGroup();
+                            $composer.q(false);
                         }
                         // A slot counts as missing when it has no group or its group has no files.
                         ArrayList missing = new ArrayList();
@@ -426,7 +424,7 @@ public final class CharacterEditorPages implements W3.Function3 {
                             if(!imported.isEmpty()) {
                                 for(Object item : imported) {
                                     if(X3.Intrinsics.a(((Doll)item).name, d4.i_2.J(session.status).toString())) {
-                                        $composer.startReplaceGroup(-1062977295);
+                                        $composer.e0(-1062977295);
                                         filled.hint(MessageFormatter.concat("角色库里已经有一个叫「", d4.i_2.J(session.status).toString(), "」的角色了。这次会另存为一个新角色（自动加序号），原来那个不会被动。"), null, null, $composer, 3072, 6);
                                         // Leaving the labelled block skips the empty-group e0, so
                                         // exactly one group is open before the q(false) that
@@ -435,9 +433,9 @@ public final class CharacterEditorPages implements W3.Function3 {
                                     }
                                 }
                             }
-                            $composer.startReplaceGroup(-1091842542);
+                            $composer.e0(-1091842542);
                         }
-                        $composer.endReplaceGroup();
+                        $composer.q(false);
                         PlacementReport placement = session.layout;
                         // Warn when a chosen JPG has no PNG/WebP of the same base name, since it has no transparency.
                         jpgWarning: {
@@ -510,7 +508,7 @@ public final class CharacterEditorPages implements W3.Function3 {
                                             }
                                             String base = ActionEditorDialog.baseName(path);
                                             if(!transparentSet.contains(d4.i_2.G('/', base, base))) {
-                                                $composer.startReplaceGroup(-1062607496);
+                                                $composer.e0(-1062607496);
                                                 filled.hint("选的图里有 JPG，它没有透明背景，所以人物的背景色也会一起显示在桌面上。", null, null, $composer, 3078, 6);
                                                 // Shows the hint at most once, however many
                                                 // uncovered JPGs there are.
@@ -520,24 +518,24 @@ public final class CharacterEditorPages implements W3.Function3 {
                                     }
                                 }
                             }
-                            $composer.startReplaceGroup(-1091842542);
+                            $composer.e0(-1091842542);
                         }
-                        $composer.endReplaceGroup();
+                        $composer.q(false);
                         if(!missing.isEmpty()) {
-                            $composer.startReplaceGroup(-1062405748);
-                            Object slotLabel = $composer.rememberedValue();
+                            $composer.e0(-1062405748);
+                            Object slotLabel = $composer.Q();
                             if(slotLabel == empty) {
                                 slotLabel = new MenuActionHandler(15);
-                                $composer.updateRememberedValue(slotLabel);
+                                $composer.o0(slotLabel);
                             }
                             // Slot names are joined with "、" and labelled by the cached
                             // MenuActionHandler.
                             filled.hint(MessageFormatter.concat("还缺", L3.m_2.A(missing, "、", null, null, ((W3.Function1)slotLabel), 30), "的图，先用待机代替。缺少动作也能继续。"), null, null, $composer, 3072, 6);
                         }
                         else {
-                            $composer.startReplaceGroup(-1091842542);
+                            $composer.e0(-1091842542);
                         }
-                        $composer.endReplaceGroup();
+                        $composer.q(false);
                         u.b_2.c($composer, u.g0_2.f(modifier, ((float)12)));
                         Q.MutableState busy = this.useCustomPrompt;
                         boolean isBusy = (Boolean)busy.getValue();
@@ -545,45 +543,45 @@ public final class CharacterEditorPages implements W3.Function3 {
                         // While busy, the save button shows the progress text instead of its
                         // normal label.
                         String defaultName = isBusy ? ((String)progressText.getValue()) : "就这样住进来";
-                        boolean activityChanged = $composer.changedInstance(context);
-                        Object onSave = $composer.rememberedValue();
+                        boolean activityChanged = $composer.h(context);
+                        Object onSave = $composer.Q();
                         // Keyed only on the activity. The states passed in are fixed for this
                         // instance.
                         if(activityChanged || onSave == empty) {
                             onSave = new CharacterSetupAction(busy, (Q.MutableState)this.stateSlot, this.selectedPreview, progressText, context, (Q.MutableState)this.stateGroups, (Q.MutableState)this.stateFlags, (Q.MutableState)this.stateImages, (Q.MutableState)this.stateSource);
-                            $composer.updateRememberedValue(onSave);
+                            $composer.o0(onSave);
                         }
                         outlined.button(defaultName, null, 2131165315, false, ((W3.Function0)onSave), $composer, 196992, 10);
                         if(((Boolean)busy.getValue())) {
-                            $composer.startReplaceGroup(-1061802147);
+                            $composer.e0(-1061802147);
                             editor.progress(((String)progressText.getValue()), $composer, 48);
                         }
                         else {
-                            $composer.startReplaceGroup(-1091842542);
+                            $composer.e0(-1091842542);
                         }
-                        $composer.endReplaceGroup();
+                        $composer.q(false);
                         String error = (String)this.selectedPreview.getValue();
                         if(error == null) {
-                            $composer.startReplaceGroup(-1061689432);
+                            $composer.e0(-1061689432);
                         }
                         else {
-                            $composer.startReplaceGroup(-1061689431);
+                            $composer.e0(-1061689431);
                             editor.errorMessage(error, $composer, 48);
                         }
-                        $composer.endReplaceGroup();
+                        $composer.q(false);
                         // Closes the group opened for the non-null session.
-                        $composer.endReplaceGroup();
+                        $composer.q(false);
                     }
                 }
                 else {
-                    $composer.skipToGroupEnd();
+                    $composer.Y();
                 }
                 return unit;
             }
             case 1: {
-                Composer $composer1 = (Composer)composer;
+                Q.q_2 $composer1 = (Q.q_2)composer;
                 int changed = (Integer)s;
-                if($composer1.shouldExecute((changed & 17) != 16, changed & 1)) {
+                if($composer1.V(changed & 1, (changed & 17) != 16)) {
                     ComponentStyle filled = ComponentStyle.FILLED;
                     // Idle and edge loop are required; drag and edge-in can be left empty.
                     filled.hint("待机和贴边循环必需；拖动与贴入瞬间可以以后再补。", null, null, $composer1, 3078, 6);
@@ -594,31 +592,31 @@ public final class CharacterEditorPages implements W3.Function3 {
                     List idleSelection = (List)idleState.getValue();
                     int idleCount = ((List)idleState.getValue()).size();
                     MainActivity host = this.activity;
-                    boolean hostChanged = $composer1.changedInstance(host);
-                    Object onPickIdle = $composer1.rememberedValue();
+                    boolean hostChanged = $composer1.h(host);
+                    Object onPickIdle = $composer1.Q();
                     if(hostChanged || onPickIdle == empty) {
                         onPickIdle = new ThemeRestoreAction(host, idleState, 3);
-                        $composer1.updateRememberedValue(onPickIdle);
+                        $composer1.o0(onPickIdle);
                     }
                     editor.slotCard("站着的她", "平时的待机姿势。", true, idleSelection, idleCount, 2131165384, ((W3.Function0)onPickIdle), $composer1, 12779958);
                     Q.MutableState dragState = this.selectedPreview;
                     List dragSelection = (List)dragState.getValue();
                     int size = ((List)dragState.getValue()).size();
-                    hostChanged = $composer1.changedInstance(host);
-                    Object onOverlay = $composer1.rememberedValue();
+                    hostChanged = $composer1.h(host);
+                    Object onOverlay = $composer1.Q();
                     if(hostChanged || onOverlay == empty) {
                         onOverlay = new ThemeRestoreAction(host, dragState, 4);
-                        $composer1.updateRememberedValue(onOverlay);
+                        $composer1.o0(onOverlay);
                     }
                     editor.slotCard("拖动时的她", "没有也可以跳过。", false, dragSelection, size, 2131165346, ((W3.Function0)onOverlay), $composer1, 12779958);
                     Q.MutableState edgeState = this.sizeStatus;
                     List edgeSelection = (List)edgeState.getValue();
                     int size1 = ((List)edgeState.getValue()).size();
-                    hostChanged = $composer1.changedInstance(host);
-                    Object onDrag = $composer1.rememberedValue();
+                    hostChanged = $composer1.h(host);
+                    Object onDrag = $composer1.Q();
                     if(hostChanged || onDrag == empty) {
                         onDrag = new ThemeRestoreAction(host, edgeState, 5);
-                        $composer1.updateRememberedValue(onDrag);
+                        $composer1.o0(onDrag);
                     }
                     editor.slotCard("贴边的她", "贴边循环必选；贴入瞬间可在里面选补。", true, edgeSelection, size1, 2131165343, ((W3.Function0)onDrag), $composer1, 12779958);
                     ComponentStyle outlined = ComponentStyle.OUTLINED;
@@ -633,11 +631,11 @@ public final class CharacterEditorPages implements W3.Function3 {
                     }
                     filled.hint(edgeInSummary, null, null, $composer1, 3072, 6);
                     String edgeInLabel = ((List)edgeInState.getValue()).isEmpty() ? "添加贴入瞬间" : "更换贴入瞬间";
-                    hostChanged = $composer1.changedInstance(host);
-                    Object onPickEdgeIn = $composer1.rememberedValue();
+                    hostChanged = $composer1.h(host);
+                    Object onPickEdgeIn = $composer1.Q();
                     if(hostChanged || onPickEdgeIn == empty) {
                         onPickEdgeIn = new ThemeRestoreAction(host, edgeInState, 6);
-                        $composer1.updateRememberedValue(onPickEdgeIn);
+                        $composer1.o0(onPickEdgeIn);
                     }
                     outlined.button(edgeInLabel, null, 2131165350, false, ((W3.Function0)onPickEdgeIn), $composer1, 196992, 10);
                     // The order here is idle, drag, edge-in, edge loop. Only the count of
@@ -665,44 +663,44 @@ public final class CharacterEditorPages implements W3.Function3 {
                     }
                     // Shown when exactly one slot has frames and idle is not that slot.
                     if(active == 1 && ((List)idleState.getValue()).isEmpty()) {
-                        $composer1.startReplaceGroup(-1929218260);
+                        $composer1.e0(-1929218260);
                         filled.hint("只有这一组，先用它当待机。", null, null, $composer1, 3078, 6);
                     }
                     else {
-                        $composer1.startReplaceGroup(-1946472240);
+                        $composer1.e0(-1946472240);
                     }
-                    $composer1.endReplaceGroup();
+                    $composer1.q(false);
                     outlined.sectionTitle("额外动作（可选）", null, 0, $composer1, 3078, 6);
                     filled.hint("可以以后再加。", null, null, $composer1, 3078, 6);
-                    Object onAdd = $composer1.rememberedValue();
+                    Object onAdd = $composer1.Q();
                     if(onAdd == empty) {
                         onAdd = new StateToggleAction(this.useCustomPrompt, 23);
-                        $composer1.updateRememberedValue(onAdd);
+                        $composer1.o0(onAdd);
                     }
                     outlined.button("添加动作", null, 2131165420, false, ((W3.Function0)onAdd), $composer1, 221574, 10);
                     filled.hint("待机、拖拽和贴边在上面设置；贴入瞬间是贴边里的可选项。", null, null, $composer1, 3078, 6);
                     u.b_2.c($composer1, u.g0_2.f(modifier, ((float)12)));
                     // The preview button is dimmed until both idle and edge-loop frames are chosen.
-                    Modifier fadedModifier = i0.h_2.a(modifier, !((List)idleState.getValue()).isEmpty() && !((List)edgeState.getValue()).isEmpty() ? 1.0F : 0.45F);
+                    e0.p_2 fadedModifier = i0.h_2.a(modifier, !((List)idleState.getValue()).isEmpty() && !((List)edgeState.getValue()).isEmpty() ? 1.0F : 0.45F);
                     C0.O_2 boxPolicy = u.n_2.d(e0.c_2.d, false);
-                    int keyHash = $composer1.getCompoundKeyHash();
-                    Q.o0_2 locals = $composer1.getCurrentCompositionLocalMap();
-                    Modifier boxModifier = e0.a_2.c($composer1, fadedModifier);
+                    int keyHash = Long.hashCode($composer1.T);
+                    Q.o0_2 locals = $composer1.l();
+                    e0.p_2 boxModifier = e0.a_2.c($composer1, fadedModifier);
                     E0.B_2 nodeFactory = E0.g_2.b;
-                    $composer1.startReusableNode();
-                    if($composer1.getInserting()) {
-                        $composer1.createNode(nodeFactory);
+                    $composer1.h0();
+                    if($composer1.S) {
+                        $composer1.k(nodeFactory);
                     }
                     else {
-                        $composer1.useNode();
+                        $composer1.r0();
                     }
                     Q.r.D($composer1, E0.g_2.e, boxPolicy);
                     Q.r.D($composer1, E0.g_2.d, locals);
                     Q.r.u($composer1, keyHash, E0.g_2.f);
                     Q.r.z($composer1, E0.g_2.g);
                     Q.r.D($composer1, E0.g_2.c, boxModifier);
-                    hostChanged = $composer1.changedInstance(host);
-                    Object onPreview = $composer1.rememberedValue();
+                    hostChanged = $composer1.h(host);
+                    Object onPreview = $composer1.Q();
                     Q.MutableState errorState = this.customPrompt;
                     Q.MutableState busyState = (Q.MutableState)this.stateSlot;
                     Q.MutableState busyText = (Q.MutableState)this.stateGroups;
@@ -710,38 +708,38 @@ public final class CharacterEditorPages implements W3.Function3 {
                         // The preview action also receives characterData, cast to MutableState.
                         // Only the page 1 constructor stores a state there.
                         onPreview = new PreviewEffectAction(idleState, errorState, edgeState, busyState, busyText, host, dragState, edgeInState, (Q.MutableState)this.stateFlags, (Q.MutableState)this.stateImages, (Q.MutableState)this.stateSource, (Q.MutableState)this.characterData);
-                        $composer1.updateRememberedValue(onPreview);
+                        $composer1.o0(onPreview);
                     }
                     outlined.button("看看效果", null, 2131165386, false, ((W3.Function0)onPreview), $composer1, 196998, 10);
                     // Closes the faded box around the preview button.
-                    $composer1.endNode();
+                    $composer1.q(true);
                     if(((Boolean)busyState.getValue())) {
-                        $composer1.startReplaceGroup(-1927043517);
+                        $composer1.e0(-1927043517);
                         editor.progress(((String)busyText.getValue()), $composer1, 48);
                     }
                     else {
-                        $composer1.startReplaceGroup(-1946472240);
+                        $composer1.e0(-1946472240);
                     }
-                    $composer1.endReplaceGroup();
+                    $composer1.q(false);
                     String error = (String)errorState.getValue();
                     if(error == null) {
-                        $composer1.startReplaceGroup(-1926942458);
+                        $composer1.e0(-1926942458);
                     }
                     else {
-                        $composer1.startReplaceGroup(-1926942457);
+                        $composer1.e0(-1926942457);
                         editor.errorMessage(error, $composer1, 48);
                     }
-                    $composer1.endReplaceGroup();
+                    $composer1.q(false);
                 }
                 else {
-                    $composer1.skipToGroupEnd();
+                    $composer1.Y();
                 }
                 return unit;
             }
             default: {
-                Composer composer2 = (Composer)composer;
+                Q.q_2 composer2 = (Q.q_2)composer;
                 int changed2 = (Integer)s;
-                if(composer2.shouldExecute((changed2 & 17) != 16, changed2 & 1)) {
+                if(composer2.V(changed2 & 1, (changed2 & 17) != 16)) {
                     ComponentStyle onEdit = ComponentStyle.OUTLINED;
                     // These casts rely on the page 2 constructor's argument order; see the
                     // constructor above.
@@ -760,11 +758,11 @@ public final class CharacterEditorPages implements W3.Function3 {
                     Q.MutableState selectedMotion = this.selectedMotion;
                     // The replace handler is rebuilt when the activity, message or selectedMotion
                     // state changes.
-                    boolean onThemeChange = composer2.changedInstance(activity_0) | composer2.changed(args) | composer2.changed(selectedMotion);
-                    Object onReplace = composer2.rememberedValue();
+                    boolean onThemeChange = composer2.h(activity_0) | composer2.f(args) | composer2.f(selectedMotion);
+                    Object onReplace = composer2.Q();
                     if(onThemeChange || onReplace == empty) {
                         onReplace = new DollActionTask2(activity_0, args, selectedMotion, 16);
-                        composer2.updateRememberedValue(onReplace);
+                        composer2.o0(onReplace);
                     }
                     onEdit.button("更换模型", null, 2131165390, false, ((W3.Function0)onReplace), composer2, 196998, 10);
                     u.b_2.c(composer2, u.g0_2.f(modifier, ((float)8)));
@@ -776,11 +774,11 @@ public final class CharacterEditorPages implements W3.Function3 {
                     Q.MutableState willOverwrite = this.useCustomPrompt;
                     // The import action depends on all six values checked here. Add any new
                     // dependency to this key as well.
-                    boolean onImport = composer2.changed(checking) | composer2.changed(overwriteConfirm) | composer2.changedInstance(activity_0) | composer2.changed(args) | composer2.changed(overwriteName) | composer2.changed(willOverwrite);
-                    Object importAction = composer2.rememberedValue();
+                    boolean onImport = composer2.f(checking) | composer2.f(overwriteConfirm) | composer2.h(activity_0) | composer2.f(args) | composer2.f(overwriteName) | composer2.f(willOverwrite);
+                    Object importAction = composer2.Q();
                     if(onImport || importAction == empty) {
                         importAction = new FilePickAction(checking, overwriteConfirm, overwriteName, willOverwrite, activity_0, args);
-                        composer2.updateRememberedValue(importAction);
+                        composer2.o0(importAction);
                     }
                     onEdit.button(selected, null, 2131165377, false, ((W3.Function0)importAction), composer2, 196992, 10);
                     String status = (String)overwriteConfirm.getValue();
@@ -788,31 +786,31 @@ public final class CharacterEditorPages implements W3.Function3 {
                     // Both branches open and close one group with neighbouring keys, so the status
                     // hint can appear or disappear without shifting the slots that come after it.
                     if(status == null) {
-                        composer2.startReplaceGroup(2021847007);
-                        composer2.endReplaceGroup();
+                        composer2.e0(2021847007);
+                        composer2.q(false);
                     }
                     else {
-                        composer2.startReplaceGroup(2021847008);
+                        composer2.e0(2021847008);
                         u.b_2.c(composer2, u.g0_2.f(modifier, ((float)6)));
                         filled.hint(status, null, null, composer2, 3072, 6);
-                        composer2.endReplaceGroup();
+                        composer2.q(false);
                     }
                     u.b_2.c(composer2, u.g0_2.f(modifier, ((float)8)));
                     Q.MutableState management = this.customPrompt;
-                    boolean managementChanged = composer2.changed(management);
-                    Object onAdjust = composer2.rememberedValue();
+                    boolean managementChanged = composer2.f(management);
+                    Object onAdjust = composer2.Q();
                     if(managementChanged || onAdjust == empty) {
                         // Toggles the management state and is rebuilt only when that state
                         // changes.
                         onAdjust = new StateToggleAction(management, 29);
-                        composer2.updateRememberedValue(onAdjust);
+                        composer2.o0(onAdjust);
                     }
                     onEdit.button("调整位置", null, 2131165372, false, ((W3.Function0)onAdjust), composer2, 196998, 10);
                     u.b_2.c(composer2, u.g0_2.f(modifier, ((float)6)));
                     filled.hint("换模型只换样子：她的人格、记忆和聊天记录都不会变，角色库里也不会多出人。", null, null, composer2, 3078, 6);
                 }
                 else {
-                    composer2.skipToGroupEnd();
+                    composer2.Y();
                 }
                 return unit;
             }

@@ -1,13 +1,5 @@
 package app.ui2;
 
-import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import androidx.compose.runtime.State;
-import androidx.compose.runtime.MutableState;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function3;
 import app.cyvora.SettingsPages;
 import app.provider.ColorTextField;
 import app.ui.ComponentStyle;
@@ -21,21 +13,21 @@ import com.norroren.app.MainActivity;
 import java.util.List;
 
 /** 按 mode 渲染三种页面内容的 Compose 槽位。 */
-public final class CharacterPageContent implements Function3 {
+public final class CharacterPageContent implements W3.f_2 {
     public final int mode;
     public final MainActivity activity;
-    public final MutableState roleState;
+    public final Q.Z_2 roleState;
 
     /**
      * This two-argument form always renders the tabbed settings page.
      */
-    public CharacterPageContent(MutableState roleState, MainActivity activity) {
+    public CharacterPageContent(Q.Z_2 roleState, MainActivity activity) {
         this.mode = 2;
         this.roleState = roleState;
         this.activity = activity;
     }
 
-    public CharacterPageContent(MainActivity activity, MutableState roleState, int mode) {
+    public CharacterPageContent(MainActivity activity, Q.Z_2 roleState, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.roleState = roleState;
@@ -45,114 +37,114 @@ public final class CharacterPageContent implements Function3 {
      * Parameter names do not match their use. The first is the column scope, used only in the
      * default mode. The second is the composer and the third is the changed-bits integer.
      */
-    @Override public final Object invoke(Object pagerState, Object menuState, Object editIndex) {
+    @Override public final Object e(Object pagerState, Object menuState, Object editIndex) {
         switch (this.mode) {
             case 0: {
-                Composer composer = (Composer) menuState;
+                Q.q_2 composer = (Q.q_2) menuState;
                 int changed = ((Number) editIndex).intValue();
-                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
+                if (composer.V(changed & 1, (changed & 17) != 16)) {
                     ComponentStyle style = ComponentStyle.OUTLINED;
                     Q.B_2 colorsLocal = NorrorenTheme.dhColorsLocal;
-                    long tint = ((DhColors) composer.consume(colorsLocal)).iconTint;
+                    long tint = ((DhColors) composer.j(colorsLocal)).iconTint;
                     MainActivity activity = this.activity;
-                    boolean activityChanged = composer.changedInstance(activity);
-                    Object addAction = composer.rememberedValue();
-                    Object empty = Composer.Companion.getEmpty();
+                    boolean activityChanged = composer.h(activity);
+                    Object addAction = composer.Q();
+                    Q.e_2 empty = Q.l_2.a;
                     // The add action is rebuilt when the activity differs or nothing is cached
                     // yet; otherwise the cached one is reused.
                     if (activityChanged || addAction == empty) {
                         addAction = new DialogLambda(activity, 13);
-                        composer.updateRememberedValue(addAction);
+                        composer.o0(addAction);
                     }
                     style.IconButton(2131165388, 20.0F, tint, null, "添加角色", null,
-                        (Function0) addAction, composer, 12607542, 40);
-                    long moreTint = ((DhColors) composer.consume(colorsLocal)).iconTint;
-                    Object moreAction = composer.rememberedValue();
+                        (W3.a_2) addAction, composer, 12607542, 40);
+                    long moreTint = ((DhColors) composer.j(colorsLocal)).iconTint;
+                    Object moreAction = composer.Q();
                     // The more action is created only once and is not rebuilt when roleState
                     // changes.
                     if (moreAction == empty) {
                         moreAction = new Callback(this.roleState, 26);
-                        composer.updateRememberedValue(moreAction);
+                        composer.o0(moreAction);
                     }
                     style.IconButton(2131165370, 20.0F, moreTint, null, "更多", null,
-                        (Function0) moreAction, composer, 14180406, 40);
+                        (W3.a_2) moreAction, composer, 14180406, 40);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.Y();
                 }
-                return Unit.INSTANCE;
+                return K3.o_2.a;
             }
             case 1: {
-                Composer composer = (Composer) menuState;
+                Q.q_2 composer = (Q.q_2) menuState;
                 int changed = ((Number) editIndex).intValue();
-                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
-                    composer.startReplaceGroup(-2014975677);
+                if (composer.V(changed & 1, (changed & 17) != 16)) {
+                    composer.e0(-2014975677);
                     // There is one toggle row per slot in slotOrder. Each row checks membership
                     // against the roles list's current value.
                     for (SlotRole sv : (List<SlotRole>) SlotAssigner.slotOrder) {
                         ActionEditorDialog dialog = ActionEditorDialog.EMPTY;
-                        State roles = this.roleState;
+                        Q.a1_2 roles = this.roleState;
                         dialog.renderToggleRow(
                             ActionEditorDialog.describeSlotState(sv, ((List) roles.getValue()).contains(sv)),
                             ((List) roles.getValue()).contains(sv), composer, 384);
                     }
                     // Closes the group opened just before the loop.
-                    composer.endReplaceGroup();
+                    composer.q(false);
                     ComponentStyle.FILLED.BodyText(
                         "她的人格、记忆和聊天记录都没变，角色库里也没有多出人。", null, null, composer, 3078, 6);
-                    u.b_2.c(composer, u.g0_2.f(Modifier.Companion, 12));
+                    u.b_2.c(composer, u.g0_2.f(e0.m_2.a, 12));
                     ComponentStyle style = ComponentStyle.OUTLINED;
                     MainActivity activity = this.activity;
-                    boolean activityChanged = composer.changedInstance(activity);
-                    Object backAction = composer.rememberedValue();
-                    if (activityChanged || backAction == Composer.Companion.getEmpty()) {
+                    boolean activityChanged = composer.h(activity);
+                    Object backAction = composer.Q();
+                    if (activityChanged || backAction == Q.l_2.a) {
                         backAction = new DialogLambda(activity, 24);
-                        composer.updateRememberedValue(backAction);
+                        composer.o0(backAction);
                     }
                     style.Tile(
                         "回角色列表", null, 2131165315, false,
-                        (Function0) backAction, composer, 196998, 10);
+                        (W3.a_2) backAction, composer, 196998, 10);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.Y();
                 }
-                return Unit.INSTANCE;
+                return K3.o_2.a;
             }
             default: {
                 u.v_2 cv = (u.v_2) pagerState;
-                Composer composer = (Composer) menuState;
+                Q.q_2 composer = (Q.q_2) menuState;
                 int changed = ((Number) editIndex).intValue();
                 // When neither bit of 6 is set, whether cv changed is computed here: 4 if it
                 // changed, 2 if not.
                 if ((changed & 6) == 0) {
-                    changed |= composer.changed(cv) ? 4 : 2;
+                    changed |= composer.f(cv) ? 4 : 2;
                 }
-                if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
+                if (composer.V(changed & 1, (changed & 19) != 18)) {
                     SettingsPages pages = SettingsPages.shellPage;
-                    MutableState tabState = this.roleState;
+                    Q.Z_2 tabState = this.roleState;
                     // Read once for the selector; the page switch below reads the value again.
                     int selected = ((Number) tabState.getValue()).intValue();
-                    Object onSelect = composer.rememberedValue();
-                    if (onSelect == Composer.Companion.getEmpty()) {
+                    Object onSelect = composer.Q();
+                    if (onSelect == Q.l_2.a) {
                         onSelect = new ColorTextField(tabState, 4);
-                        composer.updateRememberedValue(onSelect);
+                        composer.o0(onSelect);
                     }
-                    pages.tabSelector(selected, (Function1) onSelect, composer, 48);
-                    e0.m_2 modifier = Modifier.Companion;
+                    pages.tabSelector(selected, (W3.c_2) onSelect, composer, 48);
+                    e0.m_2 modifier = e0.m_2.a;
                     u.b_2.c(composer, u.g0_2.f(modifier, 10));
-                    Modifier scrollModifier = o.A_2.q(u.v_2.a(cv, u.g0_2.a), o.A_2.p(composer), true);
+                    e0.p_2 scrollModifier = o.A_2.q(u.v_2.a(cv, u.g0_2.a), o.A_2.p(composer), true);
                     u.u_2 columnPolicy = u.t_2.a(u.h_2.c, e0.c_2.p, composer, 0);
-                    int key = composer.getCompoundKeyHash();
-                    Q.o0_2 locals = composer.getCurrentCompositionLocalMap();
-                    Modifier materialized = e0.a_2.c(composer, scrollModifier);
+                    int key = Long.hashCode(composer.T);
+                    Q.o0_2 locals = composer.l();
+                    e0.p_2 materialized = e0.a_2.c(composer, scrollModifier);
                     // 手动展开的列布局节点
                     E0.h_2.a.getClass();
                     E0.B_2 factory = E0.g_2.b;
-                    composer.startReusableNode();
+                    composer.h0();
                     // Whether a new layout node is created or the existing one is reused depends
                     // on S.
-                    if (composer.getInserting()) {
-                        composer.createNode(factory);
+                    if (composer.S) {
+                        composer.k(factory);
                     } else {
-                        composer.useNode();
+                        composer.r0();
                     }
                     Q.r.D(composer, E0.g_2.e, columnPolicy);
                     Q.r.D(composer, E0.g_2.d, locals);
@@ -163,33 +155,33 @@ public final class CharacterPageContent implements Function3 {
                     // Any value other than 0, 1 or 2, including negatives, shows the fourth page.
                     switch (((Number) tabState.getValue()).intValue()) {
                         case 0:
-                            composer.startReplaceGroup(1722112399);
+                            composer.e0(1722112399);
                             pages.firstTabPage(activity, composer, 0);
-                            composer.endReplaceGroup();
+                            composer.q(false);
                             break;
                         case 1:
-                            composer.startReplaceGroup(1722113812);
+                            composer.e0(1722113812);
                             pages.secondTabPage(activity, composer, 0);
-                            composer.endReplaceGroup();
+                            composer.q(false);
                             break;
                         case 2:
-                            composer.startReplaceGroup(1722115438);
+                            composer.e0(1722115438);
                             pages.thirdTabPage(activity, composer, 0);
-                            composer.endReplaceGroup();
+                            composer.q(false);
                             break;
                         default:
-                            composer.startReplaceGroup(1722116752);
+                            composer.e0(1722116752);
                             pages.fourthTabPage(activity, composer, 0);
-                            composer.endReplaceGroup();
+                            composer.q(false);
                             break;
                     }
                     u.b_2.c(composer, u.g0_2.f(modifier, 24));
                     // Closes the layout node opened above.
-                    composer.endNode();
+                    composer.q(true);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.Y();
                 }
-                return Unit.INSTANCE;
+                return K3.o_2.a;
             }
         }
     }

@@ -20,8 +20,8 @@ import app.doll.NorrorenStore;
 import app.doll.ImportSession;
 import coroutines.CoroutineLauncher;
 import coroutines.CoroutineScopeHolder;
-import kotlin.jvm.functions.Function0;
-import androidx.compose.runtime.MutableState;
+import functions.Function0;
+import runtime.MutableState;
 import stdlib.Unit;
 
 /**

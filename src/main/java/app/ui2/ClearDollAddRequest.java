@@ -1,6 +1,5 @@
 package app.ui2;
 
-import kotlin.jvm.internal.Intrinsics;
 import app.ui.Navigation;
 
 /**
@@ -11,7 +10,7 @@ public final class ClearDollAddRequest implements Q.G_2 {
     @Override
     public final void a() {
         K.q_2 arg$iv = Navigation.navScope;
-        if (Intrinsics.areEqual(arg$iv != null ? (String) arg$iv.d : null, "doll:add")) {
+        if (X3.j_2.a(arg$iv != null ? (String) arg$iv.d : null, "doll:add")) {
             Navigation.navScope = null;
         }
     }

@@ -1,6 +1,5 @@
 package app.ui2;
 
-import androidx.compose.runtime.MutableState;
 import android.app.Activity;
 
 import app.backdrop.BooleanCallback;
@@ -8,7 +7,7 @@ import app.backdrop.ChatUtils;
 import app.core.OverlayHelper;
 import app.ui3.UiStateFlags;
 
-import MutableState;
+import Q.Z_2;
 
 /**
  * Runnable with a mode switch. Mode 0 writes a boolean into a state, mode 1 reapplies wallpaper

@@ -1,13 +1,12 @@
 package app.ui2;
 
-import androidx.compose.ui.Modifier;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function3;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
+import W3.Function0;
+import W3.Function1;
+import W3.Function3;
+import Q.Composer;
+import Q.MutableState;
+import K3.Unit;
+import X3.Intrinsics;
 import K1.SelectableItem;
 import K1.SelectionContentLambda;
 import app.core.LifecycleStateFactory;
@@ -59,13 +58,13 @@ public final class ComposeContentLambda implements Function3 {
                 Intrinsics.checkNotNullParameter(Alert, "$this$Alert");
                 // Bit 0 of the changed flags forces composition; when bits 0 and 4 equal exactly
                 // 16, nothing changed and the whole body is skipped.
-                if (composer.shouldExecute((i & 0x11) != 16, i & 1)) {
+                if (composer.V(i & 1, (i & 0x11) != 16)) {
                     ComponentStyle componentStyle = ComponentStyle.FILLED;
                     String str = (String) mutableState.getValue();
                     Object objRememberedValue = composer.rememberedValue();
                     // The setter is built once and cached in the slot table, so recomposition
                     // hands TextInput the same lambda instead of a new one each time.
-                    if (objRememberedValue == Composer.Companion.getEmpty()) {
+                    if (objRememberedValue == Q.l_2.a) {
                         // Only the captured state ties the setter to this field; the number picks
                         // the StateSetterLambda variant, and reusing one from another branch would
                         // write the wrong setter.
@@ -82,11 +81,11 @@ public final class ComposeContentLambda implements Function3 {
                 Composer composer2 = (Composer) obj2;
                 int i2 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(Alert2, "$this$Alert");
-                if (composer2.shouldExecute((i2 & 0x11) != 16, i2 & 1)) {
+                if (composer2.V(i2 & 1, (i2 & 0x11) != 16)) {
                     ComponentStyle componentStyle2 = ComponentStyle.FILLED;
                     String str2 = (String) mutableState.getValue();
                     Object objRememberedValue2 = composer2.rememberedValue();
-                    if (objRememberedValue2 == Composer.Companion.getEmpty()) {
+                    if (objRememberedValue2 == Q.l_2.a) {
                         objRememberedValue2 = new StateSetterLambda(mutableState, 8);
                         composer2.updateRememberedValue(objRememberedValue2);
                     }
@@ -100,11 +99,11 @@ public final class ComposeContentLambda implements Function3 {
                 Composer composer3 = (Composer) obj2;
                 int i3 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(Alert3, "$this$Alert");
-                if (composer3.shouldExecute((i3 & 0x11) != 16, i3 & 1)) {
+                if (composer3.V(i3 & 1, (i3 & 0x11) != 16)) {
                     ComponentStyle componentStyle3 = ComponentStyle.FILLED;
                     String str3 = (String) mutableState.getValue();
                     Object objRememberedValue3 = composer3.rememberedValue();
-                    if (objRememberedValue3 == Composer.Companion.getEmpty()) {
+                    if (objRememberedValue3 == Q.l_2.a) {
                         objRememberedValue3 = new StateSetterLambda(mutableState, 12);
                         composer3.updateRememberedValue(objRememberedValue3);
                     }
@@ -120,11 +119,11 @@ public final class ComposeContentLambda implements Function3 {
                 Composer composer4 = (Composer) obj2;
                 int i4 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(Alert4, "$this$Alert");
-                if (composer4.shouldExecute((i4 & 0x11) != 16, i4 & 1)) {
+                if (composer4.V(i4 & 1, (i4 & 0x11) != 16)) {
                     ComponentStyle componentStyle4 = ComponentStyle.FILLED;
                     String str4 = (String) mutableState.getValue();
                     Object objRememberedValue4 = composer4.rememberedValue();
-                    if (objRememberedValue4 == Composer.Companion.getEmpty()) {
+                    if (objRememberedValue4 == Q.l_2.a) {
                         objRememberedValue4 = new StateSetterLambda(mutableState, 14);
                         composer4.updateRememberedValue(objRememberedValue4);
                     }
@@ -138,7 +137,7 @@ public final class ComposeContentLambda implements Function3 {
                 Composer composer5 = (Composer) obj2;
                 int i5 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(Card, "$this$Card");
-                if (composer5.shouldExecute((i5 & 0x11) != 16, i5 & 1)) {
+                if (composer5.V(i5 & 1, (i5 & 0x11) != 16)) {
                     String str5 = "这只人偶在桌面上有多大、站在哪儿。与动作无关 —— 换动作不会忽大忽小。";
                     ComponentStyle.FILLED.BodyText(str5, null, null, composer5, 3072, 6);
                     ComponentStyle componentStyle5 = ComponentStyle.OUTLINED;
@@ -147,7 +146,7 @@ public final class ComposeContentLambda implements Function3 {
                     // the same state for the composable's life.
                     boolean zChanged0 = composer5.changed(mutableState);
                     Object objRememberedValue5 = composer5.rememberedValue();
-                    if (zChanged0 || objRememberedValue5 == Composer.Companion.getEmpty()) {
+                    if (zChanged0 || objRememberedValue5 == Q.l_2.a) {
                         objRememberedValue5 = new StateToggleAction(mutableState, 2);
                         composer5.updateRememberedValue(objRememberedValue5);
                     }
@@ -163,12 +162,12 @@ public final class ComposeContentLambda implements Function3 {
                 Composer composer6 = (Composer) obj2;
                 int i6 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(Alert5, "$this$Alert");
-                if (composer6.shouldExecute((i6 & 0x11) != 16, i6 & 1)) {
+                if (composer6.V(i6 & 1, (i6 & 0x11) != 16)) {
                     ComponentStyle componentStyle6 = ComponentStyle.FILLED;
                     String str6 = (String) mutableState.getValue();
                     boolean zChanged = composer6.changed(mutableState);
                     Object objRememberedValue6 = composer6.rememberedValue();
-                    if (zChanged || objRememberedValue6 == Composer.Companion.getEmpty()) {
+                    if (zChanged || objRememberedValue6 == Q.l_2.a) {
                         objRememberedValue6 = new ColorTextField(mutableState, 0);
                         composer6.updateRememberedValue(objRememberedValue6);
                     }
@@ -182,11 +181,11 @@ public final class ComposeContentLambda implements Function3 {
                 Composer composer7 = (Composer) obj2;
                 int i7 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(Page, "$this$Page");
-                if (composer7.shouldExecute((i7 & 0x11) != 16, i7 & 1)) {
+                if (composer7.V(i7 & 1, (i7 & 0x11) != 16)) {
                     ComponentStyle componentStyle7 = ComponentStyle.OUTLINED;
                     long j = ((DhColors) composer7.consume(NorrorenTheme.dhColorsLocal)).title;
                     Object objRememberedValue7 = composer7.rememberedValue();
-                    if (objRememberedValue7 == Composer.Companion.getEmpty()) {
+                    if (objRememberedValue7 == Q.l_2.a) {
                         objRememberedValue7 = new StateAction(mutableState, 0);
                         composer7.updateRememberedValue(objRememberedValue7);
                     }
@@ -200,12 +199,12 @@ public final class ComposeContentLambda implements Function3 {
                 Composer composer8 = (Composer) obj2;
                 int i8 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(Card2, "$this$Card");
-                if (composer8.shouldExecute((i8 & 0x11) != 16, i8 & 1)) {
+                if (composer8.V(i8 & 1, (i8 & 0x11) != 16)) {
                     ComponentStyle componentStyle8 = ComponentStyle.FILLED;
                     String str7 = (String) mutableState.getValue();
                     boolean zChanged2 = composer8.changed(mutableState);
                     Object objRememberedValue8 = composer8.rememberedValue();
-                    if (zChanged2 || objRememberedValue8 == Composer.Companion.getEmpty()) {
+                    if (zChanged2 || objRememberedValue8 == Q.l_2.a) {
                         objRememberedValue8 = new ColorTextField(mutableState, 20);
                         composer8.updateRememberedValue(objRememberedValue8);
                     }
@@ -219,7 +218,7 @@ public final class ComposeContentLambda implements Function3 {
                 Composer composer9 = (Composer) obj2;
                 int i9 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(Card3, "$this$Card");
-                if (composer9.shouldExecute((i9 & 0x11) != 16, i9 & 1)) {
+                if (composer9.V(i9 & 1, (i9 & 0x11) != 16)) {
                     ComponentStyle componentStyle9 = ComponentStyle.OUTLINED;
                     String str8 = "模型类型";
                     Integer numValueOf = Integer.valueOf(2131165356);
@@ -243,7 +242,7 @@ public final class ComposeContentLambda implements Function3 {
                     }
                     boolean zChanged3 = composer9.changed(mutableState);
                     Object objRememberedValue10 = composer9.rememberedValue();
-                    if (zChanged3 || objRememberedValue10 == Composer.Companion.getEmpty()) {
+                    if (zChanged3 || objRememberedValue10 == Q.l_2.a) {
                         objRememberedValue10 = new ColorTextField(mutableState, 22);
                         composer9.updateRememberedValue(objRememberedValue10);
                     }
@@ -257,7 +256,7 @@ public final class ComposeContentLambda implements Function3 {
                 Composer composer10 = (Composer) obj2;
                 int i11 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(Card4, "$this$Card");
-                if (composer10.shouldExecute((i11 & 0x11) != 16, i11 & 1)) {
+                if (composer10.V(i11 & 1, (i11 & 0x11) != 16)) {
                     // Embedding models lock every non-text modality below, so only the text boxes
                     // stay editable.
                     boolean zEquals = "EMBEDDING".equals(((ContentTypeState) mutableState.getValue()).modelType);
@@ -290,13 +289,13 @@ public final class ComposeContentLambda implements Function3 {
                     }
                     boolean zChanged4 = composer10.changed(mutableState);
                     Object objRememberedValue11 = composer10.rememberedValue();
-                    if (zChanged4 || objRememberedValue11 == Composer.Companion.getEmpty()) {
+                    if (zChanged4 || objRememberedValue11 == Q.l_2.a) {
                         objRememberedValue11 = new ColorTextField(mutableState, 15);
                         composer10.updateRememberedValue(objRememberedValue11);
                     }
                     settingsPages2.drawCheckboxGroup(strArr5, boolArr2, boolArr3, (Function1) objRememberedValue11, composer10, 24576, 0);
                     // Fixed 10-unit spacer between the input and output groups.
-                    u.b_2.c(composer10, u.g0_2.f(Modifier.Companion, 10));
+                    u.b_2.c(composer10, u.g0_2.f(e0.m_2.a, 10));
                     componentStyle10.ItemText("输出模态", null, 2131165301, composer10, 3462, 2);
                     String[] strArr7 = new String[3];
                     for (int i14 = 0; i14 < 3; i14++) {
@@ -313,7 +312,7 @@ public final class ComposeContentLambda implements Function3 {
                     }
                     boolean zChanged5 = composer10.changed(mutableState);
                     Object objRememberedValue12 = composer10.rememberedValue();
-                    if (zChanged5 || objRememberedValue12 == Composer.Companion.getEmpty()) {
+                    if (zChanged5 || objRememberedValue12 == Q.l_2.a) {
                         objRememberedValue12 = new ColorTextField(mutableState, 16);
                         composer10.updateRememberedValue(objRememberedValue12);
                     }
@@ -334,13 +333,13 @@ public final class ComposeContentLambda implements Function3 {
                 }
                 // This slot has an extra parameter, so the skip mask widens to 0x13 and the
                 // expected "nothing changed" value is 18.
-                if (composer11.shouldExecute((i16 & 0x13) != 18, i16 & 1)) {
+                if (composer11.V(i16 & 1, (i16 & 0x13) != 18)) {
                     List list = (List) mutableState.getValue();
                     // Bits 1-3 equal to 4 mean the item changed, so the predicate bound to the old
                     // item must be rebuilt.
                     boolean itemChanged = (i16 & 0xe) == 4;
                     Object objRememberedValue16 = composer11.rememberedValue();
-                    if (itemChanged || objRememberedValue16 == Composer.Companion.getEmpty()) {
+                    if (itemChanged || objRememberedValue16 == Q.l_2.a) {
                         objRememberedValue16 = new SelectionPredicate(item, 12);
                         composer11.updateRememberedValue(objRememberedValue16);
                     }
@@ -384,11 +383,11 @@ public final class ComposeContentLambda implements Function3 {
                 Composer composer12 = (Composer) obj2;
                 int i17 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(Alert6, "$this$Alert");
-                if (composer12.shouldExecute((i17 & 0x11) != 16, i17 & 1)) {
+                if (composer12.V(i17 & 1, (i17 & 0x11) != 16)) {
                     ComponentStyle componentStyle11 = ComponentStyle.FILLED;
                     String str9 = (String) mutableState.getValue();
                     Object objRememberedValue13 = composer12.rememberedValue();
-                    if (objRememberedValue13 == Composer.Companion.getEmpty()) {
+                    if (objRememberedValue13 == Q.l_2.a) {
                         objRememberedValue13 = new StateSetter(mutableState, 1);
                         composer12.updateRememberedValue(objRememberedValue13);
                     }
@@ -404,11 +403,11 @@ public final class ComposeContentLambda implements Function3 {
                 Composer composer13 = (Composer) obj2;
                 int i18 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(Alert7, "$this$Alert");
-                if (composer13.shouldExecute((i18 & 0x11) != 16, i18 & 1)) {
+                if (composer13.V(i18 & 1, (i18 & 0x11) != 16)) {
                     ComponentStyle componentStyle12 = ComponentStyle.FILLED;
                     String str10 = (String) mutableState.getValue();
                     Object objRememberedValue14 = composer13.rememberedValue();
-                    if (objRememberedValue14 == Composer.Companion.getEmpty()) {
+                    if (objRememberedValue14 == Q.l_2.a) {
                         objRememberedValue14 = new StateSetter(mutableState, 3);
                         composer13.updateRememberedValue(objRememberedValue14);
                     }
@@ -422,11 +421,11 @@ public final class ComposeContentLambda implements Function3 {
                 Composer composer14 = (Composer) obj2;
                 int i19 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(Alert8, "$this$Alert");
-                if (composer14.shouldExecute((i19 & 0x11) != 16, i19 & 1)) {
+                if (composer14.V(i19 & 1, (i19 & 0x11) != 16)) {
                     ComponentStyle componentStyle13 = ComponentStyle.FILLED;
                     String str11 = (String) mutableState.getValue();
                     Object objRememberedValue15 = composer14.rememberedValue();
-                    if (objRememberedValue15 == Composer.Companion.getEmpty()) {
+                    if (objRememberedValue15 == Q.l_2.a) {
                         objRememberedValue15 = new StateSetter(mutableState, 5);
                         composer14.updateRememberedValue(objRememberedValue15);
                     }

@@ -3,11 +3,11 @@ package app.ui2;
 import app.doll.NorrorenStore;
 import app.doll.Persona;
 import com.norroren.app.MainActivity;
-import kotlin.Unit;
+import K3.Unit;
 import l.Counter;
-import androidx.compose.runtime.MutableState;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import Q.MutableState;
+import W3.Function1;
+import X3.Intrinsics;
 
 /**
  * Text-field change handler; kind chooses which setting the text is written to. Input state is

@@ -2,7 +2,7 @@ package app.ui2;
 
 import com.norroren.app.MainActivity;
 
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 import lang.Unit;
 import state.MutableState;
 

@@ -260,7 +260,7 @@ public final class DollAction implements Function0 {
                     String[] keys = AppPrefs.KEYS;
                     int stored = color == 0 ? 0 : color;
                     AppPrefs.prefs(activity).edit().putInt("font_color", stored).commit();
-                    MutableState defaults = ThemeState.defaults;
+                    Q.i0_2 defaults = ThemeState.defaults;
                     Integer current = color != 0 ? color : 0;
                     ThemeState.fontColor.setValue(current);
                     FontApplier.apply(activity);
@@ -272,7 +272,7 @@ public final class DollAction implements Function0 {
                 MainActivity activity = this.activity;
                 // A stored font color of 0 is how this clears the custom color.
                 AppPrefs.prefs(activity).edit().putInt("font_color", 0).commit();
-                MutableState defaults = ThemeState.defaults;
+                Q.i0_2 defaults = ThemeState.defaults;
                 Integer none = 0;
                 ThemeState.fontColor.setValue(none);
                 FontApplier.apply(activity);

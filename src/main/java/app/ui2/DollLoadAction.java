@@ -1,15 +1,14 @@
 package app.ui2;
 
-import androidx.compose.runtime.MutableState;
 import app.crop.PickFileLauncher;
 
 import com.norroren.app.MainActivity;
 
-import kotlin.Unit;
+import K3.Unit;
 
-import MutableState;
+import Q.Z_2;
 
-import kotlin.jvm.functions.Function0;
+import W3.Function0;
 
 /**
  * Function0 with two behaviours. Mode 0 stores a chosen string and saves the entry. Mode 1 opens a
@@ -51,7 +50,7 @@ public final class DollLoadAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object a() {
         Unit unit = Unit.a;
         switch (this.mode) {
             case 0:

@@ -1,9 +1,5 @@
 package app.ui2;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
-import androidx.compose.runtime.MutableState;
-import kotlin.jvm.functions.Function0;
 import com.norroren.app.MainActivity;
 
 import app.doll.AppPrefs;
@@ -15,13 +11,13 @@ import app.ui.Navigation;
  * Kind 0 opens the pet editor for a doll; kind 1 writes a pair's first value into the tab state
  * and its second value into target.
  */
-public final class EditDollAction implements Function0 {
+public final class EditDollAction implements W3.a_2 {
     public final int kind;
     public final Object source;
-    public final MutableState tab$delegate;
+    public final Q.Z_2 tab$delegate;
     public final Object target;
 
-    public EditDollAction(K3.m_2 pair, MutableState mutableState, MutableState mutableState2) {
+    public EditDollAction(K3.m_2 pair, Q.Z_2 mutableState, Q.Z_2 mutableState2) {
         this.kind = 1;
         this.source = pair;
         this.tab$delegate = mutableState;
@@ -29,16 +25,16 @@ public final class EditDollAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
-        Unit unit = Unit.INSTANCE;
+    public final Object a() {
+        K3.o_2 unit = K3.o_2.a;
         switch (this.kind) {
             case 0:
                 {
                     String id = ((Doll) this.target).id;
                     PetSettingsScreen screen = PetSettingsScreen.INSTANCE;
                     MainActivity act = (MainActivity) this.source;
-                    Intrinsics.checkNotNullParameter(act, "act");
-                    Intrinsics.checkNotNullParameter(id, "id");
+                    X3.j_2.e(act, "act");
+                    X3.j_2.e(id, "id");
                     // The pet overlay is stopped before editing, and a failure here is ignored so
                     // navigation still goes on.
                     try {
@@ -60,13 +56,13 @@ public final class EditDollAction implements Function0 {
                     K3.m_2 pair = (K3.m_2) this.source;
                     this.tab$delegate.setValue((String) pair.d);
                     String second = (String) pair.e;
-                    ((MutableState) this.target).setValue(second);
+                    ((Q.Z_2) this.target).setValue(second);
                     return unit;
                 }
         }
     }
 
-    public EditDollAction(MainActivity mainActivity, Doll doll, MutableState mutableState) {
+    public EditDollAction(MainActivity mainActivity, Doll doll, Q.Z_2 mutableState) {
         this.kind = 0;
         this.source = mainActivity;
         this.target = doll;

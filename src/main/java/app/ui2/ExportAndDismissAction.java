@@ -1,8 +1,5 @@
 package app.ui2;
 
-import kotlin.jvm.internal.Ref;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import android.app.Dialog;
 
 import com.norroren.app.MainActivity;
@@ -11,14 +8,14 @@ import com.norroren.app.MainActivity;
  * Exports the doll and then closes the dialog if one is held; kind 0 passes false and any other
  * kind passes true.
  */
-public final class ExportAndDismissAction implements Function0 {
+public final class ExportAndDismissAction implements W3.a_2 {
     public final int kind;
     public final MainActivity act;
     public final String id;
     public final String dn;
-    public final Ref.ObjectRef dialogHolder;
+    public final X3.t_2 dialogHolder;
 
-    public ExportAndDismissAction(MainActivity mainActivity, String str, String str2, Ref.ObjectRef importHolder, int i4) {
+    public ExportAndDismissAction(MainActivity mainActivity, String str, String str2, X3.t_2 importHolder, int i4) {
         this.kind = i4;
         this.act = mainActivity;
         this.id = str;
@@ -27,7 +24,7 @@ public final class ExportAndDismissAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object a() {
         switch (this.kind) {
             case 0:
                 {
@@ -39,7 +36,7 @@ public final class ExportAndDismissAction implements Function0 {
                     if (it != null) {
                         it.dismiss();
                     }
-                    return Unit.INSTANCE;
+                    return K3.o_2.a;
                 }
             default:
                 {
@@ -49,7 +46,7 @@ public final class ExportAndDismissAction implements Function0 {
                     if (it2 != null) {
                         it2.dismiss();
                     }
-                    return Unit.INSTANCE;
+                    return K3.o_2.a;
                 }
         }
     }

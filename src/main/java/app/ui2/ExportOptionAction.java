@@ -1,16 +1,12 @@
 package app.ui2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
 import com.norroren.app.MainActivity;
 
 /**
  * Composable slot that draws one pet settings section chosen by kind; kind 3 and any higher kind
  * both draw the pet editor.
  */
-public final class ExportOptionAction implements Function2 {
+public final class ExportOptionAction implements W3.e_2 {
     public final int kind;
     public final PetSettingsScreen owner;
     public final MainActivity this_option;
@@ -24,41 +20,41 @@ public final class ExportOptionAction implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object $composer, Object $force) {
+    public final Object f(Object $composer, Object $force) {
         int kind = this.kind;
-        Composer composer = (Composer) $composer;
+        Q.q_2 composer = (Q.q_2) $composer;
         ((Integer) $force).getClass();
         switch (kind) {
             case 0:
                 {
                     // G(1) forces recomposition of the section regardless of the caller's flags.
-                    int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                    int $changed = Q.r.G(1);
                     this.owner.renderPositionSettings(this.this_option, this.id, composer, $changed);
-                    return Unit.INSTANCE;
+                    return K3.o_2.a;
                 }
             case 1:
                 {
-                    int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                    int $changed = Q.r.G(1);
                     this.owner.renderDialogSettings(this.this_option, this.id, composer, $changed);
-                    return Unit.INSTANCE;
+                    return K3.o_2.a;
                 }
             case 2:
                 {
-                    int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                    int $changed = Q.r.G(1);
                     this.owner.renderActionSettings(this.this_option, this.id, composer, $changed);
-                    return Unit.INSTANCE;
+                    return K3.o_2.a;
                 }
             case 3:
                 {
-                    int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                    int $changed = Q.r.G(1);
                     this.owner.renderEditPet(this.this_option, this.id, composer, $changed);
-                    return Unit.INSTANCE;
+                    return K3.o_2.a;
                 }
             default:
                 {
-                    int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                    int $changed = Q.r.G(1);
                     this.owner.renderEditPet(this.this_option, this.id, composer, $changed);
-                    return Unit.INSTANCE;
+                    return K3.o_2.a;
                 }
         }
     }

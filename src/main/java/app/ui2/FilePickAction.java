@@ -1,6 +1,5 @@
 package app.ui2;
 
-import androidx.compose.runtime.MutableState;
 import com.norroren.app.MainActivity;
 import com.norroren.app.PickFileActivity;
 
@@ -26,14 +25,14 @@ public final class FilePickAction implements Function0 {
      */
     public final int mode;
     public final MainActivity activity;
-    public final MutableState fileState;
-    public final MutableState itemState;
+    public final Q.Z_2 fileState;
+    public final Q.Z_2 itemState;
     public final String path;
-    public final MutableState indexState;
-    public final MutableState enabledState;
+    public final Q.Z_2 indexState;
+    public final Q.Z_2 enabledState;
 
     /** mode=3 — opens the picker unless one is already running. */
-    public FilePickAction(MutableState fileState, MutableState itemState, MutableState indexState, MutableState enabledState,
+    public FilePickAction(Q.Z_2 fileState, Q.Z_2 itemState, Q.Z_2 indexState, Q.Z_2 enabledState,
                           MainActivity activity, String customFolder) {
         this.mode = 3;
         this.activity = activity;
@@ -50,11 +49,11 @@ public final class FilePickAction implements Function0 {
         switch (mode) {
             // Modes 0 and 2 differ only in the last FrameAddCallback argument, 0 versus 1.
             case 0: {
-                MutableState fileState = this.fileState;
+                Q.Z_2 fileState = this.fileState;
                 String value = (String) fileState.getValue();
-                MutableState itemState = this.itemState;
-                MutableState indexState = this.indexState;
-                MutableState enabledState = this.enabledState;
+                Q.Z_2 itemState = this.itemState;
+                Q.Z_2 indexState = this.indexState;
+                Q.Z_2 enabledState = this.enabledState;
                 MainActivity activity = this.activity;
                 String customFolder = this.path;
                 FrameAddCallback callback = new FrameAddCallback(activity, customFolder,
@@ -67,11 +66,11 @@ public final class FilePickAction implements Function0 {
             }
             case 1: {
                 // delete the selected frame; the last one empties the list
-                MutableState frames = this.fileState;
+                Q.Z_2 frames = this.fileState;
                 // The size decides between emptying the list and removing one frame.
                 int size = ((List) frames.getValue()).size();
-                MutableState anim = this.itemState;
-                MutableState cropFileSel = this.indexState;
+                Q.Z_2 anim = this.itemState;
+                Q.Z_2 cropFileSel = this.indexState;
                 MainActivity activity = this.activity;
                 String customFolder = this.path;
                 if (size <= 1) {
@@ -122,11 +121,11 @@ public final class FilePickAction implements Function0 {
                 return unit;
             }
             case 2: {
-                MutableState fileState = this.fileState;
+                Q.Z_2 fileState = this.fileState;
                 String value = (String) fileState.getValue();
-                MutableState itemState = this.itemState;
-                MutableState indexState = this.indexState;
-                MutableState enabledState = this.enabledState;
+                Q.Z_2 itemState = this.itemState;
+                Q.Z_2 indexState = this.indexState;
+                Q.Z_2 enabledState = this.enabledState;
                 MainActivity activity = this.activity;
                 String customFolder = this.path;
                 FrameAddCallback callback = new FrameAddCallback(activity, customFolder,
@@ -138,15 +137,15 @@ public final class FilePickAction implements Function0 {
                 return unit;
             }
             default: {
-                MutableState busy = this.fileState;
+                Q.Z_2 busy = this.fileState;
                 // While busy is true, a second tap does nothing, so only one picker runs at a
                 // time.
                 if (!(Boolean) busy.getValue()) {
                     // loads the picker before it is used
                     PickFileCompanion companion = PickFileActivity.companion;
-                    MutableState indexState = this.indexState;
-                    MutableState enabledState = this.enabledState;
-                    MutableState itemState = this.itemState;
+                    Q.Z_2 indexState = this.indexState;
+                    Q.Z_2 enabledState = this.enabledState;
+                    Q.Z_2 itemState = this.itemState;
                     MainActivity activity = this.activity;
                     String customFolder = this.path;
                     PickFileLauncher.setCallback(new DollModelListCallback(itemState, busy,
@@ -164,8 +163,8 @@ public final class FilePickAction implements Function0 {
      * what they hold.
      */
     public FilePickAction(MainActivity activity, String customFolder,
-                          MutableState keyFrameSel, MutableState keyFrameFrames,
-                          MutableState cropFileSel, MutableState anim, int mode) {
+                          Q.Z_2 keyFrameSel, Q.Z_2 keyFrameFrames,
+                          Q.Z_2 cropFileSel, Q.Z_2 anim, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.path = customFolder;

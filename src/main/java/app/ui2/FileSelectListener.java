@@ -2,7 +2,7 @@ package app.ui2;
 
 import com.norroren.app.MainActivity;
 
-import androidx.compose.runtime.MutableState;
+import Q.MutableState;
 import app.crop.FilePickListener;
 
 import java.util.List;

@@ -1,8 +1,5 @@
 package app.ui2;
 
-import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.MutableState;
 import app.doll.Doll;
 import app.doll.DollStore;
 import app.provider.ColorTextField;
@@ -24,10 +21,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class GroupDialogContent implements Function3 {
     public final int kind;
     public final MainActivity activity;
-    public final MutableState selectionState;
-    public final MutableState state;
+    public final Q.Z_2 selectionState;
+    public final Q.Z_2 state;
 
-    public GroupDialogContent(MutableState state, MainActivity activity, MutableState selectionState) {
+    public GroupDialogContent(Q.Z_2 state, MainActivity activity, Q.Z_2 selectionState) {
         this.kind = 1;
         this.state = state;
         this.activity = activity;
@@ -40,77 +37,77 @@ public final class GroupDialogContent implements Function3 {
         switch (this.kind) {
             case 0:
                 u.v_2 card = (u.v_2) obj;
-                Composer composer = (Composer) obj2;
+                Q.q_2 composer = (Q.q_2) obj2;
                 int intValue = (Integer) obj3;
                 Intrinsics.checkNotNullParameter(card, "$this$Card");
-                if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
+                if (composer.V(intValue & 1, (intValue & 17) != 16)) {
                     ComponentStyle.FILLED.BodyText("点一只人偶，选择它要放进哪个分组。", null, null, composer, 3078, 6);
-                    MutableState mutableState = this.state;
+                    Q.Z_2 mutableState = this.state;
                     int intValue2 = ((Number) mutableState.getValue()).intValue();
                     int count = ReloadCounter.getCount();
                     // The doll list is copied again when the state value or the reload counter
                     // changes, so a bump of ReloadCounter elsewhere refreshes this list.
-                    boolean changed = composer.changed(intValue2) | composer.changed(count);
-                    Object rememberedValue = composer.rememberedValue();
-                    Object emptyMarker = Composer.Companion.getEmpty();
+                    boolean changed = composer.d(intValue2) | composer.d(count);
+                    Object rememberedValue = composer.Q();
+                    Q.e_2 emptyMarker = Q.l_2.a;
                     MainActivity mainActivity = this.activity;
                     if (changed || rememberedValue == emptyMarker) {
                         rememberedValue = DollStore.copyDolls(mainActivity);
-                        composer.updateRememberedValue(rememberedValue);
+                        composer.o0(rememberedValue);
                     }
                     Iterator it = ((List) rememberedValue).iterator();
                     while (it.hasNext()) {
                         Doll doll = (Doll) it.next();
                         ActionEditorDialog actionEditorDialog = ActionEditorDialog.FOUR;
-                        boolean changed2 = composer.changed(doll);
-                        Object rememberedValue2 = composer.rememberedValue();
+                        boolean changed2 = composer.f(doll);
+                        Object rememberedValue2 = composer.Q();
                         if (changed2 || rememberedValue2 == emptyMarker) {
                             rememberedValue2 = new ValueCopyAction(doll, this.selectionState, 1);
-                            composer.updateRememberedValue(rememberedValue2);
+                            composer.o0(rememberedValue2);
                         }
                         // Passes true for the third argument, where the group card passes false
                         // for the same rows.
                         actionEditorDialog.renderGroupHeader(mainActivity, doll, true, (Function0) rememberedValue2, composer, 24960, 0);
                     }
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.Y();
                 }
                 return unit;
 
             default:
                 u.v_2 alert = (u.v_2) obj;
-                Composer composer2 = (Composer) obj2;
+                Q.q_2 composer2 = (Q.q_2) obj2;
                 int intValue3 = (Integer) obj3;
                 Intrinsics.checkNotNullParameter(alert, "$this$Alert");
-                if (composer2.shouldExecute((intValue3 & 17) != 16, intValue3 & 1)) {
+                if (composer2.V(intValue3 & 1, (intValue3 & 17) != 16)) {
                     ComponentStyle filled = ComponentStyle.FILLED;
                     filled.BodyText("填 6 位十六进制：FFFFFF = 白，000000 = 黑。固定后正文与副标题都用它。", null, null, composer2, 3078, 6);
-                    MutableState mutableState2 = this.state;
+                    Q.Z_2 mutableState2 = this.state;
                     String str = (String) mutableState2.getValue();
-                    Object rememberedValue3 = composer2.rememberedValue();
-                    Object emptyMarker2 = Composer.Companion.getEmpty();
+                    Object rememberedValue3 = composer2.Q();
+                    Q.e_2 emptyMarker2 = Q.l_2.a;
                     // The text-change handler is remembered with no key, so it is built once per
                     // composition slot and keeps pointing at the first mutableState2.
                     if (rememberedValue3 == emptyMarker2) {
                         rememberedValue3 = new ColorTextField(mutableState2, 3);
-                        composer2.updateRememberedValue(rememberedValue3);
+                        composer2.o0(rememberedValue3);
                     }
                     filled.TextInput(str, (Function1) rememberedValue3, null, "颜色值（#RRGGBB）", "FFFFFF", false, false, 0, 0, Y.j_2.d(-1938942686, new ComposeSliderHandler(mutableState2, 4), composer2), composer2, 805334064, 484);
                     // The reset button is only shown while a fixed color is in use.
                     if (UiStateFlags.getCurrentIndex() != 0) {
-                        composer2.startReplaceGroup(144845142);
-                        Modifier paddedModifier = u.b_2.q(Modifier.Companion, 0.0f, 10, 0.0f, 0.0f, 13);
+                        composer2.e0(144845142);
+                        e0.p_2 paddedModifier = u.b_2.q(e0.m_2.a, 0.0f, 10, 0.0f, 0.0f, 13);
                         u.d0_2 boxMeasurePolicy = u.c0_2.a(u.h_2.a, e0.c_2.m, composer2, 0);
-                        int keyHash = composer2.getCompoundKeyHash();
-                        Q.o0_2 currentCompositionScope = composer2.getCurrentCompositionLocalMap();
-                        Modifier materialize = e0.a_2.c(composer2, paddedModifier);
+                        int keyHash = Long.hashCode(composer2.T);
+                        Q.o0_2 currentCompositionScope = composer2.l();
+                        e0.p_2 materialize = e0.a_2.c(composer2, paddedModifier);
                         E0.h_2.a.getClass();
                         E0.B_2 composeKey = E0.g_2.b;
-                        composer2.startReusableNode();
-                        if (composer2.getInserting()) {
-                            composer2.createNode(composeKey);
+                        composer2.h0();
+                        if (composer2.S) {
+                            composer2.k(composeKey);
                         } else {
-                            composer2.useNode();
+                            composer2.r0();
                         }
                         Q.r.D(composer2, E0.g_2.e, boxMeasurePolicy);
                         Q.r.D(composer2, E0.g_2.d, currentCompositionScope);
@@ -121,26 +118,26 @@ public final class GroupDialogContent implements Function3 {
                         MainActivity mainActivity2 = this.activity;
                         // The reset action is keyed on the activity instance, not on the selection
                         // state.
-                        boolean changed3 = composer2.changedInstance(mainActivity2);
-                        Object rememberedValue4 = composer2.rememberedValue();
+                        boolean changed3 = composer2.h(mainActivity2);
+                        Object rememberedValue4 = composer2.Q();
                         if (changed3 || rememberedValue4 == emptyMarker2) {
                             rememberedValue4 = new DollAction(mainActivity2, this.selectionState, 11);
-                            composer2.updateRememberedValue(rememberedValue4);
+                            composer2.o0(rememberedValue4);
                         }
                         outlined.ActionButton("恢复跟随主题", null, 0, (Function0) rememberedValue4, composer2, 24582, 6);
-                        composer2.endNode();
+                        composer2.q(true);
                     } else {
-                        composer2.startReplaceGroup(123089590);
+                        composer2.e0(123089590);
                     }
-                    composer2.endReplaceGroup();
+                    composer2.q(false);
                 } else {
-                    composer2.skipToGroupEnd();
+                    composer2.Y();
                 }
                 return unit;
         }
     }
 
-    public GroupDialogContent(MainActivity activity, MutableState state, MutableState selectionState) {
+    public GroupDialogContent(MainActivity activity, Q.Z_2 state, Q.Z_2 selectionState) {
         this.kind = 0;
         this.activity = activity;
         this.state = state;

@@ -1,9 +1,5 @@
 package app.ui2;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
-import androidx.compose.runtime.MutableState;
-import kotlin.jvm.functions.Function0;
 import app.core.OverlayHelper;
 import app.crop.PickFileHolder;
 import app.crop.PickFileLauncher;
@@ -21,18 +17,18 @@ import java.util.List;
  * 2 opens the file picker, and any other mode renames the group named groupName to the text held
  * in primaryState.
  */
-public final class GroupRenameAction implements Function0 {
+public final class GroupRenameAction implements W3.a_2 {
     public final int mode;
     public final MainActivity activity;
-    public final MutableState primaryState;
+    public final Q.Z_2 primaryState;
     public final String groupName;
-    public final MutableState listState;
-    public final MutableState indexState;
+    public final Q.Z_2 listState;
+    public final Q.Z_2 indexState;
 
     /**
      * This constructor always selects mode 2, the file import path.
      */
-    public GroupRenameAction(MutableState primaryState, MutableState listState, MutableState indexState, MainActivity activity, String groupName) {
+    public GroupRenameAction(Q.Z_2 primaryState, Q.Z_2 listState, Q.Z_2 indexState, MainActivity activity, String groupName) {
         this.mode = 2;
         this.activity = activity;
         this.primaryState = primaryState;
@@ -42,13 +38,13 @@ public final class GroupRenameAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
-        MutableState indexState = this.indexState;
-        MutableState listState = this.listState;
+    public final Object a() {
+        Q.Z_2 indexState = this.indexState;
+        Q.Z_2 listState = this.listState;
         MainActivity activity = this.activity;
         String groupName = this.groupName;
-        Unit unit = Unit.INSTANCE;
-        MutableState primaryState = this.primaryState;
+        K3.o_2 unit = K3.o_2.a;
+        Q.Z_2 primaryState = this.primaryState;
         switch (mode) {
             case 0:
                 Action action = (Action) primaryState.getValue();
@@ -98,7 +94,7 @@ public final class GroupRenameAction implements Function0 {
                             DollStore.saveGroups(activity, mutableList);
                             // Move every doll of the old group over to the new name
                             for (Doll doll : (ArrayList<Doll>) DollStore.copyDolls(activity)) {
-                                if (Intrinsics.areEqual(doll.group, groupName)) {
+                                if (X3.j_2.a(doll.group, groupName)) {
                                     DollStore.updateDoll(activity, Doll.copy(doll, null, null, null, null, false, false, sanitizeName, 63));
                                 }
                             }
@@ -110,7 +106,7 @@ public final class GroupRenameAction implements Function0 {
                 // reloads in both cases.
                 listState.setValue(null);
                 indexState.setValue(((Number) indexState.getValue()).intValue() + 1);
-                ClockUtils.tick();
+                ClockUtils.refresh();
                 if (!renamed) {
                     try {
                         // Any failure from the dialog is swallowed, so a problem showing the
@@ -127,7 +123,7 @@ public final class GroupRenameAction implements Function0 {
      * The mode is chosen by the caller; 0, 1, 2 and every other value lead to the four branches of
      * a().
      */
-    public GroupRenameAction(MainActivity activity, String groupName, MutableState primaryState, MutableState listState, MutableState indexState, int mode) {
+    public GroupRenameAction(MainActivity activity, String groupName, Q.Z_2 primaryState, Q.Z_2 listState, Q.Z_2 indexState, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.groupName = groupName;

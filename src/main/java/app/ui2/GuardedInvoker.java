@@ -1,7 +1,5 @@
 package app.ui2;
 
-import androidx.compose.ui.input.pointer.PointerInputChange;
-import androidx.compose.ui.geometry.Offset;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -28,17 +26,17 @@ public final class GuardedInvoker implements Function2 {
         switch (part) {
             // Part 0 takes a pointer change and a drag amount, part 1 a file and an IOException;
             // other parts take a scope and a value for the delegate.
-            case 0: return partZero((PointerInputChange) obj, (Offset) obj2);
+            case 0: return partZero((y0.u_2) obj, (k0.b_2) obj2);
             case 1: return partOne((File) obj, (IOException) obj2);
             default: return default_(obj, obj2);
         }
     }
 
-    private final Object partZero(PointerInputChange pointerChange, Offset dragAmount) {
-        pointerChange.consume();
+    private final Object partZero(y0.u_2 pointerChange, k0.b_2 dragAmount) {
+        pointerChange.a();
         // Unpacks the drag offset, x from the high 32 bits and y from the low 32 bits, and
         // forwards both floats.
-        delegate.invoke(Float.intBitsToFloat((int) (dragAmount.getPackedValue() >> 32)), Float.intBitsToFloat((int) (dragAmount.getPackedValue() & 4294967295L)));
+        delegate.invoke(Float.intBitsToFloat((int) (dragAmount.a >> 32)), Float.intBitsToFloat((int) (dragAmount.a & 4294967295L)));
         return Unit.INSTANCE;
     }
 

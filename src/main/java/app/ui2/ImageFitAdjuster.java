@@ -1,9 +1,5 @@
 package app.ui2;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
-import androidx.compose.runtime.MutableState;
-import kotlin.jvm.functions.Function0;
 import app.core.OverlayHelper;
 import app.doll.AnchorLayout;
 import app.doll.PlacementPrefs;
@@ -13,18 +9,18 @@ import com.norroren.app.MainActivity;
  * Each mode applies one change to the saved anchor layout: 0 switches fit, 1 and 4 or above move x
  * by -0.01 and +0.01, 2 and 3 move y by -0.01 and +0.01.
  */
-public final class ImageFitAdjuster implements Function0 {
+public final class ImageFitAdjuster implements W3.a_2 {
     public final AnchorLayout anchorLayout;
-    public final MutableState slotState;
+    public final Q.Z_2 slotState;
     public final MainActivity activity;
     public final String key;
-    public final MutableState stateVar;
+    public final Q.Z_2 stateVar;
     public final int mode;
 
     /**
      * This constructor always uses mode 0, the fit switch.
      */
-    public ImageFitAdjuster(AnchorLayout anchorLayout, MainActivity activity, String key, MutableState slotState, MutableState stateVar) {
+    public ImageFitAdjuster(AnchorLayout anchorLayout, MainActivity activity, String key, Q.Z_2 slotState, Q.Z_2 stateVar) {
         this.mode = 0;
         this.anchorLayout = anchorLayout;
         this.activity = activity;
@@ -33,7 +29,7 @@ public final class ImageFitAdjuster implements Function0 {
         this.stateVar = stateVar;
     }
 
-    public ImageFitAdjuster(MainActivity activity, String key, AnchorLayout anchorLayout, MutableState slotState, MutableState stateVar, int mode) {
+    public ImageFitAdjuster(MainActivity activity, String key, AnchorLayout anchorLayout, Q.Z_2 slotState, Q.Z_2 stateVar, int mode) {
         this.mode = mode;
         this.anchorLayout = anchorLayout;
         this.activity = activity;
@@ -43,12 +39,12 @@ public final class ImageFitAdjuster implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object a() {
         switch (this.mode) {
             case 0: {
                 AnchorLayout layout = this.anchorLayout;
                 // Switch between the "contain" and "unified" fit modes
-                String fit = Intrinsics.areEqual(layout.fit, "contain") ? "unified" : "contain";
+                String fit = X3.j_2.a(layout.fit, "contain") ? "unified" : "contain";
                 String slot = (String) this.slotState.getValue();
                 String anchor = layout.anchor;
                 float offsetX = layout.offsetX;
@@ -59,12 +55,12 @@ public final class ImageFitAdjuster implements Function0 {
                 String currentKey = this.key;
                 MainActivity currentActivity = this.activity;
                 PlacementPrefs.saveLayout(currentActivity, currentKey, slot, updated);
-                MutableState counter = this.stateVar;
+                Q.Z_2 counter = this.stateVar;
                 // Incrementing the counter makes readers of the state recompose and pick up the
                 // saved layout; the overlay is then refreshed to match.
                 counter.setValue(ActionEditorDialog.readInt(counter) + 1);
                 OverlayHelper.refresh(currentActivity);
-                return Unit.INSTANCE;
+                return K3.o_2.a;
             }
             case 1: {
                 String slot = (String) this.slotState.getValue();
@@ -79,10 +75,10 @@ public final class ImageFitAdjuster implements Function0 {
                 String currentKey = this.key;
                 MainActivity currentActivity = this.activity;
                 PlacementPrefs.saveLayout(currentActivity, currentKey, slot, updated);
-                MutableState counter = this.stateVar;
+                Q.Z_2 counter = this.stateVar;
                 counter.setValue(ActionEditorDialog.readInt(counter) + 1);
                 OverlayHelper.refresh(currentActivity);
-                return Unit.INSTANCE;
+                return K3.o_2.a;
             }
             case 2: {
                 String slot = (String) this.slotState.getValue();
@@ -95,10 +91,10 @@ public final class ImageFitAdjuster implements Function0 {
                 String currentKey = this.key;
                 MainActivity currentActivity = this.activity;
                 PlacementPrefs.saveLayout(currentActivity, currentKey, slot, updated);
-                MutableState counter = this.stateVar;
+                Q.Z_2 counter = this.stateVar;
                 counter.setValue(ActionEditorDialog.readInt(counter) + 1);
                 OverlayHelper.refresh(currentActivity);
-                return Unit.INSTANCE;
+                return K3.o_2.a;
             }
             case 3: {
                 String slot = (String) this.slotState.getValue();
@@ -111,10 +107,10 @@ public final class ImageFitAdjuster implements Function0 {
                 String currentKey = this.key;
                 MainActivity currentActivity = this.activity;
                 PlacementPrefs.saveLayout(currentActivity, currentKey, slot, updated);
-                MutableState counter = this.stateVar;
+                Q.Z_2 counter = this.stateVar;
                 counter.setValue(ActionEditorDialog.readInt(counter) + 1);
                 OverlayHelper.refresh(currentActivity);
-                return Unit.INSTANCE;
+                return K3.o_2.a;
             }
             default: {
                 String slot = (String) this.slotState.getValue();
@@ -127,10 +123,10 @@ public final class ImageFitAdjuster implements Function0 {
                 String currentKey = this.key;
                 MainActivity currentActivity = this.activity;
                 PlacementPrefs.saveLayout(currentActivity, currentKey, slot, updated);
-                MutableState counter = this.stateVar;
+                Q.Z_2 counter = this.stateVar;
                 counter.setValue(ActionEditorDialog.readInt(counter) + 1);
                 OverlayHelper.refresh(currentActivity);
-                return Unit.INSTANCE;
+                return K3.o_2.a;
             }
         }
     }

@@ -1,8 +1,5 @@
 package app.ui2;
 
-import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.runtime.Composer;
 import app.doll.Action;
 import app.doll.Doll;
 import app.doll.DollAnimations;
@@ -22,9 +19,9 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
+import Q.MutableState;
+import W3.Function0;
+import X3.Intrinsics;
 import L3.EmptyList;
 
 /**
@@ -41,60 +38,60 @@ public final class ImportDialogs {
 		behaviorModes = list;
 	}
 
-	public final void renderImportPanel(MainActivity activityContext, String savedDollId, Composer composable, int i) {
-		composable.startRestartGroup(889437612);
+	public final void renderImportPanel(MainActivity activityContext, String savedDollId, Q.q_2 composable, int i) {
+		composable.f0(889437612);
 		// Bit 4 or 2 records whether the activity changed and 32 or 16 whether the doll id
 		// changed; these feed the skip check below.
-		int flags = i | (composable.changedInstance(activityContext) ? 4 : 2) | (composable.changed(savedDollId) ? 32 : 16);
-		if (composable.shouldExecute((flags & 19) != 18, flags & 1)) {
+		int flags = i | (composable.h(activityContext) ? 4 : 2) | (composable.f(savedDollId) ? 32 : 16);
+		if (composable.V(flags & 1, (flags & 19) != 18)) {
 			// changed bits of the doll id; 32 means it differs from the last composition
 			int idBits = flags & 112;
-			Object revisionSlot = composable.rememberedValue();
-			Object emptyMarker = Composer.Companion.getEmpty();
+			Object revisionSlot = composable.Q();
+			Q.e_2 emptyMarker = Q.l_2.a;
 			// Every remembered slot is recreated when the doll id changes, so state never carries
 			// over from another doll.
 			MutableState revision = (MutableState) (idBits == 32 || revisionSlot == emptyMarker ? StateOps.rememberIntState(0, composable) : revisionSlot);
-			Object editorSlot = composable.rememberedValue();
+			Object editorSlot = composable.Q();
 			if (idBits == 32 || editorSlot == emptyMarker) {
-				editorSlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-				composable.updateRememberedValue(editorSlot);
+				editorSlot = Q.r.w(Boolean.FALSE);
+				composable.o0(editorSlot);
 			}
 			MutableState editorVisible = (MutableState) editorSlot;
-			Object importCodeSlot = composable.rememberedValue();
+			Object importCodeSlot = composable.Q();
 			if (idBits == 32 || importCodeSlot == emptyMarker) {
-				importCodeSlot = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
-				composable.updateRememberedValue(importCodeSlot);
+				importCodeSlot = Q.r.w(null);
+				composable.o0(importCodeSlot);
 			}
 			MutableState importCodeState = (MutableState) importCodeSlot;
-			Object pendingSlot = composable.rememberedValue();
+			Object pendingSlot = composable.Q();
 			if (idBits == 32 || pendingSlot == emptyMarker) {
-				pendingSlot = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
-				composable.updateRememberedValue(pendingSlot);
+				pendingSlot = Q.r.w(null);
+				composable.o0(pendingSlot);
 			}
 			MutableState pendingState = (MutableState) pendingSlot;
-			Object resultSlot = composable.rememberedValue();
+			Object resultSlot = composable.Q();
 			if (idBits == 32 || resultSlot == emptyMarker) {
-				resultSlot = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
-				composable.updateRememberedValue(resultSlot);
+				resultSlot = Q.r.w(null);
+				composable.o0(resultSlot);
 			}
 			MutableState resultState = (MutableState) resultSlot;
-			Object busySlot = composable.rememberedValue();
+			Object busySlot = composable.Q();
 			if (idBits == 32 || busySlot == emptyMarker) {
-				busySlot = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-				composable.updateRememberedValue(busySlot);
+				busySlot = Q.r.w(Boolean.FALSE);
+				composable.o0(busySlot);
 			}
 			MutableState busyState = (MutableState) busySlot;
 			// Doll, modes, size spec, title and frames reload whenever the revision counter
 			// changes, so bumping revision refreshes them all.
-			boolean dollChanged = idBits == 32 | composable.changed(((Number) revision.getValue()).intValue());
-			Object dollSlot = composable.rememberedValue();
+			boolean dollChanged = idBits == 32 | composable.d(((Number) revision.getValue()).intValue());
+			Object dollSlot = composable.Q();
 			if (dollChanged || dollSlot == emptyMarker) {
 				dollSlot = DollStore.findDoll(activityContext, savedDollId);
-				composable.updateRememberedValue(dollSlot);
+				composable.o0(dollSlot);
 			}
 			Doll doll = (Doll) dollSlot;
-			boolean modesChanged = idBits == 32 | composable.changed(((Number) revision.getValue()).intValue());
-			Object modesSlot = composable.rememberedValue();
+			boolean modesChanged = idBits == 32 | composable.d(((Number) revision.getValue()).intValue());
+			Object modesSlot = composable.Q();
 			if (modesChanged || modesSlot == emptyMarker) {
 				HashMap hashMap = new HashMap();
 				modesSlot = hashMap;
@@ -129,22 +126,22 @@ public final class ImportDialogs {
 					}
 					hashMap.put(slotRole, Boolean.valueOf(z));
 				}
-				composable.updateRememberedValue(modesSlot);
+				composable.o0(modesSlot);
 			}
 			HashMap hashMap2 = (HashMap) modesSlot;
 			int specRevision = ((Number) revision.getValue()).intValue();
 			boolean specIdChanged = idBits == 32;
-			boolean specChanged = composable.changed(specRevision) | specIdChanged;
-			Object specSlot = composable.rememberedValue();
+			boolean specChanged = composable.d(specRevision) | specIdChanged;
+			Object specSlot = composable.Q();
 			if (specChanged || specSlot == emptyMarker) {
 				specSlot = DollStore.loadSizeSpec(activityContext, savedDollId);
-				composable.updateRememberedValue(specSlot);
+				composable.o0(specSlot);
 			}
 			SpriteSpec spec = (SpriteSpec) specSlot;
 			int titleRevision = ((Number) revision.getValue()).intValue();
 			boolean titleIdChanged = idBits == 32;
-			boolean titleChanged = composable.changed(titleRevision) | titleIdChanged;
-			Object titleSlot = composable.rememberedValue();
+			boolean titleChanged = composable.d(titleRevision) | titleIdChanged;
+			Object titleSlot = composable.Q();
 			if (titleChanged || titleSlot == emptyMarker) {
 				Object norrorenAnim = null;
 				// The fallback title is looked up only when the idle slot has no usable action;
@@ -156,12 +153,12 @@ public final class ImportDialogs {
 						norrorenAnim = action != null ? action.title : null;
 					}
 				}
-				composable.updateRememberedValue(norrorenAnim);
+				composable.o0(norrorenAnim);
 				titleSlot = norrorenAnim;
 			}
 			final String idleTitle = (String) titleSlot;
-			boolean framesChanged = idBits == 32 | composable.changed(((Number) revision.getValue()).intValue());
-			Object framesSlot = composable.rememberedValue();
+			boolean framesChanged = idBits == 32 | composable.d(((Number) revision.getValue()).intValue());
+			Object framesSlot = composable.Q();
 			if (framesChanged || framesSlot == emptyMarker) {
 				String idleKey = DollAnimations.keyForLabel("常驻动作");
 				Action idleAction = idleKey == null ? null : DollAnimations.findAction(activityContext, savedDollId, idleKey);
@@ -181,7 +178,7 @@ public final class ImportDialogs {
 					}
 				}
 				framesSlot = frames;
-				composable.updateRememberedValue(framesSlot);
+				composable.o0(framesSlot);
 			}
 			final List availableAnims = (List) framesSlot;
 			ComponentStyle outlineStyle = ComponentStyle.OUTLINED;
@@ -190,59 +187,59 @@ public final class ImportDialogs {
 				// Falls back to a generic label when no doll is found.
 				sp = "这个角色";
 			}
-			boolean z2 = composable.changedInstance(activityContext);
-			Object backSlot = composable.rememberedValue();
+			boolean z2 = composable.h(activityContext);
+			Object backSlot = composable.Q();
 			if (z2 || backSlot == emptyMarker) {
 				backSlot = new DialogLambda(activityContext, 23);
-				composable.updateRememberedValue(backSlot);
+				composable.o0(backSlot);
 			}
 			outlineStyle.SectionPage("模型", sp, (Function0) backSlot, false, null, 0, Y.j_2.d(271395609, new ModelPanelContent(activityContext, savedDollId, revision, busyState, resultState, pendingState, importCodeState, editorVisible, availableAnims, doll, hashMap2, idleTitle, spec), composable), composable, 113246214, 120);
 			ImportCode panel = (ImportCode) importCodeState.getValue();
 			// The confirm dialog appears only for an import code that needs confirmation; a
 			// DUPLICATE kind gets the overwrite title.
 			if (panel != null && panel.needsConfirm()) {
-				composable.startReplaceGroup(1589060901);
+				composable.e0(1589060901);
 				ComponentStyle componentStyle = ComponentStyle.FILLED;
 				String customTitle = panel.kind == ImportKind.DUPLICATE ? "覆盖导入？" : "导入模型包";
-				boolean cChanged3 = composable.changed(importCodeState) | composable.changed(pendingState);
-				Object dismissSlot = composable.rememberedValue();
+				boolean cChanged3 = composable.f(importCodeState) | composable.f(pendingState);
+				Object dismissSlot = composable.Q();
 				if (cChanged3 || dismissSlot == emptyMarker) {
 					dismissSlot = new StateUpdateAction(importCodeState, pendingState, 9);
-					composable.updateRememberedValue(dismissSlot);
+					composable.o0(dismissSlot);
 				}
 				// The confirm action is rebuilt when any captured state, the activity, the panel
 				// or the doll id changes, so it never acts on a stale capture.
-				boolean cChanged4 = composable.changed(importCodeState) | composable.changed(pendingState) | composable.changedInstance(activityContext) | (idBits == 32) | composable.changedInstance(panel) | composable.changed(resultState) | composable.changed(revision);
-				Object confirmSlot = composable.rememberedValue();
+				boolean cChanged4 = composable.f(importCodeState) | composable.f(pendingState) | composable.h(activityContext) | (idBits == 32) | composable.h(panel) | composable.f(resultState) | composable.f(revision);
+				Object confirmSlot = composable.Q();
 				if (cChanged4 || confirmSlot == emptyMarker) {
 					confirmSlot = new ModelInstallAction(importCodeState, pendingState, activityContext, savedDollId, panel, resultState, revision, 1);
-					composable.updateRememberedValue(confirmSlot);
+					composable.o0(confirmSlot);
 				}
 				componentStyle.AlertPrompt(customTitle, (Function0) dismissSlot, "导入", (Function0) confirmSlot, "取消", null, Y.j_2.d(-1053045322, new ModelInfoDialogContent(panel.info, panel, 1), composable), composable, 14180736, 32);
 			} else {
 				// The else branches open a group with a shared key so that both paths keep the
 				// group structure balanced.
-				composable.startReplaceGroup(1580205782);
+				composable.e0(1580205782);
 			}
-			composable.endReplaceGroup();
+			composable.q(false);
 			if (((Boolean) editorVisible.getValue()).booleanValue()) {
-				composable.startReplaceGroup(1591233226);
+				composable.e0(1591233226);
 				ActionEditorDialog editorDialog = ActionEditorDialog.INSTANCE;
-				boolean cChanged = composable.changed(editorVisible) | composable.changedInstance(activityContext) | composable.changed(revision);
-				Object editorCloseSlot = composable.rememberedValue();
+				boolean cChanged = composable.f(editorVisible) | composable.h(activityContext) | composable.f(revision);
+				Object editorCloseSlot = composable.Q();
 				if (cChanged || editorCloseSlot == emptyMarker) {
 					editorCloseSlot = new ResultTask(activityContext, editorVisible, revision, 3);
-					composable.updateRememberedValue(editorCloseSlot);
+					composable.o0(editorCloseSlot);
 				}
 				editorDialog.FixAllMenu(activityContext, savedDollId, (Function0) editorCloseSlot, composable, (flags & 14) | 3072 | idBits);
 			} else {
-				composable.startReplaceGroup(1580205782);
+				composable.e0(1580205782);
 			}
-			composable.endReplaceGroup();
+			composable.q(false);
 		} else {
-			composable.skipToGroupEnd();
+			composable.Y();
 		}
-		ScopeUpdateScope scope = composable.endRestartGroup();
+		Q.t0_2 scope = composable.u();
 		if (scope != null) {
 			// The restart lambda re-invokes this panel with the same arguments when it recomposes.
 			scope.d = new DispatchAction(this, activityContext, savedDollId, i, 12);

@@ -1,13 +1,5 @@
 package app.ui2;
 
-import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.Composer;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
-import androidx.compose.runtime.MutableState;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function3;
 import app.doll.Action;
 import app.doll.DollAnimations;
 import app.doll.ImportedFile;
@@ -25,24 +17,24 @@ import app.core.r5;
 /**
  * 导入页内容区。步骤：选择文件 → 识别与校验 → 预览 → 导入方式 → 确认导入。
  */
-public final class ImportPage implements Function3 {
+public final class ImportPage implements W3.f_2 {
     public final MainActivity activity;
     public final DhColors theme;
     public final int validCount;
     public final int invalidCount;
     public final List variants;
     public final String sourceKey;
-    public final MutableState files;
-    public final MutableState scanResult;
-    public final MutableState isChecking;
-    public final MutableState actionName;
-    public final MutableState previewState;
-    public final MutableState importMode;
-    public final MutableState playMode;
-    public final MutableState selectedAction;
-    public final MutableState isImporting;
+    public final Q.Z_2 files;
+    public final Q.Z_2 scanResult;
+    public final Q.Z_2 isChecking;
+    public final Q.Z_2 actionName;
+    public final Q.Z_2 previewState;
+    public final Q.Z_2 importMode;
+    public final Q.Z_2 playMode;
+    public final Q.Z_2 selectedAction;
+    public final Q.Z_2 isImporting;
 
-    public ImportPage(MainActivity activity, DhColors theme, int validCount, int invalidCount, List variants, String sourceKey, MutableState files, MutableState scanResult, MutableState isChecking, MutableState actionName, MutableState previewState, MutableState importMode, MutableState playMode, MutableState selectedAction, MutableState isImporting) {
+    public ImportPage(MainActivity activity, DhColors theme, int validCount, int invalidCount, List variants, String sourceKey, Q.Z_2 files, Q.Z_2 scanResult, Q.Z_2 isChecking, Q.Z_2 actionName, Q.Z_2 previewState, Q.Z_2 importMode, Q.Z_2 playMode, Q.Z_2 selectedAction, Q.Z_2 isImporting) {
         this.activity = activity;
         this.theme = theme;
         this.validCount = validCount;
@@ -61,31 +53,31 @@ public final class ImportPage implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object i) {
+    public final Object e(Object obj, Object obj2, Object i) {
         u.v_2 Page = (u.v_2) obj;
-        Composer c = (Composer) obj2;
+        Q.q_2 c = (Q.q_2) obj2;
         int i2 = (Integer) i;
-        Intrinsics.checkNotNullParameter(Page, "$this$Page");
-        // When this check is false, the whole page body is skipped and only c.skipToGroupEnd() runs. Every
+        X3.j_2.e(Page, "$this$Page");
+        // When this check is false, the whole page body is skipped and only c.Y() runs. Every
         // c.e0/c.q pair below must stay balanced inside whichever branch runs.
-        if (c.shouldExecute((i2 & 17) != 16, (i2 & 1))) {
+        if (c.V((i2 & 1), (i2 & 17) != 16)) {
             // ① 选文件
             ComponentStyle.OUTLINED.ItemText("① 选择文件", null, 2131165337, c, 3462, 2);
             ComponentStyle.FILLED.BodyText(
                     "支持：帧图序列（可多选）、精灵图集（png + json/plist/atlas）、Lottie 动画（.json）、动图（gif / webp / apng）、压缩包（zip）。扩展名被改错也没关系，按文件内容识别。",
                     null, null, c, 3072, 6);
 
-            u.b_2.c(c, u.g0_2.f(Modifier.Companion, 8.0f));
+            u.b_2.c(c, u.g0_2.f(e0.m_2.a, 8.0f));
             // The picker callback is rebuilt only when the activity changes. The files,
             // scanResult, isChecking and actionName holders it captures are not checked, so
             // swapping any of them for new holder objects would leave the old callback in place.
-            boolean changed = c.changedInstance(this.activity);
-            Object rememberedValue = c.rememberedValue();
-            if (changed || rememberedValue == Composer.Companion.getEmpty()) {
+            boolean changed = c.h(this.activity);
+            Object rememberedValue = c.Q();
+            if (changed || rememberedValue == Q.l_2.a) {
                 rememberedValue = new SettingsReader(this.activity, this.files, this.scanResult, this.isChecking, this.actionName);
-                c.updateRememberedValue(rememberedValue);
+                c.o0(rememberedValue);
             }
-            ComponentStyle.OUTLINED.Tile("选择文件", null, 2131165388, false, (Function0) rememberedValue, c, 196998, 10);
+            ComponentStyle.OUTLINED.Tile("选择文件", null, 2131165388, false, (W3.a_2) rememberedValue, c, 196998, 10);
 
             // ② 校验
             ComponentStyle.OUTLINED.ItemText("② 识别与校验", null, 2131165400, c, 3462, 2);
@@ -94,14 +86,14 @@ public final class ImportPage implements Function3 {
             if ((Boolean) this.isChecking.getValue()) {
                 // Both branches open and close their own group so the group structure stays the
                 // same whatever isChecking is.
-                c.startReplaceGroup(1887469522);
+                c.e0(1887469522);
                 N.j0_2.a(
                         MessageFormatter.j(((List) this.files.getValue()).size(), "正在检查 ", " 个文件…"),
-                        u.b_2.q(Modifier.Companion, 0.0f, 6, 0.0f, 0.0f, 13),
+                        u.b_2.q(e0.m_2.a, 0.0f, 6, 0.0f, 0.0f, 13),
                         this.theme.subtitle,
                         r5.d(4294967296L, 12.0f),
                         null,
-                        (T0.e_2) c.consume(NorrorenTheme.typographyLocal),
+                        (T0.e_2) c.j(NorrorenTheme.typographyLocal),
                         0L,
                         null,
                         0L,
@@ -114,10 +106,10 @@ public final class ImportPage implements Function3 {
                         24624,
                         0,
                         261992);
-                c.endReplaceGroup();
+                c.q(false);
             } else {
-                c.startReplaceGroup(1879168869);
-                c.endReplaceGroup();
+                c.e0(1879168869);
+                c.q(false);
             }
             // A null scanResult means no scan has finished yet. In that case the summary, the
             // per-file rows and sections ③ onwards are all hidden. An empty list still renders the
@@ -125,35 +117,35 @@ public final class ImportPage implements Function3 {
             List list = (List) this.scanResult.getValue();
             l0.H_2 colors2 = l0.z_2.b;
             if (list != null) {
-                c.startReplaceGroup(1887907273);
+                c.e0(1887907273);
                 // The summary is shown only when at least one file is valid. The "unavailable"
                 // part is added only when invalidCount is above zero, for example "可用 3 个，不可用 1
                 // 个". validCount and invalidCount come from the constructor and are not recounted
                 // from this list.
                 if (this.validCount > 0) {
-                    c.startReplaceGroup(1887873607);
+                    c.e0(1887873607);
                     String str = "可用 " + this.validCount + " 个" + (this.invalidCount > 0 ? MessageFormatter.j(this.invalidCount, "，不可用 ", " 个") : "");
                     N.j0_2.a(
                             str,
-                            u.b_2.q(Modifier.Companion, 0.0f, 6, 0.0f, 0.0f, 13),
+                            u.b_2.q(e0.m_2.a, 0.0f, 6, 0.0f, 0.0f, 13),
                             this.theme.title,
                             r5.d(4294967296L, 12.0f),
                             T0.l_2.h,
-                            (T0.e_2) c.consume(NorrorenTheme.sizeLocal),
+                            (T0.e_2) c.j(NorrorenTheme.sizeLocal),
                             0L, null, 0L, 0, false, 0, 0, null,
                             c, 1597488, 0, 261928);
                 } else {
-                    c.startReplaceGroup(1879168869);
+                    c.e0(1879168869);
                 }
-                c.endReplaceGroup();
+                c.q(false);
                 List results = (List) list;
-                c.startReplaceGroup(-1601652551);
+                c.e0(-1601652551);
                 // Each file gets a row containing an icon and a weighted text column. Each of the
-                // two c.startReusableNode() calls inside the loop is closed by one of the two c.endNode() calls at
+                // two c.h0() calls inside the loop is closed by one of the two c.q(true) calls at
                 // the end of the iteration.
                 for (Object result : results) {
                     ImportedFile file = (ImportedFile) result;
-                    Modifier column = u.b_2.m(
+                    e0.p_2 column = u.b_2.m(
                             o.A_2.e(
                                     i0.h_2.c(
                                             u.b_2.q(u.g0_2.a, 0.0f, 6, 0.0f, 0.0f, 13),
@@ -163,19 +155,19 @@ public final class ImportPage implements Function3 {
                             12);
                     e0.g_2 vertical = e0.c_2.n;
                     u.d0_2 measurePolicy = u.c0_2.a(u.h_2.a, vertical, c, 48);
-                    int hashedId = c.getCompoundKeyHash();
-                    Q.o0_2 density = c.getCurrentCompositionLocalMap();
-                    Modifier modifier = e0.a_2.c(c, column);
+                    int hashedId = Long.hashCode(c.T);
+                    Q.o0_2 density = c.l();
+                    e0.p_2 modifier = e0.a_2.c(c, column);
                     E0.h_2.a.getClass();
                     E0.B_2 applier = E0.g_2.b;
-                    // When c.getInserting() is set, a new node is created with the applier. Otherwise the
+                    // When c.S is set, a new node is created with the applier. Otherwise the
                     // existing one is reused. The updaters that follow then push the measure
                     // policy, density, id and modifier in this order.
-                    c.startReusableNode();
-                    if (c.getInserting()) {
-                        c.createNode(applier);
+                    c.h0();
+                    if (c.S) {
+                        c.k(applier);
                     } else {
-                        c.useNode();
+                        c.r0();
                     }
                     E0.f_2 Updater = E0.g_2.e;
                     Q.r.D(c, Updater, measurePolicy);
@@ -194,7 +186,7 @@ public final class ImportPage implements Function3 {
                     int iconRes = isValid ? 2131165316 : 2131165321;
                     ComponentStyle.OUTLINED.IconGlyph(iconRes, 16.0f, isValid ? this.theme.accent : this.theme.error, null, c, 24624, 8);
 
-                    u.b_2.c(c, u.g0_2.n(Modifier.Companion, 8.0f));
+                    u.b_2.c(c, u.g0_2.n(e0.m_2.a, 8.0f));
                     if (!(1.0f > 0.0)) {
                         v.a_2.a("invalid weight; must be greater than zero");
                     }
@@ -202,14 +194,14 @@ public final class ImportPage implements Function3 {
                     // icon and the 8dp spacer.
                     u.N_2 weighted = new u.N_2(1.0f, true);
                     u.u_2 columnMeasurePolicy = u.t_2.a(u.h_2.c, e0.c_2.p, c, 0);
-                    int colsHash = c.getCompoundKeyHash();
-                    Q.o0_2 colsDensity = c.getCurrentCompositionLocalMap();
-                    Modifier colsModifier = e0.a_2.c(c, weighted);
-                    c.startReusableNode();
-                    if (c.getInserting()) {
-                        c.createNode(applier);
+                    int colsHash = Long.hashCode(c.T);
+                    Q.o0_2 colsDensity = c.l();
+                    e0.p_2 colsModifier = e0.a_2.c(c, weighted);
+                    c.h0();
+                    if (c.S) {
+                        c.k(applier);
                     } else {
-                        c.useNode();
+                        c.r0();
                     }
                     Q.r.D(c, Updater, columnMeasurePolicy);
                     Q.r.D(c, Updater2, colsDensity);
@@ -224,7 +216,7 @@ public final class ImportPage implements Function3 {
                             this.theme.title,
                             fontSize,
                             T0.l_2.h,
-                            (T0.e_2) c.consume(NorrorenTheme.sizeLocal),
+                            (T0.e_2) c.j(NorrorenTheme.sizeLocal),
                             0L, null, 0L,
                             2, false, 1, 0, null,
                             c, 1597440, 24960, 241450);
@@ -257,49 +249,49 @@ public final class ImportPage implements Function3 {
                             sizeLine, null,
                             extNote.length() == 0 ? this.theme.subtitle : this.theme.error,
                             fontSize,
-                            null, (T0.e_2) c.consume(NorrorenTheme.typographyLocal), 0L, null, 0L,
+                            null, (T0.e_2) c.j(NorrorenTheme.typographyLocal), 0L, null, 0L,
                             2, false, 2, 0, null,
                             c, 24576, 24960, 241514);
 
-                    c.endNode();
-                    c.endNode();
+                    c.q(true);
+                    c.q(true);
                 }
-                c.endReplaceGroup();
+                c.q(false);
                 // Only when the scan returned and no file is valid, this hint explains common
                 // causes.
                 if (this.validCount == 0) {
-                    c.startReplaceGroup(1890260328);
+                    c.e0(1890260328);
                     ComponentStyle.FILLED.BodyText("这些文件都用不了，换个文件试试。常见原因：不是图片/动画、文件下载不完整、或者是只有矢量形状的 Lottie。", null, null, c, 3072, 6);
-                    c.endReplaceGroup();
+                    c.q(false);
                 } else {
-                    c.startReplaceGroup(1879168869);
-                    c.endReplaceGroup();
+                    c.e0(1879168869);
+                    c.q(false);
                 }
             } else {
-                c.startReplaceGroup(1879168869);
+                c.e0(1879168869);
             }
-            c.endReplaceGroup();
+            c.q(false);
 
             // 预览
             l0.f_2 preview = (l0.f_2) this.previewState.getValue();
             // The preview box is drawn only when a preview image exists, at full width and 180
             // high, with a rounded border of radius 16.
             if (preview != null) {
-                c.startReplaceGroup(1890586014);
+                c.e0(1890586014);
                 ComponentStyle.OUTLINED.ItemText("预览", null, 2131165349, c, 3462, 2);
                 u.y_2 fillWidth = u.g0_2.a;
-                Modifier modifier4 = u.g0_2.f(fillWidth, 180);
-                Modifier modifier5 = o.A_2.e(i0.h_2.c(modifier4, A.e_2.a(16.0f)), this.theme.soft, colors2);
+                e0.p_2 modifier4 = u.g0_2.f(fillWidth, 180);
+                e0.p_2 modifier5 = o.A_2.e(i0.h_2.c(modifier4, A.e_2.a(16.0f)), this.theme.soft, colors2);
                 A.d rx = A.e_2.a(16.0f);
-                Modifier shapedModifier = o.A_2.g(modifier5, 1, this.theme.border, rx);
+                e0.p_2 shapedModifier = o.A_2.g(modifier5, 1, this.theme.border, rx);
                 C0.O_2 finalPolicy = u.n_2.d(e0.c_2.h, false);
-                int previewId = c.getCompoundKeyHash();
-                Q.o0_2 previewDensity = c.getCurrentCompositionLocalMap();
-                Modifier pipeline = e0.a_2.c(c, shapedModifier);
+                int previewId = Long.hashCode(c.T);
+                Q.o0_2 previewDensity = c.l();
+                e0.p_2 pipeline = e0.a_2.c(c, shapedModifier);
                 E0.h_2.a.getClass();
                 E0.B_2 previewApplier = E0.g_2.b;
-                c.startReusableNode();
-                if (c.getInserting()) c.createNode(previewApplier); else c.useNode();
+                c.h0();
+                if (c.S) c.k(previewApplier); else c.r0();
                 Q.r.D(c, E0.g_2.e, finalPolicy);
                 Q.r.D(c, E0.g_2.d, previewDensity);
                 Q.r.u(c, previewId, E0.g_2.f);
@@ -308,98 +300,98 @@ public final class ImportPage implements Function3 {
 
                 o.A_2.c(preview, null, u.b_2.m(fillWidth, 8.0f), C0.g_2.b, c, 25008);
 
-                // This c.endNode() closes the box node opened above, before the caption is added
+                // This c.q(true) closes the box node opened above, before the caption is added
                 // outside the box.
-                c.endNode();
+                c.q(true);
                 ComponentStyle.FILLED.BodyText("只显示第一张可用图的缩略。实际播放按导入后的帧序列走。", null, null, c, 3078, 6);
             } else {
-                c.startReplaceGroup(1879168869);
+                c.e0(1879168869);
             }
-            c.endReplaceGroup();
+            c.q(false);
 
             // ③ 导入方式（有可用文件时才显示）
             if (list != null && this.validCount > 0) {
-                c.startReplaceGroup(1891608983);
+                c.e0(1891608983);
                 ComponentStyle.OUTLINED.ItemText("③ 导入方式", null, 2131165356, c, 3462, 2);
                 String mode = (String) this.importMode.getValue();
-                boolean isNew = Intrinsics.areEqual(mode, "new");
+                boolean isNew = X3.j_2.a(mode, "new");
                 // These three option callbacks have no keys, so they are created once and keep the
                 // first importMode holder. Each one is told apart only by its integer tag.
-                Object lambda = c.rememberedValue();
-                if (lambda == Composer.Companion.getEmpty()) {
+                Object lambda = c.Q();
+                if (lambda == Q.l_2.a) {
                     lambda = new Callback(this.importMode, 17);
-                    c.updateRememberedValue(lambda);
+                    c.o0(lambda);
                 }
-                ComponentStyle.OUTLINED.OptionItem("新建一个动作（推荐）", isNew, null, (Function0) lambda, c, 27654);
+                ComponentStyle.OUTLINED.OptionItem("新建一个动作（推荐）", isNew, null, (W3.a_2) lambda, c, 27654);
 
-                boolean isVar = Intrinsics.areEqual((String) this.importMode.getValue(), "variant");
-                Object lambda2 = c.rememberedValue();
-                if (lambda2 == Composer.Companion.getEmpty()) {
+                boolean isVar = X3.j_2.a((String) this.importMode.getValue(), "variant");
+                Object lambda2 = c.Q();
+                if (lambda2 == Q.l_2.a) {
                     lambda2 = new Callback(this.importMode, 18);
-                    c.updateRememberedValue(lambda2);
+                    c.o0(lambda2);
                 }
-                ComponentStyle.OUTLINED.OptionItem("作为变体（复制选中的动作，再换成这批帧）", isVar, null, (Function0) lambda2, c, 27654);
+                ComponentStyle.OUTLINED.OptionItem("作为变体（复制选中的动作，再换成这批帧）", isVar, null, (W3.a_2) lambda2, c, 27654);
 
-                boolean isReplace = Intrinsics.areEqual((String) this.importMode.getValue(), "replace");
-                Object lambda3 = c.rememberedValue();
-                if (lambda3 == Composer.Companion.getEmpty()) {
+                boolean isReplace = X3.j_2.a((String) this.importMode.getValue(), "replace");
+                Object lambda3 = c.Q();
+                if (lambda3 == Q.l_2.a) {
                     lambda3 = new Callback(this.importMode, 19);
-                    c.updateRememberedValue(lambda3);
+                    c.o0(lambda3);
                 }
-                ComponentStyle.OUTLINED.OptionItem("替换选中动作的帧（原帧会被删掉）", isReplace, null, (Function0) lambda3, c, 27654);
+                ComponentStyle.OUTLINED.OptionItem("替换选中动作的帧（原帧会被删掉）", isReplace, null, (W3.a_2) lambda3, c, 27654);
 
                 // The switch goes by hashCode and then confirms with equals, so an unknown mode,
                 // or a hash collision that fails equals, falls through to an empty group.
                 switch (((String) this.importMode.getValue()).hashCode()) {
                     case 108960:
                         if (((String) this.importMode.getValue()).equals("new")) {
-                            c.startReplaceGroup(1892144942);
+                            c.e0(1892144942);
                             ComponentStyle.FILLED.Gap(0, 48, c);
                             ComponentStyle.OUTLINED.ItemText("什么时候播放", null, 0, c, 3078, 6);
-                            c.startReplaceGroup(-1601527743);
+                            c.e0(-1601527743);
                             // Each play-time preset gets its own callback, rebuilt when the preset
                             // string changes.
                             for (String preset : (List<String>) DollAnimations.RANDOM_GROUPS) {
-                                boolean isSelected = Intrinsics.areEqual((String) this.playMode.getValue(), preset);
-                                boolean changed2 = c.changed(preset);
-                                Object value = c.rememberedValue();
-                                if (changed2 || value == Composer.Companion.getEmpty()) {
+                                boolean isSelected = X3.j_2.a((String) this.playMode.getValue(), preset);
+                                boolean changed2 = c.f(preset);
+                                Object value = c.Q();
+                                if (changed2 || value == Q.l_2.a) {
                                     value = new GestureSelectLambda(2, this.playMode, preset);
-                                    c.updateRememberedValue(value);
+                                    c.o0(value);
                                 }
-                                ComponentStyle.OUTLINED.OptionItem(preset, isSelected, null, (Function0) value, c, 24576);
+                                ComponentStyle.OUTLINED.OptionItem(preset, isSelected, null, (W3.a_2) value, c, 24576);
                             }
-                            c.endReplaceGroup();
+                            c.q(false);
                             String actionNameValue = (String) this.actionName.getValue();
-                            Object lambda4 = c.rememberedValue();
-                            if (lambda4 == Composer.Companion.getEmpty()) {
+                            Object lambda4 = c.Q();
+                            if (lambda4 == Q.l_2.a) {
                                 // The action-name input is only present in "new" mode.
                                 lambda4 = new StateSetterLambda(this.actionName, 13);
-                                c.updateRememberedValue(lambda4);
+                                c.o0(lambda4);
                             }
-                            ComponentStyle.FILLED.TextInput(actionNameValue, (Function1) lambda4, null, "动作名称", "例如：挥手、转圈", false, false, 0, 0, null, c, 27696, 996);
-                            c.endReplaceGroup();
+                            ComponentStyle.FILLED.TextInput(actionNameValue, (W3.c_2) lambda4, null, "动作名称", "例如：挥手、转圈", false, false, 0, 0, null, c, 27696, 996);
+                            c.q(false);
                             break;
                         }
-                        c.startReplaceGroup(1879168869);
-                        c.endReplaceGroup();
+                        c.e0(1879168869);
+                        c.q(false);
                         break;
                     case 236785797:
                         if (((String) this.importMode.getValue()).equals("variant")) {
-                            c.startReplaceGroup(1892770367);
+                            c.e0(1892770367);
                             ComponentStyle.FILLED.Gap(0, 48, c);
                             ComponentStyle.OUTLINED.ItemText("选一个动作", null, 0, c, 3078, 6);
                             // With no actions available, the user is told to switch to "new". The
                             // list below then simply renders nothing.
                             if (this.variants.isEmpty()) {
-                                c.startReplaceGroup(1892880138);
+                                c.e0(1892880138);
                                 ComponentStyle.FILLED.BodyText("这只人偶还没有动作可选，请改用「新建」。", null, null, c, 3078, 6);
                             } else {
-                                c.startReplaceGroup(1879168869);
+                                c.e0(1879168869);
                             }
-                            c.endReplaceGroup();
+                            c.q(false);
 
-                            c.startReplaceGroup(-1601503422);
+                            c.e0(-1601503422);
                             for (Action aniVar : (List<Action>) this.variants) {
                                 String label = aniVar.name;
                                 int frameCount = aniVar.frames.size();
@@ -415,44 +407,44 @@ public final class ImportPage implements Function3 {
 
                                 // Selection is matched by actionId, not by name, so two actions
                                 // with the same name stay distinct.
-                                boolean isSelected = Intrinsics.areEqual((String) this.selectedAction.getValue(), aniVar.actionId);
-                                boolean changed2 = c.changedInstance(aniVar);
-                                Object value = c.rememberedValue();
-                                if (changed2 || value == Composer.Companion.getEmpty()) {
+                                boolean isSelected = X3.j_2.a((String) this.selectedAction.getValue(), aniVar.actionId);
+                                boolean changed2 = c.h(aniVar);
+                                Object value = c.Q();
+                                if (changed2 || value == Q.l_2.a) {
                                     value = new ActionSelectLambda(aniVar, this.selectedAction, 6);
-                                    c.updateRememberedValue(value);
+                                    c.o0(value);
                                 }
-                                ComponentStyle.OUTLINED.OptionItem(ls, isSelected, null, (Function0) value, c, 24576);
+                                ComponentStyle.OUTLINED.OptionItem(ls, isSelected, null, (W3.a_2) value, c, 24576);
                             }
-                            c.endReplaceGroup();
+                            c.q(false);
                             // This branch is shared by variant and replace, so the footer text is
                             // chosen from the current mode rather than fixed.
-                            ComponentStyle.FILLED.BodyText(Intrinsics.areEqual((String) this.importMode.getValue(), "replace")
+                            ComponentStyle.FILLED.BodyText(X3.j_2.a((String) this.importMode.getValue(), "replace")
                                             ? "替换会把这个动作原来的帧全部删掉，换成新导入的这批。名字 / 速度 / 显示设置保持不变。"
                                             : "变体会复制这个动作（含速度 / 显示设置 / 触发绑定），然后把帧换成新导入的这批。原动作不受影响。",
                                     null, null, c, 3072, 6);
-                            c.endReplaceGroup();
+                            c.q(false);
                             break;
                         }
-                        c.startReplaceGroup(1879168869);
-                        c.endReplaceGroup();
+                        c.e0(1879168869);
+                        c.q(false);
                         break;
                     case 1094496948:
                         // The replace branch renders the same action picker as variant. It even
                         // reuses the same group key, and only the footer text differs.
                         if (((String) this.importMode.getValue()).equals("replace")) {
-                            c.startReplaceGroup(1892770367);
+                            c.e0(1892770367);
                             ComponentStyle.FILLED.Gap(0, 48, c);
                             ComponentStyle.OUTLINED.ItemText("选一个动作", null, 0, c, 3078, 6);
                             if (this.variants.isEmpty()) {
-                                c.startReplaceGroup(1892880138);
+                                c.e0(1892880138);
                                 ComponentStyle.FILLED.BodyText("这只人偶还没有动作可选，请改用「新建」。", null, null, c, 3078, 6);
                             } else {
-                                c.startReplaceGroup(1879168869);
+                                c.e0(1879168869);
                             }
-                            c.endReplaceGroup();
+                            c.q(false);
 
-                            c.startReplaceGroup(-1601503422);
+                            c.e0(-1601503422);
                             for (Action aniVar : (List<Action>) this.variants) {
                                 String label = aniVar.name;
                                 int frameCount = aniVar.frames.size();
@@ -466,60 +458,60 @@ public final class ImportPage implements Function3 {
                                 sb.append(" 帧）");
                                 String ls = sb.toString();
 
-                                boolean isSelected = Intrinsics.areEqual((String) this.selectedAction.getValue(), aniVar.actionId);
-                                boolean changed2 = c.changedInstance(aniVar);
-                                Object value = c.rememberedValue();
-                                if (changed2 || value == Composer.Companion.getEmpty()) {
+                                boolean isSelected = X3.j_2.a((String) this.selectedAction.getValue(), aniVar.actionId);
+                                boolean changed2 = c.h(aniVar);
+                                Object value = c.Q();
+                                if (changed2 || value == Q.l_2.a) {
                                     value = new ActionSelectLambda(aniVar, this.selectedAction, 6);
-                                    c.updateRememberedValue(value);
+                                    c.o0(value);
                                 }
-                                ComponentStyle.OUTLINED.OptionItem(ls, isSelected, null, (Function0) value, c, 24576);
+                                ComponentStyle.OUTLINED.OptionItem(ls, isSelected, null, (W3.a_2) value, c, 24576);
                             }
-                            c.endReplaceGroup();
-                            ComponentStyle.FILLED.BodyText(Intrinsics.areEqual((String) this.importMode.getValue(), "replace")
+                            c.q(false);
+                            ComponentStyle.FILLED.BodyText(X3.j_2.a((String) this.importMode.getValue(), "replace")
                                             ? "替换会把这个动作原来的帧全部删掉，换成新导入的这批。名字 / 速度 / 显示设置保持不变。"
                                             : "变体会复制这个动作（含速度 / 显示设置 / 触发绑定），然后把帧换成新导入的这批。原动作不受影响。",
                                     null, null, c, 3072, 6);
-                            c.endReplaceGroup();
+                            c.q(false);
                             break;
                         }
-                        c.startReplaceGroup(1879168869);
-                        c.endReplaceGroup();
+                        c.e0(1879168869);
+                        c.q(false);
                         break;
                     default:
-                        c.startReplaceGroup(1879168869);
-                        c.endReplaceGroup();
+                        c.e0(1879168869);
+                        c.q(false);
                 }
 
                 // 确认按钮
-                u.b_2.c(c, u.g0_2.f(Modifier.Companion, 12));
+                u.b_2.c(c, u.g0_2.f(e0.m_2.a, 12));
                 // The label changes while an import runs. The button itself stays in place and
                 // uses the same callback.
                 String confirmed = ((Boolean) this.isImporting.getValue()).booleanValue() ? "正在导入…" : "确认导入";
                 // The commit callback is rebuilt only when the scan list, the activity or
                 // sourceKey changes. The other state holders it captures are read through their
                 // holders when it runs, so their changing values are still seen.
-                boolean changed3 = c.changedInstance(list)
-                        | c.changedInstance(this.activity)
-                        | c.changed(this.sourceKey);
-                Object rememberedValue2 = c.rememberedValue();
-                if (changed3 || rememberedValue2 == Composer.Companion.getEmpty()) {
+                boolean changed3 = c.h(list)
+                        | c.h(this.activity)
+                        | c.f(this.sourceKey);
+                Object rememberedValue2 = c.Q();
+                if (changed3 || rememberedValue2 == Q.l_2.a) {
                     rememberedValue2 = new ImportCommitAction(list, this.activity, isImporting, importMode, selectedAction, sourceKey, files, actionName, playMode, this.scanResult, previewState);
-                    c.updateRememberedValue(rememberedValue2);
+                    c.o0(rememberedValue2);
                 }
-                ComponentStyle.OUTLINED.Tile(confirmed, null, 2131165315, false, (Function0) rememberedValue2, c, 196992, 10);
+                ComponentStyle.OUTLINED.Tile(confirmed, null, 2131165315, false, (W3.a_2) rememberedValue2, c, 196992, 10);
                 // This text promises that nothing is written before confirmation, so any write
                 // must happen only inside the commit callback.
                 ComponentStyle.FILLED.BodyText("点「确认导入」之前，磁盘上什么都没写。取消或中途退出不会动到任何现有资源。", null, null, c, 3078, 6);
             } else {
-                c.startReplaceGroup(1879168869);
+                c.e0(1879168869);
             }
-            c.endReplaceGroup();
+            c.q(false);
         } else {
-            c.skipToGroupEnd();
+            c.Y();
         }
 
         // The return value is the same fixed object on every path.
-        return Unit.INSTANCE;
+        return K3.o_2.a;
     }
 }

@@ -18,7 +18,7 @@ import collections.CollectionUtils;
 import collections.EmptyList;
 import jvm.ImportHolder;
 import lambda.ComposableLambda;
-import androidx.compose.runtime.MutableState;
+import runtime.MutableState;
 import util.Counter;
 
 import java.util.ArrayList;

@@ -1,6 +1,5 @@
 package app.ui2;
 
-import androidx.compose.runtime.MutableState;
 import app.core.DebugLog;
 import app.core.ModelPackageImporter;
 import app.doll.FixStatus;
@@ -31,14 +30,14 @@ public final class ImportTask2 implements Runnable {
     public final Object context;
     public final Object selection;
     public final Object result;
-    public final MutableState busy;
-    public final MutableState message;
-    public final MutableState phase;
-    public final MutableState level;
+    public final Q.Z_2 busy;
+    public final Q.Z_2 message;
+    public final Q.Z_2 phase;
+    public final Q.Z_2 level;
 
     public ImportTask2(ImportSession context, PlacementReport selection,
-                       MutableState busy, MutableState message, MutableState phase,
-                       MutableState level, MutableState result) {
+                       Q.Z_2 busy, Q.Z_2 message, Q.Z_2 phase,
+                       Q.Z_2 level, Q.Z_2 result) {
         this.stage = 0;
         this.context = context;
         this.selection = selection;
@@ -53,9 +52,9 @@ public final class ImportTask2 implements Runnable {
      * In stage 1 selection is a state holder that receives the next WizardStep, not a
      * PlacementReport.
      */
-    public ImportTask2(ImportSession context, MutableState busy, MutableState message,
-                       MutableState phase, MutableState level, MutableState result,
-                       MutableState selection) {
+    public ImportTask2(ImportSession context, Q.Z_2 busy, Q.Z_2 message,
+                       Q.Z_2 phase, Q.Z_2 level, Q.Z_2 result,
+                       Q.Z_2 selection) {
         this.stage = 1;
         this.context = context;
         this.busy = busy;
@@ -71,8 +70,8 @@ public final class ImportTask2 implements Runnable {
      * inspectPackage.
      */
     public ImportTask2(MainActivity context, String selection, String result,
-                       MutableState busy, MutableState message, MutableState phase,
-                       MutableState level) {
+                       Q.Z_2 busy, Q.Z_2 message, Q.Z_2 phase,
+                       Q.Z_2 level) {
         this.stage = 2;
         this.context = context;
         this.selection = selection;
@@ -120,7 +119,7 @@ public final class ImportTask2 implements Runnable {
                 // Any of the three multi-role conditions sends the flow to REVIEW instead of
                 // PREVIEW.
                 WizardStep next = needDialog ? WizardStep.REVIEW : WizardStep.PREVIEW;
-                ((MutableState) this.result).setValue(next);
+                ((Q.Z_2) this.result).setValue(next);
                 return;
             }
 
@@ -152,8 +151,8 @@ public final class ImportTask2 implements Runnable {
                             stats = FixStatus.REVIEW;
                         }
                     }
-                    ((MutableState) this.result).setValue(stats);
-                    ((MutableState) this.selection).setValue(WizardStep.PREVIEW);
+                    ((Q.Z_2) this.result).setValue(stats);
+                    ((Q.Z_2) this.selection).setValue(WizardStep.PREVIEW);
                 }
                 return;
             }

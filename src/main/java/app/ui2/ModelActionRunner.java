@@ -1,9 +1,5 @@
 package app.ui2;
 
-import kotlin.Unit;
-import androidx.compose.runtime.State;
-import androidx.compose.runtime.MutableState;
-import kotlin.jvm.functions.Function0;
 import android.app.Activity;
 
 import app.core.OverlayHelper;
@@ -23,22 +19,22 @@ import com.norroren.app.MainActivity;
  * One callback class serving three screens; the constructor used fixes branch, and each branch
  * reads the same fields as different state types, so a field's meaning depends on branch.
  */
-public final class ModelActionRunner implements Function0 {
+public final class ModelActionRunner implements W3.a_2 {
     // 0：应用选中的动作；1：提交替换；2：校验并保存模型
     public final int branch;
-    public final MutableState nameState;
-    public final MutableState modelState;
-    public final MutableState progressState;
+    public final Q.Z_2 nameState;
+    public final Q.Z_2 modelState;
+    public final Q.Z_2 progressState;
     public final Activity activity;
-    public final MutableState errorState;
-    public final MutableState messageState;
+    public final Q.Z_2 errorState;
+    public final Q.Z_2 messageState;
     public final Object flagState;
     public final Object modelName;
 
-    public ModelActionRunner(MutableState nameState, MutableState modelState,
-            MutableState progressState, MainActivity mainActivity,
-            MutableState errorState, MutableState messageState,
-            MutableState flagState, MutableState modelName) {
+    public ModelActionRunner(Q.Z_2 nameState, Q.Z_2 modelState,
+            Q.Z_2 progressState, MainActivity mainActivity,
+            Q.Z_2 errorState, Q.Z_2 messageState,
+            Q.Z_2 flagState, Q.Z_2 modelName) {
         // Branch 1 starts a swap commit for the import session held in nameState.
         this.branch = 1;
         this.nameState = nameState;
@@ -52,12 +48,12 @@ public final class ModelActionRunner implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object a() {
         // Branch 0 applies the selected action, branch 1 commits a swap, any other value validates
         // and saves a model.
         switch (this.branch) {
             case 0: {
-                State state = this.nameState;
+                Q.a1_2 state = this.nameState;
                 String value = (String) state.getValue();
                 MainActivity mainActivity = (MainActivity) this.activity;
                 String ownerId = (String) this.modelName;
@@ -74,11 +70,11 @@ public final class ModelActionRunner implements Function0 {
                 this.errorState.setValue(0);
                 Boolean no = Boolean.FALSE;
                 this.messageState.setValue(no);
-                ((MutableState) this.flagState).setValue(no);
-                return Unit.INSTANCE;
+                ((Q.Z_2) this.flagState).setValue(no);
+                return K3.o_2.a;
             }
             case 1: {
-                MutableState sessionState = this.nameState;
+                Q.Z_2 sessionState = this.nameState;
                 ImportSession session = (ImportSession) sessionState.getValue();
                 // The committing flag is set on the UI thread before the worker starts, so a
                 // second tap on the same session starts no second thread; a null session does
@@ -88,13 +84,13 @@ public final class ModelActionRunner implements Function0 {
                     this.modelState.setValue(Boolean.TRUE);
                     this.progressState.setValue("正在替换…");
                     SwapCommitTask task = new SwapCommitTask((MainActivity) this.activity, session, this.modelState,
-                            this.errorState, this.messageState, (MutableState) this.flagState, sessionState,
-                            (MutableState) this.modelName, 0);
+                            this.errorState, this.messageState, (Q.Z_2) this.flagState, sessionState,
+                            (Q.Z_2) this.modelName, 0);
                     // The commit runs on its own thread; SwapCommitTask gets the state holders to
                     // report back through.
                     new Thread(task, "dh-swap-commit").start();
                 }
-                return Unit.INSTANCE;
+                return K3.o_2.a;
             }
             default: {
                 String name = (String) this.nameState.getValue();
@@ -178,7 +174,7 @@ public final class ModelActionRunner implements Function0 {
                 // saved.
                 this.errorState.setValue(Boolean.valueOf(error2 == null));
                 this.messageState.setValue(error2);
-                return Unit.INSTANCE;
+                return K3.o_2.a;
             }
         }
     }
@@ -188,8 +184,8 @@ public final class ModelActionRunner implements Function0 {
      * a new one.
      */
     public ModelActionRunner(Activity activity, ChatModel chatModel, String providerId,
-            MutableState nameState, MutableState modelState, MutableState progressState,
-            MutableState errorState, MutableState messageState) {
+            Q.Z_2 nameState, Q.Z_2 modelState, Q.Z_2 progressState,
+            Q.Z_2 errorState, Q.Z_2 messageState) {
         this.branch = 2;
         this.activity = activity;
         this.flagState = chatModel;
@@ -205,8 +201,8 @@ public final class ModelActionRunner implements Function0 {
      * Branch 0: apply the action selected in nameState for the doll ownerId.
      */
     public ModelActionRunner(MainActivity mainActivity, String ownerId,
-            MutableState nameState, MutableState modelState, MutableState progressState,
-            MutableState errorState, MutableState messageState, MutableState flagState) {
+            Q.Z_2 nameState, Q.Z_2 modelState, Q.Z_2 progressState,
+            Q.Z_2 errorState, Q.Z_2 messageState, Q.Z_2 flagState) {
         this.branch = 0;
         this.activity = mainActivity;
         this.modelName = ownerId;

@@ -1,10 +1,5 @@
 package app.ui2;
 
-import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.Composer;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
 import java.util.Collection;
 
 import app.core.r5;
@@ -20,7 +15,7 @@ import theme.ThemeTexts;
  * Body of the import confirmation alert. The default mode adds a spacer and a hint saying that
  * only this character's model is replaced, while persona, memory and chat stay unchanged.
  */
-public final class ModelInfoDialogContent implements Function3 {
+public final class ModelInfoDialogContent implements W3.f_2 {
     public final int mode;
     public final Manifest info;
     public final Inspection state;
@@ -32,17 +27,17 @@ public final class ModelInfoDialogContent implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object e(Object obj, Object obj2, Object obj3) {
         switch (this.mode) {
             case 0:
                 u.v_2 scope = (u.v_2) obj;
-                Composer composer = (Composer) obj2;
+                Q.q_2 composer = (Q.q_2) obj2;
                 int intValue = ((Number) obj3).intValue();
-                Intrinsics.checkNotNullParameter(scope, "$this$Alert");
+                X3.j_2.e(scope, "$this$Alert");
                 // 17 masks bit 0 and bit 4. A value of 16 means the parameters are unchanged, so
                 // the body is skipped and Y() is called.
-                if (!composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
-                    composer.skipToGroupEnd();
+                if (!composer.V(intValue & 1, (intValue & 17) != 16)) {
+                    composer.Y();
                     break;
                 } else {
                     Manifest manifest = this.info;
@@ -77,30 +72,30 @@ public final class ModelInfoDialogContent implements Function3 {
                     // four lines ending in "规范版本：2".
                     String text = "名称：" + name + "\n标识：" + id + "\n引擎：" + engine + "\n规范版本：" + specVersion + authorLine + suffix;
                     Q.B_2 colorsLocal = NorrorenTheme.LocalColors;
-                    N.j0_2.a(text, null, ((DhColors) composer.consume(colorsLocal)).text, r5.d(4294967296L, 15.0f), null, (T0.e_2) composer.consume(NorrorenTheme.LocalFont), 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261994);
+                    N.j0_2.a(text, null, ((DhColors) composer.j(colorsLocal)).text, r5.d(4294967296L, 15.0f), null, (T0.e_2) composer.j(NorrorenTheme.LocalFont), 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261994);
                     Collection warnings = (Collection) this.state.warnings;
                     // Warnings are joined with newlines into smaller 12 sp text under a spacer of
                     // 6. Each e0 call takes a separate group key per branch and is closed by
                     // q(false).
                     if (!warnings.isEmpty()) {
-                        composer.startReplaceGroup(1688018872);
-                        u.b_2.c(composer, u.g0_2.f(Modifier.Companion, 6));
-                        N.j0_2.a(L3.m_2.A((Iterable) this.state.warnings, "\n", null, null, null, 62), null, ((DhColors) composer.consume(colorsLocal)).text, r5.d(4294967296L, 12.0f), null, (T0.e_2) composer.consume(NorrorenTheme.LocalFont), 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261994);
-                        composer.endReplaceGroup();
+                        composer.e0(1688018872);
+                        u.b_2.c(composer, u.g0_2.f(e0.m_2.a, 6));
+                        N.j0_2.a(L3.m_2.A((Iterable) this.state.warnings, "\n", null, null, null, 62), null, ((DhColors) composer.j(colorsLocal)).text, r5.d(4294967296L, 12.0f), null, (T0.e_2) composer.j(NorrorenTheme.LocalFont), 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261994);
+                        composer.q(false);
                         break;
                     } else {
-                        composer.startReplaceGroup(1671573899);
-                        composer.endReplaceGroup();
+                        composer.e0(1671573899);
+                        composer.q(false);
                         break;
                     }
                 }
             default:
                 u.v_2 scope2 = (u.v_2) obj;
-                Composer composer2 = (Composer) obj2;
+                Q.q_2 composer2 = (Q.q_2) obj2;
                 int intValue2 = ((Number) obj3).intValue();
-                Intrinsics.checkNotNullParameter(scope2, "$this$Alert");
-                if (!composer2.shouldExecute((intValue2 & 17) != 16, intValue2 & 1)) {
-                    composer2.skipToGroupEnd();
+                X3.j_2.e(scope2, "$this$Alert");
+                if (!composer2.V(intValue2 & 1, (intValue2 & 17) != 16)) {
+                    composer2.Y();
                     break;
                 } else {
                     Manifest manifest2 = this.info;
@@ -125,23 +120,23 @@ public final class ModelInfoDialogContent implements Function3 {
                     }
                     String text2 = "名称：" + name2 + "\n标识：" + id2 + "\n引擎：" + engine2 + "\n规范版本：" + specVersion2 + authorLine2 + suffix2;
                     Q.B_2 colorsLocal2 = NorrorenTheme.LocalColors;
-                    N.j0_2.a(text2, null, ((DhColors) composer2.consume(colorsLocal2)).text, r5.d(4294967296L, 15.0f), null, (T0.e_2) composer2.consume(NorrorenTheme.LocalFont), 0L, null, 0L, 0, false, 0, 0, null, composer2, 24576, 0, 261994);
+                    N.j0_2.a(text2, null, ((DhColors) composer2.j(colorsLocal2)).text, r5.d(4294967296L, 15.0f), null, (T0.e_2) composer2.j(NorrorenTheme.LocalFont), 0L, null, 0L, 0, false, 0, 0, null, composer2, 24576, 0, 261994);
                     Collection warnings2 = (Collection) this.state.warnings;
-                    e0.m_2 companion = Modifier.Companion;
+                    e0.m_2 companion = e0.m_2.a;
                     if (!warnings2.isEmpty()) {
-                        composer2.startReplaceGroup(-831361735);
+                        composer2.e0(-831361735);
                         u.b_2.c(composer2, u.g0_2.f(companion, 6));
-                        N.j0_2.a(L3.m_2.A((Iterable) this.state.warnings, "\n", null, null, null, 62), null, ((DhColors) composer2.consume(colorsLocal2)).text, r5.d(4294967296L, 12.0f), null, (T0.e_2) composer2.consume(NorrorenTheme.LocalFont), 0L, null, 0L, 0, false, 0, 0, null, composer2, 24576, 0, 261994);
-                        composer2.endReplaceGroup();
+                        N.j0_2.a(L3.m_2.A((Iterable) this.state.warnings, "\n", null, null, null, 62), null, ((DhColors) composer2.j(colorsLocal2)).text, r5.d(4294967296L, 12.0f), null, (T0.e_2) composer2.j(NorrorenTheme.LocalFont), 0L, null, 0L, 0, false, 0, 0, null, composer2, 24576, 0, 261994);
+                        composer2.q(false);
                     } else {
-                        composer2.startReplaceGroup(-841901332);
-                        composer2.endReplaceGroup();
+                        composer2.e0(-841901332);
+                        composer2.q(false);
                     }
                     u.b_2.c(composer2, u.g0_2.f(companion, 8));
                     ThemeTexts.INSTANCE.hint("只替换这个角色的模型。她的人格、记忆和聊天记录不会变。", null, null, composer2, 3078, 6);
                     break;
                 }
         }
-        return Unit.INSTANCE;
+        return K3.o_2.a;
     }
 }

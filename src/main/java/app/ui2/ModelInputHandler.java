@@ -1,9 +1,5 @@
 package app.ui2;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
-import androidx.compose.runtime.MutableState;
-import kotlin.jvm.functions.Function1;
 import com.norroren.app.MainActivity;
 
 /**
@@ -11,19 +7,19 @@ import com.norroren.app.MainActivity;
  * saveSettings argument list decides which setting it fills: first, second, fourth, or last for
  * the boolean mode.
  */
-public final class ModelInputHandler implements Function1 {
+public final class ModelInputHandler implements W3.c_2 {
 	public final int mode;
-	public final MutableState stateL;
+	public final Q.Z_2 stateL;
 	public final MainActivity activity;
 	public final String arg1;
 	public final String arg2;
-	public final MutableState stateI;
-	public final MutableState stateJ;
-	public final MutableState stateK;
-	public final MutableState stateM;
-	public final MutableState stateN;
+	public final Q.Z_2 stateI;
+	public final Q.Z_2 stateJ;
+	public final Q.Z_2 stateK;
+	public final Q.Z_2 stateM;
+	public final Q.Z_2 stateN;
 
-	public ModelInputHandler(MutableState stateL, MainActivity activity, String arg1, String arg2, MutableState stateI, MutableState stateJ, MutableState stateK, MutableState stateM, MutableState stateN, int mode) {
+	public ModelInputHandler(Q.Z_2 stateL, MainActivity activity, String arg1, String arg2, Q.Z_2 stateI, Q.Z_2 stateJ, Q.Z_2 stateK, Q.Z_2 stateM, Q.Z_2 stateN, int mode) {
 		this.mode = mode;
 		this.stateL = stateL;
 		this.activity = activity;
@@ -37,24 +33,24 @@ public final class ModelInputHandler implements Function1 {
 	}
 
 	@Override
-	public final Object invoke(Object obj) {
-		Unit unit = Unit.INSTANCE;
+	public final Object h(Object obj) {
+		K3.o_2 unit = K3.o_2.a;
 		switch (this.mode) {
 			case 0:
 				String value = (String) obj;
-				Intrinsics.checkNotNullParameter(value, "it");
+				X3.j_2.e(value, "it");
 				this.stateL.setValue(value);
 				ModelSettingsDialog.saveSettings(this.activity, this.arg1, this.arg2, this.stateL, this.stateI, this.stateJ, this.stateK, this.stateM, this.stateN);
 				break;
 			case 1:
 				String value2 = (String) obj;
-				Intrinsics.checkNotNullParameter(value2, "it");
+				X3.j_2.e(value2, "it");
 				this.stateL.setValue(value2);
 				ModelSettingsDialog.saveSettings(this.activity, this.arg1, this.arg2, this.stateI, this.stateL, this.stateJ, this.stateK, this.stateM, this.stateN);
 				break;
 			case 2:
 				String input = (String) obj;
-				Intrinsics.checkNotNullParameter(input, "it");
+				X3.j_2.e(input, "it");
 				// keep only digits and minus signs
 				StringBuilder sb = new StringBuilder();
 				int length = input.length();

@@ -26,7 +26,7 @@ import app.ui.Navigation;
 import collections.EmptyCollection;
 import collections.Iterables;
 import collections.Maps;
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 import intrinsics.Intrinsics;
 import lang.Pair;
 import lang.Unit;

@@ -1,6 +1,5 @@
 package app.ui2;
 
-import androidx.compose.runtime.MutableState;
 import app.doll.NorrorenStore;
 import com.norroren.app.MainActivity;
 import kotlin.Unit;
@@ -24,9 +23,9 @@ public final class NudgeAction implements Function0 {
      */
     public final float[] state;
 
-    public final MutableState tick;
+    public final Q.Z_2 tick;
 
-    public NudgeAction(MainActivity mainActivity, String str, float[] offset, MutableState mutableState, int i) {
+    public NudgeAction(MainActivity mainActivity, String str, float[] offset, Q.Z_2 mutableState, int i) {
         this.part = i;
         this.act = mainActivity;
         this.capture = str;
@@ -50,7 +49,7 @@ public final class NudgeAction implements Function0 {
         float f = offset[0] - 0.005f;
         float f2 = offset[1];
         NorrorenStore.saveFrameOffset(this.act, this.capture, f, f2);
-        MutableState mutableState = this.tick;
+        Q.Z_2 mutableState = this.tick;
         // Bumping tick by 1 forces readers of the offset to reload after the save.
         l.a_2.t((Number) mutableState.getValue(), 1, mutableState);
         return Unit.INSTANCE;
@@ -61,7 +60,7 @@ public final class NudgeAction implements Function0 {
         float f = offset[0];
         float f2 = offset[1] - 0.005f;
         NorrorenStore.saveFrameOffset(this.act, this.capture, f, f2);
-        MutableState mutableState = this.tick;
+        Q.Z_2 mutableState = this.tick;
         l.a_2.t((Number) mutableState.getValue(), 1, mutableState);
         return Unit.INSTANCE;
     }
@@ -71,7 +70,7 @@ public final class NudgeAction implements Function0 {
         float f = offset[0];
         float f2 = offset[1] + 0.005f;
         NorrorenStore.saveFrameOffset(this.act, this.capture, f, f2);
-        MutableState mutableState = this.tick;
+        Q.Z_2 mutableState = this.tick;
         l.a_2.t((Number) mutableState.getValue(), 1, mutableState);
         return Unit.INSTANCE;
     }
@@ -81,7 +80,7 @@ public final class NudgeAction implements Function0 {
         float f = offset[0] + 0.005f;
         float f2 = offset[1];
         NorrorenStore.saveFrameOffset(this.act, this.capture, f, f2);
-        MutableState mutableState = this.tick;
+        Q.Z_2 mutableState = this.tick;
         l.a_2.t((Number) mutableState.getValue(), 1, mutableState);
         return Unit.INSTANCE;
     }

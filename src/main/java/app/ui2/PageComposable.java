@@ -1,16 +1,12 @@
 package app.ui2;
 
-import androidx.compose.ui.Modifier;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.State;
-import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
+import K3.Unit;
 import L3.CollectionsKt;
 import L3.EmptyList;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.Intrinsics;
+import W3.Function0;
+import W3.Function1;
+import W3.Function3;
+import X3.Intrinsics;
 import Z3.MathKt;
 import app.doll.Doll;
 import app.doll.DollStore;
@@ -60,7 +56,7 @@ public final class PageComposable implements Function3 {
 
     public final Object secondary;
 
-    public final MutableState inputState;
+    public final Q.Z_2 inputState;
 
     public final Object nameState;
 
@@ -68,7 +64,7 @@ public final class PageComposable implements Function3 {
 
     public final Object keyValue;
 
-    public PageComposable(List primary, Doll secondary, MainActivity flagState, String keyValue, MutableState inputState, MutableState nameState) {
+    public PageComposable(List primary, Doll secondary, MainActivity flagState, String keyValue, Q.Z_2 inputState, Q.Z_2 nameState) {
         this.variant = 0;
         this.primary = primary;
         this.secondary = secondary;
@@ -78,7 +74,7 @@ public final class PageComposable implements Function3 {
         this.nameState = nameState;
     }
 
-    public PageComposable(DhColors primary, l0.f_2 secondary, MutableState inputState, MutableState nameState, MainActivity flagState, String keyValue) {
+    public PageComposable(DhColors primary, l0.f_2 secondary, Q.Z_2 inputState, Q.Z_2 nameState, MainActivity flagState, String keyValue) {
         this.variant = 1;
         this.primary = primary;
         this.secondary = secondary;
@@ -93,7 +89,7 @@ public final class PageComposable implements Function3 {
      * and keyValue to the types that branch expects, so passing the wrong kind of object fails
      * with a ClassCastException at draw time.
      */
-    public PageComposable(Object primary, MutableState inputState, MutableState nameState, MutableState secondary, MutableState flagState, MutableState keyValue, int variant) {
+    public PageComposable(Object primary, Q.Z_2 inputState, Q.Z_2 nameState, Q.Z_2 secondary, Q.Z_2 flagState, Q.Z_2 keyValue, int variant) {
         this.variant = variant;
         this.primary = primary;
         this.inputState = inputState;
@@ -103,7 +99,7 @@ public final class PageComposable implements Function3 {
         this.keyValue = keyValue;
     }
 
-    public PageComposable(List primary, MutableState inputState, List secondary, DhColors flagState, Activity keyValue, MutableState nameState) {
+    public PageComposable(List primary, Q.Z_2 inputState, List secondary, DhColors flagState, Activity keyValue, Q.Z_2 nameState) {
         this.variant = 4;
         this.primary = primary;
         this.inputState = inputState;
@@ -113,7 +109,7 @@ public final class PageComposable implements Function3 {
         this.nameState = nameState;
     }
 
-    public PageComposable(MutableState inputState, MutableState nameState, MutableState primary, MutableState secondary, MutableState flagState, DhColors keyValue) {
+    public PageComposable(Q.Z_2 inputState, Q.Z_2 nameState, Q.Z_2 primary, Q.Z_2 secondary, Q.Z_2 flagState, DhColors keyValue) {
         this.variant = 3;
         this.inputState = inputState;
         this.nameState = nameState;
@@ -123,7 +119,7 @@ public final class PageComposable implements Function3 {
         this.keyValue = keyValue;
     }
 
-    public PageComposable(Set secondary, String keyValue, Set flagState, MutableState inputState, List primary, K1.d nameState) {
+    public PageComposable(Set secondary, String keyValue, Set flagState, Q.Z_2 inputState, List primary, K1.d nameState) {
         this.variant = 7;
         this.secondary = secondary;
         this.keyValue = keyValue;
@@ -133,7 +129,7 @@ public final class PageComposable implements Function3 {
         this.nameState = nameState;
     }
 
-    public PageComposable(ApiConfig primary, Activity secondary, String keyValue, MutableState inputState, MutableState nameState, DhColors flagState) {
+    public PageComposable(ApiConfig primary, Activity secondary, String keyValue, Q.Z_2 inputState, Q.Z_2 nameState, DhColors flagState) {
         this.variant = 6;
         this.primary = primary;
         this.secondary = secondary;
@@ -150,21 +146,21 @@ public final class PageComposable implements Function3 {
         switch (this.variant) {
             case 0: {
                 u.v_2 alert = (u.v_2) obj;
-                Composer composer = (Composer) obj2;
+                Q.q_2 composer = (Q.q_2) obj2;
                 int changed = (Integer) obj3;
                 Intrinsics.e(alert, "$this$Alert");
                 // Bit 0 and the masked bits of changed tell the composer whether the receiver can
                 // be skipped; 16 under the mask means nothing changed.
-                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
-                    composer.startReplaceGroup(1833735223);
+                if (composer.V(changed & 1, (changed & 17) != 16)) {
+                    composer.e0(1833735223);
                     List list = (List) this.primary;
                     Iterator it = list.iterator();
-                    Object empty = Composer.Companion.getEmpty();
+                    Q.e_2 empty = Q.l_2.a;
                     ComponentStyle outlined = ComponentStyle.OUTLINED;
                     MainActivity mainActivity = (MainActivity) this.flagState;
                     String str2 = (String) this.keyValue;
-                    MutableState mutableState = this.inputState;
-                    MutableState mutableState2 = (MutableState) this.nameState;
+                    Q.Z_2 mutableState = this.inputState;
+                    Q.Z_2 mutableState2 = (Q.Z_2) this.nameState;
                     Doll doll = (Doll) this.secondary;
                     // One option is drawn per group name, marked selected when it equals the
                     // doll's group. A null doll leaves every option unselected.
@@ -173,23 +169,23 @@ public final class PageComposable implements Function3 {
                         boolean selected = doll != null && Intrinsics.a(doll.group, str);
                         // The remembered click action is rebuilt whenever the activity, key, group
                         // name or doll changes, so a click never acts on a stale doll.
-                        boolean dirty = composer.changedInstance(mainActivity) | composer.changed(str2) | composer.changed(str) | composer.changed(doll);
-                        Object cached = composer.rememberedValue();
+                        boolean dirty = composer.h(mainActivity) | composer.f(str2) | composer.f(str) | composer.f(doll);
+                        Object cached = composer.Q();
                         if (dirty || cached == empty) {
                             cached = new ActionLambda(mainActivity, str2, str, doll, mutableState, mutableState2, 3);
-                            composer.updateRememberedValue(cached);
+                            composer.o0(cached);
                         }
                         outlined.OptionItem(str, selected, null, (Function0) cached, composer, 24576);
                     }
-                    composer.endReplaceGroup();
+                    composer.q(false);
                     // A doll with an empty group string counts as ungrouped, which selects the
                     // fixed "未分组" option.
                     boolean ungrouped = doll != null && doll.group.length() == 0;
-                    boolean dirty2 = composer.changedInstance(mainActivity) | composer.changed(str2) | composer.changed(doll);
-                    Object cached2 = composer.rememberedValue();
+                    boolean dirty2 = composer.h(mainActivity) | composer.f(str2) | composer.f(doll);
+                    Object cached2 = composer.Q();
                     if (dirty2 || cached2 == empty) {
                         CallbackTask callbackTask = new CallbackTask(mainActivity, str2, doll, mutableState, mutableState2, 1);
-                        composer.updateRememberedValue(callbackTask);
+                        composer.o0(callbackTask);
                         cached2 = callbackTask;
                     }
                     outlined.OptionItem("未分组", ungrouped, null, (Function0) cached2, composer, 24582);
@@ -197,38 +193,38 @@ public final class PageComposable implements Function3 {
                     // with a different key so the composer can tell them apart, and the shared
                     // q(false) below closes whichever one was opened.
                     if (list.isEmpty()) {
-                        composer.startReplaceGroup(1012128622);
+                        composer.e0(1012128622);
                         ComponentStyle.FILLED.BodyText("还没有分组，先在右上角建一个。", null, null, composer, 3078, 6);
                     } else {
-                        composer.startReplaceGroup(1001089460);
+                        composer.e0(1001089460);
                     }
-                    composer.endReplaceGroup();
+                    composer.q(false);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.Y();
                 }
                 return Unit.a;
             }
 
             case 1: {
                 u.v_2 page = (u.v_2) obj;
-                Composer composer2 = (Composer) obj2;
+                Q.q_2 composer2 = (Q.q_2) obj2;
                 int changed2 = (Integer) obj3;
                 Intrinsics.e(page, "$this$Page");
                 // When the caller did not say whether the receiver changed (bits 1–2 are zero),
                 // the code asks the composer. It records 4 if the receiver changed and 2 if it did
                 // not, before the skip test below reads those bits.
                 if ((changed2 & 6) == 0) {
-                    changed2 |= composer2.changed(page) ? 4 : 2;
+                    changed2 |= composer2.f(page) ? 4 : 2;
                 }
-                if (composer2.shouldExecute((changed2 & 19) != 18, changed2 & 1)) {
+                if (composer2.V(changed2 & 1, (changed2 & 19) != 18)) {
                     ComponentStyle filled = ComponentStyle.FILLED;
                     filled.BodyText("拖动中心点选位置（人偶会跟着走）；点「确认」才保存，点「取消」不记录。", null, null, composer2, 3078, 6);
-                    e0.m_2 modifierCompanion = Modifier.Companion;
+                    e0.m_2 modifierCompanion = e0.m_2.a;
                     u.y_2 fillModifier = u.g0_2.a;
-                    Modifier clipped = i0.h_2.c(u.v_2.a(page, fillModifier), A.e_2.a(10));
+                    e0.p_2 clipped = i0.h_2.c(u.v_2.a(page, fillModifier), A.e_2.a(10));
                     DhColors dhColors = (DhColors) this.primary;
-                    MutableState mutableState = this.inputState;
-                    MutableState mutableState2 = (MutableState) this.nameState;
+                    Q.Z_2 mutableState = this.inputState;
+                    Q.Z_2 mutableState2 = (Q.Z_2) this.nameState;
                     u.b_2.a(o.A_2.e(clipped, dhColors.previewBackground, l0.z_2.b), null,
                             Y.j_2.d(-357456279, new ContentBlocks((l0.f_2) this.secondary, mutableState, mutableState2, dhColors, 2), composer2),
                             composer2, 3072);
@@ -239,22 +235,22 @@ public final class PageComposable implements Function3 {
                             + String.valueOf(MathKt.b(((Number) mutableState.getValue()).floatValue() * 100.0F)) + "% × "
                             + String.valueOf(MathKt.b(((Number) mutableState2.getValue()).floatValue() * 100.0F)) + "%",
                             null, null, composer2, 3072, 6);
-                    Modifier rowModifier = u.b_2.q(fillModifier, 0.0F, 12, 0.0F, 0.0F, 13);
+                    e0.p_2 rowModifier = u.b_2.q(fillModifier, 0.0F, 12, 0.0F, 0.0F, 13);
                     u.d0_2 measurePolicy = u.c0_2.a(u.h_2.d, e0.c_2.n, composer2, 54);
                     // The steps from here to q(true) lay out a row node. When the composer is
                     // inserting, a new node is created from the factory; otherwise the existing
                     // node is reused. The policy, locals, hash and modifier are then written onto
                     // it in this order.
-                    int hashCode = composer2.getCompoundKeyHash();
-                    Q.o0_2 localMap = composer2.getCurrentCompositionLocalMap();
-                    Modifier materialized = e0.a_2.c(composer2, rowModifier);
+                    int hashCode = Long.hashCode(composer2.T);
+                    Q.o0_2 localMap = composer2.l();
+                    e0.p_2 materialized = e0.a_2.c(composer2, rowModifier);
                     E0.h_2.a.getClass();
                     E0.B_2 nodeFactory = E0.g_2.b;
-                    composer2.startReusableNode();
-                    if (composer2.getInserting()) {
-                        composer2.createNode(nodeFactory);
+                    composer2.h0();
+                    if (composer2.S) {
+                        composer2.k(nodeFactory);
                     } else {
-                        composer2.useNode();
+                        composer2.r0();
                     }
                     Q.r.D(composer2, E0.g_2.e, measurePolicy);
                     Q.r.D(composer2, E0.g_2.d, localMap);
@@ -262,51 +258,51 @@ public final class PageComposable implements Function3 {
                     Q.r.z(composer2, E0.g_2.g);
                     Q.r.D(composer2, E0.g_2.c, materialized);
                     MainActivity mainActivity = (MainActivity) this.flagState;
-                    boolean dirty = composer2.changedInstance(mainActivity);
-                    Object cached = composer2.rememberedValue();
-                    Object empty = Composer.Companion.getEmpty();
+                    boolean dirty = composer2.h(mainActivity);
+                    Object cached = composer2.Q();
+                    Q.e_2 empty = Q.l_2.a;
                     if (dirty || cached == empty) {
                         // This action is rebuilt only when the activity changes, while the confirm
                         // action below also depends on the key and both position states.
                         cached = new ShizukuAction(mainActivity, 8);
-                        composer2.updateRememberedValue(cached);
+                        composer2.o0(cached);
                     }
                     importScreens.drawItem(2131165326, dhColors.iconTint, (Function0) cached, composer2, 3078);
                     u.b_2.c(composer2, u.g0_2.n(modifierCompanion, 28));
                     String str = (String) this.keyValue;
-                    boolean dirty2 = composer2.changedInstance(mainActivity) | composer2.changed(str) | composer2.changed(mutableState) | composer2.changed(mutableState2);
-                    Object cached2 = composer2.rememberedValue();
+                    boolean dirty2 = composer2.h(mainActivity) | composer2.f(str) | composer2.f(mutableState) | composer2.f(mutableState2);
+                    Object cached2 = composer2.Q();
                     if (dirty2 || cached2 == empty) {
                         NorrorenAction norrorenAction = new NorrorenAction(6, mutableState, mutableState2, mainActivity, str);
-                        composer2.updateRememberedValue(norrorenAction);
+                        composer2.o0(norrorenAction);
                         cached2 = norrorenAction;
                     }
                     importScreens.drawItem(2131165315, dhColors.accent, (Function0) cached2, composer2, 3078);
                     // This true closes the row node opened by h0 above, not a plain group.
-                    composer2.endNode();
+                    composer2.q(true);
                 } else {
-                    composer2.skipToGroupEnd();
+                    composer2.Y();
                 }
                 return Unit.a;
             }
 
             case 2: {
                 u.v_2 page2 = (u.v_2) obj;
-                Composer composer3 = (Composer) obj2;
+                Q.q_2 composer3 = (Q.q_2) obj2;
                 int changed3 = (Integer) obj3;
                 Intrinsics.e(page2, "$this$Page");
-                if (composer3.shouldExecute((changed3 & 17) != 16, changed3 & 1)) {
+                if (composer3.V(changed3 & 1, (changed3 & 17) != 16)) {
                     ComponentStyle filled = ComponentStyle.FILLED;
                     ImportSession importSession = (ImportSession) this.primary;
                     // With no import session there is nothing to preview, so only the hint is
                     // drawn and the rest of the page is skipped.
                     if (importSession == null) {
-                        composer3.startReplaceGroup(1486752882);
+                        composer3.e0(1486752882);
                         filled.BodyText("还没有可预览的素材，请先选择文件。", null, null, composer3, 3078, 6);
-                        composer3.endReplaceGroup();
+                        composer3.q(false);
                     } else {
-                        composer3.startReplaceGroup(1486888848);
-                        MutableState mutableState7 = this.inputState;
+                        composer3.e0(1486888848);
+                        Q.Z_2 mutableState7 = this.inputState;
                         FileGroup found = importSession.findSelected((SlotRole) mutableState7.getValue());
                         // When the selected slot has no chosen file group, the preview falls back
                         // to the IDLE slot. If that is missing too, an empty list is previewed.
@@ -315,26 +311,26 @@ public final class PageComposable implements Function3 {
                         }
                         ActionEditorDialog dialog = ActionEditorDialog.EMPTY;
                         dialog.ShowPhotoPreview(found != null ? found.files : EmptyList.d, composer3, 28080);
-                        e0.m_2 modifierCompanion = Modifier.Companion;
+                        e0.m_2 modifierCompanion = e0.m_2.a;
                         u.b_2.c(composer3, u.g0_2.f(modifierCompanion, 8));
                         List list2 = SlotAssigner.slotOrder;
                         SlotRole slotRole = (SlotRole) mutableState7.getValue();
                         // Both slot callbacks are tied to the session and are rebuilt when a new
                         // session arrives.
-                        boolean dirty14 = composer3.changedInstance(importSession);
-                        Object cached5 = composer3.rememberedValue();
-                        Object empty = Composer.Companion.getEmpty();
+                        boolean dirty14 = composer3.h(importSession);
+                        Object cached5 = composer3.Q();
+                        Q.e_2 empty = Q.l_2.a;
                         if (dirty14 || cached5 == empty) {
                             cached5 = new SelectionPredicate(importSession, 2);
-                            composer3.updateRememberedValue(cached5);
+                            composer3.o0(cached5);
                         }
                         Function1 function1 = (Function1) cached5;
-                        boolean dirty15 = composer3.changedInstance(importSession);
-                        Object cached6 = composer3.rememberedValue();
-                        MutableState mutableState10 = (MutableState) this.nameState;
+                        boolean dirty15 = composer3.h(importSession);
+                        Object cached6 = composer3.Q();
+                        Q.Z_2 mutableState10 = (Q.Z_2) this.nameState;
                         if (dirty15 || cached6 == empty) {
                             cached6 = new SlotSelectHandler(importSession, mutableState7, mutableState10, 1);
-                            composer3.updateRememberedValue(cached6);
+                            composer3.o0(cached6);
                         }
                         dialog.renderSlots(list2, slotRole, function1, (Function1) cached6, composer3, 24576);
                         // Slots that have no pictures yet
@@ -348,107 +344,107 @@ public final class PageComposable implements Function3 {
                             }
                         }
                         if (!arrayList.isEmpty()) {
-                            composer3.startReplaceGroup(1487997780);
-                            Object cached7 = composer3.rememberedValue();
+                            composer3.e0(1487997780);
+                            Object cached7 = composer3.Q();
                             // A remembered value with no dirty check is created once on first
                             // composition and kept for the life of this call site.
                             if (cached7 == empty) {
                                 cached7 = new MenuActionHandler(16);
-                                composer3.updateRememberedValue(cached7);
+                                composer3.o0(cached7);
                             }
                             filled.BodyText(MessageFormatter.concat("还缺", CollectionsKt.A(arrayList, "、", null, null, (Function1) cached7, 30), "的图，先用待机代替。缺少动作也能继续。"), null, null, composer3, 3072, 6);
-                            composer3.endReplaceGroup();
+                            composer3.q(false);
                         } else {
-                            composer3.startReplaceGroup(1479448538);
-                            composer3.endReplaceGroup();
+                            composer3.e0(1479448538);
+                            composer3.q(false);
                         }
                         u.b_2.c(composer3, u.g0_2.f(modifierCompanion, 12));
                         ComponentStyle componentStyle = ComponentStyle.OUTLINED;
-                        MutableState mutableState8 = (MutableState) this.secondary;
+                        Q.Z_2 mutableState8 = (Q.Z_2) this.secondary;
                         // When the renamed flag is set, the tile shows the stored text instead of
                         // the default label, and the caption under it is drawn.
                         boolean renamed = (Boolean) mutableState8.getValue();
-                        State mutableState9 = (MutableState) this.flagState;
+                        Q.a1_2 mutableState9 = (Q.Z_2) this.flagState;
                         String str3 = renamed ? (String) mutableState9.getValue() : "用这个新样子";
-                        Object cached8 = composer3.rememberedValue();
+                        Object cached8 = composer3.Q();
                         if (cached8 == empty) {
-                            cached8 = new StateUpdateAction(mutableState8, (MutableState) this.keyValue, 10);
-                            composer3.updateRememberedValue(cached8);
+                            cached8 = new StateUpdateAction(mutableState8, (Q.Z_2) this.keyValue, 10);
+                            composer3.o0(cached8);
                         }
                         componentStyle.Tile(str3, null, 2131165390, false, (Function0) cached8, composer3, 221568, 10);
                         if ((Boolean) mutableState8.getValue()) {
-                            composer3.startReplaceGroup(1488604357);
+                            composer3.e0(1488604357);
                             dialog.renderCaption((String) mutableState9.getValue(), composer3, 48);
-                            composer3.endReplaceGroup();
+                            composer3.q(false);
                         } else {
-                            composer3.startReplaceGroup(1479448538);
-                            composer3.endReplaceGroup();
+                            composer3.e0(1479448538);
+                            composer3.q(false);
                         }
                         String str4 = (String) mutableState10.getValue();
                         // A null value for this state draws nothing. Any non-null string, even an
                         // empty one, draws the titled card.
                         if (str4 == null) {
-                            composer3.startReplaceGroup(1488717072);
-                            composer3.endReplaceGroup();
+                            composer3.e0(1488717072);
+                            composer3.q(false);
                         } else {
-                            composer3.startReplaceGroup(1488717073);
+                            composer3.e0(1488717073);
                             dialog.ShowTitledCard(str4, composer3, 48);
-                            composer3.endReplaceGroup();
+                            composer3.q(false);
                         }
-                        composer3.endReplaceGroup();
+                        composer3.q(false);
                     }
                 } else {
-                    composer3.skipToGroupEnd();
+                    composer3.Y();
                 }
                 return Unit.a;
             }
 
             case 3: {
                 u.v_2 card = (u.v_2) obj;
-                Composer composer4 = (Composer) obj2;
+                Q.q_2 composer4 = (Q.q_2) obj2;
                 int changed4 = (Integer) obj3;
                 Intrinsics.e(card, "$this$Card");
-                if (composer4.shouldExecute((changed4 & 17) != 16, changed4 & 1)) {
+                if (composer4.V(changed4 & 1, (changed4 & 17) != 16)) {
                     ComponentStyle componentStyle2 = ComponentStyle.FILLED;
-                    MutableState mutableState11 = this.inputState;
+                    Q.Z_2 mutableState11 = this.inputState;
                     String str5 = (String) mutableState11.getValue();
                     // Each text field's setter is remembered per state object, so a different
                     // state instance gets a new setter.
-                    boolean dirty16 = composer4.changed(mutableState11);
-                    Object cached9 = composer4.rememberedValue();
-                    Object empty = Composer.Companion.getEmpty();
+                    boolean dirty16 = composer4.f(mutableState11);
+                    Object cached9 = composer4.Q();
+                    Q.e_2 empty = Q.l_2.a;
                     if (dirty16 || cached9 == empty) {
                         cached9 = new StateSetterLambda(mutableState11, 25);
-                        composer4.updateRememberedValue(cached9);
+                        composer4.o0(cached9);
                     }
                     componentStyle2.TextInput(str5, (Function1) cached9, null, "名称", "例如：001", false, false, 0, 0, null, composer4, 27648, 996);
-                    MutableState mutableState12 = (MutableState) this.nameState;
+                    Q.Z_2 mutableState12 = (Q.Z_2) this.nameState;
                     String str6 = (String) mutableState12.getValue();
-                    boolean dirty17 = composer4.changed(mutableState12);
-                    Object cached10 = composer4.rememberedValue();
+                    boolean dirty17 = composer4.f(mutableState12);
+                    Object cached10 = composer4.Q();
                     if (dirty17 || cached10 == empty) {
                         cached10 = new StateSetterLambda(mutableState12, 26);
-                        composer4.updateRememberedValue(cached10);
+                        composer4.o0(cached10);
                     }
                     Function1 function12 = (Function1) cached10;
-                    MutableState mutableState13 = (MutableState) this.flagState;
+                    Q.Z_2 mutableState13 = (Q.Z_2) this.flagState;
                     DhColors dhColors = (DhColors) this.keyValue;
                     // The trailing slot of the key field is drawn from the flag state, and the
                     // field receives the negation of that flag.
                     componentStyle2.TextInput(str6, function12, null, "API Key", "输入 API 密钥", !(Boolean) mutableState13.getValue(), false, 0, 0, Y.j_2.d(-1142278531, new SectionContent(dhColors, mutableState13, 0), composer4), composer4, 805334016, 452);
                     e0.g_2 verticalAlignment = e0.c_2.n;
-                    e0.m_2 modifierCompanion = Modifier.Companion;
+                    e0.m_2 modifierCompanion = e0.m_2.a;
                     u.d0_2 measurePolicy = u.c0_2.a(u.h_2.a, verticalAlignment, composer4, 48);
-                    int hashCode2 = composer4.getCompoundKeyHash();
-                    Q.o0_2 localMap2 = composer4.getCurrentCompositionLocalMap();
-                    Modifier materialized2 = e0.a_2.c(composer4, modifierCompanion);
+                    int hashCode2 = Long.hashCode(composer4.T);
+                    Q.o0_2 localMap2 = composer4.l();
+                    e0.p_2 materialized2 = e0.a_2.c(composer4, modifierCompanion);
                     E0.h_2.a.getClass();
                     E0.B_2 nodeFactory2 = E0.g_2.b;
-                    composer4.startReusableNode();
-                    if (composer4.getInserting()) {
-                        composer4.createNode(nodeFactory2);
+                    composer4.h0();
+                    if (composer4.S) {
+                        composer4.k(nodeFactory2);
                     } else {
-                        composer4.useNode();
+                        composer4.r0();
                     }
                     Q.r.D(composer4, E0.g_2.e, measurePolicy);
                     Q.r.D(composer4, E0.g_2.d, localMap2);
@@ -460,58 +456,58 @@ public final class PageComposable implements Function3 {
                     componentStyle2.BodyText("密钥只加密存在本机，不会上传到我们这边。", null, null, composer4, 3078, 6);
                     // Closes the row holding the icon and the local-storage note; the two URL
                     // fields that follow sit outside it.
-                    composer4.endNode();
-                    MutableState mutableState14 = (MutableState) this.primary;
+                    composer4.q(true);
+                    Q.Z_2 mutableState14 = (Q.Z_2) this.primary;
                     String str7 = (String) mutableState14.getValue();
-                    boolean dirty18 = composer4.changed(mutableState14);
-                    Object cached11 = composer4.rememberedValue();
+                    boolean dirty18 = composer4.f(mutableState14);
+                    Object cached11 = composer4.Q();
                     if (dirty18 || cached11 == empty) {
                         cached11 = new StateSetterLambda(mutableState14, 27);
-                        composer4.updateRememberedValue(cached11);
+                        composer4.o0(cached11);
                     }
                     componentStyle2.TextInput(str7, (Function1) cached11, null, "API Base Url", "例如：https://api.deepseek.com/v1", false, false, 0, 0, null, composer4, 27648, 996);
-                    MutableState mutableState15 = (MutableState) this.secondary;
+                    Q.Z_2 mutableState15 = (Q.Z_2) this.secondary;
                     String str8 = (String) mutableState15.getValue();
-                    boolean dirty19 = composer4.changed(mutableState15);
-                    Object cached12 = composer4.rememberedValue();
+                    boolean dirty19 = composer4.f(mutableState15);
+                    Object cached12 = composer4.Q();
                     if (dirty19 || cached12 == empty) {
                         cached12 = new StateSetterLambda(mutableState15, 28);
-                        composer4.updateRememberedValue(cached12);
+                        composer4.o0(cached12);
                     }
                     componentStyle2.TextInput(str8, (Function1) cached12, null, "API 路径", "默认 /chat/completions", false, false, 0, 0, null, composer4, 27648, 996);
                 } else {
-                    composer4.skipToGroupEnd();
+                    composer4.Y();
                 }
                 return Unit.a;
             }
 
             case 4: {
                 u.v_2 page3 = (u.v_2) obj;
-                Composer composer5 = (Composer) obj2;
+                Q.q_2 composer5 = (Q.q_2) obj2;
                 int changed5 = (Integer) obj3;
                 Intrinsics.e(page3, "$this$Page");
-                if (composer5.shouldExecute((changed5 & 17) != 16, changed5 & 1)) {
+                if (composer5.V(changed5 & 1, (changed5 & 17) != 16)) {
                     ComponentStyle componentStyle3 = ComponentStyle.FILLED;
-                    MutableState mutableState16 = this.inputState;
+                    Q.Z_2 mutableState16 = this.inputState;
                     String str9 = (String) mutableState16.getValue();
-                    Object cached13 = composer5.rememberedValue();
-                    Object empty = Composer.Companion.getEmpty();
+                    Object cached13 = composer5.Q();
+                    Q.e_2 empty = Q.l_2.a;
                     // The search setter has no dirty check, so it stays bound to the first state
                     // instance seen at this call site.
                     if (cached13 == empty) {
                         cached13 = new StateSetterLambda(mutableState16, 29);
-                        composer5.updateRememberedValue(cached13);
+                        composer5.o0(cached13);
                     }
                     componentStyle3.TextInput(str9, (Function1) cached13, null, null, "搜索供应商名称", false, false, 0, 0, null, composer5, 24624, 1004);
                     Activity activity = (Activity) this.keyValue;
                     // When there are no configured providers, a card built from secondary is shown
                     // in place of the provider list.
                     if (((List) this.primary).isEmpty()) {
-                        composer5.startReplaceGroup(-2123235720);
+                        composer5.e0(-2123235720);
                         ComponentStyle.OUTLINED.Card(null, false, null, 0, Y.j_2.d(565009456, new PageContentLambda((List) this.secondary, (DhColors) this.flagState, activity, 6), composer5), composer5, 1769472, 31);
-                        composer5.endReplaceGroup();
+                        composer5.q(false);
                     } else {
-                        composer5.startReplaceGroup(-2122535771);
+                        composer5.e0(-2122535771);
                         Iterator it2 = ((List) this.primary).iterator();
                         while (it2.hasNext()) {
                             ApiConfig apiConfig = (ApiConfig) it2.next();
@@ -519,175 +515,175 @@ public final class PageComposable implements Function3 {
                             // The model count is looked up through DollStore on every
                             // recomposition for each provider.
                             int size = DollStore.modelsForProvider(activity, apiConfig.id).size();
-                            boolean dirty20 = composer5.changedInstance(activity) | composer5.changedInstance(apiConfig);
-                            Object cached15 = composer5.rememberedValue();
+                            boolean dirty20 = composer5.h(activity) | composer5.h(apiConfig);
+                            Object cached15 = composer5.Q();
                             if (dirty20 || cached15 == empty) {
                                 cached15 = new ProviderAction(activity, apiConfig, 0);
-                                composer5.updateRememberedValue(cached15);
+                                composer5.o0(cached15);
                             }
                             Function0 function0 = (Function0) cached15;
-                            boolean dirty21 = composer5.changedInstance(apiConfig);
-                            Object cached16 = composer5.rememberedValue();
+                            boolean dirty21 = composer5.h(apiConfig);
+                            Object cached16 = composer5.Q();
                             if (dirty21 || cached16 == empty) {
-                                cached16 = new ActionTask(13, apiConfig, (MutableState) this.nameState);
-                                composer5.updateRememberedValue(cached16);
+                                cached16 = new ActionTask(13, apiConfig, (Q.Z_2) this.nameState);
+                                composer5.o0(cached16);
                             }
                             providerDialogs.ProviderItem(apiConfig, size, function0, (Function0) cached16, composer5, 24576);
                         }
-                        composer5.endReplaceGroup();
+                        composer5.q(false);
                     }
                 } else {
-                    composer5.skipToGroupEnd();
+                    composer5.Y();
                 }
                 return Unit.a;
             }
 
             case 5: {
                 u.v_2 page4 = (u.v_2) obj;
-                Composer composer6 = (Composer) obj2;
+                Q.q_2 composer6 = (Q.q_2) obj2;
                 int changed6 = (Integer) obj3;
                 Intrinsics.e(page4, "$this$Page");
-                if (composer6.shouldExecute((changed6 & 17) != 16, changed6 & 1)) {
-                    MutableState screenState = this.inputState;
-                    Object empty = Composer.Companion.getEmpty();
+                if (composer6.V(changed6 & 1, (changed6 & 17) != 16)) {
+                    Q.Z_2 screenState = this.inputState;
+                    Q.e_2 empty = Q.l_2.a;
                     SettingsPages settingsPages = SettingsPages.INSTANCE;
                     Activity activity = (Activity) this.primary;
-                    MutableState selectedEvent = (MutableState) this.secondary;
+                    Q.Z_2 selectedEvent = (Q.Z_2) this.secondary;
                     // The page drawn follows the ordinal of the current Screen value: 0 recent
                     // errors, 1 diagnostics log, 2 error detail, 3 clearing old records. Any other
                     // ordinal closes its group and throws.
                     switch (((Screen) screenState.getValue()).ordinal()) {
                         case 0: {
-                            composer6.startReplaceGroup(-661917304);
-                            Summary summary = (Summary) ((MutableState) this.nameState).getValue();
-                            Object cached17 = composer6.rememberedValue();
+                            composer6.e0(-661917304);
+                            Summary summary = (Summary) ((Q.Z_2) this.nameState).getValue();
+                            Object cached17 = composer6.Q();
                             // These navigation callbacks are created once, since they only capture
                             // the screen and selection states.
                             if (cached17 == empty) {
                                 cached17 = new StateSetterAction(screenState, 19);
-                                composer6.updateRememberedValue(cached17);
+                                composer6.o0(cached17);
                             }
                             Function0 function02 = (Function0) cached17;
-                            Object cached18 = composer6.rememberedValue();
+                            Object cached18 = composer6.Q();
                             if (cached18 == empty) {
                                 cached18 = new StateUpdater(selectedEvent, screenState, 2);
-                                composer6.updateRememberedValue(cached18);
+                                composer6.o0(cached18);
                             }
                             Function1 function13 = (Function1) cached18;
-                            Object cached19 = composer6.rememberedValue();
+                            Object cached19 = composer6.Q();
                             if (cached19 == empty) {
                                 cached19 = new ColorTextField(screenState, 7);
-                                composer6.updateRememberedValue(cached19);
+                                composer6.o0(cached19);
                             }
                             Function1 function14 = (Function1) cached19;
-                            MutableState mutableState17 = (MutableState) this.flagState;
+                            Q.Z_2 mutableState17 = (Q.Z_2) this.flagState;
                             boolean enabled = (Boolean) mutableState17.getValue();
-                            boolean dirty22 = composer6.changedInstance(activity);
-                            Object cached20 = composer6.rememberedValue();
+                            boolean dirty22 = composer6.h(activity);
+                            Object cached20 = composer6.Q();
                             if (dirty22 || cached20 == empty) {
                                 cached20 = new SettingsActions(activity, mutableState17, 2);
-                                composer6.updateRememberedValue(cached20);
+                                composer6.o0(cached20);
                             }
                             settingsPages.drawRecentErrors(summary, function02, function13, function14, enabled, (Function0) cached20, composer6, 1576368);
-                            composer6.endReplaceGroup();
+                            composer6.q(false);
                             break;
                         }
 
                         case 1: {
-                            composer6.startReplaceGroup(-661900254);
+                            composer6.e0(-661900254);
                             int iValue = ((Q.f0_2) this.keyValue).g();
-                            Object cached21 = composer6.rememberedValue();
+                            Object cached21 = composer6.Q();
                             if (cached21 == empty) {
                                 cached21 = new StateUpdater(selectedEvent, screenState, 3);
-                                composer6.updateRememberedValue(cached21);
+                                composer6.o0(cached21);
                             }
                             settingsPages.drawDiagnosticsLog(activity, iValue, (Function1) cached21, composer6, 3456);
-                            composer6.endReplaceGroup();
+                            composer6.q(false);
                             break;
                         }
 
                         case 2: {
-                            composer6.startReplaceGroup(956022724);
+                            composer6.e0(956022724);
                             // A detail screen reached with no selected event draws an empty-state
                             // message instead of the detail. The two null checks each open and
                             // close their own groups, so their order has to stay as it is.
                             DiagnosticEvent value = (DiagnosticEvent) selectedEvent.getValue();
                             if (value == null) {
-                                composer6.startReplaceGroup(956031713);
-                                composer6.endReplaceGroup();
+                                composer6.e0(956031713);
+                                composer6.q(false);
                             } else {
-                                composer6.startReplaceGroup(956031714);
+                                composer6.e0(956031714);
                                 settingsPages.drawErrorDetail(activity, value, composer6, 384);
-                                composer6.endReplaceGroup();
+                                composer6.q(false);
                             }
                             if (value == null) {
-                                composer6.startReplaceGroup(-661895947);
+                                composer6.e0(-661895947);
                                 settingsPages.drawEmptyState("未选择错误记录", composer6, 54);
                             } else {
-                                composer6.startReplaceGroup(-661897218);
+                                composer6.e0(-661897218);
                             }
-                            composer6.endReplaceGroup();
-                            composer6.endReplaceGroup();
+                            composer6.q(false);
+                            composer6.q(false);
                             break;
                         }
 
                         case 3: {
-                            composer6.startReplaceGroup(-661894268);
-                            Object cached22 = composer6.rememberedValue();
+                            composer6.e0(-661894268);
+                            Object cached22 = composer6.Q();
                             if (cached22 == empty) {
                                 // The clear action captures the counter state read by the log
                                 // page, keyed once at this call site.
                                 cached22 = new SaveAction((Q.f0_2) this.keyValue, 15);
-                                composer6.updateRememberedValue(cached22);
+                                composer6.o0(cached22);
                             }
                             settingsPages.drawClearOldRecords(activity, (Function0) cached22, composer6, 432);
-                            composer6.endReplaceGroup();
+                            composer6.q(false);
                             break;
                         }
 
                         default:
-                            composer6.startReplaceGroup(-661918496);
-                            composer6.endReplaceGroup();
+                            composer6.e0(-661918496);
+                            composer6.q(false);
                             throw new K0.e_2();
                     }
                 } else {
-                    composer6.skipToGroupEnd();
+                    composer6.Y();
                 }
                 return Unit.a;
             }
 
             case 6: {
                 u.v_2 card2 = (u.v_2) obj;
-                Composer composer7 = (Composer) obj2;
+                Q.q_2 composer7 = (Q.q_2) obj2;
                 int changed7 = (Integer) obj3;
                 Intrinsics.e(card2, "$this$Card");
-                if (composer7.shouldExecute((changed7 & 17) != 16, changed7 & 1)) {
+                if (composer7.V(changed7 & 1, (changed7 & 17) != 16)) {
                     u.y_2 fillModifier = u.g0_2.a;
                     ApiConfig apiConfig2 = (ApiConfig) this.primary;
                     Activity activity = (Activity) this.secondary;
                     String str10 = (String) this.keyValue;
                     // The click action is rebuilt when the config, activity or key changes, so a
                     // click fetches models for the current provider.
-                    boolean dirty23 = composer7.changedInstance(apiConfig2) | composer7.changedInstance(activity) | composer7.changed(str10);
-                    Object cached23 = composer7.rememberedValue();
-                    if (dirty23 || cached23 == Composer.Companion.getEmpty()) {
-                        CallbackTask callbackTask = new CallbackTask(apiConfig2, activity, str10, this.inputState, (MutableState) this.nameState, 8);
-                        composer7.updateRememberedValue(callbackTask);
+                    boolean dirty23 = composer7.h(apiConfig2) | composer7.h(activity) | composer7.f(str10);
+                    Object cached23 = composer7.Q();
+                    if (dirty23 || cached23 == Q.l_2.a) {
+                        CallbackTask callbackTask = new CallbackTask(apiConfig2, activity, str10, this.inputState, (Q.Z_2) this.nameState, 8);
+                        composer7.o0(callbackTask);
                         cached23 = callbackTask;
                     }
-                    Modifier clickModifier = o3.y_2.a(fillModifier, (Function0) cached23, composer7, 6);
+                    e0.p_2 clickModifier = o3.y_2.a(fillModifier, (Function0) cached23, composer7, 6);
                     e0.g_2 verticalAlignment = e0.c_2.n;
                     u.d0_2 measurePolicy = u.c0_2.a(u.h_2.a, verticalAlignment, composer7, 48);
-                    int hashCode3 = composer7.getCompoundKeyHash();
-                    Q.o0_2 localMap3 = composer7.getCurrentCompositionLocalMap();
-                    Modifier materialized3 = e0.a_2.c(composer7, clickModifier);
+                    int hashCode3 = Long.hashCode(composer7.T);
+                    Q.o0_2 localMap3 = composer7.l();
+                    e0.p_2 materialized3 = e0.a_2.c(composer7, clickModifier);
                     E0.h_2.a.getClass();
                     E0.B_2 nodeFactory3 = E0.g_2.b;
-                    composer7.startReusableNode();
-                    if (composer7.getInserting()) {
-                        composer7.createNode(nodeFactory3);
+                    composer7.h0();
+                    if (composer7.S) {
+                        composer7.k(nodeFactory3);
                     } else {
-                        composer7.useNode();
+                        composer7.r0();
                     }
                     Q.r.D(composer7, E0.g_2.e, measurePolicy);
                     Q.r.D(composer7, E0.g_2.d, localMap3);
@@ -702,36 +698,36 @@ public final class PageComposable implements Function3 {
                     // end.
                     u.N_2 weight = new u.N_2(1.0F, true);
                     DhColors dhColors = (DhColors) this.flagState;
-                    N.j0_2.a("从供应商拉取模型", weight, dhColors.textPrimary, o3.r5.d(4294967296L, 15.0F), null, (T0.e_2) composer7.consume(NorrorenTheme.typographyLocal), 0L, null, 0L, 0, false, 0, 0, null, composer7, 24582, 0, 261992);
+                    N.j0_2.a("从供应商拉取模型", weight, dhColors.textPrimary, o3.r5.d(4294967296L, 15.0F), null, (T0.e_2) composer7.j(NorrorenTheme.typographyLocal), 0L, null, 0L, 0, false, 0, 0, null, composer7, 24582, 0, 261992);
                     ComponentStyle.OUTLINED.IconGlyph(2131165319, 18.0F, dhColors.iconTint, null, composer7, 24630, 8);
                     // Closes the clickable row; the explanation text is drawn below it.
-                    composer7.endNode();
+                    composer7.q(true);
                     ComponentStyle.FILLED.BodyText("拉回来的模型按「文本聊天 + 流式」建默认记录，之后可回这里逐条调能力。", null, null, composer7, 3078, 6);
                 } else {
-                    composer7.skipToGroupEnd();
+                    composer7.Y();
                 }
                 return Unit.a;
             }
 
             default: {
-                Composer composer8 = (Composer) obj2;
+                Q.q_2 composer8 = (Q.q_2) obj2;
                 int changed8 = (Integer) obj3;
-                if (composer8.shouldExecute((changed8 & 17) != 16, changed8 & 1)) {
+                if (composer8.V(changed8 & 1, (changed8 & 17) != 16)) {
                     Set set = (Set) this.secondary;
                     String str11 = (String) this.keyValue;
                     Set set2 = (Set) this.flagState;
-                    MutableState mutableState18 = this.inputState;
+                    Q.Z_2 mutableState18 = this.inputState;
                     // The effect keyed on str11 is re-registered with a new handler when either
                     // set, the key or the state changes.
-                    boolean dirty24 = composer8.changedInstance(set) | composer8.changedInstance(str11) | composer8.changedInstance(set2) | composer8.changed(mutableState18);
-                    Object cached24 = composer8.rememberedValue();
-                    if (dirty24 || cached24 == Composer.Companion.getEmpty()) {
+                    boolean dirty24 = composer8.h(set) | composer8.h(str11) | composer8.h(set2) | composer8.f(mutableState18);
+                    Object cached24 = composer8.Q();
+                    if (dirty24 || cached24 == Q.l_2.a) {
                         ActionHandler actionHandler = new ActionHandler(set, str11, set2, mutableState18, 4);
-                        composer8.updateRememberedValue(actionHandler);
+                        composer8.o0(actionHandler);
                         cached24 = actionHandler;
                     }
                     Q.r.c(str11, (Function1) cached24, composer8);
-                    composer8.startReplaceGroup(358947325);
+                    composer8.e0(358947325);
                     // Drop repeated entries, keeping the first occurrence
                     List entries = (List) this.primary;
                     List distinctEntries;
@@ -766,12 +762,12 @@ public final class PageComposable implements Function3 {
                             wrapperChain = new K1.d(wrapperChain, Y.j_2.d(-330823412, new UiLambda(14, wrapperEntry, wrapperChain), composer8));
                         }
                     }
-                    composer8.endReplaceGroup();
+                    composer8.q(false);
                     // The outermost link is drawn once after the group closes, and it draws the
                     // inner links in turn.
                     wrapperChain.a(0, composer8);
                 } else {
-                    composer8.skipToGroupEnd();
+                    composer8.Y();
                 }
                 return Unit.a;
             }

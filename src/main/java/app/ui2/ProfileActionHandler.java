@@ -13,7 +13,7 @@ import com.norroren.app.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.compose.runtime.MutableState;
+import runtime.MutableState;
 import runtime.SnapshotState;
 import strings.StringUtils;
 import util.Counter;

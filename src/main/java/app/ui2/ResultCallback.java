@@ -1,10 +1,9 @@
 package app.ui2;
 
-import androidx.compose.ui.unit.IntSize;
 import app.doll.AppPrefs;
 import com.norroren.app.MainActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import K3.Unit;
+import W3.Function1;
 
 import java.util.Collection;
 import java.util.List;
@@ -35,7 +34,7 @@ public final class ResultCallback implements Function1 {
         switch (this.kind) {
             case 0:
                 // Store the measured cover aspect ratio when it differs noticeably from the saved one.
-                long j = ((IntSize) obj).a;
+                long j = ((b1.l_2) obj).a;
                 // The packed size keeps width in the high 32 bits and height in the low 32 bits; a
                 // zero or negative side skips the update, avoiding a division by zero.
                 int width = (int) (j >> 32);

@@ -1,6 +1,5 @@
 package app.ui2;
 
-import androidx.compose.runtime.MutableState;
 import android.animation.ValueAnimator;
 import android.app.ActivityOptions;
 import android.content.Intent;
@@ -30,18 +29,18 @@ import app.state.Counter;
  */
 public final class ResultTask implements Function0 {
     public final int kind;
-    public final MutableState pendingFlag;
+    public final Q.Z_2 pendingFlag;
     public final MainActivity activity;
-    public final MutableState pendingValue;
+    public final Q.Z_2 pendingValue;
 
-    public ResultTask(MutableState pendingFlag, MainActivity activity, MutableState pendingValue) {
+    public ResultTask(Q.Z_2 pendingFlag, MainActivity activity, Q.Z_2 pendingValue) {
         this.kind = 1;
         this.pendingFlag = pendingFlag;
         this.activity = activity;
         this.pendingValue = pendingValue;
     }
 
-    public ResultTask(MainActivity activity, MutableState pendingFlag, MutableState pendingValue, int kind) {
+    public ResultTask(MainActivity activity, Q.Z_2 pendingFlag, Q.Z_2 pendingValue, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.pendingFlag = pendingFlag;
@@ -53,8 +52,8 @@ public final class ResultTask implements Function0 {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
         MainActivity activity = this.activity;
-        MutableState pendingValue = this.pendingValue;
-        MutableState pendingFlag = this.pendingFlag;
+        Q.Z_2 pendingValue = this.pendingValue;
+        Q.Z_2 pendingFlag = this.pendingFlag;
         switch (i) {
             case 0:
                 pendingFlag.setValue(Boolean.FALSE);

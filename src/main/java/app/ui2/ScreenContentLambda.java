@@ -1,7 +1,5 @@
 package app.ui2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
 import com.norroren.app.MainActivity;
 
 import app.doll.Doll;
@@ -33,11 +31,11 @@ public final class ScreenContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        Composer composer = (Composer) object;
+        Q.q_2 composer = (Q.q_2) object;
         ((Integer) object2).getClass();
         // Sets the lowest bit of index before it goes through Q.r.G. The result is the flags
         // argument.
-        int n = RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
+        int n = Q.r.G(this.index | 1);
         MainActivity activity = this.activity;
         Function0 onDone = this.onDone;
         int count = this.count;

@@ -10,9 +10,9 @@ import app.state.StateOps;
 import app.ui.RecompositionCounter;
 import com.norroren.app.MainActivity;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.jvm.functions.Function1;
-import kotlin.Unit;
+import Q.MutableState;
+import W3.Function1;
+import K3.Unit;
 
 /**
  * Function1 that writes one setting chosen by caseIndex, scoped by prefKey.

@@ -1,11 +1,5 @@
 package app.ui2;
 
-import kotlin.ranges.RangesKt;
-import androidx.compose.runtime.Composer;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
@@ -16,6 +10,7 @@ import app.backdrop.CardShadow;
 import app.backdrop.PermissionUtils;
 import app.backdrop.TintApplier;
 import app.chat.ChatListUi;
+import app.core.ClampMath;
 import app.doll.AppPrefs;
 import app.cyvora.SettingsPages;
 import app.ui.RecompositionCounter;
@@ -30,7 +25,7 @@ import java.util.WeakHashMap;
 /**
  * Shared two-argument callback; {@code index} selects which composable or slider handler runs.
  */
-public final class SettingsComposeHandler implements Function2 {
+public final class SettingsComposeHandler implements W3.e_2 {
     /**
      * Selects the branch of f that runs. Cases 0 to 19 each have their own body, and any other
      * value falls through to the conversation list.
@@ -48,72 +43,72 @@ public final class SettingsComposeHandler implements Function2 {
      * take the new value plus a second argument. All of them return the shared unit value.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object f(Object obj, Object obj2) {
         View view = null;
-        Unit unit = Unit.INSTANCE;
+        K3.o_2 unit = K3.o_2.a;
         MainActivity mainActivity = this.activity;
         switch (this.index) {
             case 0: {
-                Composer composer = (Composer) obj;
+                Q.q_2 composer = (Q.q_2) obj;
                 int dirty = (Integer) obj2;
                 // Bit 0 of dirty is passed through. The content is drawn unless the low two bits
                 // equal 2, in which case the composer may skip and Y() is called instead.
-                if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+                if (composer.V(dirty & 1, (dirty & 3) != 2)) {
                     // Cases 2 and 3 render the same content, so they can be merged or split
                     // without changing behaviour.
                     ActionEditorDialog.FOUR.render(mainActivity, composer, 48);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.Y();
                 }
                 return unit;
             }
             case 1: {
-                Composer composer = (Composer) obj;
+                Q.q_2 composer = (Q.q_2) obj;
                 int dirty = (Integer) obj2;
-                if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+                if (composer.V(dirty & 1, (dirty & 3) != 2)) {
                     ActionEditorDialog.DEFAULT2.render(mainActivity, composer, 48);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.Y();
                 }
                 return unit;
             }
             case 2: {
-                Composer composer = (Composer) obj;
+                Q.q_2 composer = (Q.q_2) obj;
                 int dirty = (Integer) obj2;
-                if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+                if (composer.V(dirty & 1, (dirty & 3) != 2)) {
                     ActionEditorDialog.SEVENTEEN.render(mainActivity, composer, 48);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.Y();
                 }
                 return unit;
             }
             case 3: {
-                Composer composer = (Composer) obj;
+                Q.q_2 composer = (Q.q_2) obj;
                 int dirty = (Integer) obj2;
-                if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+                if (composer.V(dirty & 1, (dirty & 3) != 2)) {
                     ActionEditorDialog.SEVENTEEN.render(mainActivity, composer, 48);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.Y();
                 }
                 return unit;
             }
             case 4: {
-                Composer composer = (Composer) obj;
+                Q.q_2 composer = (Q.q_2) obj;
                 int dirty = (Integer) obj2;
-                if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+                if (composer.V(dirty & 1, (dirty & 3) != 2)) {
                     ProfileSections.headerSection.render(mainActivity, composer, 48);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.Y();
                 }
                 return unit;
             }
             case 5: {
-                Composer composer = (Composer) obj;
+                Q.q_2 composer = (Q.q_2) obj;
                 int dirty = (Integer) obj2;
-                if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+                if (composer.V(dirty & 1, (dirty & 3) != 2)) {
                     ProfileSections.subPageSection.drawSubPage(mainActivity, composer, 48);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.Y();
                 }
                 return unit;
             }
@@ -133,58 +128,58 @@ public final class SettingsComposeHandler implements Function2 {
                 }
                 // Overshooting in either direction is pinned to the range 0 to 1. For example,
                 // -40px gives 0 and 900px at density 2 gives 1.
-                Float clamped = RangesKt.coerceIn(progress, 0.0F, 1.0F);
+                Float clamped = ClampMath.clamp(progress, 0.0F, 1.0F);
                 ProfileScreen.dragProgress.setValue(clamped);
                 ProfileScreen.applyDragProgress();
                 return unit;
             }
             case 7: {
-                Composer composer = (Composer) obj;
+                Q.q_2 composer = (Q.q_2) obj;
                 int dirty = (Integer) obj2;
-                if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+                if (composer.V(dirty & 1, (dirty & 3) != 2)) {
                     ProfileScreen.instance.SettingsPanel(mainActivity, composer, 0);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.Y();
                 }
                 return unit;
             }
             case 8: {
-                Composer composer = (Composer) obj;
+                Q.q_2 composer = (Q.q_2) obj;
                 int dirty = (Integer) obj2;
-                if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+                if (composer.V(dirty & 1, (dirty & 3) != 2)) {
                     ProfileSections profileSections = ProfileSections.INSTANCE;
                     // The remembered handler is rebuilt only when the activity argument changes or
                     // nothing is stored yet. Otherwise the same instance is reused across
                     // recompositions.
-                    boolean changed = composer.changedInstance(mainActivity);
-                    Object rememberedValue = composer.rememberedValue();
-                    if (changed || rememberedValue == Composer.Companion.getEmpty()) {
+                    boolean changed = composer.h(mainActivity);
+                    Object rememberedValue = composer.Q();
+                    if (changed || rememberedValue == Q.l_2.a) {
                         rememberedValue = new MainActionHandler(mainActivity, 0);
-                        composer.updateRememberedValue(rememberedValue);
+                        composer.o0(rememberedValue);
                     }
-                    profileSections.section(mainActivity, (Function1) rememberedValue, composer, 384);
+                    profileSections.section(mainActivity, (W3.c_2) rememberedValue, composer, 384);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.Y();
                 }
                 return unit;
             }
             case 9: {
-                Composer composer = (Composer) obj;
+                Q.q_2 composer = (Q.q_2) obj;
                 int dirty = (Integer) obj2;
-                if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+                if (composer.V(dirty & 1, (dirty & 3) != 2)) {
                     ProfileSections.settingsSection.render(mainActivity, composer, 48);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.Y();
                 }
                 return unit;
             }
             case 10: {
-                Composer composer = (Composer) obj;
+                Q.q_2 composer = (Q.q_2) obj;
                 int dirty = (Integer) obj2;
-                if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+                if (composer.V(dirty & 1, (dirty & 3) != 2)) {
                     SettingsPages.shellPage.drawSubPage(mainActivity, composer, 0);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.Y();
                 }
                 return unit;
             }
@@ -196,7 +191,7 @@ public final class SettingsComposeHandler implements Function2 {
                 // are updated.
                 boolean booleanValue = (Boolean) obj2;
                 String[] keys = AppPrefs.keys;
-                Intrinsics.checkNotNullParameter(mainActivity, "context");
+                X3.j_2.e(mainActivity, "context");
                 // The stored value is clamped to 0 to 100, for example 130 becomes 100. The state
                 // set on the next line receives the unclamped Integer.
                 AppPrefs.prefs(mainActivity).edit().putInt("dialog_alpha", Math.max(0, Math.min(100, intValue))).apply();
@@ -230,7 +225,7 @@ public final class SettingsComposeHandler implements Function2 {
                 int intValue = integer;
                 boolean booleanValue = (Boolean) obj2;
                 String[] keys = AppPrefs.keys;
-                Intrinsics.checkNotNullParameter(mainActivity, "context");
+                X3.j_2.e(mainActivity, "context");
                 // Blur is clamped to 0 to 25 in both the preference and dialogBlur. The state
                 // value keeps the raw integer.
                 AppPrefs.prefs(mainActivity).edit().putInt("dialog_blur", Math.max(0, Math.min(25, intValue))).apply();
@@ -251,7 +246,7 @@ public final class SettingsComposeHandler implements Function2 {
                 int intValue = integer;
                 boolean booleanValue = (Boolean) obj2;
                 String[] keys = AppPrefs.keys;
-                Intrinsics.checkNotNullParameter(mainActivity, "context");
+                X3.j_2.e(mainActivity, "context");
                 // The chat background alpha is clamped to 0 to 100. A live change refreshes the
                 // pet service first and then every backdrop.
                 AppPrefs.prefs(mainActivity).edit().putInt("chat_bg_alpha", Math.max(0, Math.min(100, intValue))).apply();
@@ -267,7 +262,7 @@ public final class SettingsComposeHandler implements Function2 {
                 int intValue = integer;
                 boolean booleanValue = (Boolean) obj2;
                 String[] keys = AppPrefs.keys;
-                Intrinsics.checkNotNullParameter(mainActivity, "context");
+                X3.j_2.e(mainActivity, "context");
                 // The blur radius here is capped at 24, not 25 as in the dialog blur case.
                 AppPrefs.prefs(mainActivity).edit().putInt("blur_radius", Math.max(0, Math.min(24, intValue))).apply();
                 UiStateFlags.offsetY.setValue(integer);
@@ -281,7 +276,7 @@ public final class SettingsComposeHandler implements Function2 {
                 int intValue = integer;
                 boolean booleanValue = (Boolean) obj2;
                 String[] keys = AppPrefs.keys;
-                Intrinsics.checkNotNullParameter(mainActivity, "context");
+                X3.j_2.e(mainActivity, "context");
                 AppPrefs.prefs(mainActivity).edit().putInt("scrim_strength", Math.max(0, Math.min(100, intValue))).apply();
                 UiStateFlags.maxHeight.setValue(integer);
                 if (booleanValue) {
@@ -294,7 +289,7 @@ public final class SettingsComposeHandler implements Function2 {
                 int intValue = integer;
                 boolean booleanValue = (Boolean) obj2;
                 String[] keys = AppPrefs.keys;
-                Intrinsics.checkNotNullParameter(mainActivity, "context");
+                X3.j_2.e(mainActivity, "context");
                 AppPrefs.prefs(mainActivity).edit().putInt("card_alpha", Math.max(0, Math.min(100, intValue))).apply();
                 UiStateFlags.maxWidth.setValue(integer);
                 if (booleanValue) {
@@ -332,42 +327,42 @@ public final class SettingsComposeHandler implements Function2 {
                 return unit;
             }
             case 17: {
-                Composer composer = (Composer) obj;
+                Q.q_2 composer = (Q.q_2) obj;
                 int dirty = (Integer) obj2;
-                if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+                if (composer.V(dirty & 1, (dirty & 3) != 2)) {
                     SettingsPages.fontPage.drawSubPage(mainActivity, composer, 48);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.Y();
                 }
                 return unit;
             }
             case 18: {
-                Composer composer = (Composer) obj;
+                Q.q_2 composer = (Q.q_2) obj;
                 int dirty = (Integer) obj2;
-                if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+                if (composer.V(dirty & 1, (dirty & 3) != 2)) {
                     SettingsPages.popupPage.drawSubPage(mainActivity, composer, 48);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.Y();
                 }
                 return unit;
             }
             case 19: {
-                Composer composer = (Composer) obj;
+                Q.q_2 composer = (Q.q_2) obj;
                 int dirty = (Integer) obj2;
-                if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+                if (composer.V(dirty & 1, (dirty & 3) != 2)) {
                     SettingsPages.rootPage.drawSubPage(mainActivity, composer, 48);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.Y();
                 }
                 return unit;
             }
             default: {
-                Composer composer = (Composer) obj;
+                Q.q_2 composer = (Q.q_2) obj;
                 int dirty = (Integer) obj2;
-                if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+                if (composer.V(dirty & 1, (dirty & 3) != 2)) {
                     ChatListUi.INSTANCE.ConversationList(mainActivity, composer, 48);
                 } else {
-                    composer.skipToGroupEnd();
+                    composer.Y();
                 }
                 return unit;
             }

@@ -15,9 +15,9 @@ import app.ui.Navigation;
 
 import com.norroren.app.MainActivity;
 
-import kotlin.Unit;
+import K3.Unit;
 
-import kotlin.jvm.functions.Function0;
+import W3.Function0;
 
 import Y.ComposableLambdaImpl;
 
@@ -38,7 +38,7 @@ public final class ShizukuAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object a() {
         boolean pingOk = false;
         Unit unit = Unit.a;
         final MainActivity activity = this.activity;

@@ -1,6 +1,5 @@
 package app.ui2;
 
-import kotlin.jvm.functions.Function1;
 import com.norroren.app.MainActivity;
 
 import app.core.OverlayHelper;
@@ -9,7 +8,7 @@ import app.doll.DollAnimations;
 import app.doll.NorrorenStore;
 import app.doll.NormalizedBox;
 import app.importing.ImportResult;
-import Function1;
+import W3.c_2;
 
 import java.util.ArrayList;
 

@@ -4,9 +4,9 @@ import app.crashlog.Severity;
 import app.cyvora.Screen;
 import app.state.StateOps;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.jvm.functions.Function0;
-import kotlin.Unit;
+import Q.MutableState;
+import W3.Function0;
+import K3.Unit;
 
 /**
  * No-argument actions on a single state, selected by caseIndex; each case assumes a particular

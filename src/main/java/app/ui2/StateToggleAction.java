@@ -1,24 +1,20 @@
 package app.ui2;
 
-import kotlin.Unit;
-import androidx.compose.runtime.MutableState;
-import kotlin.jvm.functions.Function0;
-
 /**
  * Shared no-argument action over one state; classId decides what gets written, so the state's
  * value type has to match the case.
  */
-public final class StateToggleAction implements Function0 {
+public final class StateToggleAction implements W3.a_2 {
     public final int classId;
-    public final MutableState onConfirm;
+    public final Q.Z_2 onConfirm;
 
-    public StateToggleAction(MutableState mutableState, int i) {
+    public StateToggleAction(Q.Z_2 mutableState, int i) {
         this.classId = i;
         this.onConfirm = mutableState;
     }
 
     @Override
-    public final Object invoke() {
+    public final Object a() {
         WizardMode wizardMode = WizardMode.CHOOSE;
         switch (this.classId) {
             case 0:
@@ -31,41 +27,41 @@ public final class StateToggleAction implements Function0 {
                 this.onConfirm.setValue(Boolean.TRUE);
                 break;
             case 3:
-                MutableState mutableState17 = this.onConfirm;
+                Q.Z_2 mutableState17 = this.onConfirm;
                 // Cases 3 through 9 each add one to an index state.
                 mutableState17.setValue(ActionEditorDialog.readIndexState(mutableState17) + 1);
                 break;
             case 4:
-                MutableState mutableState25 = this.onConfirm;
+                Q.Z_2 mutableState25 = this.onConfirm;
                 mutableState25.setValue(ActionEditorDialog.readIndexState(mutableState25) + 1);
                 break;
             case 5:
-                MutableState mutableState22 = this.onConfirm;
+                Q.Z_2 mutableState22 = this.onConfirm;
                 mutableState22.setValue(ActionEditorDialog.readIndexState(mutableState22) + 1);
                 break;
             case 6:
-                MutableState mutableState11 = this.onConfirm;
+                Q.Z_2 mutableState11 = this.onConfirm;
                 mutableState11.setValue(ActionEditorDialog.readIndexState(mutableState11) + 1);
                 break;
             case 7:
-                MutableState mutableState = this.onConfirm;
+                Q.Z_2 mutableState = this.onConfirm;
                 mutableState.setValue(ActionEditorDialog.readIndexState(mutableState) + 1);
                 break;
             case 8:
-                MutableState mutableState16 = this.onConfirm;
+                Q.Z_2 mutableState16 = this.onConfirm;
                 mutableState16.setValue(ActionEditorDialog.readIndexState(mutableState16) + 1);
                 break;
             case 9:
-                MutableState mutableState13 = this.onConfirm;
+                Q.Z_2 mutableState13 = this.onConfirm;
                 mutableState13.setValue(ActionEditorDialog.readIndexState(mutableState13) + 1);
                 break;
             case 10:
-                MutableState mutableState2 = this.onConfirm;
+                Q.Z_2 mutableState2 = this.onConfirm;
                 // Cases 10 and 11 flip a Boolean state, which must already hold a Boolean.
                 mutableState2.setValue(!((Boolean) mutableState2.getValue()).booleanValue());
                 break;
             case 11:
-                MutableState mutableState3 = this.onConfirm;
+                Q.Z_2 mutableState3 = this.onConfirm;
                 mutableState3.setValue(!((Boolean) mutableState3.getValue()).booleanValue());
                 break;
             case 12:
@@ -100,7 +96,7 @@ public final class StateToggleAction implements Function0 {
                 break;
             case 22:
                 // Reports whether the mode was switched back to CHOOSE
-                MutableState mutableState4 = this.onConfirm;
+                Q.Z_2 mutableState4 = this.onConfirm;
                 // Only resets when the mode is not already CHOOSE, so a caller can tell whether
                 // this back step did anything.
                 if (((WizardMode) mutableState4.getValue()) != wizardMode) {
@@ -131,6 +127,6 @@ public final class StateToggleAction implements Function0 {
                 this.onConfirm.setValue(Boolean.TRUE);
                 break;
         }
-        return Unit.INSTANCE;
+        return K3.o_2.a;
     }
 }

@@ -1,6 +1,5 @@
 package app.ui2;
 
-import androidx.compose.runtime.MutableState;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -96,7 +95,7 @@ public final class TaskRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 ExportResult exportResult = (ExportResult) this.target;
-                MutableState mutableState = (MutableState) this.payload;
+                Q.Z_2 mutableState = (Q.Z_2) this.payload;
                 String str = exportResult.text;
                 mutableState.setValue(str);
                 return;

@@ -1,15 +1,12 @@
 package app.ui2;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 import app.doll.Injection;
 import app.doll.MemoryNote;
 import app.doll.ReplaceRule;
 import app.doll.WorldInfoEntry;
 
 // One-argument callbacks sharing one class: id matchers, semantics setters and a note text update.
-public final class TextFieldUpdate implements Function1 {
+public final class TextFieldUpdate implements W3.c_2 {
     public final int kind;
     public final String value;
 
@@ -19,26 +16,26 @@ public final class TextFieldUpdate implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Unit unit = Unit.INSTANCE;
+    public final Object h(Object obj) {
+        K3.o_2 unit = K3.o_2.a;
         String value = this.value;
         switch (this.kind) {
             case 0: {
                 Injection injection = (Injection) obj;
-                Intrinsics.checkNotNullParameter(injection, "it");
+                X3.j_2.e(injection, "it");
                 // Kinds 0 to 2 return true when the item id equals the captured value; a null
                 // value matches only a null id.
-                return Intrinsics.areEqual(injection.id, value);
+                return X3.j_2.a(injection.id, value);
             }
             case 1: {
                 WorldInfoEntry entry = (WorldInfoEntry) obj;
-                Intrinsics.checkNotNullParameter(entry, "it");
-                return Intrinsics.areEqual(entry.id, value);
+                X3.j_2.e(entry, "it");
+                return X3.j_2.a(entry.id, value);
             }
             case 2: {
                 ReplaceRule rule = (ReplaceRule) obj;
-                Intrinsics.checkNotNullParameter(rule, "it");
-                return Intrinsics.areEqual(rule.id, value);
+                X3.j_2.e(rule, "it");
+                return X3.j_2.a(rule.id, value);
             }
             case 3: {
                 M0.y_2 semantics = (M0.y_2) obj;
@@ -62,7 +59,7 @@ public final class TextFieldUpdate implements Function1 {
             default: {
                 MemoryNote note = (MemoryNote) obj;
                 // The default kind replaces the note's text with the captured value.
-                Intrinsics.checkNotNullParameter(note, "$this$update");
+                X3.j_2.e(note, "$this$update");
                 note.setText(value);
                 return unit;
             }

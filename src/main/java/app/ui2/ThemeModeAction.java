@@ -1,13 +1,12 @@
 package app.ui2;
 
-import androidx.compose.runtime.MutableState;
 import com.norroren.app.MainActivity;
 
-import kotlin.Unit;
+import K3.Unit;
 
-import MutableState;
+import Q.Z_2;
 
-import kotlin.jvm.functions.Function0;
+import W3.Function0;
 
 /**
  * Sets the theme mode to "system" in mode 0 or "user" in any other mode, then saves the resident
@@ -43,7 +42,7 @@ public final class ThemeModeAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object a() {
         switch (this.mode) {
             case 0:
                 Z_2 themeModeState = this.themeModeState;

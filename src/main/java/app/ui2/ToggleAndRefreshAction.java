@@ -5,7 +5,7 @@ import app.ui.ActionTask;
 import com.norroren.app.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import androidx.compose.runtime.MutableState;
+import runtime.MutableState;
 
 /**
  * Commits a seconds value typed by the user for a group. enabled chooses whether it is saved as

@@ -14,11 +14,11 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 
-import androidx.compose.runtime.MutableState;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
+import Q.MutableState;
+import W3.Function0;
+import W3.Function1;
+import K3.Unit;
+import X3.Intrinsics;
 
 /**
  * Callback whose behaviour is picked by caseIndex; source, target and state are cast per case, so
@@ -74,7 +74,7 @@ public final class ToggleCallback implements Function1 {
 					// Bumping the counter forces readers of this state to recompose after the
 					// preference write.
 					mutableState.setValue(Integer.valueOf(((Number) mutableState.getValue()).intValue() + 1));
-					ClockUtils.tick();
+					ClockUtils.refresh();
 				}
 				return unit;
 			case 1:

@@ -1,9 +1,9 @@
 package app.ui2;
 
-import kotlin.Unit;
-import androidx.compose.runtime.MutableState;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
+import K3.Unit;
+import Q.MutableState;
+import W3.Function0;
+import X3.Intrinsics;
 
 import java.util.Arrays;
 

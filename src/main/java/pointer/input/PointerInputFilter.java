@@ -1,9 +1,9 @@
 package pointer.input;
 
-import density.DensityOffset;
+import androidx.compose.ui.unit.Density;
 
 /**
- * Adds no members of its own to DensityOffset.
+ * Adds no members of its own to Density.
  */
-public interface PointerInputFilter extends DensityOffset {
+public interface PointerInputFilter extends Density {
 }

@@ -1,6 +1,8 @@
 package app.norroren.nav;
 
+import androidx.compose.runtime.DisposableEffectResult;
 import app.core.RouteCodec;
+import app.navigation.NavRoute;
 import app.ui.Navigation;
 
 import java.util.HashMap;
@@ -8,7 +10,7 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
 
-public final class CleanupAction implements Q.G_2 {
+public final class CleanupAction implements DisposableEffectResult {
     public final int kind;
     public final Object key;
     public final Object store;
@@ -22,13 +24,13 @@ public final class CleanupAction implements Q.G_2 {
     }
 
     @Override
-    public final void a() {
+    public final void dispose() {
         // Kind picks which dispose work runs; target, key and store change meaning with each kind.
         switch (this.kind) {
             case 0: {
-                K1.f_2 r = (K1.f_2) this.target;
+                NavRoute r = (NavRoute) this.target;
                 String keySnapshot = (String) this.key;
-                K.q_2 scope = Navigation.navScope;
+                Object scope = Navigation.navScope;
                 // The pending callback for this route is removed before it runs, so it fires at
                 // most once.
                 String strFormatRoute = RouteCodec.formatRoute(r);

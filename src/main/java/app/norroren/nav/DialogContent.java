@@ -61,7 +61,7 @@ public final class DialogContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 0: {
-                K1.f_2 k = (K1.f_2) obj;
+                app.navigation.NavRoute k = (app.navigation.NavRoute) obj;
                 Q.q_2 composer2 = (Q.q_2) obj2;
                 int iIntValue2 = (Integer) obj3;
                 Intrinsics.checkNotNullParameter(k, "k");

@@ -13,6 +13,7 @@ import app.ui2.UiLambda;
 import app.ui3.FileImportCallback;
 
 import android.app.Activity;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import com.norroren.app.PickFileActivity;
 
@@ -20,12 +21,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 public final class RouteActions implements Function0 {
     public final int kind;
@@ -71,7 +74,7 @@ public final class RouteActions implements Function0 {
                 if (act != null) {
                     final AtomicReference atomicReference = new AtomicReference();
                     UiLambda uiLambda = new UiLambda(13, act, atomicReference);
-                    atomicReference.set(ComponentStyle.showComposeDialog(act, "导出供应商数据", null, new Y.e_2(-1585039565, true, uiLambda)));
+                    atomicReference.set(ComponentStyle.showComposeDialog(act, "导出供应商数据", null, new ComposableLambdaImpl(-1585039565, true, uiLambda)));
                 }
                 return Unit.INSTANCE;
             }
@@ -144,9 +147,9 @@ public final class RouteActions implements Function0 {
                 } catch (Throwable th) {
                     result = ResultKt.createFailure(th);
                 }
-                Throwable error = K3.j_2.a(result);
+                Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 if (error != null) {
-                    DebugLog.log("Diagnostics", "打开诊断中心失败", error);
+                    DebugLog.warnWithError("Diagnostics", "打开诊断中心失败", error);
                 }
                 return Unit.INSTANCE;
             }
@@ -179,7 +182,7 @@ public final class RouteActions implements Function0 {
                         } else {
                             // The archive path is quoted for the shell.
                             String strB = ColorUtils.exec("tar -C /data/local/tmp -xzf '" + fileK.getAbsolutePath().replace("'", "'\\''") + "' && test -f /data/local/tmp/server/bin/launch.sh && echo INSTALL_OK", 300000L);
-                            if (!d4.i_2.m(strB, "INSTALL_OK", false)) {
+                            if (!StringsKt.contains(strB, "INSTALL_OK", false)) {
                                 result = "安装失败：".concat(strB);
                             } else {
                                 File fileO = DeviceUtils.getMarkerFile(ctx4);
@@ -209,7 +212,7 @@ public final class RouteActions implements Function0 {
                 }
                 // A result containing "完成" resets both status timestamps to zero, so the next
                 // status read is recomputed and not served from cache.
-                if (d4.i_2.m(result, "完成", false)) {
+                if (StringsKt.contains(result, "完成", false)) {
                     DeviceUtils.statusCheckedAt = 0L;
                     DeviceUtils.statusCachedAt = 0L;
                 }
