@@ -5,7 +5,7 @@ import android.os.PowerManager;
 import kotlin.jvm.internal.Intrinsics;
 import v2.KeepAliveFacade;
 import v2.KeepAliveFacadeImpl;
-import v2.ServiceEntry;
+import app.keepalive.ServiceEntry;
 
 /** 保活门面的轻量复用包装器 (缓存解析一次的实例, 避免每次重新解析组件树). */
 public abstract class KeepAliveHelper {
@@ -27,7 +27,7 @@ public abstract class KeepAliveHelper {
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 // Resolves against the application context so the cached facade does not hold on
                 // to an activity.
-                keepAliveFacade = (KeepAliveFacade) ComponentResolver.resolve(ComponentGraphFactory.create(applicationContext.getApplicationContext()), KeepAliveFacade.class);
+                keepAliveFacade = (KeepAliveFacade) ComponentResolver.resolveComponent(ComponentGraphFactory.create(applicationContext.getApplicationContext()), KeepAliveFacade.class);
             }
             var facade = keepAliveFacade;
             if (facade != null) {

@@ -27,7 +27,7 @@ import app.backdrop.PermissionUtils;
 import app.backdrop.PetLayout;
 import app.doll.AppPrefs;
 import app.doll.DollStore;
-import app.doll.NorrorenStore;
+import app.doll.SettingsReader;
 import app.keepalive.ServiceEntry;
 import app.memory.ApiConfig;
 import app.memory.ChatModel;
@@ -116,7 +116,7 @@ public abstract class OverlayHelper {
                 }
             }
         } catch (Throwable ignored) {
-            DebugLog.w("Norroren", "ignored", ignored);
+            DebugLog.warnWithError("Norroren", "ignored", ignored);
         }
     }
 
@@ -165,7 +165,7 @@ public abstract class OverlayHelper {
         try {
             OverlayHelper.publishState(ctx);
         } catch (Throwable ignored) {
-            DebugLog.w("Norroren", "ignored", ignored);
+            DebugLog.warnWithError("Norroren", "ignored", ignored);
         }
     }
 
@@ -184,14 +184,14 @@ public abstract class OverlayHelper {
         try {
             granted = Settings.canDrawOverlays(ctx);
         } catch (Throwable t) {
-            DebugLog.w("Norroren", "ignored", t);
+            DebugLog.warnWithError("Norroren", "ignored", t);
             granted = false;
         }
         UiStateFlags.overlayGranted.setValue(granted);
         UiStateFlags.notificationsGranted.setValue(OverlayHelper.hasNotificationPermission(ctx));
-        UiStateFlags.batteryIgnored.setValue(BatteryHint.isIgnoringBatteryOptimizations(ctx));
+        UiStateFlags.batteryIgnored.setValue(KeepAliveHelper.isIgnoringBatteryOptimizations(ctx));
         UiStateFlags.shizukuStatus.setValue(ShizukuHelper.status(ctx));
-        ServiceEntry entry = BatteryHint.findEntry(ctx);
+        ServiceEntry entry = KeepAliveHelper.getKeepAliveService(ctx);
         UiStateFlags.serviceEntryActive.setValue(entry != null && entry.status.isActive());
         UiStateFlags.tileAdded.setValue(AppPrefs.prefs(ctx).getBoolean("tile_added", false));
         UiStateFlags.hideRecents.setValue(AppPrefs.prefs(ctx).getBoolean("hide_recents", false));
@@ -259,13 +259,13 @@ public abstract class OverlayHelper {
             intent.addFlags(268435456);
             ctx.startActivity(intent);
         } catch (Throwable ignored) {
-            DebugLog.w("Norroren", "ignored", ignored);
+            DebugLog.warnWithError("Norroren", "ignored", ignored);
             try {
                 Intent intent2 = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION");
                 intent2.addFlags(268435456);
                 ctx.startActivity(intent2);
             } catch (Throwable ignored2) {
-                DebugLog.w("Norroren", "ignored", ignored2);
+                DebugLog.warnWithError("Norroren", "ignored", ignored2);
             }
         }
     }
@@ -282,7 +282,7 @@ public abstract class OverlayHelper {
                 ctx.startService(intent);
             }
         } catch (Throwable ignored) {
-            DebugLog.w("Norroren", "ignored", ignored);
+            DebugLog.warnWithError("Norroren", "ignored", ignored);
         }
     }
 
@@ -298,7 +298,7 @@ public abstract class OverlayHelper {
                 ctx.startService(intent);
             }
         } catch (Throwable ignored) {
-            DebugLog.w("Norroren", "ignored", ignored);
+            DebugLog.warnWithError("Norroren", "ignored", ignored);
         }
     }
 
@@ -314,7 +314,7 @@ public abstract class OverlayHelper {
             // granted, and an exception counts as not granted.
             return manager == null || manager.areNotificationsEnabled();
         } catch (Throwable ignored) {
-            DebugLog.w("Norroren", "ignored", ignored);
+            DebugLog.warnWithError("Norroren", "ignored", ignored);
             return false;
         }
     }
@@ -336,7 +336,7 @@ public abstract class OverlayHelper {
                 }
             }
         } catch (Throwable ignored) {
-            DebugLog.w("Norroren", "ignored", ignored);
+            DebugLog.warnWithError("Norroren", "ignored", ignored);
         }
         return false;
     }
@@ -364,7 +364,7 @@ public abstract class OverlayHelper {
                 }
             }
         } catch (Throwable ignored) {
-            DebugLog.w("Norroren", "ignored", ignored);
+            DebugLog.warnWithError("Norroren", "ignored", ignored);
         }
         return false;
     }

@@ -4,21 +4,23 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import kotlin.jvm.internal.Ref;
+
 /** 详情页挂到窗口时注册刷新回调，离开窗口时清除 */
 public final class AttachListener implements View.OnAttachStateChangeListener {
 
     public final String text;
-    public final X3.t_2 selection;
-    public final X3.t_2 count;
+    public final Ref.ObjectRef selection;
+    public final Ref.ObjectRef count;
     public final FrameLayout done;
     public final Activity activity;
     public final int index;
-	public final X3.t_2 message;
+	public final Ref.ObjectRef message;
 
     public AttachListener(int text,
-			X3.t_2 font,
-			X3.t_2 weight,
-			X3.t_2 size,
+			Ref.ObjectRef font,
+			Ref.ObjectRef weight,
+			Ref.ObjectRef size,
 			Activity textSize,
 			FrameLayout textAlign,
 			String lineHeight) {

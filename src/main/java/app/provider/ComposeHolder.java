@@ -1,5 +1,7 @@
 package app.provider;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 import app.norroren.HelpContentLambda;
 
 public abstract class ComposeHolder {
@@ -7,9 +9,9 @@ public abstract class ComposeHolder {
     /**
      * Holds two fixed content lambdas (HelpContentLambda 6 and 7) created once at class load.
      */
-    public static final Y.e_2 contentOne =
-            new Y.e_2(-144380163, false, new HelpContentLambda(6));
+    public static final ComposableLambdaImpl contentOne =
+            new ComposableLambdaImpl(-144380163, false, new HelpContentLambda(6));
 
-    public static final Y.e_2 contentTwo =
-            new Y.e_2(1603495371, false, new HelpContentLambda(7));
+    public static final ComposableLambdaImpl contentTwo =
+            new ComposableLambdaImpl(1603495371, false, new HelpContentLambda(7));
 }

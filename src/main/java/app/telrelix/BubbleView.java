@@ -461,32 +461,35 @@ public final class BubbleView extends View {
     // ---- mesh ----
 
     /**
-     * Lays the mesh over a sprite of w x h: squash scales the body vertically from the feet, tilt
-     * (degrees) leans it around the feet, lift raises it and bend sways the top half sideways.
+     * Lays the mesh over a sprite of w x h for a pose: phase (radians) breathes the body from the
+     * feet, blink (0..1, negative for none) closes the eye band, eyeScale sizes it and gaze
+     * (-1..1) turns the head sideways. Effect modes sway the whole body with the phase.
      */
-    public final void updateMesh(float w, float h, float squash, float tiltDeg, float lift, float bend) {
+    public final void updateMesh(float w, float h, float phase, float blink, float eyeScale, float gaze) {
         float[] verts = this.meshVerts;
-        double radians = Math.toRadians(tiltDeg);
-        float sin = (float) Math.sin(radians);
-        float cos = (float) Math.cos(radians);
-        float scaleY = squash > 0.0f ? squash : 1.0f;
-        float scaleX = 1.0f / (float) Math.sqrt(scaleY);
-        float pivotX = w / 2.0f;
+        float breath = 1.0f + (float) Math.sin(phase) * 0.015f;
+        float close = blink > 0.0f ? Math.min(1.0f, blink) : 0.0f;
+        float eye = eyeScale > 0.0f ? eyeScale : 1.0f;
+        // Eye band between 28% and 42% of the height from the top.
+        float eyeTop = 0.28f;
+        float eyeBottom = 0.42f;
+        float eyeCenter = (eyeTop + eyeBottom) / 2.0f;
+        float sway = this.effectMode != 0 ? (float) Math.sin(phase) * 0.04f : 0.0f;
         int index = 0;
         for (int row = 0; row <= MESH_H; row++) {
             float fy = row / (float) MESH_H;
+            float y = fy;
+            if (fy > eyeTop && fy < eyeBottom) {
+                float squeeze = eye * (1.0f - close * 0.8f);
+                y = eyeCenter + (fy - eyeCenter) * squeeze;
+            }
             float height = 1.0f - fy;
+            float headShift = fy < 0.55f ? gaze * 0.03f * (1.0f - fy / 0.55f) : 0.0f;
             for (int col = 0; col <= MESH_W; col++) {
                 float fx = col / (float) MESH_W;
-                float x = (fx * w - pivotX) * scaleX;
-                float y = -height * h * scaleY - lift;
-                if (this.effectMode != 0) {
-                    x += bend * height * height * w * 0.1f;
-                } else {
-                    x += bend * height * w * 0.05f;
-                }
-                verts[index++] = pivotX + x * cos - y * sin;
-                verts[index++] = h + x * sin + y * cos;
+                float x = (fx + headShift + sway * height) * w;
+                verts[index++] = x;
+                verts[index++] = h - (1.0f - y) * h * breath;
             }
         }
     }
@@ -570,12 +573,13 @@ public final class BubbleView extends View {
         float h = spriteHeight();
         float jump = this.jumpT >= 0.0f ? (float) Math.sin(this.jumpT * Math.PI) * dp(14.0f) : 0.0f;
         float land = this.landT >= 0.0f ? (float) Math.sin(this.landT * Math.PI) * 0.08f : 0.0f;
-        float breath = (float) Math.sin(this.phase) * 0.015f;
-        float squash = this.idleScaleY * (1.0f + breath - land);
         float lift = jump + this.idleLiftPx + this.dragLift * dp(8.0f);
-        updateMesh(w, h, squash, this.tilt + this.idleTilt + this.lean, lift, this.gazeValue * 0.3f);
+        updateMesh(w, h, this.phase, this.blinkT, this.idleEyeScale, this.gazeValue);
         canvas.save();
-        canvas.translate(centerX - w / 2.0f, feetY - h + this.peekOffset);
+        canvas.translate(centerX - w / 2.0f, feetY - h + this.peekOffset - lift);
+        // Tilt turns the body around its feet; landing and idle squash it toward them.
+        canvas.rotate(this.tilt + this.idleTilt + this.lean, w / 2.0f, h);
+        canvas.scale(1.0f + land * 0.5f, this.idleScaleY * (1.0f - land), w / 2.0f, h);
         if (this.flipped) {
             canvas.scale(-1.0f, 1.0f, w / 2.0f, 0.0f);
         }

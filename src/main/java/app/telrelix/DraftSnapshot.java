@@ -19,6 +19,11 @@ public final class DraftSnapshot implements Function0 {
         this.kind = kind;
     }
 
+    /** Asks again for what this snapshot supplies; the action player calls it after a restart. */
+    public final void reset() {
+        invoke();
+    }
+
     @Override
     public final Object invoke() {
         BubbleView bubbleView = this.view;

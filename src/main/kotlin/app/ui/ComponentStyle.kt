@@ -504,28 +504,28 @@ class ComponentStyle private constructor(val name: String) {
 
     /** Modal sheet: title, content, then dismiss and confirm buttons. */
     fun ModalSheet(title: String?, onDismiss: Function0<Unit>?, confirmLabel: String?, onConfirm: Function0<Unit>?, dismissLabel: String?,
-                   icon: Int?, content: Function3<ColumnScope, Composer, Int, Any?>?, c: Composer, changed: Int, default: Int) =
-        compose(c) { SheetImpl(title, onDismiss, confirmLabel, onConfirm, dismissLabel, icon ?: 0, content) }
+                   onCancel: Function0<Unit>?, content: Function3<ColumnScope, Composer, Int, Any?>?, c: Composer, changed: Int, default: Int) =
+        compose(c) { SheetImpl(title, onDismiss, confirmLabel, onConfirm, dismissLabel, onCancel ?: onDismiss, content) }
 
     fun modalSheet(title: String?, onDismiss: Function0<Unit>?, confirmLabel: String?, onConfirm: Function0<Unit>?, dismissLabel: String?,
-                   icon: Int?, content: Function3<ColumnScope, Composer, Int, Any?>?, c: Composer, changed: Int, default: Int) =
-        ModalSheet(title, onDismiss, confirmLabel, onConfirm, dismissLabel, icon, content, c, changed, default)
+                   onCancel: Function0<Unit>?, content: Function3<ColumnScope, Composer, Int, Any?>?, c: Composer, changed: Int, default: Int) =
+        ModalSheet(title, onDismiss, confirmLabel, onConfirm, dismissLabel, onCancel, content, c, changed, default)
 
     fun dialog(title: String?, onDismiss: Function0<Unit>?, confirmLabel: String?, onConfirm: Function0<Unit>?, dismissLabel: String?,
-               icon: Int?, content: Function3<ColumnScope, Composer, Int, Any?>?, c: Composer, changed: Int, default: Int) =
-        ModalSheet(title, onDismiss, confirmLabel, onConfirm, dismissLabel, icon, content, c, changed, default)
+               onCancel: Function0<Unit>?, content: Function3<ColumnScope, Composer, Int, Any?>?, c: Composer, changed: Int, default: Int) =
+        ModalSheet(title, onDismiss, confirmLabel, onConfirm, dismissLabel, onCancel, content, c, changed, default)
 
     fun AlertPrompt(title: String?, onDismiss: Function0<Unit>?, confirmLabel: String?, onConfirm: Function0<Unit>?, dismissLabel: String?,
-                    icon: Int?, content: Function3<ColumnScope, Composer, Int, Any?>?, c: Composer, changed: Int, default: Int) =
-        ModalSheet(title, onDismiss, confirmLabel, onConfirm, dismissLabel, icon, content, c, changed, default)
+                    onCancel: Function0<Unit>?, content: Function3<ColumnScope, Composer, Int, Any?>?, c: Composer, changed: Int, default: Int) =
+        ModalSheet(title, onDismiss, confirmLabel, onConfirm, dismissLabel, onCancel, content, c, changed, default)
 
     fun showDialog(title: String?, onDismiss: Function0<Unit>?, confirmLabel: String?, onConfirm: Function0<Unit>?, dismissLabel: String?,
-                   icon: Int?, content: Function3<ColumnScope, Composer, Int, Any?>?, c: Composer, changed: Int, default: Int) =
-        ModalSheet(title, onDismiss, confirmLabel, onConfirm, dismissLabel, icon, content, c, changed, default)
+                   onCancel: Function0<Unit>?, content: Function3<ColumnScope, Composer, Int, Any?>?, c: Composer, changed: Int, default: Int) =
+        ModalSheet(title, onDismiss, confirmLabel, onConfirm, dismissLabel, onCancel, content, c, changed, default)
 
     fun MultiActionLabel(title: String?, onDismiss: Function0<Unit>?, confirmLabel: String?, onConfirm: Function0<Unit>?, dismissLabel: String?,
-                         icon: Int?, content: Function3<ColumnScope, Composer, Int, Any?>?, c: Composer, changed: Int, default: Int) =
-        ModalSheet(title, onDismiss, confirmLabel, onConfirm, dismissLabel, icon, content, c, changed, default)
+                         onCancel: Function0<Unit>?, content: Function3<ColumnScope, Composer, Int, Any?>?, c: Composer, changed: Int, default: Int) =
+        ModalSheet(title, onDismiss, confirmLabel, onConfirm, dismissLabel, onCancel, content, c, changed, default)
 
     override fun toString(): String = name
 
@@ -855,21 +855,18 @@ private fun PageImpl(title: String?, subtitle: String?, onBack: Function0<Unit>?
 
 @Composable
 private fun SheetImpl(title: String?, onDismiss: Function0<Unit>?, confirmLabel: String?, onConfirm: Function0<Unit>?,
-                      dismissLabel: String?, iconRes: Int, content: Function3<ColumnScope, Composer, Int, Any?>?) {
+                      dismissLabel: String?, onCancel: Function0<Unit>?, content: Function3<ColumnScope, Composer, Int, Any?>?) {
     Box(Modifier.fillMaxSize().background(Color(0x66000000)).clickable { onDismiss?.invoke() }, contentAlignment = Alignment.BottomCenter) {
         Column(Modifier.fillMaxWidth().clip(RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp)).background(Palette.card)
             .clickable(enabled = false) {}.padding(20.dp)) {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                if (iconRes != 0) { Glyph(iconRes, 20f, Palette.accent, Modifier); Space(Modifier.width(8.dp)) }
-                Txt(title, Modifier, Palette.title, 18, true)
-            }
+            Txt(title, Modifier, Palette.title, 18, true)
             Space(Modifier.height(12.dp))
             Column(Modifier.fillMaxWidth().weight(1f, fill = false).verticalScroll(rememberScrollState())) {
                 if (content != null) content.invoke(this, currentComposer, 0)
             }
             if (confirmLabel != null || dismissLabel != null) {
                 Row(Modifier.fillMaxWidth().padding(top = 12.dp), horizontalArrangement = Arrangement.End) {
-                    if (dismissLabel != null) Txt(dismissLabel, click(Modifier, onDismiss).padding(horizontal = 16.dp, vertical = 10.dp), Palette.subtitle, 15)
+                    if (dismissLabel != null) Txt(dismissLabel, click(Modifier, onCancel).padding(horizontal = 16.dp, vertical = 10.dp), Palette.subtitle, 15)
                     if (confirmLabel != null) Txt(confirmLabel, click(Modifier, onConfirm).padding(horizontal = 16.dp, vertical = 10.dp), Palette.accent, 15, true)
                 }
             }
