@@ -1,12 +1,10 @@
 package cache;
 
-import Z2.h_2;
-
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 
 public final class CloseableRegistry {
-    public final h_2 cache = new h_2(12);
+    public final Object cache = new Object();
 
     public final LinkedHashMap entries = new LinkedHashMap();
 

@@ -1,21 +1,21 @@
 package sync;
 
-import app.tasks.ExportResult;
+import kotlinx.coroutines.internal.Symbol;
 
-import internals.SystemProps;
+import kotlinx.coroutines.internal.SystemPropsKt;
 
 public abstract class SemaphoreConstants {
     /**
      * Both sizes are read once at class load from the named system properties through
-     * SystemProps.intProp.
+     * SystemPropsKt.systemProp.
      */
-    public static final int MAX_SPIN_CYCLES = SystemProps.intProp(100, 12, "kotlinx.coroutines.semaphore.maxSpinCycles");
+    public static final int MAX_SPIN_CYCLES = SystemPropsKt.systemProp("kotlinx.coroutines.semaphore.maxSpinCycles", 100, 1, Integer.MAX_VALUE);
     /**
      * Marker results, each a single shared instance.
      */
-    public static final ExportResult PERMIT = new ExportResult("PERMIT", 1);
-    public static final ExportResult TAKEN = new ExportResult("TAKEN", 1);
-    public static final ExportResult BROKEN = new ExportResult("BROKEN", 1);
-    public static final ExportResult CANCELLED = new ExportResult("CANCELLED", 1);
-    public static final int SEGMENT_SIZE = SystemProps.intProp(16, 12, "kotlinx.coroutines.semaphore.segmentSize");
+    public static final Symbol PERMIT = new Symbol("PERMIT");
+    public static final Symbol TAKEN = new Symbol("TAKEN");
+    public static final Symbol BROKEN = new Symbol("BROKEN");
+    public static final Symbol CANCELLED = new Symbol("CANCELLED");
+    public static final int SEGMENT_SIZE = SystemPropsKt.systemProp("kotlinx.coroutines.semaphore.segmentSize", 16, 1, Integer.MAX_VALUE);
 }

@@ -1,10 +1,10 @@
 package sync;
 
-import app.tasks.ExportResult;
+import kotlinx.coroutines.internal.Symbol;
 
 public abstract class SemaphoreOwners {
     /**
      * A single shared marker instance for the no-owner state.
      */
-    public static final ExportResult NO_OWNER = new ExportResult("NO_OWNER", 1);
+    public static final Symbol NO_OWNER = new Symbol("NO_OWNER");
 }

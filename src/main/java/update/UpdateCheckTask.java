@@ -8,16 +8,16 @@ import android.content.SharedPreferences;
 import app.core.DebugLog;
 import app.core.GithubReleaseChecker;
 
-import W3.c_2;
+import kotlin.jvm.functions.Function1;
 
 public final class UpdateCheckTask implements Runnable {
     public final Context context;
     public final String currentVersion;
-    public final c_2 callback;
+    public final Function1 callback;
     public final UpdateChannel channel;
     public final boolean manual;
 
-    public UpdateCheckTask(UpdateChannel updateChannel, String currentVersion, boolean manual, Context context, c_2 callback) {
+    public UpdateCheckTask(UpdateChannel updateChannel, String currentVersion, boolean manual, Context context, Function1 callback) {
         this.channel = updateChannel;
         this.currentVersion = currentVersion;
         this.manual = manual;
@@ -30,7 +30,7 @@ public final class UpdateCheckTask implements Runnable {
         UpdateChannel channel2 = this.channel;
         String str = this.currentVersion;
         try {
-            updateResult = GithubReleaseChecker.checkForUpdate(channel2, str);
+            updateResult = GithubReleaseChecker.INSTANCE.checkForUpdate(channel2, str);
         } catch (Throwable th) {
             updateResult = new Failed(new ErrorResult(th.getMessage()));
         }
@@ -53,7 +53,7 @@ public final class UpdateCheckTask implements Runnable {
         } else if (updateResult instanceof Failed) {
             DebugLog.warn("Norroren", "update[" + trigger + "/" + this.channel.prefix + "" + (String) ((Failed) updateResult).error.data);
         } else {
-            throw new K0.e_2();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         UpdateChecker.MAIN_HANDLER.post(new TaskRunnable(10, this.callback, updateResult));
     }

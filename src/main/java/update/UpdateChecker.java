@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.core.DebugLog;
 
-import W3.c_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +26,7 @@ public abstract class UpdateChecker {
 
     public static long lastCheckMs;
 
-    public static void check(Context context, boolean manual, c_2 callback) {
+    public static void check(Context context, boolean manual, Function1 callback) {
         if (!checking.compareAndSet(false, true)) {
             DebugLog.info("Norroren", "update: \u5df2\u6709\u68c0\u67e5\u5728\u8fdb\u884c\uff0c\u672c\u6b21\u8df3\u8fc7");
             if (manual) {

@@ -123,9 +123,9 @@ public final class AnimConstants {
         return applyCardAlpha(containerColor);
     }
 
-    /** 对话框底色：按对话框不透明度缩放。 */
+    /** 对话框底色（未叠加对话框不透明度，绘制前经 resolve）。 */
     public static int primaryTint() {
-        return withAlpha(surfaceColor, 255 * dialogAlpha / 100);
+        return surfaceColor;
     }
 
     /** 与底色按比例混合：fraction 为底色所占比例。 */

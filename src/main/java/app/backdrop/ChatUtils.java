@@ -191,6 +191,10 @@ public final class ChatUtils {
             AnimConstants.accent = AnimConstants.ACCENT;
         }
         AnimConstants.initialize();
+        DraftSnapshot.backgroundColor = AnimConstants.backgroundColor;
+        DraftSnapshot.secondaryColor = AnimConstants.containerColor;
+        DraftSnapshot.contrastColor = AnimConstants.textColor;
+        DraftSnapshot.secondaryContrastColor = AnimConstants.mutedColor;
     }
 
     public static void init(Activity activity) {

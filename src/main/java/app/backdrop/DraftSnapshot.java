@@ -5,7 +5,7 @@ package app.backdrop;
  */
 public final class DraftSnapshot {
     public static volatile int backgroundColor = 0xFFF5F6FA;
-    public static volatile int secondaryColor = 0xFFE9ECF5;
+    public static volatile int secondaryColor = 0xFFEEF0F5;
     public static volatile int contrastColor = 0xFF1F2329;
     public static volatile int secondaryContrastColor = 0xFF5B6170;
 

@@ -133,17 +133,16 @@ public final class PermissionUtils {
         return null;
     }
 
-    /** 把等于 fromColor 的底色换成 toColor（只比较 RGB，保留原透明度）。 */
+    /** 把颜色恰好等于 fromColor 的底色换成 toColor。 */
     public static void applyTint(Drawable drawable, int fromColor, int toColor) {
         if (drawable == null || fromColor == toColor) {
             return;
         }
         Integer current = colorOf(drawable);
-        if (current == null || (current & 0xFFFFFF) != (fromColor & 0xFFFFFF)) {
+        if (current == null || current != fromColor) {
             return;
         }
-        int replaced = (toColor & 0xFFFFFF) | (current & 0xFF000000);
-        setColor(drawable, replaced);
+        setColor(drawable, toColor);
     }
 
     /** 按 from → to 的颜色对照表给 Drawable 换色。 */

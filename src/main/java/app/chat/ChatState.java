@@ -45,6 +45,11 @@ public abstract class ChatState {
         refreshTick.setValue(((Number) refreshTick.getValue()).intValue() + 1);
     }
 
+    /** 会话列表有改动：让界面重新读取。 */
+    public static void reset() {
+        bumpRefreshTick();
+    }
+
     public static boolean isStopRequested() {
         return (Boolean) stopRequested.getValue();
     }

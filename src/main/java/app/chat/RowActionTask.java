@@ -1,6 +1,6 @@
 package app.chat;
 
-import Q.Z_2;
+import androidx.compose.runtime.MutableState;
 
 import com.norroren.app.MainActivity;
 
@@ -19,9 +19,9 @@ public final class RowActionTask implements Function0 {
     public final int action;
     public final MainActivity activity;
     public final Row row;
-    public final Z_2 state;
+    public final MutableState state;
 
-    public RowActionTask(MainActivity activity, Row row, Z_2 state, int action) {
+    public RowActionTask(MainActivity activity, Row row, MutableState state, int action) {
         this.action = action;
         this.activity = activity;
         this.row = row;
@@ -92,7 +92,7 @@ public final class RowActionTask implements Function0 {
     /**
      * This constructor always builds the unread action, action 2.
      */
-    public RowActionTask(Row row, MainActivity activity, Z_2 state) {
+    public RowActionTask(Row row, MainActivity activity, MutableState state) {
         this.action = 2;
         this.row = row;
         this.activity = activity;

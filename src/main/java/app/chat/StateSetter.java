@@ -1,30 +1,33 @@
 package app.chat;
 
-import Q.Z_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class StateSetter implements W3.a_2 {
+import androidx.compose.runtime.MutableState;
+
+public final class StateSetter implements Function0 {
     public final int mode;
     public final app.memory.ChatModel $new;
-    public final Z_2 $enabled$delegate;
+    public final MutableState $enabled$delegate;
 
-    public StateSetter(app.memory.ChatModel chatModel, Z_2 state, int mode) {
+    public StateSetter(app.memory.ChatModel chatModel, MutableState state, int mode) {
         this.mode = mode;
         this.$new = chatModel;
         this.$enabled$delegate = state;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Both modes currently do the same thing: store the model id in the state.
         switch (this.mode) {
             case 0:
-                String id = this.$new.modelId;
+                String id = this.$new.id;
                 this.$enabled$delegate.setValue(id);
-                return K3.o_2.a;
+                return Unit.INSTANCE;
             default:
-                String id2 = this.$new.modelId;
+                String id2 = this.$new.id;
                 this.$enabled$delegate.setValue(id2);
-                return K3.o_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

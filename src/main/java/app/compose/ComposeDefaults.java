@@ -1,17 +1,17 @@
 package app.compose;
 
-import Q.B_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 import app.cyvora.DefaultProvider;
 
 /**
  * Two style holders, each built with its own DefaultProvider.
  */
 public abstract class ComposeDefaults {
-   public static final B_2 defaultStyle;
-   public static final B_2 fallbackStyle;
+   public static final StaticProvidableCompositionLocal defaultStyle;
+   public static final StaticProvidableCompositionLocal fallbackStyle;
 
    static {
-      defaultStyle = new B_2(new DefaultProvider(3));
-      fallbackStyle = new B_2(new DefaultProvider(3));
+      defaultStyle = new StaticProvidableCompositionLocal(new DefaultProvider(3));
+      fallbackStyle = new StaticProvidableCompositionLocal(new DefaultProvider(3));
    }
 }

@@ -62,8 +62,8 @@ public abstract class LogEventParserKt {
         } catch (Throwable th) {
             // A parse failure is wrapped as a failure result, and the return below turns that into
             // null.
-            result = CoroutineUtils.createFailure(th);
+            result = kotlin.ResultKt.createFailure(th);
         }
-        return (DiagnosticEvent) (result instanceof K3.i_2 ? null : result);
+        return (DiagnosticEvent) (result instanceof kotlin.Result.Failure ? null : result);
     }
 }

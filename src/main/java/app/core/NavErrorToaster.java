@@ -39,7 +39,7 @@ public abstract class NavErrorToaster {
                     break;
                 default:
                     // An ordinal beyond 3 has no default text and throws.
-                    throw new K0.e_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
         }
         // An empty toast string logs the error and shows nothing.

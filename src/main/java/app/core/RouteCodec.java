@@ -1,6 +1,6 @@
 package app.core;
 
-import K1.f_2;
+import app.navigation.NavRoute;
 import d4.i_2;
 import d4.p_2;
 import kotlin.jvm.internal.Intrinsics;
@@ -47,7 +47,7 @@ public abstract class RouteCodec {
      * Returns null for a null, empty or unknown key. Fixed keys are tested before prefixed ones,
      * and each prefix must not be the start of another prefix tested earlier.
      */
-    public static f_2 parseRoute(String key) {
+    public static NavRoute parseRoute(String key) {
         if (key != null && key.length() != 0) {
             if ("feiyu_home_page".equals(key)) return HomeRoute.INSTANCE;
             if ("doll:list".equals(key)) return DollListRoute.INSTANCE;
@@ -159,7 +159,7 @@ public abstract class RouteCodec {
      * Returns null for null or an unmapped route. For most routes the output parses back to an
      * equal route.
      */
-    public static String formatRoute(f_2 r) {
+    public static String formatRoute(NavRoute r) {
         if (r == null) return null;
         if (r.equals(HomeRoute.INSTANCE)) return "feiyu_home_page";
         if (r.equals(DollListRoute.INSTANCE)) return "doll:list";

@@ -25,7 +25,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         final Context ctx = this.context;
         final Thread.UncaughtExceptionHandler defaultHandler = this.defaultHandler;
         try {
-            CrashLogger.INSTANCE.reportUncaught(ctx, t, e);
+            CrashLogger.INSTANCE.recordUncaughtException(ctx, t, e);
             CrashReporter.writeReport(ctx, t, e);
         } catch (Throwable ignored) {
         }

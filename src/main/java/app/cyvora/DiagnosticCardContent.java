@@ -30,21 +30,21 @@ public final class DiagnosticCardContent implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ColumnScope scope = (ColumnScope) obj;
-        Q.q_2 composer = (Q.q_2) obj2;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
         int mask = (Integer) obj3;
         Intrinsics.checkNotNullParameter(scope, "$this$Card");
 
         // Skips and reuses the previous output when nothing changed.
-        if (composer.V(mask & 1, (mask & 0x11) != 16)) {
+        if (composer.shouldExecute((mask & 0x11) != 16, mask & 1)) {
             ComponentStyle style = ComponentStyle.INSTANCE;
             Integer icon = R.drawable.ic_chevron_right;
             Function1 onViewLogs = this.$onViewLogs;
             // Reuse the remembered click handler unless the callback changed.
-            boolean changed = composer.f(onViewLogs);
-            Object cached = composer.Q();
-            if (changed || cached == Q.l_2.a) {
+            boolean changed = composer.changed(onViewLogs);
+            Object cached = composer.rememberedValue();
+            if (changed || cached == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 cached = new ValueSelectAction(4, onViewLogs);
-                composer.o0(cached);
+                composer.updateRememberedValue(cached);
             }
             style.Badge("查看全部日志", null, icon, "搜索、筛选与错误详情", null, false, (Function0) cached, composer, 100666758, 114);
             boolean exporting = this.$exporting;
@@ -52,7 +52,7 @@ public final class DiagnosticCardContent implements Function3 {
             // started twice.
             style.Badge(exporting ? "正在生成并校验…" : "导出诊断包", null, R.drawable.ic_file, "ZIP · 完整诊断资料，点一下直接生成", null, !exporting, this.$onExport, composer, 100666752, 82);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

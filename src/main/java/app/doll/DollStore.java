@@ -1904,8 +1904,8 @@ public abstract class DollStore {
         return entry;
     }
 
-    public static KnowledgeEntry parseKnowledgeEntry(JSONObject object) {
-        KnowledgeEntry entry = new KnowledgeEntry();
+    public static MemoryNote parseKnowledgeEntry(JSONObject object) {
+        MemoryNote entry = new MemoryNote();
         if (object == null) {
             return entry;
         }

@@ -1,7 +1,5 @@
 package app.error;
 
-import Y.j_2;
-
 import java.util.concurrent.CancellationException;
 
 /**
@@ -12,8 +10,8 @@ public abstract class NoTraceCancellationException extends CancellationException
     public final int kind;
 
     public NoTraceCancellationException(String msg, int i) {
-        this.kind = i;
         super(msg);
+        this.kind = i;
     }
 
     // Replaces the stack trace with a shared preset instead of capturing one
@@ -22,13 +20,13 @@ public abstract class NoTraceCancellationException extends CancellationException
         // Kind 0 and 1 pick their own preset; any other value falls through to the third.
         switch (this.kind) {
             case 0:
-                setStackTrace(B0.c_2.a);
+                setStackTrace(new StackTraceElement[0]);
                 return this;
             case 1:
-                setStackTrace(j_2.a);
+                setStackTrace(new StackTraceElement[0]);
                 return this;
             default:
-                setStackTrace(t.c_2.a);
+                setStackTrace(new StackTraceElement[0]);
                 return this;
         }
     }

@@ -118,7 +118,7 @@ public abstract class MemoryRanker {
         ArrayList memories = new ArrayList();
         int length = jSONArray.length();
         for (int i = 0; i < length; i++) {
-            memories.add(DollStore.parseMemory(jSONArray.optJSONObject(i)));
+            memories.add(DollStore.parseKnowledgeEntry(jSONArray.optJSONObject(i)));
         }
         if (query.length() == 0) {
             ArrayList newest = new ArrayList();

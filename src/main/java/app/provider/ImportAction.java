@@ -10,15 +10,19 @@ import java.util.Objects;
 
 import app.core.DebugLog;
 import app.crashlog.KeyMasker;
-import app.doll.NorrorenStore;
+import app.doll.SettingsReader;
 import app.doll.ImportEntry;
 import app.memory.ApiConfig;
 import app.memory.ApiRequests;
 import app.sheet.ImportDialogs;
-import Q.Z_2;
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
 
 /** kind 0/1：刷新详情页；kind 2：导入选中的供应商条目 */
-public final class ImportAction implements W3.a_2 {
+public final class ImportAction implements Function0 {
 
     public final Object text;
     public final Object selection;
@@ -33,7 +37,7 @@ public final class ImportAction implements W3.a_2 {
      * The import constructor always sets kind 2; the other constructor takes kind from the caller.
      */
     public ImportAction(int index, List entries, Activity activity,
-			Z_2 selection, Z_2 count, Z_2 message, Z_2 done) {
+			MutableState selection, MutableState count, MutableState message, MutableState done) {
 		this.kind = 2;
 		this.index = index;
 		this.text = entries;
@@ -45,12 +49,12 @@ public final class ImportAction implements W3.a_2 {
     }
 
     public ImportAction(String text,
-			X3.t_2 font,
-			X3.t_2 weight,
+			Ref.ObjectRef font,
+			Ref.ObjectRef weight,
 			FrameLayout size,
 			Activity textSize,
 			int textAlign,
-			X3.t_2 lineHeight,
+			Ref.ObjectRef lineHeight,
 			int kind) {
 		this.kind = kind;
         this.text = text;
@@ -62,14 +66,14 @@ public final class ImportAction implements W3.a_2 {
         this.index = textAlign;
     }
 
-    @Override public final Object a() {
+    @Override public final Object invoke() {
 		switch (kind) {
 			case 0: {
-				ProviderPages.refreshView(index, (X3.t_2) selection, (X3.t_2) count, (X3.t_2) message, activity, (FrameLayout) done, (String) text);
+				ProviderPages.refreshView(index, (Ref.ObjectRef) selection, (Ref.ObjectRef) count, (Ref.ObjectRef) message, activity, (FrameLayout) done, (String) text);
 				break;
 			}
 			case 1: {
-				ProviderPages.refreshView(index, (X3.t_2) selection, (X3.t_2) count, (X3.t_2) message, activity, (FrameLayout) done, (String) text);
+				ProviderPages.refreshView(index, (Ref.ObjectRef) selection, (Ref.ObjectRef) count, (Ref.ObjectRef) message, activity, (FrameLayout) done, (String) text);
 				break;
 			}
 			case 2: {
@@ -79,14 +83,14 @@ public final class ImportAction implements W3.a_2 {
 					ArrayList<ImportEntry> pending = new ArrayList<>();
 					// The selection array is read in the same order as entries, so its length must
 					// be at least the entry count or indexing fails.
-					boolean[] sel = (boolean[]) ((Z_2) selection).getValue();
+					boolean[] sel = (boolean[]) ((MutableState) selection).getValue();
 					int idx = 0;
 					for (ImportEntry e : (Iterable<ImportEntry>) text) {
 						if (sel[idx++]) pending.add(e);
 					}
 					// Conflict rule for a same-name provider: 0 skips it, 1 overwrites it, any
 					// other value adds a copy under a unique name.
-					int conflict = ((Number) ((Z_2) count).getValue()).intValue();
+					int conflict = ((Number) ((MutableState) count).getValue()).intValue();
 					Context ctx = activity.getApplicationContext();
 					int imported = 0, overwrote = 0, modelsAdded = 0, skippedExist = 0;
 					ArrayList<String> firstErr = new ArrayList<>();
@@ -97,7 +101,7 @@ public final class ImportAction implements W3.a_2 {
 							ApiConfig existing = null;
 							// Providers are reloaded for every entry, so a provider added earlier
 							// in this loop counts as a same-name match.
-							for (ApiConfig item : NorrorenStore.loadProviders(ctx)) {
+							for (ApiConfig item : SettingsReader.loadProviders(ctx)) {
 								if (Objects.equals(item.name, g.name)) {
 									existing = item;
 									break;
@@ -113,20 +117,20 @@ public final class ImportAction implements W3.a_2 {
 								if (g.includeApiKey) existing.setApiKey(KeyMasker.encrypt(g.apiKey));
 								// Overwritten providers are always re-enabled.
 								existing.enabled = true;
-								NorrorenStore.saveProvider(ctx, existing);
+								SettingsReader.saveProvider(ctx, existing);
 								modelsAdded += ImportDialogs.importModels(ctx, existing.id, g);
 								overwrote++;
 							} else {
 								// 3) 新增
 								ApiConfig c = new ApiConfig();
-								c.setId(NorrorenStore.newRandomId());
+								c.setId(SettingsReader.newRandomId());
 								// A new provider keeps the imported name unless one already
 								// exists, in which case it gets a unique name.
 								c.setName(existing == null ? g.name : ImportDialogs.uniqueProviderName(ctx, g.name));
 								c.baseUrl = g.includeBaseUrl ? ApiRequests.normalizeBaseUrl(g.baseUrl) : "";
 								c.setApiKey(g.includeApiKey ? KeyMasker.encrypt(g.apiKey) : "");
 								c.enabled = true;
-								NorrorenStore.saveProvider(ctx, c);
+								SettingsReader.saveProvider(ctx, c);
 								modelsAdded += ImportDialogs.importModels(ctx, c.id, g);
 								imported++;
 							}
@@ -144,14 +148,14 @@ public final class ImportAction implements W3.a_2 {
 					if (skippedExist > 0) toastMsg.append("\n跳过同名供应商 ").append(skippedExist).append(" 个");
 					// Lines with a zero count are left out, so an import with no changes reports
 					// only the header and the key note.
-					if (!firstErr.isEmpty()) toastMsg.append("\n未能导入 ").append(firstErr.size()).append(" 条：").append(L3.m_2.A(firstErr, "、", null, null, null, 62));
+					if (!firstErr.isEmpty()) toastMsg.append("\n未能导入 ").append(firstErr.size()).append(" 条：").append(String.join("、", firstErr));
 					toastMsg.append("\n\n密钥已加密保存，可在供应商详情里核对。");
-					((Z_2) message).setValue(toastMsg.toString());
-					((Z_2) done).setValue(true);
+					((MutableState) message).setValue(toastMsg.toString());
+					((MutableState) done).setValue(true);
 				}
 				break;
 			}
 		}
-		return K3.o_2.a;
+		return Unit.INSTANCE;
     }
 }

@@ -1,26 +1,30 @@
 package app.provider;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+
 import android.app.Activity;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 
 /** 切换 配置 / 模型 tab，并更新返回栈里的当前条目 */
-public final class SwitchLambda implements W3.c_2 {
+public final class SwitchLambda implements Function1 {
 
     public final String text;
     public final FrameLayout font;
-    public final X3.t_2 selection;
-    public final X3.t_2 count;
+    public final Ref.ObjectRef selection;
+    public final Ref.ObjectRef count;
     public final Activity activity;
     public final int index;
 
-	public final X3.t_2 lineHeight;
+	public final Ref.ObjectRef lineHeight;
 
     public SwitchLambda(int font,
-			X3.t_2 weight,
-			X3.t_2 size,
-			X3.t_2 textSize,
+			Ref.ObjectRef weight,
+			Ref.ObjectRef size,
+			Ref.ObjectRef textSize,
 			Activity textAlign,
 			FrameLayout lineHeight,
 			String content) {
@@ -36,10 +40,10 @@ public final class SwitchLambda implements W3.c_2 {
     /**
      * Index 1 means the model tab; any other index means config.
      */
-    @Override public final Object h(Object it) {
+    @Override public final Object invoke(Object it) {
         String newTab = "mdl".equals((Integer) it == 1 ? "mdl" : "cfg") ? "mdl" : "cfg";
         // Selecting the tab already shown is a no-op, so the view is not rebuilt.
-        if (newTab.equals(ProviderNavigation.currentTab())) return K3.o_2.a;
+        if (newTab.equals(ProviderNavigation.currentTab())) return Unit.INSTANCE;
         String targetId = ProviderNavigation.resolveProviderId(text);
         ArrayList<String> backStack = ProviderNavigation.backStack;
         // The top back-stack entry is rewritten so going back returns to the tab just chosen, as
@@ -52,6 +56,6 @@ public final class SwitchLambda implements W3.c_2 {
 		// parent.
 		font.addView(ProviderPages.getOrCreateView(selection, count, activity, index, lineHeight, targetId, newTab),
 				new FrameLayout.LayoutParams(-1, -1));
-        return K3.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -149,6 +149,8 @@ public final class BubbleController {
         if (params == null || bubbleView == null) {
             return;
         }
+        this.posX = x;
+        this.posY = y;
         params.x = Math.round(x - bubbleView.offsetX());
         params.y = Math.round(y - bubbleView.offsetY() - topInset());
         updateLayout();
@@ -242,15 +244,16 @@ public final class BubbleController {
         return new float[]{screen[0] + range[0] * width, screen[1] + range[1] * height, screen[0] + range[2] * width, screen[1] + range[3] * height};
     }
 
-    /** Window positions the wander step may use: min x, min y, max x, max y. */
+    /** Body positions (as posX, posY) the wander step may use: min x, min y, max x, max y. */
     public final float[] bounds() {
         float[] range = horizontalBounds();
         BubbleView bubbleView = this.view;
-        int width = bubbleView != null ? bubbleView.windowWidth() : 0;
-        int height = bubbleView != null ? bubbleView.windowHeight() : 0;
-        float maxX = Math.max(range[0], range[2] - width);
-        float maxY = Math.max(range[1], range[3] - height - this.insetBottom);
-        return new float[]{range[0], range[1], maxX, maxY};
+        float half = bubbleView != null ? bubbleView.bodyWidth() / 2.0f + bubbleView.edgePadding() : 0.0f;
+        float minX = range[0] + half;
+        float maxX = Math.max(minX, range[2] - half);
+        float minY = range[1] + (bubbleView != null ? bubbleView.offsetY() : 0.0f) + topInset();
+        float maxY = Math.max(minY, groundY(Math.round(this.posY)));
+        return new float[]{minX, minY, maxX, maxY};
     }
 
     /** Lowest body top for a body now at y: the window's bottom rests on the screen's bottom. */
@@ -639,13 +642,17 @@ public final class BubbleController {
         if (bubbleView == null) {
             return;
         }
-        bubbleView.setBubbleHeight(height);
         WindowManager.LayoutParams params = this.layoutParams;
+        int oldHeight = bubbleView.windowHeight();
+        int oldWidth = bubbleView.windowWidth();
+        bubbleView.setBubbleHeight(height);
         if (params != null) {
+            // The window grows or shrinks upward and stays centred, so the body does not move.
+            int centerX = params.x + oldWidth / 2;
             params.width = bubbleView.windowWidth();
             params.height = bubbleView.windowHeight();
-            params.x = Math.round(this.posX - bubbleView.offsetX());
-            params.y = Math.round(this.posY - bubbleView.offsetY() - topInset());
+            params.x = centerX - params.width / 2;
+            params.y -= params.height - oldHeight;
             updateLayout();
         }
     }

@@ -3,7 +3,7 @@ package app.ui;
 import B.g1_2;
 
 import app.ui2.ImportCallback;
-import app.ui2.Navigation;
+import app.ui2.ActionEditorDialog;
 
 import Q.O0_2;
 import Q.a1_2;
@@ -133,7 +133,7 @@ public final /* synthetic */ class DispatchAction2 implements W3.a_2 {
                 // place of the action.
                 if (it != null) {
                     String actionId = it.actionId;
-                    Navigation.openAnimation((MainActivity) second, (String) third, actionId);
+                    ActionEditorDialog.openAnimation((MainActivity) second, (String) third, actionId);
                 }
                 return unit;
             case 4:

@@ -19,7 +19,7 @@ public abstract class NorrorenTheme {
     public static final Q.B_2 dhColorsLocal = new Q.B_2(new ThemeSupplier(0));
 
     public static final void applyTheme(Y.e_2 content, Q.q_2 composer, int changed) {
-        ThemeColors dhColors;
+        DhColors dhColors;
         composer.f0(-902259833);
         // When the caller reports nothing changed and skipping is allowed, the whole body is
         // skipped.
@@ -33,10 +33,10 @@ public abstract class NorrorenTheme {
             if (invalidate || rememberedValue == empty) {
                 // The two masked entries keep RGB and replace alpha: 0x40 is about 25% opacity and
                 // 0x66 is 40%.
-                dhColors = new ThemeColors(l0.z_2.c(OverlayUtils.AnimConstants.a), l0.z_2.c(OverlayUtils.AnimConstants.b), l0.z_2.c(OverlayUtils.AnimConstants.d()), l0.z_2.c(OverlayUtils.AnimConstants.e()), l0.z_2.c(OverlayUtils.AnimConstants.u()), l0.z_2.c(OverlayUtils.AnimConstants.o(OverlayUtils.AnimConstants.c, 0.5f)), l0.z_2.c((OverlayUtils.AnimConstants.c & 0xFFFFFF) | 0x40000000), l0.z_2.c((OverlayUtils.AnimConstants.a & 0xFFFFFF) | 0x66000000), l0.z_2.c(OverlayUtils.AnimConstants.d), l0.z_2.c(OverlayUtils.AnimConstants.e), l0.z_2.c(OverlayUtils.AnimConstants.f), l0.z_2.c(OverlayUtils.AnimConstants.g), l0.z_2.c(OverlayUtils.AnimConstants.q(OverlayUtils.AnimConstants.h)), l0.z_2.c(OverlayUtils.AnimConstants.q(OverlayUtils.AnimConstants.i)), l0.z_2.c(OverlayUtils.AnimConstants.q(OverlayUtils.AnimConstants.j)), l0.z_2.c(OverlayUtils.AnimConstants.k), l0.z_2.c(OverlayUtils.AnimConstants.l), l0.z_2.c(OverlayUtils.AnimConstants.m), l0.z_2.c(OverlayUtils.AnimConstants.n), l0.z_2.c(OverlayUtils.AnimConstants.o), l0.z_2.c(OverlayUtils.AnimConstants.p), l0.z_2.c(OverlayUtils.AnimConstants.q), l0.z_2.c(OverlayUtils.AnimConstants.r), l0.z_2.c(OverlayUtils.AnimConstants.s), l0.z_2.c(OverlayUtils.AnimConstants.t), l0.z_2.c(OverlayUtils.AnimConstants.u), l0.z_2.c(OverlayUtils.AnimConstants.v), l0.z_2.c(OverlayUtils.AnimConstants.w), l0.z_2.c(OverlayUtils.AnimConstants.x), l0.z_2.c(-12660832), l0.z_2.c(OverlayUtils.AnimConstants.y), l0.z_2.c(OverlayUtils.AnimConstants.z), l0.z_2.c(OverlayUtils.AnimConstants.A), l0.z_2.c(OverlayUtils.AnimConstants.B), l0.z_2.c(OverlayUtils.AnimConstants.C));
+                dhColors = new DhColors(l0.z_2.c(OverlayUtils.AnimConstants.a), l0.z_2.c(OverlayUtils.AnimConstants.b), l0.z_2.c(OverlayUtils.AnimConstants.d()), l0.z_2.c(OverlayUtils.AnimConstants.e()), l0.z_2.c(OverlayUtils.AnimConstants.u()), l0.z_2.c(OverlayUtils.AnimConstants.o(OverlayUtils.AnimConstants.c, 0.5f)), l0.z_2.c((OverlayUtils.AnimConstants.c & 0xFFFFFF) | 0x40000000), l0.z_2.c((OverlayUtils.AnimConstants.a & 0xFFFFFF) | 0x66000000), l0.z_2.c(OverlayUtils.AnimConstants.d), l0.z_2.c(OverlayUtils.AnimConstants.e), l0.z_2.c(OverlayUtils.AnimConstants.f), l0.z_2.c(OverlayUtils.AnimConstants.g), l0.z_2.c(OverlayUtils.AnimConstants.q(OverlayUtils.AnimConstants.h)), l0.z_2.c(OverlayUtils.AnimConstants.q(OverlayUtils.AnimConstants.i)), l0.z_2.c(OverlayUtils.AnimConstants.q(OverlayUtils.AnimConstants.j)), l0.z_2.c(OverlayUtils.AnimConstants.k), l0.z_2.c(OverlayUtils.AnimConstants.l), l0.z_2.c(OverlayUtils.AnimConstants.m), l0.z_2.c(OverlayUtils.AnimConstants.n), l0.z_2.c(OverlayUtils.AnimConstants.o), l0.z_2.c(OverlayUtils.AnimConstants.p), l0.z_2.c(OverlayUtils.AnimConstants.q), l0.z_2.c(OverlayUtils.AnimConstants.r), l0.z_2.c(OverlayUtils.AnimConstants.s), l0.z_2.c(OverlayUtils.AnimConstants.t), l0.z_2.c(OverlayUtils.AnimConstants.u), l0.z_2.c(OverlayUtils.AnimConstants.v), l0.z_2.c(OverlayUtils.AnimConstants.w), l0.z_2.c(OverlayUtils.AnimConstants.x), l0.z_2.c(-12660832), l0.z_2.c(OverlayUtils.AnimConstants.y), l0.z_2.c(OverlayUtils.AnimConstants.z), l0.z_2.c(OverlayUtils.AnimConstants.A), l0.z_2.c(OverlayUtils.AnimConstants.B), l0.z_2.c(OverlayUtils.AnimConstants.C));
                 composer.o0(dhColors);
             } else {
-                dhColors = (ThemeColors) rememberedValue;
+                dhColors = (DhColors) rememberedValue;
             }
             // The font results are remembered per Context, so a new Context loads the typefaces
             // again.

@@ -26,7 +26,7 @@ import java.lang.annotation.Annotation;
  * One class stands in for many zero-argument lambdas; id picks the body, and each id must keep its
  * meaning because callers pass it as a bare number.
  */
-public final class ThemeSupplier implements W3.a_2 {
+public final class ThemeSupplier implements kotlin.jvm.functions.Function0 {
 
     public final int id;
 
@@ -35,7 +35,7 @@ public final class ThemeSupplier implements W3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.id) {
             case 0:
                 // Default for dhColorsLocal, so reading the colors outside applyTheme fails loudly
@@ -57,12 +57,12 @@ public final class ThemeSupplier implements W3.a_2 {
             case 5:
                 return new b1.j_2(0L);
             case 6:
-                return K3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 // Counts the reload before returning, so each call through id 7 bumps the counter
                 // once.
                 ReloadCounter.increment();
-                return K3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 {
                     // Cancel the pending job, then activate only once
@@ -79,19 +79,19 @@ public final class ThemeSupplier implements W3.a_2 {
                         active.setValue(Boolean.TRUE);
                         ProfileScreen.onActivated();
                     }
-                    return K3.o_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 9:
                 ProfileScreen.reset();
-                return K3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             // Ids 10 and 11 both toggle; two presses through either id return the state to where
             // it started.
             case 10:
                 ProfileScreen.toggleExpanded();
-                return K3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 ProfileScreen.toggleExpanded();
-                return K3.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 // Ids 12 to 27 each pair a route's qualified name with its singleton; the string
                 // must match the route it describes or lookups by name go to the wrong screen.

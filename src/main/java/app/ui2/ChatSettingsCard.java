@@ -1,5 +1,7 @@
 package app.ui2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,7 +31,7 @@ public final class ChatSettingsCard implements Function2 {
     public Object invoke(Object composer, Object changed) {
         // The changed-flags constant is fixed, so the incoming changed argument and the
         // constructor's changed value are ignored.
-        int flags = ComposerUpdater.updateChangedFlags(12779959);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(12779959);
         host.showPicker(path, name, enabled, options, alpha, blur, onChange,
             (Composer) composer, flags);
         return Unit.INSTANCE;

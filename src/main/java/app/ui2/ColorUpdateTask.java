@@ -7,7 +7,7 @@ import app.backdrop.ChatUtils;
 import app.core.OverlayHelper;
 import app.ui3.UiStateFlags;
 
-import Q.Z_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Runnable with a mode switch. Mode 0 writes a boolean into a state, mode 1 reapplies wallpaper
@@ -23,7 +23,7 @@ public final class ColorUpdateTask implements Runnable {
     /**
      * Shorthand for mode 0, where target is the state that receives the flag.
      */
-    public ColorUpdateTask(Z_2 target, boolean flag) {
+    public ColorUpdateTask(MutableState target, boolean flag) {
         this.mode = 0;
         this.flag = flag;
         this.target = target;
@@ -40,7 +40,7 @@ public final class ColorUpdateTask implements Runnable {
         switch (this.mode) {
             case 0:
                 Object newResult = Boolean.valueOf(this.flag);
-                ((Z_2)this.target).setValue(newResult);
+                ((MutableState)this.target).setValue(newResult);
                 return;
             case 1:
                 Activity activity = (Activity)this.target;

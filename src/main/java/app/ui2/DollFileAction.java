@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.Triple;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
@@ -75,7 +76,7 @@ public final class DollFileAction implements Function0 {
                 }
             case 4:
                 {
-                    Object id3 = ((K3.m_2) second).d;
+                    Object id3 = ((Triple) second).getFirst();
                     String convId = (String) id3;
                     MainActivity act3 = (MainActivity) first;
                     // Marks the conversation read before opening it so the unread badge clears.
@@ -86,7 +87,7 @@ public final class DollFileAction implements Function0 {
                 }
             default:
                 {
-                    String value = (String) ((K3.m_2) first).d;
+                    String value = (String) ((Triple) first).getFirst();
                     ((MutableState) second).setValue(value);
                     return unit;
                 }

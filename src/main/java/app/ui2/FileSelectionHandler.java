@@ -31,7 +31,7 @@ public final class FileSelectionHandler implements FilePickListener {
     }
 
     @Override
-    public final void onFilesPicked(List files, boolean reportFailure) {
+    public final void onSelectionChanged(List files, boolean reportFailure) {
         boolean empty = files.isEmpty();
         MutableState message = this.messageState;
         if (empty) {

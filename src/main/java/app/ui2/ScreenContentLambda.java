@@ -1,5 +1,7 @@
 package app.ui2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import com.norroren.app.MainActivity;
 
 import app.doll.Doll;
@@ -31,11 +33,11 @@ public final class ScreenContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        Q.q_2 composer = (Q.q_2) object;
+        Composer composer = (Composer) object;
         ((Integer) object2).getClass();
         // Sets the lowest bit of index before it goes through Q.r.G. The result is the flags
         // argument.
-        int n = Q.r.G(this.index | 1);
+        int n = RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
         MainActivity activity = this.activity;
         Function0 onDone = this.onDone;
         int count = this.count;

@@ -1,5 +1,8 @@
 package app.ui2;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +29,7 @@ public final class SlotDialogContent implements Function2 {
     public Object invoke(Object composer, Object changed) {
         // The changed-flags constant is fixed, so the incoming changed argument and the
         // constructor's changed value are both ignored.
-        int flags = ComposerUpdater.updateChangedFlags(196609);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(196609);
         host.showChoiceButton(modifier, label, enabled, selected, onDone,
             (Composer) composer, flags);
         return Unit.INSTANCE;

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that loads or bakes frames for path at the given target width in pixels.
  */
-public final class ValueSaveCoroutine extends SuspendLambda implements Function2 {
+public final class ValueSaveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity value;
     public final String path;
     public final float targetWidthPx;

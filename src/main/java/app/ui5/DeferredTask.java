@@ -540,10 +540,10 @@ public final class DeferredTask implements Runnable {
                                     float range = bubbleView3.dp(120.0f);
                                     // Target is within ±120 dp of the current spot, clamped to
                                     // bounds ordered min x, min y, max x, max y.
-                                    float targetX = Math.max(bounds[0], Math.min(bounds[2], (float) ((Math.random() * 2.0d - 1.0d) * range + layoutParams.x)));
-                                    float targetY = Math.max(bounds[1], Math.min(bounds[3], (float) ((Math.random() * 2.0d - 1.0d) * range + layoutParams.y)));
-                                    float startX = layoutParams.x;
-                                    float startY = layoutParams.y;
+                                    float targetX = Math.max(bounds[0], Math.min(bounds[2], (float) ((Math.random() * 2.0d - 1.0d) * range + bubbleController.posX)));
+                                    float targetY = Math.max(bounds[1], Math.min(bounds[3], (float) ((Math.random() * 2.0d - 1.0d) * range + bubbleController.posY)));
+                                    float startX = bubbleController.posX;
+                                    float startY = bubbleController.posY;
                                     // Moves under 1 px are skipped. Any earlier wander is
                                     // cancelled first, so only one runs.
                                     if (!((float) Math.hypot(targetX - startX, targetY - startY) < 1.0f)) {

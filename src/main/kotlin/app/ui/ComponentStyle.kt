@@ -252,6 +252,18 @@ class ComponentStyle private constructor(val name: String) {
                     onClick: Function0<Unit>?, c: Composer, changed: Int, default: Int) =
         LabeledField(title, value, valueColor, modifier, iconRes, subtitle, onClick, c, changed, default)
 
+    /** A bare switch. */
+    fun SwitchRow(checked: Boolean, modifier: Modifier?, onCheckedChange: Function1<Boolean, Unit>?, c: Composer, changed: Int) =
+        compose(c) { Box(click(modifier, onCheckedChange?.let { { it(!checked) } })) { Switch(checked) } }
+
+    /** Icon button; an error state tints the icon red. */
+    fun IconButton(iconRes: Int, isError: Boolean, onClick: Function0<Unit>?, c: Composer, changed: Int) =
+        compose(c) {
+            Box(click(Modifier.clip(CircleShape), onClick).padding(8.dp), contentAlignment = Alignment.Center) {
+                Glyph(iconRes, 20f, if (isError) Palette.error else Palette.subtitle, Modifier)
+            }
+        }
+
     /** Labelled slider from 0 to max; onChange gets the value and whether the drag finished. */
     fun SliderRow(title: String?, valueLabel: String?, max: Int, value: Int, iconRes: Int, modifier: Modifier?,
                   onChange: Function2<Int, Boolean, Unit>?, c: Composer, changed: Int, default: Int) =

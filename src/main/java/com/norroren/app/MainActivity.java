@@ -15,7 +15,7 @@ import backdrop.IndexValue;
 import app.backdrop.PermissionUtils;
 import app.backdrop.ThemeTypefaces;
 
-import callbacks.BackHandlerEntry;
+import kotlin.Pair;
 import callbacks.WarmupRunnable;
 
 import app.chat.ChatListUi;
@@ -240,12 +240,12 @@ public final class MainActivity extends Activity {
     // nav-scope handler counts only when its key matches the current nav host key. After it come
     // FeatureController, then popping a page, which is attempted only when at least one page is
     // open.
-    BackHandlerEntry backHandler = Navigation.navScope;
+    Pair backHandler = Navigation.navScope;
     if ((backHandler == null
-            || !((String) backHandler.key).equals(NavHostManager.currentKey(this))
-            || !(Boolean) ((Function0) backHandler.onBack).invoke())
+            || !((String) backHandler.getFirst()).equals(NavHostManager.topLegacyKey(this))
+            || !(Boolean) ((Function0) backHandler.getSecond()).invoke())
         && !FeatureController.handleBack(this)
-        && (NavHostManager.pageCount(this) == 0 ? true : !Navigation.popPage(this))) {
+        && (NavHostManager.depth(this) == 0 ? true : !Navigation.popPage(this))) {
       // Fallbacks once nothing above consumed back: close the profile drawer, then return to tab
       // 0. Only after both does the system default finish the activity.
       try {
@@ -552,7 +552,7 @@ public final class MainActivity extends Activity {
     // first started the activity.
     setIntent(intent);
 
-    BackHandlerEntry backHandler = Navigation.navScope;
+    Pair backHandler = Navigation.navScope;
 
     boolean noPending;
     synchronized (AssetRegistry.class) {
@@ -624,7 +624,7 @@ public final class MainActivity extends Activity {
 
     BackdropBlur.INSTANCE.attachToActivity(this);
 
-    BackHandlerEntry backHandler;
+    Pair backHandler;
     backHandler = Navigation.navScope;
 
     try {
