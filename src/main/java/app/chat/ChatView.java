@@ -107,6 +107,11 @@ public final class ChatView extends FrameLayout implements ModelCallback {
         return this.conversationId;
     }
 
+    /** 当前会话所属的人偶 id（草稿按人偶和会话保存）。 */
+    public final String petId() {
+        return ConversationStore.getPersonaId(getContext(), this.conversationId);
+    }
+
     public final JSONArray getHistory$app_release() {
         return this.history;
     }

@@ -12,4 +12,4 @@ fun contentTypeOf(hint: String): AndroidContentType = AndroidContentType(setOf(h
  * 取出内容类型携带的全部自动填充提示。
  */
 fun contentHints(contentType: ContentType): Array<String> =
-    (contentType as AndroidContentType).b.toTypedArray()
+    (contentType as AndroidContentType).androidAutofillHints.toTypedArray()

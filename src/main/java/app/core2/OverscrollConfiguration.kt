@@ -1,25 +1,24 @@
 package app.core2
 
-import l.ColorText
-import l0.ColorFilterHolder
-import l0.ColorValue
-import u.Y_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 
 class OverscrollConfiguration {
     /**
-     * Colors are compared through ColorValue.areEqual, while hashCode hashes the raw Long. Both
+     * Colors are compared as Color values, while hashCode hashes the raw Long. Both
      * methods use the same two fields.
      */
-    override fun equals(other: Any?): Boolean = this === other || (other is OverscrollConfiguration && ColorValue.areEqual(glowColor, other.glowColor) && drawPadding == other.drawPadding)
+    override fun equals(other: Any?): Boolean = this === other || (other is OverscrollConfiguration && Color(glowColor.toULong()) == Color(other.glowColor.toULong()) && drawPadding == other.drawPadding)
     override fun hashCode(): Int = glowColor.hashCode() * 31 + drawPadding.hashCode()
     override fun toString(): String {
         val builder = StringBuilder("OverscrollConfiguration(glowColor=")
-        ColorText.append(glowColor, builder, ", drawPadding=")
+        builder.append(Color(glowColor.toULong())).append(", drawPadding=")
         return builder.append(drawPadding).append(')').toString()
     }
     /**
      * No constructor sets either field, so every instance starts with the same padding and color.
      */
-    val drawPadding: Y_2 = Y_2(0f, 0f, 0f, 0f)
-    val glowColor: Long = ColorFilterHolder.color(4284900966L)
+    val drawPadding: PaddingValues = PaddingValues(0.dp, 0.dp, 0.dp, 0.dp)
+    val glowColor: Long = Color(4284900966L).value.toLong()
 }

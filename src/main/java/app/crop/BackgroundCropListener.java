@@ -96,7 +96,7 @@ public final class BackgroundCropListener implements View.OnClickListener {
                             aspect = 1.0f;
                         }
                         try {
-                            String savedPath = DollStore.saveCroppedBackground(backgroundCropActivity, bitmap, cropX, cropY, cropWidth, cropHeight, aspect);
+                            String savedPath = DollStore.saveCroppedBitmap(backgroundCropActivity, bitmap, cropX, cropY, cropWidth, cropHeight, aspect);
                             // A null path is stored as an empty string, so the key is always
                             // written.
                             AppPrefs.prefs(backgroundCropActivity).edit().putString("chat_bg", savedPath == null ? "" : savedPath).apply();

@@ -20,7 +20,7 @@ class BackgroundCropListener2(
         when (kind) {
             0 -> {
                 val activity = target as BackgroundCropActivity
-                activity.topInset = bottom + AnimConstants.dpToPx(activity, 10f)
+                activity.topInset = bottom + AnimConstants.dp(activity, 10f)
                 activity.updateCropArea()
             }
             1 -> {
@@ -29,7 +29,7 @@ class BackgroundCropListener2(
                 // This is the distance from the view's top to the parent's bottom. It is clamped
                 // at zero so a view laid out past the parent never gives a negative inset.
                 val topOverflow = maxOf(0, parent.height - top)
-                activity.bottomInset = topOverflow + AnimConstants.dpToPx(activity, 10f)
+                activity.bottomInset = topOverflow + AnimConstants.dp(activity, 10f)
                 activity.updateCropArea()
             }
             else -> (target as Runnable).run()

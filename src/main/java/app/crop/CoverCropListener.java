@@ -95,9 +95,9 @@ public final class CoverCropListener implements View.OnClickListener {
                                             if (!(chosen == null || chosen.length() == 0)) {
                                                 File file = new File(chosen);
                                                 if (file.exists() && file.length() > 0L) {
-                                                    String stored = DollStore.copyIntoStore(coverCropActivity, file, "cover_");
+                                                    String stored = DollStore.decodeAndSaveCover(coverCropActivity, file, "cover_");
                                                     if (stored.length() != 0) {
-                                                        DollStore.setImageFallback(coverCropActivity, dollId, stored);
+                                                        DollStore.setDollCover(coverCropActivity, dollId, stored);
                                                     }
                                                 }
                                             }
@@ -105,7 +105,7 @@ public final class CoverCropListener implements View.OnClickListener {
                                     }
                                     // Saved covers are stored before the reload is requested, so
                                     // the reload reads the new files.
-                                    DollStore.saveCoverFiles(coverCropActivity, coverCropActivity.dollId, (String[]) kotlin.collections.ArraysKt.filterNotNullTo(paths, new ArrayList()).toArray(new String[0]));
+                                    DollStore.saveCoverSet(coverCropActivity, coverCropActivity.dollId, (String[]) kotlin.collections.ArraysKt.filterNotNullTo(paths, new ArrayList()).toArray(new String[0]));
                                     ReloadCounter.increment();
                                     OverlayHelper.requestReload(coverCropActivity);
                                     DebugLog.info("NorrorenCoverCrop", "[保存] 封面已写入 " + chosen);
@@ -131,7 +131,7 @@ public final class CoverCropListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int defaultIndex = CoverCropActivity.DEFAULT_INDEX;
+                int defaultIndex = CoverCropActivity.PAGE_COVER;
                 coverCropActivity.finish();
                 return;
         }

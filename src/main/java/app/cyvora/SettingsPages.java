@@ -216,6 +216,28 @@ public final class SettingsPages {
 
     // ── rows ──
 
+    /** "Check for updates" row: a click starts a manual check; the row shows while it runs and its result after. */
+    public final void drawUpdateSection(Activity activity, Composer c, int changed) {
+        c.startReplaceGroup(-707134931);
+        Object busy = c.rememberedValue();
+        if (busy == Composer.Companion.getEmpty()) {
+            busy = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+            c.updateRememberedValue(busy);
+        }
+        Object result = c.rememberedValue();
+        if (result == Composer.Companion.getEmpty()) {
+            result = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+            c.updateRememberedValue(result);
+        }
+        MutableState busyState = (MutableState) busy;
+        MutableState resultState = (MutableState) result;
+        boolean checking = Boolean.TRUE.equals(busyState.getValue());
+        Object shown = resultState.getValue();
+        ComponentStyle.OUTLINED.Badge(checking ? "正在检查…" : "检查更新", null, null, shown == null ? null : String.valueOf(shown), null,
+                !checking, new UpdateAction(activity, busyState, resultState, 0), c, 0, 82);
+        c.endReplaceGroup();
+    }
+
     /** Section label. */
     public final void drawLabelRow(String label, Composer c, int changed) {
         ComponentStyle.OUTLINED.ItemText(label, null, 0, c, 3072, 6);

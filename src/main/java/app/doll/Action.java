@@ -14,7 +14,7 @@ public final class Action {
     public final String desc;
 
     public final String group;
-    public final List frames;
+    public final List<String> frames;
     public final int fps;
     public final boolean loop;
     public final boolean builtin;

@@ -12,6 +12,8 @@ public final class ActionSpec {
     /** 动画类型（生成姿态用）。 */
     public final String kind;
     public final boolean loop;
+    /** 同 loop：常驻类内置动作。 */
+    public final boolean builtin;
 
     public ActionSpec(String id, String name, String desc, String group, int frameCount, int fps, String kind, boolean loop) {
         this.id = id;
@@ -22,6 +24,7 @@ public final class ActionSpec {
         this.fps = fps;
         this.kind = kind;
         this.loop = loop;
+        this.builtin = loop;
     }
 
     @Override

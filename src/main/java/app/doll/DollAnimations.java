@@ -1,5 +1,7 @@
 package app.doll;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 
 import androidx.annotation.Nullable;
@@ -130,7 +132,7 @@ public abstract class DollAnimations {
 
             boolean exists = false;
             for (Action action : list) {
-                if (presetId.equals(action.actionId)) {
+                if (presetId.equals(action.id)) {
                     exists = true;
                     break;
                 }
@@ -172,7 +174,7 @@ public abstract class DollAnimations {
             for (ActionSpec preset : PRESET_ACTIONS) {
                 boolean already = false;
                 for (Action action : list) {
-                    if (preset.id.equals(action.actionId)) {
+                    if (preset.id.equals(action.id)) {
                         already = true;
                         break;
                     }
@@ -220,7 +222,7 @@ public abstract class DollAnimations {
 
         Action action = new Action(
                 newActionId(),
-                uniqueName(list, d4.i_2.v(name) ? DEFAULT_FALLBACK_ACTION_NAME : name),
+                uniqueName(list, StringsKt.isBlank(name) ? DEFAULT_FALLBACK_ACTION_NAME : name),
                 desc,
                 actionGroup,
                 new ArrayList<>(frames),
@@ -244,7 +246,7 @@ public abstract class DollAnimations {
         ArrayList<Action> list = loadActions(ctx, dollId);
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            if (!list.get(i).actionId.equals(updated.actionId)) continue;
+            if (!list.get(i).id.equals(updated.id)) continue;
 
             Action existing = list.get(i);
             String requestedGroup = updated.group;
@@ -252,17 +254,17 @@ public abstract class DollAnimations {
 
             // Actions already in an interactive group keep their group. Other actions may move
             // only between the random groups, and a blank or invalid request keeps the old group.
-            String nextGroup = d4.i_2.v(requestedGroup) ? existing.group : requestedGroup;
+            String nextGroup = StringsKt.isBlank(requestedGroup) ? existing.group : requestedGroup;
             if (legacyInteractive) {
                 nextGroup = existing.group;
             } else if (!RANDOM_GROUPS.contains(nextGroup)) {
                 nextGroup = existing.group;
             }
 
-            Action replacement = Action.copy(
+            Action replacement = Action.copy$default(
                     updated,
-                    existing.actionId,
-                    d4.i_2.v(updated.name) ? existing.name : updated.name,
+                    existing.id,
+                    StringsKt.isBlank(updated.name) ? existing.name : updated.name,
                     null,
                     nextGroup,
                     null,
@@ -290,7 +292,7 @@ public abstract class DollAnimations {
         ArrayList<Action> list = loadActions(ctx, dollId);
         Action target = null;
         for (Action action : list) {
-            if (action.actionId.equals(actionId)) {
+            if (action.id.equals(actionId)) {
                 target = action;
                 break;
             }
@@ -320,9 +322,9 @@ public abstract class DollAnimations {
         // left. The idle generation is bumped and the active slot is cleared so that nothing keeps
         // playing the deleted action.
         updateBreathAction(ctx, dollId);
-        DollAnimState.IDLE_GENERATION++;
-        DollAnimState.CURRENT_ACTIVE_DOLL_ID = null;
-        DollAnimState.CURRENT_ACTIVE_SLOT = null;
+        SettingsReader.idleGeneration++;
+        SettingsReader.activeDollId = null;
+        SettingsReader.activeSlotName = null;
         return true;
     }
 
@@ -366,7 +368,7 @@ public abstract class DollAnimations {
         if (actionId == null) return null;
 
         for (Action action : listActions(ctx, dollId)) {
-            if (action.actionId.equals(actionId)) return action;
+            if (action.id.equals(actionId)) return action;
         }
         return null;
     }
@@ -378,12 +380,12 @@ public abstract class DollAnimations {
         // An unknown engine falls back to sprite. A blank id gets a fresh one, so the action is
         // always appended rather than matched.
         String engine = ENGINES.contains(action.engine) ? action.engine : "sprite";
-        String actionId = d4.i_2.v(action.actionId) ? newActionId() : action.actionId;
+        String actionId = StringsKt.isBlank(action.id) ? newActionId() : action.id;
 
-        Action normalized = Action.copy(
+        Action normalized = Action.copy$default(
                 action,
                 actionId,
-                uniqueName(list, d4.i_2.v(action.name) ? DEFAULT_FALLBACK_ACTION_NAME : action.name),
+                uniqueName(list, StringsKt.isBlank(action.name) ? DEFAULT_FALLBACK_ACTION_NAME : action.name),
                 null, null, null,
                 clampFps(action.fps),
                 false, false, engine, null, 0f, null,
@@ -392,10 +394,10 @@ public abstract class DollAnimations {
 
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            if (list.get(i).actionId.equals(normalized.actionId)) {
+            if (list.get(i).id.equals(normalized.id)) {
                 // On replace, the builtin flag is taken from the stored entry, not from the
                 // caller.
-                list.set(i, Action.copy(normalized, null, null, null, null, null, 0, false, list.get(i).builtin, null, null, 0f, null, 16255));
+                list.set(i, Action.copy$default(normalized, null, null, null, null, null, 0, false, list.get(i).builtin, null, null, 0f, null, 16255));
                 saveActions(ctx, dollId, list);
                 return true;
             }
@@ -407,7 +409,7 @@ public abstract class DollAnimations {
     }
 
     public static final synchronized void deleteActionsBySource(Context ctx, @Nullable String dollId, String sourceId) {
-        if (dollId == null || dollId.isEmpty() || d4.i_2.v(sourceId)) return;
+        if (dollId == null || dollId.isEmpty() || StringsKt.isBlank(sourceId)) return;
 
         ArrayList<Action> source = loadActions(ctx, dollId);
         ArrayList<Action> remaining = new ArrayList<>(source.size());
@@ -421,7 +423,7 @@ public abstract class DollAnimations {
             deleted++;
             try {
                 File directory = new File(getAnimRoot(ctx), dollId);
-                directory = new File(directory, action.actionId);
+                directory = new File(directory, action.id);
                 File[] files = directory.listFiles();
                 if (files != null) {
                     for (File file : files) file.delete();
@@ -460,7 +462,7 @@ public abstract class DollAnimations {
                 ? existing
                 : new Action("breath", "待机", null, "常驻动作", null, 0, true, true, null, null, null, 16180);
 
-        Action breath = Action.copy(
+        Action breath = Action.copy$default(
                 base,
                 null, null, null, null,
                 Collections.singletonList(doll.sprite),
@@ -477,7 +479,7 @@ public abstract class DollAnimations {
         if (existing != null) {
             int size = list.size();
             for (int i = 0; i < size; i++) {
-                if (list.get(i).actionId.equals("breath")) {
+                if (list.get(i).id.equals("breath")) {
                     list.set(i, breath);
                     break;
                 }
@@ -577,7 +579,7 @@ public abstract class DollAnimations {
             JSONArray array = new JSONArray();
             for (Action action : actions) {
                 JSONObject object = new JSONObject();
-                String actionId = action.actionId;
+                String actionId = action.id;
                 String baseline = action.baseline;
                 String group = action.group;
 
@@ -688,7 +690,7 @@ public abstract class DollAnimations {
         ArrayList<Action> list = loadActions(ctx, dollId);
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            if (!list.get(i).actionId.equals(actionId)) continue;
+            if (!list.get(i).id.equals(actionId)) continue;
 
             // Only interactive actions can be cleared this way. Actions that are already empty are
             // left untouched and not saved again.
@@ -705,7 +707,7 @@ public abstract class DollAnimations {
             } catch (Throwable ignore) {
             }
 
-            list.set(i, Action.copy(
+            list.set(i, Action.copy$default(
                     list.get(i),
                     null, null, null, null,
                     Collections.<String>emptyList(),
@@ -729,12 +731,12 @@ public abstract class DollAnimations {
         ArrayList<Action> list = loadActions(ctx, dollId);
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            if (!list.get(i).actionId.equals(actionId)) continue;
+            if (!list.get(i).id.equals(actionId)) continue;
 
             // Edge inset applies only to 贴边动作. Calls for any other action are ignored.
             if (!"贴边动作".equals(list.get(i).group)) return;
 
-            list.set(i, Action.copy(
+            list.set(i, Action.copy$default(
                     list.get(i),
                     null, null, null, null, null, 0, false, false, null, null, clampEdgeInset(inset), null,
                     12287

@@ -2,10 +2,11 @@ package app.memory;
 
 import android.content.Context;
 
-import app.core.ClampMath;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 import app.core.DebugLog;
 import app.doll.AppPrefs;
-import app.doll.NorrorenStore;
+import app.doll.SettingsReader;
 import app.doll.MemoryNote;
 import app.doll.Relation;
 import app.norroren.ChatCallbacks;
@@ -15,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import K3.g_2;
+import kotlin.Pair;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -34,7 +35,7 @@ public abstract class MemoryExtractor {
     ) {
         // Null input is treated as empty text, so a missing response yields 0 applied items
         // instead of an exception.
-        String json = d4.i_2.J(responseJson == null? "" : responseJson).toString();
+        String json = StringsKt.trim(responseJson == null? "" : responseJson).toString();
         if (!json.isEmpty()) {
             // 去掉 ``` 代码块包裹，再只取最外层的 {...}
             int fenceStart = json.indexOf("```");
@@ -43,7 +44,7 @@ public abstract class MemoryExtractor {
                 if (fenceEnd > 0) {
                     int end = json.lastIndexOf("```");
                     if (end > fenceEnd) {
-                        json = d4.i_2.J(json.substring(fenceEnd + 1, end)).toString();
+                        json = StringsKt.trim(json.substring(fenceEnd + 1, end)).toString();
                     }
                 }
             }
@@ -160,10 +161,10 @@ public abstract class MemoryExtractor {
                     Relation rel =
                         new Relation();
                     rel.sourceId =
-                        d4.i_2.J(l.optString("source", ""))
+                        StringsKt.trim(l.optString("source", ""))
                             .toString();
                     rel.targetId =
-                        d4.i_2.J(l.optString("target", ""))
+                        StringsKt.trim(l.optString("target", ""))
                             .toString();
 
                     String typeRaw =
@@ -175,10 +176,9 @@ public abstract class MemoryExtractor {
                     // underscores; "part of" becomes "PART_OF", and an empty value becomes
                     // "RELATED".
                     String typeNorm =
-                        d4.i_2.J(typeRaw != null
+                        StringsKt.trim(typeRaw != null
                             ? typeRaw
-                            : ""
-                        ).toString()
+                            : "").toString()
                             .toUpperCase(Locale.ROOT);
                     if (typeNorm.isEmpty()) {
                         typeNorm = "RELATED";
@@ -192,20 +192,16 @@ public abstract class MemoryExtractor {
 
                     // The weight is clamped to 0..1 and defaults to 0.5 when absent, so 1.7 is
                     // stored as 1.0.
-                    rel.weight = ClampMath.clamp(
-                        (float) l.optDouble(
+                    rel.weight = RangesKt.coerceIn((float) l.optDouble(
                             "weight",
                             0.5d
-                        ),
-                        0f,
-                        1f
-                    );
+                        ), 0f, 1f);
                     rel.description =
                         l.optString(
                             "description",
                             ""
                         );
-                    if (NorrorenStore.addMemoryLink(
+                    if (SettingsReader.addMemoryLink(
                         context, dollId, rel
                     )) {
                         applied++;
@@ -265,7 +261,7 @@ public abstract class MemoryExtractor {
         ) {
             // Blank source titles are dropped; if none remain, nothing is merged.
             String title =
-                d4.i_2.J(srcArr.optString(i)).toString();
+                StringsKt.trim(srcArr.optString(i)).toString();
             if (title.length() > 0) {
                 sourceTitles.add(title);
             }
@@ -273,10 +269,10 @@ public abstract class MemoryExtractor {
         if (sourceTitles.isEmpty()) return false;
 
         String mergedTitle =
-            d4.i_2.J(item.optString("title", ""))
+            StringsKt.trim(item.optString("title", ""))
                 .toString();
         String mergedContent =
-            d4.i_2.J(item.optString("content", ""))
+            StringsKt.trim(item.optString("content", ""))
                 .toString();
 
         if (mergedTitle.isEmpty()) return false;
@@ -287,7 +283,7 @@ public abstract class MemoryExtractor {
         merged.setContent(mergedContent);
         merged.source = "auto";
         merged.setFolderPath(
-            d4.i_2.J(item.optString(
+            StringsKt.trim(item.optString(
                 "folder_path",
                 ""
             )).toString()
@@ -299,7 +295,7 @@ public abstract class MemoryExtractor {
         if (tags != null) {
             int n = tags.length();
             for (int i = 0; i < n; i++) {
-                String t = d4.i_2.J(tags.optString(i)).toString();
+                String t = StringsKt.trim(tags.optString(i)).toString();
                 if (t.length() > 0) {
                     merged.tags.add(t);
                 }
@@ -308,7 +304,7 @@ public abstract class MemoryExtractor {
 
         // The merged note is written before any source is deleted; if the append fails, the
         // sources stay and the merge counts as not applied.
-        if (!NorrorenStore.appendMemory(
+        if (!SettingsReader.appendMemory(
             context,
             dollId,
             merged
@@ -318,13 +314,13 @@ public abstract class MemoryExtractor {
 
         // 删除源条目，重指向其关联边
         JSONArray links =
-            NorrorenStore.loadMemoryLinks(
+            SettingsReader.loadMemoryLinks(
                 context,
                 dollId
             );
         for (String srcTitle : sourceTitles) {
             MemoryNote src =
-                NorrorenStore
+                SettingsReader
                     .findMemoryByTitle(
                         context,
                         dollId,
@@ -334,12 +330,12 @@ public abstract class MemoryExtractor {
             // when none of the sources exist.
             if (src == null) continue;
 
-            NorrorenStore.deleteMemory(
+            SettingsReader.deleteMemory(
                 context,
                 dollId,
                 src.id
             );
-            NorrorenStore.deleteMemoryLink(
+            SettingsReader.deleteMemoryLink(
                 context,
                 dollId,
                 srcTitle
@@ -428,10 +424,10 @@ public abstract class MemoryExtractor {
             Context context, String dollId, JSONObject item
     ) {
         String title =
-            d4.i_2.J(item.optString("title", ""))
+            StringsKt.trim(item.optString("title", ""))
                 .toString();
         String content =
-            d4.i_2.J(item.optString("content", ""))
+            StringsKt.trim(item.optString("content", ""))
                 .toString();
 
         // An item is rejected only when both title and content are empty, so a note with content
@@ -442,7 +438,7 @@ public abstract class MemoryExtractor {
         }
 
         MemoryNote existing =
-            NorrorenStore
+            SettingsReader
                 .findMemoryByTitle(
                     context,
                     dollId,
@@ -453,7 +449,7 @@ public abstract class MemoryExtractor {
         // in that case.
         if (existing != null
             && title.length() > 0) {
-            return NorrorenStore
+            return SettingsReader
                 .updateMemory(
                     context,
                     dollId,
@@ -471,29 +467,21 @@ public abstract class MemoryExtractor {
         note.setContent(content);
         note.source = "auto";
         note.setFolderPath(
-            d4.i_2.J(item.optString(
+            StringsKt.trim(item.optString(
                 "folder_path",
                 ""
             )).toString()
         );
 
         // importance / credibility 0~1
-        note.importance = ClampMath.clamp(
-            (float) item.optDouble(
+        note.importance = RangesKt.coerceIn((float) item.optDouble(
                 "importance",
                 0.5d
-            ),
-            0f,
-            1f
-        );
-        note.credibility = ClampMath.clamp(
-            (float) item.optDouble(
+            ), 0f, 1f);
+        note.credibility = RangesKt.coerceIn((float) item.optDouble(
                 "credibility",
                 0.5d
-            ),
-            0f,
-            1f
-        );
+            ), 0f, 1f);
 
         note.originDoll = dollId;
 
@@ -503,7 +491,7 @@ public abstract class MemoryExtractor {
             int n = tags.length();
             for (int i = 0; i < n; i++) {
                 String t =
-                    d4.i_2.J(tags.optString(i))
+                    StringsKt.trim(tags.optString(i))
                         .toString();
                 if (t.length() > 0) {
                     note.tags.add(t);
@@ -511,7 +499,7 @@ public abstract class MemoryExtractor {
             }
         }
 
-        return NorrorenStore
+        return SettingsReader
             .appendMemory(
                 context,
                 dollId,
@@ -523,12 +511,12 @@ public abstract class MemoryExtractor {
         Context context, String dollId, JSONObject item
     ) {
         String title =
-            d4.i_2.J(item.optString("title", ""))
+            StringsKt.trim(item.optString("title", ""))
                 .toString();
         if (title.isEmpty()) return false;
 
         MemoryNote existing =
-            NorrorenStore.findMemoryByTitle(
+            SettingsReader.findMemoryByTitle(
                 context,
                 dollId,
                 title
@@ -536,7 +524,7 @@ public abstract class MemoryExtractor {
         if (existing == null) return false;
 
         String newContent =
-            d4.i_2.J(item.optString("content", ""))
+            StringsKt.trim(item.optString("content", ""))
                 .toString();
 
         // -1 marks importance or credibility as absent; the model may also send null, and
@@ -554,7 +542,7 @@ public abstract class MemoryExtractor {
                 )
             );
 
-        return NorrorenStore.updateMemory(
+        return SettingsReader.updateMemory(
             context,
             dollId,
             existing.id,
@@ -563,7 +551,7 @@ public abstract class MemoryExtractor {
     }
 
     public static JSONArray buildMessages(
-        Context context, String dollId, ArrayList<g_2> dialogue
+        Context context, String dollId, ArrayList<Pair> dialogue
     ) {
         JSONArray msgs = new JSONArray();
         try {
@@ -582,7 +570,7 @@ public abstract class MemoryExtractor {
     }
 
     public static final void extract(
-            Context context, String dollId, ArrayList<g_2> dialogue
+            Context context, String dollId, ArrayList<Pair> dialogue
     ) {
         Context app = context.getApplicationContext();
         // Returns before the busy flag is taken, so an empty dialogue or a missing key never
@@ -618,7 +606,7 @@ public abstract class MemoryExtractor {
                 );
             // The response is capped at 2048 tokens.
             LlmClient.send(
-                NorrorenStore
+                SettingsReader
                     .findEnabledProvider(app),
                 AppPrefs.apiKey(app),
                 AppPrefs.model(app),
@@ -650,7 +638,7 @@ public abstract class MemoryExtractor {
 
         // 已有记忆：最近 12 条，标题 + 内容前 150 字
         JSONArray list =
-            NorrorenStore.loadMemoryList(
+            SettingsReader.loadMemoryList(
                 ctx,
                 dollId
             );
@@ -676,15 +664,12 @@ public abstract class MemoryExtractor {
                     )
                     .append("\": ")
                     .append(
-                        d4.i_2.I(
-                            150,
-                            m.optString(
+                        StringsKt.take(m.optString(
                                 "content"
                             ).replace(
                                 '\n',
                                 ' '
-                            )
-                        )
+                            ), 150)
                     )
                     .append("\n");
                 shown++;
@@ -698,7 +683,7 @@ public abstract class MemoryExtractor {
 
         // 文件夹（只列路径，不展开内容）
         ArrayList<String> folders =
-            NorrorenStore.listFolderPaths(
+            SettingsReader.listFolderPaths(
                 ctx,
                 dollId
             );
@@ -775,10 +760,9 @@ public abstract class MemoryExtractor {
                 );
 
         String extractRule =
-            d4.i_2.J(extractRuleRaw != null
+            StringsKt.trim(extractRuleRaw != null
                 ? extractRuleRaw
-                : ""
-            ).toString();
+                : "").toString();
         if (!extractRule.isEmpty()) {
             sb.append(
                 "\n【用户指定的记忆提取附加规则】\n"
@@ -792,7 +776,7 @@ public abstract class MemoryExtractor {
     }
 
     public static String buildDialogue(
-        ArrayList<g_2> dialogue
+        ArrayList<Pair> dialogue
     ) {
         StringBuilder sb =
             new StringBuilder("对话：\n");
@@ -804,7 +788,7 @@ public abstract class MemoryExtractor {
                 : 0;
 
         for (
-            g_2 dialoguePair
+            Pair dialoguePair
                 : dialogue.subList(
                 start,
                 dialogue.size()
@@ -812,8 +796,8 @@ public abstract class MemoryExtractor {
         ) {
             // Any role other than "user" is labelled as the doll. Each text is flattened to one
             // line and cut to 3000 characters.
-            String role = (String) dialoguePair.d;
-            String text = (String) dialoguePair.e;
+            String role = (String) dialoguePair.getFirst();
+            String text = (String) dialoguePair.getSecond();
             sb.append(
                     "user".equals(role)
                         ? "主人"
@@ -821,14 +805,10 @@ public abstract class MemoryExtractor {
                 )
                 .append("：")
                 .append(
-                    d4.i_2
-                        .I(
-                            3000,
-                            text.replace(
+                    StringsKt.take(text.replace(
                                 '\n',
                                 ' '
-                            )
-                        )
+                            ), 3000)
                 )
                 .append('\n');
         }

@@ -1,20 +1,18 @@
 package app.memory;
 
-import L3.A_2;
-import L3.m_2;
-import L3.n_2;
-import L3.u_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 
 import app.doll.AppPrefs;
 import app.doll.DollStore;
-import app.doll.NorrorenStore;
+import app.doll.SettingsReader;
 import app.doll.MemoryNote;
 
-import X3.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import d4.i_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,7 +23,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import app.core.Z4;
+import kotlin.ranges.RangesKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -41,7 +39,7 @@ public abstract class MemoryRanker {
     static {
         String[] strArr = {"的", "了", "是", "在", "我", "你", "他", "她", "它", "们", "有", "和", "就", "不", "也", "都", "这", "那", "个", "上", "下", "吗", "呢", "吧", "啊", "嗯", "什么", "怎么", "为", "与", "把", "被", "给", "对", "从", "到", "会", "要", "能"};
         // Sized for the 39 stop words so the set need not grow while filling.
-        HashSet hashSet = new HashSet(A_2.b(39));
+        HashSet hashSet = new HashSet(MapsKt.mapCapacity(39));
         for (int i = 0; i < 39; i++) {
             hashSet.add(strArr[i]);
         }
@@ -109,11 +107,11 @@ public abstract class MemoryRanker {
             str2 = "";
         }
         // The query is trimmed, so whitespace only counts as blank.
-        String query = i_2.J(str2).toString();
-        JSONArray jSONArray = NorrorenStore.loadMemoryList(context, str);
+        String query = StringsKt.trim(str2).toString();
+        JSONArray jSONArray = SettingsReader.loadMemoryList(context, str);
         if (jSONArray.length() == 0) {
             // Nothing stored returns the shared empty list rather than a new one.
-            return u_2.d;
+            return CollectionsKt.emptyList();
         }
         ArrayList memories = new ArrayList();
         int length = jSONArray.length();
@@ -158,9 +156,9 @@ public abstract class MemoryRanker {
             double hits = 0.0d;
             // A title hit counts 1.0 and a content-only hit 0.6; each keyword counts once.
             for (String keyword : keywords) {
-                if (i_2.m(title, keyword, false)) {
+                if (StringsKt.contains(title, keyword, false)) {
                     score = 1.0d;
-                } else if (i_2.m(content, keyword, false)) {
+                } else if (StringsKt.contains(content, keyword, false)) {
                     score = 0.6d;
                 } else {
                     score = 0.0d;
@@ -182,7 +180,7 @@ public abstract class MemoryRanker {
                             String tag = (String) tagIterator.next();
                             // A tag matches when either contains the other; each keyword adds at
                             // most one hit.
-                            if (i_2.m(tag, keyword, false) || i_2.m(keyword, tag, false)) {
+                            if (StringsKt.contains(tag, keyword, false) || StringsKt.contains(keyword, tag, false)) {
                                 tagHits += 1.0d;
                                 break;
                             }
@@ -205,7 +203,7 @@ public abstract class MemoryRanker {
         }
         // Links only spread existing scores; a query matching nothing gets no link boosts.
         if (edgeWeight > 0.0d && !scores.isEmpty()) {
-            JSONArray links = NorrorenStore.loadMemoryLinks(context, str);
+            JSONArray links = SettingsReader.loadMemoryLinks(context, str);
             int linkCount = links.length();
             if (linkCount != 0) {
                 HashMap linkScores = new HashMap();
@@ -215,7 +213,7 @@ public abstract class MemoryRanker {
                         String source = link.optString("source");
                         String target = link.optString("target");
                         // Missing weight defaults to 0.5 and is clamped to the range 0 to 1.
-                        double weight = Z4.a((float) link.optDouble("weight", 0.5d), 0.0d, 1.0d);
+                        double weight = RangesKt.coerceIn((float) link.optDouble("weight", 0.5d), 0.0d, 1.0d);
                         Double sourceEntry = (Double) scores.get(source);
                         double sourceScore = sourceEntry != null ? sourceEntry.doubleValue() : 0.0d;
                         Double targetEntry = (Double) scores.get(target);
@@ -253,8 +251,8 @@ public abstract class MemoryRanker {
                 matches.add(next);
             }
         }
-        Iterable sorted = m_2.H(matches, new EntryValueComparator());
-        ArrayList titles = new ArrayList(n_2.c(sorted, 10));
+        Iterable sorted = CollectionsKt.sortedWith(matches, new EntryValueComparator());
+        ArrayList titles = new ArrayList(CollectionsKt.collectionSizeOrDefault(sorted, 10));
         for (Map.Entry entry : (Iterable<Map.Entry>) sorted) {
             titles.add((String) entry.getKey());
         }
@@ -271,7 +269,7 @@ public abstract class MemoryRanker {
                     break;
                 }
                 found = memoryIterator.next();
-                if (j_2.a(((MemoryNote) found).title, wanted)) {
+                if (Intrinsics.areEqual(((MemoryNote) found).title, wanted)) {
                     break;
                 }
             }

@@ -67,7 +67,7 @@ import app.doll.Persona;
 import app.norroren.SelectLambda;
 
 import app.cyvora.ModelPickerHolder;
-import app.cyvora.ViewTask;
+import app.telrelix.FrameLoadTask;
 
 import app.telrelix.AnimationSequence;
 import app.telrelix.BubbleView;
@@ -731,7 +731,7 @@ public final class ImportDialogContent implements FilePickListener, Transformer,
             // The generation bump, loader cancel and cache clear happen on both paths, so frame
             // loads still in flight from the previous play are abandoned.
             norrorenRenderer.generation++;
-            norrorenRenderer.loader.cancel();
+            norrorenRenderer.loader.cancelPending();
             norrorenRenderer.cache.clear();
             if (z) {
                 norrorenRenderer.fps = DollAnimations.clampFps(findAction.fps);
@@ -907,7 +907,7 @@ public final class ImportDialogContent implements FilePickListener, Transformer,
                 // The task gets its own ArrayList, so later changes to the action's list do not
                 // reach it.
                 ArrayList arrayList = new ArrayList(list3);
-                flingExecutor.executor.execute(new ViewTask(incrementAndGet, flingExecutor, arrayList));
+                flingExecutor.executor.execute(new FrameLoadTask(incrementAndGet, flingExecutor, arrayList));
             }
             // Maps the loader's request generation to the renderer generation that was current at
             // this play.

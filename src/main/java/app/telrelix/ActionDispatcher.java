@@ -30,16 +30,6 @@ public final class ActionDispatcher implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
-            // Kind 0 hands decoded frames to the renderer's main-thread handler, so view work runs
-            // on the main looper.
-            case 0:
-                int i = ((Integer) obj).intValue();
-                List list = (List) obj2;
-                // Throws when the decoded list is null, before anything is posted.
-                Intrinsics.checkNotNullParameter(list, "decoded");
-                NorrorenRenderer renderer = (NorrorenRenderer) this.target;
-                renderer.handler.post(new ViewTask(renderer, i, list, 2));
-                return Unit.INSTANCE;
             case 1:
                 Composer composer = (Composer) obj;
                 int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);

@@ -22,7 +22,7 @@ import app.doll.AppPrefs;
 import app.doll.Doll;
 import app.doll.DollStore;
 import app.doll.SettingsReader;
-import app.ui5.DeferredTask;
+import app.telrelix.PetFrameTask;
 
 import kotlin.collections.ArrayDeque;
 
@@ -53,7 +53,7 @@ public final class BubbleController {
     public final DelayedRunnable tapRunnable;
     public final DelayedRunnable longPressRunnable;
     public final DelayedRunnable tickRunnable;
-    public final DeferredTask wanderTask;
+    public final PetFrameTask wanderTask;
     public final FrameDragCallback dragFrameCallback;
     public final long longPressDelay;
     public final float touchSlop;
@@ -129,7 +129,7 @@ public final class BubbleController {
         this.tickRunnable = new DelayedRunnable(this, 1);
         this.tapRunnable = new DelayedRunnable(this, 2);
         this.longPressRunnable = new DelayedRunnable(this, 3);
-        this.wanderTask = new DeferredTask(this, 15);
+        this.wanderTask = new PetFrameTask(this, 15);
         this.dragFrameCallback = new FrameDragCallback(this);
         this.longPressDelay = ViewConfiguration.getLongPressTimeout();
         this.touchSlop = ViewConfiguration.get(petService).getScaledTouchSlop();

@@ -13,7 +13,7 @@ import android.view.View;
 
 import app.anim.PetAnimator;
 import app.doll.SpriteSpec;
-import app.ui5.DeferredTask;
+import app.telrelix.PetFrameTask;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
  * The pet's overlay view: the doll sprite drawn through a deformable bitmap mesh (or the action
  * renderer while an action plays), with the speech bubble above it. Motion state (jump, landing,
  * blink, gaze, idle transforms, drag lift and tilt) is advanced by the frame task
- * (DeferredTask kind 14) and read back when drawing.
+ * (PetFrameTask kind 14) and read back when drawing.
  */
 public final class BubbleView extends View {
     /** Read by OverlayManager to make sure this class is initialised before windows are built. */
@@ -38,7 +38,7 @@ public final class BubbleView extends View {
     public final PetAnimator animator;
     public final PetAnimator gaze;
     public final SleepTimer sleepTimer;
-    public final DeferredTask frameTask;
+    public final PetFrameTask frameTask;
     public final Paint paint;
     public final float[] meshVerts;
     public final float[] scratch;
@@ -116,7 +116,7 @@ public final class BubbleView extends View {
         this.animator = new PetAnimator(this);
         this.gaze = this.animator;
         this.sleepTimer = new SleepTimer(this);
-        this.frameTask = new DeferredTask(this, 14);
+        this.frameTask = new PetFrameTask(this, 14);
         Paint spritePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         spritePaint.setFilterBitmap(true);
         this.paint = spritePaint;
@@ -325,7 +325,7 @@ public final class BubbleView extends View {
         if (state == null || state.source == null) {
             return false;
         }
-        String clip = ((app.norroren.ChatCallbacks) state.source).resolveSemanticText(name);
+        String clip = ((ClipResolver) state.source).resolveSemanticText(name);
         if (clip == null || !state.canPlay(clip, name)) {
             return false;
         }

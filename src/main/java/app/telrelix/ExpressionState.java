@@ -15,7 +15,7 @@ import org.json.JSONArray;
 
 import app.doll.ChatStorage;
 import app.expression.PlaybackState;
-import app.norroren.ChatCallbacks;
+import app.telrelix.ClipResolver;
 import app.tasks.ImportDialogContent;
 
 /**
@@ -70,7 +70,7 @@ public final class ExpressionState {
         this.lastCategory = category;
         String resolved = clip;
         if ((resolved == null || resolved.length() == 0) && this.source != null) {
-            resolved = ((ChatCallbacks) this.source).resolveSemanticText(category);
+            resolved = ((ClipResolver) this.source).resolveSemanticText(category);
         }
         if (resolved == null || !canPlay(resolved, category)) {
             return;

@@ -17,7 +17,7 @@ import app.worker.ThreadRecord;
 public final class FlingExecutor {
     public final AtomicInteger generation;
     public final TaskExecutor ioExecutor;
-    public final ActionDispatcher listener;
+    public final FrameListener listener;
     public final TaskExecutor mainExecutor;
     public final ThreadPoolExecutor executor;
     public volatile boolean cancelled;
@@ -25,7 +25,7 @@ public final class FlingExecutor {
     public final Store store;
 
     public FlingExecutor(
-            Store store, TaskExecutor ioExecutor, ActionDispatcher aiActionHandler, TaskExecutor mainExecutor) {
+            Store store, TaskExecutor ioExecutor, FrameListener aiActionHandler, TaskExecutor mainExecutor) {
         this.store = store;
         this.ioExecutor = ioExecutor;
         this.listener = aiActionHandler;

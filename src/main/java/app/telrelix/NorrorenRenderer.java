@@ -87,7 +87,7 @@ public final class NorrorenRenderer {
         this.paint = paint;
         // Both the overlay fade duration and its expiry in drawFrame.
         this.frameDurationMs = 140L;
-        this.loader = new FlingExecutor(new BoundCallback(this, 8), new IndexedCallback(15), new ActionDispatcher(this, 0), new IndexedCallback(16));
+        this.loader = new FlingExecutor(new BoundCallback(this, 8), new IndexedCallback(15), new FrameListener(this), new IndexedCallback(16));
         this.frames = CollectionsKt.emptyList();
         this.caption = "";
         this.description = "";

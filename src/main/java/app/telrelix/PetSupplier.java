@@ -3,7 +3,7 @@ package app.telrelix;
 import android.app.Activity;
 
 import app.backdrop.AnimConstants;
-import app.norroren.ChatCallbacks;
+import app.telrelix.ClipResolver;
 import app.norroren.MessageFormatter;
 import app.tasks.ImportDialogContent;
 import app.ui.Navigation;
@@ -12,7 +12,7 @@ import com.norroren.app.MainActivity;
 
 import kotlin.Unit;
 
-import actions.ActionCallback;
+import app.actions.ActionCallback;
 
 import app.anim.Cancelable;
 
@@ -70,7 +70,7 @@ public final class PetSupplier implements Function0 {
                     if (fontProviderInfo == null || fontProviderInfo.active || !ExpressionRegistry.has("sleep") || fontProviderInfo.source == null) {
                         bubbleView.sleepTimer.schedule(4, 3600000L);
                     } else {
-                        String resolveSemanticText = ((ChatCallbacks) fontProviderInfo.source).resolveSemanticText("sleep");
+                        String resolveSemanticText = ((ClipResolver) fontProviderInfo.source).resolveSemanticText("sleep");
                         // No text for "sleep" also falls back to the timer.
                         if (resolveSemanticText != null) {
                             // Key, text and state are set before playback starts.

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 
-import app.ui5.DeferredTask;
+import app.telrelix.PetFrameTask;
 
 /**
  * Any action other than screen-on is handled as screen-off.
@@ -26,7 +26,7 @@ public final class ScreenReceiver extends BroadcastReceiver {
         // Every broadcast restarts the idle count.
         bubbleView.idleSince = 0L;
         boolean equals = Intent.ACTION_SCREEN_ON.equals(intent.getAction());
-        DeferredTask deferredTask = bubbleView.frameTask;
+        PetFrameTask deferredTask = bubbleView.frameTask;
         if (!equals) {
             // Screen went off: slow the frame loop down.
             if (bubbleView.screenOff) {

@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.anim.Cancelable;
 import app.doll.AppPrefs;
-import app.norroren.ChatCallbacks;
+import app.telrelix.ClipResolver;
 import app.expression.ExpressionRegistry;
 import app.expression.PlaybackState;
 import app.tasks.ImportDialogContent;
@@ -222,7 +222,7 @@ public final class TouchDragListener implements View.OnTouchListener {
                         // exists, and the clip may play.
                         if (expressionState2 != null && !expressionState2.active && ExpressionRegistry.has("drag")) {
                             expressionState2.lastCategory = "drag";
-                            ChatCallbacks chatCallbacks = (ChatCallbacks) expressionState2.source;
+                            ClipResolver chatCallbacks = (ClipResolver) expressionState2.source;
                             if (chatCallbacks != null) {
                                 String clip = chatCallbacks.resolveSemanticText("drag");
                                 if (clip != null && expressionState2.canPlay(clip, "drag")) {

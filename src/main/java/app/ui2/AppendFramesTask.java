@@ -4,10 +4,10 @@ import app.doll.Action;
 import app.doll.DollAnimations;
 import app.doll.NorrorenImporter;
 import app.imports.ImportResult;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import com.norroren.app.MainActivity;
 import fileutil.FileCopier;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 import java.util.ArrayList;

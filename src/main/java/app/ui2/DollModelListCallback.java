@@ -1,5 +1,6 @@
 package app.ui2;
 
+import androidx.compose.runtime.MutableState;
 import com.norroren.app.MainActivity;
 
 import app.crop.FilePickListener;
@@ -10,14 +11,14 @@ import java.util.List;
  * Handles a picked model file by starting inspection in the background and showing progress.
  */
 public final class DollModelListCallback implements FilePickListener {
-    public final Q.Z_2 $name$delegate;
-    public final Q.Z_2 $nr$delegate;
+    public final MutableState $name$delegate;
+    public final MutableState $nr$delegate;
     public final MainActivity $act;
     public final String $id;
-    public final Q.Z_2 $err$delegate;
-    public final Q.Z_2 $mf$delegate;
+    public final MutableState $err$delegate;
+    public final MutableState $mf$delegate;
 
-    public DollModelListCallback(Q.Z_2 mutableState, Q.Z_2 mutableState2, Q.Z_2 mutableState3, Q.Z_2 mutableState4, MainActivity mainActivity, String str) {
+    public DollModelListCallback(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MainActivity mainActivity, String str) {
         this.$name$delegate = mutableState;
         this.$nr$delegate = mutableState2;
         this.$act = mainActivity;
@@ -27,9 +28,9 @@ public final class DollModelListCallback implements FilePickListener {
     }
 
     @Override
-    public final void onFilesPicked(List uris, boolean cancelled) {
+    public final void onSelectionChanged(List uris, boolean cancelled) {
         boolean empty = uris.isEmpty();
-        Q.Z_2 nameState = this.$name$delegate;
+        MutableState nameState = this.$name$delegate;
         // An empty pick with cancelled set shows a retry message; an empty pick without it does
         // nothing.
         if (empty) {

@@ -40,13 +40,13 @@ public final class DragGestureHandler implements PointerInputEventHandler {
         // clean drag state.
         Ref.FloatRef animatedFloat = new Ref.FloatRef();
         Ref.FloatRef animatedFloat2 = new Ref.FloatRef();
-        X3.p_2 animatedBoolean = new X3.p_2();
-        X3.p_2 animatedBoolean2 = new X3.p_2();
+        Ref.BooleanRef animatedBoolean = new Ref.BooleanRef();
+        Ref.BooleanRef animatedBoolean2 = new Ref.BooleanRef();
         Ref.FloatRef animatedFloat3 = new Ref.FloatRef();
         // The third float starts at the supplied value, and that same starting value is also
         // passed separately as a fixed baseline.
         animatedFloat3.element = this.initialValue;
-        Object result = fling.K_2.g(pointerInput, new GestureUpdater(animatedFloat, animatedFloat2, animatedBoolean, animatedFloat3, animatedFloat3.element, animatedBoolean2, this.enabled, pointerInput), new GestureHandler(animatedFloat, animatedFloat2, animatedBoolean, pointerInput, animatedBoolean2, animatedFloat3, this.activity, this.label, this.stateA, this.stateB, this.stateC), continuation, 6);
+        Object result = DragOps.detectDragGestures(pointerInput, new GestureUpdater(animatedFloat, animatedFloat2, animatedBoolean, animatedFloat3, animatedFloat3.element, animatedBoolean2, this.enabled, pointerInput), new GestureHandler(animatedFloat, animatedFloat2, animatedBoolean, pointerInput, animatedBoolean2, animatedFloat3, this.activity, this.label, this.stateA, this.stateB, this.stateC), continuation);
         // Suspension is passed through unchanged; any other completion reports Unit.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }

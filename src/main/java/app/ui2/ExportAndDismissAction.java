@@ -1,5 +1,8 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Ref;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.app.Dialog;
 
 import com.norroren.app.MainActivity;
@@ -8,14 +11,14 @@ import com.norroren.app.MainActivity;
  * Exports the doll and then closes the dialog if one is held; kind 0 passes false and any other
  * kind passes true.
  */
-public final class ExportAndDismissAction implements W3.a_2 {
+public final class ExportAndDismissAction implements Function0 {
     public final int kind;
     public final MainActivity act;
     public final String id;
     public final String dn;
-    public final X3.t_2 dialogHolder;
+    public final Ref.ObjectRef dialogHolder;
 
-    public ExportAndDismissAction(MainActivity mainActivity, String str, String str2, X3.t_2 importHolder, int i4) {
+    public ExportAndDismissAction(MainActivity mainActivity, String str, String str2, Ref.ObjectRef importHolder, int i4) {
         this.kind = i4;
         this.act = mainActivity;
         this.id = str;
@@ -24,7 +27,7 @@ public final class ExportAndDismissAction implements W3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 {
@@ -36,7 +39,7 @@ public final class ExportAndDismissAction implements W3.a_2 {
                     if (it != null) {
                         it.dismiss();
                     }
-                    return K3.o_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -46,7 +49,7 @@ public final class ExportAndDismissAction implements W3.a_2 {
                     if (it2 != null) {
                         it2.dismiss();
                     }
-                    return K3.o_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

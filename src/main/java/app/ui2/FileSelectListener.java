@@ -47,7 +47,7 @@ public final class FileSelectListener implements FilePickListener {
     }
 
     @Override
-    public final void onFilesPicked(List files, boolean multiple) {
+    public final void onSelectionChanged(List files, boolean multiple) {
         // Every state is reset before the thread starts, so the UI shows the analyzing status and
         // no stale error or failure flag while the work runs.
         if (!files.isEmpty()) {

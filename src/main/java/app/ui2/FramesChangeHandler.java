@@ -1,5 +1,6 @@
 package app.ui2;
 
+import androidx.compose.runtime.MutableState;
 import app.core.OverlayHelper;
 import app.doll.Action;
 import app.doll.DollAnimations;
@@ -13,13 +14,13 @@ import kotlin.jvm.functions.Function1;
 public final class FramesChangeHandler implements Function1 {
     public final int part;
     public final MainActivity act;
-    public final Q.Z_2 act_;
-    public final Q.Z_2 capture;
+    public final MutableState act_;
+    public final MutableState capture;
     public final String capture_;
-    public final Q.Z_2 frames;
-    public final Q.Z_2 frames_;
+    public final MutableState frames;
+    public final MutableState frames_;
 
-    public FramesChangeHandler(MainActivity activity, String s, Q.Z_2 capture, Q.Z_2 action, Q.Z_2 frames, Q.Z_2 frameIndex, int i) {
+    public FramesChangeHandler(MainActivity activity, String s, MutableState capture, MutableState action, MutableState frames, MutableState frameIndex, int i) {
         this.part = i;
         this.act = activity;
         this.capture_ = s;

@@ -9,21 +9,21 @@ import app.doll.DollAnimations;
 import app.doll.NorrorenStore;
 import app.norroren.ListConfig;
 import collections.EmptyList;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import geometry.Offset;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.geometry.Offset;
 import internal.BooleanRef;
 import internal.FloatRef;
 import pointer.input.PhysicsBody;
-import pointer.input.PointerInputChange;
-import pointer.input.PointerInputFilter;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 import runtime.ComposeUtils;
-import runtime.Composer;
-import runtime.MutableState;
-import stdlib.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import ui.ContentAlignment;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import util.Counter;
 
 /**
@@ -73,7 +73,7 @@ public final class GestureHandler implements Function2 {
     public GestureHandler(FloatRef dragX,
                           FloatRef dragY,
                           BooleanRef horizontalLocked,
-                          PointerInputFilter pointerInputFilter,
+                          PointerInputScope pointerInputFilter,
                           BooleanRef verticalLocked,
                           FloatRef startInset,
                           MainActivity mainActivity,

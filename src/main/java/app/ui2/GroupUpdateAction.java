@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import app.core.OverlayHelper;
 import app.doll.Action;
 import app.doll.DollAnimations;
-import app.doll.NorrorenStore;
+import app.doll.SettingsReader;
 import com.norroren.app.MainActivity;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -98,18 +98,18 @@ public final class GroupUpdateAction implements Function0 {
                 // The set keeps insertion order; adding an id already present or removing one that
                 // is absent leaves it unchanged, yet it is still saved and the counter is still
                 // bumped.
-                LinkedHashSet gestures = NorrorenStore.loadGestureActions(mainActivity2, id, name);
+                LinkedHashSet gestures = SettingsReader.loadGestureActions(mainActivity2, id, name);
                 String itemId = (String) this.item;
                 if (this.remove) {
                     gestures.remove(itemId);
                 } else {
                     gestures.add(itemId);
                 }
-                NorrorenStore.saveGestureActions(mainActivity2, id, name, gestures);
+                SettingsReader.saveGestureActions(mainActivity2, id, name, gestures);
                 MutableState mutableState3 = this.state;
                 // Adds 1 to the numeric state before onDone runs, so listeners keyed on it
                 // refresh.
-                l.a_2.t((Number) mutableState3.getValue(), 1, mutableState3);
+                mutableState3.setValue(((Number) mutableState3.getValue()).intValue() + 1);
                 ((Function0) this.onDone).invoke();
                 return Unit.INSTANCE;
         }

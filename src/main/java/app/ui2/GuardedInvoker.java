@@ -1,5 +1,8 @@
 package app.ui2;
 
+import androidx.compose.ui.input.pointer.PointerInputChange;
+import androidx.compose.ui.geometry.Offset;
+import kotlin.io.NoSuchFileException;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -26,24 +29,24 @@ public final class GuardedInvoker implements Function2 {
         switch (part) {
             // Part 0 takes a pointer change and a drag amount, part 1 a file and an IOException;
             // other parts take a scope and a value for the delegate.
-            case 0: return partZero((y0.u_2) obj, (k0.b_2) obj2);
+            case 0: return partZero((PointerInputChange) obj, (Offset) obj2);
             case 1: return partOne((File) obj, (IOException) obj2);
             default: return default_(obj, obj2);
         }
     }
 
-    private final Object partZero(y0.u_2 pointerChange, k0.b_2 dragAmount) {
-        pointerChange.a();
+    private final Object partZero(PointerInputChange pointerChange, Offset dragAmount) {
+        pointerChange.consume();
         // Unpacks the drag offset, x from the high 32 bits and y from the low 32 bits, and
         // forwards both floats.
-        delegate.invoke(Float.intBitsToFloat((int) (dragAmount.a >> 32)), Float.intBitsToFloat((int) (dragAmount.a & 4294967295L)));
+        delegate.invoke(Float.intBitsToFloat((int) (dragAmount.getPackedValue() >> 32)), Float.intBitsToFloat((int) (dragAmount.getPackedValue() & 4294967295L)));
         return Unit.INSTANCE;
     }
 
     private final Object partOne(File file, IOException exception) {
         if (delegate.invoke(file, exception) == OnErrorAction.TERMINATE) {
             // rethrow throws, so the outer throw never runs; it only satisfies the compiler.
-            throw rethrow(new U3.r(file, null, null));
+            throw rethrow(new NoSuchFileException(file, null, null));
         }
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.ui2;
 
 import com.norroren.app.MainActivity;
 
-import Q.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.core.ModelPackageImporter;
 import app.quamera.ImportResult;
 import app.quamera.Inspection;

@@ -1,8 +1,8 @@
 package app.ui2;
 
 import app.doll.ImportSession;
-import K3.Unit;
-import W3.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Resets the import offsets; kind 0 moves to the origin, and any other kind keeps x at zero and

@@ -1,14 +1,15 @@
 package app.ui2;
 
+import kotlin.jvm.functions.Function1;
 import com.norroren.app.MainActivity;
 
 import app.core.OverlayHelper;
 import app.doll.Action;
 import app.doll.DollAnimations;
-import app.doll.NorrorenStore;
+import app.doll.SettingsReader;
 import app.doll.NormalizedBox;
 import app.importing.ImportResult;
-import W3.c_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
@@ -20,7 +21,7 @@ public final class SpriteImportTask implements Runnable {
     public final String spritePath;
     public final ArrayList pendingFrames;
     public final ImportResult importResult;
-    public final c_2 frameCollector;
+    public final Function1 frameCollector;
     public final boolean partialImport;
 
     public SpriteImportTask(MainActivity activity,
@@ -28,7 +29,7 @@ public final class SpriteImportTask implements Runnable {
                      String spritePath,
                      ArrayList pendingFrames,
                      ImportResult importResult,
-                     c_2 frameCollector,
+                     Function1 frameCollector,
                      boolean partialImport) {
         this.activity = activity;
         this.characterName = characterName;
@@ -62,7 +63,7 @@ public final class SpriteImportTask implements Runnable {
             }
             // A null bound means no stable outline was found; the box is then stored as an empty
             // string and the user is told the full canvas is used.
-            NormalizedBox bound = NorrorenStore.computeBaselineRect(merged);
+            NormalizedBox bound = SettingsReader.computeBaselineRect(merged);
             int fps = DollAnimations.clampFps(importResult.fps);
             String box = bound == null ? null : bound.formatBox();
             if (box == null) {
@@ -75,7 +76,7 @@ public final class SpriteImportTask implements Runnable {
                     0f, box, 4815);
             DollAnimations.updateAction(activity, characterName, action);
             // The collector receives the same merged list that was saved.
-            frameCollector.h(merged);
+            frameCollector.invoke(merged);
             if (partialImport) {
                 OverlayHelper.showInfoDialog(activity, "部分文件导入失败", "只导入了能读到的那些。");
             }

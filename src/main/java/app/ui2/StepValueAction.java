@@ -1,5 +1,8 @@
 package app.ui2;
 
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 import app.doll.DollAnimations;
 import app.util.Counter;
 import com.norroren.app.MainActivity;
@@ -8,15 +11,15 @@ import com.norroren.app.MainActivity;
  * Button action that nudges one inset value by 0.02 in either direction and then bumps the step
  * counter so the view recomposes.
  */
-public final class StepValueAction implements W3.a_2 {
+public final class StepValueAction implements Function0 {
     public final int mode;
     public final MainActivity activity;
     public final String key;
     public final float step;
-    public final Q.Z_2 valueState;
-    public final Q.Z_2 stepState;
+    public final MutableState valueState;
+    public final MutableState stepState;
 
-    public StepValueAction(MainActivity activity, String key, float step, Q.Z_2 valueState, Q.Z_2 stepState, int mode) {
+    public StepValueAction(MainActivity activity, String key, float step, MutableState valueState, MutableState stepState, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.key = key;
@@ -26,7 +29,7 @@ public final class StepValueAction implements W3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (mode) {
             case 0:
                 // Mode 0 decreases the value by 0.02; any other mode increases it. Example: a step
@@ -35,11 +38,11 @@ public final class StepValueAction implements W3.a_2 {
                 // The counter is bumped only after the new inset is written, so the redraw reads
                 // the updated value.
                 Counter.incrementState((Number) stepState.getValue(), 1, stepState);
-                return K3.o_2.a;
+                return Unit.INSTANCE;
             default:
                 DollAnimations.setEdgeInset(activity, key, (String) valueState.getValue(), step + 0.02f);
                 Counter.incrementState((Number) stepState.getValue(), 1, stepState);
-                return K3.o_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import com.norroren.app.MainActivity;
 
@@ -33,35 +34,35 @@ public final class ThemeAlertContent implements Function3 {
     @Override
     public final Object invoke(Object object, Object object2, Object object3) {
         u.v_2 $this$Alert = (u.v_2) object;
-        Q.q_2 $composer = (Q.q_2) object2;
+        Composer $composer = (Composer) object2;
         int $changed = (Integer) object3;
         Intrinsics.checkNotNullParameter($this$Alert, "$this$Alert");
         // When the flags show nothing changed and skipping is allowed, the body is skipped.
-        if ($composer.V($changed & 1, ($changed & 0x11) != 16)) {
+        if ($composer.shouldExecute(($changed & 0x11) != 16, $changed & 1)) {
             ComponentStyle componentStyle = ComponentStyle.OUTLINED;
             int n = mode;
             // mode holds the current colour. 0 means "follow theme", so that option is checked.
             boolean followTheme = n == 0;
             MainActivity activity = this.activity;
-            boolean bl = $composer.h(activity);
+            boolean bl = $composer.changedInstance(activity);
             String folder = this.folder;
-            boolean bl1 = bl | $composer.f(folder);
+            boolean bl1 = bl | $composer.changed(folder);
             Function0 onDone = this.onDone;
-            boolean bl2 = bl1 | $composer.f(onDone);
-            Object remembered = $composer.Q();
-            Q.e_2 empty = Q.l_2.a;
+            boolean bl2 = bl1 | $composer.changed(onDone);
+            Object remembered = $composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             MutableState first = this.first;
             MutableState second = this.second;
             // The cached click handler is rebuilt only when activity, folder or onDone change, or
             // nothing is cached yet.
             if (bl2 || remembered == empty) {
                 ActionTask task = new ActionTask(activity, folder, onDone, first, second, 3);
-                $composer.o0(task);
+                $composer.updateRememberedValue(task);
                 remembered = task;
             }
             componentStyle.OptionItem("跟随主题", followTheme, null, (Function0) remembered, $composer, 24582);
             // This group must be closed by the q(false) after the loop.
-            $composer.e0(1911458672);
+            $composer.startReplaceGroup(1911458672);
             Pair[] colors = ActionEditorDialog.ICONS;
             // Reads exactly 6 presets, so ICONS needs at least 6 entries.
             for (int n2 = 0; n2 < 6; n2++) {
@@ -69,20 +70,20 @@ public final class ThemeAlertContent implements Function3 {
                 String label = (String) pair.getFirst();
                 // A preset is checked when its colour int equals the current colour.
                 boolean selected = n == ((Number) pair.getSecond()).intValue();
-                boolean bl4 = $composer.h(activity) | $composer.f(folder) | $composer.f(pair) | $composer.f(onDone);
-                Object object4 = $composer.Q();
+                boolean bl4 = $composer.changedInstance(activity) | $composer.changed(folder) | $composer.changed(pair) | $composer.changed(onDone);
+                Object object4 = $composer.rememberedValue();
                 if (bl4 || object4 == empty) {
                     // Mode 4 stores this pair's colour for the folder.
                     object4 = new ActionLambda(activity, folder, pair, onDone, first, second, 4);
-                    $composer.o0(object4);
+                    $composer.updateRememberedValue(object4);
                 }
                 componentStyle.OptionItem(label, selected, null, (Function0) object4, $composer, 24576);
             }
-            $composer.q(false);
+            $composer.endReplaceGroup();
             ComponentStyle.FILLED.BodyText(
                     "颜色都经过明暗两套主题的可读性验证，不会出现「字看不见」。", null, null, $composer, 3078, 6);
         } else {
-            $composer.Y();
+            $composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,11 +1,11 @@
 package app.ui2;
 
-import app.doll.NorrorenStore;
+import app.doll.SettingsReader;
 import app.ui.ActionTask;
 import com.norroren.app.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Commits a seconds value typed by the user for a group. enabled chooses whether it is saved as
@@ -38,9 +38,9 @@ public final class ToggleAndRefreshAction implements Function0 {
         if (v != null) {
             int secs = v.intValue();
             if (this.enabled) {
-                NorrorenStore.setAwaySeconds(secs, this.activity, this.groupName);
+                SettingsReader.setAwaySeconds(secs, this.activity, this.groupName);
             } else {
-                NorrorenStore.setReturnSeconds(secs, this.activity, this.groupName);
+                SettingsReader.setReturnSeconds(secs, this.activity, this.groupName);
             }
             // The refresh runs only after a successful save, so the UI shows the stored value.
             this.onDone.invoke();

@@ -3,7 +3,7 @@ package app.ui3;
 /**
  * 列表项重组回调：以保存的参数重新调用 ListItems.listItem
  */
-public final class ClickHandler implements W3.e_2 {
+public final class ClickHandler implements kotlin.jvm.functions.Function2 {
     /**
      * Every argument is stored so each recomposition repeats the same listItem call; the trailing
      * constructor int is ignored.
@@ -13,9 +13,9 @@ public final class ClickHandler implements W3.e_2 {
     public final int index;
     public final boolean expanded;
     public final boolean enabled;
-    public final W3.a_2 onItemClick;
+    public final kotlin.jvm.functions.Function0 onItemClick;
 
-    public ClickHandler(ListItems host, String key, int index, boolean expanded, boolean enabled, W3.a_2 onItemClick, int unused) {
+    public ClickHandler(ListItems host, String key, int index, boolean expanded, boolean enabled, kotlin.jvm.functions.Function0 onItemClick, int unused) {
         this.host = host;
         this.key = key;
         this.index = index;
@@ -25,13 +25,13 @@ public final class ClickHandler implements W3.e_2 {
     }
 
     @Override
-    public Object f(Object composer, Object changed) {
-        Q.q_2 c = (Q.q_2) composer;
+    public Object invoke(Object composer, Object changed) {
+        androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
         // The incoming changed value is not used; a fixed value is derived through Q.r.G each
         // time.
-        int changedValue = Q.r.G(196609);
+        int changedValue = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(196609);
         
         host.listItem(key, index, expanded, enabled, onItemClick, c, changedValue);
-        return K3.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,10 +8,10 @@ import android.os.IBinder;
 import android.os.Looper;
 
 import app.doll.AppPrefs;
-import app.pet.ui.PetWindowController;
+import app.pet.ui.PetWindows;
 import app.telrelix.BubbleController;
 import app.telrelix.NorrorenUtilsKt;
-import app.ui5.DeferredTask;
+import app.pet.ui.PetRefreshTask;
 
 /**
  * Foreground service that hosts the pet windows. Actions: START (also a null action) shows the
@@ -26,8 +26,8 @@ public final class PetService extends Service {
     public BubbleController primaryWindow;
     public BubbleController secondaryWindow;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public PetWindowController windows;
-    private DeferredTask refreshTask;
+    public PetWindows windows;
+    private PetRefreshTask refreshTask;
 
     public static boolean isServiceRunning(Context context) {
         return NorrorenUtilsKt.isPetServiceRunning(context);
@@ -45,7 +45,7 @@ public final class PetService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        this.windows = new PetWindowController(this);
+        this.windows = new PetWindows(this);
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class PetService extends Service {
             this.windows.attachAll();
         }
         if (this.refreshTask == null) {
-            this.refreshTask = new DeferredTask(this, 12);
+            this.refreshTask = new PetRefreshTask(this);
             this.handler.postDelayed(this.refreshTask, 60000L);
         }
         return Service.START_STICKY;
@@ -90,7 +90,7 @@ public final class PetService extends Service {
     public void onDestroy() {
         this.handler.removeCallbacksAndMessages(null);
         this.refreshTask = null;
-        PetWindowController controller = this.windows;
+        PetWindows controller = this.windows;
         if (controller != null) {
             controller.detachAll();
         }
