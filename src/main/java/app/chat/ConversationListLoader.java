@@ -1,20 +1,19 @@
 package app.chat;
 
 import app.core.BitmapLoader;
-import app.core.CoroutineUtils;
 import app.norroren.MessageFormatter;
 import app.doll.AppPrefs;
 import app.doll.ChatStorage;
 import app.doll.Doll;
 import app.doll.DollCfg;
 import app.doll.DollStore;
-import app.doll.NorrorenStore;
+import app.doll.SettingsReader;
 
 import android.graphics.Bitmap;
 
 import com.norroren.app.MainActivity;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,13 +23,13 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Set;
 
-import collections.Collections2;
-import ordering.SortKeyComparator;
-import coroutines.Continuation;
-import lambdas.SuspendLambda;
-import lang.Unit;
-import functions.Function2;
-import jvm.Intrinsics;
+import java.util.Collections;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -38,7 +37,7 @@ import org.json.JSONObject;
 /**
  * 会话页列表加载。
  */
-public final class ConversationListLoader extends SuspendLambda implements Function2 {
+public final class ConversationListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MainActivity activity;
 
@@ -50,17 +49,17 @@ public final class ConversationListLoader extends SuspendLambda implements Funct
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope scope = (CoroutineScope) obj;
-        return ((ConversationListLoader) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+        return ((ConversationListLoader) create(scope, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ConversationListLoader(activity, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MainActivity mainActivity = this.activity;
         ConversationStore.ensureInitialized(mainActivity);
         ConversationStore.ensureInitialized(mainActivity);
@@ -94,7 +93,7 @@ public final class ConversationListLoader extends SuspendLambda implements Funct
             // A group is never empty here, because a list is created only when a conversation is
             // added to it, so list.get(0) below always succeeds.
             if (list.size() > 1) {
-                Collections2.sort(list, new ConversationComparator(1));
+                Collections.sort(list, new ConversationComparator(1));
             }
             JSONObject first = (JSONObject) list.get(0);
             String firstId = first.optString("id");
@@ -211,7 +210,7 @@ public final class ConversationListLoader extends SuspendLambda implements Funct
                     // This can be negative when the read count is larger than the message count;
                     // the total is clamped to zero only after the loop.
                     int memberUnread = memberCount - memberRead;
-                    hasDraft = hasDraft || NorrorenStore.loadChatDraft(mainActivity, personaId2, memberId).text.length() > 0;
+                    hasDraft = hasDraft || SettingsReader.loadChatDraft(mainActivity, personaId2, memberId).text.length() > 0;
                     unreadCount += memberUnread;
                 }
                 Intrinsics.checkNotNull(firstId);
@@ -222,7 +221,7 @@ public final class ConversationListLoader extends SuspendLambda implements Funct
                 // The draft text shown comes from the first conversation even when a different
                 // member has the draft; if that text is empty, a generic label is shown instead.
                 if (hasDraft) {
-                    String draft = NorrorenStore.loadChatDraft(mainActivity, personaId2, firstId).text;
+                    String draft = SettingsReader.loadChatDraft(mainActivity, personaId2, firstId).text;
                     String draftText = draft.length() == 0 ? "有待发送内容" : draft;
                     preview = "草稿：" + draftText;
                 }
@@ -245,11 +244,9 @@ public final class ConversationListLoader extends SuspendLambda implements Funct
                 rows.add(new Row(firstId, rowTitle, preview, updated, unreadCount, bitmap, isPet, isSelf, displayName, personaId2, list.size(), friendState.friend, friendState.pending, friendState.blocked, hasDraft));
             }
         }
-        // The rows are sorted through two nested key comparators built on mode 0 of
-        // ConversationComparator.
+        // Pinned rows come first, then the rows by time, newest first.
         ConversationComparator comparator = new ConversationComparator(0);
-        SortKeyComparator byKey = new SortKeyComparator(comparator, 6);
-        Collections2.sort(rows, new SortKeyComparator(byKey, 5));
+        Collections.sort(rows, new RowComparator(0).thenComparing(comparator));
         return rows;
     }
 }

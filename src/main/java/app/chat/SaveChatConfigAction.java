@@ -2,35 +2,39 @@ package app.chat;
 
 import app.ui.Navigation;
 
-import Q.Z_2;
+import androidx.compose.runtime.MutableState;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.norroren.app.MainActivity;
 
-import app.core.B6;
-import app.core.Z4;
+import app.core.DebugLog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 import app.doll.ChatConfig;
-import app.doll.NorrorenStore;
+import app.doll.SettingsReader;
 
-public final class SaveChatConfigAction implements W3.a_2 {
-    public final Z_2 $enabled$delegate;
+public final class SaveChatConfigAction implements Function0 {
+    public final MutableState $enabled$delegate;
     public final MainActivity $activity;
-    public final Z_2 $perplexity;
-    public final Z_2 $outputTokens;
-    public final Z_2 $topOut;
-    public final Z_2 $useStream;
+    public final MutableState $perplexity;
+    public final MutableState $outputTokens;
+    public final MutableState $topOut;
+    public final MutableState $useStream;
     public final String $chatId;
-    public final Z_2 $error$delegate;
-    public final Z_2 $prompt;
-    public final Z_2 $prompt$delegate;
-    public final Z_2 $baseUrl;
-    public final Z_2 $outputBytes;
+    public final MutableState $error$delegate;
+    public final MutableState $prompt;
+    public final MutableState $prompt$delegate;
+    public final MutableState $baseUrl;
+    public final MutableState $outputBytes;
     public final String $modelId;
 
-    public SaveChatConfigAction(MainActivity activity, String chatId, String modelId, Z_2 enabled, Z_2 baseUrl, Z_2 perplexity, Z_2 outputTokens, Z_2 outputBytes, Z_2 topOut, Z_2 useStream, Z_2 prompt, Z_2 promptDelegate, Z_2 error) {
+    public SaveChatConfigAction(MainActivity activity, String chatId, String modelId, MutableState enabled, MutableState baseUrl, MutableState perplexity, MutableState outputTokens, MutableState outputBytes, MutableState topOut, MutableState useStream, MutableState prompt, MutableState promptDelegate, MutableState error) {
         this.$activity = activity;
         this.$chatId = chatId;
         this.$modelId = modelId;
@@ -47,7 +51,7 @@ public final class SaveChatConfigAction implements W3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         String chatId = this.$chatId;
         String modelId = this.$modelId;
         ChatConfig config = new ChatConfig();
@@ -56,15 +60,15 @@ public final class SaveChatConfigAction implements W3.a_2 {
             config.providerId = (String) this.$baseUrl.getValue();
             config.modelId = (String) this.$perplexity.getValue();
         }
-        Integer num4 = d4.p_2.k((String) this.$outputTokens.getValue());
+        Integer num4 = StringsKt.toIntOrNull((String) this.$outputTokens.getValue());
         // Values are clamped instead of rejected, e.g. a think level of 9 becomes 5 and a
         // temperature of 3.5 becomes 2.0.
-        config.thinkLevel = num4 != null ? Integer.valueOf(Z4.c(num4.intValue(), 0, 5)) : null;
-        Double d = d4.o_2.d((String) this.$outputBytes.getValue());
-        config.temperature = d != null ? Double.valueOf(Z4.a(d.doubleValue(), 0.0, 2.0)) : null;
-        Double d3 = d4.o_2.d((String) this.$topOut.getValue());
-        config.topP = d3 != null ? Double.valueOf(Z4.a(d3.doubleValue(), 0.0, 1.0)) : null;
-        Integer num6 = d4.p_2.k((String) this.$useStream.getValue());
+        config.thinkLevel = num4 != null ? Integer.valueOf(RangesKt.coerceIn(num4.intValue(), 0, 5)) : null;
+        Double d = StringsKt.toDoubleOrNull((String) this.$outputBytes.getValue());
+        config.temperature = d != null ? Double.valueOf(RangesKt.coerceIn(d.doubleValue(), 0.0, 2.0)) : null;
+        Double d3 = StringsKt.toDoubleOrNull((String) this.$topOut.getValue());
+        config.topP = d3 != null ? Double.valueOf(RangesKt.coerceIn(d3.doubleValue(), 0.0, 1.0)) : null;
+        Integer num6 = StringsKt.toIntOrNull((String) this.$useStream.getValue());
         // A max-token value that is zero or negative counts as missing.
         config.maxTokens = num6 != null && num6.intValue() > 0 ? num6 : null;
         config.streamOutput = (Boolean) this.$prompt.getValue();
@@ -74,7 +78,7 @@ public final class SaveChatConfigAction implements W3.a_2 {
         if (config.thinkLevel != null && config.temperature != null && config.topP != null && config.maxTokens != null) {
             Context context = this.$activity;
             try {
-                String key = NorrorenStore.chatConfigKey(chatId, modelId);
+                String key = SettingsReader.chatConfigKey(chatId, modelId);
                 SharedPreferences.Editor editor = context.getSharedPreferences("feiyu_pet", 0).edit();
                 String json;
                 try {
@@ -85,12 +89,12 @@ public final class SaveChatConfigAction implements W3.a_2 {
                 }
                 editor.putString(key, json).apply();
             } catch (Throwable e) {
-                B6.d("NorrorenChatCfg", "save failed", e);
+                DebugLog.warnWithError("NorrorenChatCfg", "save failed", e);
             }
             Navigation.popBack(context);
         } else {
             this.$error$delegate.setValue("请填写有效的生成参数");
         }
-        return K3.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,18 +14,18 @@ public abstract class ComponentResolver {
      */
     public static Object resolveComponent(Object holder, Class key) {
         // A direct holder is cast to the key class, and a wrong type fails in the cast.
-        if (holder instanceof H3.a_2) {
+        if (holder instanceof dagger.hilt.internal.GeneratedComponent) {
             return key.cast(holder);
         }
 
-        if (holder instanceof H3.b_2) {
+        if (holder instanceof dagger.hilt.internal.GeneratedComponentManager) {
             // Nested holders are unwrapped by recursion until a direct holder is reached.
-            return resolveComponent(((H3.b_2) holder).a(), key);
+            return resolveComponent(((dagger.hilt.internal.GeneratedComponentManager) holder).generatedComponent(), key);
         }
 
         throw new IllegalStateException(
                 "Given component holder " + holder.getClass() + " does not implement "
-                        + H3.a_2.class + " or " + H3.b_2.class
+                        + dagger.hilt.internal.GeneratedComponent.class + " or " + dagger.hilt.internal.GeneratedComponentManager.class
         );
     }
 }

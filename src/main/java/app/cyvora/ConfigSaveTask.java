@@ -1,7 +1,7 @@
 package app.cyvora;
 
-import W3.Function0;
-import W3.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.doll.MemoryNote;
 
@@ -21,17 +21,17 @@ public final class ConfigSaveTask implements Function0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Every variant hands the note to the callback.
         switch (this.kind) {
             default: {
-                this.callback.h(this.note);
-                return K3.Unit.a;
+                this.callback.invoke(this.note);
+                return kotlin.Unit.INSTANCE;
             }
             // Kind 0 falls out of the switch to the identical call below.
             case 0:
         }
-        this.callback.h(this.note);
-        return K3.Unit.a;
+        this.callback.invoke(this.note);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import androidx.compose.runtime.MutableState;
 
-import app.core.CoroutineUtils;
-import app.doll.NorrorenStore;
+import kotlin.ResultKt;
+import app.doll.SettingsReader;
 import app.memory.ApiConfig;
 import app.provider.FeatureController;
 import app.tasks.TaskRunnable;
@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that starts a model-list fetch for the given provider config and returns at once;
  * results reach the UI through the three MutableState holders via ModelPickerHolder.
  */
-public final class SettingsLoader extends SuspendLambda implements Function2 {
+public final class SettingsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Activity activity;
     public final ApiConfig settingsStore;
     public final MutableState loadingState;
@@ -57,7 +57,7 @@ public final class SettingsLoader extends SuspendLambda implements Function2 {
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the coroutine was resumed with a failure, before any work starts.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ApiConfig apiConfig = this.settingsStore;
         MutableState mutableState = this.loadingState;
         ModelPickerHolder modelPickerHolder = new ModelPickerHolder(this.activity, apiConfig, mutableState, this.errorState, this.resultState);
@@ -66,7 +66,7 @@ public final class SettingsLoader extends SuspendLambda implements Function2 {
         // With no activity the API key cannot be read, so nothing is fetched and the states stay
         // untouched.
         if (activity != null) {
-            String strProviderApiKey = NorrorenStore.providerApiKey(activity, apiConfig);
+            String strProviderApiKey = SettingsReader.providerApiKey(activity, apiConfig);
             // The network work runs on a new plain thread so the coroutine's dispatcher is never
             // blocked; the TaskRunnable mode is 5.
             new Thread(new TaskRunnable(apiConfig, strProviderApiKey, modelPickerHolder, 5)).start();

@@ -238,6 +238,11 @@ public final class SettingsPages {
         c.endReplaceGroup();
     }
 
+    /** The about card: author, feedback group, version, update check and diagnostics entry. */
+    public final void drawAboutSection(Activity activity, Composer c, int changed) {
+        ComponentStyle.OUTLINED.Card(null, false, null, 0, new ComposableLambdaImpl(-1528949789, true, new AboutPage(activity, 1)), c, 0, 31);
+    }
+
     /** Section label. */
     public final void drawLabelRow(String label, Composer c, int changed) {
         ComponentStyle.OUTLINED.ItemText(label, null, 0, c, 3072, 6);

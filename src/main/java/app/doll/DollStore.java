@@ -41,26 +41,23 @@ import app.core.Closeables;
 import app.core.BitmapLoader;
 import app.core.CoroutineUtils;
 
-import collections.Collections2;
-import collections.SetUtils;
-import collections.ActionSemantics;
-import collections.CollectionUtils;
-import collections.EmptyImmutableList;
-import collections.EmptyImmutableSet;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.TextCharsets;
-import text.StringUtils;
-import text.Strings;
-import text.RegexFlag;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlin.text.RegexOption;
 
 import base.ValuePair;
 import base.FailureMarker;
 
-import files.FileCopier;
+import kotlin.io.FilesKt;
 
-import textutil.Counter;
 
 import crypto.Block;
 import blocks.FillState;
@@ -136,7 +133,7 @@ public abstract class DollStore {
                     if (length >= 0) {
                         while (true) {
                             int i = length - 1;
-                            if (!ActionSemantics.containsChar(cs, canonicalPath.charAt(length))) {
+                            if (!ArraysKt.contains(cs, canonicalPath.charAt(length))) {
                                 charSequence = canonicalPath.subSequence(0, length + 1);
                                 break;
                             } else if (i < 0) {
@@ -153,7 +150,7 @@ public abstract class DollStore {
                         // The separator is appended so that a sibling like "files2" is not
                         // accepted by a prefix match on "files". An exactly equal path is rejected
                         // above.
-                        if (Strings.startsWith(canonicalPath2, obj + File.separatorChar)) {
+                        if (StringsKt.startsWith(canonicalPath2, obj + File.separatorChar, false)) {
                             return new File(filesDir, str);
                         }
                     }
@@ -191,7 +188,7 @@ public abstract class DollStore {
             loadDolls.add(0, doll);
         }
         saveDolls(context, loadDolls);
-        NorrorenStore.resetDollData(context, "default", true);
+        SettingsReader.removeDollPrefs(context, "default", true);
         DollAnimations.clearActions(context, "default");
     }
 
@@ -221,7 +218,7 @@ public abstract class DollStore {
         }
         loadDolls.remove(i);
         saveDolls(context, loadDolls);
-        NorrorenStore.resetDollData(context, str, false);
+        SettingsReader.removeDollPrefs(context, str, false);
         DollAnimations.clearActions(context, str);
         if (str.length() != 0) {
             try {
@@ -229,9 +226,9 @@ public abstract class DollStore {
             } catch (Throwable unused) {
             }
             // Clears the active selection only if it pointed at the doll being removed.
-            if (Intrinsics.areEqual(NorrorenStore.activeDollId, str)) {
-                NorrorenStore.activeDollId = null;
-                NorrorenStore.activeSlotName = null;
+            if (Intrinsics.areEqual(SettingsReader.activeDollId, str)) {
+                SettingsReader.activeDollId = null;
+                SettingsReader.activeSlotName = null;
             }
         }
         // The default doll is recreated immediately, so the list never lacks one.
@@ -440,7 +437,7 @@ public abstract class DollStore {
     public static final boolean hasOtherModel(Context context, String str, String str2, String str3) {
         Intrinsics.checkNotNullParameter(context, "ctx");
         ArrayList loadModels = loadModels(context);
-        String obj = str2 == null ? "" : StringUtils.trim(str2).toString();
+        String obj = str2 == null ? "" : StringsKt.trim(str2).toString();
         int size = loadModels.size();
         for (int i = 0; i < size; i++) {
             ChatModel chatModel = (ChatModel) loadModels.get(i);
@@ -482,7 +479,7 @@ public abstract class DollStore {
     public static void saveSizeSpec(Context context, String str, SpriteSpec spriteSpec) {
         Intrinsics.checkNotNullParameter(context, "ctx");
         Intrinsics.checkNotNullParameter(spriteSpec, "s");
-        String key = NorrorenStore.scopedKey(str, "size_spec");
+        String key = SettingsReader.scopedKey(str, "size_spec");
         // Size is clamped to 30..400. Offsets are clamped to ±0.5. NaN or infinite offsets become
         // 0.
         int size = Math.max(30, Math.min(400, spriteSpec.size));
@@ -494,8 +491,7 @@ public abstract class DollStore {
         Locale locale = Locale.US;
         // Uses Locale.US so the decimal point is always ".". A comma decimal would break the
         // three-field comma split in loadSizeSpec.
-        NorrorenStore.putRaw(context, key,
-                size + "," + String.format(locale, "%.4f", Arrays.copyOf(new Object[]{Float.valueOf(offsetX)}, 1)) + ","
+        SettingsReader.putRawString(context, key, size + "," + String.format(locale, "%.4f", Arrays.copyOf(new Object[]{Float.valueOf(offsetX)}, 1)) + ","
                 + String.format(locale, "%.4f", Arrays.copyOf(new Object[]{Float.valueOf(offsetY)}, 1)));
     }
 
@@ -505,16 +501,16 @@ public abstract class DollStore {
      */
     public static SpriteSpec loadSizeSpec(Context context, String str) {
         Intrinsics.checkNotNullParameter(context, "ctx");
-        String raw = NorrorenStore.getRaw(context, NorrorenStore.scopedKey(str, "size_spec"));
+        String raw = SettingsReader.getRawString(context, SettingsReader.scopedKey(str, "size_spec"));
         SpriteSpec spriteSpec = SpriteSpec.DEFAULT;
         if (raw != null && raw.length() != 0) {
-            List parts = StringUtils.split(raw, new String[]{","});
+            List parts = StringsKt.split(raw, new String[]{","}, false, 0);
             if (parts.size() == 3) {
                 try {
-                    int max = Math.max(30, Math.min(400, Integer.parseInt(StringUtils.trim((String) parts.get(0)).toString())));
-                    float parseFloat = Float.parseFloat(StringUtils.trim((String) parts.get(1)).toString());
+                    int max = Math.max(30, Math.min(400, Integer.parseInt(StringsKt.trim((String) parts.get(0)).toString())));
+                    float parseFloat = Float.parseFloat(StringsKt.trim((String) parts.get(1)).toString());
                     float offsetX = Math.abs(parseFloat) <= Float.MAX_VALUE ? Math.max(-0.5F, Math.min(0.5F, parseFloat)) : 0.0F;
-                    float parseFloat2 = Float.parseFloat(StringUtils.trim((String) parts.get(2)).toString());
+                    float parseFloat2 = Float.parseFloat(StringsKt.trim((String) parts.get(2)).toString());
                     float offsetY = Math.abs(parseFloat2) <= Float.MAX_VALUE ? Math.max(-0.5F, Math.min(0.5F, parseFloat2)) : 0.0F;
                     return new SpriteSpec(offsetX, offsetY, max);
                 } catch (Throwable unused) {
@@ -572,7 +568,7 @@ public abstract class DollStore {
      * gives an immutable empty list, so callers must not mutate it.
      */
     public static List loadGroups(Context context) {
-        EmptyImmutableList d = EmptyImmutableList.INSTANCE;
+        EmptyList d = EmptyList.INSTANCE;
         if (context != null) {
             try {
                 String string = AppPrefs.prefs(context).getString("doll_groups", "");
@@ -631,7 +627,7 @@ public abstract class DollStore {
      */
     public static List groupDollsByGroup(MainActivity activity) {
         List loadGroups = loadGroups(activity);
-        HashSet set = CollectionUtils.toHashSet(loadGroups);
+        HashSet set = CollectionsKt.toHashSet(loadGroups);
         ArrayList copyDolls = copyDolls(activity);
         ArrayList arrayList = new ArrayList(loadGroups.size() + 1);
         for (String groupName : (List<String>) loadGroups) {
@@ -674,7 +670,7 @@ public abstract class DollStore {
      */
     public static final ArrayList loadModels(Context context) {
         Intrinsics.checkNotNullParameter(context, "ctx");
-        NorrorenStore.purgeLegacyConfig(context);
+        SettingsReader.purgeLegacyConfig(context);
         ArrayList arrayList = new ArrayList();
         try {
             String string = AppPrefs.prefs(context).getString("pv_models", "");
@@ -704,7 +700,7 @@ public abstract class DollStore {
                 arrayList.add(loadModels.get(i));
             }
         }
-        Collections2.sortWith(arrayList, new SortComparator(8));
+        CollectionsKt.sortWith(arrayList, new SortComparator(8));
         return arrayList;
     }
 
@@ -1402,7 +1398,7 @@ public abstract class DollStore {
                 str2 = "";
             }
             if (str2.length() != 0) {
-                List paths = StringUtils.split(str2, new String[]{"\n"});
+                List paths = StringsKt.split(str2, new String[]{"\n"}, false, 0);
                 String str3 = (String) paths.get(Math.max(0, Math.min(paths.size() - 1, i - 1)));
                 if (str3.length() != 0 && new File(str3).exists()) {
                     return str3;
@@ -1419,7 +1415,7 @@ public abstract class DollStore {
             try {
                 // Joined by newline, which getCoverPath splits on. An empty slot stays as an empty
                 // line, so indices keep their position.
-                String joined = ActionSemantics.join(paths, 62);
+                String joined = ArraysKt.joinToString(paths, "\n", "", "", -1, "...", null);
                 String[] keys = AppPrefs.KEYS;
                 if (str.length() != 0) {
                     AppPrefs.prefs(context).edit().putString("cover_set_".concat(str), joined == null ? "" : joined).apply();
@@ -1434,8 +1430,7 @@ public abstract class DollStore {
         if (str != null && str.length() != 0 && str2 != null && str2.length() != 0) {
             // Scale is clamped to 0.5..2.0. Non-positive, NaN or infinite values store 1.0.
             float max = Math.abs(f) <= Float.MAX_VALUE && !(f <= 0.0f) ? Math.max(0.5f, Math.min(2.0f, f)) : 1.0f;
-            NorrorenStore.putRaw(context, MessageFormatter.composeKey("fix_", str, "|", str2),
-                    String.format(Locale.US, "%.4f", Arrays.copyOf(new Object[]{Float.valueOf(max)}, 1)));
+            SettingsReader.putRawString(context, MessageFormatter.composeKey("fix_", str, "|", str2), String.format(Locale.US, "%.4f", Arrays.copyOf(new Object[]{Float.valueOf(max)}, 1)));
         }
     }
 
@@ -1596,13 +1591,13 @@ public abstract class DollStore {
     public static final ArrayList collectActiveEntries(Persona persona, JSONArray jSONArray, String text, ArrayList outFlags) {
         ArrayList targetList = new ArrayList();
         for (Injection injection2 : (ArrayList<Injection>) persona.injections) {
-            if (injection2.enabled && Counter.contentLength(injection2.content) != 0) {
+            if (injection2.enabled && injection2.content.length() != 0) {
                 targetList.add(injection2);
             }
         }
         entries:
         for (WorldInfoEntry worldInfoEntry : (ArrayList<WorldInfoEntry>) persona.lore) {
-            if (worldInfoEntry.enabled && Counter.contentLength(worldInfoEntry.content) != 0) {
+            if (worldInfoEntry.enabled && worldInfoEntry.content.length() != 0) {
                 if (!worldInfoEntry.constantActive) {
                     ArrayList list = worldInfoEntry.keywords;
                     if (list.isEmpty()) {
@@ -1650,7 +1645,7 @@ public abstract class DollStore {
                         }
                         if (worldInfoEntry.useRegex) {
                             try {
-                                Iterator it = ((Iterable) (worldInfoEntry.caseSensitive ? EmptyImmutableSet.INSTANCE : SetUtils.singletonSet(RegexFlag.IGNORE_CASE)))
+                                Iterator it = ((Iterable) (worldInfoEntry.caseSensitive ? EmptySet.INSTANCE : SetsKt.setOf(RegexOption.IGNORE_CASE)))
                                         .iterator();
                                 int i3 = 0;
                                 while (it.hasNext()) {
@@ -1667,7 +1662,7 @@ public abstract class DollStore {
                                 }
                             } catch (Throwable unused) {
                             }
-                        } else if (worldInfoEntry.caseSensitive ? StringUtils.contains(sb2, str2, false) : StringUtils.contains(sb2, str2, true)) {
+                        } else if (worldInfoEntry.caseSensitive ? StringsKt.contains(sb2, str2, false) : StringsKt.contains(sb2, str2, true)) {
                             break;
                         }
                     }
@@ -1692,12 +1687,12 @@ public abstract class DollStore {
                 targetList.add(injection3);
             }
         }
-        Collections2.sortWith(targetList, new SortComparator(9));
+        CollectionsKt.sortWith(targetList, new SortComparator(9));
         return targetList;
     }
 
     public static final String buildExampleDialogue(Persona persona) {
-        String obj = StringUtils.trim(persona.exampleDialogue).toString();
+        String obj = StringsKt.trim(persona.exampleDialogue).toString();
         if (obj.length() == 0) {
             return "";
         }
@@ -1715,32 +1710,32 @@ public abstract class DollStore {
         if (personaId == null || personaId.length() == 0) {
             personaId = "default";
         }
-        Persona r0 = NorrorenStore.loadPersona(ctx, personaId);
-        String N = NorrorenStore.loadSystemPrompt(ctx, personaId);
+        Persona r0 = SettingsReader.loadPersonaSpec(ctx, personaId);
+        String N = SettingsReader.loadPersona(ctx, personaId);
         JSONArray jSONArray = new JSONArray();
         ArrayList arrayList = new ArrayList();
         StringBuilder sb = new StringBuilder();
         sb.append("需要分点或分类说明时，可用 :::card{icon=\"archive\"} 包裹，标题用 ###，以 ::: 结束；其余回答正常使用 Markdown。\n\n");
-        String obj = StringUtils.trim(N).toString();
+        String obj = StringsKt.trim(N).toString();
         if (obj.length() > 0) {
             sb.append(obj);
         }
-        if (Counter.contentLength(r0.worldView) > 0) {
+        if (r0.worldView.length() > 0) {
             if (sb.length() > 0) {
                 sb.append("\n\n");
             }
             sb.append("【世界观】");
-            sb.append(StringUtils.trim(r0.worldView).toString());
+            sb.append(StringsKt.trim(r0.worldView).toString());
         }
-        if (Counter.contentLength(r0.speechStyle) > 0) {
+        if (r0.speechStyle.length() > 0) {
             if (sb.length() > 0) {
                 sb.append("\n\n");
             }
             sb.append("【说话风格】");
-            sb.append(StringUtils.trim(r0.speechStyle).toString());
+            sb.append(StringsKt.trim(r0.speechStyle).toString());
         }
-        String obj2 = StringUtils.trim(r0.masterTitle).toString();
-        String obj3 = StringUtils.trim(r0.selfTitle).toString();
+        String obj2 = StringsKt.trim(r0.masterTitle).toString();
+        String obj3 = StringsKt.trim(r0.selfTitle).toString();
         if (obj2.length() > 0 || obj3.length() > 0) {
             if (sb.length() > 0) {
                 sb.append("\n\n");
@@ -1763,7 +1758,7 @@ public abstract class DollStore {
         }
         String obj4;
         // Trim never returns null here; the null check only guards personaName.
-        if (personaName == null || (obj4 = StringUtils.trim(personaName).toString()) == null) {
+        if (personaName == null || (obj4 = StringsKt.trim(personaName).toString()) == null) {
             obj4 = "";
         }
         if (obj4.length() > 0 && sb.indexOf(obj4) < 0) {
@@ -1778,7 +1773,7 @@ public abstract class DollStore {
             jSONArray.put(systemMessage(sb3));
         }
         for (Injection injection : (ArrayList<Injection>) collectActiveEntries(r0, array, petName, arrayList)) {
-            String obj5 = StringUtils.trim(injection.content).toString();
+            String obj5 = StringsKt.trim(injection.content).toString();
             if (obj5.length() == 0) {
                 continue;
             }
@@ -1877,7 +1872,7 @@ public abstract class DollStore {
                 for (int i = 0; i < length; i++) {
                     String raw = keywords.optString(i, "");
                     Intrinsics.checkNotNullExpressionValue(raw, "optString(...)");
-                    String keyword = StringUtils.trim(raw).toString();
+                    String keyword = StringsKt.trim(raw).toString();
                     if (keyword.length() > 0) {
                         entry.keywords.add(keyword);
                     }
@@ -2003,7 +1998,7 @@ public abstract class DollStore {
      * Trims the name and cuts it to 12 UTF-16 units. Blank input gives null.
      */
     public static String clipName(String s) {
-        String trimmed = StringUtils.trim(s == null ? "" : s).toString();
+        String trimmed = StringsKt.trim(s == null ? "" : s).toString();
         if (trimmed.length() == 0) {
             return null;
         }
@@ -2021,7 +2016,7 @@ public abstract class DollStore {
      */
     public static PetWindowController parseConfigSet(String s) {
         ImportStatus status = ImportStatus.BAD_PAYLOAD;
-        EmptyImmutableList empty = EmptyImmutableList.INSTANCE;
+        EmptyList empty = EmptyList.INSTANCE;
         JSONObject object;
         try {
             object = new JSONObject(s);
@@ -2072,7 +2067,7 @@ public abstract class DollStore {
                 for (int j = 0; j < modelCount; j++) {
                     String raw = models.optString(j, "");
                     Intrinsics.checkNotNullExpressionValue(raw, "optString(...)");
-                    String model = StringUtils.trim(raw).toString();
+                    String model = StringsKt.trim(raw).toString();
                     if (model.length() > 0) {
                         config.models.add(model);
                     }
@@ -2084,7 +2079,7 @@ public abstract class DollStore {
             Intrinsics.checkNotNullExpressionValue(item.optString("notes", ""), "optString(...)");
             config.enabled = item.optBoolean("enabled", true);
             config.extensions = item.optJSONObject("extensions");
-            Set known = SetUtils.setOfAll(new String[]{"config_name", "provider", "api_key", "endpoint", "models", "default_model",
+            Set known = SetsKt.setOf(new String[]{"config_name", "provider", "api_key", "endpoint", "models", "default_model",
                     "notes", "enabled", "extensions"});
             // keep any fields this version does not know about
             JSONObject extras = new JSONObject();
@@ -2120,11 +2115,11 @@ public abstract class DollStore {
             int removed = 0;
             for (; i < 4; i++) {
                 String slot = slots[i];
-                Set set = NorrorenStore.getSlotActions(ctx, s, slot);
+                Set set = SettingsReader.loadGestureActions(ctx, s, slot);
                 if (set.contains(key)) {
                     LinkedHashSet remaining = new LinkedHashSet(set);
                     remaining.remove(key);
-                    NorrorenStore.setSlotActions(ctx, s, slot, remaining);
+                    SettingsReader.saveGestureActions(ctx, s, slot, remaining);
                     removed++;
                 }
             }
@@ -2168,7 +2163,7 @@ public abstract class DollStore {
                     return null;
                 }
             }
-            String text = new String(bytes, TextCharsets.UTF_8);
+            String text = new String(bytes, Charsets.UTF_8);
             if (bytes.length < 24576) {
                 return text;
             }
@@ -2206,7 +2201,7 @@ public abstract class DollStore {
     public static final List filterActions(String query, List list) {
         Intrinsics.checkNotNullParameter(list, "list");
         Intrinsics.checkNotNullParameter(query, "query");
-        String needle = StringUtils.trim(query).toString().toLowerCase(Locale.ROOT);
+        String needle = StringsKt.trim(query).toString().toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(needle, "toLowerCase(...)");
         if (needle.length() == 0) {
             return list;
@@ -2217,13 +2212,13 @@ public abstract class DollStore {
             Locale locale = Locale.ROOT;
             String lowerName = name.toLowerCase(locale);
             Intrinsics.checkNotNullExpressionValue(lowerName, "toLowerCase(...)");
-            if (!StringUtils.contains(lowerName, needle, false)) {
+            if (!StringsKt.contains(lowerName, needle, false)) {
                 String lowerDescription = action.description.toLowerCase(locale);
                 Intrinsics.checkNotNullExpressionValue(lowerDescription, "toLowerCase(...)");
-                if (!StringUtils.contains(lowerDescription, needle, false)) {
+                if (!StringsKt.contains(lowerDescription, needle, false)) {
                     String lowerCategory = action.category.toLowerCase(locale);
                     Intrinsics.checkNotNullExpressionValue(lowerCategory, "toLowerCase(...)");
-                    if (!StringUtils.contains(lowerCategory, needle, false)) {
+                    if (!StringsKt.contains(lowerCategory, needle, false)) {
                         continue;
                     }
                 }
@@ -2263,8 +2258,8 @@ public abstract class DollStore {
                 List categories = DollAnimations.CATEGORIES;
                 String category = source.category;
                 String newCategory = !categories.contains(category) ? "手动动作" : category;
-                String newName = Counter.concat(new StringBuilder(), source.name, " 副本");
-                EmptyImmutableList noFrames = EmptyImmutableList.INSTANCE;
+                String newName = new StringBuilder().append(source.name).append(" 副本").toString();
+                EmptyList noFrames = EmptyList.INSTANCE;
                 int frameMs = source.frameMs;
                 boolean loop = source.loop;
                 DollAction created = DollAnimations.createAction(ctx, s, newName, source.description, noFrames, frameMs, loop, newCategory);
@@ -2279,7 +2274,7 @@ public abstract class DollStore {
                         }
                         File target = new File(dir, frame.getName());
                         try {
-                            FileCopier.copyTo(frame, target, true);
+                            FilesKt.copyTo(frame, target, true, 8192);
                             frames.add(target.getAbsolutePath());
                         } catch (Throwable unused) {
                         }
@@ -2336,7 +2331,7 @@ public abstract class DollStore {
             blocks[i] = new Block(1);
         }
         byte[] result = new byte[32];
-        byte[] passwordBytes = password.getBytes(TextCharsets.UTF_8);
+        byte[] passwordBytes = password.getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(passwordBytes, "getBytes(...)");
         byte[] buffer = new byte[1024];
         HashState digest = new HashState(512);

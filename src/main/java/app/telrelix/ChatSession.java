@@ -1,6 +1,6 @@
 package app.telrelix;
 
-import app.norroren.ChatCallbacks;
+import app.telrelix.SessionCallback;
 
 import android.content.Context;
 import android.os.Handler;
@@ -39,6 +39,7 @@ public final class ChatSession {
     public String resolvedName;
     public JSONArray history;
     public int phase;
+    public int requestId;
     public final BackgroundTask timeoutTask;
 
     public ChatSession(Context context, ExpressionHolder view) {
@@ -99,11 +100,12 @@ public final class ChatSession {
         this.cancelled = false;
         this.handler.removeCallbacks(this.timeoutTask);
         this.handler.postDelayed(this.timeoutTask, 60000L);
+        this.requestId++;
         StreamController stream = new StreamController();
         this.activeRequest = stream;
         LlmClient.send(SettingsReader.findEnabledProvider(this.context), AppPrefs.apiKey(this.context),
                 AppPrefs.model(this.context), systemPrompt, messages, defs, options, stream,
-                new ChatCallbacks(this, stream));
+                new SessionCallback(this, stream));
     }
 
     public final void showError(String message) {

@@ -16,7 +16,7 @@ import org.json.JSONArray;
 import app.doll.ChatStorage;
 import app.expression.PlaybackState;
 import app.telrelix.ClipResolver;
-import app.tasks.ImportDialogContent;
+import app.telrelix.ActionPlayer;
 
 /**
  * State shared by the pet's small floating parts. As a reaction player (BubbleView.expressionState)
@@ -79,7 +79,7 @@ public final class ExpressionState {
         this.current = resolved;
         this.playbackState = PlaybackState.PLAYING;
         this.active = true;
-        ImportDialogContent importDialogContent = (ImportDialogContent) this.player;
+        ActionPlayer importDialogContent = (ActionPlayer) this.player;
         if (importDialogContent != null) {
             importDialogContent.playAction(resolved, category);
         }

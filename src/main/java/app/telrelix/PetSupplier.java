@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.backdrop.AnimConstants;
 import app.telrelix.ClipResolver;
 import app.norroren.MessageFormatter;
-import app.tasks.ImportDialogContent;
+import app.telrelix.ActionPlayer;
 import app.ui.Navigation;
 
 import com.norroren.app.MainActivity;
@@ -77,7 +77,7 @@ public final class PetSupplier implements Function0 {
                             fontProviderInfo.currentCategory = "sleep";
                             fontProviderInfo.current = resolveSemanticText;
                             fontProviderInfo.playbackState = PlaybackState.PLAYING;
-                            ImportDialogContent importDialogContent = (ImportDialogContent) fontProviderInfo.player;
+                            ActionPlayer importDialogContent = (ActionPlayer) fontProviderInfo.player;
                             if (importDialogContent != null) {
                                 importDialogContent.playAction(resolveSemanticText, "sleep");
                             }

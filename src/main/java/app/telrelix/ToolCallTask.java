@@ -3,7 +3,7 @@ package app.telrelix;
 import android.content.Context;
 
 import app.norroren.MessageFormatter;
-import app.cyvora.ViewTask;
+import app.telrelix.ToolRoundTask;
 import app.chat.ChatView;
 import app.doll.AppPrefs;
 import app.model.ToolRegistry;
@@ -96,7 +96,7 @@ public final class ToolCallTask implements Runnable {
                 ChatSession owner = (ChatSession) this.receiver;
                 // Results go back to the main thread; ViewTask receives the request id to match
                 // them to the request.
-                owner.handler.post(new ViewTask(owner, this.requestId, messages, 3));
+                owner.handler.post(new SessionCallback(owner, this.requestId, messages));
                 return;
             default:
                 JSONObject reply = this.message;
@@ -142,7 +142,7 @@ public final class ToolCallTask implements Runnable {
                         }
                     }
                 }
-                chatView.post(new ViewTask(chatView, conversation, this.requestId));
+                chatView.post(new ToolRoundTask(chatView, conversation, this.requestId));
                 return;
         }
     }

@@ -15,7 +15,7 @@ import app.doll.AppPrefs;
 import app.telrelix.ClipResolver;
 import app.expression.ExpressionRegistry;
 import app.expression.PlaybackState;
-import app.tasks.ImportDialogContent;
+import app.telrelix.ActionPlayer;
 
 import kotlin.Pair;
 import kotlin.collections.ArrayDeque;
@@ -234,7 +234,7 @@ public final class TouchDragListener implements View.OnTouchListener {
                                     expressionState2.currentCategory = "drag";
                                     expressionState2.current = clip;
                                     expressionState2.playbackState = PlaybackState.PLAYING;
-                                    ImportDialogContent importDialogContent = (ImportDialogContent) expressionState2.player;
+                                    ActionPlayer importDialogContent = (ActionPlayer) expressionState2.player;
                                     if (importDialogContent != null) {
                                         importDialogContent.playAction(clip, "drag");
                                         return true;

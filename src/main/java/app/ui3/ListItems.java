@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import app.doll.Doll;
 import app.ui.ComponentStyle;
 
-import com.norroren.app.MainActivity;
+import android.app.Activity;
 
 import kotlin.jvm.functions.Function0;
 
@@ -17,7 +17,7 @@ public final class ListItems {
     }
 
     /** One doll: its name, its group and whether it is shown; a click opens it. */
-    public final void dollItem(MainActivity activity, Doll doll, Function0 onClick, Composer c, int changed) {
+    public final void dollItem(Activity activity, Doll doll, Function0 onClick, Composer c, int changed) {
         String group = doll.group == null || doll.group.length() == 0 ? null : doll.group;
         ComponentStyle.OUTLINED.Badge(doll.name, null, null, group, doll.enabled ? null : "已隐藏", true, onClick, c, 0, 34);
     }

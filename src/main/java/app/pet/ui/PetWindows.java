@@ -33,7 +33,7 @@ import app.overlay.OverlayCallback;
 import app.overlay.ViewportCallback;
 import app.render.RenderCallback;
 import app.expression.PlaybackState;
-import app.tasks.ImportDialogContent;
+import app.telrelix.ActionPlayer;
 import app.tasks.TaskRunnable;
 
 import com.norroren.app.PetService;
@@ -266,7 +266,7 @@ public final class PetWindows {
                 ExpressionState expressionState2 = new ExpressionState();
                 expressionState2.content = PlaybackState.IDLE;
                 ClipResolver chatCallbacks = new ClipResolver(bubbleView, dollId);
-                ImportDialogContent importDialogContent = new ImportDialogContent(bubbleView, dollId, norrorenRenderer2, 28);
+                ActionPlayer importDialogContent = new ActionPlayer(bubbleView, dollId, norrorenRenderer2, 28);
                 expressionState2.source = chatCallbacks;
                 expressionState2.player = importDialogContent;
                 norrorenRenderer2.lifecycleObserver = expressionState2::finish;

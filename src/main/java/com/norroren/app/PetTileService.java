@@ -1,6 +1,5 @@
 package com.norroren.app;
 
-import tasks.UnlockRunnable;
 
 import android.content.Context;
 import android.service.quicksettings.Tile;
@@ -21,7 +20,7 @@ public final class PetTileService extends TileService {
     if (tile == null) return;
 
     TileService ctx = this;
-    boolean running = NorrorenUtilsKt.isServiceRunning(ctx);
+    boolean running = NorrorenUtilsKt.isPetServiceRunning(ctx);
     tile.setState(running ? Tile.STATE_ACTIVE : Tile.STATE_INACTIVE);
     tile.updateTile();
   }
