@@ -3,14 +3,14 @@ package app.core;
 import java.util.Collections;
 import java.util.HashMap;
 
-import com.google.firebase.encoders.Encoder;
+import com.google.firebase.encoders.ObjectEncoder;
 import app.encoding.Counter;
 
 /**
  * Every encode call throws, so this type exists only to carry its static registration; the
  * singleton is the sole instance.
  */
-public final class ClassIdMap implements Encoder {
+public final class ClassIdMap implements ObjectEncoder {
    public static final ClassIdMap INSTANCE = new ClassIdMap();
 
    @Override

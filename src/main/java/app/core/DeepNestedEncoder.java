@@ -1,12 +1,12 @@
 package app.core;
 
 import app.encoding.Counter;
-import com.google.firebase.encoders.Encoder;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
  * Encoder whose static setup builds the deepest chain here, with five nested levels.
  */
-public final class DeepNestedEncoder implements Encoder {
+public final class DeepNestedEncoder implements ObjectEncoder {
 
     public static final DeepNestedEncoder instance = new DeepNestedEncoder();
 

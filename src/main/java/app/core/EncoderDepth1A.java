@@ -1,12 +1,12 @@
 package app.core;
 
-import com.google.firebase.encoders.Encoder;
+import com.google.firebase.encoders.ObjectEncoder;
 import app.encoding.Counter;
 
 /**
  * Its only job is the descriptor registered on class load; encode always throws.
  */
-public final class EncoderDepth1A implements Encoder {
+public final class EncoderDepth1A implements ObjectEncoder {
     public static final EncoderDepth1A INSTANCE = new EncoderDepth1A();
 
     static {

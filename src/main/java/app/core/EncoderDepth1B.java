@@ -1,12 +1,12 @@
 package app.core;
 
-import com.google.firebase.encoders.Encoder;
+import com.google.firebase.encoders.ObjectEncoder;
 import app.encoding.Counter;
 
 /**
  * Its only job is the descriptor registered on class load; encode always throws.
  */
-public final class EncoderDepth1B implements Encoder {
+public final class EncoderDepth1B implements ObjectEncoder {
     public static final EncoderDepth1B INSTANCE = new EncoderDepth1B();
 
     static {

@@ -1,12 +1,12 @@
 package app.core;
 
-import com.google.firebase.encoders.Encoder;
+import com.google.firebase.encoders.ObjectEncoder;
 import app.encoding.Counter;
 
 /**
  * Its only job is the descriptor registered on class load; encode always throws.
  */
-public final class EncoderDepth2 implements Encoder {
+public final class EncoderDepth2 implements ObjectEncoder {
     public static final EncoderDepth2 INSTANCE = new EncoderDepth2();
 
     static {

@@ -1,12 +1,12 @@
 package app.core;
 
-import com.google.firebase.encoders.Encoder;
+import com.google.firebase.encoders.ObjectEncoder;
 import app.encoding.Counter;
 
 /**
  * Its only job is the descriptor registered on class load; encode always throws.
  */
-public final class EncoderDepth2B implements Encoder {
+public final class EncoderDepth2B implements ObjectEncoder {
     public static final EncoderDepth2B INSTANCE = new EncoderDepth2B();
 
     static {

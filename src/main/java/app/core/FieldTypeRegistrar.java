@@ -1,12 +1,12 @@
 package app.core;
 
-import com.google.firebase.encoders.Encoder;
+import com.google.firebase.encoders.ObjectEncoder;
 import app.encoding.Counter;
 
 /**
  * Encoding always throws; loading the class freezes a single-level map holding index 1.
  */
-public final class FieldTypeRegistrar implements Encoder {
+public final class FieldTypeRegistrar implements ObjectEncoder {
    public static final FieldTypeRegistrar INSTANCE = new FieldTypeRegistrar();
 
    @Override

@@ -10,7 +10,7 @@ import update.ErrorResult
 import update.HttpException
 import update.UpdateCandidate
 import update.UpdateChannel
-import update.UpdateCheckResult
+import update.GroupFilter as UpdateCheckResult
 import update.VersionComparator
 
 /**
@@ -30,7 +30,7 @@ object GithubReleaseChecker {
         channel: UpdateChannel,
         currentVersion: String,
     ): UpdateCheckResult {
-        val prefix = channel.displayName
+        val prefix = channel.prefix
         val endpoint = if (channel == UpdateChannel.STABLE) {
             "https://api.github.com/repos/sample-owner/sample-app/releases/latest"
         } else {
@@ -39,7 +39,7 @@ object GithubReleaseChecker {
         val json = try {
             fetchReleaseJson(endpoint)
         } catch (error: HttpException) {
-            return UpdateCheckResult.Failed(
+            return update.Failed(
                 ErrorResult(
                     when (error.code) {
                         404 -> "$prefix 还没有可用的发布版本"
@@ -59,36 +59,36 @@ object GithubReleaseChecker {
             )
         } catch (error: Throwable) {
             // Network, timeout and other failures surface their raw message, which may be null.
-            return UpdateCheckResult.Failed(ErrorResult(error.message))
+            return update.Failed(ErrorResult(error.message))
         }
         val candidates = try {
             parseReleases(channel, json)
         } catch (error: Throwable) {
             // Any JSON or require failure becomes a format error; the "响应为空" message comes from an
             // empty body.
-            return UpdateCheckResult.Failed(
+            return update.Failed(
                 ErrorResult(error.message?.takeIf { it.isNotEmpty() }?.let { "更新数据格式异常：$it" } ?: "更新数据格式异常", 0),
             )
         }
         // 只有严格更新的版本才替换当前候选，版本相同时保留先出现的那个
         val latest = candidates.reduceOrNull { best, candidate ->
             if ((VersionComparator.compareVersions(candidate.versionName, best.versionName) ?: 0) > 0) candidate else best
-        } ?: return UpdateCheckResult.Failed(ErrorResult("$prefix 还没有可用的发布版本", 0))
+        } ?: return update.Failed(ErrorResult("$prefix 还没有可用的发布版本", 0))
         // The current version is checked only after a candidate is found, so an unreadable local
         // version still reports "no release" first when nothing is published.
         if (VersionComparator.normalize(currentVersion) == null) {
-            return UpdateCheckResult.Failed(ErrorResult("无法识别的版本号：$currentVersion", 0))
+            return update.Failed(ErrorResult("无法识别的版本号：$currentVersion", 0))
         }
         // An uncomparable pair counts as equal, so an unparseable comparison reports up to date
         // rather than offering an update.
         val newer = (VersionComparator.compareVersions(latest.versionName, currentVersion) ?: 0) > 0
-        return if (newer) UpdateCheckResult.Available(
-            latest = latest,
-            channel = channel,
-            currentVersion = currentVersion,
-        ) else UpdateCheckResult.UpToDate(
-            channel = channel,
-            currentVersion = currentVersion,
+        return if (newer) update.Available(
+            latest,
+            channel,
+            currentVersion,
+        ) else update.UpToDate(
+            channel,
+            currentVersion,
         )
     }
 
@@ -169,13 +169,13 @@ object GithubReleaseChecker {
             val publishedAt = item.optString("published_at", "")
             result.add(
                 UpdateCandidate(
-                    versionName = name,
-                    tagName = tag,
-                    notes = notes,
-                    releaseUrl = htmlUrl,
-                    apkUrl = apkUrl,
-                    publishedAt = publishedAt,
-                    preRelease = prerelease,
+                    name,
+                    tag,
+                    notes,
+                    htmlUrl,
+                    apkUrl,
+                    publishedAt,
+                    prerelease,
                 ),
             )
         }

@@ -1,12 +1,12 @@
 package app.core;
 
 import app.encoding.Counter;
-import com.google.firebase.encoders.Encoder;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
  * Encoder whose static setup builds a tag chain three levels deep.
  */
-public final class NestedEncoderA implements Encoder {
+public final class NestedEncoderA implements ObjectEncoder {
 
     public static final NestedEncoderA instance = new NestedEncoderA();
 

@@ -1,12 +1,12 @@
 package app.core;
 
 import app.encoding.Counter;
-import com.google.firebase.encoders.Encoder;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
  * Encoder whose static setup builds a tag chain three levels deep.
  */
-public final class NestedEncoderC implements Encoder {
+public final class NestedEncoderC implements ObjectEncoder {
 
     public static final NestedEncoderC instance = new NestedEncoderC();
 

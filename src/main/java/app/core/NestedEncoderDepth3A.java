@@ -1,12 +1,12 @@
 package app.core;
 
-import com.google.firebase.encoders.Encoder;
+import com.google.firebase.encoders.ObjectEncoder;
 import app.encoding.Counter;
 
 /**
  * Its only job is the descriptor registered when the class loads; encode always throws.
  */
-public final class NestedEncoderDepth3A implements Encoder {
+public final class NestedEncoderDepth3A implements ObjectEncoder {
     public static final NestedEncoderDepth3A INSTANCE = new NestedEncoderDepth3A();
 
     static {

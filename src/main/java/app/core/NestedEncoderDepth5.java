@@ -1,12 +1,12 @@
 package app.core;
 
-import com.google.firebase.encoders.Encoder;
+import com.google.firebase.encoders.ObjectEncoder;
 import app.encoding.Counter;
 
 /**
  * Its only job is the descriptor registered on class load; encode always throws.
  */
-public final class NestedEncoderDepth5 implements Encoder {
+public final class NestedEncoderDepth5 implements ObjectEncoder {
     public static final NestedEncoderDepth5 INSTANCE = new NestedEncoderDepth5();
 
     static {

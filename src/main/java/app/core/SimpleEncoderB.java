@@ -1,12 +1,12 @@
 package app.core;
 
 import app.encoding.Counter;
-import com.google.firebase.encoders.Encoder;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
  * Encoder with a single-level tag chain built at class load.
  */
-public final class SimpleEncoderB implements Encoder {
+public final class SimpleEncoderB implements ObjectEncoder {
 
     public static final SimpleEncoderB instance = new SimpleEncoderB();
 

@@ -1,12 +1,12 @@
 package app.core;
 
 import app.encoding.Counter;
-import com.google.firebase.encoders.Encoder;
+import com.google.firebase.encoders.ObjectEncoder;
 
 /**
  * Encoder whose static setup nests two levels, with tags 1 and 2.
  */
-public final class SimpleEncoderC implements Encoder {
+public final class SimpleEncoderC implements ObjectEncoder {
 
     public static final SimpleEncoderC instance = new SimpleEncoderC();
 

@@ -1,13 +1,13 @@
 package app.core;
 
-import com.google.firebase.encoders.Encoder;
+import com.google.firebase.encoders.ObjectEncoder;
 import app.encoding.Counter;
 
 /**
  * Encoding always throws; the class holds only a one-time registration of a two-level map tagged
  * 2.
  */
-public final class SingleTypeRegistrar implements Encoder {
+public final class SingleTypeRegistrar implements ObjectEncoder {
    public static final SingleTypeRegistrar INSTANCE = new SingleTypeRegistrar();
 
    @Override

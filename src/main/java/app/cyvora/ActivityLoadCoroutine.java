@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine that loads the crash report for the activity and returns null rather than failing.
  */
-public final class ActivityLoadCoroutine extends Q3.j_2 implements Function2 {
+public final class ActivityLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
 
@@ -28,21 +28,21 @@ public final class ActivityLoadCoroutine extends Q3.j_2 implements Function2 {
     @Override
     public final Object invoke(Object data, Object response) {
         CoroutineScope coroutineScope = (CoroutineScope) data;
-        return ((ActivityLoadCoroutine) l((Continuation) response, coroutineScope)).n(Unit.INSTANCE);
+        return ((ActivityLoadCoroutine) create(coroutineScope, (Continuation) response)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation l(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ActivityLoadCoroutine loadCoroutine = new ActivityLoadCoroutine(activity, continuation);
         loadCoroutine.scope = obj;
         return loadCoroutine;
     }
 
     @Override
-    public final Object n(Object output) {
+    public final Object invokeSuspend(Object output) {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         // Rethrows if the coroutine resumed with an error.
-        o3.c0_2.b(output);
+        kotlin.ResultKt.throwOnFailure(output);
 
         Object result;
         try {
@@ -50,7 +50,7 @@ public final class ActivityLoadCoroutine extends Q3.j_2 implements Function2 {
             result = CrashLogger.collectReport(activity);
         } catch (Throwable th) {
             // Any throwable from collecting the report is wrapped and then turned into null below.
-            result = o3.c0_2.a(th);
+            result = kotlin.ResultKt.createFailure(th);
         }
 
         if (result instanceof Result.Failure) {

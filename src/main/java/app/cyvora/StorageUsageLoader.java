@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Loads the crash summary off the caller, then publishes the module filter list and a storage
  * usage label into the two states.
  */
-public final class StorageUsageLoader extends Q3.j_2 implements Function2 {
+public final class StorageUsageLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState $storageMb;
 
     public final Activity $activity;
@@ -44,14 +44,14 @@ public final class StorageUsageLoader extends Q3.j_2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        StorageUsageLoader loader = (StorageUsageLoader) l((Continuation) obj2, coroutineScope);
+        StorageUsageLoader loader = (StorageUsageLoader) create(coroutineScope, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        loader.n(unit);
+        loader.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation l(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new StorageUsageLoader(
             $activity,
             $modules,
@@ -61,8 +61,8 @@ public final class StorageUsageLoader extends Q3.j_2 implements Function2 {
     }
 
     @Override
-    public final Object n(Object obj) {
-        o3.c0_2.b(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.ResultKt.throwOnFailure(obj);
 
         CrashLogger crashLogger = CrashLogger.INSTANCE;
         Summary summary = CrashLogger.collectReport($activity);

@@ -1,34 +1,38 @@
 package app.provider;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import app.doll.AppPrefs;
 import app.doll.DollStore;
 import app.memory.ChatModel;
 import app.state.Counter;
-import Q.Z_2;
+import androidx.compose.runtime.MutableState;
 import java.util.ArrayList;
 
 /**
  * Mode 0 deletes the model from the saved list and clears the current selection if it pointed at it;
  * other modes hand the model id to AppPrefs. Both then bump the refresh counter.
  */
-public final class RemoveProviderAction implements W3.a_2 {
+public final class RemoveProviderAction implements Function0 {
     /**
      * Both modes bump the counter in visibleState, even when no model was removed.
      */
-    public final int mode; public final Activity activity; public final ChatModel entry; public final Z_2 visibleState;
+    public final int mode; public final Activity activity; public final ChatModel entry; public final MutableState visibleState;
 
-    public RemoveProviderAction(Activity activity, ChatModel entry, Z_2 visibleState, int mode) {
+    public RemoveProviderAction(Activity activity, ChatModel entry, MutableState visibleState, int mode) {
         this.mode = mode; this.activity = activity; this.entry = entry; this.visibleState = visibleState;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (mode) {
         case 0: {
             String id = entry.id;
             Activity ctx = this.activity;
-            X3.j_2.e(ctx, "ctx");
+            Intrinsics.checkNotNullParameter(ctx, "ctx");
             ArrayList all = DollStore.loadModels(ctx);
             ArrayList filtered = new ArrayList();
             ChatModel found = null;
@@ -36,7 +40,7 @@ public final class RemoveProviderAction implements W3.a_2 {
             while (i < all.size()) {
                 // Every entry with a matching id is dropped; if several match, found holds the
                 // last one.
-                if (X3.j_2.a(((ChatModel)all.get(i)).id, id)) found = (ChatModel)all.get(i); else filtered.add(all.get(i));
+                if (Intrinsics.areEqual(((ChatModel)all.get(i)).id, id)) found = (ChatModel)all.get(i); else filtered.add(all.get(i));
                 i++;
             }
             // Storage is only rewritten when a matching model existed.
@@ -52,20 +56,20 @@ public final class RemoveProviderAction implements W3.a_2 {
                 String s2 = m.id != null ? m.id : "";
                 // Clears the selection only when it names the deleted model, so no removed model
                 // stays selected.
-                if (X3.j_2.a(s1 + "|" + s2, cur)) AppPrefs.prefs(ctx).edit().putString("pv_cur", "").commit();
+                if (Intrinsics.areEqual(s1 + "|" + s2, cur)) AppPrefs.prefs(ctx).edit().putString("pv_cur", "").commit();
             }
-            Z_2 rv = visibleState;
+            MutableState rv = visibleState;
             Counter.increment((Number)rv.getValue(), 1, rv);
-            return K3.o_2.a;
+            return Unit.INSTANCE;
         }
         default: {
             String id = entry.id;
             Activity act = this.activity;
             // Other modes leave the saved list as it is and pass the id to AppPrefs.selectModel.
             AppPrefs.selectModel(act, id);
-            Z_2 rv = visibleState;
+            MutableState rv = visibleState;
             Counter.increment((Number)rv.getValue(), 1, rv);
-            return K3.o_2.a;
+            return Unit.INSTANCE;
         }
         }
     }

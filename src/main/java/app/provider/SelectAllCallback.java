@@ -1,13 +1,19 @@
 package app.provider;
 
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.doll.AppPrefs;
 import app.doll.DollStore;
-import app.doll.NorrorenStore;
+import app.doll.SettingsReader;
 import app.memory.ApiConfig;
 import app.memory.ApiRequests;
 import app.memory.ChatModel;
 import app.state.Counter;
-import Q.Z_2;
+import androidx.compose.runtime.MutableState;
 import android.app.Activity;
 import java.util.ArrayList;
 import java.util.List;
@@ -16,28 +22,28 @@ import java.util.Locale;
 /**
  * Provider screen actions: renames the provider (mode 0) or adds the listed models that match the filter text (mode 1).
  */
-public final class SelectAllCallback implements W3.a_2 {
+public final class SelectAllCallback implements Function0 {
     /**
      * Mode is fixed by the constructor used, so the two constructors differ only in argument
      * order; swapping the first two arguments picks the other action.
      */
-    public final int mode; public final Activity activity; public final ApiConfig provider; public final Z_2 nameInput, nameError, resultState;
+    public final int mode; public final Activity activity; public final ApiConfig provider; public final MutableState nameInput, nameError, resultState;
 
-    public SelectAllCallback(Activity activity, ApiConfig provider, Z_2 nameInput, Z_2 nameError, Z_2 resultState) {
+    public SelectAllCallback(Activity activity, ApiConfig provider, MutableState nameInput, MutableState nameError, MutableState resultState) {
         this.mode = 1; this.activity = activity; this.provider = provider; this.nameInput = nameInput; this.nameError = nameError; this.resultState = resultState;
     }
-    public SelectAllCallback(ApiConfig provider, Activity activity, Z_2 nameInput, Z_2 nameError, Z_2 resultState) {
+    public SelectAllCallback(ApiConfig provider, Activity activity, MutableState nameInput, MutableState nameError, MutableState resultState) {
         this.mode = 0; this.provider = provider; this.activity = activity; this.nameInput = nameInput; this.nameError = nameError; this.resultState = resultState;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (mode) {
         case 0: {
             // The entered name is passed through d4.i_2.J before use, and an empty result is
             // rejected with a message rather than saved.
-            String tt = d4.i_2.J((String)nameInput.getValue()).toString();
-            Z_2 st = nameError;
+            String tt = StringsKt.trim((String)nameInput.getValue()).toString();
+            MutableState st = nameError;
             if (tt.length() == 0) {
                 st.setValue("名称不能为空");
             } else {
@@ -48,26 +54,26 @@ public final class SelectAllCallback implements W3.a_2 {
                   Activity activity = this.activity;
                 // The provider's own id is passed so the check can compare against the other saved
                 // providers by id.
-                if (ApiRequests.isNameTaken(NorrorenStore.loadProviders(activity), tt, provider.id)) {
+                if (ApiRequests.isNameTaken(SettingsReader.loadProviders(activity), tt, provider.id)) {
                         st.setValue("已有同名供应商，换一个名字");
                     } else {
                         provider.name = tt;
-                        NorrorenStore.saveProvider(activity, provider);
+                        SettingsReader.saveProvider(activity, provider);
                         // bump to refresh
-                        Z_2 rv = resultState;
+                        MutableState rv = resultState;
                         // Incrementing by one is what makes observers of resultState reload; the
                         // number itself carries no meaning.
                         Counter.increment((Number)rv.getValue(), 1, rv);
                     }
                 }
             }
-            return K3.o_2.a;
+            return Unit.INSTANCE;
         }
         default: {
             // The filter is lowercased with Locale.ROOT, as each name is below, so matching
             // ignores case the same way on every device locale.
-            String k = d4.i_2.J((String)nameInput.getValue()).toString().toLowerCase(Locale.ROOT);
-            X3.j_2.d(k, "toLowerCase(...)");
+            String k = StringsKt.trim((String)nameInput.getValue()).toString().toLowerCase(Locale.ROOT);
+            Intrinsics.checkNotNullExpressionValue(k, "toLowerCase(...)");
             ApiConfig provider = this.provider;
             String id = provider.id;
             Activity activity = this.activity;
@@ -76,23 +82,23 @@ public final class SelectAllCallback implements W3.a_2 {
             Iterable names = (List) nameError.getValue();
             // A null list of names is treated as empty, so nothing is added and only the refresh
             // below runs.
-            for (Object item : names == null ? L3.u_2.d : names) {
+            for (Object item : names == null ? EmptyList.INSTANCE : names) {
                 String n = (String) item;
                 // An empty filter matches every name; otherwise a name is kept when d4.i_2.m finds
                 // the filter in its lowercased form.
-                if (k.length() <= 0 || d4.i_2.m(n.toLowerCase(Locale.ROOT), k, false)) {
+                if (k.length() <= 0 || StringsKt.contains(n.toLowerCase(Locale.ROOT), k, false)) {
                     // Names already stored for this provider are skipped, so running this twice
                     // adds no duplicates.
                     if (!existing.contains(n)) {
                         ChatModel m = new ChatModel();
                         // Each new model gets a fresh random id, so the replace-by-id branch below
                         // normally falls through to append.
-                        String r = NorrorenStore.newRandomId();
-                        X3.j_2.e(r, "<set-?>");
+                        String r = SettingsReader.newRandomId();
+                        Intrinsics.checkNotNullParameter(r, "<set-?>");
                         m.id = r;
-                        X3.j_2.e(id, "<set-?>");
+                        Intrinsics.checkNotNullParameter(id, "<set-?>");
                         m.providerId = id;
-                        X3.j_2.e(n, "<set-?>");
+                        Intrinsics.checkNotNullParameter(n, "<set-?>");
                         m.name = n;
                         m.type = "CHAT"; m.inputType = "TEXT"; m.outputType = "TEXT"; m.enabled = true; m.visible = true;
                         additions.add(m);
@@ -106,7 +112,7 @@ public final class SelectAllCallback implements W3.a_2 {
                         // replace a saved model with the same id, otherwise append it at the end
                         int found = -1;
                         for (int idx = 0; idx < all.size(); idx++) {
-                            if (X3.j_2.a(((ChatModel)all.get(idx)).id, x.id)) { found = idx; break; }
+                            if (Intrinsics.areEqual(((ChatModel)all.get(idx)).id, x.id)) { found = idx; break; }
                         }
                         // An appended model takes the list size as its order, e.g. three saved
                         // models give the new one order 3, keeping orders increasing in list
@@ -124,7 +130,7 @@ public final class SelectAllCallback implements W3.a_2 {
             // The names are reloaded from storage so resultState shows what was actually saved.
             ArrayList refreshed = DollStore.modelNames(activity, provider.id);
             resultState.setValue(refreshed);
-            return K3.o_2.a;
+            return Unit.INSTANCE;
         }
         }
     }

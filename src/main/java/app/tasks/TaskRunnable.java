@@ -102,25 +102,6 @@ public final class TaskRunnable implements Runnable {
                     ((CountDownLatch) this.third).countDown();
                 }
                 return;
-            case 20:
-                try {
-                    ((Object[]) this.first)[0] = ((Function0) this.second).invoke();
-                } finally {
-                    ((CountDownLatch) this.third).countDown();
-                }
-                return;
-            default:
-                // Loads the doll's actions off the main thread, then lets the pet window pick up
-                // the new anchor and size on its own handler.
-                Context context = (Context) this.first;
-                String dollId = (String) this.second;
-                BubbleController controller = (BubbleController) this.third;
-                try {
-                    DollAnimations.listActions(context, dollId);
-                } catch (Throwable ignored) {
-                }
-                controller.handler.post(new app.ui2.TaskRunnable(23, controller, dollId));
-                return;
         }
     }
 

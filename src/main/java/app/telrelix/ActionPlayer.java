@@ -154,7 +154,7 @@ public final class ActionPlayer {
             norrorenRenderer.cropRect = normalizedBox != null ? new float[]{normalizedBox.left, normalizedBox.top, normalizedBox.right, normalizedBox.bottom} : (float[]) norrorenRenderer.offsetSource.invoke(findAction.id);
             AnchorLayout anchorLayout2 = (AnchorLayout) norrorenRenderer.scaleSource.invoke(findAction.id);
             // An empty AnchorLayout is treated the same as none.
-            norrorenRenderer.placement = (anchorLayout2 == null || anchorLayout2.isEmpty()) ? null : anchorLayout2;
+            norrorenRenderer.placement = (anchorLayout2 == null || anchorLayout2.isDefault()) ? null : anchorLayout2;
             norrorenRenderer.caption = findAction.id;
             norrorenRenderer.description = NorrorenRenderer.describeFrames(findAction.frames);
             norrorenRenderer.scaleKey = findAction.id;

@@ -77,7 +77,7 @@ public final class ChatSession {
         JSONArray messages = ChatStorage.buildHistory(this.context, null, this.history);
         JSONArray extra = this.extraMessages;
         if (extra != null) {
-            OverlayManager.appendAll(messages, extra);
+            JsonLists.appendAll(messages, extra);
         }
         JSONObject options = new JSONObject();
         try {

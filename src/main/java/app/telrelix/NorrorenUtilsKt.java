@@ -24,7 +24,7 @@ import app.doll.AppPrefs;
 import app.doll.DollAnimations;
 import app.doll.DollStore;
 import app.notify.ServiceNotifications;
-import app.tasks.TaskRunnable;
+import app.telrelix.PetWorkTask;
 import app.ui.NorrorenEdgeBaker;
 
 import com.norroren.app.MainActivity;
@@ -63,7 +63,7 @@ public abstract class NorrorenUtilsKt {
         }
         CountDownLatch latch = new CountDownLatch(1);
         final Object[] out = new Object[1];
-        new Handler(Looper.getMainLooper()).post(new TaskRunnable(out, block, latch, 20));
+        new Handler(Looper.getMainLooper()).post(new PetWorkTask(out, block, latch, 20));
         if (!latch.await(60L, TimeUnit.SECONDS)) {
             DebugLog.warnWithError("NorrorenBaker", "render timed out", null);
             return null;

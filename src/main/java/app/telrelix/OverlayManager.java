@@ -54,19 +54,6 @@ public final class OverlayManager {
 
     public static ComposeHostOwner overlayHost;
 
-    public static final void appendAll(JSONArray target, JSONArray source) {
-        if (target == null || source == null) return;
-        int len = source.length();
-        for (int i = 0; i < len; i++) {
-            Object val = source.opt(i);
-            if (val == null) continue;
-            try {
-                target.put(val);
-            } catch (Throwable ignored) {
-            }
-        }
-    }
-
     /** 径向衰减：从中心到边缘由强变弱，超出椭圆区域为 0 */
     public static final float radialFalloff(float x, float y, float centerX, float centerY, float radiusX, float radiusY) {
         // 读取静态字段以触发 BubbleView 的类初始化

@@ -92,7 +92,7 @@ public final class ToolCallTask implements Runnable {
                     }
                 }
                 // The assistant message comes first, followed by tool results in call order.
-                OverlayManager.appendAll(messages, results);
+                JsonLists.appendAll(messages, results);
                 ChatSession owner = (ChatSession) this.receiver;
                 // Results go back to the main thread; ViewTask receives the request id to match
                 // them to the request.

@@ -26,7 +26,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
       ClickWrapper cleanup = this.cleanup;
       if(cleanup != null) {
          try {
-            cleanup.run();
+            cleanup.invoke();
          } catch (Throwable ignored) {
             ;
          }

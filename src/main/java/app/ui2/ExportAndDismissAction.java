@@ -35,7 +35,7 @@ public final class ExportAndDismissAction implements Function0 {
                     PersonaExporter.exportPersona(this.act, this.id, str, false);
                     // The holder may still be empty if the dialog never opened, so the null check
                     // avoids a crash.
-                    Dialog it = (Dialog) this.dialogHolder.d;
+                    Dialog it = (Dialog) this.dialogHolder.element;
                     if (it != null) {
                         it.dismiss();
                     }
@@ -45,7 +45,7 @@ public final class ExportAndDismissAction implements Function0 {
                 {
                     String str2 = this.dn;
                     PersonaExporter.exportPersona(this.act, this.id, str2, true);
-                    Dialog it2 = (Dialog) this.dialogHolder.d;
+                    Dialog it2 = (Dialog) this.dialogHolder.element;
                     if (it2 != null) {
                         it2.dismiss();
                     }

@@ -67,7 +67,7 @@ public final class GroupUpdateAction implements Function0 {
                             while (true) {
                                 if (i >= size) {
                                     break;
-                                } else if (Intrinsics.areEqual(actions.get(i).actionId, selectedId)) {
+                                } else if (Intrinsics.areEqual(actions.get(i).id, selectedId)) {
                                     // Only the first action with a matching id is considered;
                                     // saving is skipped when it is already in this group or
                                     // belongs to an interactive group.

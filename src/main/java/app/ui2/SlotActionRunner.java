@@ -1,5 +1,6 @@
 package app.ui2;
 
+import androidx.compose.runtime.MutableState;
 import app.core.OverlayHelper;
 import app.doll.DollAnimations;
 import app.doll.DollStore;

@@ -1,6 +1,5 @@
 package app.ui2;
 
-import kotlin.jvm.functions.Function1;
 import com.norroren.app.MainActivity;
 
 import app.core.OverlayHelper;

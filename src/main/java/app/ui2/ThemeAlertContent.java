@@ -1,5 +1,6 @@
 package app.ui2;
 
+import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import com.norroren.app.MainActivity;
@@ -33,7 +34,7 @@ public final class ThemeAlertContent implements Function3 {
 
     @Override
     public final Object invoke(Object object, Object object2, Object object3) {
-        u.v_2 $this$Alert = (u.v_2) object;
+        ColumnScope $this$Alert = (ColumnScope) object;
         Composer $composer = (Composer) object2;
         int $changed = (Integer) object3;
         Intrinsics.checkNotNullParameter($this$Alert, "$this$Alert");

@@ -34,7 +34,7 @@ import app.overlay.ViewportCallback;
 import app.render.RenderCallback;
 import app.expression.PlaybackState;
 import app.telrelix.ActionPlayer;
-import app.tasks.TaskRunnable;
+import app.telrelix.PetWorkTask;
 
 import com.norroren.app.PetService;
 
@@ -277,7 +277,7 @@ public final class PetWindows {
             }
             bubbleView.setActionViewportChanged$app_release(new ViewportCallback(bubbleController, 9));
             Context applicationContext = petService.getApplicationContext();
-            TaskRunnable taskRunnable = new TaskRunnable(applicationContext, dollId, bubbleController, 21);
+            PetWorkTask taskRunnable = new PetWorkTask(applicationContext, dollId, bubbleController, 21);
             // Work for this doll runs on the shared background executor, so its results can arrive
             // after attach returns.
             BubbleController.backgroundExecutor.execute(taskRunnable);

@@ -1,0 +1,42 @@
+package app.ui2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shared steps the screens repeat: bumping an int state and writing a layout node's composite key
+ * hash plus its one-time init block.
+ */
+public final class Counter {
+    private Counter() {
+    }
+
+    /** Stores value + delta in state, so readers of the state recompose. */
+    public static void step(Number value, int delta, MutableState state) {
+        state.setValue(Integer.valueOf(value.intValue() + delta));
+    }
+
+    /**
+     * Writes hash through setKeyHash when the node is new or the hash changed, then runs init on a
+     * node that is being inserted.
+     */
+    public static void setKeyHashAndInit(int hash, Composer composer, Function2 setKeyHash, Composer initComposer, final Function1 init) {
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(hash))) {
+            composer.updateRememberedValue(Integer.valueOf(hash));
+            composer.apply(Integer.valueOf(hash), setKeyHash);
+        }
+        if (initComposer.getInserting()) {
+            initComposer.apply(Unit.INSTANCE, new Function2() {
+                @Override
+                public Object invoke(Object node, Object unit) {
+                    init.invoke(node);
+                    return Unit.INSTANCE;
+                }
+            });
+        }
+    }
+}
