@@ -1,6 +1,6 @@
 package update;
 
-import m.k0_2;
+import androidx.compose.animation.core.Transition;
 
 public final class ErrorResult extends UpdateResult {
     public ErrorResult(String str) {
@@ -27,7 +27,7 @@ public final class ErrorResult extends UpdateResult {
     }
 
     @Override
-    public void restore(k0_2 payload) {
+    public void restore(Transition payload) {
         throw new UnsupportedOperationException();
     }
 

@@ -1549,7 +1549,7 @@ public abstract class DollStore {
                     int length = triggers.length();
                     for (int i = 0; i < length; i++) {
                         String trigger = triggers.optString(i, "");
-                        if (TriggerStore.VALID_TRIGGERS.contains(trigger) && !list.contains(trigger)) {
+                        if (PlacementPrefs.TRIGGERS.contains(trigger) && !list.contains(trigger)) {
                             list.add(trigger);
                         }
                     }

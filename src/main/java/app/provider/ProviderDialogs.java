@@ -81,6 +81,18 @@ public final class ProviderDialogs {
 
     public static final ProviderDialogs SECONDARY_INSTANCE = new ProviderDialogs();
     public static final ProviderDialogs TERTIARY_INSTANCE = new ProviderDialogs();
+    public static final ProviderDialogs sharedInstance = INSTANCE;
+    public static final ProviderDialogs alertMenu = INSTANCE;
+    public static final ProviderDialogs defaultInstance = INSTANCE;
+
+    /** 保存中标记。 */
+    public static final void setSaving(androidx.compose.runtime.MutableState state, boolean value) {
+        state.setValue(Boolean.valueOf(value));
+    }
+
+    public static final void setFlag(androidx.compose.runtime.MutableState state, boolean value) {
+        state.setValue(Boolean.valueOf(value));
+    }
 
     /**
      * Boxes the flag before storing it, because the state holder takes an Object.

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import androidx.compose.runtime.MutableState;
 import android.app.Activity;
 
 import app.core.StreamUtil;
@@ -23,7 +24,7 @@ import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import Q.Z_2;
+import androidx.compose.runtime.MutableState;
 
 import d4.Charsets;
 import d4.i_2;

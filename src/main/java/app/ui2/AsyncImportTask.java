@@ -7,7 +7,7 @@ import app.core.OverlayHelper;
 import app.doll.Doll;
 import app.doll.DollStore;
 import app.doll.DollType;
-import app.doll.NorrorenStore;
+import app.doll.SettingsReader;
 import app.doll.Expanded;
 import app.doll.FileGroup;
 import app.doll.FillResult;
@@ -115,7 +115,7 @@ public final class AsyncImportTask implements Runnable {
                 ImportSession importSession = (ImportSession) this.key;
                 FillResult fillResult;
                 try {
-                    fillResult = NorrorenStore.commitImport(mainActivity, importSession);
+                    fillResult = SettingsReader.commitImport(mainActivity, importSession);
                 } catch (Throwable th) {
                     EmptyList emptyList = EmptyList.INSTANCE;
                     fillResult = new FillResult(false, "导入没有完成，原有角色没有变化。请重试。", null, emptyList, false);
@@ -135,14 +135,14 @@ public final class AsyncImportTask implements Runnable {
                 }
                 importSessionCreateImportSession.status = name2;
                 File rootDir2 = importSessionCreateImportSession.rootDir;
-                Expanded expanded2 = NorrorenStore.unpackImportSources(mainActivity2, (List) this.items, new File(rootDir2, "expand"));
+                Expanded expanded2 = SettingsReader.unpackImportSources(mainActivity2, (List) this.items, new File(rootDir2, "expand"));
                 Object items = expanded2.items;
                 ImportError error = expanded2.error;
                 MutableState mutableState3 = (MutableState) this.nameState;
                 // An unpack error or zero usable items discards the whole session directory before
                 // the message is shown.
                 if (error != null || ((Collection) items).isEmpty()) {
-                    String message = error != null ? NorrorenStore.importErrorMessage(error) : "这个文件里没有找到能用的角色图。";
+                    String message = error != null ? SettingsReader.importErrorMessage(error) : "这个文件里没有找到能用的角色图。";
                     DollStore.deleteRecursively(rootDir2);
                     mainActivity2.runOnUiThread(new TaskRunnable(message, mutableState3, (MutableState) this.roleState, 4));
                     return;

@@ -2,9 +2,9 @@ package app.ui2;
 
 import com.norroren.app.MainActivity;
 
-import functions.Function0;
-import lang.Unit;
-import state.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Each mode applies one fixed step to the scale setting of a doll's image; modes 0 and 3, and

@@ -1,5 +1,9 @@
 package app.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 import com.norroren.app.MainActivity;
 
 import app.core.OverlayHelper;
@@ -14,13 +18,13 @@ import java.util.List;
  * Menu actions for a doll: 0 opens the swap editor, 1 opens the model route, 2 duplicates and any
  * other kind deletes; each also closes the menu.
  */
-public final class DollActionTask implements W3.a_2 {
+public final class DollActionTask implements Function0 {
     public final int kind;
     public final MainActivity act;
     public final Doll doll;
-    public final Q.Z_2 menuDoll$delegate;
+    public final MutableState menuDoll$delegate;
 
-    public DollActionTask(MainActivity mainActivity, Doll doll, Q.Z_2 mutableState, int i4) {
+    public DollActionTask(MainActivity mainActivity, Doll doll, MutableState mutableState, int i4) {
         this.kind = i4;
         this.act = mainActivity;
         this.doll = doll;
@@ -28,14 +32,14 @@ public final class DollActionTask implements W3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 {
                     String id = this.doll.id;
                     this.menuDoll$delegate.setValue(null);
                     ActionEditorDialog.openSwap(this.act, id);
-                    return K3.o_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -43,21 +47,21 @@ public final class DollActionTask implements W3.a_2 {
                     this.menuDoll$delegate.setValue(null);
                     ImportDialogs importDialogs = ImportDialogs.INSTANCE;
                     MainActivity mainActivity = this.act;
-                    X3.j_2.e(mainActivity, "act");
+                    Intrinsics.checkNotNullParameter(mainActivity, "act");
                     String dollId = d4.id;
-                    X3.j_2.e(dollId, "dollId");
+                    Intrinsics.checkNotNullParameter(dollId, "dollId");
                     Navigation.pushRoute(mainActivity, "doll:model:".concat(dollId), new DollIdAction(mainActivity, dollId, 17));
-                    return K3.o_2.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
                     MainActivity act3 = this.act;
                     Doll d5 = this.doll;
-                    Q.Z_2 mutableState = this.menuDoll$delegate;
+                    MutableState mutableState = this.menuDoll$delegate;
                     String dollId = d5.id;
                     // Duplicates the doll under a fresh id and a unique copy name
                     synchronized (DollStore.class) {
-                        X3.j_2.e(act3, "ctx");
+                        Intrinsics.checkNotNullParameter(act3, "ctx");
                         if (dollId != null) {
                             // The loaded list is changed in place and saved whole; the name check
                             // sees it so the copy name is unique.
@@ -65,7 +69,7 @@ public final class DollActionTask implements W3.a_2 {
                             Iterator it = $this$find$iv.iterator();
                             while (it.hasNext()) {
                                 Doll src = (Doll) it.next();
-                                if (X3.j_2.a(src.id, dollId)) {
+                                if (Intrinsics.areEqual(src.id, dollId)) {
                                     $this$find$iv.add(Doll.copy$default(src, DollStore.newId(),
                                             DollStore.uniqueDollName(src.name + " 副本", $this$find$iv), null, null,
                                             false, false, null, 76));
@@ -80,7 +84,7 @@ public final class DollActionTask implements W3.a_2 {
                     // The menu closes even if no doll with that id was found.
                     mutableState.setValue(null);
                     ClockUtils.refresh();
-                    return K3.o_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -91,12 +95,12 @@ public final class DollActionTask implements W3.a_2 {
                     ClockUtils.refresh();
                     // After a delete the overlay reloads so it stops showing the removed doll.
                     OverlayHelper.requestReload(act2);
-                    return K3.o_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }
 
-    public DollActionTask(Doll doll, MainActivity mainActivity, Q.Z_2 mutableState, int i4) {
+    public DollActionTask(Doll doll, MainActivity mainActivity, MutableState mutableState, int i4) {
         this.kind = i4;
         this.doll = doll;
         this.act = mainActivity;

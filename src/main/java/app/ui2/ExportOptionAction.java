@@ -1,12 +1,16 @@
 package app.ui2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.norroren.app.MainActivity;
 
 /**
  * Composable slot that draws one pet settings section chosen by kind; kind 3 and any higher kind
  * both draw the pet editor.
  */
-public final class ExportOptionAction implements W3.e_2 {
+public final class ExportOptionAction implements Function2 {
     public final int kind;
     public final PetSettingsScreen owner;
     public final MainActivity this_option;
@@ -20,41 +24,41 @@ public final class ExportOptionAction implements W3.e_2 {
     }
 
     @Override
-    public final Object f(Object $composer, Object $force) {
+    public final Object invoke(Object $composer, Object $force) {
         int kind = this.kind;
-        Q.q_2 composer = (Q.q_2) $composer;
+        Composer composer = (Composer) $composer;
         ((Integer) $force).getClass();
         switch (kind) {
             case 0:
                 {
                     // G(1) forces recomposition of the section regardless of the caller's flags.
-                    int $changed = Q.r.G(1);
+                    int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
                     this.owner.renderPositionSettings(this.this_option, this.id, composer, $changed);
-                    return K3.o_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    int $changed = Q.r.G(1);
+                    int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
                     this.owner.renderDialogSettings(this.this_option, this.id, composer, $changed);
-                    return K3.o_2.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
-                    int $changed = Q.r.G(1);
+                    int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
                     this.owner.renderActionSettings(this.this_option, this.id, composer, $changed);
-                    return K3.o_2.a;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
-                    int $changed = Q.r.G(1);
+                    int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
                     this.owner.renderEditPet(this.this_option, this.id, composer, $changed);
-                    return K3.o_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    int $changed = Q.r.G(1);
+                    int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
                     this.owner.renderEditPet(this.this_option, this.id, composer, $changed);
-                    return K3.o_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import androidx.compose.runtime.MutableState;
 import com.norroren.app.MainActivity;
 
 import app.core.OverlayHelper;
@@ -14,14 +15,14 @@ import java.util.List;
  */
 public final class ModelImportListener implements FilePickListener {
     public final MainActivity activity;
-    public final Q.Z_2 selectedFiles;
-    public final Q.Z_2 errorMessage;
-    public final Q.Z_2 loadingState;
-    public final Q.Z_2 modelNameState;
+    public final MutableState selectedFiles;
+    public final MutableState errorMessage;
+    public final MutableState loadingState;
+    public final MutableState modelNameState;
 
-    public ModelImportListener(MainActivity mainActivity, Q.Z_2 selectedFiles,
-            Q.Z_2 errorMessage, Q.Z_2 loadingState,
-            Q.Z_2 modelNameState) {
+    public ModelImportListener(MainActivity mainActivity, MutableState selectedFiles,
+            MutableState errorMessage, MutableState loadingState,
+            MutableState modelNameState) {
         this.activity = mainActivity;
         this.selectedFiles = selectedFiles;
         this.errorMessage = errorMessage;
@@ -41,13 +42,13 @@ public final class ModelImportListener implements FilePickListener {
             return;
         }
         this.selectedFiles.setValue(list);
-        Q.Z_2 errorState = this.errorMessage;
+        MutableState errorState = this.errorMessage;
         errorState.setValue(null);
-        Q.Z_2 loading = this.loadingState;
+        MutableState loading = this.loadingState;
         loading.setValue(Boolean.TRUE);
         String str = new File((String) list.get(0)).getName();
         int dotIndex = d4.i_2.w('.', str);
-        Q.Z_2 nameState = this.modelNameState;
+        MutableState nameState = this.modelNameState;
         // A default is derived only while the name field is blank, so a name the user typed is
         // kept.
         if (d4.i_2.v((String) nameState.getValue())) {

@@ -1,6 +1,7 @@
 package app.ui2;
 
-import app.doll.NorrorenStore;
+import androidx.compose.runtime.MutableState;
+import app.doll.SettingsReader;
 import com.norroren.app.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,9 +24,9 @@ public final class NudgeAction implements Function0 {
      */
     public final float[] state;
 
-    public final Q.Z_2 tick;
+    public final MutableState tick;
 
-    public NudgeAction(MainActivity mainActivity, String str, float[] offset, Q.Z_2 mutableState, int i) {
+    public NudgeAction(MainActivity mainActivity, String str, float[] offset, MutableState mutableState, int i) {
         this.part = i;
         this.act = mainActivity;
         this.capture = str;
@@ -48,8 +49,8 @@ public final class NudgeAction implements Function0 {
         // A step of 0.005, so 200 clicks move the offset a full unit.
         float f = offset[0] - 0.005f;
         float f2 = offset[1];
-        NorrorenStore.saveFrameOffset(this.act, this.capture, f, f2);
-        Q.Z_2 mutableState = this.tick;
+        SettingsReader.saveFrameOffset(this.act, this.capture, f, f2);
+        MutableState mutableState = this.tick;
         // Bumping tick by 1 forces readers of the offset to reload after the save.
         l.a_2.t((Number) mutableState.getValue(), 1, mutableState);
         return Unit.INSTANCE;
@@ -59,8 +60,8 @@ public final class NudgeAction implements Function0 {
         float[] offset = this.state;
         float f = offset[0];
         float f2 = offset[1] - 0.005f;
-        NorrorenStore.saveFrameOffset(this.act, this.capture, f, f2);
-        Q.Z_2 mutableState = this.tick;
+        SettingsReader.saveFrameOffset(this.act, this.capture, f, f2);
+        MutableState mutableState = this.tick;
         l.a_2.t((Number) mutableState.getValue(), 1, mutableState);
         return Unit.INSTANCE;
     }
@@ -69,8 +70,8 @@ public final class NudgeAction implements Function0 {
         float[] offset = this.state;
         float f = offset[0];
         float f2 = offset[1] + 0.005f;
-        NorrorenStore.saveFrameOffset(this.act, this.capture, f, f2);
-        Q.Z_2 mutableState = this.tick;
+        SettingsReader.saveFrameOffset(this.act, this.capture, f, f2);
+        MutableState mutableState = this.tick;
         l.a_2.t((Number) mutableState.getValue(), 1, mutableState);
         return Unit.INSTANCE;
     }
@@ -79,8 +80,8 @@ public final class NudgeAction implements Function0 {
         float[] offset = this.state;
         float f = offset[0] + 0.005f;
         float f2 = offset[1];
-        NorrorenStore.saveFrameOffset(this.act, this.capture, f, f2);
-        Q.Z_2 mutableState = this.tick;
+        SettingsReader.saveFrameOffset(this.act, this.capture, f, f2);
+        MutableState mutableState = this.tick;
         l.a_2.t((Number) mutableState.getValue(), 1, mutableState);
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import app.core.OverlayHelper;
 import app.norroren.MessageFormatter;
 import app.quamera.ImportResult;
 import collections.CollectionUtils;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import util.Counter;
 
 /**
