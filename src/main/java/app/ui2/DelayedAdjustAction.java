@@ -26,7 +26,7 @@ public final class DelayedAdjustAction implements Function0 {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0:
                 PetSettingsScreen.adjustScale(this.activity, this.dollId, this.imageW, this.revision, -1);

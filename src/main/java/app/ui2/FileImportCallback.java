@@ -52,12 +52,12 @@ public final class FileImportCallback implements OnApplyWindowInsetsListener, Fi
         Intrinsics.checkNotNullParameter(view, "<unused var>");
         // Bottom padding is the largest of the navigation bar, the display cutout and, only while
         // shown, the keyboard inset.
-        Insets navInsets = insets.a.g(2);
+        Insets navInsets = insets.getInsets(2);
         Intrinsics.checkNotNullExpressionValue(navInsets, "getInsets(...)");
-        Insets cutoutInsets = insets.a.g(128);
+        Insets cutoutInsets = insets.getInsets(128);
         Intrinsics.checkNotNullExpressionValue(cutoutInsets, "getInsets(...)");
-        boolean imeVisible = insets.a.q(8);
-        Insets imeInsets = insets.a.g(8);
+        boolean imeVisible = insets.isVisible(8);
+        Insets imeInsets = insets.getInsets(8);
         Intrinsics.checkNotNullExpressionValue(imeInsets, "getInsets(...)");
         int max = Math.max(Math.max(navInsets.bottom, cutoutInsets.bottom), imeVisible ? imeInsets.bottom : 0);
         // The one-element array remembers the last padding applied, so the padding is reset only
@@ -88,7 +88,7 @@ public final class FileImportCallback implements OnApplyWindowInsetsListener, Fi
     }
 
     @Override
-    public void onFilesSelected(List list, boolean z) {
+    public void onSelectionChanged(List list, boolean z) {
         // Kind 0 imports Lottie files, kind 1 replaces one action's resource, and any other kind
         // appends animation frames.
         switch (this.kind) {

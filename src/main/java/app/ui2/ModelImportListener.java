@@ -31,7 +31,7 @@ public final class ModelImportListener implements FilePickListener {
     }
 
     @Override
-    public final void onFilesSelected(List list, boolean z) {
+    public final void onSelectionChanged(List list, boolean z) {
         MainActivity mainActivity = this.activity;
         // An empty list counts as a failure only when z is true; otherwise the pick is ignored
         // silently.

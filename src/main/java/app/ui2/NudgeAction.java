@@ -52,7 +52,7 @@ public final class NudgeAction implements Function0 {
         SettingsReader.saveFrameOffset(this.act, this.capture, f, f2);
         MutableState mutableState = this.tick;
         // Bumping tick by 1 forces readers of the offset to reload after the save.
-        l.a_2.t((Number) mutableState.getValue(), 1, mutableState);
+        Counter.step((Number) mutableState.getValue(), 1, mutableState);
         return Unit.INSTANCE;
     }
 
@@ -62,7 +62,7 @@ public final class NudgeAction implements Function0 {
         float f2 = offset[1] - 0.005f;
         SettingsReader.saveFrameOffset(this.act, this.capture, f, f2);
         MutableState mutableState = this.tick;
-        l.a_2.t((Number) mutableState.getValue(), 1, mutableState);
+        Counter.step((Number) mutableState.getValue(), 1, mutableState);
         return Unit.INSTANCE;
     }
 
@@ -72,7 +72,7 @@ public final class NudgeAction implements Function0 {
         float f2 = offset[1] + 0.005f;
         SettingsReader.saveFrameOffset(this.act, this.capture, f, f2);
         MutableState mutableState = this.tick;
-        l.a_2.t((Number) mutableState.getValue(), 1, mutableState);
+        Counter.step((Number) mutableState.getValue(), 1, mutableState);
         return Unit.INSTANCE;
     }
 
@@ -82,7 +82,7 @@ public final class NudgeAction implements Function0 {
         float f2 = offset[1];
         SettingsReader.saveFrameOffset(this.act, this.capture, f, f2);
         MutableState mutableState = this.tick;
-        l.a_2.t((Number) mutableState.getValue(), 1, mutableState);
+        Counter.step((Number) mutableState.getValue(), 1, mutableState);
         return Unit.INSTANCE;
     }
 }

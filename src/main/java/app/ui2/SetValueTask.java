@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlin.collections.SetsKt;
+import kotlin.collections.MapsKt;
 import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -36,7 +38,7 @@ public final class SetValueTask implements Function0 {
 
     @Override // W3.Function0
     public final Object invoke() {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         String str = this.value;
         MutableState mutableState = this.holder;
         switch (this.opcode) {
@@ -54,10 +56,10 @@ public final class SetValueTask implements Function0 {
                 // Toggles membership: a present value is removed, and an absent one is appended in
                 // a new set sized for one more element, keeping insertion order.
                 if (((Set) mutableState.getValue()).contains(str)) {
-                    collection = L3.D_2.a((Set) mutableState.getValue(), str);
+                    collection = SetsKt.plus((Set) mutableState.getValue(), str);
                 } else {
                     Set current = (Set) mutableState.getValue();
-                    collection = new LinkedHashSet(L3.A_2.b(current.size() + 1));
+                    collection = new LinkedHashSet(MapsKt.mapCapacity(current.size() + 1));
                     collection.addAll((Collection) current);
                     collection.add(str);
                 }
@@ -83,7 +85,7 @@ public final class SetValueTask implements Function0 {
                 return unit;
             default:
                 // Stores a new set built from the current one and the value.
-                mutableState.setValue(L3.D_2.a((Set) mutableState.getValue(), str));
+                mutableState.setValue(SetsKt.plus((Set) mutableState.getValue(), str));
                 return unit;
         }
     }
