@@ -1,5 +1,7 @@
 package app.chat;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -7,10 +9,13 @@ import app.doll.AppPrefs;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.util.List;
 import java.util.UUID;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * 会话列表的存取。会话表存在 feiyu_pet 的 conv_list（JSON 数组，每项 id/title/kind/personaId/created/updated），
@@ -306,5 +311,18 @@ public final class ConversationStore {
             }
         }
         return count;
+    }
+
+    /** 消息的长按菜单：按 labels 顺序列出，点哪项就执行 actions 里对应的动作（icons 与 labels 一一对应，列表里不显示）。 */
+    public static void showMenu(Activity activity, String title, List labels, List actions, int[] icons) {
+        final List menuActions = actions;
+        CharSequence[] items = new CharSequence[labels.size()];
+        for (int i = 0; i < items.length; i++) {
+            items[i] = (CharSequence) labels.get(i);
+        }
+        new AlertDialog.Builder(activity)
+                .setTitle(title)
+                .setItems(items, (dialog, which) -> ((Function0) menuActions.get(which)).invoke())
+                .show();
     }
 }

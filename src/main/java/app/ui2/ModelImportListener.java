@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.text.StringsKt;
 import androidx.compose.runtime.MutableState;
 import com.norroren.app.MainActivity;
 
@@ -47,11 +48,11 @@ public final class ModelImportListener implements FilePickListener {
         MutableState loading = this.loadingState;
         loading.setValue(Boolean.TRUE);
         String str = new File((String) list.get(0)).getName();
-        int dotIndex = d4.i_2.w('.', str);
+        int dotIndex = StringsKt.lastIndexOf(str, '.', str.length() - 1, false);
         MutableState nameState = this.modelNameState;
         // A default is derived only while the name field is blank, so a name the user typed is
         // kept.
-        if (d4.i_2.v((String) nameState.getValue())) {
+        if (StringsKt.isBlank((String) nameState.getValue())) {
             // The extension is cut only when the dot is not the first character, so "a.zip" gives
             // "a" and ".zip" stays ".zip".
             if (dotIndex > 0) {
