@@ -154,7 +154,7 @@ public final class ActionLambda implements Function0 {
                 PlacementPrefs.saveLayout(activity, customFolder, value, updated);
                 Q.Z_2 counter = (Q.Z_2) second;
                 // Bumping the counter makes whatever reads it reload the layout.
-                counter.setValue(ActionEditorDialog.readCounter(counter) + 1);
+                counter.setValue(ActionEditorDialog.readIntState(counter) + 1);
                 OverlayHelper.requestReload(activity);
                 ((Q.Z_2) third).setValue(Boolean.FALSE);
                 return unit;

@@ -496,7 +496,7 @@ public final class CharacterEditorPages implements W3.Function3 {
                                     int capacity = L3.n_2.c(transparentFiles, 10);
                                     ArrayList transparentNames = new ArrayList(capacity);
                                     for(String path : (ArrayList<String>)transparentFiles) {
-                                        String base = ActionEditorDialog.baseName(path);
+                                        String base = ActionEditorDialog.stripFileExtension(path);
                                         transparentNames.add(d4.i_2.G('/', base, base));
                                     }
                                     Set transparentSet = L3.m_2.Q(transparentNames);
@@ -506,7 +506,7 @@ public final class CharacterEditorPages implements W3.Function3 {
                                             if(!d4.p_2.e(lower, ".jpg", false) && !d4.p_2.e(lower, ".jpeg", false)) {
                                                 continue;
                                             }
-                                            String base = ActionEditorDialog.baseName(path);
+                                            String base = ActionEditorDialog.stripFileExtension(path);
                                             if(!transparentSet.contains(d4.i_2.G('/', base, base))) {
                                                 $composer.e0(-1062607496);
                                                 filled.hint("选的图里有 JPG，它没有透明背景，所以人物的背景色也会一起显示在桌面上。", null, null, $composer, 3078, 6);

@@ -53,7 +53,7 @@ public final class GroupRenameAction implements W3.a_2 {
                 NewPlayerPage newPlayerPage = new NewPlayerPage(primaryState, listState, indexState, 1);
                 // The -1 offset moves the item one place towards the start of the list; the
                 // callback built with mode 1 is handed along with it.
-                ActionEditorDialog.swapItems(activity, groupName, action, list, intValue, -1, newPlayerPage);
+                ActionEditorDialog.moveFrame(activity, groupName, action, list, intValue, -1, newPlayerPage);
                 return unit;
             case 1:
                 Action action2 = (Action) primaryState.getValue();
@@ -62,7 +62,7 @@ public final class GroupRenameAction implements W3.a_2 {
                 NewPlayerPage newPlayerPage2 = new NewPlayerPage(primaryState, listState, indexState, 0);
                 // The +1 offset moves the item one place towards the end of the list; here the
                 // callback is built with mode 0.
-                ActionEditorDialog.swapItems(activity, groupName, action2, list2, intValue2, 1, newPlayerPage2);
+                ActionEditorDialog.moveFrame(activity, groupName, action2, list2, intValue2, 1, newPlayerPage2);
                 return unit;
             case 2:
                 // The flag is cleared before the picker activity starts, so the dialog is already

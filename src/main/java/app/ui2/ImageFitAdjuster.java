@@ -58,7 +58,7 @@ public final class ImageFitAdjuster implements W3.a_2 {
                 Q.Z_2 counter = this.stateVar;
                 // Incrementing the counter makes readers of the state recompose and pick up the
                 // saved layout; the overlay is then refreshed to match.
-                counter.setValue(ActionEditorDialog.readInt(counter) + 1);
+                counter.setValue(ActionEditorDialog.readIntState(counter) + 1);
                 OverlayHelper.refresh(currentActivity);
                 return K3.o_2.a;
             }
@@ -76,7 +76,7 @@ public final class ImageFitAdjuster implements W3.a_2 {
                 MainActivity currentActivity = this.activity;
                 PlacementPrefs.saveLayout(currentActivity, currentKey, slot, updated);
                 Q.Z_2 counter = this.stateVar;
-                counter.setValue(ActionEditorDialog.readInt(counter) + 1);
+                counter.setValue(ActionEditorDialog.readIntState(counter) + 1);
                 OverlayHelper.refresh(currentActivity);
                 return K3.o_2.a;
             }
@@ -92,7 +92,7 @@ public final class ImageFitAdjuster implements W3.a_2 {
                 MainActivity currentActivity = this.activity;
                 PlacementPrefs.saveLayout(currentActivity, currentKey, slot, updated);
                 Q.Z_2 counter = this.stateVar;
-                counter.setValue(ActionEditorDialog.readInt(counter) + 1);
+                counter.setValue(ActionEditorDialog.readIntState(counter) + 1);
                 OverlayHelper.refresh(currentActivity);
                 return K3.o_2.a;
             }
@@ -108,7 +108,7 @@ public final class ImageFitAdjuster implements W3.a_2 {
                 MainActivity currentActivity = this.activity;
                 PlacementPrefs.saveLayout(currentActivity, currentKey, slot, updated);
                 Q.Z_2 counter = this.stateVar;
-                counter.setValue(ActionEditorDialog.readInt(counter) + 1);
+                counter.setValue(ActionEditorDialog.readIntState(counter) + 1);
                 OverlayHelper.refresh(currentActivity);
                 return K3.o_2.a;
             }
@@ -124,7 +124,7 @@ public final class ImageFitAdjuster implements W3.a_2 {
                 MainActivity currentActivity = this.activity;
                 PlacementPrefs.saveLayout(currentActivity, currentKey, slot, updated);
                 Q.Z_2 counter = this.stateVar;
-                counter.setValue(ActionEditorDialog.readInt(counter) + 1);
+                counter.setValue(ActionEditorDialog.readIntState(counter) + 1);
                 OverlayHelper.refresh(currentActivity);
                 return K3.o_2.a;
             }
