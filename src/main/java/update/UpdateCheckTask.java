@@ -1,7 +1,5 @@
 package update;
 
-import app.ui2.TaskRunnable;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 

@@ -45,7 +45,6 @@ import lambdas.EventLineParser;
 
 import org.json.JSONException;
 
-import app.tasks.TaskRunnable;
 
 public final class CrashLogger {
 
@@ -296,7 +295,7 @@ public final class CrashLogger {
                 throw sneakyThrow(e);
             }
         } else {
-            executor.execute(new app.ui2.TaskRunnable(20, ctx, event));
+            executor.execute(new TaskRunnable(20, ctx, event));
         }
     }
 

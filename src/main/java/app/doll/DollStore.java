@@ -90,13 +90,13 @@ public abstract class DollStore {
             return str;
         }
         for (ReplaceRule r2 : (ArrayList<ReplaceRule>) arrayList) {
-            if (r2.enabled && r2.pattern.length() != 0 && r2.displayOnly == displayOnly && (her && r2.forHer || me && r2.forMe)) {
+            if (r2.enabled && r2.find.length() != 0 && r2.visualOnly == displayOnly && (her && r2.scopeHer || me && r2.scopeMe)) {
                 try {
-                    String str3 = r2.pattern;
+                    String str3 = r2.find;
                     Intrinsics.checkNotNullParameter(str3, "pattern");
                     Pattern compile = Pattern.compile(str3);
                     Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
-                    String str4 = r2.replacement;
+                    String str4 = r2.replace;
                     Intrinsics.checkNotNullParameter(str, "input");
                     Intrinsics.checkNotNullParameter(str4, "replacement");
                     String replaceAll = compile.matcher(str).replaceAll(str4);
@@ -1692,7 +1692,7 @@ public abstract class DollStore {
     }
 
     public static final String buildExampleDialogue(Persona persona) {
-        String obj = StringsKt.trim(persona.exampleDialogue).toString();
+        String obj = StringsKt.trim(persona.examples).toString();
         if (obj.length() == 0) {
             return "";
         }
@@ -1720,22 +1720,22 @@ public abstract class DollStore {
         if (obj.length() > 0) {
             sb.append(obj);
         }
-        if (r0.worldView.length() > 0) {
+        if (r0.scenario.length() > 0) {
             if (sb.length() > 0) {
                 sb.append("\n\n");
             }
             sb.append("【世界观】");
-            sb.append(StringsKt.trim(r0.worldView).toString());
+            sb.append(StringsKt.trim(r0.scenario).toString());
         }
-        if (r0.speechStyle.length() > 0) {
+        if (r0.style.length() > 0) {
             if (sb.length() > 0) {
                 sb.append("\n\n");
             }
             sb.append("【说话风格】");
-            sb.append(StringsKt.trim(r0.speechStyle).toString());
+            sb.append(StringsKt.trim(r0.style).toString());
         }
-        String obj2 = StringsKt.trim(r0.masterTitle).toString();
-        String obj3 = StringsKt.trim(r0.selfTitle).toString();
+        String obj2 = StringsKt.trim(r0.callsYou).toString();
+        String obj3 = StringsKt.trim(r0.youCall).toString();
         if (obj2.length() > 0 || obj3.length() > 0) {
             if (sb.length() > 0) {
                 sb.append("\n\n");
@@ -2295,7 +2295,7 @@ public abstract class DollStore {
         return null;
     }
 
-    public static final synchronized ArrayList enabledDolls(Context ctx) {
+    public static final synchronized ArrayList getEnabledDolls(Context ctx) {
         Intrinsics.checkNotNullParameter(ctx, "ctx");
         ArrayList list = new ArrayList();
         for (Doll doll : (List<Doll>) loadDolls(ctx)) {

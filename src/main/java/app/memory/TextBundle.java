@@ -7,6 +7,8 @@ import java.util.ArrayList;
  */
 public final class TextBundle {
 
+    public String id = "";
+
     public String title = "";
 
     public String content = "";

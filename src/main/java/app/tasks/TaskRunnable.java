@@ -9,14 +9,11 @@ import androidx.compose.runtime.MutableState;
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.chat.StreamChunkHandler;
-import app.crashlog.CrashLogger;
-import app.crashlog.DiagnosticEvent;
 import app.cyvora.ModelPickerHolder;
 import app.cyvora.SettingsPages;
 import app.doll.DollAnimations;
@@ -93,14 +90,6 @@ public final class TaskRunnable implements Runnable {
             case 15:
                 ((Ref.BooleanRef) this.first).element = false;
                 ((StreamChunkHandler) this.second).onChunk(0L, (String) this.third, null);
-                return;
-            case 16:
-                try {
-                    CrashLogger.INSTANCE.appendEvent((Context) this.first, (DiagnosticEvent) this.second);
-                } catch (Throwable ignored) {
-                } finally {
-                    ((CountDownLatch) this.third).countDown();
-                }
                 return;
         }
     }

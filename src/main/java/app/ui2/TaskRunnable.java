@@ -230,9 +230,6 @@ public final class TaskRunnable implements Runnable {
                 Context context = (Context) this.target;
                 UpdateChecker.check(context, false, new ActionHandler2(8, (Object) context, (UpdatePrompt) this.payload));
                 return;
-            case 10:
-                ((Function1) this.target).invoke((GroupFilter) this.payload);
-                return;
             case 11:
                 app.core.J5.a((g0.d) this.target, (LongSparseArray) this.payload);
                 return;
@@ -469,24 +466,6 @@ public final class TaskRunnable implements Runnable {
                 Function1 function1 = (Function1) this.target;
                 K3.j_2 resultBox = new K3.j_2(this.payload);
                 function1.invoke(resultBox);
-                return;
-            case 20:
-                Context context3 = (Context) this.target;
-                DiagnosticEvent diagnosticEvent = (DiagnosticEvent) this.payload;
-                CrashLogger crashLogger = CrashLogger.INSTANCE;
-                Object obj;
-                try {
-                    crashLogger.appendEvent(context3, diagnosticEvent);
-                    obj = Unit.INSTANCE;
-                } catch (Throwable th18) {
-                    obj = ResultKt.createFailure(th18);
-                }
-                // A failed append sets the flushing flag, which is left set; success changes
-                // nothing.
-                if (K3.j_2.a(obj) != null) {
-                    CrashLogger.flushing.set(true);
-                    return;
-                }
                 return;
             case 21:
                 OcrRequest ocrRequest = (OcrRequest) this.target;

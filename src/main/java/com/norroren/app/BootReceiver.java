@@ -9,7 +9,7 @@ import app.core.DebugLog;
 import app.doll.AppPrefs;
 import app.doll.DollStore;
 
-import services.ServiceNotifications;
+import app.notify.ServiceNotifications;
 
 /**
  * 开机/升级后自启动 {@link PetService}。
