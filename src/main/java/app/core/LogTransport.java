@@ -33,8 +33,8 @@ public final class LogTransport implements LogSink {
         SdkInfo sdkInfo = new SdkInfo(metadata);
         N2.a_2 payload = (N2.a_2) logEvent.e;
         payload.d = sdkInfo;
-        EncoderRegistry.initInstance();
-        EncoderRegistry one = EncoderRegistry.ONE;
+        EncodingConfigurator.initInstance();
+        EncodingConfigurator one = EncodingConfigurator.ONE;
         LogEnvelope envelope = new LogEnvelope(payload);
         EncoderRegistry2 registry = new EncoderRegistry2();
         one.configure(registry);

@@ -46,7 +46,7 @@ public final class ModelLogger {
         this.appVersion = CommonUtils.getAppVersion(context);
         this.prefManager = sharedPrefManager;
         this.config = loggerConfig;
-        EncoderRegistry.initInstance();
+        EncodingConfigurator.initInstance();
         this.modelGroup = "common";
         this.loadTask = MLTaskExecutor.getInstance().scheduleCallable(new ModelLoggerCallable(this, 0));
         this.idTask = MLTaskExecutor.getInstance().scheduleCallable(new InstanceIdCallable(sharedPrefManager, 0));

@@ -127,7 +127,7 @@ public abstract class ThrowablesKt {
             actionFailure = t;
         }
         if (actionFailure != null) {
-            ExceptionUtils.addSuppressed(th, actionFailure);
+            kotlin.ExceptionsKt.addSuppressed(th, actionFailure);
         }
         return z;
     }

@@ -16,9 +16,9 @@ public final class TransportFactory implements C3.a_2 {
     public Object get() {
         switch (this.switchingField) {
             case 0:
-                return this.transportFactory.m(new K2.b_2("json"), new EncoderRegistry(3));
+                return this.transportFactory.m(new K2.b_2("json"), new EncodingConfigurator(3));
             case 1:
-                return this.transportFactory.m(new K2.b_2("proto"), new EncoderRegistry(2));
+                return this.transportFactory.m(new K2.b_2("proto"), new EncodingConfigurator(2));
             case 2:
                 K2.b_2 jsonEncoding = new K2.b_2("json");
                 p3.T4 t4 = p3.T4.e;

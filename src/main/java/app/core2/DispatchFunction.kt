@@ -272,7 +272,7 @@ class DispatchFunction(
                 editor.putString(petChatDraftKey, json).apply()
             }
         } catch (err: Throwable) {
-            DebugLog.report("NorrorenChatDraft", "save failed", err)
+            DebugLog.warnWithError("NorrorenChatDraft", "save failed", err)
         }
         Unit
     }()

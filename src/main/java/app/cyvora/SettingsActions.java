@@ -1,6 +1,6 @@
 package app.cyvora;
 
-import app.core.CoroutineUtils;
+import kotlin.ResultKt;
 import app.core.ToastHelper;
 import app.crashlog.DiagnosticsExporter;
 import app.doll.AppPrefs;
@@ -70,7 +70,7 @@ public final class SettingsActions implements Function0 {
                     DiagnosticsExporter.exportInBackground(activity3, null, new ActionHandler2(5, colorTextField, activity3));
                     result = unit;
                 } catch (Throwable th) {
-                    result = CoroutineUtils.createFailure(th);
+                    result = ResultKt.createFailure(th);
                 }
                 Throwable thExceptionOrNull = ResultUtils.exceptionOrNull(result);
                 if (thExceptionOrNull != null) {

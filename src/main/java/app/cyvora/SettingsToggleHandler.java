@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.compose.runtime.MutableState;
 
-import app.core.CoroutineUtils;
+import kotlin.ResultKt;
 import app.core.ToastHelper;
 import app.crashlog.DiagnosticsExporter;
 import app.crashlog.ExportResult;
@@ -95,7 +95,7 @@ public final class SettingsToggleHandler implements Function1 {
                         activity4.startActivity(DiagnosticsExporter.createShareIntent(activity4, exportResult.uri));
                         shareResult = unit;
                     } catch (Throwable th) {
-                        shareResult = CoroutineUtils.wrapFailure(th);
+                        shareResult = ResultKt.createFailure(th);
                     }
                     Throwable shareError = K3.j_2.a(shareResult);
                     if (shareError != null) {

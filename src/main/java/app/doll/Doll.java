@@ -33,6 +33,10 @@ public final class Doll {
         this(id, name, "", "", false, (mask & 32) == 0, "");
     }
 
+    public static Doll copy(Doll doll, String id, String name, String cover, String sprite, boolean enabled, boolean builtin, String group, int i) {
+        return copy$default(doll, id, name, cover, sprite, enabled, builtin, group, i);
+    }
+
     // Each set bit of i takes that value from doll instead of the argument.
     public static Doll copy$default(Doll doll, String id, String name, String cover, String sprite, boolean enabled, boolean builtin, String group, int i) {
         if ((i & 1) != 0) {

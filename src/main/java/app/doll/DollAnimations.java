@@ -757,4 +757,8 @@ public abstract class DollAnimations {
         }
         return false;
     }
+
+    public static final boolean removeAction(Context ctx, @Nullable String dollId, @Nullable String actionId) {
+        return deleteAction(ctx, dollId, actionId);
+    }
 }

@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
-import app.actions.ActionSlots;
+import app.telrelix.TapState;
 import app.ui3.SortComparator;
 import app.pet.ui.PetWindowController;
 import app.memory.ChatModel;
@@ -37,9 +37,9 @@ import app.core.Packing;
 import app.core.DebugLog;
 import app.core.StringCharUtils;
 import app.core.StreamUtil;
-import app.core.Closeables;
+import kotlin.io.CloseableKt;
 import app.core.BitmapLoader;
-import app.core.CoroutineUtils;
+import kotlin.ResultKt;
 
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
@@ -53,16 +53,16 @@ import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 import kotlin.text.RegexOption;
 
-import base.ValuePair;
-import base.FailureMarker;
+import kotlin.Pair;
+import kotlin.Result;
 
 import kotlin.io.FilesKt;
 
 
-import crypto.Block;
-import blocks.FillState;
-import hashing.HashState;
-import kdf.Mixer;
+import app.doll.Block;
+import app.doll.FillState;
+import org.bouncycastle.crypto.digests.Blake2bDigest;
+import app.doll.Mixer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -189,7 +189,7 @@ public abstract class DollStore {
         }
         saveDolls(context, loadDolls);
         SettingsReader.removeDollPrefs(context, "default", true);
-        DollAnimations.clearActions(context, "default");
+        DollAnimations.deleteAllActions(context, "default");
     }
 
     /**
@@ -219,7 +219,7 @@ public abstract class DollStore {
         loadDolls.remove(i);
         saveDolls(context, loadDolls);
         SettingsReader.removeDollPrefs(context, str, false);
-        DollAnimations.clearActions(context, str);
+        DollAnimations.deleteAllActions(context, str);
         if (str.length() != 0) {
             try {
                 AppPrefs.prefs(context).edit().remove("doll_idle_fb_".concat(str)).apply();
@@ -643,7 +643,7 @@ public abstract class DollStore {
                     groupedDolls.add(item);
                 }
             }
-            arrayList.add(new ValuePair(groupName, groupedDolls));
+            arrayList.add(new Pair(groupName, groupedDolls));
         }
         ArrayList itemList = new ArrayList();
         for (Object item : copyDolls) {
@@ -660,7 +660,7 @@ public abstract class DollStore {
         if (itemList.isEmpty() && !loadGroups.isEmpty()) {
             return arrayList;
         }
-        arrayList.add(new ValuePair("未分组", itemList));
+        arrayList.add(new Pair("未分组", itemList));
         return arrayList;
     }
 
@@ -856,11 +856,11 @@ public abstract class DollStore {
         Doll doll = new Doll(124, id = newId(), uniqueDollName(str, loadDolls));
         loadDolls.add(doll);
         saveDolls(context, loadDolls);
-        List actions = DollAnimations.cachedActions;
+        List actions = DollAnimations.PRESET_ACTIONS;
         synchronized (DollAnimations.class) {
             // The id always comes from newId and is therefore non-empty here.
             if (id.length() != 0) {
-                DollAnimations.installDefaultActions(-1, context, id);
+                DollAnimations.saveSeedVersion(-1, context, id);
             }
         }
         return doll;
@@ -999,7 +999,7 @@ public abstract class DollStore {
                 try {
                     BitmapFactory.decodeStream(openInputStream, null, options);
                 } catch (Throwable th) {
-                    Closeables.closeFinally(openInputStream, th);
+                    CloseableKt.closeFinally(openInputStream, th);
                     throw th;
                 }
                 openInputStream.close();
@@ -1019,7 +1019,7 @@ public abstract class DollStore {
                     try {
                         decoded = BitmapFactory.decodeStream(openInputStream2, null, options2);
                     } catch (Throwable th) {
-                        Closeables.closeFinally(openInputStream2, th);
+                        CloseableKt.closeFinally(openInputStream2, th);
                         throw th;
                     }
                     openInputStream2.close();
@@ -1062,7 +1062,7 @@ public abstract class DollStore {
                     fileOutputStream.flush();
                 } catch (Throwable th) {
                     try {
-                        Closeables.closeFinally(fileOutputStream, th);
+                        CloseableKt.closeFinally(fileOutputStream, th);
                         throw th;
                     } catch (Throwable th2) {
                         failure = th2;
@@ -1142,7 +1142,7 @@ public abstract class DollStore {
                     fileOutputStream.flush();
                 } catch (Throwable th) {
                     try {
-                        Closeables.closeFinally(fileOutputStream, th);
+                        CloseableKt.closeFinally(fileOutputStream, th);
                         throw th;
                     } catch (Throwable unused) {
                         break saveFailed;
@@ -1234,7 +1234,7 @@ public abstract class DollStore {
                 try {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, Math.max(0, Math.min(100, 88)), fileOutputStream);
                 } catch (Throwable th) {
-                    Closeables.closeFinally(fileOutputStream, th);
+                    CloseableKt.closeFinally(fileOutputStream, th);
                     throw th;
                 }
                 fileOutputStream.close();
@@ -1337,7 +1337,7 @@ public abstract class DollStore {
                     createBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                     fileOutputStream.flush();
                 } catch (Throwable th) {
-                    Closeables.closeFinally(fileOutputStream, th);
+                    CloseableKt.closeFinally(fileOutputStream, th);
                     throw th;
                 }
                 fileOutputStream.close();
@@ -1466,7 +1466,7 @@ public abstract class DollStore {
                 StreamUtil.copy(fileInputStream, fileOutputStream);
             } catch (Throwable th) {
                 try {
-                    Closeables.closeFinally(fileOutputStream, th);
+                    CloseableKt.closeFinally(fileOutputStream, th);
                     throw th;
                 } catch (Throwable th2) {
                     failure = th2;
@@ -1486,7 +1486,7 @@ public abstract class DollStore {
             return;
         }
         try {
-            Closeables.closeFinally(fileInputStream, failure);
+            CloseableKt.closeFinally(fileInputStream, failure);
         } catch (Throwable unused) {
         }
     }
@@ -1513,10 +1513,10 @@ public abstract class DollStore {
             String string = AppPrefs.prefs(context).getString("friend_state_".concat(personaId), "{}");
             result = new JSONObject(string);
         } catch (Throwable th) {
-            result = CoroutineUtils.createFailure(th);
+            result = ResultKt.createFailure(th);
         }
         JSONObject fallback = new JSONObject();
-        JSONObject state = (JSONObject) (result instanceof FailureMarker ? fallback : result);
+        JSONObject state = (JSONObject) (result instanceof Result.Failure ? fallback : result);
         boolean pinned = state.optBoolean("pinned");
         boolean archived = state.optBoolean("archived");
         boolean muted = state.optBoolean("muted");
@@ -1649,7 +1649,7 @@ public abstract class DollStore {
                                         .iterator();
                                 int i3 = 0;
                                 while (it.hasNext()) {
-                                    i3 |= ((RegexFlag) it.next()).value;
+                                    i3 |= ((RegexOption) it.next()).getValue();
                                 }
                                 // case-insensitive matching also folds Unicode case
                                 if ((i3 & 2) != 0) {
@@ -1814,7 +1814,7 @@ public abstract class DollStore {
     /**
      * Each session gets its own random subdirectory under filesDir/import.
      */
-    public static ImportSession createImportSession(Context context, ImportType type, String str) {
+    public static ImportSession createImportSession(Context context, DollType type, String str) {
         Intrinsics.checkNotNullParameter(context, "ctx");
         Intrinsics.checkNotNullParameter(str, "dollId");
         String uuid = UUID.randomUUID().toString();
@@ -2015,7 +2015,7 @@ public abstract class DollStore {
      * partial import.
      */
     public static PetWindowController parseConfigSet(String s) {
-        ImportStatus status = ImportStatus.BAD_PAYLOAD;
+        ImportFailure status = ImportFailure.BAD_PAYLOAD;
         EmptyList empty = EmptyList.INSTANCE;
         JSONObject object;
         try {
@@ -2111,7 +2111,7 @@ public abstract class DollStore {
         int i = 0;
         if (s != null && s.length() != 0 && s1 != null) {
             String key = "act:".concat(s1);
-            String[] slots = ActionSlots.SLOTS;
+            String[] slots = TapState.clickKinds;
             int removed = 0;
             for (; i < 4; i++) {
                 String slot = slots[i];
@@ -2151,7 +2151,7 @@ public abstract class DollStore {
                     total += read;
                 } while (total < 24576);
             } catch (Throwable th) {
-                Closeables.closeFinally(in, th);
+                CloseableKt.closeFinally(in, th);
                 throw th;
             }
             in.close();
@@ -2334,7 +2334,7 @@ public abstract class DollStore {
         byte[] passwordBytes = password.getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(passwordBytes, "getBytes(...)");
         byte[] buffer = new byte[1024];
-        HashState digest = new HashState(512);
+        Blake2bDigest digest = new Blake2bDigest(512);
         // The H0 header is parallelism, tag length 32, memory, iterations, version 0x13 (19) and
         // type 2 (Argon2id), each as little-endian 32-bit. It must match the standard byte for
         // byte, or the output will not match other Argon2id implementations.
@@ -2562,5 +2562,17 @@ public abstract class DollStore {
      */
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    public static final int unbindGestures(Context ctx, String dollId, String actionId) {
+        return removeActionFromSlots(ctx, dollId, actionId);
+    }
+
+    public static final String copyPickedImage(Context context, Uri uri, String dir) throws IOException {
+        return saveScaledImage(context, uri, dir);
+    }
+
+    public static final String readPickedText(Context context, Uri uri) throws IOException {
+        return readTextPreview(context, uri);
     }
 }

@@ -20,10 +20,10 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutorService;
 
 import app.core.DebugLog;
-import app.core.FailureResults;
+import kotlin.ResultKt;
 import app.core.FlagCalculator;
 import app.core.Suppression;
-import app.core.Toasts;
+import app.core.ToastHelper;
 import app.diagnostics.DiagnosticBundle;
 import app.diagnostics.DiagnosticExporter;
 import app.export.ExportStateUpdater;
@@ -33,7 +33,7 @@ import app.screens.KeySlot;
 import app.screens.TitledPage;
 import app.backdrop.PermissionUtils;
 import app.theme.ThemeDefaults;
-import app.update.UpdateAvailable;
+import update.Available;
 import app.update.UpdateResult;
 import update.VersionComparator;
 
@@ -163,18 +163,18 @@ public final class ActionHandler2 implements W3.c_2 {
                 // is opened, and a failure to launch it is reported without failing the export.
                 if (!(value instanceof K3.i_2)) {
                     DiagnosticBundle bundle = (DiagnosticBundle) value;
-                    Toasts.show(activity, "诊断包已生成（" + bundle.fileCount + " 个文件），请选择保存或分享目标", true);
+                    ToastHelper.showToast(activity, "诊断包已生成（" + bundle.fileCount + " 个文件），请选择保存或分享目标", true);
                     Object shareResult;
                     try {
                         ExecutorService executor = DiagnosticExporter.executor;
                         activity.startActivity(DiagnosticExporter.shareIntent(activity, bundle.archive));
                         shareResult = K3.o_2.a;
                     } catch (Throwable error) {
-                        shareResult = FailureResults.of(error);
+                        shareResult = ResultKt.createFailure(error);
                     }
                     Throwable shareError = K3.j_2.a(shareResult);
                     if (shareError != null) {
-                        Toasts.show(activity, "无法打开分享：" + shareError.getMessage(), false);
+                        ToastHelper.showToast(activity, "无法打开分享：" + shareError.getMessage(), false);
                     }
                 }
                 // Only a failure wrapper yields an error here, so this toast and the success
@@ -187,7 +187,7 @@ public final class ActionHandler2 implements W3.c_2 {
                         // never left blank.
                         message = exportError.getClass().getSimpleName();
                     }
-                    Toasts.show(activity, "导出失败：".concat(message), true);
+                    ToastHelper.showToast(activity, "导出失败：".concat(message), true);
                 }
                 return K3.o_2.a;
             }
@@ -265,9 +265,9 @@ public final class ActionHandler2 implements W3.c_2 {
             case 8: {
                 UpdateResult result = (UpdateResult) p;
                 X3.j_2.e(result, "result");
-                if (result instanceof UpdateAvailable) {
+                if (result instanceof Available) {
                     Context context = (Context) target;
-                    UpdateAvailable available = (UpdateAvailable) result;
+                    Available available = (Available) result;
                     SharedPreferences sharedPreferences = context.getSharedPreferences("feiyu_pet", 0);
                     X3.j_2.d(sharedPreferences, "getSharedPreferences(...)");
                     // A null stored value is treated the same as nothing skipped.
@@ -495,7 +495,7 @@ public final class ActionHandler2 implements W3.c_2 {
                                         // The variant is accepted only when it differs from both
                                         // the platform default and the plain fallback, since an
                                         // unknown family name quietly resolves to one of those.
-                                        if (!X3.j_2.a(variant, Typeface.create(Typeface.DEFAULT, FlagCalculator.styleFlags(weight, style)))
+                                        if (!X3.j_2.a(variant, Typeface.create(Typeface.DEFAULT, FlagCalculator.computeFlags(weight, style)))
                                                 && !X3.j_2.a(variant, Z2.h_2.d(null, weight, style))) {
                                             typeface = variant;
                                             result = typeface;

@@ -121,7 +121,7 @@ class MenuActionHandler(val kind: Int) : (Any?) -> Any?
                 {
                     // A failure while opening the about page is logged and swallowed, so the
                     // callback still returns Unit.
-                    DebugLog.d("Norroren", "ignored", t)
+                    DebugLog.warnWithError("Norroren", "ignored", t)
                 }
                 Unit
             }

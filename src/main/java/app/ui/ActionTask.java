@@ -341,7 +341,7 @@ public final class ActionTask implements W3.a_2 {
                             activity.startActivity(intent);
                         }
                         catch (Throwable t) {
-                            DebugLog.d("Norroren", "ignored", t);
+                            DebugLog.warnWithError("Norroren", "ignored", t);
                         }
                     }
                     return K3.o_2.a;

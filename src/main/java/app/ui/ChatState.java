@@ -23,7 +23,7 @@ import app.provider.ComposeHolder;
 import app.provider.ProviderDialogs;
 import app.provider.ProviderEntryAction;
 import app.provider.ProviderMenuAction;
-import app.provider.ProviderNameAction;
+import app.provider.ProviderNameReset;
 import app.sheet.ImportDialogs;
 import app.tasks.ActivityHolder;
 import app.tasks.ImportDialogContent;
@@ -510,7 +510,7 @@ public final class ChatState implements W3.f_2 {
                     // Only apiConfig is a key. The state objects captured from second, third and
                     // fourth are not checked, so replacing them keeps the old action.
                     if (configChanged || objQ9 == composerCompanion3) {
-                        objQ9 = new ProviderNameAction(apiConfig, menuState, (Q.Z_2) this.third, 0);
+                        objQ9 = new ProviderNameReset(apiConfig, menuState, (Q.Z_2) this.third, 0);
                         composer6.o0(objQ9);
                     }
                     providerDialogs.MenuItem(2131165402, 3126, composer6, (W3.a_2) objQ9, "重命名");
@@ -519,7 +519,7 @@ public final class ChatState implements W3.f_2 {
                     if (configChanged2 || objQ10 == composerCompanion3) {
                         // The rename action writes through third and the delete action through
                         // fourth, with both sharing menuState.
-                        objQ10 = new ProviderNameAction(apiConfig, menuState, (Q.Z_2) this.fourth, 1);
+                        objQ10 = new ProviderNameReset(apiConfig, menuState, (Q.Z_2) this.fourth, 1);
                         composer6.o0(objQ10);
                     }
                     providerDialogs.MenuItem(2131165417, 3126, composer6, (W3.a_2) objQ10, "删除");

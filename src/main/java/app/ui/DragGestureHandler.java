@@ -3,7 +3,7 @@ package app.ui;
 import pointer.input.PointerInputChange;
 import Q.MutableState;
 import f4.CoroutineScope;
-import app.core.ClampMath;
+import kotlin.ranges.RangesKt;
 import kotlin.jvm.functions.Function2;
 import X3.Intrinsics;
 import kotlin.Unit;
@@ -34,7 +34,7 @@ public final class DragGestureHandler implements Function2 {
         Intrinsics.e(change, "change");
         change.a();
         m.c_2 offsetAnim = this.offsetAnim;
-        float offset = ClampMath.clamp(((Number) offsetAnim.d()).floatValue() + dragAmount, -this.maxOffset, 0.0f);
+        float offset = RangesKt.coerceIn(((Number) offsetAnim.d()).floatValue() + dragAmount, -this.maxOffset, 0.0f);
         // The row counts as revealed once dragged at least threshold left, which decides where
         // settleSwipe later snaps.
         this.revealed.setValue(Boolean.valueOf(offset <= (-this.threshold)));

@@ -389,7 +389,7 @@ public final class ActionTask implements Function0 {
                         i4++;
                     } else if (apiConfig != null && intValue == 1) {
                         apiConfig.d = ApiRequests.f(draftEntry.source);
-                        apiConfig.a(KeyMasker.b(draftEntry.mimeType));
+                        apiConfig.a(KeyMasker.encrypt(draftEntry.mimeType));
                         apiConfig.f = draftEntry.pinned;
                         NorrorenStore.saveProvider(applicationContext5, apiConfig);
                         // Adds the number of models imported for this provider to the model total.
@@ -419,7 +419,7 @@ public final class ActionTask implements Function0 {
                         }
                         apiConfig2.c(str);
                         apiConfig2.d = ApiRequests.f(draftEntry.source);
-                        apiConfig2.a(KeyMasker.b(draftEntry.mimeType));
+                        apiConfig2.a(KeyMasker.encrypt(draftEntry.mimeType));
                         apiConfig2.f = draftEntry.pinned;
                         NorrorenStore.saveProvider(applicationContext5, apiConfig2);
                         i5 += ImportDialogs.j(applicationContext5, apiConfig2.a, draftEntry);

@@ -797,7 +797,7 @@ public final class AsyncActionTask implements Runnable {
                 msg.append(" finish=");
                 msg.append(finishReason);
                 String str3 = msg.toString();
-                DebugLog.debugLog(text5, str3);
+                DebugLog.info(text5, str3);
                 // Thinking time runs from the first reasoning delta to the first content delta; it
                 // is 0 when no reasoning arrived or content never came after it. Example:
                 // thinkStart 1000, contentStart 4500 gives 3500 ms.
@@ -831,7 +831,7 @@ public final class AsyncActionTask implements Runnable {
                     String text9 = ApiRequests.errorMessage(baseUrl, t);
                     str5 = text9;
                 }
-                DebugLog.debugLog("NorrorenMemo", "[stream] err=" + str5);
+                DebugLog.info("NorrorenMemo", "[stream] err=" + str5);
                 LlmClient.flushImportant(pending, holder, counter, state, callback);
                 LlmClient.handler.post(new TaskRunnable(running, handler, str5, 15));
             } catch (Throwable failure) {

@@ -40,7 +40,7 @@ import lambdas.ComposableLambda;
 import runtime.MutableState;
 import snapshots.StateList;
 import tuples.Pair;
-import app.core.CoroutineUtils;
+import kotlin.ResultKt;
 import app.core.NavErrorToaster;
 import app.core.RouteCodec;
 
@@ -333,7 +333,7 @@ public final class BackgroundTask implements Runnable {
                     Objects.requireNonNull(appCtx0);
                     zip = DiagnosticsExporter.export(appCtx0, event);
                 } catch (Throwable athr) {
-                    zip = CoroutineUtils.createFailure(athr);
+                    zip = ResultKt.createFailure(athr);
                 }
                 Function1 cb = (Function1) second;
                 DeliverTask diagExec = new DeliverTask(19, cb, zip);

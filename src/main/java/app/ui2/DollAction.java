@@ -175,7 +175,7 @@ public final class DollAction implements Function0 {
                 PickFileHolder pending = PickFileActivity.pending;
                 MainActivity activity = this.activity;
                 PickFileLauncher.setCallback(new ActivityCallback(activity, setter));
-                PickFileLauncher.launch(activity, true);
+                PickFileLauncher.startPickActivity(activity, true);
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -184,7 +184,7 @@ public final class DollAction implements Function0 {
                 PickFileHolder pending = PickFileActivity.pending;
                 MainActivity activity = this.activity;
                 PickFileLauncher.setCallback(new ActivityCallback(activity, setter));
-                PickFileLauncher.launch(activity, true);
+                PickFileLauncher.startPickActivity(activity, true);
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -193,7 +193,7 @@ public final class DollAction implements Function0 {
                 PickFileHolder pending = PickFileActivity.pending;
                 MainActivity activity = this.activity;
                 PickFileLauncher.setCallback(new ActivityCallback(activity, setter));
-                PickFileLauncher.launch(activity, true);
+                PickFileLauncher.startPickActivity(activity, true);
                 return Unit.INSTANCE;
             }
             case 6: {
@@ -202,7 +202,7 @@ public final class DollAction implements Function0 {
                 PickFileHolder pending = PickFileActivity.pending;
                 MainActivity activity = this.activity;
                 PickFileLauncher.setCallback(new ActivityCallback(activity, setter));
-                PickFileLauncher.launch(activity, true);
+                PickFileLauncher.startPickActivity(activity, true);
                 return Unit.INSTANCE;
             }
             case 7: {

@@ -146,7 +146,7 @@ public final class DollActionTask3 implements Function0 {
                     // The callback must be registered before launch so the picked file reaches the
                     // new action.
                     PickFileLauncher.setCallback(new ActionFileCallback(activity, folder, name, type, 0));
-                    PickFileLauncher.launch(activity, false);
+                    PickFileLauncher.startPickActivity(activity, false);
                 } else {
                     // A blank trimmed name falls back to a fixed default, so the store never gets
                     // an empty name from here.

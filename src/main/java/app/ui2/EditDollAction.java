@@ -4,7 +4,7 @@ import com.norroren.app.MainActivity;
 
 import app.doll.AppPrefs;
 import app.doll.Doll;
-import app.pet.PetOverlay;
+import app.telrelix.NorrorenUtilsKt;
 import app.ui.Navigation;
 
 /**
@@ -38,8 +38,8 @@ public final class EditDollAction implements W3.a_2 {
                     // The pet overlay is stopped before editing, and a failure here is ignored so
                     // navigation still goes on.
                     try {
-                        if (PetOverlay.isRunning(act)) {
-                            PetOverlay.stop(act);
+                        if (NorrorenUtilsKt.isPetServiceRunning(act)) {
+                            NorrorenUtilsKt.stopPet(act);
                         }
                     } catch (Throwable ignored) {}
                     String[] keys = AppPrefs.keys;

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import app.norroren.MessageFormatter;
 import app.core.ColorAlpha;
 import app.ui.ClickWrapper;
 import app.ui.ComponentStyle;
@@ -171,7 +172,7 @@ public final class ImagePickerCard implements Function3 {
                 ColumnLayout.spacer(c, SizeModifiers.width(m, paddingV));
                 // For 3 images and 12 frames this yields the selected-count text with 3 and 12 in
                 // it.
-                String str = MessageFormatter.format(list.size(), "已选 ", " 张 / ").append(frameCount).append(" 帧").toString();
+                String str = MessageFormatter.build(list.size(), "已选 ", " 张 / ").append(frameCount).append(" 帧").toString();
                 long countSize = ColorAlpha.withAlpha(4294967296L, 12.0F);
                 TextFont countFont = (TextFont) c.consume(key12);
                 m3_helper.text(str, null, colors.accent, countSize, titleWeight, countFont, 0L, null, 0L, 2, false, 1, 0, null, c, 1597440, 24960, 241450);

@@ -10,9 +10,9 @@ public final class ImportResultRunnable implements Runnable {
 
 	public final int caseIndex;
 	public final MainActivity activity;
-	public final app.tasks.ImportResult result;
+	public final app.quamera.ImportResult result;
 
-	public ImportResultRunnable(MainActivity mainActivity, app.tasks.ImportResult importResult, int caseIndex) {
+	public ImportResultRunnable(MainActivity mainActivity, app.quamera.ImportResult importResult, int caseIndex) {
 		this.caseIndex = caseIndex;
 		this.activity = mainActivity;
 		this.result = importResult;
@@ -23,12 +23,12 @@ public final class ImportResultRunnable implements Runnable {
 		switch (this.caseIndex) {
 			case 0:
 				ClockUtils.refresh();
-				app.tasks.ImportResult result = this.result;
+				app.quamera.ImportResult result = this.result;
 				OverlayHelper.showInfoDialog(this.activity, "没导入成功", (String) result.message);
 				return;
 			default:
 				ClockUtils.refresh();
-				app.tasks.ImportResult result2 = this.result;
+				app.quamera.ImportResult result2 = this.result;
 				OverlayHelper.showInfoDialog(this.activity, "已导入", (String) result2.message);
 				return;
 		}

@@ -10,7 +10,7 @@ import app.backdrop.CardShadow;
 import app.backdrop.PermissionUtils;
 import app.backdrop.TintApplier;
 import app.chat.ChatListUi;
-import app.core.ClampMath;
+import kotlin.ranges.RangesKt;
 import app.doll.AppPrefs;
 import app.cyvora.SettingsPages;
 import app.ui.RecompositionCounter;
@@ -128,7 +128,7 @@ public final class SettingsComposeHandler implements W3.e_2 {
                 }
                 // Overshooting in either direction is pinned to the range 0 to 1. For example,
                 // -40px gives 0 and 900px at density 2 gives 1.
-                Float clamped = ClampMath.clamp(progress, 0.0F, 1.0F);
+                Float clamped = RangesKt.coerceIn(progress, 0.0F, 1.0F);
                 ProfileScreen.dragProgress.setValue(clamped);
                 ProfileScreen.applyDragProgress();
                 return unit;

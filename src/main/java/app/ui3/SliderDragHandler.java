@@ -2,7 +2,7 @@ package app.ui3;
 
 import coroutines.Memory;
 
-import app.core.ClampMath;
+import kotlin.ranges.RangesKt;
 
 import functions.Function2;
 
@@ -35,7 +35,7 @@ public final class SliderDragHandler implements Function2 {
             pendingJob.cancel(null);
         }
         // Clamped so dragging past either edge keeps progress within 0 to 1.
-        dragProgress.setValue(ClampMath.clamp(next, 0.0f, 1.0f));
+        dragProgress.setValue(RangesKt.coerceIn(next, 0.0f, 1.0f));
         return Unit.INSTANCE;
     }
 }

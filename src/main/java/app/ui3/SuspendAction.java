@@ -1,6 +1,6 @@
 package app.ui3;
 
-import app.core.CoroutineUtils;
+import kotlin.ResultKt;
 import app.core.OverlayHelper;
 import com.norroren.app.MainActivity;
 
@@ -40,7 +40,7 @@ public final class SuspendAction extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         // This rethrows if the coroutine was resumed with a failure, before any work is done.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         OverlayHelper.publishState(this.activity);
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.view.GestureDetector;
 
 import app.pet.ui.ClientCallbacks;
-import chat.ChatView;
+import app.chat.ChatView;
 import checks.PreconditionCheck;
 import app.doll.AppPrefs;
 import app.memory.ModelCallback;

@@ -24,7 +24,7 @@ import app.core.ResumeHandler;
 
 import app.doll.ChatStorage;
 
-import chat.ChatView;
+import app.chat.ChatView;
 
 public final class ChatActivity extends Activity {
 	public static final int DEFAULT_FLAG = 0;
