@@ -2207,16 +2207,16 @@ public abstract class DollStore {
             return list;
         }
         ArrayList result = new ArrayList();
-        for (DollAction action : (List<DollAction>) list) {
+        for (Action action : (List<Action>) list) {
             String name = action.name;
             Locale locale = Locale.ROOT;
             String lowerName = name.toLowerCase(locale);
             Intrinsics.checkNotNullExpressionValue(lowerName, "toLowerCase(...)");
             if (!StringsKt.contains(lowerName, needle, false)) {
-                String lowerDescription = action.description.toLowerCase(locale);
+                String lowerDescription = action.desc.toLowerCase(locale);
                 Intrinsics.checkNotNullExpressionValue(lowerDescription, "toLowerCase(...)");
                 if (!StringsKt.contains(lowerDescription, needle, false)) {
-                    String lowerCategory = action.category.toLowerCase(locale);
+                    String lowerCategory = action.group.toLowerCase(locale);
                     Intrinsics.checkNotNullExpressionValue(lowerCategory, "toLowerCase(...)");
                     if (!StringsKt.contains(lowerCategory, needle, false)) {
                         continue;
@@ -2250,23 +2250,23 @@ public abstract class DollStore {
      * becomes "手动动作". Existing frame files are copied into the new action's directory, and trigger
      * settings are carried over. Frames that fail to copy are skipped.
      */
-    public static final DollAction duplicateAction(Context ctx, String s, String s1) {
+    public static final Action duplicateAction(Context ctx, String s, String s1) {
         Intrinsics.checkNotNullParameter(ctx, "ctx");
         if (s != null && s.length() != 0 && s1 != null) {
-            DollAction source = DollAnimations.getAction(ctx, s, s1);
+            Action source = DollAnimations.findAction(ctx, s, s1);
             if (source != null) {
-                List categories = DollAnimations.CATEGORIES;
-                String category = source.category;
+                List categories = DollAnimations.VALID_GROUPS;
+                String category = source.group;
                 String newCategory = !categories.contains(category) ? "手动动作" : category;
                 String newName = new StringBuilder().append(source.name).append(" 副本").toString();
                 EmptyList noFrames = EmptyList.INSTANCE;
-                int frameMs = source.frameMs;
+                int frameMs = source.fps;
                 boolean loop = source.loop;
-                DollAction created = DollAnimations.createAction(ctx, s, newName, source.description, noFrames, frameMs, loop, newCategory);
+                Action created = DollAnimations.addAction(ctx, s, newName, source.desc, noFrames, frameMs, loop, newCategory);
                 if (created != null) {
                     ArrayList frames = new ArrayList();
                     String id = created.id;
-                    File dir = DollAnimations.actionDir(ctx, s, id);
+                    File dir = DollAnimations.getActionDir(ctx, s, id);
                     for (String path : (List<String>) source.frames) {
                         File frame = new File(path);
                         if (!frame.isFile()) {
@@ -2279,15 +2279,15 @@ public abstract class DollStore {
                         } catch (Throwable unused) {
                         }
                     }
-                    float scale = source.scale;
-                    String note = source.note;
-                    DollAction updated = DollAction.copy(created, null, null, null, null, frames, 0, false, false, source.offsetX, source.offsetY, scale, note, 1263);
-                    DollAnimations.saveAction(ctx, s, updated);
-                    TriggerSettings triggers = TriggerStore.load(ctx, s, source.id);
-                    if (!triggers.isEmpty()) {
-                        TriggerStore.save(ctx, s, id, triggers);
+                    float scale = source.edgeInset;
+                    String note = source.baseline;
+                    Action updated = Action.copy$default(created, null, null, null, null, frames, 0, false, false, source.engine, source.assetPath, scale, note, 1263);
+                    DollAnimations.upsertAction(ctx, s, updated);
+                    TriggerConfig triggers = PlacementPrefs.loadTriggers(ctx, s, source.id);
+                    if (!triggers.triggers.isEmpty()) {
+                        PlacementPrefs.saveTriggers(ctx, s, id, triggers);
                     }
-                    DollAction saved = DollAnimations.getAction(ctx, s, id);
+                    Action saved = DollAnimations.findAction(ctx, s, id);
                     return saved != null ? saved : updated;
                 }
             }
