@@ -3,7 +3,7 @@ package app.cyvora;
 import app.norroren.RefreshCallback;
 
 import app.doll.AppPrefs;
-import app.doll.NorrorenStore;
+import app.doll.SettingsReader;
 import app.doll.MemoryNote;
 
 import Q.MutableState;
@@ -84,20 +84,20 @@ public final class RelationSyncTask implements Function0 {
                 note.importance = ((Number)this.importanceState.getValue()).floatValue();
                 Context applicationContext = this.activity.getApplicationContext();
                 X3.Intrinsics.d(applicationContext, "getApplicationContext(...)");
-                NorrorenStore.appendMemory(applicationContext, doll, note);
+                SettingsReader.appendMemory(applicationContext, doll, note);
             } else {
                 // Captured before updateMemory so a rename can be detected afterwards.
                 String oldTitle = obsidianNote.title;
                 Context applicationContext = this.activity.getApplicationContext();
                 X3.Intrinsics.d(applicationContext, "getApplicationContext(...)");
-                NorrorenStore.updateMemory(applicationContext, doll, obsidianNote.id, new RefreshCallback(this.titleState, mutableState1, this.folderState, this.tagsState, this.importanceState, 2));
+                SettingsReader.updateMemory(applicationContext, doll, obsidianNote.id, new RefreshCallback(this.titleState, mutableState1, this.folderState, this.tagsState, this.importanceState, 2));
                 // Trimmed the same way as the stored title, so comparisons match what link entries
                 // hold.
                 String newTitle = d4.StringUtils.trim((String)this.titleState.getValue()).toString();
                 // Point existing links at the renamed title.
                 if (!X3.Intrinsics.a(oldTitle, newTitle) && oldTitle.length() != 0 && newTitle.length() != 0 && !oldTitle.equals(newTitle)) {
                     try {
-                        JSONArray links = NorrorenStore.loadMemoryLinks(activity, doll);
+                        JSONArray links = SettingsReader.loadMemoryLinks(activity, doll);
                         JSONArray updated = new JSONArray();
                         int i = links.length();
                         for (int j = 0; j < i; j++) {
@@ -126,7 +126,7 @@ public final class RelationSyncTask implements Function0 {
                 // Replace this note's links with RELATED links to the selected notes.
                 if (title.length() != 0) {
                     try {
-                        JSONArray links = NorrorenStore.loadMemoryLinks(activity, doll);
+                        JSONArray links = SettingsReader.loadMemoryLinks(activity, doll);
                         JSONArray updated = new JSONArray();
                         int i = links.length();
                         for (int k = 0; k < i; k++) {

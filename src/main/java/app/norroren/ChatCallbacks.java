@@ -21,7 +21,7 @@ import app.telrelix.ToolCallTask;
 import app.doll.AppPrefs;
 import app.doll.DollAnimations;
 import app.doll.Action;
-import app.doll.NorrorenStore;
+import app.doll.SettingsReader;
 import app.memory.MemoryExtractor;
 import app.memory.ModelCallback;
 import app.memory.StreamController;

@@ -9,7 +9,7 @@ import app.backdrop.ServerState;
 import app.backdrop.StatusColors;
 import app.crashlog.DiagnosticEvent;
 import app.doll.Action;
-import app.doll.NorrorenStore;
+import app.doll.SettingsReader;
 import app.doll.SpriteSpec;
 import app.cyvora.ProgressMessage;
 import app.cyvora.ServiceActionHandler;
@@ -982,7 +982,7 @@ public final class ChatState implements W3.f_2 {
                             // Providers are reloaded through NorrorenStore once per model. Each
                             // model's provider is the first one whose id equals the model's
                             // providerId, and null if none matches.
-                            Iterator it3 = NorrorenStore.loadProviders(activity2).iterator();
+                            Iterator it3 = SettingsReader.loadProviders(activity2).iterator();
                             Object provider;
                             while (true) {
                                 if (!it3.hasNext()) {

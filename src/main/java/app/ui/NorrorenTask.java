@@ -31,7 +31,7 @@ import app.doll.Action;
 import app.doll.AppPrefs;
 import app.doll.Doll;
 import app.doll.DollStore;
-import app.doll.NorrorenStore;
+import app.doll.SettingsReader;
 import app.doll.Injection;
 import app.doll.Persona;
 import app.doll.ReplaceRule;
@@ -151,9 +151,9 @@ public final class NorrorenTask implements Function0 {
             // Load, edit and save all use the same persona key, so edits to injections land in the
             // entry that was read; the dialog closes only after saving.
             case 3: {
-                Persona persona = NorrorenStore.loadPersonaSpec((MainActivity) host, (String) subject);
+                Persona persona = SettingsReader.loadPersonaSpec((MainActivity) host, (String) subject);
                 CollectionUtils.updateEach(persona.injections, new TextFieldUpdate((String) payload, 0));
-                NorrorenStore.savePersonaSpec((MainActivity) host, (String) subject, persona);
+                SettingsReader.savePersonaSpec((MainActivity) host, (String) subject, persona);
                 ((DialogDismissAction) target).invoke();
                 return unit;
             }
@@ -182,9 +182,9 @@ public final class NorrorenTask implements Function0 {
                 return unit;
             }
             case 7: {
-                Persona persona = NorrorenStore.loadPersonaSpec((MainActivity) host, (String) subject);
+                Persona persona = SettingsReader.loadPersonaSpec((MainActivity) host, (String) subject);
                 CollectionUtils.updateEach(persona.lore, new TextFieldUpdate((String) payload, 1));
-                NorrorenStore.savePersonaSpec((MainActivity) host, (String) subject, persona);
+                SettingsReader.savePersonaSpec((MainActivity) host, (String) subject, persona);
                 ((DialogDismissAction) target).invoke();
                 return unit;
             }
@@ -198,9 +198,9 @@ public final class NorrorenTask implements Function0 {
                 ActionEditorDialog.showReplaceRuleDialog((MainActivity) host, (String) target, ((ReplaceRule) payload).id, new StateToggleAction((MutableState) subject, 7));
                 return unit;
             case 11: {
-                Persona persona = NorrorenStore.loadPersonaSpec((MainActivity) host, (String) subject);
+                Persona persona = SettingsReader.loadPersonaSpec((MainActivity) host, (String) subject);
                 CollectionUtils.updateEach(persona.rules, new TextFieldUpdate((String) payload, 2));
-                NorrorenStore.savePersonaSpec((MainActivity) host, (String) subject, persona);
+                SettingsReader.savePersonaSpec((MainActivity) host, (String) subject, persona);
                 ((DialogDismissAction) target).invoke();
                 return unit;
             }
@@ -210,7 +210,7 @@ public final class NorrorenTask implements Function0 {
                 String providerId = ((ApiConfig) target).id;
                 Activity activity = (Activity) host;
                 Intrinsics.checkNotNullParameter(activity, "ctx");
-                ArrayList<ApiConfig> providers = NorrorenStore.loadProviders(activity);
+                ArrayList<ApiConfig> providers = SettingsReader.loadProviders(activity);
                 ArrayList remainingProviders = new ArrayList();
                 int providerCount = providers.size();
                 String removedName = "";
@@ -245,7 +245,7 @@ public final class NorrorenTask implements Function0 {
                 }
                 AppPrefs.prefs(activity).edit().putString("pv_models", modelArray.toString()).commit();
                 // If the deleted provider was the current one, the current selection is cleared.
-                if (NorrorenStore.loadCurrentProvider(activity).id.equals(providerId)) {
+                if (SettingsReader.loadCurrentProvider(activity).id.equals(providerId)) {
                     AppPrefs.prefs(activity).edit().putString("pv_cur", "").commit();
                 }
                 DebugLog.info("Norroren", "\u5df2\u5220\u9664\u4f9b\u5e94\u5546\u53ca\u5176\u6a21\u578b\uff1a" + removedName);
@@ -274,7 +274,7 @@ public final class NorrorenTask implements Function0 {
                 ApiConfig provider = (ApiConfig) target;
                 String providerId = provider.id;
                 ChatModel model = new ChatModel();
-                String newRandomId = NorrorenStore.newRandomId();
+                String newRandomId = SettingsReader.newRandomId();
                 // Each field is null-checked before assignment, so a null name or id throws here
                 // and nothing is saved.
                 Intrinsics.checkNotNullParameter(newRandomId, "<set-?>");

@@ -24,7 +24,7 @@ import doll.AppState;
 import app.doll.Doll;
 import app.doll.DollAnimations;
 import app.doll.NorrorenImporter;
-import app.doll.NorrorenStore;
+import app.doll.SettingsReader;
 import app.doll.MemoryNote;
 import app.doll.PlacementPrefs;
 import app.norroren.BackgroundTask;
@@ -165,7 +165,7 @@ public final class ActionLambda implements Function0 {
                 MainActivity activity = (MainActivity) extra;
                 String customFolder = (String) fourth;
                 // A LinkedHashSet keeps the actions in the order they were added when saved back.
-                LinkedHashSet current = NorrorenStore.loadGestureActions(activity, customFolder, gestureTag);
+                LinkedHashSet current = SettingsReader.loadGestureActions(activity, customFolder, gestureTag);
                 String actionId = (String) second;
                 // A null action id clears every action bound to the gesture.
                 if (actionId == null) {
@@ -175,7 +175,7 @@ public final class ActionLambda implements Function0 {
                 } else {
                     current.add(actionId);
                 }
-                NorrorenStore.saveGestureActions(activity, customFolder, gestureTag, current);
+                SettingsReader.saveGestureActions(activity, customFolder, gestureTag, current);
                 Q.Z_2 refreshRow = (Q.Z_2) first;
                 // Bumps the row refresh before the caller's callback runs.
                 Counter.increment((Number) refreshRow.getValue(), 1, refreshRow);
@@ -214,7 +214,7 @@ public final class ActionLambda implements Function0 {
                 Intrinsics.checkNotNullParameter(ctx, "ctx");
                 // The key is scoped to the folder, so each folder keeps its own bubble colour.
                 AppPrefs.prefs(ctx)
-                    .edit().putInt(NorrorenStore.scopedKey((String) fourth,
+                    .edit().putInt(SettingsReader.scopedKey((String) fourth,
                             "bubble_color"), chosenColor).apply();
                 Q.Z_2 tick = (Q.Z_2) first;
                 Counter.increment((Number) tick.getValue(), 1, tick);
@@ -267,7 +267,7 @@ public final class ActionLambda implements Function0 {
                     note.originDoll = customFolder;
                     note.tags = new ArrayList<>();
                     Context applicationContext = ((Activity) fifth).getApplicationContext();
-                    NorrorenStore.appendMemory(applicationContext, customFolder, note);
+                    SettingsReader.appendMemory(applicationContext, customFolder, note);
                     groupName.setValue("");
                     Q.Z_2 bumpRefresh = (Q.Z_2) second;
                     Counter.increment((Number) bumpRefresh.getValue(), 1, bumpRefresh);

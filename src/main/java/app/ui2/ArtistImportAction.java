@@ -7,7 +7,7 @@ import com.norroren.app.MainActivity;
 import java.util.List;
 
 import app.crashlog.KeyMasker;
-import app.doll.NorrorenStore;
+import app.doll.SettingsReader;
 import app.memory.ApiConfig;
 import app.memory.ApiRequests;
 import app.provider.ProviderDialogs;
@@ -132,7 +132,7 @@ public final class ArtistImportAction implements Function0 {
                         // With a null activity no test thread starts, and the "testing" message
                         // set just above stays on screen.
                         if (activity != null) {
-                            new Thread(new TaskRunnable(config, NorrorenStore.providerApiKey(activity, config), slots, 7)).start();
+                            new Thread(new TaskRunnable(config, SettingsReader.providerApiKey(activity, config), slots, 7)).start();
                         }
                     }
                 }

@@ -3,7 +3,7 @@ package app.ui2;
 import android.content.SharedPreferences;
 
 import app.doll.AppPrefs;
-import app.doll.NorrorenStore;
+import app.doll.SettingsReader;
 import app.cyvora.ActivityAction;
 import app.ui.ComponentStyle;
 import com.norroren.app.MainActivity;
@@ -47,7 +47,7 @@ public final class CharacterSettingsCards implements W3.f_2 {
                     // The per-character background alpha defaults to 60 and is clamped to 0 to 100
                     // when read, so an out-of-range stored value still shows inside the slider's
                     // range of 100.
-                    int bgAlpha = Math.max(0, Math.min(100, preferences.getInt(NorrorenStore.scopedKey(characterId, "chatbg_alpha"), 60)));
+                    int bgAlpha = Math.max(0, Math.min(100, preferences.getInt(SettingsReader.scopedKey(characterId, "chatbg_alpha"), 60)));
                     // A non-short-circuit | is used so that both h and f are called on every
                     // composition, keeping the composer's change tracking in step.
                     boolean changed = composer.h(mainActivity) | composer.f(characterId);
@@ -62,7 +62,7 @@ public final class CharacterSettingsCards implements W3.f_2 {
                     componentStyle.LabeledTextField("背景图透明度", "越大图越实；0 = 完全看不见图", 100, bgAlpha, R.drawable.ic_visibility, null, (W3.e_2) rememberedValue, composer, 12607926, 32);
                     // The per-character blur defaults to 0 and is clamped to 0 to 24, which
                     // matches the slider maximum of 24 passed below.
-                    int blur = Math.max(0, Math.min(24, AppPrefs.prefs(mainActivity).getInt(NorrorenStore.scopedKey(characterId, "chatbg_blur"), 0)));
+                    int blur = Math.max(0, Math.min(24, AppPrefs.prefs(mainActivity).getInt(SettingsReader.scopedKey(characterId, "chatbg_blur"), 0)));
                     boolean changed2 = composer.h(mainActivity) | composer.f(characterId);
                     Object rememberedValue2 = composer.Q();
                     if (changed2 || rememberedValue2 == empty) {

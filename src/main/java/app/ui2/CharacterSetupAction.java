@@ -16,7 +16,7 @@ import app.cyvora.ListRefresher;
 import app.telrelix.OverlayManager;
 import app.doll.AppPrefs;
 import app.doll.Doll;
-import app.doll.NorrorenStore;
+import app.doll.SettingsReader;
 import app.doll.ImportSession;
 import coroutines.CoroutineLauncher;
 import coroutines.CoroutineScopeHolder;
@@ -135,9 +135,9 @@ public final class CharacterSetupAction implements Function0 {
                 float top = ((Number) this.selectedSkin.getValue()).floatValue();
                 float right = ((Number) this.errorMessage.getValue()).floatValue();
                 float bottom = ((Number) this.statusText.getValue()).floatValue();
-                NorrorenStore.saveBounds((Context) contextRef, (String) characterName, (String) filePath, left, top, right, bottom);
+                SettingsReader.saveBounds((Context) contextRef, (String) characterName, (String) filePath, left, top, right, bottom);
                 boolean flip = ((Boolean) this.flipEnabled.getValue()).booleanValue();
-                AppPrefs.get((Context) contextRef).edit().putBoolean(NorrorenStore.scopedKey((String) characterName, "flip"), flip).apply();
+                AppPrefs.get((Context) contextRef).edit().putBoolean(SettingsReader.scopedKey((String) characterName, "flip"), flip).apply();
                 OverlayManager.dismissSecondary();
                 try {
                     Intent intent = new Intent((Context) contextRef, PetService.class);

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.doll.NorrorenStore;
+import app.doll.SettingsReader;
 import app.doll.Persona;
 import com.norroren.app.MainActivity;
 import K3.Unit;
@@ -50,7 +50,7 @@ public final class ConfigInputHandler implements Function1 {
                     mutableState.setValue("请输入 0～3600 的整数");
                 } else {
                     mutableState.setValue(null);
-                    NorrorenStore.setAwaySeconds(seconds, this.activity, this.key);
+                    SettingsReader.setAwaySeconds(seconds, this.activity, this.key);
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -62,9 +62,9 @@ public final class ConfigInputHandler implements Function1 {
                 // Each edit reloads the stored persona, changes one field and saves it back, so
                 // fields written through other handlers are kept rather than overwritten with
                 // stale copies.
-                Persona personaSpec = NorrorenStore.loadPersonaSpec(activity, str);
+                Persona personaSpec = SettingsReader.loadPersonaSpec(activity, str);
                 personaSpec.callsYou = text;
-                NorrorenStore.savePersonaSpec(activity, str, personaSpec);
+                SettingsReader.savePersonaSpec(activity, str, personaSpec);
                 MutableState mutableState2 = this.error;
                 // Bumping the counter after the save lets observers of that state react to the new
                 // stored value.
@@ -75,9 +75,9 @@ public final class ConfigInputHandler implements Function1 {
                 this.input.setValue(text);
                 MainActivity activity2 = this.activity;
                 String str2 = this.key;
-                Persona personaSpec2 = NorrorenStore.loadPersonaSpec(activity2, str2);
+                Persona personaSpec2 = SettingsReader.loadPersonaSpec(activity2, str2);
                 personaSpec2.youCall = text;
-                NorrorenStore.savePersonaSpec(activity2, str2, personaSpec2);
+                SettingsReader.savePersonaSpec(activity2, str2, personaSpec2);
                 MutableState mutableState3 = this.error;
                 Counter.t((Number) mutableState3.getValue(), 1, mutableState3);
                 return Unit.INSTANCE;
@@ -86,9 +86,9 @@ public final class ConfigInputHandler implements Function1 {
                 this.input.setValue(text);
                 MainActivity activity3 = this.activity;
                 String str3 = this.key;
-                Persona personaSpec3 = NorrorenStore.loadPersonaSpec(activity3, str3);
+                Persona personaSpec3 = SettingsReader.loadPersonaSpec(activity3, str3);
                 personaSpec3.greeting = text;
-                NorrorenStore.savePersonaSpec(activity3, str3, personaSpec3);
+                SettingsReader.savePersonaSpec(activity3, str3, personaSpec3);
                 MutableState mutableState4 = this.error;
                 Counter.t((Number) mutableState4.getValue(), 1, mutableState4);
                 return Unit.INSTANCE;
@@ -97,9 +97,9 @@ public final class ConfigInputHandler implements Function1 {
                 this.input.setValue(text);
                 MainActivity activity4 = this.activity;
                 String str4 = this.key;
-                Persona personaSpec4 = NorrorenStore.loadPersonaSpec(activity4, str4);
+                Persona personaSpec4 = SettingsReader.loadPersonaSpec(activity4, str4);
                 personaSpec4.examples = text;
-                NorrorenStore.savePersonaSpec(activity4, str4, personaSpec4);
+                SettingsReader.savePersonaSpec(activity4, str4, personaSpec4);
                 MutableState mutableState5 = this.error;
                 Counter.t((Number) mutableState5.getValue(), 1, mutableState5);
                 return Unit.INSTANCE;
@@ -108,9 +108,9 @@ public final class ConfigInputHandler implements Function1 {
                 this.input.setValue(text);
                 MainActivity activity5 = this.activity;
                 String str5 = this.key;
-                Persona personaSpec5 = NorrorenStore.loadPersonaSpec(activity5, str5);
+                Persona personaSpec5 = SettingsReader.loadPersonaSpec(activity5, str5);
                 personaSpec5.tags = text;
-                NorrorenStore.savePersonaSpec(activity5, str5, personaSpec5);
+                SettingsReader.savePersonaSpec(activity5, str5, personaSpec5);
                 MutableState mutableState6 = this.error;
                 Counter.t((Number) mutableState6.getValue(), 1, mutableState6);
                 return Unit.INSTANCE;
@@ -119,9 +119,9 @@ public final class ConfigInputHandler implements Function1 {
                 this.input.setValue(text);
                 MainActivity activity6 = this.activity;
                 String str6 = this.key;
-                Persona personaSpec6 = NorrorenStore.loadPersonaSpec(activity6, str6);
+                Persona personaSpec6 = SettingsReader.loadPersonaSpec(activity6, str6);
                 personaSpec6.postscript = text;
-                NorrorenStore.savePersonaSpec(activity6, str6, personaSpec6);
+                SettingsReader.savePersonaSpec(activity6, str6, personaSpec6);
                 MutableState mutableState7 = this.error;
                 Counter.t((Number) mutableState7.getValue(), 1, mutableState7);
                 return Unit.INSTANCE;
@@ -130,9 +130,9 @@ public final class ConfigInputHandler implements Function1 {
                 this.input.setValue(text);
                 MainActivity activity7 = this.activity;
                 String str7 = this.key;
-                Persona personaSpec7 = NorrorenStore.loadPersonaSpec(activity7, str7);
+                Persona personaSpec7 = SettingsReader.loadPersonaSpec(activity7, str7);
                 personaSpec7.brief = text;
-                NorrorenStore.savePersonaSpec(activity7, str7, personaSpec7);
+                SettingsReader.savePersonaSpec(activity7, str7, personaSpec7);
                 MutableState mutableState8 = this.error;
                 Counter.t((Number) mutableState8.getValue(), 1, mutableState8);
                 return Unit.INSTANCE;
@@ -141,9 +141,9 @@ public final class ConfigInputHandler implements Function1 {
                 this.input.setValue(text);
                 MainActivity activity8 = this.activity;
                 String str8 = this.key;
-                Persona personaSpec8 = NorrorenStore.loadPersonaSpec(activity8, str8);
+                Persona personaSpec8 = SettingsReader.loadPersonaSpec(activity8, str8);
                 personaSpec8.scenario = text;
-                NorrorenStore.savePersonaSpec(activity8, str8, personaSpec8);
+                SettingsReader.savePersonaSpec(activity8, str8, personaSpec8);
                 MutableState mutableState9 = this.error;
                 Counter.t((Number) mutableState9.getValue(), 1, mutableState9);
                 return Unit.INSTANCE;
@@ -152,9 +152,9 @@ public final class ConfigInputHandler implements Function1 {
                 this.input.setValue(text);
                 MainActivity activity9 = this.activity;
                 String str9 = this.key;
-                Persona personaSpec9 = NorrorenStore.loadPersonaSpec(activity9, str9);
+                Persona personaSpec9 = SettingsReader.loadPersonaSpec(activity9, str9);
                 personaSpec9.style = text;
-                NorrorenStore.savePersonaSpec(activity9, str9, personaSpec9);
+                SettingsReader.savePersonaSpec(activity9, str9, personaSpec9);
                 MutableState mutableState10 = this.error;
                 Counter.t((Number) mutableState10.getValue(), 1, mutableState10);
                 return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.backdrop.BackdropBlur;
 import app.doll.AppPrefs;
-import app.doll.NorrorenStore;
+import app.doll.SettingsReader;
 import app.chat.ChatScreens;
 import com.norroren.app.MainActivity;
 import kotlin.Unit;
@@ -37,7 +37,7 @@ public final class DialogRouter implements Function2 {
                 boolean refresh = (Boolean) o2;
                 // Alpha is clamped to 0..100 before storing under a key scoped to this key; for
                 // example 150 becomes 100 and -5 becomes 0.
-                AppPrefs.prefs(activity).edit().putInt(NorrorenStore.scopedKey(key, "chatbg_alpha"), Math.max(0, Math.min(100, value))).apply();
+                AppPrefs.prefs(activity).edit().putInt(SettingsReader.scopedKey(key, "chatbg_alpha"), Math.max(0, Math.min(100, value))).apply();
                 // Backdrops refresh only when asked, so a caller can store several values during a
                 // drag and refresh once.
                 if (refresh) BackdropBlur.INSTANCE.refreshAll();
@@ -47,7 +47,7 @@ public final class DialogRouter implements Function2 {
                 int value = (Integer) o1;
                 boolean refresh = (Boolean) o2;
                 // Blur is clamped to 0..24, so 30 is stored as 24.
-                AppPrefs.prefs(activity).edit().putInt(NorrorenStore.scopedKey(key, "chatbg_blur"), Math.max(0, Math.min(24, value))).apply();
+                AppPrefs.prefs(activity).edit().putInt(SettingsReader.scopedKey(key, "chatbg_blur"), Math.max(0, Math.min(24, value))).apply();
                 if (refresh) BackdropBlur.INSTANCE.refreshAll();
                 return Unit.INSTANCE;
             }

@@ -2,7 +2,7 @@ package app.ui2;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import app.core.PressModifiers;
-import app.doll.NorrorenStore;
+import app.doll.SettingsReader;
 import app.norroren.PointerDragAdapter;
 import app.ui.ComponentStyle;
 import app.ui.DhColors;
@@ -116,7 +116,7 @@ public final class EditorScreens {
             if (boundsChanged || rememberedBounds == companion) {
                 // Bounds reload when the id or orientation changes; the array must hold at least
                 // four values.
-                rememberedBounds = NorrorenStore.loadBounds(activity, str, str2);
+                rememberedBounds = SettingsReader.loadBounds(activity, str, str2);
                 composer.o0(rememberedBounds);
             }
             float[] bounds = (float[]) rememberedBounds;

@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.core.ListScreen;
 import app.doll.DollAnimations;
-import app.doll.NorrorenStore;
+import app.doll.SettingsReader;
 import app.norroren.ListConfig;
 import collections.EmptyList;
 import kotlin.jvm.functions.Function0;
@@ -142,12 +142,12 @@ public final class GestureHandler implements Function2 {
                     float width = (int) (size >> 32);
                     float height = (int) (size & 0xFFFFFFFFL);
                     if (!(width <= 0.0f) && !(height <= 0.0f)) {
-                        float[] frameOffset = NorrorenStore.loadFrameOffset((MainActivity) this.activity, (String) this.label);
+                        float[] frameOffset = SettingsReader.loadFrameOffset((MainActivity) this.activity, (String) this.label);
                         // Unlike the inset, this uses only this event's delta, not the total,
                         // added to the stored offset, so each event saves its step as a fraction
                         // of the size.
                         float offsetX = Float.intBitsToFloat((int) (packed >> 32)) / width + frameOffset[0];
-                        NorrorenStore.saveFrameOffset((MainActivity) this.activity, (String) this.label, offsetX, Float.intBitsToFloat(yBits) / height + frameOffset[1]);
+                        SettingsReader.saveFrameOffset((MainActivity) this.activity, (String) this.label, offsetX, Float.intBitsToFloat(yBits) / height + frameOffset[1]);
                         MutableState animationCounter = (MutableState) this.animationState;
                         Counter.increment((Number) animationCounter.getValue(), 1, animationCounter);
                     }

@@ -4,7 +4,7 @@ import app.doll.Action;
 import app.doll.Doll;
 import app.doll.DollAnimations;
 import app.doll.DollStore;
-import app.doll.NorrorenStore;
+import app.doll.SettingsReader;
 import app.doll.SlotRole;
 import app.doll.SpriteSpec;
 import app.quamera.ImportCode;
@@ -147,7 +147,7 @@ public final class ImportDialogs {
 				// The fallback title is looked up only when the idle slot has no usable action;
 				// otherwise the title stays null.
 				if (!Intrinsics.areEqual(hashMap2.get(SlotRole.IDLE), Boolean.TRUE)) {
-					String animName = NorrorenStore.defaultActionName(activityContext, savedDollId);
+					String animName = SettingsReader.defaultActionName(activityContext, savedDollId);
 					if (animName != null) {
 						Action action = DollAnimations.findAction(activityContext, savedDollId, animName);
 						norrorenAnim = action != null ? action.title : null;
@@ -166,7 +166,7 @@ public final class ImportDialogs {
 				// With no idle frames, the default action's frames are used, and an empty list
 				// when neither exists.
 				if (idleAction == null || (frames = idleAction.frames).isEmpty()) {
-					String fallbackName = NorrorenStore.defaultActionName(activityContext, savedDollId);
+					String fallbackName = SettingsReader.defaultActionName(activityContext, savedDollId);
 					Action fallbackAction = fallbackName == null ? null : DollAnimations.findAction(activityContext, savedDollId, fallbackName);
 					if (fallbackAction != null) {
 						frames = fallbackAction.frames;

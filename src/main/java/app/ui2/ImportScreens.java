@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import app.dispatch.MeasureResult;
 import app.doll.Doll;
 import app.doll.DollStore;
-import app.doll.NorrorenStore;
+import app.doll.SettingsReader;
 import app.ui.DhColors;
 import app.ui.DispatchAction;
 import app.ui.NorrorenTheme;
@@ -159,7 +159,7 @@ public final class ImportScreens {
             boolean invalidPosition = nameBits == 32;
             Object cachedPosition = composer.rememberedValue();
             if (invalidPosition || cachedPosition == empty) {
-                cachedPosition = NorrorenStore.loadHomePosition(activity, dollName);
+                cachedPosition = SettingsReader.loadHomePosition(activity, dollName);
                 composer.updateRememberedValue(cachedPosition);
             }
             // When present, this is read as at least two entries, x then y.

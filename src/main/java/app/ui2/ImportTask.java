@@ -5,7 +5,7 @@ import android.app.Dialog;
 
 import com.norroren.app.MainActivity;
 
-import app.doll.NorrorenStore;
+import app.doll.SettingsReader;
 import app.doll.FillResult;
 import app.doll.ImportError2;
 import app.doll.ImportErrorMapping;
@@ -63,7 +63,7 @@ public final class ImportTask implements Runnable {
             try {
                // A throw from the import is turned into a failed FillResult rather than escaping,
                // so ImportCompletion always runs and the UI always learns the outcome.
-               fillResult = NorrorenStore.importDoll(mainActivity, session);
+               fillResult = SettingsReader.importDoll(mainActivity, session);
             } catch (Throwable error) {
                fillResult = new FillResult(
                   false, "替换没有完成，原来的样子没变。请重试。", null, EmptyList.INSTANCE, false

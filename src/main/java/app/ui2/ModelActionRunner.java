@@ -6,7 +6,7 @@ import app.core.OverlayHelper;
 import app.doll.Action;
 import app.doll.DollAnimations;
 import app.doll.DollStore;
-import app.doll.NorrorenStore;
+import app.doll.SettingsReader;
 import app.doll.ImportSession;
 import app.cyvora.ContentTypes;
 import app.cyvora.ModelDraft;
@@ -109,7 +109,7 @@ public final class ModelActionRunner implements W3.a_2 {
                     // since either way the model has no owner.
                     if (providerId.length() == 0) {
                         error2 = "这个模型没有归属的供应商，请从供应商的模型列表进入";
-                    } else if (NorrorenStore.findProviderById(activity, providerId) == null) {
+                    } else if (SettingsReader.findProviderById(activity, providerId) == null) {
                         error2 = "这个模型没有归属的供应商，请从供应商的模型列表进入";
                     } else {
                         ChatModel chatModel = (ChatModel) this.flagState;

@@ -4,7 +4,7 @@ import com.norroren.app.MainActivity;
 
 import app.core.DebugLog;
 import app.core.OverlayHelper;
-import app.doll.NorrorenStore;
+import app.doll.SettingsReader;
 import app.doll.Persona;
 import d4.a_2;
 import U3.m_2;
@@ -52,11 +52,11 @@ public abstract class PersonaExporter {
             String personaName,
             boolean asTavern) {
         try {
-            String backstory = NorrorenStore.loadPersona(activity, personaId);
-            Persona persona = NorrorenStore.loadPersonaSpec(activity, personaId);
+            String backstory = SettingsReader.loadPersona(activity, personaId);
+            Persona persona = SettingsReader.loadPersonaSpec(activity, personaId);
             String json = asTavern
-                    ? NorrorenStore.buildCharacterCardJson(personaName, backstory, persona)
-                    : NorrorenStore.buildCardJson(personaName, backstory, persona);
+                    ? SettingsReader.buildCharacterCardJson(personaName, backstory, persona)
+                    : SettingsReader.buildCardJson(personaName, backstory, persona);
 
             // Nested path, so mkdirs is needed to create both levels on first export.
             File dir = new File(activity.getExternalFilesDir(null), "export/persona");

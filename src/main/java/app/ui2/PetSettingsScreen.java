@@ -4,7 +4,7 @@ import app.doll.AppPrefs;
 import app.doll.Doll;
 import app.doll.DollAnimations;
 import app.doll.DollStore;
-import app.doll.NorrorenStore;
+import app.doll.SettingsReader;
 import app.doll.Persona;
 import app.telrelix.OverlayWindow;
 import app.ui.ComponentStyle;
@@ -52,7 +52,7 @@ public final class PetSettingsScreen {
             boolean scaleChanged = composer.d(tickValue) | idDirty == 32;
             Object scaleValue = composer.Q();
             if (scaleChanged || scaleValue == empty) {
-                scaleValue = NorrorenStore.loadPetScale(ctx, dollId);
+                scaleValue = SettingsReader.loadPetScale(ctx, dollId);
                 composer.o0(scaleValue);
             }
             int pct = ((Number) scaleValue).intValue();
@@ -157,7 +157,7 @@ public final class PetSettingsScreen {
                 X3.j_2.e(ctx, "ctx");
                 // Only the presence of a saved home position matters here; a null load shows the
                 // "not set" status.
-                hasHome = NorrorenStore.loadHomePosition(ctx, dollId) != null;
+                hasHome = SettingsReader.loadHomePosition(ctx, dollId) != null;
                 composer.o0(hasHome);
             }
             boolean homeSet = (Boolean) hasHome;
@@ -186,7 +186,7 @@ public final class PetSettingsScreen {
                 String orientation = land ? "land" : "port";
                 // The key is scoped per doll and suffixed with "land" or "port"; a missing key
                 // shows full screen as the range.
-                hasBounds = AppPrefs.prefs(ctx).contains(NorrorenStore.scopedKey(dollId, "bounds_l_".concat(orientation)));
+                hasBounds = AppPrefs.prefs(ctx).contains(SettingsReader.scopedKey(dollId, "bounds_l_".concat(orientation)));
                 composer.o0(hasBounds);
             }
             boolean boundsSet = (Boolean) hasBounds;
@@ -209,7 +209,7 @@ public final class PetSettingsScreen {
             boolean returnChanged = composer.d(returnTickValue) | idDirty == 32;
             Object returnValue = composer.Q();
             if (returnChanged || returnValue == empty) {
-                returnValue = NorrorenStore.loadReturnSeconds(ctx, dollId);
+                returnValue = SettingsReader.loadReturnSeconds(ctx, dollId);
                 composer.o0(returnValue);
             }
             int returnSeconds = ((Number) returnValue).intValue();
@@ -243,7 +243,7 @@ public final class PetSettingsScreen {
         int scale = Math.max(20, Math.min(400, pct + delta));
         // commit() writes synchronously, so the value is on disk before the tick bump below
         // triggers a reload of the stored scale.
-        AppPrefs.prefs(ctx).edit().putInt(NorrorenStore.scopedKey(dollId, "pet_scale"), scale).commit();
+        AppPrefs.prefs(ctx).edit().putInt(SettingsReader.scopedKey(dollId, "pet_scale"), scale).commit();
         // Bumping the tick changes the key the screen compares against, which forces the
         // remembered scale to be read again from preferences.
         Counter.increment((Number) tick.getValue(), 1, tick);
@@ -419,10 +419,10 @@ public final class PetSettingsScreen {
                 boolean hasPersona;
                 // Trimmed free text counts as a persona once it is non-blank; otherwise the
                 // structured spec counts only if any text field or list is non-empty.
-                if (d4.i_2.J(NorrorenStore.loadPersona(ctx, dollId)).toString().length() > 0) {
+                if (d4.i_2.J(SettingsReader.loadPersona(ctx, dollId)).toString().length() > 0) {
                     hasPersona = true;
                 } else {
-                    Persona list = NorrorenStore.loadPersonaSpec(ctx, dollId);
+                    Persona list = SettingsReader.loadPersonaSpec(ctx, dollId);
                     hasPersona = !(list.brief.length() == 0 && list.scenario.length() == 0 && list.style.length() == 0
                             && list.callsYou.length() == 0 && list.youCall.length() == 0 && list.greeting.length() == 0
                             && list.examples.length() == 0 && list.tags.length() == 0 && list.postscript.length() == 0

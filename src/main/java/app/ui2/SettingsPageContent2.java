@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import app.telrelix.TapState;
-import app.doll.NorrorenStore;
+import app.doll.SettingsReader;
 import app.doll.Injection;
 import app.doll.ReplaceRule;
 import app.doll.WorldInfoEntry;
@@ -202,7 +202,7 @@ public final class SettingsPageContent2 implements Function3 {
                         Object actions = c.Q();
                         Object empty = Composer.Companion.getEmpty();
                         if (actionsChanged || actions == empty) {
-                            actions = NorrorenStore.loadGestureActions(activity, profileId, gesture);
+                            actions = SettingsReader.loadGestureActions(activity, profileId, gesture);
                             c.o0(actions);
                         }
                         Set<String> actionSet = (Set<String>) actions;
@@ -371,7 +371,7 @@ public final class SettingsPageContent2 implements Function3 {
                     boolean injectionsChanged = c.d(refresh) | profileChanged;
                     Object injections = c.Q();
                     if (injectionsChanged || injections == empty) {
-                        injections = NorrorenStore.loadPersonaSpec(activity, profileId).injections;
+                        injections = SettingsReader.loadPersonaSpec(activity, profileId).injections;
                         c.o0(injections);
                     }
                     // Looping inside a fixed-key group lets the number of injections change
@@ -458,7 +458,7 @@ public final class SettingsPageContent2 implements Function3 {
                     boolean entriesChanged = c.d(refresh2) | profileChanged2;
                     Object entries = c.Q();
                     if (entriesChanged || entries == empty) {
-                        entries = NorrorenStore.loadPersonaSpec(activity, profileId).worldInfo;
+                        entries = SettingsReader.loadPersonaSpec(activity, profileId).worldInfo;
                         c.o0(entries);
                     }
                     // Same pattern as the injection list: a fixed-key group around a list whose
@@ -521,7 +521,7 @@ public final class SettingsPageContent2 implements Function3 {
                     boolean rulesChanged = c.d(refresh3) | profileChanged3;
                     Object rules = c.Q();
                     if (rulesChanged || rules == empty) {
-                        rules = NorrorenStore.loadPersonaSpec(activity, profileId).replaceRules;
+                        rules = SettingsReader.loadPersonaSpec(activity, profileId).replaceRules;
                         c.o0(rules);
                     }
                     // Same group pattern as the other two lists, closed by c.q(false) below.

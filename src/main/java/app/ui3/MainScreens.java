@@ -7,7 +7,7 @@ import app.callbacks.StringRestart;
 
 import app.doll.Doll;
 import app.doll.DollStore;
-import app.doll.NorrorenStore;
+import app.doll.SettingsReader;
 
 import app.ui.AnimationSpecs;
 import app.ui.ArgCallback;
@@ -334,7 +334,7 @@ public final class MainScreens {
             if (summaryChanged || summaryValue == empty) {
                 Object result;
                 try {
-                    result = NorrorenStore.loadPersonaSpec(activity, dollId).summary;
+                    result = SettingsReader.loadPersonaSpec(activity, dollId).summary;
                 } catch (Throwable throwable) {
                     result = o3.c0_2.a(throwable);
                 }

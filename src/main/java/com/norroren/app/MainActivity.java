@@ -28,7 +28,7 @@ import app.doll.Action;
 import app.doll.AppPrefs;
 import app.doll.AssetRegistry;
 import app.doll.DollAnimations;
-import app.doll.NorrorenStore;
+import app.doll.SettingsReader;
 import app.doll.WarmupScheduler;
 
 import logging.LifecycleLog;
@@ -305,7 +305,7 @@ public final class MainActivity extends Activity {
       }
     }
 
-    NorrorenStore.seedDefaults(this);
+    SettingsReader.seedDefaults(this);
 
     boolean noPending;
     synchronized (AssetRegistry.class) {

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Session data held by SessionState.
+ */
+public final class SessionData {
+}
