@@ -15,7 +15,7 @@ import kotlin.Unit;
 import N.j0_2;
 
 import Q.o0_2;
-import Composer;
+import Q.q_2;
 import Q.r;
 
 import e0.p_2;

@@ -21,7 +21,7 @@ import E0.B_2;
 import N.j0_2;
 
 import Q.o0_2;
-import Composer;
+import Q.q_2;
 import Q.r;
 import Q.t0_2;
 
