@@ -8,15 +8,15 @@ import android.widget.ScrollView;
 
 import androidx.core.widget.NestedScrollView;
 
-import compat.AccessibilityDelegateBase;
-import accessibility.AccessibilityActionCompat;
-import accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /**
  * Presents a NestedScrollView to accessibility as a ScrollView and pages it by one visible height
  * minus padding. The view passed in must be a NestedScrollView.
  */
-public final class ScrollViewAccessibilityDelegate extends AccessibilityDelegateBase {
+public final class ScrollViewAccessibilityDelegate extends AccessibilityDelegateCompat {
     @Override
     public final void onInitializeAccessibilityEvent(View view, AccessibilityEvent accessibilityEvent) {
         super.onInitializeAccessibilityEvent(view, accessibilityEvent);
@@ -36,22 +36,22 @@ public final class ScrollViewAccessibilityDelegate extends AccessibilityDelegate
 
     @Override
     public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat accessibilityNodeInfoCompat) {
-        this.originalDelegate.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfoCompat.node);
+        super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfoCompat);
         NestedScrollView nestedScrollView = (NestedScrollView) view;
         accessibilityNodeInfoCompat.setClassName("android.widget.ScrollView");
         // A disabled view is left with no scroll actions.
         if (nestedScrollView.isEnabled()) {
             int scrollRange = nestedScrollView.getScrollRange();
             if (scrollRange > 0) {
-                accessibilityNodeInfoCompat.node.setScrollable(true);
+                accessibilityNodeInfoCompat.setScrollable(true);
                 // Backward actions only when not at the top; forward only when not at the end.
                 if (nestedScrollView.getScrollY() > 0) {
-                    accessibilityNodeInfoCompat.addAction(AccessibilityActionCompat.SCROLL_BACKWARD);
-                    accessibilityNodeInfoCompat.addAction(AccessibilityActionCompat.SCROLL_UP);
+                    accessibilityNodeInfoCompat.addAction(AccessibilityActionCompat.ACTION_SCROLL_BACKWARD);
+                    accessibilityNodeInfoCompat.addAction(AccessibilityActionCompat.ACTION_SCROLL_UP);
                 }
                 if (nestedScrollView.getScrollY() < scrollRange) {
-                    accessibilityNodeInfoCompat.addAction(AccessibilityActionCompat.SCROLL_FORWARD);
-                    accessibilityNodeInfoCompat.addAction(AccessibilityActionCompat.SCROLL_DOWN);
+                    accessibilityNodeInfoCompat.addAction(AccessibilityActionCompat.ACTION_SCROLL_FORWARD);
+                    accessibilityNodeInfoCompat.addAction(AccessibilityActionCompat.ACTION_SCROLL_DOWN);
                 }
             }
         }
@@ -80,7 +80,7 @@ public final class ScrollViewAccessibilityDelegate extends AccessibilityDelegate
                     int max = Math.max(nestedScrollView.getScrollY() - pageHeight, 0);
                     // False when already at the top, since nothing would move.
                     if (max != nestedScrollView.getScrollY()) {
-                        nestedScrollView.t(0 - nestedScrollView.getScrollX(), max - nestedScrollView.getScrollY(), true);
+                        nestedScrollView.smoothScrollBy(0 - nestedScrollView.getScrollX(), max - nestedScrollView.getScrollY());
                         return true;
                     }
                     return false;
@@ -98,7 +98,7 @@ public final class ScrollViewAccessibilityDelegate extends AccessibilityDelegate
                 scrollY = scrollRange;
             }
             if (scrollY != nestedScrollView.getScrollY()) {
-                nestedScrollView.t(0 - nestedScrollView.getScrollX(), scrollY - nestedScrollView.getScrollY(), true);
+                nestedScrollView.smoothScrollBy(0 - nestedScrollView.getScrollX(), scrollY - nestedScrollView.getScrollY());
                 return true;
             }
         }

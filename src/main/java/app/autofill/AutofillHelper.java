@@ -24,10 +24,10 @@ public final class AutofillHelper {
       // Content capture needs API 29, so older versions always get null.
       if (Build.VERSION.SDK_INT >= 29) {
          ContentCaptureSession captureSession = (ContentCaptureSession)this.session;
-         ValueHolder holder = app.core.T_2.a(this.view);
+         ValueHolder holder = new ValueHolder(CompatHelper.getAutofillId(this.view));
          // Fails fast if the view has no wrapped autofill id.
          Objects.requireNonNull(holder);
-         result = I0.b_2.c(captureSession, (AutofillId)holder.value, id);
+         result = captureSession.newAutofillId((AutofillId)holder.value, id);
       } else {
          result = null;
       }

@@ -1,9 +1,14 @@
 package app.autofill;
 
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+
+import dagger.internal.Factory;
+
 /**
  * Returns the same wrapped value from both the create and the get path.
  */
-public final class ValueHolder implements P2.b_2, w3.d {
+public final class ValueHolder implements ComponentFactory, Factory {
    public Object value;
 
    public ValueHolder(Object value) {
@@ -11,7 +16,7 @@ public final class ValueHolder implements P2.b_2, w3.d {
    }
 
    @Override
-   public Object create(w3.b_2 container) {
+   public Object create(ComponentContainer container) {
       return this.value;
    }
 

@@ -3,42 +3,50 @@ package app.core;
 import app.ui.AnimationSpecs;
 import app.ui.ClickWrapper;
 
+import androidx.compose.animation.core.AnimateAsStateKt;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ScaleKt;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ClickableKt {
 
-    public static final e0.p_2 clickableWithPressIndication(e0.p_2 modifier, Function0 onClick, Q.q_2 composer, int i) {
+    public static final Modifier clickableWithPressIndication(Modifier modifier, Function0 onClick, Composer composer, int i) {
         Intrinsics.checkNotNullParameter(modifier, "<this>");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         // The callback counts as changed when the caller marks it changed in bits 4 and 5 of i, or
         // when the composer reports a new value.
-        boolean changed = (((i & 0x70) ^ 0x30) > 32 && composer.f(onClick)) || (i & 0x30) == 32;
-        Object obj = composer.Q();
-        Q.e_2 empty = Q.l_2.a;
+        boolean changed = (((i & 0x70) ^ 0x30) > 32 && composer.changed(onClick)) || (i & 0x30) == 32;
+        Object obj = composer.rememberedValue();
+        Object empty = Composer.Companion.getEmpty();
         // The wrapper is rebuilt only when onClick changed or nothing was remembered yet.
         if (changed || obj == empty) {
             obj = new ClickWrapper(onClick, 1);
-            composer.o0(obj);
+            composer.updateRememberedValue(obj);
         }
         Function0 function0 = (Function0) obj;
-        Object remembered = composer.Q();
+        Object remembered = composer.rememberedValue();
         // The interaction source is created once per call site and kept across recompositions.
         if (remembered == empty) {
-            remembered = new s.g_2();
-            composer.o0(remembered);
+            remembered = InteractionSourceKt.MutableInteractionSource();
+            composer.updateRememberedValue(remembered);
         }
 
-        s.g_2 interactionSource = (s.g_2) remembered;
+        MutableInteractionSource interactionSource = (MutableInteractionSource) remembered;
 
-        Q.a1_2 pressedState = ComposeStateUtils.rememberAsyncState(interactionSource, composer);
+        MutableState pressedState = ComposeStateUtils.rememberAsyncState(interactionSource, composer);
         // While pressed the element scales to 0.96 with quickFade, and on release it returns to
         // 1.0 with snappySpring.
-        return o.A_2.i(i0.h_2.j(modifier,
-                ((Number) m.g_2.a(((Boolean) pressedState.getValue()).booleanValue() ? 0.96f : 1.0f,
+        return Clickables.clickable(ScaleKt.scale(modifier,
+                ((Number) AnimateAsStateKt.animateFloatAsState(((Boolean) pressedState.getValue()).booleanValue() ? 0.96f : 1.0f,
                                 ((Boolean) pressedState.getValue()).booleanValue() ?
                                         AnimationSpecs.quickFade : AnimationSpecs.snappySpring
-                                , "press", composer, 3072, 20)
+                                , 0.01f, "press", null, composer, 3072, 20)
                         .getValue()).floatValue()), interactionSource, null, function0);
     }
 
@@ -46,25 +54,25 @@ public abstract class ClickableKt {
      * Same press scaling as above, but the click lambdas are passed through as they are and not
      * remembered.
      */
-    public static final e0.p_2 combinedClickableWithPress(e0.p_2 modifier,
+    public static final Modifier combinedClickableWithPress(Modifier modifier,
                                                           Function0 onClick,
                                                           Function0 onLongClick,
-                                                          Q.q_2 composer) {
+                                                          Composer composer) {
         Intrinsics.checkNotNullParameter(modifier, "<this>");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         Intrinsics.checkNotNullParameter(onLongClick, "onLongClick");
-        Object remembered = composer.Q();
-        if (remembered == Q.l_2.a) {
-            remembered = new s.g_2();
-            composer.o0(remembered);
+        Object remembered = composer.rememberedValue();
+        if (remembered == Composer.Companion.getEmpty()) {
+            remembered = InteractionSourceKt.MutableInteractionSource();
+            composer.updateRememberedValue(remembered);
         }
-        s.g_2 interactionSource = (s.g_2) remembered;
-        Q.a1_2 pressedState = ComposeStateUtils.rememberAsyncState(interactionSource, composer);
-        return o.A_2.k(i0.h_2.j(modifier,
-                ((Number) m.g_2.a(((Boolean) pressedState.getValue()).booleanValue() ? 0.96f : 1.0f,
+        MutableInteractionSource interactionSource = (MutableInteractionSource) remembered;
+        MutableState pressedState = ComposeStateUtils.rememberAsyncState(interactionSource, composer);
+        return Clickables.combinedClickable(ScaleKt.scale(modifier,
+                ((Number) AnimateAsStateKt.animateFloatAsState(((Boolean) pressedState.getValue()).booleanValue() ? 0.96f : 1.0f,
                                 ((Boolean) pressedState.getValue()).booleanValue() ?
                                         AnimationSpecs.quickFade : AnimationSpecs.snappySpring
-                                , "press", composer, 3072, 20)
-                        .getValue()).floatValue()), interactionSource, onLongClick, onClick, 444);
+                                , 0.01f, "press", null, composer, 3072, 20)
+                        .getValue()).floatValue()), interactionSource, onLongClick, onClick);
     }
 }

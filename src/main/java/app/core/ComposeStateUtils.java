@@ -1,21 +1,19 @@
 package app.core;
 
-import functions.Function2;
-import interaction.Key;
-import interaction.LoadEffect;
-import runtime.Composer;
-import runtime.ComposerUpdater;
-import runtime.Composers;
-import runtime.EmptyMarker;
-import runtime.MutableState;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.interaction.InteractionSource;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
 
 public abstract class ComposeStateUtils {
     // Remembers a state starting at false and launches an effect, keyed on the source, that updates it.
-    public static final MutableState rememberAsyncState(final Key resolvers, Composer composer) {
+    public static final MutableState rememberAsyncState(final InteractionSource resolvers, Composer composer) {
         Object remembered = composer.rememberedValue();
-        EmptyMarker empty = Composers.EMPTY;
+        Object empty = Composer.Companion.getEmpty();
         if (remembered == empty) {
-            remembered = ComposerUpdater.mutableStateOf(Boolean.FALSE);
+            remembered = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(remembered);
         }
         final MutableState mutableState = (MutableState) remembered;
@@ -25,7 +23,7 @@ public abstract class ComposeStateUtils {
             composer.updateRememberedValue(effect);
         }
         // Keyed on resolvers, so the effect restarts when the key changes.
-        ComposerUpdater.runEffect(composer, (Function2) effect, resolvers);
+        EffectsKt.LaunchedEffect(resolvers, (Function2) effect, composer, 0);
         return mutableState;
     }
 }

@@ -34,7 +34,7 @@ public final class EncoderRegistry2 implements com.google.firebase.encoders.conf
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         try {
             ProtoWriter writer = new ProtoWriter(byteArrayOutputStream, objectEncoders, valueEncoders, fallbackEncoder);
-            com.google.firebase.encoders.Encoder encoder = (com.google.firebase.encoders.ObjectEncoder) objectEncoders.get(LogEnvelope.class);
+            com.google.firebase.encoders.ObjectEncoder encoder = (com.google.firebase.encoders.ObjectEncoder) objectEncoders.get(LogEnvelope.class);
             if (encoder != null) {
                 encoder.encode(envelope, writer);
             } else {
@@ -52,6 +52,14 @@ public final class EncoderRegistry2 implements com.google.firebase.encoders.conf
         // A class lives in only one map, so an object encoder registered here replaces any value
         // encoder for it.
         this.valueEncoders.remove(cls);
+        return this;
+    }
+
+    @Override
+    public com.google.firebase.encoders.config.EncoderConfig registerEncoder(Class cls, com.google.firebase.encoders.ValueEncoder encoder) {
+        this.valueEncoders.put(cls, encoder);
+        // A value encoder registered here likewise replaces any object encoder for the class.
+        this.objectEncoders.remove(cls);
         return this;
     }
 }

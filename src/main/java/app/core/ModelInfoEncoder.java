@@ -18,9 +18,9 @@ public final class ModelInfoEncoder implements com.google.firebase.encoders.Obje
     public void encode(Object object, Object object2) throws IOException {
         EncodedOptions modelInfo = (EncodedOptions) object;
         com.google.firebase.encoders.ObjectEncoderContext objectEncoderContext = (com.google.firebase.encoders.ObjectEncoderContext) object2;
-        ModelTypeCode modelType = modelInfo.primary;
+        EncodingMode modelType = modelInfo.mode;
         objectEncoderContext.add(modelTypeField, modelType);
-        objectEncoderContext.add(isSuccessfulField, modelInfo.mlModelType);
+        objectEncoderContext.add(isSuccessfulField, modelInfo.ptt);
         objectEncoderContext.add(modelNameField, null);
     }
 
@@ -29,12 +29,12 @@ public final class ModelInfoEncoder implements com.google.firebase.encoders.Obje
     static {
         // Indexes 1, 2 and 3 give the field numbers, so changing them changes the wire layout.
         HashMap modelTypeProperties = Counter.propertyMap(EventType.class, new IndexValue(1));
-        modelTypeField = new com.google.firebase.encoders.FieldDescriptor("modelType", Counter.readOnly(modelTypeProperties));
+        modelTypeField = FieldDescriptors.create("modelType", Counter.readOnly(modelTypeProperties));
         HashMap isSuccessfulProperties = Counter.propertyMap(EventType.class, new IndexValue(2));
-        isSuccessfulField = new com.google.firebase.encoders.FieldDescriptor("isSuccessful", Counter.readOnly(isSuccessfulProperties));
+        isSuccessfulField = FieldDescriptors.create("isSuccessful", Counter.readOnly(isSuccessfulProperties));
 
         HashMap modelNameProperties = Counter.propertyMap(EventType.class, new IndexValue(3));
-        modelNameField = new com.google.firebase.encoders.FieldDescriptor("modelName", Counter.readOnly(modelNameProperties));
+        modelNameField = FieldDescriptors.create("modelName", Counter.readOnly(modelNameProperties));
     }
 
 }

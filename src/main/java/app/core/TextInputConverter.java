@@ -2,9 +2,10 @@ package app.core;
 
 import android.view.inputmethod.ExtractedText;
 
-import U0.x_2;
-import P0.M_2;
-import d4.i_2;
+import androidx.compose.ui.text.input.TextFieldValue;
+import app.textrange.RangeBits;
+import kotlin.text.StringsKt;
+import app.textrange.TextFieldValues;
 
 public abstract class TextInputConverter {
 
@@ -12,18 +13,18 @@ public abstract class TextInputConverter {
      * The full text is always reported, with partialStartOffset set to -1 and startOffset 0, so
      * the whole buffer counts as changed.
      */
-    public static final ExtractedText toExtractedText(x_2 textFieldValue) {
+    public static final ExtractedText toExtractedText(TextFieldValue textFieldValue) {
         ExtractedText extractedText = new ExtractedText();
-        extractedText.text = textFieldValue.a.e;
+        extractedText.text = textFieldValue.getText();
         extractedText.startOffset = 0;
         extractedText.partialEndOffset = extractedText.text.length();
         extractedText.partialStartOffset = -1;
-        long selection = textFieldValue.b;
-        extractedText.selectionStart = M_2.f(selection);
-        extractedText.selectionEnd = M_2.e(selection);
+        long selection = TextFieldValues.selection(textFieldValue);
+        extractedText.selectionStart = RangeBits.start(selection);
+        extractedText.selectionEnd = RangeBits.end(selection);
         // The flag is 1 only when the text holds no newline, so multi-line content is reported
         // with flags 0.
-        extractedText.flags = !i_2.n(textFieldValue.a.e, '\n') ? 1 : 0;
+        extractedText.flags = !StringsKt.contains(textFieldValue.getText(), '\n', false) ? 1 : 0;
         return extractedText;
     }
 }

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.tooling.ComposeStackTrace;
+import androidx.compose.runtime.tooling.ComposeStackTraceFrame;
+import androidx.compose.runtime.tooling.DiagnosticComposeException;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,18 +18,18 @@ public abstract class ThrowablesKt {
      * Walks the list in order and returns the kept items, stopping early when a code-100 item is
      * followed two places later by a code-1000 item.
      */
-    public static final ArrayList collectFrames(d0.a_2 actionList) {
+    public static final ArrayList collectFrames(ComposeStackTrace actionList) {
         // codes that are left out of the result
         int[] skippedCodes = {201, 202, 204, 206, 207, 125, -127, 126665345, 200};
         // The size is read once, so the list must not change length while this loop runs.
-        int size = ((List) actionList.a).size();
+        int size = ((List) actionList.getFrames()).size();
         ArrayList arrayList = new ArrayList<>();
         int i = 0;
         while (i < size) {
             int i2 = i + 1;
-            List items = (List) actionList.a;
-            d0.b_2 actionItem = (d0.b_2) items.get(i);
-            int code = actionItem.a;
+            List items = (List) actionList.getFrames();
+            ComposeStackTraceFrame actionItem = (ComposeStackTraceFrame) items.get(i);
+            int code = actionItem.getGroupKey();
             int length = skippedCodes.length;
             // Holds the index of the code in skippedCodes, or -1 when the code is not in it.
             int i3 = -1;
@@ -43,17 +47,17 @@ public abstract class ThrowablesKt {
             }
             // Items whose code is in skippedCodes are dropped and never reach the code-100 check.
             if (!(i3 >= 0)) {
-                int i5 = actionItem.a;
+                int i5 = actionItem.getGroupKey();
                 if (i5 == 100) {
                     int i6 = i + 2;
                     // Looks two items ahead, not one, and returns what has been kept so far.
-                    if (i6 < size && ((d0.b_2) items.get(i6)).a == 1000) {
+                    if (i6 < size && ((ComposeStackTraceFrame) items.get(i6)).getGroupKey() == 1000) {
                         return arrayList;
                     }
                     // A code-100 item with nothing kept before it is ignored, so a run of them
                     // never fails.
                     if (!arrayList.isEmpty()) {
-                        arrayList.remove(L3.n_2.e(arrayList));
+                        arrayList.remove(kotlin.collections.CollectionsKt.getLastIndex(arrayList));
                     }
                 } else {
                     arrayList.add(actionItem);
@@ -71,11 +75,11 @@ public abstract class ThrowablesKt {
     public static final boolean attachSuppressed(Throwable th, Function0 function0) {
         Intrinsics.checkNotNullParameter(th, "<this>");
         List suppressed;
-        Integer num = T3.a_2.a;
+        Integer num = android.os.Build.VERSION.SDK_INT;
         // Below level 19 the suppressed list is read through a reflected method, and when that
         // method is absent the list is taken as empty.
         if (num != null && num.intValue() < 19) {
-            Method method = S3.a_2.b;
+            Method method = ThrowableMethods.getSuppressed;
             if (method != null) {
                 Object obj;
                 try {
@@ -84,17 +88,17 @@ public abstract class ThrowablesKt {
                     throw sneakyThrow(e);
                 }
                 if (obj != null) {
-                    suppressed = L3.l_2.b((Throwable[]) obj);
+                    suppressed = kotlin.collections.ArraysKt.asList((Throwable[]) obj);
                 } else {
-                    suppressed = L3.u_2.d;
+                    suppressed = kotlin.collections.CollectionsKt.emptyList();
                 }
             } else {
-                suppressed = L3.u_2.d;
+                suppressed = kotlin.collections.CollectionsKt.emptyList();
             }
         } else {
             Throwable[] array = th.getSuppressed();
             Intrinsics.checkNotNullExpressionValue(array, "getSuppressed(...)");
-            suppressed = L3.l_2.b(array);
+            suppressed = kotlin.collections.ArraysKt.asList(array);
         }
         int size = suppressed.size();
         int i = 0;
@@ -102,7 +106,7 @@ public abstract class ThrowablesKt {
             if (i >= size) {
                 break;
             }
-            if (!((suppressed.get(i)) instanceof d0.f_2)) {
+            if (!((suppressed.get(i)) instanceof DiagnosticComposeException)) {
                 i++;
             } else {
                 return false;
@@ -113,13 +117,13 @@ public abstract class ThrowablesKt {
         // Any throwable from function0 is attached in place of the list, but the result stays
         // false.
         try {
-            d0.a_2 actionList = (d0.a_2) function0.invoke();
+            ComposeStackTrace actionList = (ComposeStackTrace) function0.invoke();
             // A null or empty list attaches nothing and returns false.
-            if (actionList != null && !((Collection) actionList.a).isEmpty()) {
+            if (actionList != null && !((Collection) actionList.getFrames()).isEmpty()) {
                 z = true;
             }
             if (z) {
-                actionFailure = new d0.f_2(actionList);
+                actionFailure = new DiagnosticComposeException(actionList);
             } else {
                 actionFailure = null;
             }

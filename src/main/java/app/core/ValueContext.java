@@ -36,7 +36,7 @@ public final class ValueContext implements com.google.firebase.encoders.ValueEnc
             default:
                 if (!written) {
                     written = true;
-                    ((p3.f_2) output).a(fieldName, value, inline);
+                    ((ProtoWriter) output).encodeValue(fieldName, value, inline);
 
                 } else {
                     throw new com.google.firebase.encoders.EncodingException("Cannot encode a second value in the ValueEncoderContext");
@@ -61,7 +61,7 @@ public final class ValueContext implements com.google.firebase.encoders.ValueEnc
             default:
                 if (!written) {
                     written = true;
-                    ((p3.f_2) output).b(fieldName, value ? 1 : 0, inline);
+                    ((ProtoWriter) output).encodeInt(fieldName, value ? 1 : 0, inline);
 
                 } else {
                     throw new com.google.firebase.encoders.EncodingException("Cannot encode a second value in the ValueEncoderContext");
@@ -69,5 +69,47 @@ public final class ValueContext implements com.google.firebase.encoders.ValueEnc
         }
 
         return this;
+    }
+
+    @Override
+    public com.google.firebase.encoders.ValueEncoderContext add(float value) throws IOException {
+        markWritten();
+        ((ProtoWriter) output).encodeFloat(fieldName, value, inline);
+        return this;
+    }
+
+    @Override
+    public com.google.firebase.encoders.ValueEncoderContext add(double value) throws IOException {
+        markWritten();
+        ((ProtoWriter) output).encodeDouble(fieldName, value, inline);
+        return this;
+    }
+
+    @Override
+    public com.google.firebase.encoders.ValueEncoderContext add(int value) throws IOException {
+        markWritten();
+        ((ProtoWriter) output).encodeInt(fieldName, value, inline);
+        return this;
+    }
+
+    @Override
+    public com.google.firebase.encoders.ValueEncoderContext add(long value) throws IOException {
+        markWritten();
+        ((ProtoWriter) output).encodeLong(fieldName, value, inline);
+        return this;
+    }
+
+    @Override
+    public com.google.firebase.encoders.ValueEncoderContext add(byte[] value) throws IOException {
+        markWritten();
+        ((ProtoWriter) output).encodeValue(fieldName, value, inline);
+        return this;
+    }
+
+    private void markWritten() {
+        if (written) {
+            throw new com.google.firebase.encoders.EncodingException("Cannot encode a second value in the ValueEncoderContext");
+        }
+        written = true;
     }
 }

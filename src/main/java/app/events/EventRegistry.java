@@ -1,23 +1,23 @@
 package app.events;
 
-import E.f_2;
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSeparator;
 
-import j.H_2;
+import androidx.collection.MutableObjectList;
 
 /**
- * Holds a primary and a secondary {@link H_2}.
+ * Holds a primary and a secondary {@link MutableObjectList}.
  */
 public final class EventRegistry {
 
-    public final H_2 primary = new H_2();
-    public final H_2 secondary = new H_2();
+    public final MutableObjectList primary = new MutableObjectList(16);
+    public final MutableObjectList secondary = new MutableObjectList(16);
 
     /**
-     * Adds {@link f_2#b} to {@link #primary}.
+     * Adds {@link TextContextMenuSeparator#INSTANCE} to {@link #primary}.
      */
     public final void register() {
-        f_2 events = f_2.b;
+        TextContextMenuSeparator events = TextContextMenuSeparator.INSTANCE;
 
-        primary.a(events);
+        primary.add(events);
     }
 }

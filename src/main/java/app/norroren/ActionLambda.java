@@ -1,14 +1,22 @@
 package app.norroren;
 
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.text.AndroidCursorHandle_androidKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Mode 1 forwards to u.n_2.a and mode 0 to B.h_2.b; both use the captured modifier.
  */
-public final class ActionLambda implements W3.e_2 {
-    public final e0.p_2 modifier;
+public final class ActionLambda implements Function2 {
+    public final Modifier modifier;
     public final int index;
     public final int mode;
 
-    public ActionLambda(e0.p_2 modifier, int index) {
+    public ActionLambda(Modifier modifier, int index) {
         mode = 1;
         this.modifier = modifier;
         this.index = index;
@@ -17,28 +25,28 @@ public final class ActionLambda implements W3.e_2 {
     /**
      * The header argument is not stored; only trailing is kept, in index.
      */
-    public ActionLambda(e0.p_2 modifier, int header, int trailing) {
+    public ActionLambda(Modifier modifier, int header, int trailing) {
         mode = 0;
         this.modifier = modifier;
         this.index = trailing;
     }
 
     @Override
-    public final Object f(Object composer, Object unused) {
+    public final Object invoke(Object composer, Object unused) {
         ((Integer) unused).intValue();
         switch (mode) {
             case 1: {
                 // Bit 1 is forced on in the flags derived from index.
-                int changed = Q.r.G(index | 1);
-                u.n_2.a(modifier, (Q.q_2) composer, changed);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(index | 1);
+                BoxKt.Box(modifier, (Composer) composer, changed);
                 break;
             }
             case 0: {
-                int changed = Q.r.G(1);
-                B.h_2.b(changed, index, (Q.q_2) composer, modifier);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                AndroidCursorHandle_androidKt.DefaultCursorHandle(modifier, (Composer) composer, changed, index);
                 break;
             }
         }
-        return K3.o_2.a;
+        return Unit.INSTANCE;
     }
 }

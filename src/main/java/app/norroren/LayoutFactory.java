@@ -1,14 +1,19 @@
 package app.norroren;
 
-public final class LayoutFactory implements l0.K_2 {
-    public final l0.h_2 source;
+import androidx.compose.ui.graphics.Outline;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 
-    public LayoutFactory(l0.h_2 source) {
+public final class LayoutFactory extends JavaShape {
+    public final Path source;
+
+    public LayoutFactory(Path source) {
         this.source = source;
     }
 
     @Override
-    public final l0.z_2 a(long size, b1.m_2 direction, b1.c_2 density) {
-        return new l0.E_2(this.source);
+    public final Outline a(long size, LayoutDirection direction, Density density) {
+        return new Outline.Generic(this.source);
     }
 }

@@ -1,25 +1,33 @@
 package app.norroren;
 
+import androidx.compose.foundation.text.AndroidCursorHandle_androidKt;
+import androidx.compose.foundation.text.selection.OffsetProvider;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Forwards a recomposition call to B.h_2.a with the captured state, modifier and token.
  */
-public final class RenderLambda implements W3.e_2 {
-    public final M.p_2 chatState;
-    public final e0.p_2 modifier;
+public final class RenderLambda implements Function2 {
+    public final OffsetProvider chatState;
+    public final Modifier modifier;
     public final long tokenId;
 
-    public RenderLambda(M.p_2 chatState, e0.p_2 modifier, long tokenId, int unused) {
+    public RenderLambda(OffsetProvider chatState, Modifier modifier, long tokenId, int unused) {
         this.chatState = chatState;
         this.modifier = modifier;
         this.tokenId = tokenId;
     }
 
     @Override
-    public final Object f(Object composer, Object unused) {
+    public final Object invoke(Object composer, Object unused) {
         ((Integer) unused).intValue();
         // The incoming flags are ignored and fixed flags are passed on instead.
-        int changed = Q.r.G(1);
-        B.h_2.a(this.chatState, this.modifier, this.tokenId, (Q.q_2) composer, changed);
-        return K3.o_2.a;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        AndroidCursorHandle_androidKt.CursorHandle(this.chatState, this.modifier, this.tokenId, (Composer) composer, changed);
+        return Unit.INSTANCE;
     }
 }

@@ -3,14 +3,12 @@ package app.state;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c0.q_2;
-
 // 包装上层 superState 的 Parcelable 状态基类
 public abstract class SavedStateBase implements Parcelable {
     // 表示没有 superState 的占位对象
     public static final RuleCallback EMPTY_STATE = new RuleCallback();
 
-    public static final Parcelable.Creator<SavedStateBase> CREATOR = new q_2(3);
+    public static final Parcelable.Creator<SavedStateBase> CREATOR = new EmptyStateCreator();
 
     public final Parcelable superState;
 

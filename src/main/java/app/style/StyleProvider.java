@@ -1,10 +1,12 @@
 package app.style;
 
-import E0.GestureLambda;
+import androidx.compose.ui.modifier.EmptyMap;
+import androidx.compose.ui.modifier.ModifierLocalMap;
+import androidx.compose.ui.node.DelegatableNode;
 
-public interface StyleProvider extends GestureLambda {
-    /** Current style bundle; defaults to {@link RuleCallback#DEFAULT}. */
-    default RuleCallback getStyle() {
-        return RuleCallback.DEFAULT;
+public interface StyleProvider extends DelegatableNode {
+    /** Current style bundle; defaults to {@link EmptyMap#INSTANCE}. */
+    default ModifierLocalMap getStyle() {
+        return EmptyMap.INSTANCE;
     }
 }

@@ -67,41 +67,41 @@ public final class DhColors {
         DhColors other = (DhColors) o;
         // Each token is compared through the same helper rather than with ==, keeping the
         // comparison rule identical for every field.
-        return l0.t_2.c(accent, other.accent)
-                && l0.t_2.c(accent2, other.accent2)
-                && l0.t_2.c(card, other.card)
-                && l0.t_2.c(cardUp, other.cardUp)
-                && l0.t_2.c(sheet, other.sheet)
-                && l0.t_2.c(sheetUp, other.sheetUp)
-                && l0.t_2.c(capsule, other.capsule)
-                && l0.t_2.c(capsuleSelected, other.capsuleSelected)
-                && l0.t_2.c(background, other.background)
-                && l0.t_2.c(title, other.title)
-                && l0.t_2.c(subtitle, other.subtitle)
-                && l0.t_2.c(line, other.line)
-                && l0.t_2.c(option, other.option)
-                && l0.t_2.c(soft, other.soft)
-                && l0.t_2.c(field, other.field)
-                && l0.t_2.c(ok, other.ok)
-                && l0.t_2.c(error, other.error)
-                && l0.t_2.c(onAccent, other.onAccent)
-                && l0.t_2.c(chatBubbleUser, other.chatBubbleUser)
-                && l0.t_2.c(chatBorder, other.chatBorder)
-                && l0.t_2.c(chatChipBg, other.chatChipBg)
-                && l0.t_2.c(chatChipFg, other.chatChipFg)
-                && l0.t_2.c(chatChipOn, other.chatChipOn)
-                && l0.t_2.c(chatChipOff, other.chatChipOff)
-                && l0.t_2.c(chatChipMute, other.chatChipMute)
-                && l0.t_2.c(chatActionBg, other.chatActionBg)
-                && l0.t_2.c(hintFg, other.hintFg)
-                && l0.t_2.c(hintBg, other.hintBg)
-                && l0.t_2.c(switchOff, other.switchOff)
-                && l0.t_2.c(switchOn, other.switchOn)
-                && l0.t_2.c(emote1, other.emote1)
-                && l0.t_2.c(emote2, other.emote2)
-                && l0.t_2.c(emote3, other.emote3)
-                && l0.t_2.c(stroke, other.stroke)
-                && l0.t_2.c(scrim, other.scrim);
+        return ColorValues.sameColor(accent, other.accent)
+                && ColorValues.sameColor(accent2, other.accent2)
+                && ColorValues.sameColor(card, other.card)
+                && ColorValues.sameColor(cardUp, other.cardUp)
+                && ColorValues.sameColor(sheet, other.sheet)
+                && ColorValues.sameColor(sheetUp, other.sheetUp)
+                && ColorValues.sameColor(capsule, other.capsule)
+                && ColorValues.sameColor(capsuleSelected, other.capsuleSelected)
+                && ColorValues.sameColor(background, other.background)
+                && ColorValues.sameColor(title, other.title)
+                && ColorValues.sameColor(subtitle, other.subtitle)
+                && ColorValues.sameColor(line, other.line)
+                && ColorValues.sameColor(option, other.option)
+                && ColorValues.sameColor(soft, other.soft)
+                && ColorValues.sameColor(field, other.field)
+                && ColorValues.sameColor(ok, other.ok)
+                && ColorValues.sameColor(error, other.error)
+                && ColorValues.sameColor(onAccent, other.onAccent)
+                && ColorValues.sameColor(chatBubbleUser, other.chatBubbleUser)
+                && ColorValues.sameColor(chatBorder, other.chatBorder)
+                && ColorValues.sameColor(chatChipBg, other.chatChipBg)
+                && ColorValues.sameColor(chatChipFg, other.chatChipFg)
+                && ColorValues.sameColor(chatChipOn, other.chatChipOn)
+                && ColorValues.sameColor(chatChipOff, other.chatChipOff)
+                && ColorValues.sameColor(chatChipMute, other.chatChipMute)
+                && ColorValues.sameColor(chatActionBg, other.chatActionBg)
+                && ColorValues.sameColor(hintFg, other.hintFg)
+                && ColorValues.sameColor(hintBg, other.hintBg)
+                && ColorValues.sameColor(switchOff, other.switchOff)
+                && ColorValues.sameColor(switchOn, other.switchOn)
+                && ColorValues.sameColor(emote1, other.emote1)
+                && ColorValues.sameColor(emote2, other.emote2)
+                && ColorValues.sameColor(emote3, other.emote3)
+                && ColorValues.sameColor(stroke, other.stroke)
+                && ColorValues.sameColor(scrim, other.scrim);
     }
 
     /**
@@ -114,41 +114,41 @@ public final class DhColors {
         // Seeds with the first token already multiplied, so the next step only adds and multiplies
         // again.
         int result = Long.hashCode(accent) * 31;
-        result = l.a_2.b(result, 31, accent2);
-        result = l.a_2.b(result, 31, card);
-        result = l.a_2.b(result, 31, cardUp);
-        result = l.a_2.b(result, 31, sheet);
-        result = l.a_2.b(result, 31, sheetUp);
-        result = l.a_2.b(result, 31, capsule);
-        result = l.a_2.b(result, 31, capsuleSelected);
-        result = l.a_2.b(result, 31, background);
-        result = l.a_2.b(result, 31, title);
-        result = l.a_2.b(result, 31, subtitle);
-        result = l.a_2.b(result, 31, line);
-        result = l.a_2.b(result, 31, option);
-        result = l.a_2.b(result, 31, soft);
-        result = l.a_2.b(result, 31, field);
-        result = l.a_2.b(result, 31, ok);
-        result = l.a_2.b(result, 31, error);
-        result = l.a_2.b(result, 31, onAccent);
-        result = l.a_2.b(result, 31, chatBubbleUser);
-        result = l.a_2.b(result, 31, chatBorder);
-        result = l.a_2.b(result, 31, chatChipBg);
-        result = l.a_2.b(result, 31, chatChipFg);
-        result = l.a_2.b(result, 31, chatChipOn);
-        result = l.a_2.b(result, 31, chatChipOff);
+        result = (Long.hashCode(accent2) + result) * 31;
+        result = (Long.hashCode(card) + result) * 31;
+        result = (Long.hashCode(cardUp) + result) * 31;
+        result = (Long.hashCode(sheet) + result) * 31;
+        result = (Long.hashCode(sheetUp) + result) * 31;
+        result = (Long.hashCode(capsule) + result) * 31;
+        result = (Long.hashCode(capsuleSelected) + result) * 31;
+        result = (Long.hashCode(background) + result) * 31;
+        result = (Long.hashCode(title) + result) * 31;
+        result = (Long.hashCode(subtitle) + result) * 31;
+        result = (Long.hashCode(line) + result) * 31;
+        result = (Long.hashCode(option) + result) * 31;
+        result = (Long.hashCode(soft) + result) * 31;
+        result = (Long.hashCode(field) + result) * 31;
+        result = (Long.hashCode(ok) + result) * 31;
+        result = (Long.hashCode(error) + result) * 31;
+        result = (Long.hashCode(onAccent) + result) * 31;
+        result = (Long.hashCode(chatBubbleUser) + result) * 31;
+        result = (Long.hashCode(chatBorder) + result) * 31;
+        result = (Long.hashCode(chatChipBg) + result) * 31;
+        result = (Long.hashCode(chatChipFg) + result) * 31;
+        result = (Long.hashCode(chatChipOn) + result) * 31;
+        result = (Long.hashCode(chatChipOff) + result) * 31;
         // Same fold as the neighbouring steps, written inline; it must keep adding before
         // multiplying so the combination stays uniform.
         result = (Long.hashCode(chatChipMute) + result) * 31;
-        result = l.a_2.b(result, 31, chatActionBg);
-        result = l.a_2.b(result, 31, hintFg);
-        result = l.a_2.b(result, 31, hintBg);
-        result = l.a_2.b(result, 31, switchOff);
-        result = l.a_2.b(result, 31, switchOn);
-        result = l.a_2.b(result, 31, emote1);
-        result = l.a_2.b(result, 31, emote2);
-        result = l.a_2.b(result, 31, emote3);
-        result = l.a_2.b(result, 31, stroke);
+        result = (Long.hashCode(chatActionBg) + result) * 31;
+        result = (Long.hashCode(hintFg) + result) * 31;
+        result = (Long.hashCode(hintBg) + result) * 31;
+        result = (Long.hashCode(switchOff) + result) * 31;
+        result = (Long.hashCode(switchOn) + result) * 31;
+        result = (Long.hashCode(emote1) + result) * 31;
+        result = (Long.hashCode(emote2) + result) * 31;
+        result = (Long.hashCode(emote3) + result) * 31;
+        result = (Long.hashCode(stroke) + result) * 31;
         // The last token is added without a trailing multiply, which ends the fold.
         return Long.hashCode(scrim) + result;
     }
@@ -159,42 +159,40 @@ public final class DhColors {
      */
     @Override
     public final String toString() {
-        // The closing scrim value and parenthesis are passed separately to the helper rather than
-        // appended.
-        return l.a_2.j(new StringBuilder("DhColors(acc=").append(l0.t_2.i(accent))
-                .append(", acc2=").append(l0.t_2.i(accent2))
-                .append(", card=").append(l0.t_2.i(card))
-                .append(", cardUp=").append(l0.t_2.i(cardUp))
-                .append(", sheet=").append(l0.t_2.i(sheet))
-                .append(", sheetUp=").append(l0.t_2.i(sheetUp))
-                .append(", capsule=").append(l0.t_2.i(capsule))
-                .append(", capsuleSel=").append(l0.t_2.i(capsuleSelected))
-                .append(", bg=").append(l0.t_2.i(background))
-                .append(", title=").append(l0.t_2.i(title))
-                .append(", sub=").append(l0.t_2.i(subtitle))
-                .append(", line=").append(l0.t_2.i(line))
-                .append(", option=").append(l0.t_2.i(option))
-                .append(", soft=").append(l0.t_2.i(soft))
-                .append(", field=").append(l0.t_2.i(field))
-                .append(", ok=").append(l0.t_2.i(ok))
-                .append(", err=").append(l0.t_2.i(error))
-                .append(", onAcc=").append(l0.t_2.i(onAccent))
-                .append(", chatBubbleUser=").append(l0.t_2.i(chatBubbleUser))
-                .append(", chatBorder=").append(l0.t_2.i(chatBorder))
-                .append(", chatChipBg=").append(l0.t_2.i(chatChipBg))
-                .append(", chatChipFg=").append(l0.t_2.i(chatChipFg))
-                .append(", chatChipOn=").append(l0.t_2.i(chatChipOn))
-                .append(", chatChipOff=").append(l0.t_2.i(chatChipOff))
-                .append(", chatChipMute=").append(l0.t_2.i(chatChipMute))
-                .append(", chatActionBg=").append(l0.t_2.i(chatActionBg))
-                .append(", hintFg=").append(l0.t_2.i(hintFg))
-                .append(", hintBg=").append(l0.t_2.i(hintBg))
-                .append(", switchOff=").append(l0.t_2.i(switchOff))
-                .append(", switchOn=").append(l0.t_2.i(switchOn))
-                .append(", emote1=").append(l0.t_2.i(emote1))
-                .append(", emote2=").append(l0.t_2.i(emote2))
-                .append(", emote3=").append(l0.t_2.i(emote3))
-                .append(", stroke=").append(l0.t_2.i(stroke))
-                .append(", scrim="), l0.t_2.i(scrim), ")");
+        return new StringBuilder("DhColors(acc=").append(ColorValues.colorText(accent))
+                .append(", acc2=").append(ColorValues.colorText(accent2))
+                .append(", card=").append(ColorValues.colorText(card))
+                .append(", cardUp=").append(ColorValues.colorText(cardUp))
+                .append(", sheet=").append(ColorValues.colorText(sheet))
+                .append(", sheetUp=").append(ColorValues.colorText(sheetUp))
+                .append(", capsule=").append(ColorValues.colorText(capsule))
+                .append(", capsuleSel=").append(ColorValues.colorText(capsuleSelected))
+                .append(", bg=").append(ColorValues.colorText(background))
+                .append(", title=").append(ColorValues.colorText(title))
+                .append(", sub=").append(ColorValues.colorText(subtitle))
+                .append(", line=").append(ColorValues.colorText(line))
+                .append(", option=").append(ColorValues.colorText(option))
+                .append(", soft=").append(ColorValues.colorText(soft))
+                .append(", field=").append(ColorValues.colorText(field))
+                .append(", ok=").append(ColorValues.colorText(ok))
+                .append(", err=").append(ColorValues.colorText(error))
+                .append(", onAcc=").append(ColorValues.colorText(onAccent))
+                .append(", chatBubbleUser=").append(ColorValues.colorText(chatBubbleUser))
+                .append(", chatBorder=").append(ColorValues.colorText(chatBorder))
+                .append(", chatChipBg=").append(ColorValues.colorText(chatChipBg))
+                .append(", chatChipFg=").append(ColorValues.colorText(chatChipFg))
+                .append(", chatChipOn=").append(ColorValues.colorText(chatChipOn))
+                .append(", chatChipOff=").append(ColorValues.colorText(chatChipOff))
+                .append(", chatChipMute=").append(ColorValues.colorText(chatChipMute))
+                .append(", chatActionBg=").append(ColorValues.colorText(chatActionBg))
+                .append(", hintFg=").append(ColorValues.colorText(hintFg))
+                .append(", hintBg=").append(ColorValues.colorText(hintBg))
+                .append(", switchOff=").append(ColorValues.colorText(switchOff))
+                .append(", switchOn=").append(ColorValues.colorText(switchOn))
+                .append(", emote1=").append(ColorValues.colorText(emote1))
+                .append(", emote2=").append(ColorValues.colorText(emote2))
+                .append(", emote3=").append(ColorValues.colorText(emote3))
+                .append(", stroke=").append(ColorValues.colorText(stroke))
+                .append(", scrim=").append(ColorValues.colorText(scrim)).append(")").toString();
     }
 }

@@ -12,6 +12,11 @@ import android.widget.FrameLayout;
 
 import app.crashlog.DiagnosticLog;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Container that detects a rightward swipe starting near the left edge and reports its progress.
  * When blocked, it refuses whole gestures.
@@ -29,16 +34,16 @@ public final class EdgeSwipeLayout extends FrameLayout {
     public boolean inEdge;
     public float lastX;
     public boolean rejected;
-    public W3.c_2 onSwipeMove;
-    public W3.a_2 onSwipeStart;
+    public Function1 onSwipeMove;
+    public Function0 onSwipeStart;
     public final int touchSlop;
-    public W3.e_2 onSwipeEnd;
+    public Function2 onSwipeEnd;
     public float edgeWidth;
     public float edgeMargin;
 
     public EdgeSwipeLayout(Context context) {
         super(context);
-        X3.j_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.directionRatio = 1.5f;
         this.touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
@@ -67,7 +72,7 @@ public final class EdgeSwipeLayout extends FrameLayout {
 
     @Override // android.view.ViewGroup, android.view.View
     public final boolean dispatchTouchEvent(MotionEvent ev) {
-        X3.j_2.e(ev, "ev");
+        Intrinsics.checkNotNullParameter(ev, "ev");
         if (ev.getActionMasked() == 0 || ev.getActionMasked() == 1) {
             DiagnosticLog.log("Touch", "action=" + ev.getActionMasked() + " blocking=" + this.blocking + " owner=" + this.owned);
         }
@@ -104,21 +109,21 @@ public final class EdgeSwipeLayout extends FrameLayout {
         return this.edgeWidth;
     }
 
-    public final W3.e_2 getOnSwipeEnd() {
+    public final Function2 getOnSwipeEnd() {
         return this.onSwipeEnd;
     }
 
-    public final W3.c_2 getOnSwipeMove() {
+    public final Function1 getOnSwipeMove() {
         return this.onSwipeMove;
     }
 
-    public final W3.a_2 getOnSwipeStart() {
+    public final Function0 getOnSwipeStart() {
         return this.onSwipeStart;
     }
 
     @Override // android.view.ViewGroup
     public final boolean onInterceptTouchEvent(MotionEvent ev) {
-        X3.j_2.e(ev, "ev");
+        Intrinsics.checkNotNullParameter(ev, "ev");
         if (!this.edgeSwipeEnabled || this.blocking) {
             return false;
         }
@@ -179,13 +184,13 @@ public final class EdgeSwipeLayout extends FrameLayout {
                 if (p != null) {
                     p.requestDisallowInterceptTouchEvent(true);
                 }
-                W3.a_2 start = this.onSwipeStart;
+                Function0 start = this.onSwipeStart;
                 if (start != null) {
-                    start.a();
+                    start.invoke();
                 }
-                W3.c_2 m = this.onSwipeMove;
+                Function1 m = this.onSwipeMove;
                 if (m != null) {
-                    m.h(dx);
+                    m.invoke(dx);
                 }
                 return true;
             }
@@ -194,7 +199,7 @@ public final class EdgeSwipeLayout extends FrameLayout {
 
     @Override // android.view.View
     public final boolean onTouchEvent(MotionEvent ev) {
-        X3.j_2.e(ev, "ev");
+        Intrinsics.checkNotNullParameter(ev, "ev");
         if (!this.tracking) {
             return super.onTouchEvent(ev);
         }
@@ -209,9 +214,9 @@ public final class EdgeSwipeLayout extends FrameLayout {
             }
             this.lastX = ev.getX();
             this.lastTime = ev.getEventTime();
-            W3.c_2 m = this.onSwipeMove;
+            Function1 m = this.onSwipeMove;
             if (m != null) {
-                m.h(dx);
+                m.invoke(dx);
                 return true;
             }
             return true;
@@ -227,15 +232,15 @@ public final class EdgeSwipeLayout extends FrameLayout {
         }
         // A cancelled gesture reports zero velocity, so a fling is never triggered by a cancel.
         if (cancelled) {
-            W3.e_2 fn = this.onSwipeEnd;
+            Function2 fn = this.onSwipeEnd;
                 if (fn != null) {
-                    fn.f(dx, 0.0f);
+                    fn.invoke(dx, 0.0f);
                     return true;
                 }
         } else {
-            W3.e_2 fn = this.onSwipeEnd;
+            Function2 fn = this.onSwipeEnd;
                 if (fn != null) {
-                    fn.f(dx, this.velocity);
+                    fn.invoke(dx, this.velocity);
                 }
         }
         return true;
@@ -271,15 +276,15 @@ public final class EdgeSwipeLayout extends FrameLayout {
         this.edgeWidth = value;
     }
 
-    public final void setOnSwipeEnd(W3.e_2 value) {
+    public final void setOnSwipeEnd(Function2 value) {
         this.onSwipeEnd = value;
     }
 
-    public final void setOnSwipeMove(W3.c_2 value) {
+    public final void setOnSwipeMove(Function1 value) {
         this.onSwipeMove = value;
     }
 
-    public final void setOnSwipeStart(W3.a_2 value) {
+    public final void setOnSwipeStart(Function0 value) {
         this.onSwipeStart = value;
     }
 }

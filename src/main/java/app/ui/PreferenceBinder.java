@@ -29,7 +29,7 @@ public final class PreferenceBinder implements kotlin.jvm.functions.Function2 {
     }
 
     @Override
-    public final Object f(Object a, Object b) {
+    public final Object invoke(Object a, Object b) {
         switch (kind) {
             case 0: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) a;
@@ -48,7 +48,7 @@ public final class PreferenceBinder implements kotlin.jvm.functions.Function2 {
                 String keyArg = (String) key;
                 int indexArg = index;
                 int maskArg = mask;
-                ((ComponentStyle) target).Icon(keyArg, (e0.m_2) modifier, indexArg, composer, updatedChanged, maskArg);
+                ((ComponentStyle) target).Icon(keyArg, (androidx.compose.ui.Modifier) modifier, indexArg, composer, updatedChanged, maskArg);
                 return kotlin.Unit.INSTANCE;
             }
             default: {

@@ -8,32 +8,27 @@ import app.doll.Doll;
 import app.norroren.SaveAction;
 import app.ui.ComponentStyle;
 import app.ui.DhColors;
-import functions.Function0;
-import functions.Function3;
-import internal.Intrinsics;
-import layout.Arrangements;
-import layout.BoxMeasure;
-import layout.ColumnKt;
-import layout.ColumnLayout;
-import layout.ColumnMeasurePolicy;
-import layout.FillModifier;
-import layout.RowKt;
-import layout.RowMeasurePolicy;
-import layout.SizeModifiers;
-import layout.WeightModifiers;
-import measure.MeasurePolicy;
-import node.ComposeKey;
-import node.ComposeNodeFactories;
-import runtime.ComposeUtils;
-import runtime.Composer;
-import runtime.CompositionScope;
-import runtime.SlotMarkers;
-import stdlib.Pair;
-import stdlib.Unit;
-import ui.Alignments;
-import ui.ComposedModifiers;
-import ui.Modifier;
-import ui.Modifiers;
+import java.util.Objects;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.Pair;
+import kotlin.Unit;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 
 public final class ContextMenuSheet implements Function3 {
     public final Function0 renameAction;
@@ -66,7 +61,7 @@ public final class ContextMenuSheet implements Function3 {
         int flags = (Integer) obj3;
         // The body runs only when the composer decides it must execute; otherwise the whole group
         // is skipped.
-        if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
+        if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {
             ArrayList items = new ArrayList<>();
             items.add(new Pair(Integer.valueOf(R.drawable.ic_nav_edit), new Pair("命名", this.renameAction)));
             items.add(new Pair(Integer.valueOf(R.drawable.ic_nav_photo), new Pair("改封面", this.coverAction)));
@@ -87,46 +82,46 @@ public final class ContextMenuSheet implements Function3 {
             }
             // The column node is built by hand: start the node, create or reuse it, then set
             // policy, locals, key hash, init and modifier. Each start must match one end below.
-            Modifier columnModifier = ColumnLayout.padding(SizeModifiers.FILL_MAX_WIDTH, 12, 8);
-            ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
-            int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionScope columnLocals = composer.currentCompositionLocalMap();
-            Modifier columnMaterialized = ComposedModifiers.materialize(composer, columnModifier);
-            ComposeKey columnFactory = ComposeNodeFactories.CONSTRUCTOR;
+            Modifier columnModifier = LayoutOps.paddingDp(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 12, 8);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
+            Function0 columnFactory = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(columnFactory);
             } else {
                 composer.useNode();
             }
-            ComposeUtils.set(composer, ComposeNodeFactories.SET_MEASURE_POLICY, columnPolicy);
-            ComposeUtils.set(composer, ComposeNodeFactories.SET_LOCALS, columnLocals);
-            ComposeUtils.setCompositeKeyHash(composer, columnKeyHash, ComposeNodeFactories.SET_KEY_HASH);
-            ComposeUtils.init(composer, ComposeNodeFactories.INIT);
-            ComposeUtils.set(composer, ComposeNodeFactories.SET_MODIFIER, columnMaterialized);
+            composer.apply(columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            composer.apply(columnLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            if (composer.getInserting() || !Objects.equals(composer.rememberedValue(), columnKeyHash)) { composer.updateRememberedValue(columnKeyHash); composer.apply(columnKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash()); }
+            if (composer.getInserting()) composer.apply(Unit.INSTANCE, (Function2<ComposeUiNode, Unit, Unit>) (node, unit) -> ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion().invoke(node));
+            composer.apply(columnMaterialized, ComposeUiNode.Companion.getSetModifier());
             composer.startReplaceGroup(875353719);
             // lay the actions out in rows of four
             int i = 0;
             // Each pass emits one row of four cells, so 7 items give two rows, the second with
             // three items and one blank.
             while (i < items.size()) {
-                FillModifier rowModifier = SizeModifiers.FILL_MAX_WIDTH;
-                RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.START, Alignments.CENTER_VERTICALLY, composer, 0);
-                int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                CompositionScope rowLocals = composer.currentCompositionLocalMap();
-                Modifier rowMaterialized = ComposedModifiers.materialize(composer, rowModifier);
-                ComposeKey rowFactory = ComposeNodeFactories.CONSTRUCTOR;
+                Modifier rowModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composer, 0);
+                int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+                Function0 rowFactory = ComposeUiNode.Companion.getConstructor();
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(rowFactory);
                 } else {
                     composer.useNode();
                 }
-                ComposeUtils.set(composer, ComposeNodeFactories.SET_MEASURE_POLICY, rowPolicy);
-                ComposeUtils.set(composer, ComposeNodeFactories.SET_LOCALS, rowLocals);
-                ComposeUtils.setCompositeKeyHash(composer, rowKeyHash, ComposeNodeFactories.SET_KEY_HASH);
-                ComposeUtils.init(composer, ComposeNodeFactories.INIT);
-                ComposeUtils.set(composer, ComposeNodeFactories.SET_MODIFIER, rowMaterialized);
+                composer.apply(rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                composer.apply(rowLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                if (composer.getInserting() || !Objects.equals(composer.rememberedValue(), rowKeyHash)) { composer.updateRememberedValue(rowKeyHash); composer.apply(rowKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash()); }
+                if (composer.getInserting()) composer.apply(Unit.INSTANCE, (Function2<ComposeUiNode, Unit, Unit>) (node, unit) -> ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion().invoke(node));
+                composer.apply(rowMaterialized, ComposeUiNode.Companion.getSetModifier());
                 composer.startReplaceGroup(2121752316);
                 for (int column = 0; column < 4; column++) {
                     int index = i + column;
@@ -135,60 +130,60 @@ public final class ContextMenuSheet implements Function3 {
                         // not mix up their slots when the count changes.
                         composer.startReplaceGroup(1349921664);
                         Pair pair = (Pair) items.get(index);
-                        Modifier cellModifier = WeightModifiers.weight(1.0f);
-                        MeasurePolicy boxPolicy = BoxMeasure.boxMeasurePolicy(Alignments.CENTER, false);
-                        int cellKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        CompositionScope cellLocals = composer.currentCompositionLocalMap();
-                        Modifier cellMaterialized = ComposedModifiers.materialize(composer, cellModifier);
-                        ComposeKey cellFactory = ComposeNodeFactories.CONSTRUCTOR;
+                        Modifier cellModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true);
+                        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+                        int cellKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap cellLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier cellMaterialized = ComposedModifierKt.materializeModifier(composer, cellModifier);
+                        Function0 cellFactory = ComposeUiNode.Companion.getConstructor();
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(cellFactory);
                         } else {
                             composer.useNode();
                         }
-                        ComposeUtils.set(composer, ComposeNodeFactories.SET_MEASURE_POLICY, boxPolicy);
-                        ComposeUtils.set(composer, ComposeNodeFactories.SET_LOCALS, cellLocals);
-                        ComposeUtils.setCompositeKeyHash(composer, cellKeyHash, ComposeNodeFactories.SET_KEY_HASH);
-                        ComposeUtils.init(composer, ComposeNodeFactories.INIT);
-                        ComposeUtils.set(composer, ComposeNodeFactories.SET_MODIFIER, cellMaterialized);
+                        composer.apply(boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+                        composer.apply(cellLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                        if (composer.getInserting() || !Objects.equals(composer.rememberedValue(), cellKeyHash)) { composer.updateRememberedValue(cellKeyHash); composer.apply(cellKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash()); }
+                        if (composer.getInserting()) composer.apply(Unit.INSTANCE, (Function2<ComposeUiNode, Unit, Unit>) (node, unit) -> ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion().invoke(node));
+                        composer.apply(cellMaterialized, ComposeUiNode.Companion.getSetModifier());
                         ComponentStyle componentStyle = ComponentStyle.OUTLINED;
-                        int iconRes = ((Number) pair.first).intValue();
+                        int iconRes = ((Number) pair.getFirst()).intValue();
                         DhColors colors = this.menuState;
-                        String title = (String) ((Pair) pair.second).first;
+                        String title = (String) ((Pair) pair.getSecond()).getFirst();
                         // The click lambda is remembered per pair and rebuilt only when the pair
                         // changes or no value is stored yet.
                         boolean changed = composer.changed(pair);
                         Object onClick = composer.rememberedValue();
-                        if (changed || onClick == SlotMarkers.EMPTY) {
+                        if (changed || onClick == Composer.Companion.getEmpty()) {
                             onClick = new SaveAction(pair, 6);
                             composer.updateRememberedValue(onClick);
                         }
                         componentStyle.Avatar(iconRes, 24.0f, colors.title, null, title, null, (Function0) onClick, composer, 12582960, 40);
                         // The first end closes the cell node and the second closes the replace
                         // group opened for that cell.
-                        composer.end(true);
-                        composer.end(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1350441007);
                         // Blank weighted boxes keep the last row's cells the same width as the
                         // full rows.
-                        BoxMeasure.box(WeightModifiers.weight(1.0f), composer, 0);
-                        composer.end(false);
+                        BoxKt.Box(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), composer, 0);
+                        composer.endReplaceGroup();
                     }
                 }
 
                 // This closes the row's replace group and then the row node, in that order.
-                composer.end(false);
-                composer.end(true);
+                composer.endReplaceGroup();
+                composer.endNode();
                 i += 4;
             }
 
-            composer.end(false);
-            composer.end(true);
+            composer.endReplaceGroup();
+            composer.endNode();
 
             // The spacer comes after the column closes, so it sits below the grid, outside it.
-            ColumnLayout.spacer(composer, SizeModifiers.height(Modifiers.EMPTY, 16));
+            SpacerKt.Spacer(LayoutOps.heightDp(Modifier.Companion, 16), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

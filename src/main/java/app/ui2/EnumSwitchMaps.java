@@ -1,23 +1,23 @@
 package app.ui2;
 
-import app.doll.DollMode;
+import app.doll.FixStatus;
 
 /**
  * Maps enum ordinals to switch case numbers starting at 1; a 0 entry means no case.
  */
 public abstract class EnumSwitchMaps {
-    public static final int[] $SwitchMap$app$doll$DollMode;
+    public static final int[] $SwitchMap$app$doll$FixStatus;
 
     static {
-        int[] iArr = new int[DollMode.values().length];
+        int[] iArr = new int[FixStatus.values().length];
         try {
-            // DollMode ordinal 0 has no entry, so it falls to the switch default.
+            // FixStatus ordinal 0 has no entry, so it falls to the switch default.
             iArr[1] = 1;
         } catch (NoSuchFieldError e) {}
         try {
             iArr[2] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$doll$DollMode = iArr;
+        $SwitchMap$app$doll$FixStatus = iArr;
         int[] iArr2 = new int[WizardStep.values().length];
         try {
             iArr2[0] = 1;

@@ -10,6 +10,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.io.OnErrorAction;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.saveable.SaverScope;
 
 // Wrappers around a two-argument callback: part 0 forwards a drag amount as two
 // floats, part 1 turns OnErrorAction.TERMINATE into an exception, and the other
@@ -52,13 +53,13 @@ public final class GuardedInvoker implements Function2 {
     }
 
     private final Object default_(Object obj, Object obj2) {
-        b0.a_2 scope = (b0.a_2) obj;
+        SaverScope scope = (SaverScope) obj;
         List<Object> list = (List) delegate.invoke(scope, obj2);
         int n = list.size();
         for (int i = 0; i < n; i++) {
-            // Null items and a scope with no checker (e == null) pass; any other item must pass
-            // e.c or the whole list is rejected.
-            if (list.get(i) != null && scope.e != null && !scope.e.c(list.get(i))) {
+            // Null items pass; any other item must pass
+            // canBeSaved or the whole list is rejected.
+            if (list.get(i) != null && !scope.canBeSaved(list.get(i))) {
                 throw new IllegalArgumentException(("item at index " + i + " can't be saved: " + list.get(i)).toString());
             }
         }

@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Mutable mode and ptt values that EncodedOptions snapshots; ptt may stay null.
+ */
+public final class EncodedOptionsBuilder {
+    public EncodingMode mode;
+    public Boolean ptt;
+}
