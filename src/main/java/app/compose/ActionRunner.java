@@ -1,10 +1,10 @@
 package app.compose;
 
-import Q3.j_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Runs work against a MeasureScope as a suspending call.
  */
 public interface ActionRunner {
-   Object run(MeasureScope scope, j_2 continuation);
+   Object run(MeasureScope scope, Continuation continuation);
 }

@@ -1,16 +1,17 @@
 package app.compose;
 
-import E.g_2;
-import K3.Unit;
-import h4.c_2;
-import h4.j_2;
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession;
+import kotlin.Unit;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
 
 /**
  * Created for each run call; closing it sends a single Unit into its channel.
  */
-public final class ChannelCloser implements g_2 {
+public final class ChannelCloser implements TextContextMenuSession {
    public final MeasureScope source;
-   public final c_2 channel = j_2.a(0, 7, null);
+   public final Channel channel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
 
    public ChannelCloser(MeasureScope source) {
       this.source = source;
@@ -18,6 +19,6 @@ public final class ChannelCloser implements g_2 {
 
    @Override
    public final void close() {
-      this.channel.l(Unit.INSTANCE);
+      this.channel.offer(Unit.INSTANCE);
    }
 }

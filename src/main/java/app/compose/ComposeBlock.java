@@ -1,9 +1,10 @@
 package app.compose;
 
-import K3.Unit;
-import Q.q_2;
-import Q.r;
-import W3.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that calls renderContent again with the same content; both kinds do the same
@@ -11,10 +12,10 @@ import W3.Function2;
  */
 public final class ComposeBlock implements Function2 {
    public final int kind;
-   public final W3.a_2 content;
+   public final Function0 content;
    public final ContentHost owner;
 
-   public ComposeBlock(ContentHost owner, W3.a_2 content, int changed, int kind) {
+   public ComposeBlock(ContentHost owner, Function0 content, int changed, int kind) {
       this.kind = kind;
       this.owner = owner;
       this.content = content;
@@ -24,14 +25,14 @@ public final class ComposeBlock implements Function2 {
    public final Object invoke(Object composer, Object changed) {
       switch(this.kind) {
       case 0: {
-         q_2 first = (q_2)composer;
-         int flags = r.G(7);
+         Composer first = (Composer)composer;
+         int flags = RecomposeScopeImplKt.updateChangedFlags(7);
          this.owner.renderContent(this.content, first, flags);
          return Unit.INSTANCE;
       }
       default: {
-         q_2 other = (q_2)composer;
-         int flags = r.G(7);
+         Composer other = (Composer)composer;
+         int flags = RecomposeScopeImplKt.updateChangedFlags(7);
          this.owner.renderContent(this.content, other, flags);
          return Unit.INSTANCE;
       }

@@ -1,12 +1,16 @@
 package app.compose;
 
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuData;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.layout.LayoutCoordinates;
+
 /**
  * Supplies measuring, a scope and placeables for given coordinates.
  */
 public interface MeasureScope {
-   long measureContent(C0.t_2 coordinates);
+   long measureContent(LayoutCoordinates coordinates);
 
-   E.c_2 getScope();
+   TextContextMenuData getScope();
 
-   k0.c_2 getPlaceable(C0.t_2 coordinates);
+   Rect getPlaceable(LayoutCoordinates coordinates);
 }

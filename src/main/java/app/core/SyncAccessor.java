@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.concurrent.futures.AbstractResolvableFuture;
+
 /**
  * Sync accessor.
  */
@@ -11,13 +13,13 @@ public abstract class SyncAccessor {
      * @param expectedValue  expected value
      * @param newValue    new value
      */
-    public abstract boolean compareAndSetValue(g1.g_2 instance, Object expectedValue, Object newValue);
+    public abstract boolean compareAndSetValue(AbstractResolvableFuture instance, Object expectedValue, Object newValue);
 
     /**
      * @param instance    instance
      * @param newValue    new value
      */
-    public abstract boolean tryAcquireLock(g1.g_2 instance, g1.c_2 newValue);
+    public abstract boolean tryAcquireLock(AbstractResolvableFuture instance, AbstractResolvableFuture.Listener newValue);
 
     /**
      * Compare and set of a state field, queue node based.
@@ -25,19 +27,19 @@ public abstract class SyncAccessor {
      * @param expectedValue  expected value
      * @param newValue    new value
      */
-    public abstract boolean compareAndSetNext(g1.g_2 instance, g1.f_2 expectedValue, g1.f_2 newValue);
+    public abstract boolean compareAndSetNext(AbstractResolvableFuture instance, AbstractResolvableFuture.Waiter expectedValue, AbstractResolvableFuture.Waiter newValue);
 
     /**
      * Write the thread of a queue node.
      * @param instance    instance
      * @param value       the new value
      */
-    public abstract void setOwnerThread(g1.f_2 instance, Thread value);
+    public abstract void setOwnerThread(AbstractResolvableFuture.Waiter instance, Thread value);
 
     /**
      * Write a queue node field.
      * @param instance    instance
      * @param value       the new value
      */
-    public abstract void setPrev(g1.f_2 instance, g1.f_2 value);
+    public abstract void setPrev(AbstractResolvableFuture.Waiter instance, AbstractResolvableFuture.Waiter value);
 }

@@ -4,6 +4,17 @@ import android.util.LongSparseArray;
 import android.view.translation.TranslationResponseValue;
 import android.view.translation.ViewTranslationResponse;
 
+import androidx.compose.ui.contentcapture.AndroidContentCaptureManager;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsNodeWithAdjustedBounds;
+import androidx.compose.ui.text.AnnotatedString;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
 public abstract class TranslationApplier {
 
     /**
@@ -12,7 +23,7 @@ public abstract class TranslationApplier {
      * @param image  当前视图（节点查找源）。
      * @param response 响应集，key 为节点 id。
      */
-    public static void applyTranslations(g0.d image, LongSparseArray response) {
+    public static void applyTranslations(AndroidContentCaptureManager image, LongSparseArray response) {
         // Each entry is keyed by node id, and missing responses, text, nodes, hooks or functions
         // are skipped quietly.
         int n = response.size();
@@ -20,31 +31,31 @@ public abstract class TranslationApplier {
             long id = response.keyAt(i);
             ViewTranslationResponse res = (ViewTranslationResponse) response.get(id);
             if (res != null) {
-                TranslationResponseValue value = F0.k_2.m(res);
+                TranslationResponseValue value = res.getValue("android:text");
                 if (value != null) {
                     CharSequence text = value.getText();
                     if (text != null) {
                         // The long key is narrowed to int for the lookup, so ids beyond int range
                         // wrap around.
-                        M0.r node = (M0.r) image.g().b((int) id);
+                        SemanticsNodeWithAdjustedBounds node = (SemanticsNodeWithAdjustedBounds) image.getCurrentSemanticsNodes().get((int) id);
                         if (node == null) {
                             continue;
                         }
-                        M0.q_2 state = node.a;
+                        SemanticsNode state = node.getSemanticsNode();
                         if (state != null) {
-                            Object orDefault = state.d.d.g(M0.l_2.l);
+                            Object orDefault = SemanticsConfigurationKt.getOrNull(state.getUnmergedConfig$ui(), SemanticsActions.INSTANCE.getSetTextSubstitution());
                             if (orDefault == null) {
                                 orDefault = null;
                             }
-                            M0.a_2 hook = (M0.a_2) orDefault;
+                            AccessibilityAction hook = (AccessibilityAction) orDefault;
                             if (hook != null) {
-                                W3.c_2 function = (W3.c_2) hook.b;
+                                Function1 function = (Function1) hook.getAction();
                                 if (function == null) {
                                     continue;
                                 }
                                 // The callback's Boolean result is kept in a variable but is not
                                 // used afterwards.
-                                Boolean ok = (Boolean) function.h(new P0.g_2(text.toString()));
+                                Boolean ok = (Boolean) function.invoke(new AnnotatedString(text.toString(), CollectionsKt.emptyList()));
                             }
                         }
                     }

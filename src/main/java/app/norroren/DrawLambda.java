@@ -1,9 +1,24 @@
 package app.norroren;
 
+import androidx.compose.foundation.text.AndroidCursorHandle_androidKt;
+import androidx.compose.foundation.text.selection.AndroidSelectionHandles_androidKt;
+import androidx.compose.foundation.text.selection.SelectionHandlesKt;
+import androidx.compose.ui.draw.CacheDrawScope;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import app.ui2.DrawOps;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Draw or callback lambda selected by mode; key is its packed long argument.
  */
-public final class DrawLambda implements W3.c_2 {
+public final class DrawLambda implements Function1 {
     public final long key;
     public final int mode;
 
@@ -13,58 +28,58 @@ public final class DrawLambda implements W3.c_2 {
     }
 
     @Override
-    public final Object h(Object drawScope) {
+    public final Object invoke(Object drawScope) {
         switch (this.mode) {
             case 2: {
-                n0.d n = (n0.d) drawScope;
-                X3.j_2.e(n, "$this$Canvas");
+                DrawScope n = (DrawScope) drawScope;
+                Intrinsics.checkNotNullParameter(n, "$this$Canvas");
                 // The size is packed as two float bit patterns, width in the high 32 bits and
                 // height in the low; halving each gives the center, e.g. 200x100 gives (100, 50).
-                float centerX = Float.intBitsToFloat((int) (n.d() >> 32)) / 2.0f;
-                float centerY = Float.intBitsToFloat((int) (n.d() & 4294967295L)) / 2.0f;
+                float centerX = Float.intBitsToFloat((int) (DrawOps.drawSize(n) >> 32)) / 2.0f;
+                float centerY = Float.intBitsToFloat((int) (DrawOps.drawSize(n) & 4294967295L)) / 2.0f;
                 // Arm and stroke are converted from dp, so a 14 dp arm gives a cross 28 dp long.
-                float arm = n.L(14);
-                float stroke = n.L(1.5f);
+                float arm = DrawOps.dpToPx(n, 14);
+                float stroke = DrawOps.dpToPx(n, 1.5f);
                 // a cross through the center, then a dot on it
-                n.S(key, (long) Float.floatToRawIntBits(centerX - arm) << 32 | Float.floatToRawIntBits(centerY) & 4294967295L, (long) Float.floatToRawIntBits(centerX + arm) << 32 | Float.floatToRawIntBits(centerY) & 4294967295L, stroke);
-                n.S(key, (long) Float.floatToRawIntBits(centerX) << 32 | Float.floatToRawIntBits(centerY - arm) & 4294967295L, (long) Float.floatToRawIntBits(centerX) << 32 | Float.floatToRawIntBits(centerY + arm) & 4294967295L, stroke);
-                float dotRadius = n.L(2.5f);
-                n.v(dotRadius, key, (long) Float.floatToRawIntBits(centerX) << 32 | Float.floatToRawIntBits(centerY) & 4294967295L);
-                return K3.o_2.a;
+                DrawOps.drawLine(n, key, (long) Float.floatToRawIntBits(centerX - arm) << 32 | Float.floatToRawIntBits(centerY) & 4294967295L, (long) Float.floatToRawIntBits(centerX + arm) << 32 | Float.floatToRawIntBits(centerY) & 4294967295L, stroke);
+                DrawOps.drawLine(n, key, (long) Float.floatToRawIntBits(centerX) << 32 | Float.floatToRawIntBits(centerY - arm) & 4294967295L, (long) Float.floatToRawIntBits(centerX) << 32 | Float.floatToRawIntBits(centerY + arm) & 4294967295L, stroke);
+                float dotRadius = DrawOps.dpToPx(n, 2.5f);
+                DrawOps.drawCircle(n, key, dotRadius, (long) Float.floatToRawIntBits(centerX) << 32 | Float.floatToRawIntBits(centerY) & 4294967295L);
+                return Unit.INSTANCE;
             }
             case 1: {
-                M0.y_2 semantics = (M0.y_2) drawScope;
-                semantics.a(M.W_2.c, new M.V_2(B.h0_2.Cursor, key, M.U_2.Middle, true));
-                return K3.o_2.a;
+                SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) drawScope;
+                semantics.set(SelectionHandlesKt.getSelectionHandleInfoKey(), DrawValues.cursorHandleInfo(key));
+                return Unit.INSTANCE;
             }
             case 0: {
-                i0.d scope = (i0.d) drawScope;
+                CacheDrawScope scope = (CacheDrawScope) drawScope;
                 // The radius is half the width taken from the high 32 bits of the size.
-                float radius = Float.intBitsToFloat((int) (scope.d.d() >> 32)) / 2.0f;
-                l0.f_2 handleImage = M.o0_2.q(scope, radius);
-                l0.l_2 colorFilter = new l0.l_2(5, key);
-                return scope.a(new B.g_2(radius, handleImage, colorFilter, 0));
+                float radius = Float.intBitsToFloat((int) (DrawValues.size(scope) >> 32)) / 2.0f;
+                ImageBitmap handleImage = AndroidSelectionHandles_androidKt.createHandleImage(scope, radius);
+                ColorFilter colorFilter = DrawValues.tint(key, 5);
+                return scope.onDrawWithContent(AndroidCursorHandle_androidKt.cursorHandleDrawer(radius, handleImage, colorFilter));
             }
             default: {
-                Q.d awaiter = (Q.d) drawScope;
-                W3.c_2 onFrame = awaiter.b;
+                FrameAwaiterView awaiter = new FrameAwaiterView(drawScope);
+                Function1 onFrame = awaiter.b;
                 // The continuation is resumed only when both a callback and a continuation are
                 // present.
                 if (onFrame != null) {
-                    f4.g_2 continuation = awaiter.a;
+                    Continuation continuation = awaiter.a;
                     if (continuation != null) {
                         Object result;
                         try {
                             // A throwing callback resumes the continuation with a failure result
                             // instead of propagating.
-                            result = onFrame.h(key);
+                            result = onFrame.invoke(key);
                         } catch (Throwable throwable) {
-                            result = o3.c0_2.a(throwable);
+                            result = ResultKt.createFailure(throwable);
                         }
-                        continuation.p(result);
+                        continuation.resumeWith(result);
                     }
                 }
-                return K3.o_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

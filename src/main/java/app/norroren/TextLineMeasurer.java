@@ -1,82 +1,97 @@
 package app.norroren;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.TextStyleKt;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontStyle;
+import androidx.compose.ui.text.font.FontSynthesis;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Bounds a modifier's height to a minimum and maximum number of text lines in the given style.
  */
-public final class TextLineMeasurer implements W3.f_2 {
+public final class TextLineMeasurer implements Function3 {
     public final int spanStart;
     public final int spanEnd;
-    public final P0.N_2 textStyle;
+    public final TextStyle textStyle;
 
-    public TextLineMeasurer(int spanStart, int spanEnd, P0.N_2 textStyle) {
+    public TextLineMeasurer(int spanStart, int spanEnd, TextStyle textStyle) {
         this.spanStart = spanStart;
         this.spanEnd = spanEnd;
         this.textStyle = textStyle;
     }
 
     @Override
-    public final Object e(Object a0, Object a1, Object a2) {
-        e0.p_2 modifier = (e0.p_2) a0;
-        Q.q_2 $c = (Q.q_2) a1;
+    public final Object invoke(Object a0, Object a1, Object a2) {
+        Modifier modifier = (Modifier) a0;
+        Composer $c = (Composer) a1;
         ((Integer) a2).getClass();
-        $c.e0(408240218);
+        $c.startReplaceGroup(408240218);
         // Range checking is done before anything is remembered, so a bad range fails without
         // touching composition state.
         TextFieldHelpers.validateLineRange(this.spanStart, this.spanEnd);
-        e0.m_2 base = e0.m_2.a;
+        Modifier.Companion base = Modifier.Companion;
         // A range of 1 to Integer.MAX_VALUE means no bounds, so measuring is skipped; the group
         // still has to be closed first.
         if (this.spanStart == 1 && this.spanEnd == Integer.MAX_VALUE) {
-            $c.q(false);
+            $c.endReplaceGroup();
             return base;
         }
-        b1.c_2 density = (b1.c_2) $c.j(F0.u0_2.h);
-        T0.d resolver = (T0.d) $c.j(F0.u0_2.k);
-        b1.m_2 layoutDirection = (b1.m_2) $c.j(F0.u0_2.n);
-        P0.N_2 style = this.textStyle;
-        boolean changedStyle = $c.f(style) | $c.d(layoutDirection.ordinal());
-        Object resolvedStyle = $c.Q();
-        if (changedStyle || resolvedStyle == Q.l_2.a) {
-            resolvedStyle = P0.E_2.h(style, layoutDirection);
-            $c.o0(resolvedStyle);
+        Density density = (Density) $c.consume(CompositionLocalsKt.getLocalDensity());
+        FontFamily.Resolver resolver = (FontFamily.Resolver) $c.consume(CompositionLocalsKt.getLocalFontFamilyResolver());
+        LayoutDirection layoutDirection = (LayoutDirection) $c.consume(CompositionLocalsKt.getLocalLayoutDirection());
+        TextStyle style = this.textStyle;
+        boolean changedStyle = $c.changed(style) | $c.changed(layoutDirection.ordinal());
+        Object resolvedStyle = $c.rememberedValue();
+        if (changedStyle || resolvedStyle == Composer.Companion.getEmpty()) {
+            resolvedStyle = TextStyleKt.resolveDefaults(style, layoutDirection);
+            $c.updateRememberedValue(resolvedStyle);
         }
-        P0.N_2 placeholderStyle = (P0.N_2) resolvedStyle;
-        boolean changedPlaceholder = $c.f(resolver) | $c.f(placeholderStyle);
-        Object font = $c.Q();
-        if (changedPlaceholder || font == Q.l_2.a) {
-            P0.F_2 spanStyle = placeholderStyle.a;
-            T0.e_2 fontFamily = spanStyle.f;
-            T0.l_2 alignment = spanStyle.c;
+        TextStyle placeholderStyle = (TextStyle) resolvedStyle;
+        boolean changedPlaceholder = $c.changed(resolver) | $c.changed(placeholderStyle);
+        Object font = $c.rememberedValue();
+        if (changedPlaceholder || font == Composer.Companion.getEmpty()) {
+            SpanStyle spanStyle = placeholderStyle.getSpanStyle$ui_text();
+            FontFamily fontFamily = spanStyle.getFontFamily();
+            FontWeight alignment = spanStyle.getFontWeight();
             if (alignment == null) {
-                alignment = T0.l_2.f;
+                alignment = FontWeight.Companion.getNormal();
             }
-            T0.j_2 direction = spanStyle.d;
-            int directionValue = direction != null ? direction.a : 0;
-            T0.k_2 breaks = spanStyle.e;
+            FontStyle direction = TextMeasures.fontStyle(spanStyle);
+            int directionValue = direction != null ? direction.getValue() : 0;
+            FontSynthesis breaks = TextMeasures.fontSynthesis(spanStyle);
             // 65535 is used when no line break value is set.
-            int breaksValue = breaks != null ? breaks.a : 65535;
-            font = ((T0.f_2) resolver).b(fontFamily, alignment, directionValue, breaksValue);
-            $c.o0(font);
+            int breaksValue = breaks != null ? breaks.getValue() : 65535;
+            font = TextMeasures.resolve(resolver, fontFamily, alignment, directionValue, breaksValue);
+            $c.updateRememberedValue(font);
         }
-        Q.a1_2 resolvedFont = (Q.a1_2) font;
+        State resolvedFont = (State) font;
         Object font2 = resolvedFont.getValue();
-        boolean changedSingleLine = $c.f(density) | $c.f(resolver) | $c.f(style) | $c.d(layoutDirection.ordinal()) | $c.f(font2);
-        Object singleLine = $c.Q();
-        if (changedSingleLine || singleLine == Q.l_2.a) {
+        boolean changedSingleLine = $c.changed(density) | $c.changed(resolver) | $c.changed(style) | $c.changed(layoutDirection.ordinal()) | $c.changed(font2);
+        Object singleLine = $c.rememberedValue();
+        if (changedSingleLine || singleLine == Composer.Companion.getEmpty()) {
             // Only the low 32 bits of the packed measure result are kept, the height part; the
             // same mask is applied to the two-line measure.
             singleLine = Integer.valueOf((int) (RangePacker.measureText(placeholderStyle, density, resolver, RangePacker.sampleText, 1) & 4294967295L));
-            $c.o0(singleLine);
+            $c.updateRememberedValue(singleLine);
         }
         int oneLine = ((Number) singleLine).intValue();
         Object font3 = resolvedFont.getValue();
-        boolean changedGap = $c.f(density) | $c.f(resolver) | $c.f(style) | $c.d(layoutDirection.ordinal()) | $c.f(font3);
-        Object gap = $c.Q();
-        if (changedGap || gap == Q.l_2.a) {
+        boolean changedGap = $c.changed(density) | $c.changed(resolver) | $c.changed(style) | $c.changed(layoutDirection.ordinal()) | $c.changed(font3);
+        Object gap = $c.rememberedValue();
+        if (changedGap || gap == Composer.Companion.getEmpty()) {
             String sample = RangePacker.sampleText;
             String twoLines = sample + "\n" + sample;
             gap = Integer.valueOf((int) (RangePacker.measureText(placeholderStyle, density, resolver, twoLines, 2) & 4294967295L));
-            $c.o0(gap);
+            $c.updateRememberedValue(gap);
         }
         // Example: if one line is 20 px and two lines are 46 px, each extra line adds 26 px.
         int lineSpacing = ((Number) gap).intValue() - oneLine;
@@ -84,8 +99,8 @@ public final class TextLineMeasurer implements W3.f_2 {
         // null becomes NaN, which means that side is unbounded.
         Integer minHeight = this.spanStart == 1 ? null : oneLine + ((this.spanStart - 1) * lineSpacing);
         Integer maxHeight = this.spanEnd == Integer.MAX_VALUE ? null : oneLine + ((this.spanEnd - 1) * lineSpacing);
-        e0.p_2 padded = u.g0_2.g(base, minHeight != null ? density.j0(minHeight.intValue()) : Float.NaN, maxHeight != null ? density.j0(maxHeight.intValue()) : Float.NaN);
-        $c.q(false);
+        Modifier padded = TextMeasures.heightIn(base, minHeight != null ? TextMeasures.toDp(density, minHeight.intValue()) : Float.NaN, maxHeight != null ? TextMeasures.toDp(density, maxHeight.intValue()) : Float.NaN);
+        $c.endReplaceGroup();
         return padded;
     }
 }

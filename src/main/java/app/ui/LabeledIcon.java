@@ -1,6 +1,18 @@
 package app.ui;
 
-import app.core.r5;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.unit.TextUnitKt;
+import app.core.ClickableKt;
+import java.util.Objects;
 
 public final class LabeledIcon implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
@@ -24,37 +36,37 @@ public final class LabeledIcon implements kotlin.jvm.functions.Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) a;
         int changed = (Integer) b;
         // Skips the whole body when the composer reports that nothing changed and skipping is
-        // allowed, in which case composer.Y() runs instead.
-        if (composer.V(changed & 1, (changed & 3) != 2)) {
+        // allowed, in which case composer.skipToGroupEnd() runs instead.
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             float boxSize = 48;
-            androidx.compose.ui.Modifier sized = u.g0_2.m(boxSize, boxSize, 0.0F, 12);
-            androidx.compose.ui.Modifier base = androidx.compose.ui.Modifier.a;
+            androidx.compose.ui.Modifier sized = LayoutShims.sizeIn(androidx.compose.ui.Modifier.Companion, boxSize, boxSize);
+            androidx.compose.ui.Modifier base = androidx.compose.ui.Modifier.Companion;
             boolean z = this.enabled;
             // The enabled state picks which 48-unit size modifier is used and whether 8 units of
             // horizontal padding are added after the clip and content wrapper.
-            androidx.compose.ui.Modifier padded = o3.y_2.a(i0.h_2.c(sized.d(z ? u.g0_2.f(base, boxSize) : u.g0_2.j(base, boxSize)), A.e_2.a(999)), content, composer, 0)
-                    .d(z ? u.b_2.o(base, 8, 0.0F, 2) : base);
+            androidx.compose.ui.Modifier padded = ClickableKt.clickableWithPressIndication(ClipKt.clip(sized.then(z ? LayoutShims.height(base, boxSize) : LayoutShims.size(base, boxSize)), LayoutShims.roundedCorners(999)), content, composer, 0)
+                    .then(z ? LayoutShims.padding(base, 8, 0.0F) : base);
             // Row node holding the icon and, when enabled, the label
-            e0.g_2 verticalAlignment = e0.c_2.n;
-            u.d0_2 rowMeasure = u.c0_2.a(u.h_2.a, verticalAlignment, composer, 48);
-            int hashCode = Long.hashCode(composer.T);
-            Q.o0_2 locals = composer.l();
-            androidx.compose.ui.Modifier nodeModifier = e0.a_2.c(composer, padded);
-            E0.h_2.a.getClass();
-            E0.B_2 factory = E0.g_2.b;
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowMeasure = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier nodeModifier = ComposedModifierKt.materializeModifier(composer, padded);
+            ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 factory = ComposeUiNode.Companion.getConstructor();
             // Starts a layout node, creating it on first composition and reusing the existing one
             // otherwise; the setters below must run before the children are emitted.
-            composer.h0();
-            if (composer.S) {
-                composer.k(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            Q.r.D(composer, E0.g_2.e, rowMeasure);
-            Q.r.D(composer, E0.g_2.d, locals);
-            Q.r.u(composer, hashCode, E0.g_2.f);
-            Q.r.z(composer, E0.g_2.g);
-            Q.r.D(composer, E0.g_2.c, nodeModifier);
+            composer.apply(rowMeasure, ComposeUiNode.Companion.getSetMeasurePolicy());
+            composer.apply(locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            if (composer.getInserting() || !Objects.equals(composer.rememberedValue(), hashCode)) { composer.updateRememberedValue(hashCode); composer.apply(hashCode, ComposeUiNode.Companion.getSetCompositeKeyHash()); }
+            if (composer.getInserting()) composer.apply(kotlin.Unit.INSTANCE, (kotlin.jvm.functions.Function2<ComposeUiNode, kotlin.Unit, kotlin.Unit>) (node, unit) -> ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion().invoke(node));
+            composer.apply(nodeModifier, ComposeUiNode.Companion.getSetModifier());
             ComponentStyle style = ComponentStyle.INSTANCE;
             int iconSize = this.size;
             float iconWidth = this.width;
@@ -62,22 +74,22 @@ public final class LabeledIcon implements kotlin.jvm.functions.Function2 {
             style.IconGlyph(iconSize, iconWidth, iconColor, null, composer, 24576, 8);
             if (z) {
                 // Each branch opens a group with its own key so that enabled and disabled
-                // compositions stay distinct, and the group is closed by q(false).
-                composer.e0(-89258391);
-                u.b_2.c(composer, u.g0_2.n(base, 5));
+                // compositions stay distinct, and the group is closed by endReplaceGroup().
+                composer.startReplaceGroup(-89258391);
+                SpacerKt.Spacer(LayoutShims.width(base, 5), composer, 0);
                 String text = this.label;
-                X3.j_2.b(text);
-                long fontSize = r5.d(4294967296L, 12.0F);
-                T0.e_2 fontFamily = (T0.e_2) composer.j(AppFonts.LocalFontFamily);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(text);
+                long fontSize = TextUnitKt.pack(4294967296L, 12.0F);
+                FontFamily fontFamily = (FontFamily) composer.consume(AppFonts.LocalFontFamily);
                 N.j0_2.a(text, null, iconColor, fontSize, T0.l_2.g, fontFamily, 0L, null, 0L, 0, false, 1, 0, null, composer, 1597440, 24576, 245546);
             } else {
-                composer.e0(-126758037);
+                composer.startReplaceGroup(-126758037);
             }
-            composer.q(false);
-            // Closes the row node opened by h0().
-            composer.q(true);
+            composer.endReplaceGroup();
+            // Closes the row node opened by startReusableNode().
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         return kotlin.Unit.INSTANCE;
     }

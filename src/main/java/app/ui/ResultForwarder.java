@@ -4,11 +4,11 @@ package app.ui;
  * Forwards one argument to inner. Kind 0 expects a Boolean, kind 1 a snapshot id set, and any
  * other kind a Long.
  */
-public final class ResultForwarder implements functions.Function1 {
+public final class ResultForwarder implements kotlin.jvm.functions.Function1 {
     public final int kind;
-    public final functions.Function1 inner;
+    public final kotlin.jvm.functions.Function1 inner;
 
-    public ResultForwarder(int ht, functions.Function1 startIndexV) {
+    public ResultForwarder(int ht, kotlin.jvm.functions.Function1 startIndexV) {
         this.kind = ht;
         this.inner = startIndexV;
     }
@@ -21,17 +21,17 @@ public final class ResultForwarder implements functions.Function1 {
                     // Throws NullPointerException on a null Boolean before inner is called.
                     bool.getClass();
                     this.inner.invoke(bool);
-                    return lang.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1: {
-                    snapshot.SnapshotIdSet oneshot = (snapshot.SnapshotIdSet)invoke;
-                    snapshot.Snapshot f2 = (snapshot.Snapshot)this.inner.invoke(oneshot);
+                    androidx.compose.runtime.snapshots.SnapshotIdSet oneshot = (androidx.compose.runtime.snapshots.SnapshotIdSet)invoke;
+                    androidx.compose.runtime.snapshots.Snapshot f2 = (androidx.compose.runtime.snapshots.Snapshot)this.inner.invoke(oneshot);
                     // The open set is replaced while holding Snapshots.lock, so concurrent
                     // registrations are not lost.
-                    Object object = snapshot.Snapshots.lock;
+                    Object object = OpenSnapshots.lock;
                     // Registers the new snapshot's id as open.
                     synchronized (object) {
-                        snapshot.Snapshots.openSnapshots = snapshot.Snapshots.openSnapshots.set(f2.getId());
+                        OpenSnapshots.set(OpenSnapshots.get().set(f2.getSnapshotId()));
                     }
                     return f2;
                 }

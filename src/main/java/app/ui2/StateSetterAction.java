@@ -4,9 +4,12 @@ import app.crashlog.Severity;
 import app.cyvora.Screen;
 import app.state.StateOps;
 
-import Q.MutableState;
-import W3.Function0;
-import K3.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.KotlinNothingValueException;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.foundation.internal.InlineClassHelperKt;
 
 /**
  * No-argument actions on a single state, selected by caseIndex; each case assumes a particular
@@ -63,19 +66,19 @@ public final class StateSetterAction implements Function0 {
 				return unit;
 			case 11:
 				// Cases 11 and 12 return the stored value and throw if it is null.
-				C0.t_2 value = (C0.t_2) this.state.getValue();
+				LayoutCoordinates value = (LayoutCoordinates) this.state.getValue();
 				if (value != null) {
 					return value;
 				}
-				t.b_2.d("Required value was null.");
-				throw new K0.e_2();
+				InlineClassHelperKt.throwIllegalStateExceptionForNullCheck("Required value was null.");
+				throw new KotlinNothingValueException();
 			case 12:
-				C0.t_2 value2 = (C0.t_2) this.state.getValue();
+				LayoutCoordinates value2 = (LayoutCoordinates) this.state.getValue();
 				if (value2 != null) {
 					return value2;
 				}
-				t.b_2.d("Required value was null.");
-				throw new K0.e_2();
+				InlineClassHelperKt.throwIllegalStateExceptionForNullCheck("Required value was null.");
+				throw new KotlinNothingValueException();
 			case 13:
 				this.state.setValue(null);
 				return unit;

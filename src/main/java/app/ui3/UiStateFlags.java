@@ -1,6 +1,9 @@
 package app.ui3;
 
-import Q.i0_2;
+import androidx.compose.runtime.MutableState;
+
+import static androidx.compose.runtime.SnapshotStateKt.mutableStateOf;
+import static androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy;
 
 /**
  * UI状态标志管理类
@@ -9,41 +12,41 @@ import Q.i0_2;
  */
 public abstract class UiStateFlags {
     // 状态标志
-    public static final i0_2 isExpanded = Q.r.w(Boolean.FALSE);
-    public static final i0_2 isSelected = Q.r.w(Boolean.FALSE);
-    public static final i0_2 isChecked = Q.r.w(Boolean.FALSE);
-    public static final i0_2 isHovered = Q.r.w(Boolean.FALSE);
-    public static final i0_2 isPressed = Q.r.w(Boolean.FALSE);
-    public static final i0_2 isDragging = Q.r.w(Boolean.FALSE);
+    public static final MutableState isExpanded = mutableStateOf(Boolean.FALSE, structuralEqualityPolicy());
+    public static final MutableState isSelected = mutableStateOf(Boolean.FALSE, structuralEqualityPolicy());
+    public static final MutableState isChecked = mutableStateOf(Boolean.FALSE, structuralEqualityPolicy());
+    public static final MutableState isHovered = mutableStateOf(Boolean.FALSE, structuralEqualityPolicy());
+    public static final MutableState isPressed = mutableStateOf(Boolean.FALSE, structuralEqualityPolicy());
+    public static final MutableState isDragging = mutableStateOf(Boolean.FALSE, structuralEqualityPolicy());
     /**
      * The numeric holders start as Integer; readers that cast to Number rely on writers storing
      * numbers.
      */
-    public static final i0_2 scrollOffset = Q.r.w(0);
-    public static final i0_2 isVisible = Q.r.w(Boolean.FALSE);
-    public static final i0_2 isEnabled = Q.r.w(Boolean.FALSE);
-    public static final i0_2 isFocused = Q.r.w(Boolean.FALSE);
-    public static final i0_2 pageIndex = Q.r.w(0);
-    public static final i0_2 overlayShown = Q.r.w(Boolean.FALSE);
-    public static final i0_2 isEditing = Q.r.w(Boolean.FALSE);
+    public static final MutableState scrollOffset = mutableStateOf(0, structuralEqualityPolicy());
+    public static final MutableState isVisible = mutableStateOf(Boolean.FALSE, structuralEqualityPolicy());
+    public static final MutableState isEnabled = mutableStateOf(Boolean.FALSE, structuralEqualityPolicy());
+    public static final MutableState isFocused = mutableStateOf(Boolean.FALSE, structuralEqualityPolicy());
+    public static final MutableState pageIndex = mutableStateOf(0, structuralEqualityPolicy());
+    public static final MutableState overlayShown = mutableStateOf(Boolean.FALSE, structuralEqualityPolicy());
+    public static final MutableState isEditing = mutableStateOf(Boolean.FALSE, structuralEqualityPolicy());
 
     // 尺寸参数
-    public static final i0_2 minWidth = Q.r.w(50);
-    public static final i0_2 maxWidth = Q.r.w(100);
-    public static final i0_2 maxHeight = Q.r.w(100);
-    public static final i0_2 cornerRadius = Q.r.w(60);
+    public static final MutableState minWidth = mutableStateOf(50, structuralEqualityPolicy());
+    public static final MutableState maxWidth = mutableStateOf(100, structuralEqualityPolicy());
+    public static final MutableState maxHeight = mutableStateOf(100, structuralEqualityPolicy());
+    public static final MutableState cornerRadius = mutableStateOf(60, structuralEqualityPolicy());
 
     // 位置与变换
-    public static final i0_2 currentIndex = Q.r.w(0);
-    public static final i0_2 offsetX = Q.r.w(0);
-    public static final i0_2 offsetY = Q.r.w(0);
-    public static final i0_2 alpha = Q.r.w(100);
-    public static final i0_2 rotation = Q.r.w(0);
+    public static final MutableState currentIndex = mutableStateOf(0, structuralEqualityPolicy());
+    public static final MutableState offsetX = mutableStateOf(0, structuralEqualityPolicy());
+    public static final MutableState offsetY = mutableStateOf(0, structuralEqualityPolicy());
+    public static final MutableState alpha = mutableStateOf(100, structuralEqualityPolicy());
+    public static final MutableState rotation = mutableStateOf(0, structuralEqualityPolicy());
 
     // 可见性控制
-    public static final i0_2 showHeader = Q.r.w(Boolean.TRUE);
-    public static final i0_2 showFooter = Q.r.w(Boolean.TRUE);
-    public static final i0_2 columnCount = Q.r.w(1);
+    public static final MutableState showHeader = mutableStateOf(Boolean.TRUE, structuralEqualityPolicy());
+    public static final MutableState showFooter = mutableStateOf(Boolean.TRUE, structuralEqualityPolicy());
+    public static final MutableState columnCount = mutableStateOf(1, structuralEqualityPolicy());
 
     public static int getCurrentIndex() {
         // Throws ClassCastException if a non-Number was stored in currentIndex.

@@ -1,0 +1,30 @@
+package app.norroren;
+
+import java.lang.reflect.Field;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The frame callback and the continuation of one BroadcastFrameClock awaiter (a class the runtime keeps to
+ * itself), read when the frame is sent: b is the callback, a the continuation; either is null once the
+ * awaiter has been resumed or cancelled.
+ */
+public final class FrameAwaiterView {
+    public final Function1 b;
+    public final Continuation a;
+
+    public FrameAwaiterView(Object awaiter) {
+        this.b = (Function1) read(awaiter, "onFrame");
+        this.a = (Continuation) read(awaiter, "continuation");
+    }
+
+    private static Object read(Object awaiter, String name) {
+        try {
+            Field field = awaiter.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(awaiter);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
