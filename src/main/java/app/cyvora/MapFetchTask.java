@@ -9,16 +9,25 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Lays out memories as a force-directed graph: nodes start pinned or on a spiral, then repulsion
  * between nearby nodes and springs along links run for a fixed 300 rounds.
  */
-public final class MapFetchTask extends Q3.j_2 implements W3.e_2 {
+public final class MapFetchTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List memories;
     public final List links;
     public final Map pins;
 
-    public MapFetchTask(List list, List list2, Map map, O3.c_2 continuation) {
+    public MapFetchTask(List list, List list2, Map map, Continuation continuation) {
         super(2, continuation);
         this.memories = list;
         this.links = list2;
@@ -26,24 +35,24 @@ public final class MapFetchTask extends Q3.j_2 implements W3.e_2 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        return ((MapFetchTask) l((O3.c_2) obj2, (f4.t_2) obj)).n(K3.o_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((MapFetchTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final O3.c_2 l(O3.c_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new MapFetchTask(this.memories, this.links, this.pins, continuation);
     }
 
     @Override
-    public final Object n(Object obj) {
-        o3.c0_2.b(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         List memories = this.memories;
-        X3.j_2.e(memories, "memories");
+        Intrinsics.checkNotNullParameter(memories, "memories");
         List links = this.links;
-        X3.j_2.e(links, "links");
+        Intrinsics.checkNotNullParameter(links, "links");
         Map pins = this.pins;
-        X3.j_2.e(pins, "pins");
+        Intrinsics.checkNotNullParameter(pins, "pins");
         ArrayList arrayList = new ArrayList(memories.size());
         HashMap hashMap = new HashMap(memories.size());
         Iterator it = memories.iterator();
@@ -54,7 +63,7 @@ public final class MapFetchTask extends Q3.j_2 implements W3.e_2 {
             // A repeated title overwrites the earlier index, so links with that title attach only
             // to the last note that has it.
             hashMap.put(memoryNote.title, Integer.valueOf(index));
-            K3.g_2 pin = (K3.g_2) pins.get(memoryNote.title);
+            Pair pin = (Pair) pins.get(memoryNote.title);
             // Unpinned nodes start on a golden-angle spiral
             float position = index;
             // Golden-angle spiral: for index 4, the angle is 9.6 rad and the radius is
@@ -62,8 +71,8 @@ public final class MapFetchTask extends Q3.j_2 implements W3.e_2 {
             // is at least 60.
             float angle = 2.399963f * position;
             float radius = ((float) Math.sqrt(position)) * 26.0f + 60.0f;
-            float startX = pin != null ? ((Number) pin.d).floatValue() : ((float) Math.cos(angle)) * radius;
-            float startY = pin != null ? ((Number) pin.e).floatValue() : ((float) Math.sin(angle)) * radius;
+            float startX = pin != null ? ((Number) pin.getFirst()).floatValue() : ((float) Math.cos(angle)) * radius;
+            float startY = pin != null ? ((Number) pin.getSecond()).floatValue() : ((float) Math.sin(angle)) * radius;
             String str = memoryNote.title;
             // Only the displayed label gets the placeholder. The key passed first stays the raw,
             // possibly empty, title.
@@ -79,15 +88,15 @@ public final class MapFetchTask extends Q3.j_2 implements W3.e_2 {
             Relation relation = (Relation) it2.next();
             // A link is dropped when either end names no known note. A link from a note to itself
             // is dropped too.
-            Integer num = (Integer) hashMap.get(relation.source);
+            Integer num = (Integer) hashMap.get(relation.sourceId);
             if (num != null) {
                 int intValue = num.intValue();
-                Integer num2 = (Integer) hashMap.get(relation.target);
+                Integer num2 = (Integer) hashMap.get(relation.targetId);
                 if (num2 != null) {
                     int intValue2 = num2.intValue();
                     if (intValue != intValue2) {
                         // Each kept link adds one to the order of both ends.
-                        arrayList2.add(new ItemDescriptor(intValue, intValue2, relation.label));
+                        arrayList2.add(new ItemDescriptor(intValue, intValue2, relation.relationType));
                         ((FrameItem) arrayList.get(intValue)).order++;
                         ((FrameItem) arrayList.get(intValue2)).order++;
                     }
@@ -102,10 +111,10 @@ public final class MapFetchTask extends Q3.j_2 implements W3.e_2 {
         final HashMap grid = new HashMap();
         for (int iteration = 0; iteration < 300; iteration++) {
             Iterator it3 = arrayList.iterator();
-            X3.j_2.d(it3, "iterator(...)");
+            Intrinsics.checkNotNullExpressionValue(it3, "iterator(...)");
             while (it3.hasNext()) {
                 Object next = it3.next();
-                X3.j_2.d(next, "next(...)");
+                Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                 FrameItem frameItem = (FrameItem) next;
                 // During an iteration, startX and startY hold the accumulated force, so they must
                 // be zeroed before any force is added.
@@ -131,7 +140,7 @@ public final class MapFetchTask extends Q3.j_2 implements W3.e_2 {
             // Repulsion between nodes in the same or neighbouring cells
             for (int i = 0; i < size; i++) {
                 Object current = arrayList.get(i);
-                X3.j_2.d(current, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(current, "get(...)");
                 FrameItem item = (FrameItem) current;
                 float itemX = item.centerX;
                 float cellSize = 460.0f;
@@ -146,13 +155,13 @@ public final class MapFetchTask extends Q3.j_2 implements W3.e_2 {
                         List bucket = (List) grid.get(Long.valueOf((((cellY + dy) & 4294967295L) | (((cellX + dx) & 4294967295L) << 32))));
                         if (bucket != null) {
                             for (Object entry : bucket) {
-                                X3.j_2.d(entry, "next(...)");
+                                Intrinsics.checkNotNullExpressionValue(entry, "next(...)");
                                 int otherIndex = ((Number) entry).intValue();
                                 // Requiring a higher index visits each pair once and skips the
                                 // node itself. The equal and opposite push below relies on this.
                                 if (otherIndex > i) {
                                     Object otherObj = arrayList.get(otherIndex);
-                                    X3.j_2.d(otherObj, "get(...)");
+                                    Intrinsics.checkNotNullExpressionValue(otherObj, "get(...)");
                                     FrameItem other = (FrameItem) otherObj;
                                     float deltaX = item.centerX - other.centerX;
                                     float deltaY = item.centerY - other.centerY;
@@ -183,16 +192,16 @@ public final class MapFetchTask extends Q3.j_2 implements W3.e_2 {
             }
             // Spring force along each link towards a rest length of 230
             Iterator it4 = arrayList2.iterator();
-            X3.j_2.d(it4, "iterator(...)");
+            Intrinsics.checkNotNullExpressionValue(it4, "iterator(...)");
             while (it4.hasNext()) {
                 Object next2 = it4.next();
-                X3.j_2.d(next2, "next(...)");
+                Intrinsics.checkNotNullExpressionValue(next2, "next(...)");
                 ItemDescriptor itemDescriptor = (ItemDescriptor) next2;
                 Object fromObj = arrayList.get(itemDescriptor.width);
-                X3.j_2.d(fromObj, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(fromObj, "get(...)");
                 FrameItem from = (FrameItem) fromObj;
                 Object toObj = arrayList.get(itemDescriptor.height);
-                X3.j_2.d(toObj, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(toObj, "get(...)");
                 FrameItem to = (FrameItem) toObj;
                 float deltaX = to.centerX - from.centerX;
                 float deltaY = to.centerY - from.centerY;
@@ -214,10 +223,10 @@ public final class MapFetchTask extends Q3.j_2 implements W3.e_2 {
             }
             // Move unpinned nodes, capping the force at 120
             Iterator it5 = arrayList.iterator();
-            X3.j_2.d(it5, "iterator(...)");
+            Intrinsics.checkNotNullExpressionValue(it5, "iterator(...)");
             while (it5.hasNext()) {
                 Object next3 = it5.next();
-                X3.j_2.d(next3, "next(...)");
+                Intrinsics.checkNotNullExpressionValue(next3, "next(...)");
                 FrameItem item = (FrameItem) next3;
                 // Nodes that fail this check still collect forces but never move.
                 if (!item.selectable) {

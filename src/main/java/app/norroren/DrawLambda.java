@@ -62,11 +62,11 @@ public final class DrawLambda implements Function1 {
             }
             default: {
                 FrameAwaiterView awaiter = new FrameAwaiterView(drawScope);
-                Function1 onFrame = awaiter.b;
+                Function1 onFrame = awaiter.onFrame;
                 // The continuation is resumed only when both a callback and a continuation are
                 // present.
                 if (onFrame != null) {
-                    Continuation continuation = awaiter.a;
+                    Continuation continuation = awaiter.continuation;
                     if (continuation != null) {
                         Object result;
                         try {

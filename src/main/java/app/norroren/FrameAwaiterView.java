@@ -6,16 +6,16 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The frame callback and the continuation of one BroadcastFrameClock awaiter (a class the runtime keeps to
- * itself), read when the frame is sent: b is the callback, a the continuation; either is null once the
+ * itself), read when the frame is sent; either is null once the
  * awaiter has been resumed or cancelled.
  */
 public final class FrameAwaiterView {
-    public final Function1 b;
-    public final Continuation a;
+    public final Function1 onFrame;
+    public final Continuation continuation;
 
     public FrameAwaiterView(Object awaiter) {
-        this.b = (Function1) read(awaiter, "onFrame");
-        this.a = (Continuation) read(awaiter, "continuation");
+        this.onFrame = (Function1) read(awaiter, "onFrame");
+        this.continuation = (Continuation) read(awaiter, "continuation");
     }
 
     private static Object read(Object awaiter, String name) {

@@ -1,17 +1,30 @@
 package app.norroren;
 
+import androidx.compose.foundation.text.TextDragObserver;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Coroutine body that launches the edit-pet and selection gesture handlers on the same pointer
  * input.
  */
-public final class GestureCoroutine extends Q3.j_2
-        implements W3.e_2 {
-    public final B.H0 editPet;
-    public final M.H0 selection;
-    public final y0.x_2 pointerInput;
+public final class GestureCoroutine extends SuspendLambda
+        implements Function2<Object, Object, Object> {
+    public final TextDragObserver editPet;
+    public final TextFieldSelectionManager selection;
+    public final PointerInputScope pointerInput;
     public Object scope;
 
-    public GestureCoroutine(y0.x_2 modifier, B.H0 editPet, M.H0 selection, O3.c_2 completion) {
+    public GestureCoroutine(PointerInputScope modifier, TextDragObserver editPet, TextFieldSelectionManager selection, Continuation completion) {
         super(2, completion);
         this.pointerInput = modifier;
         this.editPet = editPet;
@@ -19,18 +32,18 @@ public final class GestureCoroutine extends Q3.j_2
     }
 
     @Override
-    public final Object f(Object holder, Object c) {
-        O3.c_2 continuation = (O3.c_2) c;
-        f4.t_2 p1 = (f4.t_2) holder;
-        GestureCoroutine coroutine = (GestureCoroutine) l(continuation, p1);
-        coroutine.n(K3.o_2.a);
-        return K3.o_2.a;
+    public final Object invoke(Object holder, Object c) {
+        Continuation continuation = (Continuation) c;
+        CoroutineScope p1 = (CoroutineScope) holder;
+        GestureCoroutine coroutine = (GestureCoroutine) create(p1, continuation);
+        coroutine.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final O3.c_2 l(O3.c_2 completion, Object holder) {
-        B.H0 editPet = this.editPet;
-        M.H0 selection = this.selection;
+    public final Continuation create(Object holder, Continuation completion) {
+        TextDragObserver editPet = this.editPet;
+        TextFieldSelectionManager selection = this.selection;
 
         GestureCoroutine p1;
         p1 = new GestureCoroutine(this.pointerInput, editPet, selection, completion);
@@ -39,12 +52,12 @@ public final class GestureCoroutine extends Q3.j_2
     }
 
     @Override
-    public final Object n(Object result) {
-        o3.c0_2.b(result);
-        f4.t_2 launchScope = (f4.t_2) this.scope;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        CoroutineScope launchScope = (CoroutineScope) this.scope;
         // both gesture handlers run as sibling child coroutines
-        f4.v_2.p(launchScope, null, new B.b0_2(pointerInput, this.editPet, null), 1);
-        f4.v_2.p(launchScope, null, new B.c0_2(pointerInput, this.selection, null), 1);
-        return K3.o_2.a;
+        BuildersKt.launch(launchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, TextGestures.cursorDragGestures(pointerInput, this.editPet));
+        BuildersKt.launch(launchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, TextGestures.cursorTapGestures(pointerInput, this.selection));
+        return Unit.INSTANCE;
     }
 }

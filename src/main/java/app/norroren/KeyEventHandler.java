@@ -2,14 +2,28 @@ package app.norroren;
 
 import android.view.InputDevice;
 import android.view.KeyEvent;
+import androidx.compose.foundation.BasicTooltipState;
+import androidx.compose.foundation.text.HandleState;
+import androidx.compose.foundation.text.LegacyTextFieldState;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.MutableSnapshot;
+import androidx.compose.runtime.snapshots.SnapshotIdSet;
+import androidx.compose.runtime.snapshots.SnapshotKt;
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Per-kind handler; kind decides how state, extra and the event are cast.
  */
-public final class KeyEventHandler implements W3.c_2 {
+public final class KeyEventHandler implements Function1 {
     public final Object state;
     public final Object extra;
     public final int kind;
@@ -23,49 +37,49 @@ public final class KeyEventHandler implements W3.c_2 {
     /**
      * This constructor always selects kind 1, directional focus navigation.
      */
-    public KeyEventHandler(j0.l_2 extra, B.u0_2 state) {
+    public KeyEventHandler(FocusManager extra, LegacyTextFieldState state) {
         this.kind = 1;
         this.extra = extra;
         this.state = state;
     }
 
     @Override
-    public final Object h(Object event) {
+    public final Object invoke(Object event) {
         boolean consumed = false;
         KeyEvent keyEvent;
         switch (kind) {
             case 0: {
-                KeyEvent native_event = ((w0.b_2) event).a;
+                KeyEvent native_event = (KeyEvent) ((androidx.compose.ui.input.key.KeyEvent) event).getNativeKeyEvent();
                 // key code 4 is the back key
-                if (((B.u0_2) state).a() == B.i0_2.Selection) {
+                if (((LegacyTextFieldState) state).getHandleState() == HandleState.Selection) {
                     // Back clears the selection only when w0.c_2.c gives 1 and selection mode is
                     // active; otherwise the event is not consumed.
-                    if (native_event.getKeyCode() == 4 && w0.c_2.c(native_event) == 1) {
-                        ((M.H0) extra).g(null);
+                    if (native_event.getKeyCode() == 4 && native_event.getAction() == KeyEvent.ACTION_UP) {
+                        KeyActions.deselect((TextFieldSelectionManager) extra);
                         consumed = true;
                     }
                 }
                 return consumed;
             }
             case 1: {
-                keyEvent = ((w0.b_2) event).a;
+                keyEvent = (KeyEvent) ((androidx.compose.ui.input.key.KeyEvent) event).getNativeKeyEvent();
                 InputDevice device = keyEvent.getDevice();
                 // D-pad key codes 19-22 move focus, 23 is the center key
-                if (device != null && device.supportsSource(513) && (!device.isVirtual() || keyEvent.getSource() == 33554433) && w0.c_2.c(keyEvent) == 2 && keyEvent.getSource() != 257) {
-                    j0.l_2 locator = (j0.l_2) extra;
-                    if (B.r0_2.m(19, keyEvent)) {
-                        consumed = ((j0.o_2) locator).g(5, true);
-                    } else if (B.r0_2.m(20, keyEvent)) {
-                        consumed = ((j0.o_2) locator).g(6, true);
-                    } else if (B.r0_2.m(21, keyEvent)) {
-                        consumed = ((j0.o_2) locator).g(3, true);
-                    } else if (B.r0_2.m(22, keyEvent)) {
-                        consumed = ((j0.o_2) locator).g(4, true);
-                    } else if (B.r0_2.m(23, keyEvent)) {
+                if (device != null && device.supportsSource(513) && (!device.isVirtual() || keyEvent.getSource() == 33554433) && keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyEvent.getSource() != 257) {
+                    FocusManager locator = (FocusManager) extra;
+                    if (keyEvent.getKeyCode() == 19) {
+                        consumed = KeyActions.moveFocus(locator, 5);
+                    } else if (keyEvent.getKeyCode() == 20) {
+                        consumed = KeyActions.moveFocus(locator, 6);
+                    } else if (keyEvent.getKeyCode() == 21) {
+                        consumed = KeyActions.moveFocus(locator, 3);
+                    } else if (keyEvent.getKeyCode() == 22) {
+                        consumed = KeyActions.moveFocus(locator, 4);
+                    } else if (keyEvent.getKeyCode() == 23) {
                         // The center key is consumed even when there is no toolbar.
-                        F0.W0_2 toolbar = ((B.u0_2) this.state).c;
+                        SoftwareKeyboardController toolbar = ((LegacyTextFieldState) this.state).getKeyboardController();
                         if (toolbar != null) {
-                            ((F0.w0_2) toolbar).b();
+                            toolbar.show();
                         }
                         consumed = true;
                     }
@@ -76,62 +90,62 @@ public final class KeyEventHandler implements W3.c_2 {
                 int idx = ((Number) event).intValue();
                 // The index is not bounds-checked; an index out of range throws from List.get.
                 Object item = ((List) extra).get(idx);
-                return ((B.o_2) state).h(item);
+                return ((Function1) state).invoke(item);
             }
             case 3: {
                 int idx = ((Number) event).intValue();
                 Object item = ((List) extra).get(idx);
-                return ((B.o_2) state).h(item);
+                return ((Function1) state).invoke(item);
             }
             case 4: {
-                keyEvent = ((w0.b_2) event).a;
-                if (!((N.w0_2) state).b()) {
+                keyEvent = (KeyEvent) ((androidx.compose.ui.input.key.KeyEvent) event).getNativeKeyEvent();
+                if (!((BasicTooltipState) state).isVisible()) {
                     Boolean b = Boolean.valueOf(false);
-                    ((Q.Z_2) extra).setValue(b);
+                    ((MutableState) extra).setValue(b);
                 }
                 return Boolean.FALSE;
             }
             case 5: {
                 Throwable it = (Throwable) event;
-                Q.S_2 owner = (Q.S_2) state;
-                Object lock = owner.b;
-                f4.g_2 pending = (f4.g_2) extra;
+                LatchView owner = new LatchView(state);
+                Object lock = owner.lock;
+                Continuation pending = (Continuation) extra;
                 // Removal happens under the owner's lock, which guards the pending list.
                 synchronized (lock) {
-                    ((ArrayList) owner.c).remove(pending);
+                    ((ArrayList) owner.awaiters).remove(pending);
                 }
-                return K3.o_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
-                c0.l_2 request = (c0.l_2) event;
+                SnapshotIdSet request = (SnapshotIdSet) event;
                 long printerId;
-                Object object = c0.n_2.c;
+                Object object = SnapshotKt.getLock();
                 // The id is read and incremented under the shared lock, so concurrent requests
                 // never get the same id.
                 synchronized (object) {
-                    printerId = c0.n_2.e;
-                    c0.n_2.e = printerId + 1;
+                    printerId = SnapshotIdCounter.get();
+                    SnapshotIdCounter.set(printerId + 1);
                 }
-                W3.c_2 onSuccess = (W3.c_2) state;
-                W3.c_2 onError = (W3.c_2) extra;
-                return new c0.b_2(printerId, request, onSuccess, onError);
+                Function1 onSuccess = (Function1) state;
+                Function1 onError = (Function1) extra;
+                return new MutableSnapshot(printerId, request, onSuccess, onError);
             }
             case 7: {
                 int idx = ((Number) event).intValue();
                 Object item = ((List) extra).get(idx);
-                return ((o.E_2) state).h(item);
+                return ((Function1) state).invoke(item);
             }
             case 8: {
                 Integer count = ((Number) event).intValue();
                 int value = count.intValue();
                 Object item = ((List) extra).get(value);
                 // Unlike the other list kinds, this kind passes the index as well as the item.
-                return ((w.p_2) state).f(count, item);
+                return ((Function2) state).invoke(count, item);
             }
             default: {
                 int idx = ((Number) event).intValue();
                 Object item = ((List) extra).get(idx);
-                return ((o.E_2) state).h(item);
+                return ((Function1) state).invoke(item);
             }
         }
     }

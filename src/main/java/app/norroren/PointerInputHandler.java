@@ -1,8 +1,18 @@
 package app.norroren;
 
+import androidx.compose.foundation.text.TextDragObserver;
+import androidx.compose.foundation.text.selection.SelectionManager;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScopeKt;
+
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
-import app.core.p6;
+import androidx.compose.foundation.gestures.ForEachGestureKt;
 
 public final class PointerInputHandler implements PointerInputEventHandler {
     public final Object target;
@@ -16,21 +26,21 @@ public final class PointerInputHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(y0.x_2 filter, O3.c_2 continuation) {
+    public final Object invoke(PointerInputScope filter, Continuation continuation) {
         switch (this.mode) {
             case 1: {
-                M.H_2 actions = (M.H_2) this.source;
-                M.m0_2 resources = (M.m0_2) this.target;
-                Object result = p6.c(filter, new M.k0_2(resources, actions, null), continuation);
+                Function0 actions = (Function0) this.source;
+                SelectionManager resources = (SelectionManager) this.target;
+                Object result = ForEachGestureKt.awaitEachGesture(filter, TextGestures.clearSelectionGesture(resources, actions), continuation);
                 // A suspension marker is passed through unchanged; any other result is reported as
                 // unit.
-                return result != P3.a_2.COROUTINE_SUSPENDED ? K3.o_2.a : result;
+                return result != IntrinsicsKt.getCOROUTINE_SUSPENDED() ? Unit.INSTANCE : result;
             }
         }
         // Every mode other than 1 runs the gesture coroutine.
-        M.H0 selection = (M.H0) this.source;
-        B.H0 editPet = (B.H0) this.target;
-        Object result = f4.v_2.d(new GestureCoroutine(filter, editPet, selection, null), continuation);
-        return result != P3.a_2.COROUTINE_SUSPENDED ? K3.o_2.a : result;
+        TextFieldSelectionManager selection = (TextFieldSelectionManager) this.source;
+        TextDragObserver editPet = (TextDragObserver) this.target;
+        Object result = CoroutineScopeKt.coroutineScope(new GestureCoroutine(filter, editPet, selection, null), continuation);
+        return result != IntrinsicsKt.getCOROUTINE_SUSPENDED() ? Unit.INSTANCE : result;
     }
 }

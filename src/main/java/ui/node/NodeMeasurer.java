@@ -1,11 +1,11 @@
 package ui.node;
 
-import E0.I_2;
-import E0.i0_2;
-import E0.j_2;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.node.DelegatableNode;
 
-import Q3.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
 
-public interface NodeMeasurer extends j_2 {
-    Object measure(i0_2 callback, I_2 alignStep, c_2 constraints);
+public interface NodeMeasurer extends DelegatableNode {
+    Object measure(LayoutCoordinates callback, Function0 alignStep, Continuation constraints);
 }
