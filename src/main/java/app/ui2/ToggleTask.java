@@ -1,22 +1,23 @@
 package app.ui2;
 
-import K3.Unit;
-import Q.MutableState;
-import W3.Function0;
-import X3.Intrinsics;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.text.selection.SelectableInfo;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
 /**
  * One lambda-style callback shared by several call sites; kind selects the behavior, and target's
- * runtime type must match it (MutableState for 0-2, M.z_2 for 3).
+ * runtime type must match it (MutableState for 0-2, SelectableInfo for 3).
  */
 public final class ToggleTask implements Function0 {
     public final int kind;
     public final int index;
     public final Object target;
 
-    public ToggleTask(M.z_2 holder, int index) {
+    public ToggleTask(SelectableInfo holder, int index) {
         kind = 3;
         target = holder;
         this.index = index;
@@ -24,7 +25,7 @@ public final class ToggleTask implements Function0 {
 
     /**
      * Kind is taken as given; any value other than 0, 1 or 2 falls through to the default branch
-     * and casts target to M.z_2.
+     * and casts target to SelectableInfo.
      */
     public ToggleTask(int index, MutableState mutableState, int kind) {
         this.kind = kind;
@@ -56,7 +57,7 @@ public final class ToggleTask implements Function0 {
                 mutableState.setValue(copy);
                 return Unit.INSTANCE;
             default:
-                return ((M.z_2) target).f.b.d(index);
+                return ((SelectableInfo) target).getTextLayoutResult().getLineForOffset(index);
         }
     }
 }
