@@ -2,7 +2,19 @@ package app.provider;
 
 import android.app.Activity;
 
-public final class SlotLambda implements W3.e_2 {
+import androidx.compose.foundation.text.selection.SelectionHandles_skikoKt;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManagerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.style.ResolvedTextDirection;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class SlotLambda implements Function2 {
 
     public final Object text;
     public final boolean font;
@@ -12,11 +24,11 @@ public final class SlotLambda implements W3.e_2 {
 	public final int lineHeight;
 
 	/**
-	 * This constructor always selects the default branch (M.o0_2.g).
+	 * This constructor always selects the default branch (TextFieldSelectionHandle).
 	 */
 	public SlotLambda(boolean font,
-			a1.j_2 weight,
-			M.H0 size,
+			ResolvedTextDirection weight,
+			TextFieldSelectionManager size,
 			int textSize) {
 		this.lineHeight = 2;
 		this.font = font;
@@ -26,8 +38,8 @@ public final class SlotLambda implements W3.e_2 {
 	}
 
 	/**
-	 * textAlign picks the branch: 0 draws the config form, 1 calls M.o0_2.e, any other value
-	 * M.o0_2.g.
+	 * textAlign picks the branch: 0 draws the config form, 1 calls SelectionHandleIcon, any other value
+	 * TextFieldSelectionHandle.
 	 */
 	public SlotLambda(Object font,
 			Object weight,
@@ -42,29 +54,29 @@ public final class SlotLambda implements W3.e_2 {
 	}
 
 	@Override
-    public final Object f(Object $composer, Object $changed) {
+    public final Object invoke(Object $composer, Object $changed) {
 		switch (lineHeight) {
 			case 0: {
-				Q.q_2 $composer2 = (Q.q_2) $composer;
+				Composer $composer2 = (Composer) $composer;
 				int changed = (Integer) $changed;
 				// When the composer reports nothing changed, the form is skipped and the previous
 				// output is reused.
-				if ($composer2.V(changed & 1, (changed & 3) != 2)) {
-					ProviderConfigForm form = ProviderConfigForm.INSTANCE;
-					form.content((Activity) text, (String) weight, font, size, $composer2, 0);
+				if ($composer2.shouldExecute((changed & 3) != 2, changed & 1)) {
+					ProviderDialogs form = ProviderDialogs.INSTANCE;
+					form.showProviderEditor((Activity) text, (String) weight, font, size, $composer2, 0);
 				} else {
-					$composer2.Y();
+					$composer2.skipToGroupEnd();
 				}
 				break;
 			}
 			case 1: {
-				M.o0_2.e((e0.p_2) text, (W3.a_2) weight, font, (Q.q_2) $composer, Q.r.G(size | 1));
+				SelectionHandles_skikoKt.SelectionHandleIcon((Modifier) text, (Function0) weight, 0.0F, font, (Composer) $composer, RecomposeScopeImplKt.updateChangedFlags(size | 1));
 				break;
 			}
 			default: {
-				M.o0_2.g(font, (a1.j_2) text, (M.H0) weight, (Q.q_2) $composer, Q.r.G(size | 1));
+				TextFieldSelectionManagerKt.TextFieldSelectionHandle(font, (ResolvedTextDirection) text, (TextFieldSelectionManager) weight, (Composer) $composer, RecomposeScopeImplKt.updateChangedFlags(size | 1));
 			}
 		}
-        return K3.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package app.ui3;
 
 import app.memory.PetManager;
-import e0.Modifier;
-import K3.Unit;
-import Q.Composer;
-import Q.ComposerUpdater;
-import W3.Function1;
-import W3.Function2;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
- * This adapts a composable call to Function2. kind 0 re-invokes MainContent.tabPage and kind 1
+ * This adapts a composable call to Function2. kind 0 re-invokes MainScreens.showCountBadge and kind 1
  * re-invokes PetManager.render, with the captured arguments.
  */
 public final class ForwardingFunction implements Function2 {
@@ -19,7 +19,7 @@ public final class ForwardingFunction implements Function2 {
     public final Object argument;
     public final int flags;
 
-    public ForwardingFunction(MainContent content, int index, Modifier modifier, int flags) {
+    public ForwardingFunction(MainScreens content, int index, Modifier modifier, int flags) {
         this.kind = 0;
         this.target = content;
         this.index = index;
@@ -33,13 +33,13 @@ public final class ForwardingFunction implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ((MainContent) this.target).tabPage(this.index, ComposerUpdater.updateChangedFlags(this.flags | 1), composer, (Modifier) this.argument);
+                ((MainScreens) this.target).showCountBadge(this.index, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), composer, (Modifier) this.argument);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // This uses fixed flags of 385 rather than the stored flags value.
-                int changed = ComposerUpdater.updateChangedFlags(385);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(385);
                 ((PetManager) this.target).render(this.index, this.flags, (Function1) this.argument, composer2, changed);
                 return Unit.INSTANCE;
         }
