@@ -1,15 +1,14 @@
 package ui;
 
-import E0.b0_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ModifierNodeElement;
 
-import e0.o_2;
+import kotlin.jvm.functions.Function0;
 
-import W3.a_2;
+final class CallbackElement extends ModifierNodeElement {
+    public final Function0 callback;
 
-final class CallbackElement extends b0_2 {
-    public final a_2 callback;
-
-    public CallbackElement(a_2 function0) {
+    public CallbackElement(Function0 function0) {
         this.callback = function0;
     }
 
@@ -18,12 +17,12 @@ final class CallbackElement extends b0_2 {
     }
 
     @Override
-    public void g(o_2 node) {
+    public void update(Modifier.Node node) {
         ((CallbackNode) node).callback = this.callback;
     }
 
     @Override
-    public o_2 f() {
+    public Modifier.Node create() {
         return new CallbackNode(this.callback);
     }
 

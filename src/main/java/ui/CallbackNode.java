@@ -1,57 +1,51 @@
 package ui;
 
-import B.Z_2;
+import androidx.compose.ui.focus.FocusEventModifierNode;
+import androidx.compose.ui.focus.FocusRequesterModifierNode;
+import androidx.compose.ui.focus.FocusState;
+import androidx.compose.ui.input.pointer.PointerEvent;
+import androidx.compose.ui.input.pointer.PointerEventPass;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNode;
+import androidx.compose.ui.node.DelegatableNodeKt;
+import androidx.compose.ui.node.DpTouchBoundsExpansion;
+import androidx.compose.ui.node.PointerInputModifierNode;
+import androidx.compose.ui.unit.Density;
 
-import E0.D0_2;
-import E0.g0_2;
-import E0.k_2;
-import E0.w0_2;
+import kotlin.jvm.functions.Function0;
 
-import j0.g_2;
-import j0.w_2;
-import j0.y_2;
-
-import pointer.input.F_2;
-import pointer.input.L_2;
-import pointer.input.l_2;
-import pointer.input.m_2;
-
-import W3.a_2;
-
-public final class CallbackNode extends k_2 implements w0_2, g_2, w_2 {
+public final class CallbackNode extends PointerInputNodeBase implements PointerInputModifierNode, FocusEventModifierNode, FocusRequesterModifierNode {
     public boolean focused;
-    public a_2 callback;
-    public final L_2 delegate;
+    public Function0 callback;
+    public final SuspendingPointerInputModifierNode delegate;
 
-    public CallbackNode(a_2 function0) {
+    public CallbackNode(Function0 function0) {
         this.callback = function0;
-        Z_2 callback = new Z_2(this, 3);
-        l_2 that = F_2.a;
-        L_2 delegate = new L_2(null, null, null, callback);
+        HandwritingGestureHandler callback = new HandwritingGestureHandler(this);
+        SuspendingPointerInputModifierNode delegate = SuspendingPointerInputFilterKt.SuspendingPointerInputModifierNode(callback);
         this.delegate = delegate;
-        I0(delegate);
+        delegate(delegate);
     }
 
     @Override
-    public void T() {
-        this.delegate.T();
+    public void onCancelPointerInput() {
+        this.delegate.onCancelPointerInput();
     }
 
     @Override
-    public void v0(y_2 focusState) {
-        this.focused = focusState.b();
+    public void onFocusEvent(FocusState focusState) {
+        this.focused = focusState.isFocused();
     }
 
     @Override
-    public void p(l_2 pointerEvent, m_2 pointerEventPass, long j) {
-        this.delegate.p(pointerEvent, pointerEventPass, j);
+    public void onPointerEvent(PointerEvent pointerEvent, PointerEventPass pointerEventPass, long j) {
+        forwardPointerEvent(this.delegate, pointerEvent, pointerEventPass, j);
     }
 
     @Override
-    public long w() {
-        E0.m_2 padding = PaddingDefaults.DEFAULT_PADDING;
-        b1.c_2 density = E0.l_2.t(this).C;
-        int ignored = D0_2.b;
-        return g0_2.c(density.i(padding.a), density.i(padding.b), density.i(padding.c), density.i(padding.d));
+    public long packedTouchBoundsExpansion() {
+        DpTouchBoundsExpansion padding = PaddingDefaults.DEFAULT_PADDING;
+        Density density = DelegatableNodeKt.requireDensity(this);
+        return roundToTouchBounds(padding, density);
     }
 }

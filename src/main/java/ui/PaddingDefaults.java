@@ -1,27 +1,26 @@
 package ui;
 
-import E0.m_2;
+import androidx.compose.foundation.text.TextPointerIcon_skikoKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.input.pointer.PointerIconKt;
+import androidx.compose.ui.node.DpTouchBoundsExpansion;
 
-import e0.p_2;
-
-import pointer.input.C_2;
-
-import W3.a_2;
+import kotlin.jvm.functions.Function0;
 
 public abstract class PaddingDefaults {
-    public static final m_2 DEFAULT_PADDING = new m_2(10, 40, 10, 40);
+    public static final DpTouchBoundsExpansion DEFAULT_PADDING = PointerInputNodeBase.dpTouchBoundsExpansion(10, 40, 10, 40);
 
-    public static final p_2 callbackModifier(boolean enabled, boolean padded, a_2 function0) {
-        p_2 modifier;
-        p_2 modifier2 = e0.m_2.a;
+    public static final Modifier callbackModifier(boolean enabled, boolean padded, Function0 function0) {
+        Modifier modifier;
+        Modifier modifier2 = Modifier.Companion;
         if (!enabled || !Flags.enabled) {
             return modifier2;
         }
         if (padded) {
-            modifier = new C_2(DEFAULT_PADDING);
+            modifier = PointerIconKt.stylusHoverIcon(Modifier.Companion, TextPointerIcon_skikoKt.getHandwritingPointerIcon(), false, DEFAULT_PADDING);
         } else {
-            modifier = e0.m_2.a;
+            modifier = Modifier.Companion;
         }
-        return modifier.d(new CallbackElement(function0));
+        return modifier.then(new CallbackElement(function0));
     }
 }
