@@ -17,7 +17,7 @@ class LoadBitmapAlt(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The load runs on IO. Whatever it returns, null included, replaces the previous bitmap.
-        val result = withContext(Dispatchers.IO, LoadDollImageCoroutine(context, url, target))
+        val result = withContext(Dispatchers.IO) { HeaderImageLoader(context, url, target, null).invokeSuspend(Unit) as Bitmap? }
 
         bitmapTarget.value = result
     }

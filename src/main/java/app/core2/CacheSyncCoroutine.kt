@@ -3,13 +3,12 @@ package app.core2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.sync.withLock
-import fling.MutationReceiver
 
 /**
  * This works like CacheLoadCoroutine, but the body runs with source as its receiver. The names are
  * swapped here: owner is the MutationPriority and holder is the MutationLock.
  */
-class CacheSyncCoroutine(
+class CacheSyncCoroutine<MutationReceiver>(
     val owner: MutationPriority,
     val holder: MutationLock,
     val body: suspend MutationReceiver.() -> Any?,

@@ -2,6 +2,7 @@ package app.cyvora
 
 import android.app.Activity
 import androidx.compose.runtime.MutableState
+import app.crashlog.CrashLogger
 import app.crashlog.Summary
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,7 +13,7 @@ private suspend fun SingleFetcher(
     previouslyCrashedGames: MutableState<Summary?>
 ) {
     val result = withContext(Dispatchers.IO) {
-        loadSummary(context)
+        CrashLogger.collectReport(context)
     }
     // The result is written back after leaving the IO context.
     previouslyCrashedGames.value = result

@@ -2,7 +2,7 @@ package app.relocation
 
 import androidx.compose.runtime.collection.mutableVectorOf
 import androidx.compose.ui.geometry.Rect
-import app.core.U_2
+import androidx.compose.ui.relocation.bringIntoView
 
 class BringIntoViewRequesters {
     val requesters = mutableVectorOf<BringIntoViewRequesterNode>()
@@ -13,7 +13,7 @@ class BringIntoViewRequesters {
     suspend fun bringIntoView(r: Rect) {
         // Requesters are asked in list order, each only after the previous call has returned.
         requesters.forEach {
-            U_2.a(it) { r }
+            it.bringIntoView { r }
         }
     }
 }

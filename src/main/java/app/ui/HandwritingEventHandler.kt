@@ -2,7 +2,9 @@ package app.ui
 
 import android.os.Build
 import android.view.View
+import androidx.compose.foundation.text.input.internal.ComposeInputMethodManagerImpl
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.platform.MotionDurationScaleImpl
 import kotlinx.coroutines.flow.FlowCollector
 
 class HandwritingEventHandler(val captured: Any, val caseIndex: Int) : FlowCollector<Any?> {
@@ -20,16 +22,16 @@ class HandwritingEventHandler(val captured: Any, val caseIndex: Int) : FlowColle
 
             1 -> {
                 val fraction = (value as Number).toFloat()
-                (captured as F0.N0_2).d.h(fraction)
+                (captured as MotionDurationScaleImpl).scaleFactor = fraction
             }
 
             2 -> {
                 value as Unit
-                val adapter = captured as K.q_2
+                val adapter = captured as ComposeInputMethodManagerImpl
                 // Stylus handwriting is started only on API level 34 and above; on older versions
                 // the event is ignored.
                 if (Build.VERSION.SDK_INT >= 34) {
-                    adapter.o().startStylusHandwriting(adapter.d as View)
+                    adapter.requireImm().startStylusHandwriting(adapter.view as View)
                 }
             }
 

@@ -10,6 +10,7 @@ import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
 import app.core.ClickableKt;
 import java.util.Objects;
@@ -80,8 +81,8 @@ public final class LabeledIcon implements kotlin.jvm.functions.Function2 {
                 String text = this.label;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(text);
                 long fontSize = TextUnitKt.pack(4294967296L, 12.0F);
-                FontFamily fontFamily = (FontFamily) composer.consume(AppFonts.LocalFontFamily);
-                N.j0_2.a(text, null, iconColor, fontSize, T0.l_2.g, fontFamily, 0L, null, 0L, 0, false, 1, 0, null, composer, 1597440, 24576, 245546);
+                FontFamily fontFamily = (FontFamily) composer.consume(NorrorenTheme.typographyLocal);
+                material.Texts.text(text, null, iconColor, fontSize, FontWeight.Companion.getSemiBold(), fontFamily, 0L, null, 0L, 0, false, 1, 0, null, composer, 1597440, 24576, 245546);
             } else {
                 composer.startReplaceGroup(-126758037);
             }

@@ -4,14 +4,14 @@ import app.norroren.TouchHandler;
 
 import app.tasks.ActivityHolder;
 
-import modifier.PointerInputModifier;
+import androidx.compose.ui.Modifier;
 
-import node.PointerInputNode;
+import kotlin.jvm.functions.Function1;
 
-public final class PointerInputHandler implements PointerInputModifier {
+public final class PointerInputHandler implements Modifier.Element {
    public final ActivityHolder state;
    public TouchHandler owner;
-   public PointerInputNode onTouchEvent;
+   public Function1 onTouchEvent;
    public boolean needsDispatch;
 
    /**
@@ -24,7 +24,7 @@ public final class PointerInputHandler implements PointerInputModifier {
       this.state = holder;
    }
 
-   public final W3.c_2 getOnTouchEvent() {
+   public final Function1 getOnTouchEvent() {
       return this.onTouchEvent;
    }
 }

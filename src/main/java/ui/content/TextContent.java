@@ -1,17 +1,16 @@
 package ui.content;
 
-import K3.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import N.j0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-import Q.q_2;
-import Q.r;
-
-import W3.e_2;
+import material.Texts;
 
 import app.chat.ConversationStore;
 
-public final class TextContent implements e_2 {
+public final class TextContent implements Function2 {
     public final int kind;
     public final String text;
 
@@ -30,25 +29,25 @@ public final class TextContent implements e_2 {
     }
 
     @Override
-    public final Object f(Object object, Object object2) {
+    public final Object invoke(Object object, Object object2) {
         switch (this.kind) {
             case 0: {
-                q_2 composer = (q_2)object;
+                Composer composer = (Composer)object;
                 int n = (Integer)object2;
                 // The text is drawn only when composer.V accepts; otherwise composer.Y is called
                 // and nothing is drawn.
-                if (composer.V(n & 1, (n & 3) != 2)) {
-                    j0_2.a(this.text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-                    return o_2.a;
+                if (composer.shouldExecute((n & 3) != 2, n & 1)) {
+                    Texts.text(this.text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    return Unit.INSTANCE;
                 }
-                composer.Y();
-                return o_2.a;
+                composer.skipToGroupEnd();
+                return Unit.INSTANCE;
             }
         }
-        object = (q_2)object;
+        object = (Composer)object;
         object2 = (Integer)object2;
         // r.G is always given the fixed value 49 here, whatever the caller passed in object2.
-        ConversationStore.show(this.text, (q_2)object, r.G(49));
-        return o_2.a;
+        ConversationStore.show(this.text, (Composer)object, RecomposeScopeImplKt.updateChangedFlags(49));
+        return Unit.INSTANCE;
     }
 }
