@@ -1,7 +1,6 @@
 package app.ui;
 
 import app.ui2.ReloadCounter;
-import app.ui3.ProfileScreen;
 import app.util.DeviceUtils;
 import app.norroren.nav.AboutRoute;
 import app.norroren.nav.AppearanceRoute;
@@ -62,35 +61,6 @@ public final class ThemeSupplier implements kotlin.jvm.functions.Function0 {
                 // Counts the reload before returning, so each call through id 7 bumps the counter
                 // once.
                 ReloadCounter.increment();
-                return kotlin.Unit.INSTANCE;
-            case 8:
-                {
-                    // Cancel the pending job, then activate only once
-                    f4.Z_2 pendingJob = ProfileScreen.pendingJob;
-                    // The pending job is cancelled first, even when the screen is already active,
-                    // so a stale job cannot run after reactivation.
-                    if (pendingJob != null) {
-                        pendingJob.a(null);
-                    }
-                    Q.i0_2 active = ProfileScreen.active;
-                    // Guarding on the flag means onActivated runs once per inactive-to-active
-                    // change, not on every call.
-                    if (!(Boolean) active.getValue()) {
-                        active.setValue(Boolean.TRUE);
-                        ProfileScreen.onActivated();
-                    }
-                    return kotlin.Unit.INSTANCE;
-                }
-            case 9:
-                ProfileScreen.reset();
-                return kotlin.Unit.INSTANCE;
-            // Ids 10 and 11 both toggle; two presses through either id return the state to where
-            // it started.
-            case 10:
-                ProfileScreen.toggleExpanded();
-                return kotlin.Unit.INSTANCE;
-            case 11:
-                ProfileScreen.toggleExpanded();
                 return kotlin.Unit.INSTANCE;
             case 12:
                 // Ids 12 to 27 each pair a route's qualified name with its singleton; the string

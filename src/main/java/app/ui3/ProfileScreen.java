@@ -521,7 +521,7 @@ public final class ProfileScreen {
             final EmptyMarker empty = ComposerCompanion.empty;
             // Dismiss action is created once and remembered, as it depends on no inputs.
             if (dismissAction == empty) {
-                dismissAction = new ThemeSupplier(9);
+                dismissAction = new ProfileDrawerAction(9);
                 composer.o0(dismissAction);
             }
             BoxLayout.box(TapModifier.clickable(scrimModifier, (Function0) dismissAction, composer, 48), composer, 0);

@@ -29,7 +29,7 @@ public final class SliderPointerHandler implements PointerInputEventHandler {
     public final Object invoke(final PointerInputScope scope, final Continuation continuation) {
         // Returns the suspension marker when detection suspends, otherwise Unit, so the caller
         // resumes correctly.
-        final Object t = DragDetector.detect(scope, new ThemeSupplier(10), new ThemeSupplier(11), new SliderDragHandler(sensitivity), continuation)
+        final Object t = DragDetector.detect(scope, new ProfileDrawerAction(10), new ProfileDrawerAction(11), new SliderDragHandler(sensitivity), continuation)
                 == CoroutineSingletons.COROUTINE_SUSPENDED
                 ? CoroutineSingletons.COROUTINE_SUSPENDED
                 : Unit.INSTANCE;

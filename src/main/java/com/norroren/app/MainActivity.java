@@ -372,7 +372,7 @@ public final class MainActivity extends Activity {
         swipeLayout.setEdgeMargin(density);
         float density2 = (activity.getResources().getDisplayMetrics().density) * 32.0f;
         swipeLayout.setEdgeWidth(density2);
-        swipeLayout.setOnSwipeStart(new ThemeSupplier(8));
+        swipeLayout.setOnSwipeStart(new app.ui3.ProfileDrawerAction(8));
         swipeLayout.setOnSwipeMove(new MainActionHandler(this, 1));
         swipeLayout.setOnSwipeEnd(new SettingsComposeHandler(this, 6));
 
