@@ -2,35 +2,30 @@ package app.core;
 
 import android.content.Context;
 
-import F0.AndroidCompositionLocals_androidKt;
-import Q.Composer;
-import Q.ComposerCompanion;
-import Q.ComposerUpdater;
-import Q.CompositionScope;
-import Q.ScopeUpdate;
-import E0.ColorTokens;
-import E0.ComposeKey;
-import E0.ComposeNodeFactories;
-import E0.ComposerInitializer;
-import E0.ComposerSetter;
-import e0.Alignment;
-import e0.FillModifiers;
-import e0.Modifier;
-import e0.ModifierFactory;
-import u.Arrangement;
-import u.BoxMeasure;
-import u.ColumnLayout;
-import C0.MeasureResult;
-import A.DimensionDp;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.node.ComposeUiNode;
+import java.util.Objects;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.BoxKt;
+import app.ui.LayoutShims;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import app.ui.DhColors;
 import app.ui.NorrorenTheme;
 import app.ui.IdProvider;
 import app.ui.ServiceTasks;
-import o.BackgroundModifier;
-import W3.Function0;
-import app.ui4.BasicText;
+import kotlin.jvm.functions.Function0;
+import material.Texts;
 import app.crashlog.RecordingFlag;
-import l.Counter;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Compose UI for a button that starts or stops recording, shown only while debug logging is on.
@@ -41,86 +36,86 @@ public abstract class RecordToggleScreen {
      * recomposition.
      */
     public static final void RecordToggleContent(int i4, Composer composer) {
-        composer.f0(-1633122897);
+        composer.startRestartGroup(-1633122897);
         // When the composer reports nothing to do, this skips to the bottom and only re-registers
         // the scope.
-        if (composer.V(i4 & 1, i4 != 0)) {
+        if (composer.shouldExecute(i4 != 0, i4 & 1)) {
             // With logging off, nothing is drawn, but a restart scope is still set so the screen
             // can appear once logging turns on.
             if (!DebugLog.isLoggingEnabled()) {
-                ScopeUpdate u4 = composer.u();
+                ScopeUpdateScope u4 = composer.endRestartGroup();
                 if (u4 != null) {
-                    u4.d = new IdProvider(i4, 0);
+                    u4.updateScope(new IdProvider(i4, 0));
                     return;
                 }
                 return;
             }
-            Context context = (Context) composer.j(AndroidCompositionLocals_androidKt.b);
-            FillModifiers weightedModifier = FillModifiers.a;
-            Modifier outerModifier = ColumnLayout.q(Arrangement.c(1.0f), 0.0f, 0.0f, 16, 100, 3);
-            MeasureResult rowMeasurePolicy = BoxMeasure.d(Alignment.l, false);
-            int i12 = Long.hashCode(composer.T);
-            CompositionScope modifiedLayoutScope = composer.l();
-            Modifier rowModifier = ModifierFactory.c(composer, outerModifier);
-            ColorTokens.a.getClass();
-            ComposeKey factoryInstance = ComposeNodeFactories.b;
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Modifier weightedModifier = Modifier.Companion;
+            Modifier outerModifier = LayoutShims.padding(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), 0.0f, 0.0f, 16, 100);
+            MeasurePolicy rowMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getBottomEnd(), false);
+            int i12 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap modifiedLayoutScope = composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, outerModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 factoryInstance = ComposeUiNode.Companion.getConstructor();
             // While inserting, a new layout node is created; otherwise the existing one is reused.
             // Nodes are opened in this order and closed in reverse by the q(true) calls.
-            composer.h0();
-            if (composer.S) {
-                composer.k(factoryInstance);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factoryInstance);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            ComposerSetter composerKeySetter = ComposeNodeFactories.e;
+            Function2 composerKeySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
             // These setters apply the measure policy, scope, hash key and modifier to the node;
             // the same set is repeated for the inner box.
-            ComposerUpdater.D(composer, composerKeySetter, rowMeasurePolicy);
-            ComposerSetter composerModifierSetter = ComposeNodeFactories.d;
-            ComposerUpdater.D(composer, composerModifierSetter, modifiedLayoutScope);
+            composer.apply(rowMeasurePolicy, composerKeySetter);
+            Function2 composerModifierSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            composer.apply(modifiedLayoutScope, composerModifierSetter);
             Integer num = i12;
-            ComposerSetter composerColorsSetter = ComposeNodeFactories.f;
-            ComposerUpdater.u(composer, num, composerColorsSetter);
-            ComposerInitializer modifierFactoryCompanion = ComposeNodeFactories.g;
-            ComposerUpdater.z(composer, modifierFactoryCompanion);
-            ComposerSetter composerComposeTokenTypeSetter = ComposeNodeFactories.c;
-            ComposerUpdater.D(composer, composerComposeTokenTypeSetter, rowModifier);
-            Modifier recordButtonStandardModifier = Arrangement.j(weightedModifier, 56);
+            Function2 composerColorsSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Objects.equals(composer.rememberedValue(), num)) { composer.updateRememberedValue(num); composer.apply(num, composerColorsSetter); }
+            Function2 modifierFactoryCompanion = (Function2<ComposeUiNode, Unit, Unit>) (node, unit) -> ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion().invoke(node);
+            if (composer.getInserting()) composer.apply(Unit.INSTANCE, modifierFactoryCompanion);
+            Function2 composerComposeTokenTypeSetter = ComposeUiNode.Companion.getSetModifier();
+            composer.apply(rowModifier, composerComposeTokenTypeSetter);
+            Modifier recordButtonStandardModifier = LayoutShims.size(weightedModifier, 56);
 
-            long recordButtonColor = ((DhColors) composer.j(NorrorenTheme.dhColorsLocal)).accent;
-            Modifier recordButtonColoredModifier = BackgroundModifier.e(recordButtonStandardModifier, recordButtonColor, DimensionDp.a);
+            long recordButtonColor = ((DhColors) composer.consume(NorrorenTheme.dhColorsLocal)).accent;
+            Modifier recordButtonColoredModifier = Backgrounds.background(recordButtonStandardModifier, recordButtonColor, RoundedCornerShapeKt.getCircleShape());
             // The click handler is remembered and rebuilt only when the context changes or nothing
             // is cached yet.
-            boolean repositionButtonHandler = composer.h(context);
-            Object onClick = composer.Q();
+            boolean repositionButtonHandler = composer.changedInstance(context);
+            Object onClick = composer.rememberedValue();
 
-            if (repositionButtonHandler || onClick == ComposerCompanion.a) {
+            if (repositionButtonHandler || onClick == Composer.Companion.getEmpty()) {
                 onClick = new ServiceTasks(context, 0);
-                composer.o0(onClick);
+                composer.updateRememberedValue(onClick);
             }
             Modifier finalButtonModifier = ClickableKt.clickableWithPressIndication(recordButtonColoredModifier, (Function0) onClick, composer, 0);
 
-            MeasureResult recordTextCoords = BoxMeasure.d(Alignment.h, false);
-            int recordTextRowModifier = Long.hashCode(composer.T);
-            CompositionScope isRecordingObserved = composer.l();
-            Modifier recordTextModifier = ModifierFactory.c(composer, finalButtonModifier);
-            composer.h0();
-            if (composer.S) {
-                composer.k(factoryInstance);
+            MeasurePolicy recordTextCoords = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            int recordTextRowModifier = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap isRecordingObserved = composer.getCurrentCompositionLocalMap();
+            Modifier recordTextModifier = ComposedModifierKt.materializeModifier(composer, finalButtonModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factoryInstance);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            ComposerUpdater.D(composer, composerKeySetter, recordTextCoords);
-            ComposerUpdater.D(composer, composerModifierSetter, isRecordingObserved);
-            Counter.r(recordTextRowModifier, composer, composerColorsSetter, composer, modifierFactoryCompanion);
-            ComposerUpdater.D(composer, composerComposeTokenTypeSetter, recordTextModifier);
+            composer.apply(recordTextCoords, composerKeySetter);
+            composer.apply(isRecordingObserved, composerModifierSetter);
+            if (composer.getInserting() || !Objects.equals(composer.rememberedValue(), recordTextRowModifier)) { composer.updateRememberedValue(recordTextRowModifier); composer.apply(recordTextRowModifier, composerColorsSetter); } if (composer.getInserting()) composer.apply(Unit.INSTANCE, modifierFactoryCompanion);
+            composer.apply(recordTextModifier, composerComposeTokenTypeSetter);
             // The label is read from the shared recording flag each time this runs, so it follows
             // the current recording state.
             boolean isRecording = ((Boolean) RecordingFlag.state.getValue()).booleanValue();
-            BasicText.a(isRecording ? "\u505c\u6b62" : "\u8bb0\u5f55",
+            Texts.text(isRecording ? "\u505c\u6b62" : "\u8bb0\u5f55",
                     null,
-                    ((DhColors) composer.j(NorrorenTheme.dhColorsLocal)).onAccent,
-                    ColorAlpha.c(12),
+                    ((DhColors) composer.consume(NorrorenTheme.dhColorsLocal)).onAccent,
+                    TextUnitKt.getSp(12),
                     null,
                     null,
                     0L,
@@ -138,15 +133,15 @@ public abstract class RecordToggleScreen {
             );
             // Closes the inner text box, then the outer row; keep these calls paired with the two
             // node openings.
-            composer.q(true);
-            composer.q(true);
+            composer.endNode();
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         // Registers the restart lambda so the composable can be run again with the same argument.
-        ScopeUpdate u7 = composer.u();
+        ScopeUpdateScope u7 = composer.endRestartGroup();
         if (u7 != null) {
-            u7.d = new IdProvider(i4, 1);
+            u7.updateScope(new IdProvider(i4, 1));
         }
     }
 }

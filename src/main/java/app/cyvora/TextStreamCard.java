@@ -2,7 +2,7 @@ package app.cyvora;
 
 import app.core.ClickableKt;
 
-import app.core.ColorAlpha;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import app.ui.ComponentStyle;
 
@@ -10,17 +10,43 @@ import app.ui.DhColors;
 
 import app.ui.NorrorenTheme;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontFamily;
+import app.ui.LayoutShims;
+import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import material.Texts;
+
 /**
  * Card row for a text-to-text streaming model: a weighted column with the title and chips, then a
  * 36-size trailing icon.
  */
-public final class TextStreamCard implements W3.f_2 {
+public final class TextStreamCard implements Function3 {
     public final boolean compact;
-    public final W3.a_2 onClick;
+    public final Function0 onClick;
     public final DhColors resources;
     public final String title;
 
-    public TextStreamCard(boolean z, W3.a_2 function0, DhColors dhColors, String str) {
+    public TextStreamCard(boolean z, Function0 function0, DhColors dhColors, String str) {
         this.compact = z;
         this.onClick = function0;
         this.resources = dhColors;
@@ -28,140 +54,140 @@ public final class TextStreamCard implements W3.f_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2, Object obj3) {
-        u.v_2 Card = (u.v_2) obj;
-        Q.q_2 composer = (Q.q_2) obj2;
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        ColumnScope Card = (ColumnScope) obj;
+        Composer composer = (Composer) obj2;
         int iIntValue = ((Integer) obj3).intValue();
-        X3.j_2.e(Card, "$this$Card");
-        if (composer.V(iIntValue & 1, (iIntValue & 0x11) != 16)) {
-            e0.m_2 fillModifiers = e0.m_2.a;
-            u.y_2 fillMaxWidth = u.g0_2.a;
-            e0.g_2 centerVertically = e0.c_2.n;
-            u.r horizontalArrangement = u.h_2.a;
-            u.d0_2 rowPolicy = u.c0_2.a(horizontalArrangement, centerVertically, composer, 48);
-            int iHashCode = Long.hashCode(composer.T);
-            Q.o0_2 compositionScopeL = composer.l();
-            e0.p_2 modifierC = e0.a_2.c(composer, fillMaxWidth);
-            E0.h_2.a.getClass();
-            E0.B_2 composeKey = E0.g_2.b;
-            composer.h0();
-            if (composer.S) {
-                composer.k(composeKey);
+        Intrinsics.checkNotNullParameter(Card, "$this$Card");
+        if (composer.shouldExecute((iIntValue & 0x11) != 16, iIntValue & 1)) {
+            Modifier.Companion fillModifiers = Modifier.Companion;
+            Modifier fillMaxWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            Arrangement.Horizontal horizontalArrangement = Arrangement.INSTANCE.getStart();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(horizontalArrangement, centerVertically, composer, 48);
+            int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap compositionScopeL = composer.getCurrentCompositionLocalMap();
+            Modifier modifierC = ComposedModifierKt.materializeModifier(composer, fillMaxWidth);
+            ComposeUiNode.Companion.getClass();
+            Function0 composeKey = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(composeKey);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            E0.f_2 setMeasurePolicy = E0.g_2.e;
-            Q.r.D(composer, setMeasurePolicy, rowPolicy);
-            E0.f_2 setCompositionScope = E0.g_2.d;
-            Q.r.D(composer, setCompositionScope, compositionScopeL);
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            composer.apply(rowPolicy, setMeasurePolicy);
+            Function2 setCompositionScope = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            composer.apply(compositionScopeL, setCompositionScope);
             Integer hashKey = iHashCode;
-            E0.f_2 setHash = E0.g_2.f;
-            Q.r.u(composer, hashKey, setHash);
-            E0.e_2 initializer = E0.g_2.g;
-            Q.r.z(composer, initializer);
-            E0.f_2 setModifier = E0.g_2.c;
-            Q.r.D(composer, setModifier, modifierC);
+            Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Objects.equals(composer.rememberedValue(), hashKey)) { composer.updateRememberedValue(hashKey); composer.apply(hashKey, setHash); }
+            Function2 initializer = (Function2<ComposeUiNode, Unit, Unit>) (node, unit) -> ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion().invoke(node);
+            if (composer.getInserting()) composer.apply(Unit.INSTANCE, initializer);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            composer.apply(modifierC, setModifier);
             // Weight guard. With the constant 1.0F it never fires.
             if (!(1.0F > 0.0)) {
-                v.a_2.a("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             // Weight 1 with fill=true lets the column take all the width left over after the icon.
-            u.N_2 weight = new u.N_2(1.0F, true);
-            u.u_2 columnPolicy = u.t_2.a(u.h_2.c, e0.c_2.p, composer, 0);
-            int iHashCode2 = Long.hashCode(composer.T);
-            Q.o0_2 compositionScopeL2 = composer.l();
-            e0.p_2 modifierC2 = e0.a_2.c(composer, weight);
-            composer.h0();
-            if (composer.S) {
-                composer.k(composeKey);
+            Modifier weight = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            int iHashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap compositionScopeL2 = composer.getCurrentCompositionLocalMap();
+            Modifier modifierC2 = ComposedModifierKt.materializeModifier(composer, weight);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(composeKey);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            Q.r.D(composer, setMeasurePolicy, columnPolicy);
-            Q.r.D(composer, setCompositionScope, compositionScopeL2);
-            l.a_2.r(iHashCode2, composer, setHash, composer, initializer);
-            Q.r.D(composer, setModifier, modifierC2);
+            composer.apply(columnPolicy, setMeasurePolicy);
+            composer.apply(compositionScopeL2, setCompositionScope);
+            if (composer.getInserting() || !Objects.equals(composer.rememberedValue(), iHashCode2)) { composer.updateRememberedValue(iHashCode2); composer.apply(iHashCode2, setHash); } if (composer.getInserting()) composer.apply(Unit.INSTANCE, initializer);
+            composer.apply(modifierC2, setModifier);
             DhColors dhColors = this.resources;
             long j = dhColors.title;
-            long titleSize = ColorAlpha.pack(4294967296L, 15.0F);
-            T0.e_2 typography = (T0.e_2) composer.j(NorrorenTheme.typographyLocal);
+            long titleSize = TextUnitKt.pack(4294967296L, 15.0F);
+            FontFamily typography = (FontFamily) composer.consume(NorrorenTheme.typographyLocal);
             // The title is limited to one line, so long titles are cut short and do not wrap.
-            N.j0_2.a(title, null, j, titleSize, null, typography, 0L, null, 0L, 2, false, 1, 0, null, composer, 24576,
+            Texts.text(title, null, j, titleSize, null, typography, 0L, null, 0L, 2, false, 1, 0, null, composer, 24576,
                     24960, 241514);
-            e0.p_2 modifierQ = u.b_2.q(fillModifiers, 0.0F, 5, 0.0F, 0.0F, 13);
-            u.d0_2 chipRowPolicy = u.c0_2.a(horizontalArrangement, centerVertically, composer, 54);
-            int iHashCode3 = Long.hashCode(composer.T);
-            Q.o0_2 compositionScopeL3 = composer.l();
-            e0.p_2 modifierC3 = e0.a_2.c(composer, modifierQ);
-            composer.h0();
-            if (composer.S) {
-                composer.k(composeKey);
+            Modifier modifierQ = LayoutShims.padding(fillModifiers, 0.0F, 5, 0.0F, 0.0F);
+            MeasurePolicy chipRowPolicy = RowKt.rowMeasurePolicy(horizontalArrangement, centerVertically, composer, 54);
+            int iHashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap compositionScopeL3 = composer.getCurrentCompositionLocalMap();
+            Modifier modifierC3 = ComposedModifierKt.materializeModifier(composer, modifierQ);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(composeKey);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            Q.r.D(composer, setMeasurePolicy, chipRowPolicy);
-            Q.r.D(composer, setCompositionScope, compositionScopeL3);
-            l.a_2.r(iHashCode3, composer, setHash, composer, initializer);
-            Q.r.D(composer, setModifier, modifierC3);
+            composer.apply(chipRowPolicy, setMeasurePolicy);
+            composer.apply(compositionScopeL3, setCompositionScope);
+            if (composer.getInserting() || !Objects.equals(composer.rememberedValue(), iHashCode3)) { composer.updateRememberedValue(iHashCode3); composer.apply(iHashCode3, setHash); } if (composer.getInserting()) composer.apply(Unit.INSTANCE, initializer);
+            composer.apply(modifierC3, setModifier);
             ComponentStyle filled = ComponentStyle.FILLED;
             long chatChipBg = dhColors.chatChipBg;
             filled.Caption("文本 > 文本", dhColors.chatChipFg, chatChipBg, null, composer, 24582);
-            u.b_2.c(composer, u.g0_2.n(fillModifiers, 6));
+            SpacerKt.Spacer(LayoutShims.width(fillModifiers, 6), composer, 0);
             long soft = dhColors.soft;
             filled.Caption("流式", dhColors.subtitle, soft, null, composer, 24582);
             // The first q(true) closes the chip row and the second closes the column, in the
             // reverse of the order they were opened.
-            composer.q(true);
-            composer.q(true);
+            composer.endNode();
+            composer.endNode();
             ComponentStyle outlined = ComponentStyle.OUTLINED;
-            e0.h_2 center = e0.c_2.h;
+            Alignment center = Alignment.Companion.getCenter();
             // In compact mode the trailing icon is static; otherwise it is clickable.
             if (compact) {
-                composer.e0(801991340);
-                e0.p_2 iconModifier = u.g0_2.j(fillModifiers, 36);
-                C0.O_2 boxPolicy = u.n_2.d(center, false);
-                int iHashCode4 = Long.hashCode(composer.T);
-                Q.o0_2 compositionScopeL4 = composer.l();
-                e0.p_2 modifierC4 = e0.a_2.c(composer, iconModifier);
-                composer.h0();
-                if (composer.S) {
-                    composer.k(composeKey);
+                composer.startReplaceGroup(801991340);
+                Modifier iconModifier = LayoutShims.size(fillModifiers, 36);
+                MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+                int iHashCode4 = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap compositionScopeL4 = composer.getCurrentCompositionLocalMap();
+                Modifier modifierC4 = ComposedModifierKt.materializeModifier(composer, iconModifier);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(composeKey);
                 } else {
-                    composer.r0();
+                    composer.useNode();
                 }
-                Q.r.D(composer, setMeasurePolicy, boxPolicy);
-                Q.r.D(composer, setCompositionScope, compositionScopeL4);
-                l.a_2.r(iHashCode4, composer, setHash, composer, initializer);
-                Q.r.D(composer, setModifier, modifierC4);
-                outlined.IconGlyph(2131165315, 20.0F, dhColors.hint, null, composer, 24630, 8);
-                composer.q(true);
-                composer.q(false);
+                composer.apply(boxPolicy, setMeasurePolicy);
+                composer.apply(compositionScopeL4, setCompositionScope);
+                if (composer.getInserting() || !Objects.equals(composer.rememberedValue(), iHashCode4)) { composer.updateRememberedValue(iHashCode4); composer.apply(iHashCode4, setHash); } if (composer.getInserting()) composer.apply(Unit.INSTANCE, initializer);
+                composer.apply(modifierC4, setModifier);
+                outlined.IconGlyph(2131165315, 20.0F, dhColors.hintFg, null, composer, 24630, 8);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
-                composer.e0(802303169);
-                e0.p_2 iconModifier = ClickableKt.clickable(u.g0_2.j(fillModifiers, 36), onClick, composer, 6);
-                C0.O_2 boxPolicy = u.n_2.d(center, false);
-                int iHashCode4 = Long.hashCode(composer.T);
-                Q.o0_2 compositionScopeL4 = composer.l();
-                e0.p_2 modifierC4 = e0.a_2.c(composer, iconModifier);
-                composer.h0();
-                if (composer.S) {
-                    composer.k(composeKey);
+                composer.startReplaceGroup(802303169);
+                Modifier iconModifier = ClickableKt.clickableWithPressIndication(LayoutShims.size(fillModifiers, 36), onClick, composer, 6);
+                MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+                int iHashCode4 = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap compositionScopeL4 = composer.getCurrentCompositionLocalMap();
+                Modifier modifierC4 = ComposedModifierKt.materializeModifier(composer, iconModifier);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(composeKey);
                 } else {
-                    composer.r0();
+                    composer.useNode();
                 }
-                Q.r.D(composer, setMeasurePolicy, boxPolicy);
-                Q.r.D(composer, setCompositionScope, compositionScopeL4);
-                l.a_2.r(iHashCode4, composer, setHash, composer, initializer);
-                Q.r.D(composer, setModifier, modifierC4);
+                composer.apply(boxPolicy, setMeasurePolicy);
+                composer.apply(compositionScopeL4, setCompositionScope);
+                if (composer.getInserting() || !Objects.equals(composer.rememberedValue(), iHashCode4)) { composer.updateRememberedValue(iHashCode4); composer.apply(iHashCode4, setHash); } if (composer.getInserting()) composer.apply(Unit.INSTANCE, initializer);
+                composer.apply(modifierC4, setModifier);
                 outlined.IconGlyph(2131165388, 20.0F, dhColors.accent, null, composer, 24630, 8);
-                composer.q(true);
-                composer.q(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             }
             // Closes the outer row.
-            composer.q(true);
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        return K3.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,22 @@
 package app.ui;
 
+import androidx.compose.foundation.text.selection.SelectionContainerKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * One class serves several group bodies, and kind selects which one runs.
  */
-public final class ScreenSwitchLambda implements W3.e_2 {
+public final class ScreenSwitchLambda implements Function2 {
     public final int kind;
-    public final Y.e_2 content;
+    public final Function2 content;
 
-    public ScreenSwitchLambda(int kind, Y.e_2 content) {
+    public ScreenSwitchLambda(int kind, Function2 content) {
         this.kind = kind;
         this.content = content;
     }
@@ -15,65 +24,65 @@ public final class ScreenSwitchLambda implements W3.e_2 {
     /**
      * The middle argument is ignored, and the field values match the other constructor.
      */
-    public ScreenSwitchLambda(Y.e_2 content, int unused, int kind) {
+    public ScreenSwitchLambda(Function2 content, int unused, int kind) {
         this.kind = kind;
         this.content = content;
     }
 
     @Override
-    public final Object f(Object composerArg, Object flagsArg) {
-        Q.q_2 composer = (Q.q_2) composerArg;
+    public final Object invoke(Object composerArg, Object flagsArg) {
+        Composer composer = (Composer) composerArg;
         int intValue = (Integer) flagsArg;
         switch (kind) {
             case 0:
                 // When (intValue & 3) == 2 and nothing is forced, the group is skipped with Y.
-                if (composer.V(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Wraps this same content in a kind-1 lambda so that it renders inside the
                     // theme.
-                    NorrorenTheme.applyTheme(Y.j_2.d(-903248250, new ScreenSwitchLambda(1, content), composer), composer, 6);
+                    NorrorenTheme.applyTheme(ComposableLambdaKt.rememberComposableLambda(-903248250, true, new ScreenSwitchLambda(1, content), composer, 0), composer, 6);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
-                return K3.o_2.a;
+                return Unit.INSTANCE;
             case 1:
-                if (composer.V(intValue & 1, (intValue & 3) != 2)) {
-                    content.f(composer, 0);
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    content.invoke(composer, 0);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
-                return K3.o_2.a;
+                return Unit.INSTANCE;
             case 2:
-                if (composer.V(intValue & 1, (intValue & 3) != 2)) {
-                    content.f(composer, 6);
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    content.invoke(composer, 6);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
-                return K3.o_2.a;
+                return Unit.INSTANCE;
             case 3:
                 // Unlike the other kinds, kinds 3, 6 and the default never check for skipping and
                 // always delegate.
-                NorrorenTheme.applyTheme(content, composer, Q.r.G(7));
-                return K3.o_2.a;
+                NorrorenTheme.applyTheme(content, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+                return Unit.INSTANCE;
             case 4:
-                if (composer.V(intValue & 1, (intValue & 3) != 2)) {
-                    content.f(composer, 0);
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    content.invoke(composer, 0);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
-                return K3.o_2.a;
+                return Unit.INSTANCE;
             case 5:
-                if (composer.V(intValue & 1, (intValue & 3) != 2)) {
-                    content.f(composer, 0);
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    content.invoke(composer, 0);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
-                return K3.o_2.a;
+                return Unit.INSTANCE;
             case 6:
-                N.Z_2.a(content, composer, Q.r.G(55));
-                return K3.o_2.a;
+                TextKt.ProvideTextStyle(TextStyle.Companion.getDefault(), content, composer, RecomposeScopeImplKt.updateChangedFlags(55));
+                return Unit.INSTANCE;
             default:
-                y.m_2.c(content, composer, Q.r.G(7));
-                return K3.o_2.a;
+                SelectionContainerKt.DisableSelection(content, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+                return Unit.INSTANCE;
         }
     }
 }

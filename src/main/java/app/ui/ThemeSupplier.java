@@ -21,6 +21,11 @@ import app.norroren.nav.WanderSettingsRoute;
 
 import java.lang.annotation.Annotation;
 
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.text.font.FontFamily;
+import app.ui2.DrawOps;
+import kotlinx.serialization.internal.ObjectSerializer;
+
 /**
  * One class stands in for many zero-argument lambdas; id picks the body, and each id must keep its
  * meaning because callers pass it as a bare number.
@@ -43,18 +48,18 @@ public final class ThemeSupplier implements kotlin.jvm.functions.Function0 {
             case 1:
                 // Shared default for both typographyLocal and fontLocal, and the same fallback
                 // createFontFamily returns when a typeface can't load.
-                return T0.e_2.a;
+                return FontFamily.Companion.getDefault();
             case 2:
-                return new l0.M_2(l0.z_2.c(1308617531));
+                return ThemeValues.solidColor(ColorKt.Color(1308617531));
             case 3:
                 // Yields null rather than a default value; callers of id 3 must accept null.
                 return null;
             case 4:
                 // Ids 4 and 5 build the same value and stay separate only so existing ids keep
                 // their meaning.
-                return new b1.j_2(0L);
+                return DrawOps.intOffset(0L);
             case 5:
-                return new b1.j_2(0L);
+                return DrawOps.intOffset(0L);
             case 6:
                 return kotlin.Unit.INSTANCE;
             case 7:
@@ -65,37 +70,37 @@ public final class ThemeSupplier implements kotlin.jvm.functions.Function0 {
             case 12:
                 // Ids 12 to 27 each pair a route's qualified name with its singleton; the string
                 // must match the route it describes or lookups by name go to the wrong screen.
-                return new q4.b_2("com.norroren.app.ui.nav.AboutRoute", AboutRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.norroren.app.ui.nav.AboutRoute", AboutRoute.INSTANCE, new Annotation[0]);
             case 13:
-                return new q4.b_2("com.norroren.app.ui.nav.AppearanceRoute", AppearanceRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.norroren.app.ui.nav.AppearanceRoute", AppearanceRoute.INSTANCE, new Annotation[0]);
             case 14:
-                return new q4.b_2("com.norroren.app.ui.nav.ChatSettingsRoute", ChatSettingsRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.norroren.app.ui.nav.ChatSettingsRoute", ChatSettingsRoute.INSTANCE, new Annotation[0]);
             case 15:
-                return new q4.b_2("com.norroren.app.ui.nav.DeveloperOptionsRoute", DeveloperOptionsRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.norroren.app.ui.nav.DeveloperOptionsRoute", DeveloperOptionsRoute.INSTANCE, new Annotation[0]);
             case 16:
-                return new q4.b_2("com.norroren.app.ui.nav.DollAddRoute", DollAddRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.norroren.app.ui.nav.DollAddRoute", DollAddRoute.INSTANCE, new Annotation[0]);
             case 17:
-                return new q4.b_2("com.norroren.app.ui.nav.DollGroupsRoute", DollGroupsRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.norroren.app.ui.nav.DollGroupsRoute", DollGroupsRoute.INSTANCE, new Annotation[0]);
             case 18:
-                return new q4.b_2("com.norroren.app.ui.nav.DollListRoute", DollListRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.norroren.app.ui.nav.DollListRoute", DollListRoute.INSTANCE, new Annotation[0]);
             case 19:
-                return new q4.b_2("com.norroren.app.ui.nav.HomeRoute", HomeRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.norroren.app.ui.nav.HomeRoute", HomeRoute.INSTANCE, new Annotation[0]);
             case 20:
-                return new q4.b_2("com.norroren.app.ui.nav.MemSettingsRoute", MemSettingsRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.norroren.app.ui.nav.MemSettingsRoute", MemSettingsRoute.INSTANCE, new Annotation[0]);
             case 21:
-                return new q4.b_2("com.norroren.app.ui.nav.MyProfileRoute", MyProfileRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.norroren.app.ui.nav.MyProfileRoute", MyProfileRoute.INSTANCE, new Annotation[0]);
             case 22:
-                return new q4.b_2("com.norroren.app.ui.nav.ProviderRoute", ProviderRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.norroren.app.ui.nav.ProviderRoute", ProviderRoute.INSTANCE, new Annotation[0]);
             case 23:
-                return new q4.b_2("com.norroren.app.ui.nav.SettingsRoute", SettingsRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.norroren.app.ui.nav.SettingsRoute", SettingsRoute.INSTANCE, new Annotation[0]);
             case 24:
-                return new q4.b_2("com.norroren.app.ui.nav.SleepSettingsRoute", SleepSettingsRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.norroren.app.ui.nav.SleepSettingsRoute", SleepSettingsRoute.INSTANCE, new Annotation[0]);
             case 25:
-                return new q4.b_2("com.norroren.app.ui.nav.TokenStatRoute", TokenStatRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.norroren.app.ui.nav.TokenStatRoute", TokenStatRoute.INSTANCE, new Annotation[0]);
             case 26:
-                return new q4.b_2("com.norroren.app.ui.nav.VisionModelRoute", VisionModelRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.norroren.app.ui.nav.VisionModelRoute", VisionModelRoute.INSTANCE, new Annotation[0]);
             case 27:
-                return new q4.b_2("com.norroren.app.ui.nav.WanderSettingsRoute", WanderSettingsRoute.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.norroren.app.ui.nav.WanderSettingsRoute", WanderSettingsRoute.INSTANCE, new Annotation[0]);
             case 28:
                 // Reaching this means no lifecycle owner was provided above the caller in
                 // composition.

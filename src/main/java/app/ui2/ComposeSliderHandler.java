@@ -3,25 +3,21 @@ package app.ui2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.Composer;
-import runtime.MutableState;
-import typography.Color;
-import shape.DimensionDp;
-import app.core.ColorAlpha;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.unit.TextUnitKt;
 import app.core.StringCharUtils;
 import app.doll.SpriteSpec;
 import app.ui.DhColors;
 import app.ui.NorrorenTheme;
-import modifier.FillModifiers;
-import modifier.Modifier;
-import draw.PaddingModifier;
-import util.Counter;
-import color.ColorFilterHolder;
-import color.ColorValue;
-import foundation.BackgroundModifier;
-import layout.Arrangement;
-import layout.BoxMeasure;
-import app.ui4.BasicText;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import app.ui.LayoutShims;
+import material.Texts;
 
 /**
  * caseId chooses a behaviour: 0 draws a length counter, 1 to 3 clamp slider input into the
@@ -43,10 +39,10 @@ public final class ComposeSliderHandler implements Function2 {
             case 0:
                 Composer composer = (Composer) p1;
                 int changed = ((Number) p2).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Shows the current length against a fixed "/12" text, for example "5/12" for
                     // five chars.
-                    BasicText.render(Counter.formatCount(((String) this.valueState.getValue()).length(), "/12"), null, ((DhColors) composer.consume(NorrorenTheme.dhColorsLocal)).line, ColorAlpha.withAlpha(4294967296L, 12.0f), null, (Color) composer.consume(NorrorenTheme.typographyLocal), 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261994);
+                    Texts.text(((String) this.valueState.getValue()).length() + "/12", null, ((DhColors) composer.consume(NorrorenTheme.dhColorsLocal)).line, TextUnitKt.pack(4294967296L, 12.0f), null, (FontFamily) composer.consume(NorrorenTheme.typographyLocal), 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261994);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -89,15 +85,15 @@ public final class ComposeSliderHandler implements Function2 {
             default:
                 Composer composer2 = (Composer) p1;
                 int changed2 = ((Number) p2).intValue();
-                if (composer2.shouldExecute(changed2 & 1, (changed2 & 3) != 2)) {
-                    Modifier m = Arrangement.size(FillModifiers.INSTANCE, 26);
+                if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
+                    Modifier m = LayoutShims.size(Modifier.Companion, 26);
                     float pad = 10;
-                    Modifier mod = PaddingModifier.padding(m, DimensionDp.of(pad));
+                    Modifier mod = ClipKt.clip(m, LayoutShims.roundedCorners(pad));
                     String raw = (String) this.valueState.getValue();
                     long color;
                     // Empty input draws no fill colour instead of failing to parse.
                     if (raw.length() == 0) {
-                        color = ColorValue.UNSPECIFIED;
+                        color = CardOps.unspecifiedColor();
                     } else {
                         // Pads the hex digits to six and forces a fully opaque colour.
                         String like = raw.concat("000000");
@@ -108,9 +104,10 @@ public final class ComposeSliderHandler implements Function2 {
                         Intrinsics.checkNotNullExpressionValue(hex6, "substring(...)");
                         StringCharUtils.checkRadix(16);
                         // OR with -16777216 sets the alpha byte to 0xFF.
-                        color = ColorFilterHolder.argb((int) Long.parseLong(hex6, 16) | -16777216);
+                        color = ColorKt.Color((int) Long.parseLong(hex6, 16) | -16777216);
                     }
-                    BoxMeasure.render(BackgroundModifier.border(BackgroundModifier.background(mod, color, ColorFilterHolder.DEFAULT_BLEND), 1, ((DhColors) composer2.consume(NorrorenTheme.dhColorsLocal)).line, DimensionDp.of(pad)), composer2, 0);
+                    BoxKt.Box(CardOps.border(CardOps.background(mod, color, RectangleShapeKt.getRectangleShape()), 1, ((DhColors) composer2.consume(NorrorenTheme.dhColorsLocal)).line, LayoutShims.roundedCorners(pad)), composer2, 0);
+
                 } else {
                     composer2.skipToGroupEnd();
                 }

@@ -1,7 +1,30 @@
 package app.ui2;
 
 import app.norroren.MessageFormatter;
-import app.core.ColorAlpha;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+import app.ui.LayoutShims;
+import java.util.Objects;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import material.Texts;
 import app.ui.ClickWrapper;
 import app.ui.ComponentStyle;
 import app.ui.DhColors;
@@ -38,117 +61,120 @@ public final class ImagePickerCard implements Function3 {
         int bits = (Integer) changed;
         // Bit 0 forces execution; otherwise the body is skipped only when bits 0 and 4 match the
         // unchanged pattern 16.
-        if (c.shouldExecute(bits & 1, (bits & 17) != 16)) {
-            Modifier m = FillModifiers.INSTANCE;
-            FillModifier fillWidth = SizeModifiers.FILL_MAX_WIDTH;
+        if (c.shouldExecute((bits & 17) != 16, bits & 1)) {
+            Modifier m = Modifier.Companion;
+            Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             float paddingV = 10;
-            Modifier modifier = ColumnLayout.inset(fillWidth, 12, paddingV);
-            MeasurePolicy measurepolicy = BoxMeasure.measure(Alignment.TOP_START, false);
+            Modifier modifier = LayoutShims.padding(fillWidth, 12, paddingV);
+            MeasurePolicy measurepolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             // Each layout node captures the key hash, local map and materialized modifier before
             // it is started, since they describe the node being emitted.
-            int hash1 = Long.hashCode(c.compoundKeyHash);
+            int hash1 = Long.hashCode(c.getCompositeKeyHashCode());
             CompositionLocalMap map1 = c.getCurrentCompositionLocalMap();
-            Modifier modifier1 = ComposedModifierFactory.materialize(c, modifier);
-            NodeFactory factory = ComposeFactories.constructor;
+            Modifier modifier1 = ComposedModifierKt.materializeModifier(c, modifier);
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             c.startReusableNode();
             // A new node is created only while inserting; on recomposition the existing node is
             // reused in place.
-            if (c.inserting) {
+            if (c.getInserting()) {
                 c.createNode(factory);
             } else {
                 c.useNode();
             }
-            NodeSetter setMeasurePolicy = ComposeFactories.setMeasurePolicy;
-            ComposerUpdater.set(c, setMeasurePolicy, measurepolicy);
-            NodeSetter setLocalScope = ComposeFactories.setLocalScope;
-            ComposerUpdater.set(c, setLocalScope, map1);
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            c.apply(measurepolicy, setMeasurePolicy);
+            Function2 setLocalScope = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            c.apply(map1, setLocalScope);
             Integer integer = hash1;
-            NodeSetter setKeyHash = ComposeFactories.setCompositeKeyHash;
-            ComposerUpdater.setKeyHash(c, integer, setKeyHash);
-            NodeInitializer initModifier = ComposeFactories.initModifier;
-            ComposerUpdater.init(c, initModifier);
-            NodeSetter setModifier = ComposeFactories.setModifier;
-            ComposerUpdater.set(c, setModifier, modifier1);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (c.getInserting() || !Objects.equals(c.rememberedValue(), integer)) { c.updateRememberedValue(integer); c.apply(integer, setKeyHash); }
+            Function1<ComposeUiNode, Unit> initModifier = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            if (c.getInserting()) c.apply(Unit.INSTANCE, (Function2<ComposeUiNode, Unit, Unit>) (node, unit) -> initModifier.invoke(node));
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            c.apply(modifier1, setModifier);
 
             // Inner column that stacks the header row, the caption and the button row.
-            ColumnMeasurePolicy columnmeasurepolicy = ColumnKt.columnMeasurePolicy(Arrangement.TOP, Alignment.START, c, 0);
-            int hash2 = Long.hashCode(c.compoundKeyHash);
+            MeasurePolicy columnmeasurepolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), c, 0);
+            int hash2 = Long.hashCode(c.getCompositeKeyHashCode());
             CompositionLocalMap map2 = c.getCurrentCompositionLocalMap();
-            Modifier modifier2 = ComposedModifierFactory.materialize(c, fillWidth);
+            Modifier modifier2 = ComposedModifierKt.materializeModifier(c, fillWidth);
             c.startReusableNode();
-            if (c.inserting) {
+            if (c.getInserting()) {
                 c.createNode(factory);
             } else {
                 c.useNode();
             }
-            ComposerUpdater.set(c, setMeasurePolicy, columnmeasurepolicy);
-            ComposerUpdater.set(c, setLocalScope, map2);
-            Counter.setKeyHashAndInit(hash2, c, setKeyHash, c, initModifier);
-            ComposerUpdater.set(c, setModifier, modifier2);
+            c.apply(columnmeasurepolicy, setMeasurePolicy);
+            c.apply(map2, setLocalScope);
+            if (c.getInserting() || !Objects.equals(c.rememberedValue(), hash2)) { c.updateRememberedValue(hash2); c.apply(hash2, setKeyHash); }
+            if (c.getInserting()) c.apply(Unit.INSTANCE, (Function2<ComposeUiNode, Unit, Unit>) (node, unit) -> initModifier.invoke(node));
+            c.apply(modifier2, setModifier);
 
-            VerticalAlignment centeredVertically = Alignment.CENTER_VERTICALLY;
-            HorizontalArrangement start = Arrangement.START;
+            Alignment.Vertical centeredVertically = Alignment.Companion.getCenterVertically();
+            Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
             // Header row: index badge, spacer, weighted title and the required or skippable label.
-            RowMeasurePolicy rowmeasurepolicy = RowLayout.rowMeasurePolicy(start, centeredVertically, c, 48);
-            int hash3 = Long.hashCode(c.compoundKeyHash);
+            MeasurePolicy rowmeasurepolicy = RowKt.rowMeasurePolicy(start, centeredVertically, c, 48);
+            int hash3 = Long.hashCode(c.getCompositeKeyHashCode());
             CompositionLocalMap map3 = c.getCurrentCompositionLocalMap();
-            Modifier modifier3 = ComposedModifierFactory.materialize(c, fillWidth);
+            Modifier modifier3 = ComposedModifierKt.materializeModifier(c, fillWidth);
             c.startReusableNode();
-            if (c.inserting) {
+            if (c.getInserting()) {
                 c.createNode(factory);
             } else {
                 c.useNode();
             }
-            ComposerUpdater.set(c, setMeasurePolicy, rowmeasurepolicy);
-            ComposerUpdater.set(c, setLocalScope, map3);
-            Counter.setKeyHashAndInit(hash3, c, setKeyHash, c, initModifier);
-            ComposerUpdater.set(c, setModifier, modifier3);
+            c.apply(rowmeasurepolicy, setMeasurePolicy);
+            c.apply(map3, setLocalScope);
+            if (c.getInserting() || !Objects.equals(c.rememberedValue(), hash3)) { c.updateRememberedValue(hash3); c.apply(hash3, setKeyHash); }
+            if (c.getInserting()) c.apply(Unit.INSTANCE, (Function2<ComposeUiNode, Unit, Unit>) (node, unit) -> initModifier.invoke(node));
+            c.apply(modifier3, setModifier);
 
             ComponentStyle style = ComponentStyle.OUTLINED;
             DhColors colors = theme;
             long accent = colors.accent;
             style.indexBadge(index, 16.0F, accent, null, c, 24624, 8);
             float gap = 8;
-            ColumnLayout.spacer(c, SizeModifiers.width(m, gap));
+            SpacerKt.Spacer(LayoutShims.width(m, gap), c, 0);
             // The weight is constant 1.0, so this guard never fires.
             if (!(1.0F > 0.0)) {
-                Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             // Weight 1 with fill true makes the title take the leftover row width and push the
             // status label to the end.
-            WeightModifier weightmodifier = new WeightModifier(1.0F, true);
-            long titleSize = ColorAlpha.withAlpha(4294967296L, 15.0F);
-            CompositionKey key12 = NorrorenTheme.fontLocal;
-            TextFont titleFont = (TextFont) c.consume(key12);
-            TextWeight titleWeight = TextWeight.EMPHASIS;
-            m3_helper.text(title, weightmodifier, colors.textPrimary, titleSize, titleWeight, titleFont, 0L, null, 0L, 0, false, 0, 0, null, c, 1597440, 0, 261928);
+            Modifier weightmodifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
+            long titleSize = TextUnitKt.pack(4294967296L, 15.0F);
+            CompositionLocal key12 = NorrorenTheme.fontLocal;
+            FontFamily titleFont = (FontFamily) c.consume(key12);
+            FontWeight titleWeight = FontWeight.Companion.getBold();
+            Texts.text(title, weightmodifier, colors.title, titleSize, titleWeight, titleFont, 0L, null, 0L, 0, false, 0, 0, null, c, 1597440, 0, 261928);
             String status = required ? "必需" : "可跳过";
-            long statusSize = ColorAlpha.withAlpha(4294967296L, 12.0F);
-            CompositionKey key3 = NorrorenTheme.typographyLocal;
-            TextFont statusFont = (TextFont) c.consume(key3);
-            m3_helper.text(status, null, colors.textSecondary, statusSize, null, statusFont, 0L, null, 0L, 0, false, 0, 0, null, c, 24576, 0, 261994);
+            long statusSize = TextUnitKt.pack(4294967296L, 12.0F);
+            CompositionLocal key3 = NorrorenTheme.typographyLocal;
+            FontFamily statusFont = (FontFamily) c.consume(key3);
+            Texts.text(status, null, colors.subtitle, statusSize, null, statusFont, 0L, null, 0L, 0, false, 0, 0, null, c, 24576, 0, 261994);
             // Closes the header row started above.
-            c.endToggle(true);
+            c.endNode();
 
-            long captionSize = ColorAlpha.withAlpha(4294967296L, 12.0F);
-            TextFont captionFont = (TextFont) c.consume(key3);
-            m3_helper.text(caption, null, colors.textSecondary, captionSize, null, captionFont, 0L, null, 0L, 0, false, 0, 0, null, c, 24576, 0, 261994);
-            ColumnLayout.spacer(c, SizeModifiers.height(m, gap));
+            long captionSize = TextUnitKt.pack(4294967296L, 12.0F);
+            FontFamily captionFont = (FontFamily) c.consume(key3);
+            Texts.text(caption, null, colors.subtitle, captionSize, null, captionFont, 0L, null, 0L, 0, false, 0, 0, null, c, 24576, 0, 261994);
+            SpacerKt.Spacer(LayoutShims.height(m, gap), c, 0);
 
-            RowMeasurePolicy rowmeasurepolicy1 = RowLayout.rowMeasurePolicy(start, centeredVertically, c, 48);
-            int hash4 = Long.hashCode(c.compoundKeyHash);
+            MeasurePolicy rowmeasurepolicy1 = RowKt.rowMeasurePolicy(start, centeredVertically, c, 48);
+            int hash4 = Long.hashCode(c.getCompositeKeyHashCode());
             CompositionLocalMap map4 = c.getCurrentCompositionLocalMap();
-            Modifier modifier4 = ComposedModifierFactory.materialize(c, m);
+            Modifier modifier4 = ComposedModifierKt.materializeModifier(c, m);
             c.startReusableNode();
-            if (c.inserting) {
+            if (c.getInserting()) {
                 c.createNode(factory);
             } else {
                 c.useNode();
             }
-            ComposerUpdater.set(c, setMeasurePolicy, rowmeasurepolicy1);
-            ComposerUpdater.set(c, setLocalScope, map4);
-            Counter.setKeyHashAndInit(hash4, c, setKeyHash, c, initModifier);
-            ComposerUpdater.set(c, setModifier, modifier4);
+            c.apply(rowmeasurepolicy1, setMeasurePolicy);
+            c.apply(map4, setLocalScope);
+            if (c.getInserting() || !Objects.equals(c.rememberedValue(), hash4)) { c.updateRememberedValue(hash4); c.apply(hash4, setKeyHash); }
+            if (c.getInserting()) c.apply(Unit.INSTANCE, (Function2<ComposeUiNode, Unit, Unit>) (node, unit) -> initModifier.invoke(node));
+            c.apply(modifier4, setModifier);
 
             List list = images;
             // Empty image list shows the initial pick label and icon; a non-empty one shows the
@@ -160,7 +186,7 @@ public final class ImagePickerCard implements Function3 {
             Object onClick = c.rememberedValue();
             // The click wrapper is rebuilt only when onPick changes or nothing is remembered yet,
             // keeping the same lambda across recompositions.
-            if (pickChanged || onClick == ComposerEmpty.INSTANCE) {
+            if (pickChanged || onClick == Composer.Companion.getEmpty()) {
                 onClick = new ClickWrapper(pick, 6);
                 c.updateRememberedValue(onClick);
             }
@@ -169,22 +195,23 @@ public final class ImagePickerCard implements Function3 {
                 // Distinct group keys for the two branches keep composer slots from mixing when
                 // the list flips between empty and non-empty.
                 c.startReplaceableGroup(-1273207830);
-                ColumnLayout.spacer(c, SizeModifiers.width(m, paddingV));
+                SpacerKt.Spacer(LayoutShims.width(m, paddingV), c, 0);
                 // For 3 images and 12 frames this yields the selected-count text with 3 and 12 in
                 // it.
                 String str = MessageFormatter.build(list.size(), "已选 ", " 张 / ").append(frameCount).append(" 帧").toString();
-                long countSize = ColorAlpha.withAlpha(4294967296L, 12.0F);
-                TextFont countFont = (TextFont) c.consume(key12);
-                m3_helper.text(str, null, colors.accent, countSize, titleWeight, countFont, 0L, null, 0L, 2, false, 1, 0, null, c, 1597440, 24960, 241450);
+                long countSize = TextUnitKt.pack(4294967296L, 12.0F);
+                FontFamily countFont = (FontFamily) c.consume(key12);
+                Texts.text(str, null, colors.accent, countSize, titleWeight, countFont, 0L, null, 0L, 2, false, 1, 0, null, c, 1597440, 24960, 241450);
             } else {
                 c.startReplaceableGroup(-1280753106);
             }
             // The closes unwind in reverse order: replaceable group, button row, column, outer
             // box.
-            c.endToggle(false);
-            c.endToggle(true);
-            c.endToggle(true);
-            c.endToggle(true);
+            c.endReplaceableGroup();
+
+            c.endNode();
+            c.endNode();
+            c.endNode();
         } else {
             // Nothing changed, so the whole card's group is skipped.
             c.skipToGroupEnd();

@@ -2,20 +2,33 @@ package app.ui2;
 
 import java.util.Collection;
 
-import app.core.r5;
+import androidx.compose.ui.unit.TextUnitKt;
+
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.font.FontFamily;
+import app.ui.LayoutShims;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import material.Texts;
 
 import app.quamera.ImportCode;
 import app.quamera.Inspection;
 import app.quamera.Manifest;
 import app.ui.DhColors;
 import app.ui.NorrorenTheme;
-import theme.ThemeTexts;
+import app.ui.ComponentStyle;
 
 /**
  * Body of the import confirmation alert. The default mode adds a spacer and a hint saying that
  * only this character's model is replaced, while persona, memory and chat stay unchanged.
  */
-public final class ModelInfoDialogContent implements W3.f_2 {
+public final class ModelInfoDialogContent implements Function3 {
     public final int mode;
     public final Manifest info;
     public final Inspection state;
@@ -27,17 +40,17 @@ public final class ModelInfoDialogContent implements W3.f_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.mode) {
             case 0:
-                u.v_2 scope = (u.v_2) obj;
-                Q.q_2 composer = (Q.q_2) obj2;
+                ColumnScope scope = (ColumnScope) obj;
+                Composer composer = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
-                X3.j_2.e(scope, "$this$Alert");
+                Intrinsics.checkNotNullParameter(scope, "$this$Alert");
                 // 17 masks bit 0 and bit 4. A value of 16 means the parameters are unchanged, so
                 // the body is skipped and Y() is called.
-                if (!composer.V(intValue & 1, (intValue & 17) != 16)) {
-                    composer.Y();
+                if (!composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
+                    composer.skipToGroupEnd();
                     break;
                 } else {
                     Manifest manifest = this.info;
@@ -61,7 +74,7 @@ public final class ModelInfoDialogContent implements W3.f_2 {
                     // non-null manifest is assumed to have a non-null author, because length()
                     // would throw on null.
                     String author = manifest != null ? manifest.author : "";
-                    String authorLine = author.length() == 0 ? suffix : B.l0_2.s("\n作者：", manifest != null ? manifest.author : null);
+                    String authorLine = author.length() == 0 ? suffix : "\n作者：" + (manifest != null ? manifest.author : null);
                     // suffix first serves as the empty fallback for the fields above. Only after
                     // that is it replaced with the overwrite warning, so the reassignment must
                     // stay below those uses.
@@ -71,31 +84,31 @@ public final class ModelInfoDialogContent implements W3.f_2 {
                     // Example: name A, id x, engine e, version 2, no author, not a duplicate gives
                     // four lines ending in "规范版本：2".
                     String text = "名称：" + name + "\n标识：" + id + "\n引擎：" + engine + "\n规范版本：" + specVersion + authorLine + suffix;
-                    Q.B_2 colorsLocal = NorrorenTheme.LocalColors;
-                    N.j0_2.a(text, null, ((DhColors) composer.j(colorsLocal)).text, r5.d(4294967296L, 15.0f), null, (T0.e_2) composer.j(NorrorenTheme.LocalFont), 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261994);
+                    ProvidableCompositionLocal colorsLocal = NorrorenTheme.dhColorsLocal;
+                    Texts.text(text, null, ((DhColors) composer.consume(colorsLocal)).title, TextUnitKt.pack(4294967296L, 15.0f), null, (FontFamily) composer.consume(NorrorenTheme.typographyLocal), 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261994);
                     Collection warnings = (Collection) this.state.warnings;
                     // Warnings are joined with newlines into smaller 12 sp text under a spacer of
                     // 6. Each e0 call takes a separate group key per branch and is closed by
                     // q(false).
                     if (!warnings.isEmpty()) {
-                        composer.e0(1688018872);
-                        u.b_2.c(composer, u.g0_2.f(e0.m_2.a, 6));
-                        N.j0_2.a(L3.m_2.A((Iterable) this.state.warnings, "\n", null, null, null, 62), null, ((DhColors) composer.j(colorsLocal)).text, r5.d(4294967296L, 12.0f), null, (T0.e_2) composer.j(NorrorenTheme.LocalFont), 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261994);
-                        composer.q(false);
+                        composer.startReplaceGroup(1688018872);
+                        SpacerKt.Spacer(LayoutShims.height(Modifier.Companion, 6), composer, 0);
+                        Texts.text(CollectionsKt.joinToString((Iterable) this.state.warnings, "\n", "", "", -1, "...", null), null, ((DhColors) composer.consume(colorsLocal)).title, TextUnitKt.pack(4294967296L, 12.0f), null, (FontFamily) composer.consume(NorrorenTheme.typographyLocal), 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261994);
+                        composer.endReplaceGroup();
                         break;
                     } else {
-                        composer.e0(1671573899);
-                        composer.q(false);
+                        composer.startReplaceGroup(1671573899);
+                        composer.endReplaceGroup();
                         break;
                     }
                 }
             default:
-                u.v_2 scope2 = (u.v_2) obj;
-                Q.q_2 composer2 = (Q.q_2) obj2;
+                ColumnScope scope2 = (ColumnScope) obj;
+                Composer composer2 = (Composer) obj2;
                 int intValue2 = ((Number) obj3).intValue();
-                X3.j_2.e(scope2, "$this$Alert");
-                if (!composer2.V(intValue2 & 1, (intValue2 & 17) != 16)) {
-                    composer2.Y();
+                Intrinsics.checkNotNullParameter(scope2, "$this$Alert");
+                if (!composer2.shouldExecute((intValue2 & 17) != 16, intValue2 & 1)) {
+                    composer2.skipToGroupEnd();
                     break;
                 } else {
                     Manifest manifest2 = this.info;
@@ -114,29 +127,30 @@ public final class ModelInfoDialogContent implements W3.f_2 {
                     }
                     int specVersion2 = manifest2 != null ? manifest2.specVersion : 0;
                     String author2 = manifest2 != null ? manifest2.author : "";
-                    String authorLine2 = author2.length() == 0 ? suffix2 : B.l0_2.s("\n作者：", manifest2 != null ? manifest2.author : null);
+                    String authorLine2 = author2.length() == 0 ? suffix2 : "\n作者：" + (manifest2 != null ? manifest2.author : null);
                     if (this.state.code == ImportCode.DUPLICATE) {
                         suffix2 = "\n\n⚠ 已存在同标识的模型包，导入会覆盖它。";
                     }
                     String text2 = "名称：" + name2 + "\n标识：" + id2 + "\n引擎：" + engine2 + "\n规范版本：" + specVersion2 + authorLine2 + suffix2;
-                    Q.B_2 colorsLocal2 = NorrorenTheme.LocalColors;
-                    N.j0_2.a(text2, null, ((DhColors) composer2.j(colorsLocal2)).text, r5.d(4294967296L, 15.0f), null, (T0.e_2) composer2.j(NorrorenTheme.LocalFont), 0L, null, 0L, 0, false, 0, 0, null, composer2, 24576, 0, 261994);
+                    ProvidableCompositionLocal colorsLocal2 = NorrorenTheme.dhColorsLocal;
+                    Texts.text(text2, null, ((DhColors) composer2.consume(colorsLocal2)).title, TextUnitKt.pack(4294967296L, 15.0f), null, (FontFamily) composer2.consume(NorrorenTheme.typographyLocal), 0L, null, 0L, 0, false, 0, 0, null, composer2, 24576, 0, 261994);
                     Collection warnings2 = (Collection) this.state.warnings;
-                    e0.m_2 companion = e0.m_2.a;
+                    Modifier.Companion companion = Modifier.Companion;
                     if (!warnings2.isEmpty()) {
-                        composer2.e0(-831361735);
-                        u.b_2.c(composer2, u.g0_2.f(companion, 6));
-                        N.j0_2.a(L3.m_2.A((Iterable) this.state.warnings, "\n", null, null, null, 62), null, ((DhColors) composer2.j(colorsLocal2)).text, r5.d(4294967296L, 12.0f), null, (T0.e_2) composer2.j(NorrorenTheme.LocalFont), 0L, null, 0L, 0, false, 0, 0, null, composer2, 24576, 0, 261994);
-                        composer2.q(false);
+                        composer2.startReplaceGroup(-831361735);
+                        SpacerKt.Spacer(LayoutShims.height(companion, 6), composer2, 0);
+                        Texts.text(CollectionsKt.joinToString((Iterable) this.state.warnings, "\n", "", "", -1, "...", null), null, ((DhColors) composer2.consume(colorsLocal2)).title, TextUnitKt.pack(4294967296L, 12.0f), null, (FontFamily) composer2.consume(NorrorenTheme.typographyLocal), 0L, null, 0L, 0, false, 0, 0, null, composer2, 24576, 0, 261994);
+                        composer2.endReplaceGroup();
                     } else {
-                        composer2.e0(-841901332);
-                        composer2.q(false);
+                        composer2.startReplaceGroup(-841901332);
+                        composer2.endReplaceGroup();
                     }
-                    u.b_2.c(composer2, u.g0_2.f(companion, 8));
-                    ThemeTexts.INSTANCE.hint("只替换这个角色的模型。她的人格、记忆和聊天记录不会变。", null, null, composer2, 3078, 6);
+                    SpacerKt.Spacer(LayoutShims.height(companion, 8), composer2, 0);
+                    ComponentStyle.INSTANCE.hint("只替换这个角色的模型。她的人格、记忆和聊天记录不会变。", null, null, composer2, 3078, 6);
                     break;
                 }
         }
-        return K3.o_2.a;
+        return Unit.INSTANCE;
+
     }
 }

@@ -4,10 +4,40 @@ import app.ui.ComponentStyle;
 import app.ui.DhColors;
 import app.ui.NorrorenTheme;
 import com.norroren.app.R;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import app.core.ClickableKt;
+import app.ui.LayoutShims;
+import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import material.Texts;
 
 // Clickable card row: optional icon, title, subtitle, hint, optional note and a trailing arrow.
-public final class ProfileInfoCard implements W3.f_2 {
-    public final W3.a_2 onClick;
+public final class ProfileInfoCard implements Function3 {
+    public final Function0 onClick;
     public final int iconResId;
     public final DhColors colors;
     public final String title;
@@ -15,7 +45,7 @@ public final class ProfileInfoCard implements W3.f_2 {
     public final String hint;
     public final String note;
 
-    public ProfileInfoCard(W3.a_2 function0, int i, DhColors dhColors, String str, String str2, String str3, String str4) {
+    public ProfileInfoCard(Function0 function0, int i, DhColors dhColors, String str, String str2, String str3, String str4) {
         this.onClick = function0;
         this.iconResId = i;
         this.colors = dhColors;
@@ -30,64 +60,66 @@ public final class ProfileInfoCard implements W3.f_2 {
      * plus the 17 mask decide whether composition can be skipped.
      */
     @Override
-    public final Object e(Object obj, Object obj2, Object obj3) {
-        K3.o_2 unit;
-        u.v_2 cardScope = (u.v_2) obj;
-        Q.q_2 composer = (Q.q_2) obj2;
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Unit unit;
+        ColumnScope cardScope = (ColumnScope) obj;
+        Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
-        X3.j_2.e(cardScope, "$this$Card");
+        Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
         // When the flags show nothing changed and skipping is allowed, the else branch skips the
         // whole group instead of re-emitting it.
-        if (composer.V(intValue & 1, (intValue & 17) != 16)) {
-            e0.m_2 modifierCompanion = e0.m_2.a;
-            u.y_2 fillMaxWidth = u.g0_2.a;
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier fillMaxWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             // The same 12 is reused as the gap after the icon, so padding and icon spacing stay
             // equal when one is edited.
             float horizontalPadding = 12;
-            e0.p_2 n = u.b_2.n(fillMaxWidth, horizontalPadding, 10);
-            C0.O_2 measureResultD = u.n_2.d(e0.c_2.d, false);
-            int i = Long.hashCode(composer.T);
-            Q.o0_2 compositionScopeE = composer.l();
-            e0.p_2 modifier2 = e0.a_2.c(composer, n);
-            E0.h_2.a.getClass();
-            E0.B_2 composeKey = E0.g_2.b;
+            Modifier n = LayoutShims.padding(fillMaxWidth, horizontalPadding, 10);
+            MeasurePolicy measureResultD = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int i = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap compositionScopeE = composer.getCurrentCompositionLocalMap();
+            Modifier modifier2 = ComposedModifierKt.materializeModifier(composer, n);
+            ComposeUiNode.Companion.getClass();
+
+            Function0 composeKey = ComposeUiNode.Companion.getConstructor();
             // Each layout node is opened by the same steps: start the node, create it on first
             // insert or reuse it, then set measure policy, locals, key hash and modifier. Dropping
             // or reordering a step breaks node reuse.
-            composer.h0();
-            if (composer.S) {
-                composer.k(composeKey);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(composeKey);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            E0.f_2 setMeasurePolicy = E0.g_2.e;
-            Q.r.D(composer, setMeasurePolicy, measureResultD);
-            E0.f_2 setLocalMap = E0.g_2.d;
-            Q.r.D(composer, setLocalMap, compositionScopeE);
-            E0.f_2 composerSetter = E0.g_2.f;
-            Q.r.u(composer, Integer.valueOf(i), composerSetter);
-            E0.e_2 composerUpdater = E0.g_2.g;
-            Q.r.z(composer, composerUpdater);
-            E0.f_2 composerSetter2 = E0.g_2.c;
-            Q.r.D(composer, composerSetter2, modifier2);
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            composer.apply(measureResultD, setMeasurePolicy);
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            composer.apply(compositionScopeE, setLocalMap);
+            Function2 composerSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Objects.equals(composer.rememberedValue(), i)) { composer.updateRememberedValue(i); composer.apply(i, composerSetter); }
+            Function1<ComposeUiNode, Unit> composerUpdater = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            if (composer.getInserting()) composer.apply(Unit.INSTANCE, (Function2<ComposeUiNode, Unit, Unit>) (node, unit2) -> composerUpdater.invoke(node));
+            Function2 composerSetter2 = ComposeUiNode.Companion.getSetModifier();
+            composer.apply(modifier2, composerSetter2);
             // The clickable modifier wraps the inner row, so the whole row width, not only the
             // text, responds to onClick.
-            e0.p_2 modifierClickable = o3.y_2.a(fillMaxWidth, this.onClick, composer, 6);
-            e0.g_2 verticalAlignment = e0.c_2.n;
-            u.d0_2 measurePolicyA = u.c0_2.a(u.h_2.a, verticalAlignment, composer, 48);
-            int i3 = Long.hashCode(composer.T);
-            Q.o0_2 compositionScopeE2 = composer.l();
-            e0.p_2 modifier3 = e0.a_2.c(composer, modifierClickable);
-            composer.h0();
-            if (composer.S) {
-                composer.k(composeKey);
+            Modifier modifierClickable = ClickableKt.clickableWithPressIndication(fillMaxWidth, this.onClick, composer, 6);
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy measurePolicyA = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
+            int i3 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap compositionScopeE2 = composer.getCurrentCompositionLocalMap();
+            Modifier modifier3 = ComposedModifierKt.materializeModifier(composer, modifierClickable);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(composeKey);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            Q.r.D(composer, setMeasurePolicy, measurePolicyA);
-            Q.r.D(composer, setLocalMap, compositionScopeE2);
-            l.a_2.r(i3, composer, composerSetter, composer, composerUpdater);
-            Q.r.D(composer, composerSetter2, modifier3);
+            composer.apply(measurePolicyA, setMeasurePolicy);
+            composer.apply(compositionScopeE2, setLocalMap);
+            if (composer.getInserting() || !Objects.equals(composer.rememberedValue(), i3)) { composer.updateRememberedValue(i3); composer.apply(i3, composerSetter); }
+            if (composer.getInserting()) composer.apply(Unit.INSTANCE, (Function2<ComposeUiNode, Unit, Unit>) (node, unit2) -> composerUpdater.invoke(node));
+            composer.apply(modifier3, composerSetter2);
             ComponentStyle componentStyle = ComponentStyle.OUTLINED;
             int i5 = this.iconResId;
             DhColors obj9 = this.colors;
@@ -96,78 +128,80 @@ public final class ProfileInfoCard implements W3.f_2 {
             if (i5 != 0) {
                 // Both branches open a group with distinct keys so the composer can tell the icon
                 // and no-icon layouts apart; the close at 89 matches either branch.
-                composer.e0(1046214370);
+                composer.startReplaceGroup(1046214370);
                 componentStyle.IconGlyph(i5, 20.0f, obj9.accent, null, composer, 24624, 8);
-                u.b_2.c(composer, u.g0_2.n(modifierCompanion, horizontalPadding));
+                SpacerKt.Spacer(LayoutShims.width(modifierCompanion, horizontalPadding), composer, 0);
             } else {
-                composer.e0(1043185360);
+                composer.startReplaceGroup(1043185360);
             }
-            composer.q(false);
+            composer.endReplaceGroup();
             // A constant weight of 1.0 always passes this check; it stays only as the guard the
             // weight call requires.
             if (!(1.0f > 0.0d)) {
-                v.a_2.a("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             // Weight 1 with fill makes the text column take all space left between icon and arrow,
             // pushing the arrow to the trailing edge.
-            u.N_2 weightModifier = new u.N_2(1.0f, true);
-            u.u_2 measurePolicy2K = u.t_2.a(u.h_2.c, e0.c_2.p, composer, 0);
-            int i6 = Long.hashCode(composer.T);
-            Q.o0_2 compositionScopeE3 = composer.l();
-            e0.p_2 modifier5 = e0.a_2.c(composer, weightModifier);
-            composer.h0();
-            if (composer.S) {
-                composer.k(composeKey);
+            Modifier weightModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true);
+            MeasurePolicy measurePolicy2K = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            int i6 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap compositionScopeE3 = composer.getCurrentCompositionLocalMap();
+            Modifier modifier5 = ComposedModifierKt.materializeModifier(composer, weightModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(composeKey);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            Q.r.D(composer, setMeasurePolicy, measurePolicy2K);
-            Q.r.D(composer, setLocalMap, compositionScopeE3);
-            l.a_2.r(i6, composer, composerSetter, composer, composerUpdater);
-            Q.r.D(composer, composerSetter2, modifier5);
+            composer.apply(measurePolicy2K, setMeasurePolicy);
+            composer.apply(compositionScopeE3, setLocalMap);
+            if (composer.getInserting() || !Objects.equals(composer.rememberedValue(), i6)) { composer.updateRememberedValue(i6); composer.apply(i6, composerSetter); }
+            if (composer.getInserting()) composer.apply(Unit.INSTANCE, (Function2<ComposeUiNode, Unit, Unit>) (node, unit2) -> composerUpdater.invoke(node));
+            composer.apply(modifier5, composerSetter2);
             long accent = obj9.accent;
             // The 4294967296L argument marks the unit as sp, so these sizes are 12 sp title, 20 sp
             // subtitle and 12 sp hint.
-            long titleSize = o3.r5.d(4294967296L, 12.0f);
-            Q.B_2 titleFontLocal = NorrorenTheme.LocalTitleFont;
-            T0.e_2 titleFont = (T0.e_2) composer.j(titleFontLocal);
-            T0.l_2 fontWeight = T0.l_2.h;
-            N.j0_2.a(this.title, null, accent, titleSize, fontWeight, titleFont, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 261930);
+            long titleSize = TextUnitKt.pack(4294967296L, 12.0f);
+            ProvidableCompositionLocal titleFontLocal = NorrorenTheme.LocalTitleFont;
+            FontFamily titleFont = (FontFamily) composer.consume(titleFontLocal);
+            FontWeight fontWeight = FontWeight.Companion.getBold();
+            Texts.text(this.title, null, accent, titleSize, fontWeight, titleFont, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 261930);
             float smallGap = 2;
-            u.b_2.c(composer, u.g0_2.f(modifierCompanion, smallGap));
-            long subtitleSize = o3.r5.d(4294967296L, 20.0f);
-            T0.e_2 subtitleFont = (T0.e_2) composer.j(titleFontLocal);
-            N.j0_2.a(this.subtitle, null, obj9.title, subtitleSize, fontWeight, subtitleFont, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 261930);
-            u.b_2.c(composer, u.g0_2.f(modifierCompanion, 4));
-            long hintSize = o3.r5.d(4294967296L, 12.0f);
-            Q.B_2 bodyFontLocal = NorrorenTheme.LocalBodyFont;
-            T0.e_2 hintFont = (T0.e_2) composer.j(bodyFontLocal);
-            N.j0_2.a(this.hint, null, obj9.subtitle, hintSize, null, hintFont, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261994);
+            SpacerKt.Spacer(LayoutShims.height(modifierCompanion, smallGap), composer, 0);
+            long subtitleSize = TextUnitKt.pack(4294967296L, 20.0f);
+            FontFamily subtitleFont = (FontFamily) composer.consume(titleFontLocal);
+            Texts.text(this.subtitle, null, obj9.title, subtitleSize, fontWeight, subtitleFont, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 261930);
+            SpacerKt.Spacer(LayoutShims.height(modifierCompanion, 4), composer, 0);
+            long hintSize = TextUnitKt.pack(4294967296L, 12.0f);
+            ProvidableCompositionLocal bodyFontLocal = NorrorenTheme.LocalBodyFont;
+            FontFamily hintFont = (FontFamily) composer.consume(bodyFontLocal);
+            Texts.text(this.hint, null, obj9.subtitle, hintSize, null, hintFont, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261994);
             String note = this.note;
             // Note is drawn only when non-empty; a null note would throw here, so callers must
             // pass an empty string instead.
             if (note.length() > 0) {
-                composer.e0(-1737333640);
-                u.b_2.c(composer, u.g0_2.f(modifierCompanion, smallGap));
-                long noteSize = o3.r5.d(4294967296L, 12.0f);
-                T0.e_2 noteFont = (T0.e_2) composer.j(bodyFontLocal);
-                N.j0_2.a(note, null, obj9.subtitle, noteSize, null, noteFont, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261994);
+                composer.startReplaceGroup(-1737333640);
+                SpacerKt.Spacer(LayoutShims.height(modifierCompanion, smallGap), composer, 0);
+                long noteSize = TextUnitKt.pack(4294967296L, 12.0f);
+                FontFamily noteFont = (FontFamily) composer.consume(bodyFontLocal);
+                Texts.text(note, null, obj9.subtitle, noteSize, null, noteFont, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261994);
             } else {
-                composer.e0(-1741608230);
+                composer.startReplaceGroup(-1741608230);
             }
             // Closes the note group, then the text column; the arrow is placed after so it sits in
             // the outer row.
-            composer.q(false);
-            composer.q(true);
+            composer.endReplaceGroup();
+            composer.endNode();
             componentStyle.IconGlyph(R.drawable.arrow_forward_ios_24, 20.0f, obj9.subtitle, null, composer, 24630, 8);
             // These two closes end the clickable row and the outer padded box, in reverse order of
             // opening.
-            composer.q(true);
-            composer.q(true);
-            unit = K3.o_2.a;
+            composer.endNode();
+            composer.endNode();
+            unit = Unit.INSTANCE;
         } else {
-            composer.Y();
-            unit = K3.o_2.a;
+            composer.skipToGroupEnd();
+
+            unit = Unit.INSTANCE;
         }
         return unit;
     }
