@@ -1,8 +1,7 @@
 package app.core;
 
 import app.navigation.NavRoute;
-import d4.i_2;
-import d4.p_2;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.norroren.nav.AboutRoute;
 import app.norroren.nav.AppearanceRoute;
@@ -55,26 +54,26 @@ public abstract class RouteCodec {
             if ("doll:groups".equals(key)) return DollGroupsRoute.INSTANCE;
             if ("doll:add".equals(key)) return DollAddRoute.INSTANCE;
 
-            if (p_2.j(key, "chat:friend:")) {
+            if (StringsKt.startsWith(key, "chat:friend:", false)) {
                 // The id is everything after the prefix and may be empty, e.g. "chat:friend:"
                 // yields an empty id.
-                String dollId = i_2.A(key, "chat:friend:");
+                String dollId = StringsKt.removePrefix(key, "chat:friend:");
                 return new FriendProfileRoute(dollId);
             }
-            if (p_2.j(key, "chat:conversations:")) {
-                String dollId = i_2.A(key, "chat:conversations:");
+            if (StringsKt.startsWith(key, "chat:conversations:", false)) {
+                String dollId = StringsKt.removePrefix(key, "chat:conversations:");
                 return new ConversationHistoryRoute(dollId);
             }
-            if (p_2.j(key, "chat:model-config:")) {
-                String dollId = i_2.A(key, "chat:model-config:");
+            if (StringsKt.startsWith(key, "chat:model-config:", false)) {
+                String dollId = StringsKt.removePrefix(key, "chat:model-config:");
                 return new FriendModelConfigRoute(dollId);
             }
-            if (p_2.j(key, "doll:swap:")) {
-                String dollId = i_2.A(key, "doll:swap:");
+            if (StringsKt.startsWith(key, "doll:swap:", false)) {
+                String dollId = StringsKt.removePrefix(key, "doll:swap:");
                 return new DollSwapRoute(dollId);
             }
-            if (p_2.j(key, "doll:model:")) {
-                String dollId = i_2.A(key, "doll:model:");
+            if (StringsKt.startsWith(key, "doll:model:", false)) {
+                String dollId = StringsKt.removePrefix(key, "doll:model:");
                 return new DollModelRoute(dollId);
             }
 
@@ -95,51 +94,51 @@ public abstract class RouteCodec {
             // MemRoute is created fresh on each parse rather than shared as a single instance.
             if ("feiyu_mem_page".equals(key)) return new MemRoute();
 
-            if (p_2.j(key, "doll:edit:")) {
-                String dollId = i_2.A(key, "doll:edit:");
+            if (StringsKt.startsWith(key, "doll:edit:", false)) {
+                String dollId = StringsKt.removePrefix(key, "doll:edit:");
                 return new DollEditRoute(dollId);
             }
-            if (p_2.j(key, "doll:action:")) {
-                String dollId = i_2.A(key, "doll:action:");
+            if (StringsKt.startsWith(key, "doll:action:", false)) {
+                String dollId = StringsKt.removePrefix(key, "doll:action:");
                 return new DollActionRoute(dollId);
             }
-            if (p_2.j(key, "doll:import:")) {
-                String dollId = i_2.A(key, "doll:import:");
+            if (StringsKt.startsWith(key, "doll:import:", false)) {
+                String dollId = StringsKt.removePrefix(key, "doll:import:");
                 return new DollImportRoute(dollId);
             }
-            if (p_2.j(key, "doll:gesture:")) {
-                String dollId = i_2.A(key, "doll:gesture:");
+            if (StringsKt.startsWith(key, "doll:gesture:", false)) {
+                String dollId = StringsKt.removePrefix(key, "doll:gesture:");
                 return new DollGestureRoute(dollId);
             }
-            if (p_2.j(key, "doll:away:")) {
-                String dollId = i_2.A(key, "doll:away:");
+            if (StringsKt.startsWith(key, "doll:away:", false)) {
+                String dollId = StringsKt.removePrefix(key, "doll:away:");
                 return new DollAwayRoute(dollId);
             }
-            if (p_2.j(key, "doll:return:")) {
-                String dollId = i_2.A(key, "doll:return:");
+            if (StringsKt.startsWith(key, "doll:return:", false)) {
+                String dollId = StringsKt.removePrefix(key, "doll:return:");
                 return new DollReturnRoute(dollId);
             }
-            if (p_2.j(key, "doll:home:")) {
-                String dollId = i_2.A(key, "doll:home:");
+            if (StringsKt.startsWith(key, "doll:home:", false)) {
+                String dollId = StringsKt.removePrefix(key, "doll:home:");
                 return new DollHomeRoute(dollId);
             }
-            if (p_2.j(key, "doll:range:")) {
-                String dollId = i_2.A(key, "doll:range:");
+            if (StringsKt.startsWith(key, "doll:range:", false)) {
+                String dollId = StringsKt.removePrefix(key, "doll:range:");
                 return new DollRangeRoute(dollId);
             }
-            if (p_2.j(key, "doll:talk:")) {
-                String dollId = i_2.A(key, "doll:talk:");
+            if (StringsKt.startsWith(key, "doll:talk:", false)) {
+                String dollId = StringsKt.removePrefix(key, "doll:talk:");
                 return new DollTalkRoute(dollId);
             }
-            if (p_2.j(key, "doll:persona:")) {
-                String dollId = i_2.A(key, "doll:persona:");
+            if (StringsKt.startsWith(key, "doll:persona:", false)) {
+                String dollId = StringsKt.removePrefix(key, "doll:persona:");
                 return new DollPersonaRoute(dollId);
             }
-            if (p_2.j(key, "doll:anim:")) {
+            if (StringsKt.startsWith(key, "doll:anim:", false)) {
                 // Parameters take the form "dollId|actionId", e.g. "doll:anim:7|wave" gives dollId
                 // "7" and actionId "wave".
-                String params = i_2.A(key, "doll:anim:");
-                int sep = i_2.s(params, '|', 0, 6);
+                String params = StringsKt.removePrefix(key, "doll:anim:");
+                int sep = StringsKt.indexOf(params, '|', 0, false);
                 // Without a separator the whole remainder is the doll id and the action id is
                 // empty.
                 if (sep < 0) return new DollAnimRoute(params, "");

@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.content.Context;
-import android.widget.Toast;
 
 import app.crashlog.RecordingFlag;
 
@@ -25,7 +24,6 @@ public final class ServiceTasks implements Function0 {
                 // The button label follows the flag; CrashLog and DiagnosticLog only write while it is set.
                 boolean recording = !((Boolean) RecordingFlag.state.getValue()).booleanValue();
                 RecordingFlag.state.setValue(Boolean.valueOf(recording));
-                Toast.makeText(this.context, recording ? "\u5f00\u59cb\u8bb0\u5f55" : "\u5df2\u505c\u6b62\u8bb0\u5f55", Toast.LENGTH_SHORT).show();
                 return Unit.INSTANCE;
             default:
                 return Unit.INSTANCE;

@@ -10,8 +10,8 @@ import androidx.compose.ui.unit.TextUnitKt;
 import app.ui.DhColors;
 import app.ui.NorrorenTheme;
 
-import N.r0_2;
-import N.t0_2;
+import androidx.compose.material3.TooltipScope;
+import app.core.Tooltips;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -40,7 +40,7 @@ public final class StyledComponent implements Function3 {
     public final Object invoke(Object object, Object object2, Object object3) {
         switch (this.kind) {
             case 0: {
-                t0_2 scope = (t0_2)object;
+                TooltipScope scope = (TooltipScope)object;
                 Composer composer = (Composer)object2;
                 int n = (Integer)object3;
                 Intrinsics.checkNotNullParameter(scope, "$this$TooltipBox");
@@ -51,7 +51,7 @@ public final class StyledComponent implements Function3 {
                 ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(1409279270, true, new TextContent(this.label), composer, 0);
                 // The low four bits of the incoming int (n & 0xE) are kept and OR-ed with
                 // 805306368; colors.title and sheetUp are passed as the two colour arguments.
-                r0_2.a(scope, null, 0.0f, null, colors.title, l, 0.0f, 0.0f, content, composer, n & 0xE | 805306368, 207);
+                Tooltips.plainTooltip(scope, null, 0.0f, null, colors.title, l, 0.0f, 0.0f, content, composer, n & 0xE | 805306368, 207);
                 return Unit.INSTANCE;
             }
             case 1: {
