@@ -170,7 +170,7 @@ public final class ItemCard implements Function2 {
                 composer.startReplaceGroup(-1981046259);
             }
             composer.endReplaceGroup();
-            // Closes the weighted column node; the endGroup(true) below closes the row node.
+            // Closes the weighted column node; the endNode() below closes the row node.
             composer.endNode();
             String subtitle = this.subtitle;
             // Null and empty subtitles are both skipped.
