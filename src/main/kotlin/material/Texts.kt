@@ -1,11 +1,11 @@
 package material
 
-import androidx.compose.foundation.text.BasicText
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.isSpecified
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.sp
  * longs; `default` is Text's default mask (bit 0 text, 1 modifier, 2 color, 4 fontSize,
  * 6 fontWeight, 7 fontFamily, 8 letterSpacing, 10 textAlign, 11 lineHeight, 12 overflow,
  * 13 softWrap, 14 maxLines, 15 minLines, 17 style): a set bit means the argument is left at its
- * default. The text is laid out with BasicText over the merged style, as Text does.
+ * default. It hands on to Material 3's Text.
  */
 object Texts {
 
@@ -33,28 +33,22 @@ object Texts {
         composer: Composer, changed: Int, changed1: Int, default: Int,
     ) {
         fun given(bit: Int): Boolean = default and (1 shl bit) == 0
-        val baseStyle = if (given(17) && style != null) style else TextStyle.Default
-        val textColor = if (given(2)) Color(color.toULong()) else Color.Unspecified
-        val merged = baseStyle.merge(
-            TextStyle(
-                color = if (textColor.isSpecified) textColor else baseStyle.color,
+        val content: @Composable () -> Unit = {
+            Text(
+                text = text,
+                modifier = if (given(1) && modifier != null) modifier else Modifier,
+                color = if (given(2)) Color(color.toULong()) else Color.Unspecified,
                 fontSize = if (given(4)) textUnit(fontSize) else TextUnit.Unspecified,
                 fontWeight = if (given(6)) fontWeight else null,
                 fontFamily = if (given(7)) fontFamily else null,
                 letterSpacing = if (given(8)) textUnit(letterSpacing) else TextUnit.Unspecified,
-                textAlign = if (given(10) && textAlign != null) textAlign else TextAlign.Unspecified,
+                textAlign = if (given(10)) textAlign else null,
                 lineHeight = if (given(11)) textUnit(lineHeight) else TextUnit.Unspecified,
-            )
-        )
-        val content: @Composable () -> Unit = {
-            BasicText(
-                text = text,
-                modifier = if (given(1) && modifier != null) modifier else Modifier,
-                style = merged,
                 overflow = if (given(12)) textOverflow(overflow) else TextOverflow.Clip,
                 softWrap = if (given(13)) softWrap else true,
                 maxLines = if (given(14)) maxLines else Int.MAX_VALUE,
                 minLines = if (given(15)) minLines else 1,
+                style = if (given(17) && style != null) style else LocalTextStyle.current,
             )
         }
         @Suppress("UNCHECKED_CAST")
