@@ -1,4 +1,6 @@
-// Stand-in for androidx.core.content.ContextCompat (androidx.core, not served): only the members the app calls.
+// Stand-in for androidx.core.content.ContextCompat: the build takes the rest of androidx.core 1.13.1 from Maven Central,
+// but the app's copy of its receiver helper (app.autofill.CompatHelper) calls obtainAndCheckReceiverPermission, which
+// the real class keeps package-private; so this class is built from here in its place, with only that member.
 package androidx.core.content;
 
 import android.content.Context;

@@ -1,4 +1,6 @@
-// Stand-in for androidx.core.widget.NestedScrollView (androidx.core, an Android-only AAR not on the classpath):
+// Stand-in for androidx.core.widget.NestedScrollView: the build takes the rest of androidx.core 1.13.1 from Maven
+// Central, but the app's copy of its accessibility delegate (scroll.ScrollViewAccessibilityDelegate) calls
+// getScrollRange(), which the real class keeps package-private; so this class is built from here in its place:
 // the platform ScrollView, which scrolls vertically and supports nested scrolling itself.
 package androidx.core.widget;
 
