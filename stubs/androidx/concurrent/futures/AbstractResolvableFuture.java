@@ -1,5 +1,6 @@
-// Stands in for androidx.concurrent.futures.AbstractResolvableFuture (androidx.concurrent:concurrent-futures),
-// which no registry here serves: only the future type and its listener and waiter node types.
+// Stands in for androidx.concurrent.futures.AbstractResolvableFuture (androidx.concurrent:concurrent-futures): the
+// app's copy of its atomic helper (app.core.SyncAccessor) names the nested Listener and Waiter classes, which the real
+// library keeps package-private; only the future type and those two node types.
 package androidx.concurrent.futures;
 
 public abstract class AbstractResolvableFuture<V> {
