@@ -16,7 +16,7 @@ class LoadActivityBitmap(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The load runs on IO. Whatever it returns, null included, replaces the previous bitmap.
-        val result = withContext(Dispatchers.IO, LoadDollBitmapCoroutine(activity, doll))
+        val result = withContext(Dispatchers.IO) { ActivityLoader(activity, doll, null).invokeSuspend(Unit) as Bitmap? }
         bitmapTarget.value = result
     }
 }

@@ -16,7 +16,7 @@ class LoadBitmapState(
     override suspend fun invoke(scope: CoroutineScope) {
         // The load runs on the IO dispatcher, and target is written only after withContext
         // returns.
-        val result = withContext(Dispatchers.IO, LoadAvatarCoroutine(useCache, context))
+        val result = withContext(Dispatchers.IO) { LoadAvatarCoroutine(useCache, context, null).invokeSuspend(Unit) as Bitmap? }
         target.value = result
     }
 }

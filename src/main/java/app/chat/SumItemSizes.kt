@@ -1,7 +1,7 @@
 package app.chat
 
 import androidx.compose.runtime.MutableState
-import app.state.pagerHeight
+import app.ui3.ChatUnread
 import com.norroren.app.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,13 +14,13 @@ class SumItemSizes(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val result = withContext(Dispatchers.IO, LoadRowsCoroutine(activity))
+        val result = withContext(Dispatchers.IO) { ConversationListLoader(activity, null).invokeSuspend(Unit) as List<Row> }
         items.value = result
         // loading turns true only after items already hold the loaded rows.
         loading.value = true
 
-        val total = result.sumOf { it.size }
+        val total = result.sumOf { it.unread }
         // A negative total is stored as 0, so pagerHeight is never negative.
-        pagerHeight.value = if (total >= 0) total else 0
+        ChatUnread.count.value = if (total >= 0) total else 0
     }
 }

@@ -24,12 +24,12 @@ class CoverCropListener2(
                 // A view that starts below the parent's height would give a negative distance, so
                 // it is clamped to zero.
                 val topOverflow = maxOf(0, parent.height - top)
-                target.bottomInset = topOverflow + AnimConstants.dpToPx(target, 10f)
-                target.updateCropArea()
+                target.cropHeight = topOverflow + AnimConstants.dp(target, 10f)
+                target.applyCropSize()
             }
             else -> {
-                target.topInset = bottom + AnimConstants.dpToPx(target, 10f)
-                target.updateCropArea()
+                target.cropWidth = bottom + AnimConstants.dp(target, 10f)
+                target.applyCropSize()
             }
         }
     }

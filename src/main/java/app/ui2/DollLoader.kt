@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.doll.Action
 import app.doll.AppPrefs
 import app.doll.DollAnimations
-import app.doll.NorrorenStore
+import app.doll.SettingsReader
 import com.norroren.app.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -39,13 +39,13 @@ internal suspend fun runDollLoader(
         if (seed == -1) { loadState.value = emptyList<Any?>(); return }
     }
     loadingFlag.value = true
-    val currentPct = NorrorenStore.dollPercent(activity, dollId) / 100f
+    val currentPct = SettingsReader.loadPetScale(activity, dollId) / 100f
     // Decoding runs on the IO dispatcher, with the doll's percent scaled from 0–100 to 0–1.
-    val decoded = withContext(Dispatchers.IO, ValueSaveCoroutine(activity, dollId, currentPct, sourceKey, null)) as List<*>
+    val decoded = withContext(Dispatchers.IO) { ValueSaveCoroutine(activity, dollId, currentPct, sourceKey, null).invokeSuspend(Unit) } as List<*>
     loadingFlag.value = false
     // An empty result leaves the action unchanged and nothing is stored.
     if (decoded.isNotEmpty()) {
-        val done = action.copy(frames = decoded)
+        val done = Action.`copy$default`(action, null, null, null, null, decoded, 0, false, false, null, null, 0f, null, 16367)
         DollAnimations.updateAction(activity, dollId, done)
         dollHolder.value = done
         loadState.value = decoded

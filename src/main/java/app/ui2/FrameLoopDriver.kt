@@ -11,7 +11,7 @@ internal suspend fun runFrameLoopDriver(
 ) {
     // Syncs the engine's paused state with the flag once before looping, even when the loop never
     // runs.
-    if (runningState.value) frameSink?.resume() else frameSink?.pause()
+    if (runningState.value) frameSink?.start() else frameSink?.pause()
     while (runningState.value && frameSink != null) {
         frameSink.update(SystemClock.uptimeMillis())
         // Roughly 60 updates per second, checked against the flag each time.

@@ -82,7 +82,7 @@ import runtime.ComposerCompanion;
 import runtime.ComposerUpdater;
 import runtime.CompositionScope;
 import runtime.EmptyMarker;
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 import runtime.ScopeUpdate;
 
 import scheduling.CoroutineDispatcher;
@@ -113,8 +113,8 @@ public final class ProfileScreen {
     public static final ContextScope scope;
     public static final ProfileScreen instance;
 
-    public static final MutableState2 expanded;
-    public static final MutableState2 dragProgress;
+    public static final MutableState expanded;
+    public static final MutableState dragProgress;
     /**
      * At most one progress animation should run; each new one cancels the previous job first.
      */
