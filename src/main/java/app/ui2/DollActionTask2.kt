@@ -9,14 +9,16 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import app.backdrop.TouchFeedbackListener
 import app.doll.ActionSpec
 import app.doll.DollAnimations
-import app.telrelix.EditorOverlays
+import app.telrelix.OverlayManager
 import app.picker.PickFileResult
 import app.ui.Navigation
-import app.ui.OverlayScreenContent
+import app.ui.DispatchAction as OverlayScreenContent
 import app.ui.OverlayViews
 import com.norroren.app.MainActivity
 import com.norroren.app.PickFileActivity
 import java.util.Locale
+import app.ui2.StateSetter as StateAction
+import app.ui2.StateToggleAction as DialogStateAction
 
 /**
  * One callable class whose behaviour is chosen by caseIndex; each case reads and writes
@@ -57,12 +59,12 @@ class DollActionTask2(
                     )
                 } else {
                     app.core.OverlayHelper.requestReload(activity)
-                    DollRefresh.notifyChanged()
+                    ReloadCounter.increment()
                     Navigation.popBack(activity)
                 }
             }
             1 -> {
-                app.doll.NorrorenStore.saveFrameOffset(activity, dollId, 0f, 0f)
+                app.doll.SettingsReader.saveFrameOffset(activity, dollId, 0f, 0f)
                 // stateHolder holds an Int counter here; bumping it forces observers to recompose
                 // after the offset reset.
                 stateHolder.value = (stateHolder.value as Number).toInt() + 1
@@ -104,8 +106,8 @@ class DollActionTask2(
                                 val view = app.telrelix.OverlayWindow.createView(ctx, previewPath)
                                 app.telrelix.OverlayWindow.positionX = ViewConfiguration.get(ctx).scaledTouchSlop
                                 val params = WindowManager.LayoutParams(
-                                    view.overlayWidth(),
-                                    view.overlayHeight(),
+                                    view.windowWidth(),
+                                    view.windowHeight(),
                                     if (sdkVer >= 26) 2038 else 2002,
                                     776, // FLAG_LAYOUT_NO_LIMITS | FLAG_LAYOUT_IN_SCREEN | FLAG_NOT_FOCUSABLE
                                     -3, // PixelFormat.TRANSLUCENT
@@ -120,7 +122,7 @@ class DollActionTask2(
                                 // Shared OverlayWindow fields are set only after addView succeeds,
                                 // so a failed add leaves no half-filled state.
                                 wm.addView(view, params)
-                                view.start()
+                                view.startAnimation()
                                 app.telrelix.OverlayWindow.windowManager = wm
                                 app.telrelix.OverlayWindow.mainView = view
                                 app.telrelix.OverlayWindow.overlayView = view
@@ -154,7 +156,7 @@ class DollActionTask2(
                 val stateHolderCallback = StateAction(stateHolder, 8)
                 // A non-null homeView means the editor overlay is already open, so invoking again
                 // does nothing.
-                if (EditorOverlays.homeView == null) {
+                if (OverlayManager.overlayView == null) {
                     val sdkVer = Build.VERSION.SDK_INT
                     if (Settings.canDrawOverlays(activity)) {
                         try {
@@ -177,21 +179,21 @@ class DollActionTask2(
                             try {
                                 wm.addView(composeView, params)
                             } catch (e: Throwable) {
-                                runCatching { owner.dispose() }
+                                runCatching { owner.destroy() }
                                 throw e
                             }
                             // Home fields are recorded only after addView succeeds; the early
                             // return skips the in-app page fallback.
-                            EditorOverlays.homeWindowManager = wm
-                            EditorOverlays.homeView = composeView
-                            EditorOverlays.homeOwner = owner
+                            OverlayManager.windowManager = wm
+                            OverlayManager.overlayView = composeView
+                            OverlayManager.overlayHost = owner
                             return
                         } catch (_: Throwable) {
                             // Any failure clears the home fields and falls through to open the
                             // editor as an in-app page.
-                            EditorOverlays.homeView = null
-                            EditorOverlays.homeOwner = null
-                            EditorOverlays.homeWindowManager = null
+                            OverlayManager.overlayView = null
+                            OverlayManager.overlayHost = null
+                            OverlayManager.windowManager = null
                         }
                     }
                     // Without an overlay, open the editor as an in-app page instead.
@@ -202,7 +204,7 @@ class DollActionTask2(
                 val stateHolderCallback = StateAction(stateHolder, 10)
                 // Same flow as the home editor, but for the range editor with its own fields and
                 // page key.
-                if (EditorOverlays.rangeView == null) {
+                if (OverlayManager.secondaryView == null) {
                     val sdkVer = Build.VERSION.SDK_INT
                     if (Settings.canDrawOverlays(activity)) {
                         try {
@@ -223,19 +225,19 @@ class DollActionTask2(
                             try {
                                 wm.addView(composeView, params)
                             } catch (e: Throwable) {
-                                runCatching { owner.dispose() }
+                                runCatching { owner.destroy() }
                                 throw e
                             }
-                            EditorOverlays.rangeWindowManager = wm
-                            EditorOverlays.rangeView = composeView
-                            EditorOverlays.rangeOwner = owner
+                            OverlayManager.secondaryWindowManager = wm
+                            OverlayManager.secondaryView = composeView
+                            OverlayManager.secondaryHost = owner
                             return
                         } catch (_: Throwable) {
                             // Any failure clears the range fields and falls through to the in-app
                             // range page.
-                            EditorOverlays.rangeView = null
-                            EditorOverlays.rangeOwner = null
-                            EditorOverlays.rangeWindowManager = null
+                            OverlayManager.secondaryView = null
+                            OverlayManager.secondaryHost = null
+                            OverlayManager.secondaryWindowManager = null
                         }
                     }
                     // Without an overlay, open the range editor as an in-app page instead.
@@ -252,25 +254,25 @@ class DollActionTask2(
                     // are still removed.
                     if (text.length != 0) {
                         val actions = DollAnimations.loadActions(ctx, text)
-                        for (preset in DollAnimations.builtinActions) {
+                        for (preset in DollAnimations.PRESET_ACTIONS) {
                             // Presets are matched by id, so existing actions are never duplicated
                             // or overwritten.
                             if (actions.any { it.id == preset.id }) continue
                             actions.add(
-                                ActionSpec(
+                                app.doll.Action(
                                     preset.id,
                                     preset.name,
-                                    preset.kind,
-                                    preset.asset,
-                                    frames = preset.frames,
-                                    loop = preset.loop,
-                                    builtin = true,
+                                    preset.desc,
+                                    preset.group,
+                                    null, preset.fps,
+                                    preset.loop,
+                                    true, "sprite", "", "", 12304,
                                 )
                             )
                             resetPresets++
                         }
                         DollAnimations.saveActions(ctx, text, actions)
-                        DollAnimations.notifyActionsChanged(3, ctx, text)
+                        DollAnimations.saveSeedVersion(3, ctx, text)
                     }
                 }
                 // Removing these per-doll keys returns them to their defaults; actions and the
@@ -304,7 +306,7 @@ class DollActionTask2(
                     val prefs = app.doll.AppPrefs.prefs(ctx)
                     val editor = prefs.edit()
                     for (k in keys) {
-                        editor.remove(app.doll.NorrorenStore.scopedKey(text, k))
+                        editor.remove(app.doll.SettingsReader.scopedKey(text, k))
                     }
                     // commit writes synchronously, so the reload and refresh that follow read the
                     // cleared values.
@@ -314,7 +316,7 @@ class DollActionTask2(
                     // still run.
                     app.core.DebugLog.warnWithError("DollProfile", "resetToFactory failed", e)
                 }
-                DollRefresh.notifyChanged()
+                ReloadCounter.increment()
                 app.core.OverlayHelper.requestReload(activity)
                 stateHolder.value = null
                 // The dialog text depends on whether any built-in action had to be restored.
@@ -327,20 +329,20 @@ class DollActionTask2(
             7 -> {
                 val default = app.doll.SpriteSpec.DEFAULT
                 stateHolder.value = default
-                val keyResolver = app.doll.NorrorenStore.scopedKey(dollId, "size_spec")
+                val keyResolver = app.doll.SettingsReader.scopedKey(dollId, "size_spec")
                 // Locale.US keeps the decimal point a period, so the stored comma-separated spec
                 // splits into exactly three fields.
                 val raw = String.format(Locale.US, "%.4f", default.offsetX)
                 val result5 = String.format(Locale.US, "%.4f", default.offsetY)
                 // Stored as "size,offsetX,offsetY" with four decimals, for example
                 // "1.0,0.0000,0.0000".
-                app.doll.NorrorenStore.saveString(activity, keyResolver, "" + default.size + "," + raw + "," + result5)
+                app.doll.AppPrefs.putString(activity, keyResolver, "" + default.size + "," + raw + "," + result5)
                 app.core.OverlayHelper.requestReload(activity)
             }
             8 -> {
-                app.doll.NorrorenStore.setChatBgOn(activity, dollId, true)
+                app.doll.SettingsReader.setChatBgOn(activity, dollId, true)
                 stateHolder.value = (stateHolder.value as Number).toInt() + 1
-                app.backdrop.BackdropBlur.refreshAll()
+                app.backdrop.BackdropBlur.INSTANCE.refreshAll()
             }
             9 -> {
                 val ctx = activity
@@ -359,17 +361,17 @@ class DollActionTask2(
             10 -> {
                 val prefs = app.doll.AppPrefs.prefs(activity)
                 val editor = prefs.edit()
-                val keyResolver = app.doll.NorrorenStore.scopedKey(dollId, "chatbg")
+                val keyResolver = app.doll.SettingsReader.scopedKey(dollId, "chatbg")
                 // An empty string clears the stored background path; the background is also
                 // switched off.
                 editor.putString(keyResolver, "").apply()
-                app.doll.NorrorenStore.setChatBgOn(activity, dollId, false)
+                app.doll.SettingsReader.setChatBgOn(activity, dollId, false)
                 stateHolder.value = (stateHolder.value as Number).toInt() + 1
-                app.backdrop.BackdropBlur.refreshAll()
+                app.backdrop.BackdropBlur.INSTANCE.refreshAll()
             }
             11 -> {
                 val ctx = activity
-                val trimmedFriend = (app.doll.NorrorenStore.loadPersonaSpec(ctx, dollId).openingLine).trim().toString()
+                val trimmedFriend = (app.doll.SettingsReader.loadPersonaSpec(ctx, dollId).greeting).trim().toString()
                 // A blank opening line does nothing and leaves stateHolder unchanged.
                 if (trimmedFriend.length != 0) {
                     try {
@@ -432,7 +434,7 @@ class DollActionTask2(
                 // stateHolder holds a ConversationState here; the copy is a new instance, so
                 // observers see a change before it is saved.
                 val currentState = stateHolder.value as app.doll.ConversationState
-                val newState = currentState.copy()
+                val newState = app.doll.ConversationState.copy(currentState, false, false, false, 15)
                 stateHolder.value = newState
                 app.doll.DollStore.saveFriendState(activity, dollId, newState)
             }
