@@ -168,6 +168,8 @@ import java.util.LinkedHashMap;
  */
 public final class ActionEditorDialog {
     public final int index;
+    // The doll whose chat background is being picked; set before the picker opens, read by PickFileResult.
+    public static String pendingDollId;
     public ActionEditorDialog(int anInt) {
         this.index=anInt;
     }

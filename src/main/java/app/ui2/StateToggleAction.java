@@ -4,11 +4,11 @@ package app.ui2;
  * Shared no-argument action over one state; classId decides what gets written, so the state's
  * value type has to match the case.
  */
-public final class StateToggleAction implements W3.a_2 {
+public final class StateToggleAction implements kotlin.jvm.functions.Function0 {
     public final int classId;
-    public final Q.Z_2 onConfirm;
+    public final androidx.compose.runtime.MutableState onConfirm;
 
-    public StateToggleAction(Q.Z_2 mutableState, int i) {
+    public StateToggleAction(androidx.compose.runtime.MutableState mutableState, int i) {
         this.classId = i;
         this.onConfirm = mutableState;
     }
