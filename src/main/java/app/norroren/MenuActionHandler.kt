@@ -1,14 +1,27 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.norroren
 
-import B.Y0
-import B.r
-import B.r0_2
+import androidx.compose.foundation.text.TextFieldScrollerPosition
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.text.findFollowingBreak
+import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
+import androidx.compose.ui.text.input.TextFieldValue
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ResolveInfo
 import app.core.DebugLog
 import app.ui.Navigation
-import app.ui.Screens
+import app.ui.ComponentStyle
+import java.text.BreakIterator
 import app.ui3.MenuAction
 import app.ui3.UiStateFlags
 import com.norroren.app.MainActivity
@@ -21,67 +34,67 @@ class MenuActionHandler(val kind: Int) : (Any?) -> Any?
     override fun invoke(p1: Any?): Any? =
         when (kind)
         {
-            0 -> { p1 as P0.K_2; r.a; Unit }
+            0 -> { p1 as TextLayoutResult; Unit }
             1 -> p1 as Long
-            2 -> { p1 as U0.x_2; Unit }
-            3 -> { val t = p1 as M.x0_2
+            2 -> { p1 as TextFieldValue; Unit }
+            3 -> { val t = p1 as TextFieldPreparedSelection
                 // The cursor offset is converted to Int; character offsets here are taken to fit
                 // in an Int.
-                val txt = t.g.e; val s = t.f.toInt()
+                val txt = t.annotatedString.text; val s = t.selection.end
                 // offset of the code point before the cursor, via the breaker when one is available
                 val st = if (s > 0) {
-                    val breaker = r0_2.v()
+                    val breaker = BreakIterator.getCharacterInstance().apply { setText(txt) }
                     // Without a breaker, or when it finds no boundary, the previous code point is
                     // found by stepping back one code point from the cursor.
                     if (breaker == null) Character.offsetByCodePoints(txt, s, -1)
-                    else { val b = breaker.b(txt, s - 1); if (b < 0) Character.offsetByCodePoints(txt, s, -1) else b }
+                    else { val b = breaker.preceding(s); if (b < 0) Character.offsetByCodePoints(txt, s, -1) else b }
                 } else -1
                 // A start of -1 means the cursor is at 0 and nothing lies before it, so no range
                 // is returned.
-                if (st != -1) U0.e_2(t.f.toInt() - st, 0) else null }
-            4 -> { val t = p1 as M.x0_2
+                if (st != -1) DeleteSurroundingTextCommand(t.selection.end - st, 0) else null }
+            4 -> { val t = p1 as TextFieldPreparedSelection
                 // An end of -1 means no boundary follows the cursor, so no range is returned.
-                val txt = t.g.e; val s = t.f.toInt(); val end = r0_2.r(s, txt)
-                if (end != -1) U0.e_2(0, end - s) else null }
-            5 -> { val t = p1 as M.x0_2
+                val txt = t.annotatedString.text; val s = t.selection.end; val end = txt.findFollowingBreak(s)
+                if (end != -1) DeleteSurroundingTextCommand(0, end - s) else null }
+            5 -> { val t = p1 as TextFieldPreparedSelection
                 // The range reaches back from the cursor to the returned offset; a null offset
                 // yields no range.
-                val s = t.e()?.toInt(); if (s != null) U0.e_2(t.f.toInt() - s, 0) else null }
-            6 -> { val t = p1 as M.x0_2
+                val s = t.getPreviousWordOffset()?.toInt(); if (s != null) DeleteSurroundingTextCommand(t.selection.end - s, 0) else null }
+            6 -> { val t = p1 as TextFieldPreparedSelection
                 // The range reaches forward from the cursor to the returned offset; a null offset
                 // yields no range.
-                val e = t.d()?.toInt(); if (e != null) U0.e_2(0, e - t.f.toInt()) else null }
-            7 -> { val t = p1 as M.x0_2
-                val s = t.c()?.toInt(); if (s != null) U0.e_2(t.f.toInt() - s, 0) else null }
-            8 -> { val t = p1 as M.x0_2
-                val s = t.b()?.toInt(); if (s != null) U0.e_2(0, s - t.f.toInt()) else null }
+                val e = t.getNextWordOffset()?.toInt(); if (e != null) DeleteSurroundingTextCommand(0, e - t.selection.end) else null }
+            7 -> { val t = p1 as TextFieldPreparedSelection
+                val s = t.getLineStartByOffset()?.toInt(); if (s != null) DeleteSurroundingTextCommand(t.selection.end - s, 0) else null }
+            8 -> { val t = p1 as TextFieldPreparedSelection
+                val s = t.getLineEndByOffset()?.toInt(); if (s != null) DeleteSurroundingTextCommand(0, s - t.selection.end) else null }
             9 -> { val p = p1 as List<*>
                 // The list holds the offset at index 0 and the vertical flag at index 1.
-                val o = if (p[1] as Boolean) fling.A0.Vertical else fling.A0.Horizontal
-                Y0(o, p[0] as Float) }
+                val o = if (p[1] as Boolean) Orientation.Vertical else Orientation.Horizontal
+                TextFieldScrollerPosition(o, p[0] as Float) }
             10 ->
             { // links with styles also get a range carrying their first style (or an empty one)
-                val s = p1 as P0.e_2
-                val styles = (s.a as? P0.m_2)?.a()
+                val s = p1 as AnnotatedString.Range<*>
+                val styles = (s.item as? LinkAnnotation)?.styles
                 // A style set in which all four fields are null counts as no style, and only the
                 // original link is returned.
                 val e = if (styles != null
-                    && (styles.a != null || styles.b != null ||
-                        styles.c != null || styles.d != null))
-                    L3.n_2.a(arrayOf(s,
-                        P0.e_2((s.a as P0.m_2).a()?.a ?: P0.F_2(),
-                            s.b, s.c)))
+                    && (styles.style != null || styles.focusedStyle != null ||
+                        styles.hoveredStyle != null || styles.pressedStyle != null))
+                    listOf(*arrayOf(s,
+                        AnnotatedString.Range((s.item as LinkAnnotation).styles?.style ?: SpanStyle(),
+                            s.start, s.end)))
                 else
-                    L3.n_2.a(arrayOf(s))
+                    listOf(s)
                 e
             }
-            11 -> { val receiver = p1 as M0.y_2
-                receiver.a(M0.u_2.A, Unit); Unit }
+            11 -> { val receiver = p1 as SemanticsPropertyReceiver
+                receiver.set(SemanticsProperties.LinkTestMarker, Unit); Unit }
             12 -> s2.f_2.j(p1 as String)
             13 -> { p1 as Float; Unit }
-            14 -> { val n = p1 as app.doll.D_2; n.a }
-            15 -> app.doll.P_2.e(p1 as app.doll.N_2)
-            16 -> app.doll.P_2.e(p1 as app.doll.N_2)
+            14 -> { val n = p1 as app.doll.Doll; n.id }
+            15 -> app.doll.SlotAssigner.slotLabel(p1 as app.doll.SlotRole)
+            16 -> app.doll.SlotAssigner.slotLabel(p1 as app.doll.SlotRole)
             17 ->
             {
                 val ctx = p1 as Context
@@ -102,11 +115,11 @@ class MenuActionHandler(val kind: Int) : (Any?) -> Any?
             }
             18 ->
             {
-                val md = p1 as l0.I_2
+                val md = p1 as GraphicsLayerScope
                 // The two calls apply offsets of equal size in opposite directions.
-                md.u(6f); md.w(-6f); Unit
+                md.translationX = 6f; md.translationY = -6f; Unit
             }
-            19 -> "d_" + (p1 as app.doll.D_2).a
+            19 -> "d_" + (p1 as app.doll.Doll).id
             20 -> { p1 as MainActivity; "\u6211\u7684\u8d44\u6599" }
             21 -> { p1 as MainActivity; 2131165352 }
             22 -> { p1 as MainActivity; 2131165323 }
@@ -129,7 +142,7 @@ class MenuActionHandler(val kind: Int) : (Any?) -> Any?
             {
                 val mainActivity = p1 as MainActivity
                 // The screens are prepared before navigating, in both settings entries.
-                Screens.prepare(mainActivity)
+                ComponentStyle.prepareProfile(mainActivity)
                 Navigation.open(mainActivity, "settings:myprofile", MenuAction(mainActivity, 26))
                 Unit
             }
@@ -138,17 +151,17 @@ class MenuActionHandler(val kind: Int) : (Any?) -> Any?
             27 ->
             {
                 val mainActivity = p1 as MainActivity
-                Screens.prepare(mainActivity)
+                ComponentStyle.prepareProfile(mainActivity)
                 Navigation.open(mainActivity, "settings:appearance", MenuAction(mainActivity, 18))
                 Unit
             }
             28 -> { p1 as MainActivity
                 // The label and the icon in the final branch both follow the current doll state,
                 // so they stay in step.
-                if (UiStateFlags.dollActive.value)
+                if (UiStateFlags.isExpanded.value as Boolean)
                     "\u5173\u95ed\u4eba\u5076" else "\u542f\u52a8\u4eba\u5076" }
             else -> { p1 as MainActivity
-                if (UiStateFlags.dollActive.value)
+                if (UiStateFlags.isExpanded.value as Boolean)
                     2131165406 else 2131165386 }
         }
 }
