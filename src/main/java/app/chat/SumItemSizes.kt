@@ -20,7 +20,7 @@ class SumItemSizes(
         loading.value = true
 
         val total = result.sumOf { it.unread }
-        // A negative total is stored as 0, so pagerHeight is never negative.
+        // A negative total is stored as 0, so the unread count is never negative.
         ChatUnread.count.value = if (total >= 0) total else 0
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import app.ui2.CardOps;
 import android.content.Context;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
@@ -83,7 +84,7 @@ public abstract class RecordToggleScreen {
             Modifier recordButtonStandardModifier = LayoutShims.size(weightedModifier, 56);
 
             long recordButtonColor = ((DhColors) composer.consume(NorrorenTheme.dhColorsLocal)).accent;
-            Modifier recordButtonColoredModifier = Backgrounds.background(recordButtonStandardModifier, recordButtonColor, RoundedCornerShapeKt.getCircleShape());
+            Modifier recordButtonColoredModifier = CardOps.background(recordButtonStandardModifier, recordButtonColor, RoundedCornerShapeKt.getCircleShape());
             // The click handler is remembered and rebuilt only when the context changes or nothing
             // is cached yet.
             boolean repositionButtonHandler = composer.changedInstance(context);

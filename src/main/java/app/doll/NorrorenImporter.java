@@ -14,8 +14,6 @@ import org.json.JSONObject;
 /** 导入相关的共用工具：JSON 取值、文件类型识别、AEX 凭证与解密辅助。 */
 public final class NorrorenImporter {
     public static final NorrorenImporter INSTANCE = new NorrorenImporter();
-    public static final NorrorenImporter helperOne = INSTANCE;
-    public static final NorrorenImporter helperTwo = INSTANCE;
 
     /** AEX 文件头魔数（8 字节）。 */
     public static final byte[] EMPTY_BYTES = {'A', 'E', 'X', '1', 0, 0, 0, 0};

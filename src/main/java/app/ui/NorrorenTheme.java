@@ -31,18 +31,6 @@ public abstract class NorrorenTheme {
      * Its default throws, so reading the colors only works under applyTheme.
      */
     public static final ProvidableCompositionLocal dhColorsLocal = CompositionLocalKt.staticCompositionLocalOf(new ThemeSupplier(0));
-    public static final ProvidableCompositionLocal LocalColors = dhColorsLocal;
-    public static final ProvidableCompositionLocal LocalBodyFont = typographyLocal;
-    public static final ProvidableCompositionLocal LocalTitleFont = fontLocal;
-    public static final ProvidableCompositionLocal LocalDhColors = dhColorsLocal;
-    public static final ProvidableCompositionLocal LOCAL_COLORS = dhColorsLocal;
-    public static final ProvidableCompositionLocal colors = dhColorsLocal;
-    public static final ProvidableCompositionLocal dhTypography = typographyLocal;
-    public static final ProvidableCompositionLocal dhTitleTypography = fontLocal;
-    public static final ProvidableCompositionLocal bodyFont = typographyLocal;
-    public static final ProvidableCompositionLocal textFont = typographyLocal;
-    public static final ProvidableCompositionLocal displayFont = fontLocal;
-    public static final ProvidableCompositionLocal displayFontLocal = fontLocal;
 
     public static final void applyTheme(Function2 content, Composer composer, int changed) {
         DhColors dhColors;

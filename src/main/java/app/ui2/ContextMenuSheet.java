@@ -1,5 +1,6 @@
 package app.ui2;
 
+import app.ui.LayoutShims;
 import com.norroren.app.R;
 
 import java.util.ArrayList;
@@ -82,7 +83,7 @@ public final class ContextMenuSheet implements Function3 {
             }
             // The column node is built by hand: start the node, create or reuse it, then set
             // policy, locals, key hash, init and modifier. Each start must match one end below.
-            Modifier columnModifier = LayoutOps.paddingDp(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 12, 8);
+            Modifier columnModifier = LayoutShims.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 12, 8);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
             int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
@@ -183,7 +184,7 @@ public final class ContextMenuSheet implements Function3 {
             composer.endNode();
 
             // The spacer comes after the column closes, so it sits below the grid, outside it.
-            SpacerKt.Spacer(LayoutOps.heightDp(Modifier.Companion, 16), composer, 0);
+            SpacerKt.Spacer(LayoutShims.height(Modifier.Companion, 16), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

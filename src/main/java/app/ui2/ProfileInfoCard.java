@@ -162,7 +162,7 @@ public final class ProfileInfoCard implements Function3 {
             // The 4294967296L argument marks the unit as sp, so these sizes are 12 sp title, 20 sp
             // subtitle and 12 sp hint.
             long titleSize = TextUnitKt.pack(4294967296L, 12.0f);
-            ProvidableCompositionLocal titleFontLocal = NorrorenTheme.LocalTitleFont;
+            ProvidableCompositionLocal titleFontLocal = NorrorenTheme.fontLocal;
             FontFamily titleFont = (FontFamily) composer.consume(titleFontLocal);
             FontWeight fontWeight = FontWeight.Companion.getBold();
             Texts.text(this.title, null, accent, titleSize, fontWeight, titleFont, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 261930);
@@ -173,7 +173,7 @@ public final class ProfileInfoCard implements Function3 {
             Texts.text(this.subtitle, null, obj9.title, subtitleSize, fontWeight, subtitleFont, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 261930);
             SpacerKt.Spacer(LayoutShims.height(modifierCompanion, 4), composer, 0);
             long hintSize = TextUnitKt.pack(4294967296L, 12.0f);
-            ProvidableCompositionLocal bodyFontLocal = NorrorenTheme.LocalBodyFont;
+            ProvidableCompositionLocal bodyFontLocal = NorrorenTheme.typographyLocal;
             FontFamily hintFont = (FontFamily) composer.consume(bodyFontLocal);
             Texts.text(this.hint, null, obj9.subtitle, hintSize, null, hintFont, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261994);
             String note = this.note;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.compose.ui.autofill.AndroidContentType (Android Compose UI, not served for the desktop build).
+// Stand-in for androidx.compose.ui.autofill.AndroidContentType (Android Compose UI, absent from the Compose desktop build).
 package androidx.compose.ui.autofill;
 
 import java.util.LinkedHashSet;

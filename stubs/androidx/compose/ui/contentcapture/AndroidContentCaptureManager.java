@@ -1,4 +1,4 @@
-// Stands in for androidx.compose.ui.contentcapture.AndroidContentCaptureManager (Android Compose ui, not served):
+// Stands in for androidx.compose.ui.contentcapture.AndroidContentCaptureManager (Android Compose ui, absent from the Compose desktop build):
 // only the map of the current semantics nodes by id, read from the composition's semantics owner.
 package androidx.compose.ui.contentcapture;
 

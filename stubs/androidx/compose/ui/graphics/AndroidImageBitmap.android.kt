@@ -1,4 +1,4 @@
-// Stand-in for Android Compose's Bitmap.asImageBitmap() / ImageBitmap.asAndroidBitmap() (androidx.compose.ui:ui-graphics-android), not served by Maven.
+// Stand-in for Android Compose's Bitmap.asImageBitmap() / ImageBitmap.asAndroidBitmap() (androidx.compose.ui:ui-graphics-android), absent from the Compose desktop build.
 @file:JvmName("AndroidImageBitmap_androidKt")
 
 package androidx.compose.ui.graphics

@@ -1,4 +1,4 @@
-// Stand-in for Android Compose's LocalContext / LocalView / LocalConfiguration (androidx.compose.ui:ui-android), not served by Maven.
+// Stand-in for Android Compose's LocalContext / LocalView / LocalConfiguration (androidx.compose.ui:ui-android), absent from the Compose desktop build.
 @file:JvmName("AndroidCompositionLocals_androidKt")
 
 package androidx.compose.ui.platform

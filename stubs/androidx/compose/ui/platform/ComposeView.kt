@@ -1,4 +1,4 @@
-// Stand-in for Android Compose's androidx.compose.ui.platform.ComposeView (androidx.compose.ui:ui-android), not served by Maven:
+// Stand-in for Android Compose's androidx.compose.ui.platform.ComposeView (androidx.compose.ui:ui-android), absent from the Compose desktop build:
 // a FrameLayout that runs its content in an ImageComposeScene sized to the view, hands touches on, and draws the rendered image.
 package androidx.compose.ui.platform
 

@@ -1,4 +1,4 @@
-// Stands in for androidx.compose.ui.text.font.AndroidFontLoader (Android Compose ui-text, not served): fonts are
+// Stands in for androidx.compose.ui.text.font.AndroidFontLoader (Android Compose ui-text, absent from the Compose desktop build): fonts are
 // loaded by the Skia font loader of Compose desktop, on which the text here is laid out.
 package androidx.compose.ui.text.font;
 

@@ -1,4 +1,4 @@
-// Stands in for androidx.compose.ui.text.font.AndroidFontResolveInterceptor (Android Compose ui-text, not served):
+// Stands in for androidx.compose.ui.text.font.AndroidFontResolveInterceptor (Android Compose ui-text, absent from the Compose desktop build):
 // applies the platform's font weight adjustment (Configuration.fontWeightAdjustment, API 31+) to resolved weights.
 package androidx.compose.ui.text.font;
 

@@ -1,5 +1,5 @@
 // Stand-in for Android Compose's android.graphics.Typeface interop (AndroidTypeface.android.kt in
-// androidx.compose.ui:ui-text-android), not served by Maven: the Android typeface's style is matched
+// androidx.compose.ui:ui-text-android), absent from the Compose desktop build: the Android typeface's style is matched
 // to a Skia typeface of the same generic family.
 @file:JvmName("AndroidTypeface_androidKt")
 

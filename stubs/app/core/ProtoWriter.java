@@ -1,3 +1,6 @@
+// Stands in for firebase-encoders-proto's ProtobufDataEncoderContext (com.google.firebase:firebase-encoders-proto),
+// which the library keeps package-private, so the app's copies of its encoder helpers (ValueContext, EncoderRegistry2)
+// cannot reach it; it writes the protobuf wire format for real.
 package app.core;
 
 import com.google.firebase.encoders.EncodingException;
