@@ -187,7 +187,7 @@ public final class AnimatedImageEngine implements AnimationEngine {
          this.error = "这个文件不是动图（系统把它当静态图打开了）";
          return false;
       } else if (((AnimatedImageDrawable)d).getIntrinsicWidth() <= 0 || ((AnimatedImageDrawable)d).getIntrinsicHeight() <= 0) {
-         this.error = MessageFormatter.formatSize(((AnimatedImageDrawable)d).getIntrinsicWidth(), ((AnimatedImageDrawable)d).getIntrinsicHeight(), "动图尺寸非法：", "×");
+         this.error = MessageFormatter.keyFor(((AnimatedImageDrawable)d).getIntrinsicWidth(), ((AnimatedImageDrawable)d).getIntrinsicHeight(), "动图尺寸非法：", "×");
          return false;
       } else {
          AnimatedImageUtils.prepareForPlayback((AnimatedImageDrawable)d);
@@ -204,7 +204,7 @@ public final class AnimatedImageEngine implements AnimationEngine {
          this.error = "系统无法解码这个 GIF（可能是 WebP/APNG，需要 Android 9 及以上）";
          return false;
       } else if (m.width() <= 0 || m.height() <= 0) {
-         this.error = MessageFormatter.formatSize(m.width(), m.height(), "GIF 尺寸非法：", "×");
+         this.error = MessageFormatter.keyFor(m.width(), m.height(), "GIF 尺寸非法：", "×");
          return false;
       } else {
          this.movie = m;

@@ -77,7 +77,7 @@ public final class ConversationListLoader extends SuspendLambda implements Funct
                 // An empty persona id gives the key "legacy:" plus the conversation id, so each
                 // such conversation forms its own group; the prefixes keep a persona id from
                 // colliding with a conversation id.
-                String groupKey = personaId.length() == 0 ? MessageFormatter.join("legacy:", id) : "persona:".concat(personaId);
+                String groupKey = personaId.length() == 0 ? MessageFormatter.concat("legacy:", id) : "persona:".concat(personaId);
                 Object group = groups.get(groupKey);
                 if (group == null) {
                     group = new ArrayList();
@@ -152,7 +152,7 @@ public final class ConversationListLoader extends SuspendLambda implements Funct
                             Intrinsics.checkNotNullExpressionValue(head, "substring(...)");
                             text = head.concat("…");
                         }
-                        preview = fromUser ? MessageFormatter.join("你：", text) : text;
+                        preview = fromUser ? MessageFormatter.concat("你：", text) : text;
                     }
                 }
                 // These two results are discarded; the row's time and unread count are computed

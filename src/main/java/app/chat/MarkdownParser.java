@@ -75,7 +75,7 @@ public abstract class MarkdownParser {
                          // Block ids come from the current list size, so ids follow the order
                          // blocks are emitted; for example a code block added after two blocks
                          // gets index 2 with prefix "c-".
-                         out.add(new CodeBlock(MessageFormatter.indexedId(out.size(), "c-"), code.substring(0, end), codeLang));
+                         out.add(new CodeBlock(MessageFormatter.format(out.size(), "c-"), code.substring(0, end), codeLang));
                          paragraph.setLength(0);
                          // Restarting the outer loop resets inFence to false while the same
                          // iterator keeps its position, so parsing resumes right after the closing
@@ -100,7 +100,7 @@ public abstract class MarkdownParser {
                     paragraph.append('\n');
                 } else if (StringsKt.startsWith(line, "### ", false)) {
                     flushParagraph(paragraph, out);
-                    out.add(new Heading(MessageFormatter.indexedId(out.size(), "h-"), StringsKt.removePrefix(line, "### ")));
+                    out.add(new Heading(MessageFormatter.format(out.size(), "h-"), StringsKt.removePrefix(line, "### ")));
                 } else {
                     paragraph.append(line);
                     paragraph.append('\n');
@@ -108,7 +108,7 @@ public abstract class MarkdownParser {
             }
             if (inFence) {
                 // unclosed fence: the rest of the text is code
-                out.add(new CodeBlock(MessageFormatter.indexedId(out.size(), "c-"), paragraph.toString(), codeLang));
+                out.add(new CodeBlock(MessageFormatter.format(out.size(), "c-"), paragraph.toString(), codeLang));
             } else {
                 flushParagraph(paragraph, out);
             }
@@ -120,7 +120,7 @@ public abstract class MarkdownParser {
         // A buffer holding only whitespace or blank lines yields no paragraph, but it is still
         // cleared.
         if (!StringsKt.isBlank((CharSequence) paragraph)) {
-            out.add(new Paragraph(MessageFormatter.indexedId(out.size(), "p-"), StringsKt.trim(paragraph.toString()).toString()));
+            out.add(new Paragraph(MessageFormatter.format(out.size(), "p-"), StringsKt.trim(paragraph.toString()).toString()));
         }
         paragraph.setLength(0);
     }

@@ -2,7 +2,7 @@ package app.core;
 
 import static app.encoding.Counter.finish;
 import static app.encoding.Counter.nextTag;
-import static app.encoding.Counter.tagged;
+import static app.encoding.Counter.propertyMap;
 import static app.encoding.Counter.unsupported;
 
 public final class BirchPayloadEncoder implements com.google.firebase.encoders.ObjectEncoder {
@@ -12,7 +12,7 @@ public final class BirchPayloadEncoder implements com.google.firebase.encoders.O
         Class<FieldTag> firstKey = FieldTag.class;
         Class<FieldTag> secondKey = FieldTag.class;
         // This chain starts at 3 rather than 1, so the tags are 3, 4, 5.
-        finish(tagged(FieldTag.class, nextTag(tagged(secondKey, nextTag(tagged(firstKey, new FieldTagValue(3)), 4)), 5)));
+        finish(propertyMap(FieldTag.class, nextTag(propertyMap(secondKey, nextTag(propertyMap(firstKey, new FieldTagValue(3)), 4)), 5)));
     }
 
     @Override

@@ -15,22 +15,22 @@ public final class ClassIdMap implements ObjectEncoder {
 
    @Override
    public final void encode(Object value, Object target) {
-      throw Counter.encodingError(value);
+      throw Counter.unsupported(value);
    }
 
    static {
       // Ten levels of nested property maps, tagged 2 through 11 from the inside out.
       HashMap map = Counter.propertyMap(EventType.class,
-            Counter.withTag(Counter.propertyMap(EventType.class,
-            Counter.withTag(Counter.propertyMap(EventType.class,
-            Counter.withTag(Counter.propertyMap(EventType.class,
-            Counter.withTag(Counter.propertyMap(EventType.class,
-            Counter.withTag(Counter.propertyMap(EventType.class,
-            Counter.withTag(Counter.propertyMap(EventType.class,
-            Counter.withTag(Counter.propertyMap(EventType.class,
-            Counter.withTag(Counter.propertyMap(EventType.class,
-            Counter.withTag(Counter.propertyMap(EventType.class,
-            Counter.withTag(Counter.propertyMap(EventType.class, new IndexValue((int)1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)),
+            Counter.nextTag(Counter.propertyMap(EventType.class,
+            Counter.nextTag(Counter.propertyMap(EventType.class,
+            Counter.nextTag(Counter.propertyMap(EventType.class,
+            Counter.nextTag(Counter.propertyMap(EventType.class,
+            Counter.nextTag(Counter.propertyMap(EventType.class,
+            Counter.nextTag(Counter.propertyMap(EventType.class,
+            Counter.nextTag(Counter.propertyMap(EventType.class,
+            Counter.nextTag(Counter.propertyMap(EventType.class,
+            Counter.nextTag(Counter.propertyMap(EventType.class,
+            Counter.nextTag(Counter.propertyMap(EventType.class, new IndexValue((int)1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)),
             9)), 10)), 11));
       Collections.unmodifiableMap(new HashMap<>(map));
    }

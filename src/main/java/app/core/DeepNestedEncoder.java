@@ -13,7 +13,7 @@ public final class DeepNestedEncoder implements ObjectEncoder {
     static {
         // Tags run 1 through 5, from the innermost level outward; changing the nesting changes
         // every tag above it.
-        Counter.register(
+        Counter.finish(
                 Counter.propertyMap(
                         TypeMarker.class,
                         Counter.nextTag(

@@ -1,7 +1,7 @@
 package app.core;
 
 import app.encoding.ValueEncoder;
-import app.fields.Counter;
+import app.encoding.Counter;
 
 /**
  * Encoding always throws; the class exists for the nested type binding that its static block
@@ -18,6 +18,6 @@ public final class EncoderDepth1 implements ValueEncoder {
     static {
         // Registers three nested TypeMarker bindings around CodeValue(1), wrapped with 2 and then
         // 3 from the inside out.
-        Counter.register(Counter.bindType(TypeMarker.class, Counter.wrap(Counter.bindType(TypeMarker.class, Counter.wrap(Counter.bindType(TypeMarker.class, new CodeValue(1)), 2)), 3)));
+        Counter.finish(Counter.propertyMap(TypeMarker.class, Counter.nextTag(Counter.propertyMap(TypeMarker.class, Counter.nextTag(Counter.propertyMap(TypeMarker.class, new CodeValue(1)), 2)), 3)));
     }
 }

@@ -11,7 +11,7 @@ public final class EncoderDepth1A implements ObjectEncoder {
 
     static {
         // The single-level descriptor is registered when the class is first loaded.
-        Counter.register(Counter.create(FieldTag.class, new CodeValue(1)));
+        Counter.finish(Counter.propertyMap(FieldTag.class, new CodeValue(1)));
     }
 
     @Override

@@ -10,7 +10,7 @@ public final class EncoderDepth1B implements ObjectEncoder {
     public static final EncoderDepth1B INSTANCE = new EncoderDepth1B();
 
     static {
-        Counter.register(Counter.create(FieldTag.class, new CodeValue(1)));
+        Counter.finish(Counter.propertyMap(FieldTag.class, new CodeValue(1)));
     }
 
     @Override

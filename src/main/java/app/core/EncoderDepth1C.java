@@ -10,7 +10,7 @@ public final class EncoderDepth1C implements ObjectEncoder {
     public static final EncoderDepth1C INSTANCE = new EncoderDepth1C();
 
     static {
-        Counter.register(Counter.create(FieldTag.class, new CodeValue(1)));
+        Counter.finish(Counter.propertyMap(FieldTag.class, new CodeValue(1)));
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class EncoderDepth2 implements ObjectEncoder {
 
     static {
         // Builds and registers the nested tag descriptor.
-        Counter.register(Counter.create(FieldTag.class, Counter.wrapDepth(Counter.create(FieldTag.class, new CodeValue(1)), 2)));
+        Counter.finish(Counter.propertyMap(FieldTag.class, Counter.nextTag(Counter.propertyMap(FieldTag.class, new CodeValue(1)), 2)));
     }
 
     @Override

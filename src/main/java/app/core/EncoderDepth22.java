@@ -1,7 +1,7 @@
 package app.core;
 
 import app.encoding.ValueEncoder;
-import app.fields.Counter;
+import app.encoding.Counter;
 
 public final class EncoderDepth22 implements ValueEncoder {
     public static final EncoderDepth22 INSTANCE = new EncoderDepth22();
@@ -13,6 +13,6 @@ public final class EncoderDepth22 implements ValueEncoder {
 
     static {
         // Three-level binding, the same shape as EncoderDepth1, registered on class load.
-        Counter.register(Counter.bindType(TypeMarker.class, Counter.wrap(Counter.bindType(TypeMarker.class, Counter.wrap(Counter.bindType(TypeMarker.class, new CodeValue(1)), 2)), 3)));
+        Counter.finish(Counter.propertyMap(TypeMarker.class, Counter.nextTag(Counter.propertyMap(TypeMarker.class, Counter.nextTag(Counter.propertyMap(TypeMarker.class, new CodeValue(1)), 2)), 3)));
     }
 }

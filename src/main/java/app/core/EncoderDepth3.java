@@ -1,7 +1,7 @@
 package app.core;
 
 import app.encoding.ValueEncoder;
-import app.fields.Counter;
+import app.encoding.Counter;
 
 public final class EncoderDepth3 implements ValueEncoder {
     public static final EncoderDepth3 INSTANCE = new EncoderDepth3();
@@ -14,6 +14,6 @@ public final class EncoderDepth3 implements ValueEncoder {
     static {
         // Same pattern six levels deep, wrapped with 2 through 6 from the inside out, registered
         // when the class loads.
-        Counter.register(Counter.bindType(TypeMarker.class, Counter.wrap(Counter.bindType(TypeMarker.class, Counter.wrap(Counter.bindType(TypeMarker.class, Counter.wrap(Counter.bindType(TypeMarker.class, Counter.wrap(Counter.bindType(TypeMarker.class, Counter.wrap(Counter.bindType(TypeMarker.class, new CodeValue(1)), 2)), 3)), 4)), 5)), 6)));
+        Counter.finish(Counter.propertyMap(TypeMarker.class, Counter.nextTag(Counter.propertyMap(TypeMarker.class, Counter.nextTag(Counter.propertyMap(TypeMarker.class, Counter.nextTag(Counter.propertyMap(TypeMarker.class, Counter.nextTag(Counter.propertyMap(TypeMarker.class, Counter.nextTag(Counter.propertyMap(TypeMarker.class, new CodeValue(1)), 2)), 3)), 4)), 5)), 6)));
     }
 }

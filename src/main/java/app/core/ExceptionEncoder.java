@@ -11,18 +11,18 @@ public final class ExceptionEncoder implements com.google.firebase.encoders.Obje
     static {
         ExceptionEncoder obj = new ExceptionEncoder();
         INSTANCE = obj;
-        Counter.register(Counter.propertyMap(EventType.class,
-                Counter.withIndex(Counter.propertyMap(EventType.class,
-                Counter.withIndex(Counter.propertyMap(EventType.class,
-                Counter.withIndex(Counter.propertyMap(EventType.class,
-                Counter.withIndex(Counter.propertyMap(EventType.class,
-                Counter.withIndex(Counter.propertyMap(EventType.class, new IndexValue(1)), 2)), 3)), 4)), 5)), 6)));
+        Counter.finish(Counter.propertyMap(EventType.class,
+                Counter.nextTag(Counter.propertyMap(EventType.class,
+                Counter.nextTag(Counter.propertyMap(EventType.class,
+                Counter.nextTag(Counter.propertyMap(EventType.class,
+                Counter.nextTag(Counter.propertyMap(EventType.class,
+                Counter.nextTag(Counter.propertyMap(EventType.class, new IndexValue(1)), 2)), 3)), 4)), 5)), 6)));
     }
 
     public ExceptionEncoder() {
     }
     @Override
     public void encode(Object obj, Object obj1) {
-        throw Counter.notEncodable(obj);
+        throw Counter.unsupported(obj);
     }
 }

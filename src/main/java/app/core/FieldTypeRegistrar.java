@@ -11,10 +11,10 @@ public final class FieldTypeRegistrar implements ObjectEncoder {
 
    @Override
    public final void encode(Object value, Object target) {
-      throw Counter.encodingError(value);
+      throw Counter.unsupported(value);
    }
 
    static {
-      Counter.freeze(Counter.propertyMap(EventType.class, new IndexValue((int)1)));
+      Counter.finish(Counter.propertyMap(EventType.class, new IndexValue((int)1)));
    }
 }

@@ -11,15 +11,15 @@ public final class FrameEncoder implements com.google.firebase.encoders.ObjectEn
     static {
         FrameEncoder obj = new FrameEncoder();
         INSTANCE = obj;
-        Counter.register(Counter.propertyMap(EventType.class,
-                Counter.withIndex(Counter.propertyMap(EventType.class,
-                Counter.withIndex(Counter.propertyMap(EventType.class, new IndexValue(1)), 2)), 3)));
+        Counter.finish(Counter.propertyMap(EventType.class,
+                Counter.nextTag(Counter.propertyMap(EventType.class,
+                Counter.nextTag(Counter.propertyMap(EventType.class, new IndexValue(1)), 2)), 3)));
     }
 
     public FrameEncoder() {
     }
     @Override
     public void encode(Object obj, Object obj1) {
-        throw Counter.notEncodable(obj);
+        throw Counter.unsupported(obj);
     }
 }

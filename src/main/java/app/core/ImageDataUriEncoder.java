@@ -92,7 +92,7 @@ public abstract class ImageDataUriEncoder {
             DebugLog.warnWithError(TAG, "base64 编码失败", t);
             return null;
         }
-        return MessageFormatter.s("data:image/jpeg;base64,", b64);
+        return MessageFormatter.concat("data:image/jpeg;base64,", b64);
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.core;
 
 import static app.encoding.Counter.nextTag;
-import static app.encoding.Counter.tagged;
+import static app.encoding.Counter.propertyMap;
 import static app.encoding.Counter.unsupported;
 
 import java.util.Collections;
@@ -23,15 +23,15 @@ public final class MapEncoder implements com.google.firebase.encoders.ObjectEnco
         Class<FieldTag> tenthKey = FieldTag.class;
         // Ten chained keys plus the outer tag give eleven numbers: the innermost key gets 1 and
         // the outer tag ends at 11.
-        HashMap map = tagged(FieldTag.class,
-                nextTag(tagged(tenthKey,
-                nextTag(tagged(ninthKey,
-                nextTag(tagged(eighthKey,
-                nextTag(tagged(seventhKey,
-                nextTag(tagged(sixthKey,
-                nextTag(tagged(fifthKey,
-                nextTag(tagged(fourthKey,
-                nextTag(tagged(thirdKey, nextTag(tagged(secondKey, nextTag(tagged(firstKey, new FieldTagValue(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)),
+        HashMap map = propertyMap(FieldTag.class,
+                nextTag(propertyMap(tenthKey,
+                nextTag(propertyMap(ninthKey,
+                nextTag(propertyMap(eighthKey,
+                nextTag(propertyMap(seventhKey,
+                nextTag(propertyMap(sixthKey,
+                nextTag(propertyMap(fifthKey,
+                nextTag(propertyMap(fourthKey,
+                nextTag(propertyMap(thirdKey, nextTag(propertyMap(secondKey, nextTag(propertyMap(firstKey, new FieldTagValue(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)),
                 9)), 10)), 11));
         Collections.unmodifiableMap(new HashMap<>(map));
     }

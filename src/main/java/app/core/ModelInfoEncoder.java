@@ -29,12 +29,12 @@ public final class ModelInfoEncoder implements com.google.firebase.encoders.Obje
     static {
         // Indexes 1, 2 and 3 give the field numbers, so changing them changes the wire layout.
         HashMap modelTypeProperties = Counter.propertyMap(EventType.class, new IndexValue(1));
-        modelTypeField = FieldDescriptors.create("modelType", Counter.readOnly(modelTypeProperties));
+        modelTypeField = FieldDescriptors.create("modelType", Counter.finish(modelTypeProperties));
         HashMap isSuccessfulProperties = Counter.propertyMap(EventType.class, new IndexValue(2));
-        isSuccessfulField = FieldDescriptors.create("isSuccessful", Counter.readOnly(isSuccessfulProperties));
+        isSuccessfulField = FieldDescriptors.create("isSuccessful", Counter.finish(isSuccessfulProperties));
 
         HashMap modelNameProperties = Counter.propertyMap(EventType.class, new IndexValue(3));
-        modelNameField = FieldDescriptors.create("modelName", Counter.readOnly(modelNameProperties));
+        modelNameField = FieldDescriptors.create("modelName", Counter.finish(modelNameProperties));
     }
 
 }

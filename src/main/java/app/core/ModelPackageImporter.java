@@ -518,7 +518,7 @@ public abstract class ModelPackageImporter {
             // The action id combines the model name and the semantic, e.g. "Cat·tap". Two packages
             // with the same name therefore share action ids.
             String actionId = manifest.name + "·" + semantic;
-            String description = MessageFormatter.wrap("来自模型包「", manifest.name, "」");
+            String description = MessageFormatter.concat("来自模型包「", manifest.name, "」");
             // idle actions always loop. Other actions loop only if their group counts as
             // interactive.
             boolean canLoop = DollAnimations.isInteractiveGroup(groupName) || semantic.equals("idle");

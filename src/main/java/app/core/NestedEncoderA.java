@@ -13,7 +13,7 @@ public final class NestedEncoderA implements ObjectEncoder {
     static {
         // Runs once at class load, before the shared instance is used; nesting levels carry tags
         // 1, 2 and 3.
-        Counter.register(
+        Counter.finish(
                 Counter.propertyMap(
                         TypeMarker.class,
                         Counter.nextTag(

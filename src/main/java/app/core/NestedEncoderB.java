@@ -11,7 +11,7 @@ public final class NestedEncoderB implements ObjectEncoder {
     public static final NestedEncoderB instance = new NestedEncoderB();
 
     static {
-        Counter.register(
+        Counter.finish(
                 Counter.propertyMap(
                         TypeMarker.class,
                         Counter.nextTag(Counter.propertyMap(TypeMarker.class, new FieldTag(1)), 2)

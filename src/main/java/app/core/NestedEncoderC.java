@@ -11,7 +11,7 @@ public final class NestedEncoderC implements ObjectEncoder {
     public static final NestedEncoderC instance = new NestedEncoderC();
 
     static {
-        Counter.register(
+        Counter.finish(
                 Counter.propertyMap(
                         TypeMarker.class,
                         Counter.nextTag(

@@ -11,10 +11,10 @@ public final class NestedEncoderDepth5 implements ObjectEncoder {
 
     static {
         // Builds and registers the nested tag descriptor.
-        Counter.register(Counter.create(FieldTag.class,
-                Counter.wrapDepth(Counter.create(FieldTag.class,
-                Counter.wrapDepth(Counter.create(FieldTag.class,
-                Counter.wrapDepth(Counter.create(FieldTag.class, Counter.wrapDepth(Counter.create(FieldTag.class, Counter.wrapDepth(Counter.create(FieldTag.class, new CodeValue(1)), 2)), 3)), 4)), 5)), 6)));
+        Counter.finish(Counter.propertyMap(FieldTag.class,
+                Counter.nextTag(Counter.propertyMap(FieldTag.class,
+                Counter.nextTag(Counter.propertyMap(FieldTag.class,
+                Counter.nextTag(Counter.propertyMap(FieldTag.class, Counter.nextTag(Counter.propertyMap(FieldTag.class, Counter.nextTag(Counter.propertyMap(FieldTag.class, new CodeValue(1)), 2)), 3)), 4)), 5)), 6)));
     }
 
     @Override

@@ -11,13 +11,13 @@ public final class ProcessEncoder implements com.google.firebase.encoders.Object
     static {
         ProcessEncoder obj = new ProcessEncoder();
         INSTANCE = obj;
-        Counter.register(Counter.propertyMap(EventType.class, new IndexValue(1)));
+        Counter.finish(Counter.propertyMap(EventType.class, new IndexValue(1)));
     }
 
     public ProcessEncoder() {
     }
     @Override
     public void encode(Object obj, Object obj1) {
-        throw Counter.notEncodable(obj);
+        throw Counter.unsupported(obj);
     }
 }

@@ -2,7 +2,7 @@ package app.core;
 
 import static app.encoding.Counter.finish;
 import static app.encoding.Counter.nextTag;
-import static app.encoding.Counter.tagged;
+import static app.encoding.Counter.propertyMap;
 import static app.encoding.Counter.unsupported;
 
 public final class RangeClipperEncoder implements com.google.firebase.encoders.ObjectEncoder {
@@ -17,11 +17,11 @@ public final class RangeClipperEncoder implements com.google.firebase.encoders.O
         Class<FieldTag> sixthKey = FieldTag.class;
         // Six keys plus the outer tag use the numbers 1 to 7: the innermost key is 1 and the outer
         // FieldTag is 7. The result goes to finish.
-        finish(tagged(FieldTag.class,
-                nextTag(tagged(sixthKey,
-                nextTag(tagged(fifthKey,
-                nextTag(tagged(fourthKey,
-                nextTag(tagged(thirdKey, nextTag(tagged(secondKey, nextTag(tagged(firstKey, new FieldTagValue(1)), 2)), 3)), 4)), 5)), 6)), 7)));
+        finish(propertyMap(FieldTag.class,
+                nextTag(propertyMap(sixthKey,
+                nextTag(propertyMap(fifthKey,
+                nextTag(propertyMap(fourthKey,
+                nextTag(propertyMap(thirdKey, nextTag(propertyMap(secondKey, nextTag(propertyMap(firstKey, new FieldTagValue(1)), 2)), 3)), 4)), 5)), 6)), 7)));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.core;
 
 import static app.encoding.Counter.finish;
 import static app.encoding.Counter.nextTag;
-import static app.encoding.Counter.tagged;
+import static app.encoding.Counter.propertyMap;
 import static app.encoding.Counter.unsupported;
 
 public final class SablePayloadEncoder implements com.google.firebase.encoders.ObjectEncoder {
@@ -13,7 +13,7 @@ public final class SablePayloadEncoder implements com.google.firebase.encoders.O
         Class<FieldTag> secondKey = FieldTag.class;
         // Chains three tags: the first key gets 1, and each nextTag step adds one, giving 1, 2, 3,
         // before the chain goes to finish.
-        finish(tagged(FieldTag.class, nextTag(tagged(secondKey, nextTag(tagged(firstKey, new FieldTagValue(1)), 2)), 3)));
+        finish(propertyMap(FieldTag.class, nextTag(propertyMap(secondKey, nextTag(propertyMap(firstKey, new FieldTagValue(1)), 2)), 3)));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.core;
 
 import static app.encoding.Counter.finish;
 import static app.encoding.Counter.nextTag;
-import static app.encoding.Counter.tagged;
+import static app.encoding.Counter.propertyMap;
 import static app.encoding.Counter.unsupported;
 
 public final class SaffronPayloadEncoder implements com.google.firebase.encoders.ObjectEncoder {
@@ -14,7 +14,7 @@ public final class SaffronPayloadEncoder implements com.google.firebase.encoders
         Class<FieldTag> thirdKey = FieldTag.class;
         // Four chained tags: the innermost key gets 1, and nextTag gives 2, 3, then 4 on the outer
         // FieldTag, before finish.
-        finish(tagged(FieldTag.class, nextTag(tagged(thirdKey, nextTag(tagged(secondKey, nextTag(tagged(firstKey, new FieldTagValue(1)), 2)), 3)), 4)));
+        finish(propertyMap(FieldTag.class, nextTag(propertyMap(thirdKey, nextTag(propertyMap(secondKey, nextTag(propertyMap(firstKey, new FieldTagValue(1)), 2)), 3)), 4)));
     }
 
     @Override

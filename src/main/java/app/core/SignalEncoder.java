@@ -11,16 +11,16 @@ public final class SignalEncoder implements com.google.firebase.encoders.ObjectE
     static {
         SignalEncoder obj = new SignalEncoder();
         INSTANCE = obj;
-        Counter.register(Counter.propertyMap(EventType.class,
-                Counter.withIndex(Counter.propertyMap(EventType.class,
-                Counter.withIndex(Counter.propertyMap(EventType.class,
-                Counter.withIndex(Counter.propertyMap(EventType.class, new IndexValue(1)), 2)), 3)), 4)));
+        Counter.finish(Counter.propertyMap(EventType.class,
+                Counter.nextTag(Counter.propertyMap(EventType.class,
+                Counter.nextTag(Counter.propertyMap(EventType.class,
+                Counter.nextTag(Counter.propertyMap(EventType.class, new IndexValue(1)), 2)), 3)), 4)));
     }
 
     public SignalEncoder() {
     }
     @Override
     public void encode(Object obj, Object obj1) {
-        throw Counter.notEncodable(obj);
+        throw Counter.unsupported(obj);
     }
 }

@@ -11,7 +11,7 @@ public final class SimpleEncoderA implements ObjectEncoder {
     public static final SimpleEncoderA instance = new SimpleEncoderA();
 
     static {
-        Counter.register(Counter.propertyMap(TypeMarker.class, new FieldTag(1)));
+        Counter.finish(Counter.propertyMap(TypeMarker.class, new FieldTag(1)));
     }
 
     /**

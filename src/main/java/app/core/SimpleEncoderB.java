@@ -11,7 +11,7 @@ public final class SimpleEncoderB implements ObjectEncoder {
     public static final SimpleEncoderB instance = new SimpleEncoderB();
 
     static {
-        Counter.register(Counter.propertyMap(TypeMarker.class, new FieldTag(1)));
+        Counter.finish(Counter.propertyMap(TypeMarker.class, new FieldTag(1)));
     }
 
     /**

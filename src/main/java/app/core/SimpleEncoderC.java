@@ -11,7 +11,7 @@ public final class SimpleEncoderC implements ObjectEncoder {
     public static final SimpleEncoderC instance = new SimpleEncoderC();
 
     static {
-        Counter.register(
+        Counter.finish(
                 Counter.propertyMap(
                         TypeMarker.class,
                         Counter.nextTag(Counter.propertyMap(TypeMarker.class, new FieldTag(1)), 2)

@@ -11,7 +11,7 @@ public final class SimpleEncoderD implements ObjectEncoder {
     public static final SimpleEncoderD instance = new SimpleEncoderD();
 
     static {
-        Counter.register(
+        Counter.finish(
                 Counter.propertyMap(
                         TypeMarker.class,
                         Counter.nextTag(Counter.propertyMap(TypeMarker.class, new FieldTag(1)), 2)

@@ -12,10 +12,10 @@ public final class SingleTypeRegistrar implements ObjectEncoder {
 
    @Override
    public final void encode(Object value, Object target) {
-      throw Counter.encodingError(value);
+      throw Counter.unsupported(value);
    }
 
    static {
-      Counter.freeze(Counter.propertyMap(EventType.class, Counter.withTag(Counter.propertyMap(EventType.class, new IndexValue((int)1)), 2)));
+      Counter.finish(Counter.propertyMap(EventType.class, Counter.nextTag(Counter.propertyMap(EventType.class, new IndexValue((int)1)), 2)));
    }
 }

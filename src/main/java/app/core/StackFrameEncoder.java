@@ -11,20 +11,20 @@ public final class StackFrameEncoder implements com.google.firebase.encoders.Obj
     static {
         StackFrameEncoder obj = new StackFrameEncoder();
         INSTANCE = obj;
-        Counter.register(Counter.propertyMap(EventType.class,
-                Counter.withIndex(Counter.propertyMap(EventType.class,
-                Counter.withIndex(Counter.propertyMap(EventType.class,
-                Counter.withIndex(Counter.propertyMap(EventType.class,
-                Counter.withIndex(Counter.propertyMap(EventType.class,
-                Counter.withIndex(Counter.propertyMap(EventType.class,
-                Counter.withIndex(Counter.propertyMap(EventType.class,
-                Counter.withIndex(Counter.propertyMap(EventType.class, new IndexValue(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)));
+        Counter.finish(Counter.propertyMap(EventType.class,
+                Counter.nextTag(Counter.propertyMap(EventType.class,
+                Counter.nextTag(Counter.propertyMap(EventType.class,
+                Counter.nextTag(Counter.propertyMap(EventType.class,
+                Counter.nextTag(Counter.propertyMap(EventType.class,
+                Counter.nextTag(Counter.propertyMap(EventType.class,
+                Counter.nextTag(Counter.propertyMap(EventType.class,
+                Counter.nextTag(Counter.propertyMap(EventType.class, new IndexValue(1)), 2)), 3)), 4)), 5)), 6)), 7)), 8)));
     }
 
     public StackFrameEncoder() {
     }
     @Override
     public void encode(Object obj, Object obj1) {
-        throw Counter.notEncodable(obj);
+        throw Counter.unsupported(obj);
     }
 }

@@ -11,17 +11,17 @@ public final class ThreadEncoder implements com.google.firebase.encoders.ObjectE
     static {
         ThreadEncoder obj = new ThreadEncoder();
         INSTANCE = obj;
-        Counter.register(Counter.propertyMap(EventType.class,
-                Counter.withIndex(Counter.propertyMap(EventType.class,
-                Counter.withIndex(Counter.propertyMap(EventType.class,
-                Counter.withIndex(Counter.propertyMap(EventType.class,
-                Counter.withIndex(Counter.propertyMap(EventType.class, new IndexValue(1)), 2)), 3)), 4)), 5)));
+        Counter.finish(Counter.propertyMap(EventType.class,
+                Counter.nextTag(Counter.propertyMap(EventType.class,
+                Counter.nextTag(Counter.propertyMap(EventType.class,
+                Counter.nextTag(Counter.propertyMap(EventType.class,
+                Counter.nextTag(Counter.propertyMap(EventType.class, new IndexValue(1)), 2)), 3)), 4)), 5)));
     }
 
     public ThreadEncoder() {
     }
     @Override
     public void encode(Object obj, Object obj1) {
-        throw Counter.notEncodable(obj);
+        throw Counter.unsupported(obj);
     }
 }

@@ -17,26 +17,26 @@ public final class ThrowingEncoderB implements com.google.firebase.encoders.Obje
      */
     @Override
     public void encode(Object target, Object value) {
-        throw Counter.error(target);
+        throw Counter.unsupported(target);
     }
 
     static {
         // Runs once, when the class initializes. The nesting levels here are 1 through 7, the
         // deepest chain among these encoders.
-        Counter.register(
-            Counter.define(TypeMarker.class,
-               Counter.nest(
-                  Counter.define(TypeMarker.class,
-                     Counter.nest(
-                        Counter.define(TypeMarker.class,
-                           Counter.nest(
-                              Counter.define(TypeMarker.class,
-                                 Counter.nest(
-                                    Counter.define(TypeMarker.class,
-                                       Counter.nest(
-                                          Counter.define(TypeMarker.class,
-                                             Counter.nest(
-                                                Counter.define(TypeMarker.class, new IndexValue(1)
+        Counter.finish(
+            Counter.propertyMap(TypeMarker.class,
+               Counter.nextTag(
+                  Counter.propertyMap(TypeMarker.class,
+                     Counter.nextTag(
+                        Counter.propertyMap(TypeMarker.class,
+                           Counter.nextTag(
+                              Counter.propertyMap(TypeMarker.class,
+                                 Counter.nextTag(
+                                    Counter.propertyMap(TypeMarker.class,
+                                       Counter.nextTag(
+                                          Counter.propertyMap(TypeMarker.class,
+                                             Counter.nextTag(
+                                                Counter.propertyMap(TypeMarker.class, new IndexValue(1)
                                                 ),
                                                 2
                                              )

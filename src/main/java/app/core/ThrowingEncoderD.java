@@ -16,15 +16,15 @@ public final class ThrowingEncoderD implements com.google.firebase.encoders.Obje
      */
     @Override
     public void encode(Object target, Object value) {
-        throw Counter.error(target);
+        throw Counter.unsupported(target);
     }
 
     static {
         // Runs once when the class initializes, with nesting levels 1 and 2.
-        Counter.register(
-            Counter.define(TypeMarker.class,
-               Counter.nest(
-                  Counter.define(TypeMarker.class, new IndexValue(1)
+        Counter.finish(
+            Counter.propertyMap(TypeMarker.class,
+               Counter.nextTag(
+                  Counter.propertyMap(TypeMarker.class, new IndexValue(1)
                   ),
                   2
                )

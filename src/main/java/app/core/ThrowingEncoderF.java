@@ -13,13 +13,13 @@ public final class ThrowingEncoderF implements com.google.firebase.encoders.Obje
      */
     @Override
     public void encode(Object target, Object value) {
-        throw Counter.error(target);
+        throw Counter.unsupported(target);
     }
 
     static {
         // Runs once when the class initializes, with a single level and no nesting.
-        Counter.register(
-            Counter.define(TypeMarker.class, new IndexValue(1))
+        Counter.finish(
+            Counter.propertyMap(TypeMarker.class, new IndexValue(1))
         );
     }
 }

@@ -17,17 +17,17 @@ public final class ThrowingEncoderI implements com.google.firebase.encoders.Obje
      */
     @Override
     public void encode(Object target, Object value) {
-        throw Counter.error(target);
+        throw Counter.unsupported(target);
     }
 
     static {
         // Runs once, when the class initializes. The nesting levels here are 1 through 3.
-        Counter.register(
-            Counter.define(TypeMarker.class,
-               Counter.nest(
-                  Counter.define(TypeMarker.class,
-                     Counter.nest(
-                        Counter.define(TypeMarker.class, new IndexValue(1)
+        Counter.finish(
+            Counter.propertyMap(TypeMarker.class,
+               Counter.nextTag(
+                  Counter.propertyMap(TypeMarker.class,
+                     Counter.nextTag(
+                        Counter.propertyMap(TypeMarker.class, new IndexValue(1)
                         ),
                         2
                      )

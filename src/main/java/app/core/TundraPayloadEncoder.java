@@ -2,7 +2,7 @@ package app.core;
 
 import static app.encoding.Counter.finish;
 import static app.encoding.Counter.nextTag;
-import static app.encoding.Counter.tagged;
+import static app.encoding.Counter.propertyMap;
 import static app.encoding.Counter.unsupported;
 
 public final class TundraPayloadEncoder implements com.google.firebase.encoders.ObjectEncoder {
@@ -17,11 +17,11 @@ public final class TundraPayloadEncoder implements com.google.firebase.encoders.
         Class<FieldTag> sixthKey = FieldTag.class;
         // Six keys plus the outer tag run from 1 at the innermost key to 7 on the outer FieldTag,
         // and then finish.
-        finish(tagged(FieldTag.class,
-                nextTag(tagged(sixthKey,
-                nextTag(tagged(fifthKey,
-                nextTag(tagged(fourthKey,
-                nextTag(tagged(thirdKey, nextTag(tagged(secondKey, nextTag(tagged(firstKey, new FieldTagValue(1)), 2)), 3)), 4)), 5)), 6)), 7)));
+        finish(propertyMap(FieldTag.class,
+                nextTag(propertyMap(sixthKey,
+                nextTag(propertyMap(fifthKey,
+                nextTag(propertyMap(fourthKey,
+                nextTag(propertyMap(thirdKey, nextTag(propertyMap(secondKey, nextTag(propertyMap(firstKey, new FieldTagValue(1)), 2)), 3)), 4)), 5)), 6)), 7)));
     }
 
     @Override

@@ -279,7 +279,7 @@ public final class ChatSettingsPanel implements Function3 {
 
                 int index = ((Number) storedIndex).intValue();
 
-                String label = Counter.withUnit(AppPrefs.intervalLabels[index], " 分钟");
+                String label = app.norroren.MessageFormatter.concat(AppPrefs.intervalLabels[index], " 分钟");
                 // The callbacks capture the current index by value, so they must be rebuilt
                 // whenever it changes; otherwise a second press would step from the old index.
                 boolean previousChanged = $composer.changedInstance(activity) | $composer.changed(index);

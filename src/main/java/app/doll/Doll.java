@@ -86,7 +86,7 @@ public final class Doll {
     public int hashCode() {
         // hashCode dereferences group and calls combineString on cover and sprite, so a Doll built
         // with a null group throws here.
-        return ((MessageFormatter.combineString(MessageFormatter.combineString(MessageFormatter.combineString(this.id.hashCode() * 31, 31, this.name), 31, this.cover), 31, this.sprite) + Boolean.hashCode(this.enabled)) * 31 + Boolean.hashCode(this.builtin)) * 31 + this.group.hashCode();
+        return ((MessageFormatter.combineHash(MessageFormatter.combineHash(MessageFormatter.combineHash(this.id.hashCode() * 31, 31, this.name), 31, this.cover), 31, this.sprite) + Boolean.hashCode(this.enabled)) * 31 + Boolean.hashCode(this.builtin)) * 31 + this.group.hashCode();
     }
 
     public String toString() {

@@ -879,7 +879,7 @@ public abstract class DollStore {
         Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
         String substring = uuid.substring(0, 4);
         Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
-        return MessageFormatter.joinParts("d", l, substring);
+        return MessageFormatter.concat("d", l, substring);
     }
 
     /**
@@ -1079,7 +1079,7 @@ public abstract class DollStore {
                     bitmap.recycle();
                 }
                 pruneFiles(context, str);
-                return MessageFormatter.joinPath(str, "/", file.getName());
+                return MessageFormatter.concat(str, "/", file.getName());
             }
             if (!bitmap.isRecycled()) {
                 bitmap.recycle();
@@ -1430,7 +1430,7 @@ public abstract class DollStore {
         if (str != null && str.length() != 0 && str2 != null && str2.length() != 0) {
             // Scale is clamped to 0.5..2.0. Non-positive, NaN or infinite values store 1.0.
             float max = Math.abs(f) <= Float.MAX_VALUE && !(f <= 0.0f) ? Math.max(0.5f, Math.min(2.0f, f)) : 1.0f;
-            SettingsReader.putRawString(context, MessageFormatter.composeKey("fix_", str, "|", str2), String.format(Locale.US, "%.4f", Arrays.copyOf(new Object[]{Float.valueOf(max)}, 1)));
+            SettingsReader.putRawString(context, MessageFormatter.concat("fix_", str, "|", str2), String.format(Locale.US, "%.4f", Arrays.copyOf(new Object[]{Float.valueOf(max)}, 1)));
         }
     }
 

@@ -47,7 +47,7 @@ public final class EffectiveChatConfig {
     public int hashCode() {
         // Fields fold in declaration order with multiplier 31; reordering fields changes every
         // hash.
-        return Boolean.hashCode(this.streamOutput) + MessageFormatter.combineInt(this.maxTokens, (Double.hashCode(this.topP) + ((Double.hashCode(this.temperature) + MessageFormatter.combineInt(this.thinkLevel, MessageFormatter.combineString(MessageFormatter.combineString(MessageFormatter.combineString(Boolean.hashCode(this.enabled) * 31, 31, this.providerId), 31, this.modelId), 31, this.visionModelId), 31)) * 31)) * 31, 31);
+        return Boolean.hashCode(this.streamOutput) + MessageFormatter.combineInt(this.maxTokens, (Double.hashCode(this.topP) + ((Double.hashCode(this.temperature) + MessageFormatter.combineInt(this.thinkLevel, MessageFormatter.combineHash(MessageFormatter.combineHash(MessageFormatter.combineHash(Boolean.hashCode(this.enabled) * 31, 31, this.providerId), 31, this.modelId), 31, this.visionModelId), 31)) * 31)) * 31, 31);
     }
 
     public String toString() {

@@ -37,7 +37,7 @@ public final class FillResult {
     }
 
     public int hashCode() {
-        int combineString = MessageFormatter.combineString(Boolean.hashCode(this.ok) * 31, 31, this.message);
+        int combineString = MessageFormatter.combineHash(Boolean.hashCode(this.ok) * 31, 31, this.message);
         String dollId = this.dollId;
         // A null dollId contributes 0; filled is dereferenced, so it must not be null.
         return ((((combineString + (dollId == null ? 0 : dollId.hashCode())) * 31) + this.filled.hashCode()) * 31) + Boolean.hashCode(this.replaced);

@@ -48,7 +48,7 @@ public final class GenerationTask {
 
     public int hashCode() {
         // historySnapshot is dereferenced, so a null snapshot makes hashCode throw.
-        return ((MessageFormatter.combineString(MessageFormatter.combineString(this.generationId.hashCode() * 31, 31, this.personaId), 31, this.conversationId) + this.historySnapshot.hashCode()) * 31) + this.status.hashCode();
+        return ((MessageFormatter.combineHash(MessageFormatter.combineHash(this.generationId.hashCode() * 31, 31, this.personaId), 31, this.conversationId) + this.historySnapshot.hashCode()) * 31) + this.status.hashCode();
     }
 
     public String toString() {

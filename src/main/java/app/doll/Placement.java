@@ -21,9 +21,9 @@ public final class Placement {
         // Fields are folded in declaration order with multiplier 31, so equal placements hash
         // equally.
         int h = Integer.hashCode(left) * 31;
-        h = MessageFormatter.hashInt(top, h, 31);
-        h = MessageFormatter.hashInt(right, h, 31);
-        h = MessageFormatter.hashInt(bottom, h, 31);
+        h = MessageFormatter.combineInt(top, h, 31);
+        h = MessageFormatter.combineInt(right, h, 31);
+        h = MessageFormatter.combineInt(bottom, h, 31);
         // requiredWidth is added last without a further multiply, matching the other data classes
         // here.
         return Integer.hashCode(requiredWidth) + h;

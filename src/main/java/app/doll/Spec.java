@@ -53,9 +53,9 @@ public final class Spec {
         // Hash folds each field in declaration order; any new field must be added to equals,
         // hashCode and toString together.
         int h = Integer.hashCode(baseWidth) * 31;
-        h = MessageFormatter.hashInt(baseHeight, h, 31);
-        h = MessageFormatter.hashInt(bodyHeight, h, 31);
-        h = MessageFormatter.hashInt(requiredWidth, h, 31);
+        h = MessageFormatter.combineInt(baseHeight, h, 31);
+        h = MessageFormatter.combineInt(bodyHeight, h, 31);
+        h = MessageFormatter.combineInt(requiredWidth, h, 31);
         h = (h + Float.hashCode(referenceFill)) * 31;
         return Float.hashCode(scaleFix) + h;
     }

@@ -34,7 +34,7 @@ public final class WarmupScheduler {
             int idx = fromIndex;
             // An index past the last mode ends the chain.
             if (idx < modes.length) {
-                new Thread(new WarmupTask(activity, modes, idx, genToken), MessageFormatter.formatName(idx, "dh-default-warmup-")).start();
+                new Thread(new WarmupTask(activity, modes, idx, genToken), MessageFormatter.format(idx, "dh-default-warmup-")).start();
             }
         }
     }

@@ -35,7 +35,7 @@ public final class Bounds {
 
     @Override
     public final int hashCode() {
-        return Float.hashCode(this.minY) + Counter.mix(this.groundY, Counter.mix(this.maxX, Float.hashCode(this.minX) * 31, 31), 31);
+        return Float.hashCode(this.minY) + Counter.mixFloat(this.groundY, Counter.mixFloat(this.maxX, Float.hashCode(this.minX) * 31, 31), 31);
     }
 
     @Override

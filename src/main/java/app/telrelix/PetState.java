@@ -95,7 +95,7 @@ public final class PetState {
         // Folds the three flags first, then each later field in declaration order with multiplier
         // 31; changing the order changes every hash.
         int mixBoolean = Counter.mixBoolean(Counter.mixBoolean(Boolean.hashCode(this.touchBusy) * 31, 31, this.snapActive), 31, this.dragging);
-        return Float.hashCode(this.gazeTarget) + Counter.mixFloat(this.gaze, Counter.mixFloat(this.tilt, Counter.mixFloat(this.dragLift, MessageFormatter.mixInt(this.expression, Counter.mixFloat(this.idleT, MessageFormatter.mixInt(this.idleAction, Counter.mixFloat(this.blinkT, Counter.mixFloat(this.landT, Counter.mixFloat(this.jumpT, mixBoolean, 31), 31), 31), 31), 31), 31), 31), 31), 31);
+        return Float.hashCode(this.gazeTarget) + Counter.mixFloat(this.gaze, Counter.mixFloat(this.tilt, Counter.mixFloat(this.dragLift, MessageFormatter.combineInt(this.expression, Counter.mixFloat(this.idleT, MessageFormatter.combineInt(this.idleAction, Counter.mixFloat(this.blinkT, Counter.mixFloat(this.landT, Counter.mixFloat(this.jumpT, mixBoolean, 31), 31), 31), 31), 31), 31), 31), 31), 31);
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class PetSupplier implements Function0 {
                 }
                 MainActivity mainActivity = (MainActivity) findActivity;
                 if (mainActivity != null) {
-                    Navigation.pushRoute(mainActivity, MessageFormatter.format("doll:action:", bubbleController.doll.id), new ActionCallback(11, mainActivity, bubbleController));
+                    Navigation.pushRoute(mainActivity, MessageFormatter.concat("doll:action:", bubbleController.doll.id), new ActionCallback(11, mainActivity, bubbleController));
                 }
                 return unit;
             case 2:

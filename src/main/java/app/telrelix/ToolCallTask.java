@@ -70,7 +70,7 @@ public final class ToolCallTask implements Runnable {
                         // aborting the loop, keeping one reply per call.
                         result = name.length() == 0 ? "（工具调用缺少函数名）" : ToolRegistry.execute(name, arguments, webSearch, isOnline);
                     } catch (Throwable e) {
-                        result = MessageFormatter.format("（工具执行异常：", e.getClass().getSimpleName(), "）");
+                        result = MessageFormatter.concat("（工具执行异常：", e.getClass().getSimpleName(), "）");
                     }
                     try {
                         JSONObject toolMessage = new JSONObject();

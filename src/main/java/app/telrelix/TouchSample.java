@@ -30,7 +30,7 @@ public final class TouchSample {
 
     @Override
     public final int hashCode() {
-        return Float.hashCode(this.y) + Counter.mix(this.x, Long.hashCode(this.time) * 31, 31);
+        return Float.hashCode(this.y) + Counter.mixFloat(this.x, Long.hashCode(this.time) * 31, 31);
     }
 
     @Override

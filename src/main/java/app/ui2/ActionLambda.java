@@ -235,7 +235,7 @@ public final class ActionLambda implements Function0 {
                 ((Q.Z_2) second).setValue(name);
                 ((Q.Z_2) third).setValue(Boolean.FALSE);
                 ProviderDialogs.setFlag((Q.Z_2) fourth, true);
-                String hint = MessageFormatter.format(
+                String hint = MessageFormatter.concat(
                         "已填入「", pair[0], "」的地址，如与你手上的不同可直接改上面的输入框");
                 ((Q.Z_2) fifth).setValue(hint);
                 return unit;

@@ -348,7 +348,7 @@ public final class ActionTask implements Function0 {
                 // The second group of files gets one combined dialog, titled with the file count.
                 if (!list2.isEmpty()) {
                     AtomicReference atomicReference2 = new AtomicReference();
-                    String title = MessageFormatter.j(list2.size(), "\u5bfc\u5165 AEX \u914d\u7f6e\uff08", " \u4e2a\u6587\u4ef6）");
+                    String title = MessageFormatter.format(list2.size(), "\u5bfc\u5165 AEX \u914d\u7f6e\uff08", " \u4e2a\u6587\u4ef6）");
                     atomicReference2.set(ComponentStyle.showComposeDialog((Activity) this.extra, title, null, new ComposableLambdaImpl(1270481674, true, new ContentBlocks((Activity) this.extra, list2, (ArrayList) this.counter, atomicReference2, 12))));
                 }
                 return Unit.a;

@@ -308,7 +308,7 @@ public final class AvatarSettings implements W3.f_2 {
                         float f5 = spriteSpec.offsetY;
                         // Size 100 with both offsets at 0 reads as the default. For example, size
                         // 100 with offsetX 0.5 still prints the formatted offsets, joined by "、".
-                        ComponentStyle.OUTLINED.LabeledField("位置", (i12 == 100 && f == 0.0f && f5 == 0.0f) ? "默认（居中）" : MessageFormatter.join(ActionEditorDialog.formatOffset2(f, true), "、", ActionEditorDialog.formatOffset2(f5, false)), null, null, 0, null, null, composer3, 12582918, 124);
+                        ComponentStyle.OUTLINED.LabeledField("位置", (i12 == 100 && f == 0.0f && f5 == 0.0f) ? "默认（居中）" : MessageFormatter.concat(ActionEditorDialog.formatOffset2(f, true), "、", ActionEditorDialog.formatOffset2(f5, false)), null, null, 0, null, null, composer3, 12582918, 124);
                     } else {
                         composer3.Y();
                     }
@@ -469,7 +469,7 @@ public final class AvatarSettings implements W3.f_2 {
                     if (composer6.V(i19 & 1, (i19 & 17) != 16)) {
                         // The "select all" label shows the list's size at construction time. For
                         // example, 5 models give a label wrapped as "全选 (" + 5 + ")".
-                        String strFormatCount = MessageFormatter.formatCount(((List) this.context).size(), "全选 (", ")");
+                        String strFormatCount = MessageFormatter.format(((List) this.context).size(), "全选 (", ")");
                         e0.m_2 modifierCompanion = e0.m_2.a;
                         Activity activity = (Activity) this.text;
                         boolean h15 = composer6.h(activity);

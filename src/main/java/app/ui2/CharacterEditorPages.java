@@ -190,7 +190,7 @@ public final class CharacterEditorPages implements W3.Function3 {
                         // compares against the trimmed form of this same value.
                         filled.textField(name, ((W3.Function1)onNameChange), null, "名字", "给她起个名字", false, false, 0, 0, null, $composer, 27648, 996);
                         ComponentStyle outlined = ComponentStyle.OUTLINED;
-                        String sizeText = MessageFormatter.wrapNumber(session.limit, "当前 ", "%");
+                        String sizeText = MessageFormatter.format(session.limit, "当前 ", "%");
                         int sizeValue = session.limit;
                         sessionChanged = $composer.h(session);
                         Object onSizeChange = $composer.Q();
@@ -627,7 +627,7 @@ public final class CharacterEditorPages implements W3.Function3 {
                         edgeInSummary = "不设置时，贴到边缘会直接播放贴边循环。";
                     }
                     else {
-                        edgeInSummary = MessageFormatter.wrapNumber(((List)edgeInState.getValue()).size(), "已选择 ", " 帧，会先播放一次再进入贴边循环。");
+                        edgeInSummary = MessageFormatter.format(((List)edgeInState.getValue()).size(), "已选择 ", " 帧，会先播放一次再进入贴边循环。");
                     }
                     filled.hint(edgeInSummary, null, null, $composer1, 3072, 6);
                     String edgeInLabel = ((List)edgeInState.getValue()).isEmpty() ? "添加贴入瞬间" : "更换贴入瞬间";

@@ -88,7 +88,7 @@ public final class ImportPage implements W3.f_2 {
                 // same whatever isChecking is.
                 c.e0(1887469522);
                 N.j0_2.a(
-                        MessageFormatter.j(((List) this.files.getValue()).size(), "正在检查 ", " 个文件…"),
+                        MessageFormatter.format(((List) this.files.getValue()).size(), "正在检查 ", " 个文件…"),
                         u.b_2.q(e0.m_2.a, 0.0f, 6, 0.0f, 0.0f, 13),
                         this.theme.subtitle,
                         r5.d(4294967296L, 12.0f),
@@ -124,7 +124,7 @@ public final class ImportPage implements W3.f_2 {
                 // from this list.
                 if (this.validCount > 0) {
                     c.e0(1887873607);
-                    String str = "可用 " + this.validCount + " 个" + (this.invalidCount > 0 ? MessageFormatter.j(this.invalidCount, "，不可用 ", " 个") : "");
+                    String str = "可用 " + this.validCount + " 个" + (this.invalidCount > 0 ? MessageFormatter.format(this.invalidCount, "，不可用 ", " 个") : "");
                     N.j0_2.a(
                             str,
                             u.b_2.q(e0.m_2.a, 0.0f, 6, 0.0f, 0.0f, 13),

@@ -97,7 +97,7 @@ public final class NorrorenAction implements Function0 {
                                 "\u8fd9\u53ea\u4eba\u5076\u8fd8\u6ca1\u6709\u4efb\u4f55\u52a8\u4f5c\uff0c\u5bfc\u51fa\u6ca1\u6709\u610f\u4e49",
                                 false);
                     } else if (!exportDir.exists() && !exportDir.mkdirs()) {
-                        String failMessage = MessageFormatter.join("\u65e0\u6cd5\u521b\u5efa\u8f93\u51fa\u76ee\u5f55\uff1a",
+                        String failMessage = MessageFormatter.concat("\u65e0\u6cd5\u521b\u5efa\u8f93\u51fa\u76ee\u5f55\uff1a",
                                 exportDir.getAbsolutePath());
                         result = new ZipResult(0, "", failMessage, false);
                     } else {

@@ -397,7 +397,7 @@ public final class PageLambda implements W3.Function3 {
                     u.N_2 weightModifier = new u.N_2(1.0F, true);
                     // Labels count from 1 while the list counts from 0; index 0 shows as line 1.
                     int next = index + 1;
-                    filled.TextInput(line, onLineChange, weightModifier, null, MessageFormatter.labelFor(next, "\u7b2c ", " \u6761\u53f0\u8bcd"), false, false, 0, 0,
+                    filled.TextInput(line, onLineChange, weightModifier, null, MessageFormatter.format(next, "\u7b2c ", " \u6761\u53f0\u8bcd"), false, false, 0, 0,
                             null, composer, 0, 1000);
                     u.b_2.c(composer, u.g0_2.n(modifierCompanion, 6));
                     long deleteTint = ((DhColors) extraState).subtitle;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Small shared helpers: hash mixing steps of the data classes' hashCode, label joins, a counter
+ * Small shared helpers: hash mixing steps of the data classes' hashCode, a number with its suffix, a counter
  * state step, and the composite-key step of a layout node.
  */
 public final class Counter {
@@ -17,21 +17,12 @@ public final class Counter {
     }
 
     /** One hashCode step: (hash + value's hash) * multiplier. */
-    public static int mix(float value, int hash, int multiplier) {
-        return (hash + Float.hashCode(value)) * multiplier;
-    }
-
     public static int mixFloat(float value, int hash, int multiplier) {
         return (hash + Float.hashCode(value)) * multiplier;
     }
 
     public static int mixBoolean(int hash, int multiplier, boolean value) {
         return (hash + Boolean.hashCode(value)) * multiplier;
-    }
-
-    /** A label followed by its unit, e.g. "15" and " 分钟". */
-    public static String withUnit(String label, String unit) {
-        return label + unit;
     }
 
     /** A number followed by a suffix, e.g. 120 and "%". */

@@ -4,7 +4,7 @@ import app.norroren.MessageFormatter;
 
 import geometry.MotionEvent2;
 
-import hashing.Counter;
+import app.util.Counter;
 
 import java.util.ArrayList;
 
@@ -64,10 +64,10 @@ public final class PointerInputEventData {
    @Override
    public final int hashCode() {
       int result = Long.hashCode(this.id);
-      result = Counter.hashBoolean(Counter.hashLong(Counter.hashLong(Counter.hashLong(result * 31, 31, this.uptime), 31, this.positionOnScreen), 31, this.position), 31, this.down);
-      result = Counter.hashFloat(this.pressure, result, 31);
-      result = Counter.hashBoolean(MessageFormatter.hashInt(this.type, result, 31), 31, this.activeHover);
-      result = Counter.hashLong((this.historical.hashCode() + result) * 31, 31, this.scrollDelta);
+      result = Counter.mixBoolean(MessageFormatter.combineHash(MessageFormatter.combineHash(MessageFormatter.combineHash(result * 31, 31, this.uptime), 31, this.positionOnScreen), 31, this.position), 31, this.down);
+      result = Counter.mixFloat(this.pressure, result, 31);
+      result = Counter.mixBoolean(MessageFormatter.combineInt(this.type, result, 31), 31, this.activeHover);
+      result = MessageFormatter.combineHash((this.historical.hashCode() + result) * 31, 31, this.scrollDelta);
       // The last field is added without a further multiply, as in the usual 31-chain.
       result += Long.hashCode(this.originalEventPosition);
       return result;
