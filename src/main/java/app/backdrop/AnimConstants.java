@@ -74,10 +74,6 @@ public final class AnimConstants {
     private AnimConstants() {
     }
 
-    public static void init() {
-        initialize();
-    }
-
     /** 由强调色推出选中底色与高亮色。 */
     public static void initialize() {
         accentColor = accent;
@@ -162,10 +158,6 @@ public final class AnimConstants {
         return drawable;
     }
 
-    public static Drawable rounded(int color, Context context, float radiusDp) {
-        return roundedBackground(color, context, radiusDp);
-    }
-
     public static Drawable gradientBackground(int color, Context context, float radiusDp) {
         GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{color, blend(color, 0.25f)});
         drawable.setCornerRadius(dpToPx(context, radiusDp));
@@ -184,10 +176,6 @@ public final class AnimConstants {
             current = ((ContextWrapper) current).getBaseContext();
         }
         return null;
-    }
-
-    public static Activity resolveActivity(Context context) {
-        return findActivity(context);
     }
 
     public static void fadeOut(View view) {
@@ -255,10 +243,6 @@ public final class AnimConstants {
         text.setPadding(pad, dp(activity, 8.0f), pad, dp(activity, 8.0f));
         scroll.addView(text);
         return scroll;
-    }
-
-    public static View messageContent(Activity activity, String message) {
-        return buildMessageView(activity, message);
     }
 
     /** 显示对话框：positive/negative 为 null 时不加对应按钮。 */
@@ -330,10 +314,6 @@ public final class AnimConstants {
             return new int[]{bars.left, bars.top, bars.right, bars.bottom};
         }
         return new int[]{insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom()};
-    }
-
-    public static int[] getInsets(View view) {
-        return systemInsets(view);
     }
 
     static final class RemoveFromParent implements Runnable {

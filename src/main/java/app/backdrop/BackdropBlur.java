@@ -98,7 +98,7 @@ public final class BackdropBlur {
 
             int maxAlpha = 30; // 背景图不透明度（百分比）
             try {
-                maxAlpha = Math.max(0, Math.min(100, AppPrefs.getPrefs(context).getInt("chat_bg_alpha", 60)));
+                maxAlpha = Math.max(0, Math.min(100, AppPrefs.prefs(context).getInt("chat_bg_alpha", 60)));
             } catch (Throwable e) {}
 
             ArrayList<Drawable> layers = new ArrayList<>(3);
@@ -122,7 +122,7 @@ public final class BackdropBlur {
 
             int strength = 100;
             try {
-                strength = Math.max(0, Math.min(100, AppPrefs.getPrefs(context).getInt("scrim_strength", 100)));
+                strength = Math.max(0, Math.min(100, AppPrefs.prefs(context).getInt("scrim_strength", 100)));
             } catch (Throwable e) {}
 
             int[] colors = tintColors;
@@ -221,7 +221,7 @@ public final class BackdropBlur {
 
         int radius = 0;
         try {
-            radius = Math.max(0, Math.min(24, AppPrefs.getPrefs(context).getInt("blur_radius", 0)));
+            radius = Math.max(0, Math.min(24, AppPrefs.prefs(context).getInt("blur_radius", 0)));
         } catch (Throwable ignored) {}
 
         // This quick check reads the shared fields without the lock.

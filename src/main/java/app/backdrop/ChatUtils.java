@@ -197,10 +197,6 @@ public final class ChatUtils {
         DraftSnapshot.secondaryContrastColor = AnimConstants.mutedColor;
     }
 
-    public static void init(Activity activity) {
-        applyAppearance(activity);
-    }
-
     /** 窗口边距原样交给子视图。 */
     public static WindowInsetsCompat applyInsets(WindowInsetsCompat insets) {
         return insets;

@@ -52,10 +52,6 @@ public final class PermissionUtils {
         return bundle;
     }
 
-    public static Bundle collectState(View root) {
-        return saveState(root);
-    }
-
     public static void restoreState(View root, Bundle bundle) {
         if (root == null || bundle == null) {
             return;
@@ -64,11 +60,6 @@ public final class PermissionUtils {
         if (container != null) {
             root.restoreHierarchyState(container);
         }
-    }
-
-    /** 配置变更时保留的状态：与 saveState 相同的 Bundle。 */
-    public static Object retainState(View root) {
-        return saveState(root);
     }
 
     public static void restoreRetained(View root, Object retained) {

@@ -29,7 +29,7 @@ public final class SliderView extends View {
       this.trackPaint = new Paint(1);
       this.labelPaint = new Paint(1);
       this.labelPaint.setTextAlign(Paint.Align.RIGHT);
-      this.labelPaint.setTypeface(ThemeTypefaces.typeface(this.getContext()));
+      this.labelPaint.setTypeface(ThemeTypefaces.regular(this.getContext()));
    }
 
    public final int getMax() {

@@ -32,27 +32,4 @@ public final class ThemeTypefaces {
         return typeface;
     }
 
-    public static Typeface heading(Context context) {
-        return bold(context);
-    }
-
-    public static Typeface titleFont(Context context) {
-        return bold(context);
-    }
-
-    public static Typeface body(Context context) {
-        return regular(context);
-    }
-
-    public static Typeface bodyFont(Context context) {
-        return regular(context);
-    }
-
-    public static Typeface typeface(Context context) {
-        return regular(context);
-    }
-
-    public static Typeface get(Context context) {
-        return regular(context);
-    }
 }

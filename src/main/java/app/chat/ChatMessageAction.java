@@ -189,7 +189,7 @@ public final class ChatMessageAction implements Function0 {
                         }
                         String sb2 = sb.toString();
                         Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
-                        AnimConstants.showDialog(activityFromContext, "这条消息", AnimConstants.messageContent(activityFromContext, StringsKt.trim(sb2).toString()), "知道了", null, null);
+                        AnimConstants.showDialog(activityFromContext, "这条消息", AnimConstants.buildMessageView(activityFromContext, StringsKt.trim(sb2).toString()), "知道了", null, null);
                     }
                 }
                 return obj;

@@ -129,10 +129,6 @@ public final class ConversationStore {
         return id == null ? "" : id;
     }
 
-    public static String activeConversationKey(Context context) {
-        return currentConversationId(context);
-    }
-
     public static void setCurrentConversation(Context context, String id) {
         prefs(context).edit().putString(KEY_CURRENT, id).apply();
     }
@@ -169,14 +165,6 @@ public final class ConversationStore {
         list.put(newConversation(id, "pet", persona, "新的对话"));
         writeList(context, list);
         return id;
-    }
-
-    public static String conversationKey(Context context, String dollId) {
-        return conversationIdFor(context, dollId);
-    }
-
-    public static String resolveKeyFor(Context context, String profileKey) {
-        return conversationIdFor(context, profileKey);
     }
 
     /** 没有人偶资料时用的会话：当前会话，没有就用默认人偶的桌宠会话。 */

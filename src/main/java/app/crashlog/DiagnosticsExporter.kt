@@ -2,7 +2,7 @@ package app.crashlog
 
 import app.core.DebugLog
 import app.core.StreamUtil
-import com.norroren.app.PetService
+import app.telrelix.NorrorenUtilsKt
 
 import android.app.Activity
 import android.app.ActivityManager
@@ -168,7 +168,7 @@ object DiagnosticsExporter {
                     .put("overlayPermission", Settings.canDrawOverlays(context))
                     .put("notificationsEnabled", notificationManager.areNotificationsEnabled())
                     .put("detailedLogs", DebugLog.isLoggingEnabled())
-                    .put("petServiceRunning", PetService.isServiceRunning(context))
+                    .put("petServiceRunning", NorrorenUtilsKt.isPetServiceRunning(context))
                     .put("shizukuBinderAvailable", runCatching { Shizuku.pingBinder() }.getOrDefault(false))
                     .put(
                         "shizukuPermission",

@@ -93,7 +93,7 @@ public final class CoverPanel extends View {
         if (index >= 0 && index < ratios.length) {
             Context context = getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-            float saved = AppPrefs.getAspectRatio(context, index + 1);
+            float saved = AppPrefs.getCoverRatio(context, index + 1);
             if (!(saved > 0.01f)) {
                 saved = ratios[index];
             }

@@ -75,7 +75,7 @@ public final class CropView extends View {
         // The rectangle is kept 24 dp from the sides, with at least 96 dp free at the top and 150
         // dp at the bottom for the controls, or more if the insets are larger.
         float margin = AnimConstants.dpToPx(context, 24.0f);
-        int[] insets = AnimConstants.getInsets(this);
+        int[] insets = AnimConstants.systemInsets(this);
         float leftEdge = ((float) insets[0]) + margin;
         float rightEdge = margin + ((float) insets[2]);
         // Available sizes are floored at 1 so the divisions below never divide by zero or go

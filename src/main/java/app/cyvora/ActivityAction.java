@@ -33,7 +33,7 @@ public final class ActivityAction implements Function0 {
         MainActivity mainActivity = this.activity;
         switch (this.action) {
             case 0:
-                Navigation.popRoute(mainActivity);
+                Navigation.popBack(mainActivity);
                 return unit;
             case 1: {
                 // Opens the root tab first so the overlay shows above that tab.
@@ -43,13 +43,13 @@ public final class ActivityAction implements Function0 {
                 return unit;
             }
             case 2:
-                Navigation.popRoute(mainActivity);
+                Navigation.popBack(mainActivity);
                 return unit;
             case 3:
-                Navigation.popRoute(mainActivity);
+                Navigation.popBack(mainActivity);
                 return unit;
             case 4:
-                Navigation.popRoute(mainActivity);
+                Navigation.popBack(mainActivity);
                 return unit;
             case 5:
                 FeatureController.openFeatures(mainActivity);
@@ -70,7 +70,7 @@ public final class ActivityAction implements Function0 {
                 PetManager.openPanel(mainActivity);
                 return unit;
             default:
-                Navigation.popRoute(mainActivity);
+                Navigation.popBack(mainActivity);
                 return unit;
         }
     }

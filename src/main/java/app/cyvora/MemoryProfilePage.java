@@ -365,7 +365,7 @@ public final class MemoryProfilePage implements Function3 {
             boolean zC2 = composer.changed(((Number) tabIndex.getValue()).intValue()) | composer.changed(profileId);
             Object objRememberedValue16 = composer.rememberedValue();
             if (zC2 || objRememberedValue16 == emptyMarker) {
-                String string = AppPrefs.prefs(activity).getString("mem2_profile_".concat(AppPrefs.sanitizeKey(profileId)), "");
+                String string = AppPrefs.prefs(activity).getString("mem2_profile_".concat(AppPrefs.encodeSegment(profileId)), "");
                 objRememberedValue16 = string == null ? "" : string;
                 composer.updateRememberedValue(objRememberedValue16);
             }

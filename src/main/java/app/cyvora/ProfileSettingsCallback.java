@@ -48,7 +48,7 @@ public final class ProfileSettingsCallback implements Function1 {
          case 1: {
             MainActivity context = activity;
             boolean it = ((Boolean)value).booleanValue();
-            AppPrefs.getPrefs(context).edit().putBoolean("show_avatar", it).apply();
+            AppPrefs.prefs(context).edit().putBoolean("show_avatar", it).apply();
             Counter.bump((Number)state.getValue(), 1, state);
             PermissionUtils.requestPermissions();
             return Unit.INSTANCE;
@@ -56,7 +56,7 @@ public final class ProfileSettingsCallback implements Function1 {
          case 2: {
             MainActivity context = activity;
             boolean it = ((Boolean)value).booleanValue();
-            AppPrefs.getPrefs(context).edit().putBoolean("bubble_user_frost", it).apply();
+            AppPrefs.prefs(context).edit().putBoolean("bubble_user_frost", it).apply();
             Counter.bump((Number)state.getValue(), 1, state);
             PermissionUtils.requestPermissions();
             return Unit.INSTANCE;
@@ -98,7 +98,7 @@ public final class ProfileSettingsCallback implements Function1 {
             boolean it = ((Boolean)value).booleanValue();
             // Each toggle writes its preference asynchronously through apply(), then bumps the
             // counter in state by 1 so readers of it see the change.
-            AppPrefs.getPrefs(context).edit().putBoolean("bg_enabled", it).apply();
+            AppPrefs.prefs(context).edit().putBoolean("bg_enabled", it).apply();
             Counter.bump((Number)state.getValue(), 1, state);
             // Only the background toggle refreshes every blur backdrop, since its preference
             // changes what they draw.

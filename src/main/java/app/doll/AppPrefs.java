@@ -50,22 +50,6 @@ public final class AppPrefs {
         return context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
     }
 
-    public static SharedPreferences getPrefs(Context context) {
-        return prefs(context);
-    }
-
-    public static SharedPreferences get(Context context) {
-        return prefs(context);
-    }
-
-    public static SharedPreferences of(Context context) {
-        return prefs(context);
-    }
-
-    public static SharedPreferences m(Context context) {
-        return prefs(context);
-    }
-
     // ---- 键名 ----
 
     /** 键里的 id 段：去空白后做 URL 编码，空 id 得到 ""。 */
@@ -79,14 +63,6 @@ public final class AppPrefs {
         } catch (Throwable ignored) {
             return trimmed;
         }
-    }
-
-    public static String keySegment(String id) {
-        return encodeSegment(id);
-    }
-
-    public static String sanitizeKey(String id) {
-        return encodeSegment(id);
     }
 
     /** 人偶“随机动作”开关的键。 */
@@ -118,10 +94,6 @@ public final class AppPrefs {
     public static String getString(Context context, String key) {
         String value = prefs(context).getString(key, "");
         return value == null ? "" : value;
-    }
-
-    public static String readString(Context context, String key) {
-        return getString(context, key);
     }
 
     public static void putString(Context context, String key, String value) {
@@ -268,31 +240,11 @@ public final class AppPrefs {
         return getString(context, "vision_model_id");
     }
 
-    public static String defaultVisionModel(Context context) {
-        return visionModel(context);
-    }
-
     public static int thinkingLevel(Context context) {
         return Math.max(0, Math.min(5, prefs(context).getInt("think_level", 0)));
     }
 
-    public static int thinkLevel(Context context) {
-        return thinkingLevel(context);
-    }
-
-    public static int defaultThinkLevel(Context context) {
-        return thinkingLevel(context);
-    }
-
     public static int getMode(Context context) {
-        return thinkingLevel(context);
-    }
-
-    public static int getApiMode(Context context) {
-        return thinkingLevel(context);
-    }
-
-    public static int getLevel(Context context) {
         return thinkingLevel(context);
     }
 
@@ -504,14 +456,6 @@ public final class AppPrefs {
     /** 第 index 种列数（1..3）下保存的封面宽高比；没有保存时为 0。 */
     public static float getCoverRatio(Context context, int index) {
         return prefs(context).getFloat("cover_ratio_" + Math.max(1, Math.min(3, index)), 0f);
-    }
-
-    public static float getAspectRatio(Context context, int index) {
-        return getCoverRatio(context, index);
-    }
-
-    public static float ratioAt(Context context, int index) {
-        return getCoverRatio(context, index);
     }
 
     /** 人偶列表的列数（1..3）。 */

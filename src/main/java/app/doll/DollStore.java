@@ -1300,7 +1300,7 @@ public abstract class DollStore {
             }
             for (int i3 = 0; i3 < 3; i3++) {
                 int i4 = i3 + 1;
-                float ratio = AppPrefs.ratioAt(context, i4);
+                float ratio = AppPrefs.getCoverRatio(context, i4);
                 if (!(ratio > 0.01f)) {
                     float[] defaults = AppPrefs.DEFAULT_RATIOS;
                     ratio = defaults[Math.max(0, Math.min(defaults.length - 1, i3))];

@@ -50,10 +50,6 @@ public final class ApiRequests {
         return false;
     }
 
-    public static boolean hasDuplicateName(List<ApiConfig> providers, String name, String id) {
-        return isNameTaken(providers, name, id);
-    }
-
     public static String normalizeModel(String model) {
         return model == null ? "" : model.trim();
     }
@@ -101,14 +97,6 @@ public final class ApiRequests {
     /** 对话接口：baseUrl + 接口路径（默认 /chat/completions）。 */
     public static String chatUrl(ApiConfig config, String model) {
         return config == null ? "" : join(config.baseUrl, config.chatPath);
-    }
-
-    public static String endpointFor(ApiConfig config, String model) {
-        return chatUrl(config, model);
-    }
-
-    public static String customEndpoint(ApiConfig config, String model) {
-        return chatUrl(config, model);
     }
 
     public static String defaultEndpoint(String baseUrl) {

@@ -303,10 +303,6 @@ public final class LlmClient {
         }
     }
 
-    public static String formatError(int code, String body, String url, JSONArray tools) {
-        return httpErrorMessage(code, body, url, tools);
-    }
-
     /** 同步执行一次请求；返回 {error, result}。 */
     private static Object[] execute(ApiConfig provider, String apiKey, String model, String baseUrl, String systemPrompt,
             JSONArray messages, JSONArray tools, JSONObject options, StreamController stream) {
@@ -318,7 +314,7 @@ public final class LlmClient {
             if (apiKey == null || ApiRequests.plainKey(apiKey).length() == 0) {
                 return new Object[]{"还没填 API key", null};
             }
-            String url = provider != null ? ApiRequests.endpointFor(provider, model) : ApiRequests.defaultEndpoint(baseUrl);
+            String url = provider != null ? ApiRequests.chatUrl(provider, model) : ApiRequests.defaultEndpoint(baseUrl);
             if (url.length() == 0) {
                 return new Object[]{"还没填接口地址", null};
             }

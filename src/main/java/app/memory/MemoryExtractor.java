@@ -226,7 +226,7 @@ public abstract class MemoryExtractor {
                     .edit()
                     .putString(
                         "mem2_profile_"
-                            + AppPrefs.keySegment(
+                            + AppPrefs.encodeSegment(
                             dollId
                         ),
                         profile

@@ -144,9 +144,9 @@ public abstract class MemoryRanker {
             addKeywords(keywords, sb.toString());
         }
         // Preference values are tenths, so the default 10 gives weight 1.0 and 4 gives 0.4.
-        double keywordWeight = ((double) AppPrefs.get(context).getInt("mem2_w_keyword", 10)) / 10.0d;
-        double tagWeight = ((double) AppPrefs.get(context).getInt("mem2_w_tag", 4)) / 10.0d;
-        double edgeWeight = ((double) AppPrefs.get(context).getInt("mem2_w_edge", 4)) / 10.0d;
+        double keywordWeight = ((double) AppPrefs.prefs(context).getInt("mem2_w_keyword", 10)) / 10.0d;
+        double tagWeight = ((double) AppPrefs.prefs(context).getInt("mem2_w_tag", 4)) / 10.0d;
+        double edgeWeight = ((double) AppPrefs.prefs(context).getInt("mem2_w_edge", 4)) / 10.0d;
         HashMap scores = new HashMap();
         Iterator it = memories.iterator();
         while (it.hasNext()) {

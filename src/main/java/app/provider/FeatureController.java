@@ -118,14 +118,6 @@ public final class FeatureController {
         notifyChanged();
     }
 
-    public static void navigate(Activity activity, String route) {
-        openPage(activity, route);
-    }
-
-    public static void j(Activity activity, String route) {
-        openPage(activity, route);
-    }
-
     /** 系统返回键：供应商页显示且不在列表时退一层，返回 true 表示已处理。 */
     public static boolean handleBack(Activity activity) {
         if (!isShown(activity) || providerRoutes.size() <= 1) {

@@ -25,14 +25,14 @@ public final class OpenProviderAction implements Function0 {
             Function0 c = FeatureController.defaultAction;
             // The route is "detail:" plus the provider id plus ":cfg", e.g. id "a1" gives
             // "detail:a1:cfg".
-            FeatureController.navigate(activity, "detail:" + id + ":cfg");
+            FeatureController.openPage(activity, "detail:" + id + ":cfg");
             return Unit.INSTANCE;
         }
         default: {
             String id = provider.id;
             Function0 c = FeatureController.defaultAction;
             // The route is "models:" plus the provider id.
-            FeatureController.navigate(activity, "models:" + id);
+            FeatureController.openPage(activity, "models:" + id);
             return Unit.INSTANCE;
         }
         }

@@ -23,10 +23,10 @@ public final class ProviderAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                FeatureController.navigate(this.activity, "detail:" + this.provider.id + ":cfg");
+                FeatureController.openPage(this.activity, "detail:" + this.provider.id + ":cfg");
                 return Unit.INSTANCE;
             default:
-                FeatureController.navigate(this.activity, "models:" + this.provider.id);
+                FeatureController.openPage(this.activity, "models:" + this.provider.id);
                 return Unit.INSTANCE;
         }
     }

@@ -23,10 +23,10 @@ public final class ProviderMenuAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                FeatureController.navigate(this.activity, "detail:" + this.provider.id + ":cfg");
+                FeatureController.openPage(this.activity, "detail:" + this.provider.id + ":cfg");
                 return Unit.INSTANCE;
             default:
-                FeatureController.navigate(this.activity, "medit:new:" + this.provider.id);
+                FeatureController.openPage(this.activity, "medit:new:" + this.provider.id);
                 return Unit.INSTANCE;
         }
     }

@@ -127,7 +127,7 @@ public final class ProviderSaveAction implements W3.a_2 {
                 // so their messages never replace an earlier error.
                 if (apiKeyInput.length() == 0) {
                     result = new SaveResult(null, "\u8bf7\u586b\u5199 API Key");
-                } else if (ApiRequests.hasDuplicateName(NorrorenStore.loadProviders(activity), config.name, config.id)) {
+                } else if (ApiRequests.isNameTaken(NorrorenStore.loadProviders(activity), config.name, config.id)) {
                     result = new SaveResult(null, "\u5df2\u6709\u540c\u540d\u4f9b\u5e94\u5546\uff0c\u6362\u4e00\u4e2a\u540d\u5b57");
                 } else {
                     // The stored key is read before encryption so an unchanged key can be told

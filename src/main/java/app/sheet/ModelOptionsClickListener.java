@@ -100,7 +100,7 @@ public final class ModelOptionsClickListener implements View.OnClickListener {
             // Each row stores its provider and model as the current choice when tapped.
             SheetTagHideClickListener hideListener = new SheetTagHideClickListener(ctx, info, model, this.parent);
             TextView v = new TextView(ctx);
-            v.setTypeface(ThemeTypefaces.get(ctx));
+            v.setTypeface(ThemeTypefaces.regular(ctx));
             v.setText((CharSequence)modelLabel);
             v.setTextSize(2, 12.0f);
             v.setTextColor(isActive ? AnimConstants.accentColor : AnimConstants.textColor);

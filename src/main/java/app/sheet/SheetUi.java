@@ -266,7 +266,7 @@ public abstract class SheetUi {
 
     public static TextView createBodyText(Context context, String text) {
         TextView textView = new TextView(context);
-        textView.setTypeface(ThemeTypefaces.bodyFont(context));
+        textView.setTypeface(ThemeTypefaces.regular(context));
         textView.setText(text);
         textView.setTextSize(12.0f);
         textView.setTextColor(AnimConstants.textColor);
@@ -280,14 +280,14 @@ public abstract class SheetUi {
         textView.setText(text);
         textView.setTextSize(16.0f);
         textView.setTextColor(AnimConstants.mutedColor);
-        textView.setTypeface(ThemeTypefaces.titleFont(context));
+        textView.setTypeface(ThemeTypefaces.bold(context));
         textView.setPadding(0, 0, 0, AnimConstants.dp(context, 4.0f));
         return textView;
     }
 
     public static final TextView createLabel(Activity ctx, String text) {
         TextView textView = new TextView(ctx);
-        textView.setTypeface(ThemeTypefaces.bodyFont(ctx));
+        textView.setTypeface(ThemeTypefaces.regular(ctx));
         textView.setText(text);
         textView.setTextSize(12.0f);
         textView.setTextColor(AnimConstants.textColor);

@@ -812,7 +812,7 @@ public final class ImportDialogContent implements FilePickListener, Transformer,
      */
     public final void invoke() {
         Context context = (Context) this.primary;
-        int M3 = AppPrefs.thinkLevel(context);
+        int M3 = AppPrefs.thinkingLevel(context);
         LinearLayout linearLayout = (LinearLayout) this.secondary;
         linearLayout.removeAllViews();
         LinearLayout linearLayout2 = (LinearLayout) this.tertiary;
@@ -825,7 +825,7 @@ public final class ImportDialogContent implements FilePickListener, Transformer,
         textView.setText(AppPrefs.LEVEL_NAMES[M3]);
         textView.setTextSize(19.0f);
         textView.setTextColor(AnimConstants.ACCENT);
-        textView.setTypeface(ThemeTypefaces.heading(context));
+        textView.setTypeface(ThemeTypefaces.bold(context));
         linearLayout3.addView(textView);
         LinearLayout linearLayout4 = new LinearLayout(context);
         linearLayout4.setOrientation(0);
@@ -838,8 +838,8 @@ public final class ImportDialogContent implements FilePickListener, Transformer,
         for (int i10 = 0; i10 < 6; i10++) {
             boolean z = i10 == M3;
             TextView textView2 = new TextView(context);
-            textView2.setTypeface(ThemeTypefaces.body(context));
-            textView2.setBackground(AnimConstants.rounded(z ? AnimConstants.ACCENT : AnimConstants.TRACK, context, 3.0f));
+            textView2.setTypeface(ThemeTypefaces.regular(context));
+            textView2.setBackground(AnimConstants.roundedBackground(z ? AnimConstants.ACCENT : AnimConstants.TRACK, context, 3.0f));
             LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(0, AnimConstants.dp(context, z ? 8.0f : 5.0f), 1.0f);
             String[] strArr = AppPrefs.LEVEL_KEYS;
             layoutParams2.rightMargin = i10 == 5 ? 0 : AnimConstants.dp(context, 5.0f);
@@ -850,7 +850,7 @@ public final class ImportDialogContent implements FilePickListener, Transformer,
             linearLayout4.addView(textView2);
         }
         TextView textView3 = new TextView(context);
-        textView3.setTypeface(ThemeTypefaces.body(context));
+        textView3.setTypeface(ThemeTypefaces.regular(context));
         textView3.setText("拖不动也没关系，点刻度就行");
         textView3.setTextSize(12.0f);
         textView3.setTextColor(AnimConstants.MUTED);
@@ -867,9 +867,9 @@ public final class ImportDialogContent implements FilePickListener, Transformer,
             textView4.setTextSize(12.0f);
             textView4.setGravity(17);
             textView4.setTextColor(z2 ? AnimConstants.ON_ACCENT : AnimConstants.MUTED);
-            textView4.setTypeface(ThemeTypefaces.heading(context));
+            textView4.setTypeface(ThemeTypefaces.bold(context));
             textView4.setPadding(0, AnimConstants.dp(context, 7.0f), 0, AnimConstants.dp(context, 7.0f));
-            textView4.setBackground(AnimConstants.rounded(z2 ? AnimConstants.ACCENT : AnimConstants.faded(AnimConstants.SURFACE), context, 8.0f));
+            textView4.setBackground(AnimConstants.roundedBackground(z2 ? AnimConstants.ACCENT : AnimConstants.faded(AnimConstants.SURFACE), context, 8.0f));
             LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(0, -2, 1.0f);
             layoutParams3.rightMargin = i11 == 5 ? 0 : AnimConstants.dp(context, 5.0f);
             textView4.setLayoutParams(layoutParams3);

@@ -62,7 +62,7 @@ public final class ChatSession {
                 profileKey = "";
             }
             if (profileKey.length() > 0) {
-                this.resolvedName = ConversationStore.resolveKeyFor(this.context, profileKey);
+                this.resolvedName = ConversationStore.conversationIdFor(this.context, profileKey);
             } else {
                 this.resolvedName = ConversationStore.defaultKey(this.context);
             }

@@ -150,7 +150,7 @@ public final class FlingAnimator implements Choreographer.FrameCallback {
         bubbleController.cancelFling();
         bubbleController.settle();
         // Wandering starts again after a throw only when enabled. The default is off.
-        if (AppPrefs.get(bubbleController.context).getBoolean("wander_enabled", false)) {
+        if (AppPrefs.prefs(bubbleController.context).getBoolean("wander_enabled", false)) {
             bubbleController.startWander();
         }
     }

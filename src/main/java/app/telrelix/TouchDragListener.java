@@ -283,7 +283,7 @@ public final class TouchDragListener implements View.OnTouchListener {
                 String[] properties = AppPrefs.properties;
                 // Throwing can be turned off per profile. A null or empty profile id uses the key
                 // suffix "_". The default is on.
-                boolean isEnabled = AppPrefs.get(context).getBoolean("throw_enabled_".concat((profileId == null || profileId.length() == 0) ? "_" : profileId), true);
+                boolean isEnabled = AppPrefs.prefs(context).getBoolean("throw_enabled_".concat((profileId == null || profileId.length() == 0) ? "_" : profileId), true);
                 if (isEnabled) {
                     List<TouchSample> values = CollectionsKt.toList(sampleQueue);
                     // Only the samples of the last 150 ms count for the throw

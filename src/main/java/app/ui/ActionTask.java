@@ -283,7 +283,7 @@ public final class ActionTask implements W3.a_2 {
                     final W3.a_2 callback = FeatureController.listener;
                     final Activity editorActivity = (Activity)this.arg$1;
                     X3.j_2.e((Object)editorActivity, "act");
-                    FeatureController.navigate(editorActivity, "medit:" + modelId);
+                    FeatureController.openPage(editorActivity, "medit:" + modelId);
                     return K3.o_2.a;
                 case 15:
                     // Evaluates the function, converts the result with the density and wraps it,

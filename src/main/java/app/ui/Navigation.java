@@ -57,10 +57,6 @@ public final class Navigation {
         return Boolean.TRUE;
     }
 
-    public static Object push(Context context, String key, Function0 builder) {
-        return pushRoute(context, key, builder);
-    }
-
     /** Opens key: when it is already on the stack the pages above it are closed, otherwise it is pushed. */
     public static Object open(Context context, String key, Function0 builder) {
         Activity activity = NavHostManager.findActivity(context);
@@ -93,14 +89,6 @@ public final class Navigation {
         stack.remove(stack.size() - 1);
         changed(activity);
         return true;
-    }
-
-    public static boolean popRoute(Context context) {
-        return popBack(context);
-    }
-
-    public static boolean popPage(Context context) {
-        return popBack(context);
     }
 
     /** Closes the top page only when it is key. */

@@ -99,7 +99,7 @@ public abstract class NorrorenTheme {
 
     public static final FontFamily createFontFamily(Context context, boolean alternate) {
         try {
-            Typeface typeface = alternate ? ThemeTypefaces.titleFont(context) : ThemeTypefaces.bodyFont(context);
+            Typeface typeface = alternate ? ThemeTypefaces.bold(context) : ThemeTypefaces.regular(context);
             return FontFamilyKt.FontFamily(AndroidTypeface_androidKt.Typeface(typeface));
         } catch (Throwable unused) {
             return FontFamily.Companion.getDefault();

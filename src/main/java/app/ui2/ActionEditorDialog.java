@@ -5404,7 +5404,7 @@ public final class ActionEditorDialog {
                         Object rememberedDraft = composer.Q();
                         Q.e_2 empty = Q.l_2.a;
                         Q.Z_2 delaySecondsDraft = (Q.Z_2) (rememberedDraft == empty ? l.a_2.e(0, composer) : rememberedDraft);
-                        int tick = ClockUtils.tick();
+                        int tick = ReloadCounter.getCount();
                         int draftValue = readDelayState(delaySecondsDraft);
                         boolean tickChanged = composer.d(tick);
                         boolean keysChanged = composer.d(draftValue) | tickChanged;

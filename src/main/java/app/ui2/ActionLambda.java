@@ -139,7 +139,7 @@ public final class ActionLambda implements Function0 {
                         actionFrames = EmptyList.INSTANCE;
                     }
                     frames.setValue(actionFrames);
-                    ClockUtils.refresh();
+                    ReloadCounter.increment();
                 }
                 return unit;
             }
@@ -191,7 +191,7 @@ public final class ActionLambda implements Function0 {
                 ((Q.Z_2) first).setValue(null);
                 Q.Z_2 counter = (Q.Z_2) second;
                 counter.setValue(((Number) counter.getValue()).intValue() + 1);
-                ClockUtils.refresh();
+                ReloadCounter.increment();
                 // With no doll or no name, the notice shows empty quotes.
                 Doll doll = (Doll) third;
                 if (doll != null) {

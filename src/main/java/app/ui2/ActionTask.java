@@ -176,7 +176,7 @@ public final class ActionTask implements Function0 {
                 ((MutableState) this.state).setValue(null);
                 MutableState mutableState2 = (MutableState) this.counter;
                 mutableState2.setValue(Integer.valueOf(((Number) mutableState2.getValue()).intValue() + 1));
-                ClockUtils.a();
+                ReloadCounter.increment();
                 Doll doll = (Doll) this.target;
                 // A null doll or name still shows the dialog, with an empty name between the
                 // quotes.
@@ -209,7 +209,7 @@ public final class ActionTask implements Function0 {
                 Context context = (MainActivity) this.extra;
                 Intrinsics.e(context, "ctx");
                 // Writing 0 under the scoped key resets the bubble colour for this scope.
-                AppPrefs.m(context).edit().putInt(NorrorenStore.scopedKey((String) this.key, "bubble_color"), 0).apply();
+                AppPrefs.prefs(context).edit().putInt(NorrorenStore.scopedKey((String) this.key, "bubble_color"), 0).apply();
                 MutableState mutableState7 = (MutableState) this.state;
                 Counter.t((Number) mutableState7.getValue(), 1, mutableState7);
                 ((Function0) this.target).a();
@@ -305,7 +305,7 @@ public final class ActionTask implements Function0 {
                     ((MutableState) this.counter).setValue("\u4f9b\u5e94\u5546\u4e0d\u5b58\u5728\uff0c\u65e0\u6cd5\u62c9\u53d6");
                 } else {
                     // The fetch request is keyed as "models:" followed by the key.
-                    FeatureController.j((Activity) this.extra, "models:".concat((String) this.key));
+                    FeatureController.openPage((Activity) this.extra, "models:".concat((String) this.key));
                 }
                 return Unit.a;
             case 9:

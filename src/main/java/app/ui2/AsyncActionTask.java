@@ -552,7 +552,7 @@ public final class AsyncActionTask implements Runnable {
                 String text3 = "RESPONSES_NO_STREAM";
                 throw new IllegalStateException(text3);
             }
-            String endpoint = config == null ? ApiRequests.defaultEndpoint(baseUrl) : ApiRequests.customEndpoint(config, model);
+            String endpoint = config == null ? ApiRequests.defaultEndpoint(baseUrl) : ApiRequests.chatUrl(config, model);
             boolean epBlank = endpoint.length() == 0;
             if (epBlank) {
                 String text3 = "还没填接口地址";
@@ -817,7 +817,7 @@ public final class AsyncActionTask implements Runnable {
                 return;
             }
             String str4 = ApiRequests.readErrorBody(conn, code);
-            String text6 = LlmClient.formatError(code, str4, endpoint, tools);
+            String text6 = LlmClient.httpErrorMessage(code, str4, endpoint, tools);
             throw new IllegalStateException(text6);
         } catch (Throwable t) {
             String str5;

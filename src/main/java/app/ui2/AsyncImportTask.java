@@ -193,7 +193,7 @@ public final class AsyncImportTask implements Runnable {
                 }
                 ((MutableState) this.progressState).setValue(fillResult.filled);
                 OverlayHelper.requestReload((MainActivity) this.context);
-                ClockUtils.refresh();
+                ReloadCounter.increment();
                 ((MutableState) this.resultState).setValue(null);
                 ((MutableState) this.items).setValue(ImportStage.DONE);
                 return;
@@ -237,7 +237,7 @@ public final class AsyncImportTask implements Runnable {
                                 DebugLog.warnWithError("Norroren", "stripReasoning failed", th3);
                             }
                         }
-                        String url = apiConfig == null ? ApiRequests.defaultEndpoint(provider) : ApiRequests.endpointFor(apiConfig, model);
+                        String url = apiConfig == null ? ApiRequests.defaultEndpoint(provider) : ApiRequests.chatUrl(apiConfig, model);
                         // An empty endpoint fails before any connection opens.
                         if (url.length() == 0) {
                             throw new IllegalStateException("还没填接口地址");

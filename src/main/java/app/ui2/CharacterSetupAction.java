@@ -137,7 +137,7 @@ public final class CharacterSetupAction implements Function0 {
                 float bottom = ((Number) this.statusText.getValue()).floatValue();
                 SettingsReader.saveBounds((Context) contextRef, (String) characterName, (String) filePath, left, top, right, bottom);
                 boolean flip = ((Boolean) this.flipEnabled.getValue()).booleanValue();
-                AppPrefs.get((Context) contextRef).edit().putBoolean(SettingsReader.scopedKey((String) characterName, "flip"), flip).apply();
+                AppPrefs.prefs((Context) contextRef).edit().putBoolean(SettingsReader.scopedKey((String) characterName, "flip"), flip).apply();
                 OverlayManager.dismissSecondary();
                 try {
                     Intent intent = new Intent((Context) contextRef, PetService.class);

@@ -225,7 +225,7 @@ public final class DollAction implements Function0 {
                 // The result handler is registered before the screen is pushed so its result is
                 // received.
                 Navigation.onResult("doll:groups", new ResultAdapter(updater, 4));
-                Navigation.push(activity, "doll:groups", new ScreenContent(activity, 6));
+                Navigation.pushRoute(activity, "doll:groups", new ScreenContent(activity, 6));
                 return Unit.INSTANCE;
             }
             case 9: {

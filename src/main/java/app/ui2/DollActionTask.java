@@ -83,7 +83,7 @@ public final class DollActionTask implements Function0 {
                     }
                     // The menu closes even if no doll with that id was found.
                     mutableState.setValue(null);
-                    ClockUtils.refresh();
+                    ReloadCounter.increment();
                     return Unit.INSTANCE;
                 }
             default:
@@ -92,7 +92,7 @@ public final class DollActionTask implements Function0 {
                     MainActivity act2 = this.act;
                     DollStore.deleteDoll(act2, d6.id);
                     this.menuDoll$delegate.setValue(null);
-                    ClockUtils.refresh();
+                    ReloadCounter.increment();
                     // After a delete the overlay reloads so it stops showing the removed doll.
                     OverlayHelper.requestReload(act2);
                     return Unit.INSTANCE;

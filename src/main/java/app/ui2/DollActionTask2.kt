@@ -375,18 +375,18 @@ class DollActionTask2(
                 // A blank opening line does nothing and leaves stateHolder unchanged.
                 if (trimmedFriend.length != 0) {
                     try {
-                        val conversations = app.chat.ConversationStore.conversationKey(ctx, dollId)
+                        val conversations = app.chat.ConversationStore.conversationIdFor(ctx, dollId)
                         // A missing or unparseable history starts from an empty array instead of
                         // failing the append.
                         val history = try {
-                            org.json.JSONArray(app.doll.AppPrefs.readString(ctx, conversations))
+                            org.json.JSONArray(app.doll.AppPrefs.getString(ctx, conversations))
                         } catch (e: Throwable) {
                             org.json.JSONArray()
                         }
                         app.doll.ChatStorage.appendMessage(
                             ctx, "assistant", trimmedFriend, conversations, history,
                         )
-                        val activeConversation = app.chat.ConversationStore.activeConversationKey(ctx)
+                        val activeConversation = app.chat.ConversationStore.currentConversationId(ctx)
                         // Only the open conversation needs a refresh tick; others reload when
                         // opened.
                         if (activeConversation == conversations) {

@@ -93,7 +93,7 @@ public final class FilePickAction implements Function0 {
                         // Turned off because no frames remain.
                         this.enabledState.setValue(Boolean.FALSE);
                         OverlayHelper.requestReload(activity);
-                        ClockUtils.refresh();
+                        ReloadCounter.increment();
                     }
                 } else {
                     List value = (List) frames.getValue();
@@ -115,7 +115,7 @@ public final class FilePickAction implements Function0 {
                         cropFileSel.setValue(Math.max(0, Math.min(((Number) cropFileSel.getValue()).intValue(),
                                 selFrames.size() - 1)));
                         OverlayHelper.requestReload(activity);
-                        ClockUtils.refresh();
+                        ReloadCounter.increment();
                     }
                 }
                 return unit;

@@ -50,7 +50,7 @@ public final class FramesChangeHandler implements Function1 {
         // Reload is requested only after the states are written, so it sees the new action and
         // frames.
         OverlayHelper.requestReload(this.act);
-        ClockUtils.refresh();
+        ReloadCounter.increment();
         return Unit.INSTANCE;
     }
 
@@ -60,7 +60,7 @@ public final class FramesChangeHandler implements Function1 {
         this.frames.setValue(list);
         this.frames_.setValue(0);
         OverlayHelper.requestReload(this.act);
-        ClockUtils.refresh();
+        ReloadCounter.increment();
         return Unit.INSTANCE;
     }
 }

@@ -106,7 +106,7 @@ public final class GroupRenameAction implements W3.a_2 {
                 // reloads in both cases.
                 listState.setValue(null);
                 indexState.setValue(((Number) indexState.getValue()).intValue() + 1);
-                ClockUtils.refresh();
+                ReloadCounter.increment();
                 if (!renamed) {
                     try {
                         // Any failure from the dialog is swallowed, so a problem showing the

@@ -22,12 +22,12 @@ public final class ImportResultRunnable implements Runnable {
 	public final void run() {
 		switch (this.caseIndex) {
 			case 0:
-				ClockUtils.refresh();
+				ReloadCounter.increment();
 				app.quamera.ImportResult result = this.result;
 				OverlayHelper.showInfoDialog(this.activity, "没导入成功", (String) result.message);
 				return;
 			default:
-				ClockUtils.refresh();
+				ReloadCounter.increment();
 				app.quamera.ImportResult result2 = this.result;
 				OverlayHelper.showInfoDialog(this.activity, "已导入", (String) result2.message);
 				return;

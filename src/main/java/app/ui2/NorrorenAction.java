@@ -328,7 +328,7 @@ public final class NorrorenAction implements Function0 {
                         mutableState3.setValue(actionCopy);
                         OverlayHelper.requestReload(this.activity);
                         // The reload and touch run only when the name really changed.
-                        ClockUtils.touch();
+                        ReloadCounter.increment();
                     }
                 }
                 return Unit.INSTANCE;
@@ -352,7 +352,7 @@ public final class NorrorenAction implements Function0 {
                     DollAnimations.updateAction(this.activity, this.dollId, actionCopy3);
                     mutableState5.setValue(actionCopy3);
                     OverlayHelper.requestReload(this.activity);
-                    ClockUtils.touch();
+                    ReloadCounter.increment();
                 }
                 return Unit.INSTANCE;
             case 5:
@@ -383,7 +383,7 @@ public final class NorrorenAction implements Function0 {
                 this.dollState.setValue(null);
                 MutableState mutableState6 = this.revision;
                 mutableState6.setValue(Integer.valueOf(((Number) mutableState6.getValue()).intValue() + 1));
-                ClockUtils.touch();
+                ReloadCounter.increment();
                 return Unit.INSTANCE;
             case 6:
                 float fFloatValue = ((Number) this.dollState.getValue()).floatValue();
@@ -442,7 +442,7 @@ public final class NorrorenAction implements Function0 {
                                             // Marks the conversation as cleared so its emptiness
                                             // can be told apart from a conversation that never had
                                             // messages.
-                                            AppPrefs.getPrefs(mainActivity5).edit().putBoolean("conv_cleared_" + strOptString, true).apply();
+                                            AppPrefs.prefs(mainActivity5).edit().putBoolean("conv_cleared_" + strOptString, true).apply();
                                         }
                                     } catch (Throwable ignored) {
                                     }

@@ -52,7 +52,7 @@ public final class ResultCallback implements Function1 {
                             // cover_ratio_1 and 5 writes cover_ratio_3, while the comparison still
                             // used the unclamped index.
                             int iMax = Math.max(1, Math.min(3, i5));
-                            AppPrefs.getPrefs(mainActivity).edit().putFloat("cover_ratio_" + iMax, f).apply();
+                            AppPrefs.prefs(mainActivity).edit().putFloat("cover_ratio_" + iMax, f).apply();
                         }
                     }
                 }

@@ -80,7 +80,7 @@ public final class ShizukuAction implements Function0 {
                 }
                 // The editing-doll preference is reset even when no overlay was open.
                 AppPrefs.prefs(activity).edit().putString("pet_editing_doll", "").apply();
-                ClockUtils.refresh();
+                ReloadCounter.increment();
                 return unit;
             case 4:
                 Navigation.popBack(activity);
@@ -138,13 +138,13 @@ public final class ShizukuAction implements Function0 {
                 return unit;
             case 20:
                 DollStore.createDoll(activity, "示例角色");
-                ClockUtils.refresh();
+                ReloadCounter.increment();
                 OverlayHelper.requestReload(activity);
                 Navigation.popBack(activity);
                 return unit;
             case 21:
                 DollStore.createDoll(activity, "示例角色");
-                ClockUtils.refresh();
+                ReloadCounter.increment();
                 OverlayHelper.requestReload(activity);
                 Navigation.popBack(activity);
                 return unit;

@@ -53,7 +53,7 @@ public final class StateUpdateAction implements W3.a_2 {
                 this.textState.setValue(Boolean.FALSE);
                 this.flagState.setValue(null);
                 // Same state reset as ids 4 and 5, plus a clock refresh after the states change.
-                ClockUtils.refresh();
+                ReloadCounter.increment();
                 return K3.o_2.a;
             case 7:
                 this.textState.setValue(Boolean.FALSE);

@@ -412,7 +412,7 @@ public final class TaskRunnable implements Runnable {
                 try {
                     // The stored scale is clamped to 50–150 percent before use, so 30 becomes 0.5
                     // and 200 becomes 1.5.
-                    float f5 = Math.max(50, Math.min(150, AppPrefs.get(context2).getInt("pet_scale", 100))) / 100.0f;
+                    float f5 = Math.max(50, Math.min(150, AppPrefs.prefs(context2).getInt("pet_scale", 100))) / 100.0f;
                     for (ActionSpec actionSpec : DollAnimations.PRESET_ACTIONS) {
                         List<String> loadOrBakeFrames = NorrorenUtilsKt.loadOrBakeFrames(context2, str6, actionSpec.name, f5);
                         // An action needs at least two frames to animate; fewer counts as a

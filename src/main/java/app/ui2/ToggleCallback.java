@@ -74,7 +74,7 @@ public final class ToggleCallback implements Function1 {
 					// Bumping the counter forces readers of this state to recompose after the
 					// preference write.
 					mutableState.setValue(Integer.valueOf(((Number) mutableState.getValue()).intValue() + 1));
-					ClockUtils.refresh();
+					ReloadCounter.increment();
 				}
 				return unit;
 			case 1:
@@ -110,7 +110,7 @@ public final class ToggleCallback implements Function1 {
 					AppPrefs.prefs(context).edit().putString("pv_models", array.toString()).commit();
 				}
 				// The refresh is posted only when an activity can be resolved from the context.
-				if (context != null && (context = AnimConstants.resolveActivity(context)) != null) {
+				if (context != null && (context = AnimConstants.findActivity(context)) != null) {
 					context.runOnUiThread(new StateRefreshTask(context, 0));
 				}
 				return unit;

@@ -64,7 +64,7 @@ class UiLambda(
             }
             // The key is "mem_graph_pins_" plus the doll id. A null or empty id falls back to "_",
             // so all id-less dolls share one key, "mem_graph_pins__".
-            AppPrefs.of(activity)
+            AppPrefs.prefs(activity)
                 .edit()
                 .putString("mem_graph_pins_" + (if (dollId.isNullOrEmpty()) "_" else dollId), obj.toString())
                 .apply()

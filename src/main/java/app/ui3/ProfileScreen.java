@@ -209,7 +209,7 @@ public final class ProfileScreen {
                 // Fallback name used when the stored name is missing, blank or unreadable.
                 String name = "我";
                 try {
-                    final SharedPreferences prefs = AppPrefs.of(activity);
+                    final SharedPreferences prefs = AppPrefs.prefs(activity);
                     String string = prefs.getString("my_name", "");
                     if (string == null) {
                         string = "";
@@ -228,7 +228,7 @@ public final class ProfileScreen {
             next = composer.Q();
             if (bioChanged || next == composerEmptyMarker) {
                 try {
-                    final SharedPreferences prefs = AppPrefs.of(activity);
+                    final SharedPreferences prefs = AppPrefs.prefs(activity);
                     final String string = prefs.getString("my_bio", "");
                     if (string != null) {
                         next = string;
@@ -247,7 +247,7 @@ public final class ProfileScreen {
             next = composer.Q();
             if (avatarChanged || next == composerEmptyMarker) {
                 try {
-                    final SharedPreferences prefs = AppPrefs.of(activity);
+                    final SharedPreferences prefs = AppPrefs.prefs(activity);
                     final String string = prefs.getString("my_avatar", "");
                     if (string != null) {
                         avatarPath = string;

@@ -107,7 +107,7 @@ public final class ImportResult implements ModelCallback {
             // retried mark stops a resend loop.
             if (!chatView.retried) {
                 Context context = chatView.getContext();
-                if (AppPrefs.getLevel(context) >= 2 && TextSearch.indexOf(str, "400", 0, false, 6) >= 0) {
+                if (AppPrefs.thinkingLevel(context) >= 2 && TextSearch.indexOf(str, "400", 0, false, 6) >= 0) {
                     chatView.retried = true;
                     chatView.sendRequest(jSONArray, round, this.flag);
                     return;

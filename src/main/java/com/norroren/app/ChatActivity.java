@@ -51,7 +51,7 @@ public final class ChatActivity extends Activity {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ChatUtils.init(this);
+		ChatUtils.applyAppearance(this);
 		AnimConstants.initialize();
 		// The chat view must exist before setContentView, and the compose layer is added on top of
 		// it afterwards, so it draws over the chat view and fills the window.
@@ -101,7 +101,7 @@ public final class ChatActivity extends Activity {
 
 	@Override
 	public final Object onRetainNonConfigurationInstance() {
-		return PermissionUtils.retainState((getWindow() != null ? getWindow().getDecorView() : null));
+		return PermissionUtils.saveState((getWindow() != null ? getWindow().getDecorView() : null));
 	}
 
 	@Override

@@ -245,7 +245,7 @@ public final class MainActivity extends Activity {
             || !((String) backHandler.getFirst()).equals(NavHostManager.topLegacyKey(this))
             || !(Boolean) ((Function0) backHandler.getSecond()).invoke())
         && !FeatureController.handleBack(this)
-        && (NavHostManager.depth(this) == 0 ? true : !Navigation.popPage(this))) {
+        && (NavHostManager.depth(this) == 0 ? true : !Navigation.popBack(this))) {
       // Fallbacks once nothing above consumed back: close the profile drawer, then return to tab
       // 0. Only after both does the system default finish the activity.
       try {
@@ -290,7 +290,7 @@ public final class MainActivity extends Activity {
 
     ChatUtils.applyAppearance(this);
 
-    AnimConstants.init();
+    AnimConstants.initialize();
 
     if (ChatUtils.isFontPending(this)) {
       boolean scaleStored = false;
@@ -608,7 +608,7 @@ public final class MainActivity extends Activity {
   public final void onResume() {
     super.onResume();
 
-    if (!NorrorenUtilsKt.isServiceRunning(this)) {
+    if (!NorrorenUtilsKt.isPetServiceRunning(this)) {
       SharedPreferences prefs0;
       prefs0 = AppPrefs.prefs(this);
 
@@ -807,7 +807,7 @@ public final class MainActivity extends Activity {
         decor4 = null;
       }
 
-      Bundle save = PermissionUtils.collectState(decor4);
+      Bundle save = PermissionUtils.saveState(decor4);
 
       outState.putAll(save);
     } catch (Throwable ignored) {

@@ -29,14 +29,6 @@ public final class PetService extends Service {
     public PetWindows windows;
     private PetRefreshTask refreshTask;
 
-    public static boolean isServiceRunning(Context context) {
-        return NorrorenUtilsKt.isPetServiceRunning(context);
-    }
-
-    public static boolean isPetServiceRunning(Context context) {
-        return NorrorenUtilsKt.isPetServiceRunning(context);
-    }
-
     @Override
     public IBinder onBind(Intent intent) {
         return null;
