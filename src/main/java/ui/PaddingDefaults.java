@@ -1,6 +1,6 @@
 package ui;
 
-import androidx.compose.foundation.text.TextPointerIcon_skikoKt;
+import androidx.compose.foundation.text.TextPointerIcon_androidKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.input.pointer.PointerIconKt;
 import androidx.compose.ui.node.DpTouchBoundsExpansion;
@@ -17,7 +17,7 @@ public abstract class PaddingDefaults {
             return modifier2;
         }
         if (padded) {
-            modifier = PointerIconKt.stylusHoverIcon(Modifier.Companion, TextPointerIcon_skikoKt.getHandwritingPointerIcon(), false, DEFAULT_PADDING);
+            modifier = PointerIconKt.stylusHoverIcon(Modifier.Companion, TextPointerIcon_androidKt.getHandwritingPointerIcon(), false, DEFAULT_PADDING);
         } else {
             modifier = Modifier.Companion;
         }

@@ -6,7 +6,7 @@ import androidx.compose.ui.draganddrop.DragAndDropEvent;
 public abstract class DragEvents {
 
     public static final long packPosition(DragAndDropEvent wrapper) {
-        DragEvent event = (DragEvent) wrapper.getNativeEvent();
+        DragEvent event = (DragEvent) wrapper.getDragEvent$ui();
         float x = event.getX();
         float y = event.getY();
         // Packs x into the high 32 bits and y into the low 32 bits. The mask stops a negative y

@@ -37,7 +37,7 @@ public abstract class TranslationApplier {
                     if (text != null) {
                         // The long key is narrowed to int for the lookup, so ids beyond int range
                         // wrap around.
-                        SemanticsNodeWithAdjustedBounds node = (SemanticsNodeWithAdjustedBounds) image.getCurrentSemanticsNodes().get((int) id);
+                        SemanticsNodeWithAdjustedBounds node = (SemanticsNodeWithAdjustedBounds) image.getCurrentSemanticsNodes$ui().get((int) id);
                         if (node == null) {
                             continue;
                         }

@@ -1,7 +1,7 @@
 package app.norroren;
 
 import androidx.compose.foundation.layout.BoxKt;
-import androidx.compose.foundation.text.AndroidCursorHandle_androidKt;
+import androidx.compose.foundation.text.CursorHandleParts;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -43,7 +43,7 @@ public final class ActionLambda implements Function2 {
             }
             case 0: {
                 int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                AndroidCursorHandle_androidKt.DefaultCursorHandle(modifier, (Composer) composer, changed, index);
+                CursorHandleParts.DefaultCursorHandle(modifier, (Composer) composer, changed, index);
                 break;
             }
         }

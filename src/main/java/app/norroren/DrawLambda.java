@@ -1,6 +1,6 @@
 package app.norroren;
 
-import androidx.compose.foundation.text.AndroidCursorHandle_androidKt;
+import androidx.compose.foundation.text.CursorHandleParts;
 import androidx.compose.foundation.text.selection.AndroidSelectionHandles_androidKt;
 import androidx.compose.foundation.text.selection.SelectionHandlesKt;
 import androidx.compose.ui.draw.CacheDrawScope;
@@ -58,7 +58,7 @@ public final class DrawLambda implements Function1 {
                 float radius = Float.intBitsToFloat((int) (DrawValues.size(scope) >> 32)) / 2.0f;
                 ImageBitmap handleImage = AndroidSelectionHandles_androidKt.createHandleImage(scope, radius);
                 ColorFilter colorFilter = DrawValues.tint(key, 5);
-                return scope.onDrawWithContent(AndroidCursorHandle_androidKt.cursorHandleDrawer(radius, handleImage, colorFilter));
+                return scope.onDrawWithContent(CursorHandleParts.cursorHandleDrawer(radius, handleImage, colorFilter));
             }
             default: {
                 FrameAwaiterView awaiter = new FrameAwaiterView(drawScope);

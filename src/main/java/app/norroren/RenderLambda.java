@@ -1,6 +1,6 @@
 package app.norroren;
 
-import androidx.compose.foundation.text.AndroidCursorHandle_androidKt;
+import androidx.compose.foundation.text.CursorHandleParts;
 import androidx.compose.foundation.text.selection.OffsetProvider;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -27,7 +27,7 @@ public final class RenderLambda implements Function2 {
         ((Integer) unused).intValue();
         // The incoming flags are ignored and fixed flags are passed on instead.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        AndroidCursorHandle_androidKt.CursorHandle(this.chatState, this.modifier, this.tokenId, (Composer) composer, changed);
+        CursorHandleParts.CursorHandle(this.chatState, this.modifier, this.tokenId, (Composer) composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.provider;
 
 import android.app.Activity;
 
-import androidx.compose.foundation.text.selection.SelectionHandles_skikoKt;
+import androidx.compose.foundation.text.selection.AndroidSelectionHandles_androidKt;
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 import androidx.compose.foundation.text.selection.TextFieldSelectionManagerKt;
 import androidx.compose.runtime.Composer;
@@ -70,7 +70,7 @@ public final class SlotLambda implements Function2 {
 				break;
 			}
 			case 1: {
-				SelectionHandles_skikoKt.SelectionHandleIcon((Modifier) text, (Function0) weight, 0.0F, font, (Composer) $composer, RecomposeScopeImplKt.updateChangedFlags(size | 1));
+				AndroidSelectionHandles_androidKt.SelectionHandleIcon((Modifier) text, (Function0) weight, font, (Composer) $composer, RecomposeScopeImplKt.updateChangedFlags(size | 1));
 				break;
 			}
 			default: {

@@ -1,6 +1,7 @@
-// Stand-in for Android Compose foundation's AndroidCursorHandle.android.kt (CursorHandle, DefaultCursorHandle and the
-// cursor handle drawing), which the desktop foundation does not have; the DpSize travels as its packed long.
-@file:JvmName("AndroidCursorHandle_androidKt")
+// Stand-in for the parts of Android Compose foundation's AndroidCursorHandle.android.kt that the app's copies call and
+// the library keeps private (DefaultCursorHandle, the cursor handle drawing) or takes a DpSize for (CursorHandle, which
+// gets it here as its packed long and hands it on to the library's own).
+@file:JvmName("CursorHandleParts")
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package androidx.compose.foundation.text
@@ -21,11 +22,6 @@ import androidx.compose.ui.graphics.drawscope.rotate
 import androidx.compose.ui.graphics.drawscope.translate
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
-import androidx.compose.ui.unit.dp
-import kotlin.math.sqrt
-
-internal val CursorHandleHeight = 25.dp
-internal val CursorHandleWidth = CursorHandleHeight * 2f / (1 + sqrt(2f))
 
 /** The cursor handle at the offset the provider gives; minTouchTargetSize is a packed DpSize. */
 @Composable
