@@ -7,6 +7,7 @@ import android.view.accessibility.AccessibilityEvent;
 import android.widget.ScrollView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.core.widget.NestedScrollViewAccess;
 
 import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat;
@@ -24,14 +25,14 @@ public final class ScrollViewAccessibilityDelegate extends AccessibilityDelegate
         accessibilityEvent.setClassName(ScrollView.class.getName());
         boolean scrollable = true;
         // Scrollable only when the content is taller than the view.
-        if (nestedScrollView.getScrollRange() <= 0) {
+        if (NestedScrollViewAccess.getScrollRange(nestedScrollView) <= 0) {
             scrollable = false;
         }
         accessibilityEvent.setScrollable(scrollable);
         accessibilityEvent.setScrollX(nestedScrollView.getScrollX());
         accessibilityEvent.setScrollY(nestedScrollView.getScrollY());
         accessibilityEvent.setMaxScrollX(nestedScrollView.getScrollX());
-        accessibilityEvent.setMaxScrollY(nestedScrollView.getScrollRange());
+        accessibilityEvent.setMaxScrollY(NestedScrollViewAccess.getScrollRange(nestedScrollView));
     }
 
     @Override
@@ -41,7 +42,7 @@ public final class ScrollViewAccessibilityDelegate extends AccessibilityDelegate
         accessibilityNodeInfoCompat.setClassName("android.widget.ScrollView");
         // A disabled view is left with no scroll actions.
         if (nestedScrollView.isEnabled()) {
-            int scrollRange = nestedScrollView.getScrollRange();
+            int scrollRange = NestedScrollViewAccess.getScrollRange(nestedScrollView);
             if (scrollRange > 0) {
                 accessibilityNodeInfoCompat.setScrollable(true);
                 // Backward actions only when not at the top; forward only when not at the end.
@@ -92,7 +93,7 @@ public final class ScrollViewAccessibilityDelegate extends AccessibilityDelegate
             // Scroll forward / down by one page.
             int pageHeight = (height - nestedScrollView.getPaddingBottom()) - nestedScrollView.getPaddingTop();
             int scrollY = nestedScrollView.getScrollY() + pageHeight;
-            int scrollRange = nestedScrollView.getScrollRange();
+            int scrollRange = NestedScrollViewAccess.getScrollRange(nestedScrollView);
             // Example: scrollY 1000, page 800 and range 1500 stop at 1500.
             if (scrollY > scrollRange) {
                 scrollY = scrollRange;

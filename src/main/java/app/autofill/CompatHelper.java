@@ -51,7 +51,7 @@ public abstract class CompatHelper {
    public static Intent registerReceiverWithFlags(Context context, BroadcastReceiver receiver, IntentFilter filter, Handler handler, int flags) {
       // Non-exported receivers are guarded by the app's own permission
       if ((flags & 4) != 0) {
-         return context.registerReceiver(receiver, filter, androidx.core.content.ContextCompat.obtainAndCheckReceiverPermission(context), handler);
+         return context.registerReceiver(receiver, filter, androidx.core.content.ContextCompatAccess.obtainAndCheckReceiverPermission(context), handler);
       }
 
       // Any other flags are dropped and 0 is passed in their place.
