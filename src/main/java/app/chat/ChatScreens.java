@@ -1404,7 +1404,7 @@ public final class ChatScreens {
                     }
                     // A provider pick is given the model state as well. This lets the pick update
                     // the model state together with the provider.
-                    controls.ListRow(label, null, null, "\u9009\u62e9\u4f9b\u5e94\u5546", null, false, (Function0) pickRemembered, composer, 100666368, 118);
+                    controls.Badge(label, null, null, "\u9009\u62e9\u4f9b\u5e94\u5546", null, false, (Function0) pickRemembered, composer, 100666368, 118);
                 }
                 composer.endGroup(false);
                 for (ChatModel model : (Iterable<ChatModel>) filteredModels) {
@@ -1415,7 +1415,7 @@ public final class ChatScreens {
                         pickRemembered = new ModelPickAction(model, modelState, 1);
                         composer.updateRememberedValue(pickRemembered);
                     }
-                    controls.ListRow(label, null, null, "\u804a\u5929\u6a21\u578b", null, false, (Function0) pickRemembered, composer, 100666368, 118);
+                    controls.Badge(label, null, null, "\u804a\u5929\u6a21\u578b", null, false, (Function0) pickRemembered, composer, 100666368, 118);
                 }
             } else {
                 composer.startReplaceGroup(-2072156864);
@@ -1443,7 +1443,7 @@ public final class ChatScreens {
                 visionRemembered = new StateAction(visionModelState, 20);
                 composer.updateRememberedValue(visionRemembered);
             }
-            controls.ListRow(visionLabel, null, visionIcon, "\u4ec5\u5f71\u54cd\u5f53\u524d\u597d\u53cb\u5f53\u524d\u4f1a\u8bdd", null, false,
+            controls.Badge(visionLabel, null, visionIcon, "\u4ec5\u5f71\u54cd\u5f53\u524d\u597d\u53cb\u5f53\u524d\u4f1a\u8bdd", null, false,
                     (Function0) visionRemembered, composer, 113249664, 114);
             composer.startReplaceGroup(-205234165);
             for (ChatModel model : (Iterable<ChatModel>) models) {
@@ -1454,7 +1454,7 @@ public final class ChatScreens {
                     pickRemembered = new ModelPickAction(model, visionModelState, 0);
                     composer.updateRememberedValue(pickRemembered);
                 }
-                controls.ListRow(label, null, null, "\u8bbe\u4e3a\u5f53\u524d\u4f1a\u8bdd\u8bc6\u56fe\u6a21\u578b", null, false,
+                controls.Badge(label, null, null, "\u8bbe\u4e3a\u5f53\u524d\u4f1a\u8bdd\u8bc6\u56fe\u6a21\u578b", null, false,
                         (Function0) pickRemembered, composer, 100666368, 118);
             }
             composer.endGroup(false);
@@ -1520,7 +1520,7 @@ public final class ChatScreens {
                 saveRemembered = new SaveModelSettingsAction(activity, personaId, conversationId, usePersonaState, providerState, modelState, thinkState, tempState, topPState, maxTokensState, streamState, visionModelState, errorState);
                 composer.updateRememberedValue(saveRemembered);
             }
-            controls.ListRow("\u4fdd\u5b58\u5f53\u524d\u597d\u53cb\u914d\u7f6e", null, saveIcon, null, null, false, (Function0) saveRemembered,
+            controls.Badge("\u4fdd\u5b58\u5f53\u524d\u597d\u53cb\u914d\u7f6e", null, saveIcon, null, null, false, (Function0) saveRemembered,
                     composer, 100663686, 122);
             Integer resetIcon = 2131165390;
             boolean resetChanged = composer.changedInstance(activity) | personaBits == 32 | conversationBits == 256;
@@ -1530,7 +1530,7 @@ public final class ChatScreens {
                 resetRemembered = new ResetOverridesAction(activity, personaId, conversationId, 2);
                 composer.updateRememberedValue(resetRemembered);
             }
-            controls.ListRow("\u5168\u90e8\u6062\u590d\u5168\u5c40\u7ee7\u627f", null, resetIcon, null, null, false, (Function0) resetRemembered,
+            controls.Badge("\u5168\u90e8\u6062\u590d\u5168\u5c40\u7ee7\u627f", null, resetIcon, null, null, false, (Function0) resetRemembered,
                     composer, 100663686, 122);
             composer.endGroup(true);
         } else {

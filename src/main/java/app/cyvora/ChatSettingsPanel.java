@@ -355,7 +355,7 @@ public final class ChatSettingsPanel implements Function3 {
                     $composer.updateRememberedValue(onSave);
                 }
                 ComponentStyle.OUTLINED
-                        .a("保存规则", null, icon, null, "›", false, (Function0) onSave, $composer, 100688262,
+                        .Badge("保存规则", null, icon, null, "›", false, (Function0) onSave, $composer, 100688262,
                                 106);
             }
 

@@ -209,21 +209,6 @@ public final class NorrorenImporter {
 
     // ---- 凭证与解密 ----
 
-    /** 去掉空白与连字符并转大写（Base32 凭证）。 */
-    public static String normalizeKey(String s) {
-        if (s == null) {
-            return "";
-        }
-        StringBuilder builder = new StringBuilder(s.length());
-        for (int i = 0; i < s.length(); i++) {
-            char c = s.charAt(i);
-            if (c != '\t' && c != '\n' && c != '\r' && c != ' ' && c != '-') {
-                builder.append(Character.toUpperCase(c));
-            }
-        }
-        return builder.toString();
-    }
-
     /** 严格 Base64 解码；格式不对返回 null。 */
     public static byte[] decodeBase64Strict(String s) {
         if (s == null) {

@@ -306,7 +306,7 @@ public final class BackgroundTask implements Runnable {
                                                 } else if (payloadOffset + ciphertextLength != data.length) {
                                                    result = new ImportDialogContent(ImportError2.INVALID_HEADER);
                                                 } else {
-                                                   String key = NorrorenImporter.normalizeKey(credential);
+                                                   String key = DollStore.normalizeKey(credential);
                                                    // the credential must be 52 base32 characters (A-Z, 2-7)
                                                    boolean validKey = false;
                                                    // A credential of the wrong length or with

@@ -729,7 +729,7 @@ public final class ChatState implements W3.f_2 {
                         objQ15 = new StateSetterAction((Q.Z_2) this.fourth, 28);
                         composer9.o0(objQ15);
                     }
-                    themeCard.ActionRow("清理 15 天前的诊断记录", null, 2131165417, "最近 15 天的日志与崩溃记录保持不变", null, false, (W3.a_2) objQ15, composer9, 113249670, 114);
+                    themeCard.Badge("清理 15 天前的诊断记录", null, 2131165417, "最近 15 天的日志与崩溃记录保持不变", null, false, (W3.a_2) objQ15, composer9, 113249670, 114);
                 } else {
                     composer9.Y();
                 }
@@ -975,7 +975,7 @@ public final class ChatState implements W3.f_2 {
                             objQ19 = new SettingsActions(activity2, selection, 4);
                             composer11.o0(objQ19);
                         }
-                        themeCard3.ActionRow("跟随当前聊天模型", null, 2131165304, "不单独指定，用到哪个模型就用哪个的看图能力", null, false, (W3.a_2) objQ19, composer11, 100666758, 114);
+                        themeCard3.Badge("跟随当前聊天模型", null, 2131165304, "不单独指定，用到哪个模型就用哪个的看图能力", null, false, (W3.a_2) objQ19, composer11, 100666758, 114);
                         Iterator it2 = arrayListG.iterator();
                         while (it2.hasNext()) {
                             ChatModel chatModel2 = (ChatModel) it2.next();
@@ -1013,7 +1013,7 @@ public final class ChatState implements W3.f_2 {
                                 objQ20 = new ProviderEntryAction(activity2, chatModel2, selection, 1);
                                 composer11.o0(objQ20);
                             }
-                            themeCard3.ActionRow(str8, null, 2131165335, providerName, str9, false, (W3.a_2) objQ20, composer11, 100663680, 98);
+                            themeCard3.Badge(str8, null, 2131165335, providerName, str9, false, (W3.a_2) objQ20, composer11, 100663680, 98);
                         }
                         composer11.q(false);
                     }

@@ -22,6 +22,7 @@ import app.doll.AnchorLayout;
 import app.doll.AppPrefs;
 import doll.AppState;
 import app.doll.Doll;
+import app.doll.DollStore;
 import app.doll.DollAnimations;
 import app.doll.NorrorenImporter;
 import app.doll.SettingsReader;
@@ -278,7 +279,7 @@ public final class ActionLambda implements Function0 {
             case 8: {
                 // key must be 52 Base32 characters
                 Q.a1_2 key = (Q.Z_2) first;
-                String keyStr = NorrorenImporter.normalizeKey((String) key.getValue());
+                String keyStr = DollStore.normalizeKey((String) key.getValue());
                 // The normalized key must be exactly 52 characters. 52 × 5 bits gives 260 bits.
                 boolean invalid = keyStr.length() != 52;
                 if (!invalid) {

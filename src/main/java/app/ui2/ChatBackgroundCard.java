@@ -186,7 +186,7 @@ public final class ChatBackgroundCard implements W3.f_2 {
                 onPickImage = new ActivityKeyAction(this.backgroundKey, mainActivity2, mutableState);
                 it.o0(onPickImage);
             }
-            ComponentStyle.OUTLINED.SettingsRow(str, null, Integer.valueOf(iconRes), null, str2, false, (W3.a_2) onPickImage, it, 100663680, 106);
+            ComponentStyle.OUTLINED.Badge(str, null, Integer.valueOf(iconRes), null, str2, false, (W3.a_2) onPickImage, it, 100663680, 106);
             if (this.hasCustomBackground) {
                 it.e0(78692485);
                 boolean changed5 = it.h(this.ctx) | it.f(this.backgroundKey) | it.f(this.bgRefreshTick);
@@ -199,7 +199,7 @@ public final class ChatBackgroundCard implements W3.f_2 {
                 }
                 // Shown only when a custom background exists; removing it falls back to the global
                 // background.
-                ComponentStyle.OUTLINED.SettingsRow("移除背景", null, Integer.valueOf(2131165417), "删掉这张图，回到跟随全局", null, false, (W3.a_2) onRemoveBackground, it, 100666758, 114);
+                ComponentStyle.OUTLINED.Badge("移除背景", null, Integer.valueOf(2131165417), "删掉这张图，回到跟随全局", null, false, (W3.a_2) onRemoveBackground, it, 100666758, 114);
             } else {
                 it.e0(72755272);
             }

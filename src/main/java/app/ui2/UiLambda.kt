@@ -477,7 +477,7 @@ class UiLambda(
                                 onClick = IndexedStateAction(index, selection, 1)
                                 composer.o0(onClick)
                             }
-                            ComponentStyle.OUTLINED.MenuItem(
+                            ComponentStyle.OUTLINED.Badge(
                                 label,
                                 null,
                                 2131165301,

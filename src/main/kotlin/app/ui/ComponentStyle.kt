@@ -187,26 +187,6 @@ class ComponentStyle private constructor(val name: String) {
             }
         }
 
-    fun SettingsRow(title: String?, modifier: Modifier?, iconRes: Int?, subtitle: String?, value: String?, enabled: Boolean,
-                    onClick: Function0<Unit>?, c: Composer, changed: Int, default: Int) =
-        Badge(title, modifier, iconRes, subtitle, value, enabled, onClick, c, changed, default)
-
-    fun ActionRow(title: String?, modifier: Modifier?, iconRes: Int?, subtitle: String?, value: String?, enabled: Boolean,
-                  onClick: Function0<Unit>?, c: Composer, changed: Int, default: Int) =
-        Badge(title, modifier, iconRes, subtitle, value, enabled, onClick, c, changed, default)
-
-    fun ListRow(title: String?, modifier: Modifier?, iconRes: Int?, subtitle: String?, value: String?, enabled: Boolean,
-                onClick: Function0<Unit>?, c: Composer, changed: Int, default: Int) =
-        Badge(title, modifier, iconRes, subtitle, value, enabled, onClick, c, changed, default)
-
-    fun MenuItem(title: String?, modifier: Modifier?, iconRes: Int?, subtitle: String?, value: String?, enabled: Boolean,
-                 onClick: Function0<Unit>?, c: Composer, changed: Int, default: Int) =
-        Badge(title, modifier, iconRes, subtitle, value, enabled, onClick, c, changed, default)
-
-    fun a(title: String?, modifier: Modifier?, iconRes: Int?, subtitle: String?, value: String?, enabled: Boolean,
-          onClick: Function0<Unit>?, c: Composer, changed: Int, default: Int) =
-        Badge(title, modifier, iconRes, subtitle, value, enabled, onClick, c, changed, default)
-
     /** Row with a switch. */
     fun CheckboxRow(title: String?, checked: Boolean, modifier: Modifier?, subtitle: String?, iconRes: Int, disabled: Boolean,
                     onCheckedChange: Function1<Boolean, Unit>?, c: Composer, changed: Int, default: Int) =
