@@ -254,8 +254,7 @@ public final class ConversationStore {
 
     /** 会话的消息（JSON 数组）；没有记录时为空数组。 */
     public static JSONArray loadMessages(Context context, String id) {
-        String name = AppPrefs.encodeSegment(id);
-        File file = new File(new File(context.getFilesDir(), "chat"), (name.length() == 0 ? "_" : name) + ".json");
+        File file = AppPrefs.historyFile(context, id);
         if (!file.isFile()) {
             return new JSONArray();
         }

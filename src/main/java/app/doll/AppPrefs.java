@@ -2,8 +2,8 @@ package app.doll;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import app.chat.ConversationStore;
 import java.io.File;
-import java.io.FileInputStream;
 import java.net.URLEncoder;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -308,7 +308,7 @@ public final class AppPrefs {
     public static void markRead(Context context, String conversationId, boolean read) {
         int count = 0;
         if (read) {
-            JSONArray history = readHistoryFile(context, conversationId);
+            JSONArray history = ConversationStore.loadMessages(context, conversationId);
             for (int i = 0; i < history.length(); i++) {
                 JSONObject message = history.optJSONObject(i);
                 if (message != null && !"system".equals(message.optString("role"))) {
@@ -320,35 +320,9 @@ public final class AppPrefs {
     }
 
     /** 会话记录文件：filesDir/chat/&lt;id&gt;.json，内容为消息 JSON 数组。 */
-    static File historyFile(Context context, String conversationId) {
+    public static File historyFile(Context context, String conversationId) {
         String name = encodeSegment(conversationId);
         return new File(new File(context.getFilesDir(), "chat"), (name.length() == 0 ? "_" : name) + ".json");
-    }
-
-    static JSONArray readHistoryFile(Context context, String conversationId) {
-        File file = historyFile(context, conversationId);
-        if (!file.isFile()) {
-            return new JSONArray();
-        }
-        try {
-            byte[] bytes = new byte[(int) file.length()];
-            FileInputStream in = new FileInputStream(file);
-            try {
-                int off = 0;
-                while (off < bytes.length) {
-                    int n = in.read(bytes, off, bytes.length - off);
-                    if (n < 0) {
-                        break;
-                    }
-                    off += n;
-                }
-            } finally {
-                in.close();
-            }
-            return new JSONArray(new String(bytes, "UTF-8"));
-        } catch (Throwable ignored) {
-            return new JSONArray();
-        }
     }
 
     public static void clearHistory(Context context, String conversationId) {

@@ -20,10 +20,6 @@ public final class ChatStorage {
 
     // ---- 文件 ----
 
-    public static JSONArray readMessages(Context context, String conversationId) {
-        return AppPrefs.readHistoryFile(context, conversationId);
-    }
-
     public static void writeFile(Context context, String conversationId, String json) {
         if (context == null || conversationId == null || conversationId.length() == 0) {
             return;
