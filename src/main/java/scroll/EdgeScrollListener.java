@@ -14,7 +14,7 @@ import compat.CompatFields;
 
 import java.lang.reflect.Field;
 
-import views.ClearableView;
+import android.widget.AbsListView;
 
 /**
  * Touch listener that scrolls the list while the pointer sits near an edge. onTouch always returns
@@ -38,9 +38,9 @@ public final class EdgeScrollListener implements View.OnTouchListener {
     public final float[] minSpeed = {0.0f, 0.0f};
     public final float[] maxSpeed = {Float.MAX_VALUE, Float.MAX_VALUE};
     public final int edgeMode;
-    public final ClearableView wrapper;
+    public final ListView wrapper;
 
-    public EdgeScrollListener(ClearableView clearableView) {
+    public EdgeScrollListener(ListView clearableView) {
         ScrollAnimation scrollAnimation = this.scrollState;
         scrollAnimation.startTime = Long.MIN_VALUE;
         // -1 marks the animation as not stopped, which valueAt checks.
@@ -158,7 +158,7 @@ public final class EdgeScrollListener implements View.OnTouchListener {
         if (direction == 0) {
             return false;
         }
-        ClearableView target = this.wrapper;
+        ListView target = this.wrapper;
         int count = target.getCount();
         if (count == 0) {
             return false;

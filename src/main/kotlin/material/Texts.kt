@@ -55,6 +55,19 @@ object Texts {
         (content as Function2<Composer, Int, Unit>).invoke(composer, 1)
     }
 
+    /** [text] with the font size given as a TextUnit (Kotlin callers); hands on in the packed form [textUnit] reads. */
+    fun text(
+        text: String, modifier: Modifier?, color: Long, fontSize: TextUnit, fontWeight: FontWeight?,
+        fontFamily: FontFamily?, letterSpacing: Long, textAlign: TextAlign?, lineHeight: Long,
+        overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?,
+        composer: Composer, changed: Int, changed1: Int, default: Int,
+    ) = text(text, modifier, color, when {
+            fontSize.isSp -> 0x100000000L or (fontSize.value.toRawBits().toLong() and 0xffffffffL)
+            fontSize.isEm -> 0x200000000L or (fontSize.value.toRawBits().toLong() and 0xffffffffL)
+            else -> 0L
+        }, fontWeight, fontFamily, letterSpacing, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, style,
+        composer, changed, changed1, default)
+
     /** A TextUnit from its packed form (unit type in bits 32-39, the float value in the low bits). */
     private fun textUnit(packed: Long): TextUnit {
         val value = Float.fromBits(packed.toInt())

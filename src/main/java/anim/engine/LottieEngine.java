@@ -1,14 +1,20 @@
 package anim.engine;
 
-import app.norroren.ChatCallbacks;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
+
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
 import app.norroren.MessageFormatter;
 
 import app.ui2.Refresher;
 
-import U3.m_2;
+import kotlin.io.FilesKt;
 
-import a2.l_2;
+import com.airbnb.lottie.LottieResult;
 
+import com.airbnb.lottie.LottieDrawable;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -28,7 +34,7 @@ public final class LottieEngine implements AnimationEngine {
    public boolean released;
    public boolean finished;
    public Refresher listener;
-   public a2.i_2 drawable;
+   public LottieDrawable drawable;
    public int width;
    public int height;
    public final Rect bounds = new Rect();
@@ -46,24 +52,24 @@ public final class LottieEngine implements AnimationEngine {
       } else if (this.released) {
          return false;
       } else {
-         a2.i_2 current = this.drawable;
+         LottieDrawable current = this.drawable;
          if (current == null) {
             return false;
          }
-         l2.e_2 animator = current.e;
+         LottieDrawable animator = current;
          // A null animator counts as not running.
-         return animator != null ? animator.p : false;
+         return animator != null ? animator.isAnimating() : false;
       }
    }
 
    @Override
    public void setLooping(boolean looping) {
       this.looping = looping;
-      a2.i_2 current = this.drawable;
+      LottieDrawable current = this.drawable;
       if (current != null) {
          // -1 repeats without end and 0 plays once. It applies at once to a prepared drawable and
          // is set again in start.
-         current.e.setRepeatCount(looping ? -1 : 0);
+         current.setRepeatCount(looping ? -1 : 0);
       }
    }
 
@@ -75,17 +81,13 @@ public final class LottieEngine implements AnimationEngine {
       }
       this.released = true;
       this.playing = false;
-      a2.i_2 current = this.drawable;
+      LottieDrawable current = this.drawable;
       if (current != null) {
          // Teardown failures are logged and swallowed, so the references and the cache are still
          // cleared.
          try {
-            current.g.clear();
-            current.e.cancel();
-            if (!current.isVisible()) {
-               current.G = 1;
-            }
-            current.k(null);
+            current.cancelAnimation();
+            current.clearComposition();
          } catch (Throwable t) {
             DebugLog.warnWithError("NorrorenLottie", "release drawable failed", t);
          }
@@ -98,9 +100,9 @@ public final class LottieEngine implements AnimationEngine {
    @Override
    public void pause() {
       this.playing = false;
-      a2.i_2 current = this.drawable;
+      LottieDrawable current = this.drawable;
       if (current != null) {
-         current.g();
+         current.pauseAnimation();
       }
    }
 
@@ -123,7 +125,7 @@ public final class LottieEngine implements AnimationEngine {
       if (this.released || this.width <= 0 || this.height <= 0 || target.isEmpty()) {
          return;
       }
-      a2.i_2 current = this.drawable;
+      LottieDrawable current = this.drawable;
       if (current == null) {
          return;
       }
@@ -182,41 +184,38 @@ public final class LottieEngine implements AnimationEngine {
          return false;
       }
       try {
-         String text = m_2.h(file, d4.a_2.a);
-         if (d4.i_2.v(text)) {
+         String text = FilesKt.readText(file, Charsets.UTF_8);
+         if (StringsKt.isBlank(text)) {
             this.error = "Lottie 文件内容为空：" + file.getName();
             return false;
          }
-         l_2 parseResult = a2.b_2.a(text, file.getAbsolutePath());
-         a2.a_2 comp = parseResult.a;
+         LottieResult<LottieComposition> parseResult = LottieCompositionFactory.fromJsonStringSync(text, file.getAbsolutePath());
+         LottieComposition comp = parseResult.getValue();
          // When comp is null, prepare fails with the message of the accompanying throwable, or a
          // fallback text if there is none.
          if (comp == null) {
-            Throwable throwable = parseResult.b;
+            Throwable throwable = parseResult.getException();
             String message = throwable != null ? throwable.getMessage() : null;
             this.error = "Lottie 解析失败：".concat(message != null ? message : "未知原因");
             return false;
          }
-         if (comp.b() <= 0.0F) {
+         if (comp.getDuration() <= 0.0F) {
             this.error = "Lottie 动画时长为 0，可能是空动画";
             return false;
          }
-         a2.i_2 lottieDrawable = new a2.i_2();
-         lottieDrawable.k(comp);
+         LottieDrawable lottieDrawable = new LottieDrawable();
+         lottieDrawable.setComposition(comp);
          // Uses the current looping flag, so a setLooping made before prepare takes effect.
-         lottieDrawable.e.setRepeatCount(this.looping ? -1 : 0);
+         lottieDrawable.setRepeatCount(this.looping ? -1 : 0);
          File parentFile = file.getParentFile();
          // The delegate receives the JSON file's parent directory. getParentFile returns null for
          // a path with no directory part.
-         ChatCallbacks assetDelegate = new ChatCallbacks(this, parentFile);
-         lottieDrawable.i = assetDelegate;
-         e2.a_2 assetManager = lottieDrawable.h;
-         if (assetManager != null) {
-            assetManager.c = assetDelegate;
-         }
+         LottieImageLoader assetDelegate = new LottieImageLoader(this, parentFile);
+         // Also hands the delegate to an image asset manager the drawable may already have.
+         lottieDrawable.setImageAssetDelegate(assetDelegate);
          this.drawable = lottieDrawable;
-         this.width = comp.k.width();
-         this.height = comp.k.height();
+         this.width = comp.getBounds().width();
+         this.height = comp.getBounds().height();
          return true;
       } catch (Throwable t) {
          DebugLog.warnWithError("NorrorenLottie", "prepare failed", t);
@@ -231,11 +230,11 @@ public final class LottieEngine implements AnimationEngine {
       if (this.released) return;
       this.playing = true;
       this.finished = false;
-      a2.i_2 current = this.drawable;
+      LottieDrawable current = this.drawable;
       if (current == null) return;
       // Set again here in case looping changed after prepare.
-      current.e.setRepeatCount(this.looping ? -1 : 0);
-      current.h();
+      current.setRepeatCount(this.looping ? -1 : 0);
+      current.playAnimation();
       Refresher listener = this.listener;
       if (listener != null) {
          listener.apply();
@@ -248,10 +247,10 @@ public final class LottieEngine implements AnimationEngine {
       // One-shot end is found by polling: finished is set once the animator is missing or stopped.
       // Looping playback never sets it.
       if (!this.finished && !this.looping && !this.released && this.playing) {
-         a2.i_2 current = this.drawable;
+         LottieDrawable current = this.drawable;
          if (current != null) {
-            l2.e_2 animator = current.e;
-            if (animator == null || !animator.p) {
+            LottieDrawable animator = current;
+            if (animator == null || !animator.isAnimating()) {
                this.finished = true;
             }
          }

@@ -3,18 +3,18 @@ package app.chat;
 import android.content.Context;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 import org.json.JSONArray;
 
 /**
- * 好友会话页用到的会话查询，以及两个确认弹窗关闭时的空动作。
+ * 好友会话页用到的会话查询，以及两个确认弹窗的（空）正文。
  */
 public final class AlignAction {
-    /** “清空全部会话”弹窗被点外部关闭时不做事。 */
-    public static final Function0 clearAllHandler = () -> Unit.INSTANCE;
-    /** “删除聊天”弹窗被点外部关闭时不做事。 */
-    public static final Function0 deleteChatHandler = () -> Unit.INSTANCE;
+    /** “清空全部会话”确认弹窗的正文：标题与按钮已说明一切，正文为空。 */
+    public static final Function3 clearAllHandler = (scope, composer, changed) -> Unit.INSTANCE;
+    /** “删除聊天”确认弹窗的正文：同样为空。 */
+    public static final Function3 deleteChatHandler = (scope, composer, changed) -> Unit.INSTANCE;
 
     private AlignAction() {
     }

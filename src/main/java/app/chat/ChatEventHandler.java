@@ -6,13 +6,15 @@ import com.norroren.app.MainActivity;
 
 import kotlin.Unit;
 
-import k0.b_2;
+import androidx.compose.runtime.Composer;
 
-import pointer.input.u_2;
+import androidx.compose.ui.input.pointer.PointerInputChange;
 
-import Q.q_2;
+import app.ui2.DragOps;
 
-import Q.r;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import androidx.compose.ui.geometry.Offset;
 
 import kotlin.jvm.functions.Function2;
 
@@ -54,21 +56,21 @@ public final class ChatEventHandler implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
-                q_2 composer = (q_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                final int flags = r.G(385);
+                final int flags = RecomposeScopeImplKt.updateChangedFlags(385);
                 ChatItem item = ((ChatItem) this.second);
                 ((ChatScreens) this.first).drawPersonaCard((ChatView) this.owner, item, composer, flags);
                 return Unit.INSTANCE;
             }
             case 1: {
                 // 拖动时把指针当前位置写入两个坐标引用
-                u_2 pointerInputChange = (u_2) obj;
-                b_2 motionEvent = (b_2) obj2;
+                PointerInputChange pointerInputChange = (PointerInputChange) obj;
+                Offset motionEvent = (Offset) obj2;
                 Intrinsics.checkNotNullParameter(pointerInputChange, "change");
                 // The position packs two floats into one long: the high 32 bits are X and the low
                 // 32 bits are Y. For example, 0x3F800000_40000000 gives x=1.0 and y=2.0.
-                long position = pointerInputChange.c;
+                long position = DragOps.position(pointerInputChange);
                 int xBits = (int) (position >> 32);
                 Float.intBitsToFloat(xBits);
                 final Ref.FloatRef animatedFloat = (Ref.FloatRef) first;
@@ -83,13 +85,13 @@ public final class ChatEventHandler implements Function2 {
                 // delta. The old values read above do not affect the result.
                 animatedFloat.element = Float.intBitsToFloat(xBits);
                 animatedFloat2.element = Float.intBitsToFloat(yBits);
-                pointerInputChange.a();
+                pointerInputChange.consume();
                 return Unit.INSTANCE;
             }
             case 2: {
-                q_2 composer = (q_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                final int flags2 = r.G(385);
+                final int flags2 = RecomposeScopeImplKt.updateChangedFlags(385);
                 final MainActivity mainActivity = (MainActivity) this.owner;
                 String str = (String) this.second;
                 ((ChatScreens) this.first).drawDialogs(mainActivity, str, composer, flags2);
@@ -98,18 +100,18 @@ public final class ChatEventHandler implements Function2 {
             // Cases 2 and 3 and the default run identical code. The default also catches any kind
             // above 3.
             case 3: {
-                q_2 composer = (q_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                final int flags3 = r.G(385);
+                final int flags3 = RecomposeScopeImplKt.updateChangedFlags(385);
                 final MainActivity mainActivity2 = (MainActivity) owner;
                 String s = (String) second;
                 ((ChatScreens) first).drawDialogs(mainActivity2, s, composer, flags3);
                 return Unit.INSTANCE;
             }
             default: {
-                q_2 composer = (q_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                final int flags4 = r.G(385);
+                final int flags4 = RecomposeScopeImplKt.updateChangedFlags(385);
                 final MainActivity mainActivity3 = (MainActivity) this.owner;
                 String s = (String) this.second;
                 ((ChatScreens) this.first).drawDialogs(mainActivity3, s, composer, flags4);

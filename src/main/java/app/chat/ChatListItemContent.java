@@ -1,14 +1,14 @@
 package app.chat;
 
-import runtime.Composer;
-import runtime.ComposerCompanion;
-import runtime.EmptyMarker;
-import runtime.MutableState;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import app.ui.ComposeValues;
 
-import functions.Function0;
-import functions.Function4;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.jvm.functions.Function4;
 
 import app.ui2.DollFileAction;
 
@@ -16,7 +16,6 @@ import com.norroren.app.MainActivity;
 
 import java.util.List;
 
-import lazy.LazyItemScope;
 
 /**
  * 会话列表消息项内容。
@@ -52,7 +51,7 @@ public final class ChatListItemContent implements Function4 {
         }
         // The item is skipped when neither argument changed and the composer allows skipping; 146
         // means both are known to be unchanged.
-        if (!composer.shouldExecute(flags & 1, (flags & 147) != 146)) {
+        if (!composer.shouldExecute((flags & 147) != 146, flags & 1)) {
             composer.skipToGroupEnd();
         } else {
             Row row = (Row) items.get(index);
@@ -61,7 +60,7 @@ public final class ChatListItemContent implements Function4 {
             MainActivity mainActivity = activity;
             boolean argsChanged = composer.changedInstance(mainActivity) | composer.changedInstance(row);
             Object remembered = composer.rememberedValue();
-            EmptyMarker empty = ComposerCompanion.Empty;
+            Object empty = ComposeValues.Empty;
             // The first action is rebuilt only when the activity or the row changes, so
             // recompositions with the same values reuse it.
             if (argsChanged || remembered == empty) {
@@ -78,8 +77,8 @@ public final class ChatListItemContent implements Function4 {
             Function0 listener2 = (Function0) remembered2;
             // Both callbacks are remembered above so that a new lambda on every frame does not
             // force ConversationItem to recompose.
-            chatListUi.ConversationItem(row, listener, listener2, composer, 3072);
-            composer.end(false);
+            chatListUi.ChatRow(row, listener, listener2, composer, 3072);
+            composer.endReplaceableGroup();
         }
         return Unit.INSTANCE;
     }

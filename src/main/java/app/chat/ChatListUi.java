@@ -1,5 +1,42 @@
 package app.chat;
 
+import app.ui.ImageShims;
+
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.graphics.Shape;
+import app.ui.LazyShims;
+import app.ui3.ScreenShims;
+
+import androidx.compose.runtime.EffectsKt;
+
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import app.ui.AlignmentValues;
+import app.ui.ArrangementValues;
+import app.ui.ComposeCalls;
+import app.ui.ComposeValues;
+import app.ui.LayoutShims;
+import app.ui.NodeShims;
+import app.ui.RuntimeShims;
+import app.ui2.CardOps;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import material.Texts;
+
 import app.ui.ColumnOptionsSection;
 import app.ui.ComponentStyle;
 import app.ui.DhColors;
@@ -7,7 +44,7 @@ import app.ui.NorrorenTheme;
 
 import app.ui2.ComposeContentLambda;
 import app.ui2.ConversationMenuContent;
-import app.ui2.PageLambda;
+import app.chat.PageLambda;
 import app.ui2.PersonaLabelContent;
 import app.ui2.ReloadCounter;
 import app.ui2.ResultTask;
@@ -23,8 +60,8 @@ import app.sheet.StateAction;
 
 import app.memory.StateSetter;
 
-import app.action.ActionCallback;
-import app.callback.ComposerSetterCallback;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import kotlin.collections.EmptyList;
 
 import android.animation.ValueAnimator;
 import android.app.ActivityOptions;
@@ -42,17 +79,17 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import N.j0_2;
+import androidx.compose.foundation.layout.BoxKt;
 
-import Q.Z_2;
-import Q.o0_2;
-import Q.t0_2;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowKt;
 
-import u.Y_2;
-import u.c0_2;
-import u.d0_2;
-import u.e0_2;
-import u.g0_2;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * 聊天列表页。
@@ -87,188 +124,188 @@ public final class ChatListUi {
                 host.overridePendingTransition(2130771993, 2130771994);
             }
         } catch (Throwable e) {
-            app.core.B6.d("Norroren", "ignored", e);
+            app.core.DebugLog.warnWithError("Norroren", "ignored", e);
         }
     }
 
     /**
      * 头像：有可用 bitmap 时显示图片，否则显示图标。
      */
-    public final void SegmentItem(final Row row, Q.q_2 $composer, final int $changed) {
-        $composer.f0(-1963389678);
-        int $dirty = ($composer.h(row) ? 4 : 2) | $changed;
-        if (!$composer.V($dirty & 1, ($dirty & 3) != 2)) {
-            $composer.Y();
+    public final void SegmentItem(final Row row, Composer $composer, final int $changed) {
+        $composer.startRestartGroup(-1963389678);
+        int $dirty = ($composer.changedInstance(row) ? 4 : 2) | $changed;
+        if (!$composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
+            $composer.skipToGroupEnd();
         } else {
-            DhColors c = (DhColors) $composer.j(NorrorenTheme.colors);
-            e0.p_2 modifier = o.A_2.e(
-                    i0.h_2.c(g0_2.j(e0.m_2.a, 52), A.e_2.a(999)), c.avatarBackground, l0.z_2.b);
-            C0.O_2 measurePolicy = u.n_2.d(e0.c_2.h, false);
-            int hash = Long.hashCode($composer.T);
-            o0_2 compositionLocalMap = $composer.l();
-            e0.p_2 modifierMaterialize = e0.a_2.c($composer, modifier);
-            E0.h_2.a.getClass();
-            E0.B_2 compositionKey = E0.g_2.b;
-            $composer.h0();
-            if ($composer.S) {
-                $composer.k(compositionKey);
+            DhColors c = (DhColors) $composer.consume(NorrorenTheme.dhColorsLocal);
+            Modifier modifier = CardOps.background(
+                    ClipKt.clip(LayoutShims.size(Modifier.Companion, 52), LayoutShims.roundedCorners(999)), c.capsule, ComposeValues.RectangleShape);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(AlignmentValues.Center, false);
+            int hash = RuntimeShims.compositeKeyHash($composer);
+            CompositionLocalMap compositionLocalMap = $composer.getCurrentCompositionLocalMap();
+            Modifier modifierMaterialize = ComposedModifierKt.materializeModifier($composer, modifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 compositionKey = NodeShims.Constructor;
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(compositionKey);
             } else {
-                $composer.r0();
+                $composer.useNode();
             }
-            Q.r.D($composer, E0.g_2.e, measurePolicy);
-            Q.r.D($composer, E0.g_2.d, compositionLocalMap);
-            Q.r.u($composer, hash, E0.g_2.f);
-            Q.r.z($composer, E0.g_2.g);
-            Q.r.D($composer, E0.g_2.c, modifierMaterialize);
+            RuntimeShims.set($composer, NodeShims.SetMeasurePolicy, measurePolicy);
+            RuntimeShims.set($composer, NodeShims.SetResolvedCompositionLocals, compositionLocalMap);
+            RuntimeShims.set($composer, hash, NodeShims.SetCompositeKeyHash);
+            RuntimeShims.init($composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+            RuntimeShims.set($composer, NodeShims.SetModifier, modifierMaterialize);
             Bitmap bm = row.avatar;
             if (bm != null && !bm.isRecycled()) {
-                $composer.e0(913007021);
-                o.A_2.c(new l0.f_2(bm), null, g0_2.c(1.0F), C0.g_2.a, $composer, 25008);
-                $composer.q(false);
+                $composer.startReplaceGroup(913007021);
+                ImageShims.Image(AndroidImageBitmap_androidKt.asImageBitmap(bm), null, LayoutShims.fillMaxSize(1.0F), ComposeValues.Crop, $composer, 25008);
+                $composer.endReplaceGroup();
             } else {
-                $composer.e0(913387701);
+                $composer.startReplaceGroup(913387701);
                 ComponentStyle.OUTLINED.icon(
-                        row.alternateIcon ? 2131165425 : 2131165419,
-                        24f, c.textSecondary, null, $composer, 24624, 8);
-                $composer.q(false);
+                        row.isPet ? 2131165425 : 2131165419,
+                        24f, c.subtitle, null, $composer, 24624, 8);
+                $composer.endReplaceGroup();
             }
-            $composer.q(true);
+            $composer.endNode();
         }
-        t0_2 scopeUpdateEndRestartGroup = $composer.u();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = $composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
-            scopeUpdateEndRestartGroup.d = new ActionCallback(this, row, $changed, 12);
+            scopeUpdateEndRestartGroup.updateScope(new ActionCallback(this, row, $changed, 12));
         }
     }
 
     /**
      * 单条聊天行。
      */
-    public final void ChatRow(final Row row, final W3.a_2 onClick, final W3.a_2 onLongClick, Q.q_2 $composer, final int $changed) {
-        $composer.f0(-648222365);
-        int $dirty = $changed | ($composer.h(row) ? 4 : 2) | ($composer.h(onClick) ? 32 : 16) | ($composer.h(onLongClick) ? 256 : 128);
-        if (!$composer.V($dirty & 1, ($dirty & 0x93) != 146)) {
-            $composer.Y();
+    public final void ChatRow(final Row row, final Function0 onClick, final Function0 onLongClick, Composer $composer, final int $changed) {
+        $composer.startRestartGroup(-648222365);
+        int $dirty = $changed | ($composer.changedInstance(row) ? 4 : 2) | ($composer.changedInstance(onClick) ? 32 : 16) | ($composer.changedInstance(onLongClick) ? 256 : 128);
+        if (!$composer.shouldExecute(($dirty & 0x93) != 146, $dirty & 1)) {
+            $composer.skipToGroupEnd();
         } else {
-            DhColors c = (DhColors) $composer.j(NorrorenTheme.colors);
-            A.d shape = A.e_2.a(16);
-            e0.m_2 modifierCompanion = e0.m_2.a;
-            e0.p_2 background = o.A_2.g(
-                    o.A_2.e(i0.h_2.c(g0_2.a, shape), c.surface, l0.z_2.b),
-                    1, c.outline, shape);
-            e0.p_2 bgClickable = o3.y_2.b(background, onClick, onLongClick, $composer);
+            DhColors c = (DhColors) $composer.consume(NorrorenTheme.dhColorsLocal);
+            Shape shape = LayoutShims.roundedCorners(16);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier background = CardOps.border(
+                    CardOps.background(ClipKt.clip(ComposeValues.FillWholeMaxWidth, shape), c.card, ComposeValues.RectangleShape),
+                    1, c.line, shape);
+            Modifier bgClickable = app.core.ClickableKt.combinedClickableWithPress(background, onClick, onLongClick, $composer);
             float rowPadding = 12;
-            e0.p_2 rowModifier = u.b_2.m(bgClickable, rowPadding);
-            e0.g_2 centerVertically = e0.c_2.n;
-            u.r horizontalStart = u.h_2.a;
-            d0_2 measureContainer = c0_2.a(horizontalStart, centerVertically, $composer, 48);
-            int container = Long.hashCode($composer.T);
-            o0_2 scope = $composer.l();
-            e0.p_2 modifierMaterialize = e0.a_2.c($composer, rowModifier);
-            E0.h_2.a.getClass();
-            E0.B_2 compositionKey = E0.g_2.b;
-            $composer.h0();
-            if ($composer.S) {
-                $composer.k(compositionKey);
+            Modifier rowModifier = LayoutShims.padding(bgClickable, rowPadding);
+            Alignment.Vertical centerVertically = AlignmentValues.CenterVertically;
+            Arrangement.Horizontal horizontalStart = ArrangementValues.Start;
+            MeasurePolicy measureContainer = RowKt.rowMeasurePolicy(horizontalStart, centerVertically, $composer, 48);
+            int container = RuntimeShims.compositeKeyHash($composer);
+            CompositionLocalMap scope = $composer.getCurrentCompositionLocalMap();
+            Modifier modifierMaterialize = ComposedModifierKt.materializeModifier($composer, rowModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 compositionKey = NodeShims.Constructor;
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(compositionKey);
             } else {
-                $composer.r0();
+                $composer.useNode();
             }
-            E0.f_2 setterContainer = E0.g_2.e;
-            Q.r.D($composer, setterContainer, measureContainer);
-            E0.f_2 setterContainer2 = E0.g_2.d;
-            Q.r.D($composer, setterContainer2, scope);
+            Function2 setterContainer = NodeShims.SetMeasurePolicy;
+            RuntimeShims.set($composer, setterContainer, measureContainer);
+            Function2 setterContainer2 = NodeShims.SetResolvedCompositionLocals;
+            RuntimeShims.set($composer, setterContainer2, scope);
             Integer containerHash = container;
-            E0.f_2 setterHash = E0.g_2.f;
-            Q.r.u($composer, containerHash, setterHash);
-            E0.e_2 applyInit = E0.g_2.g;
-            Q.r.z($composer, applyInit);
-            E0.f_2 setterModifier = E0.g_2.c;
-            Q.r.D($composer, setterModifier, modifierMaterialize);
+            Function2 setterHash = NodeShims.SetCompositeKeyHash;
+            RuntimeShims.set($composer, containerHash, setterHash);
+            Function1 applyInit = NodeShims.ApplyOnDeactivatedNodeAssertion;
+            RuntimeShims.init($composer, applyInit);
+            Function2 setterModifier = NodeShims.SetModifier;
+            RuntimeShims.set($composer, setterModifier, modifierMaterialize);
             ChatListUi ui = ChatListUi.INSTANCE;
             ui.SegmentItem(row, $composer, ($dirty & 14) | 48);
-            u.b_2.c($composer, g0_2.n(modifierCompanion, rowPadding));
-            e0.p_2 weighted = e0_2.a(1.0F);
-            u.c_2 verticalTop = u.h_2.c;
-            u.u_2 measureName = u.t_2.a(verticalTop, e0.c_2.p, $composer, 0);
-            int name = Long.hashCode($composer.T);
-            o0_2 nameScope = $composer.l();
-            e0.p_2 nameMod = e0.a_2.c($composer, weighted);
-            $composer.h0();
-            if ($composer.S) {
-                $composer.k(compositionKey);
+            ComposeCalls.Spacer($composer, LayoutShims.width(modifierCompanion, rowPadding));
+            Modifier weighted = ComposeCalls.weight(1.0F);
+            Arrangement.Vertical verticalTop = ArrangementValues.Top;
+            MeasurePolicy measureName = ColumnKt.columnMeasurePolicy(verticalTop, AlignmentValues.Start, $composer, 0);
+            int name = RuntimeShims.compositeKeyHash($composer);
+            CompositionLocalMap nameScope = $composer.getCurrentCompositionLocalMap();
+            Modifier nameMod = ComposedModifierKt.materializeModifier($composer, weighted);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(compositionKey);
             } else {
-                $composer.r0();
+                $composer.useNode();
             }
-            Q.r.D($composer, setterContainer, measureName);
-            Q.r.D($composer, setterContainer2, nameScope);
-            l.a_2.r(name, $composer, setterHash, $composer, applyInit);
-            Q.r.D($composer, setterModifier, nameMod);
-            d0_2 chrome = c0_2.a(horizontalStart, centerVertically, $composer, 48);
-            int chromeH = Long.hashCode($composer.T);
-            o0_2 chromeScope = $composer.l();
-            e0.p_2 chromeMod = e0.a_2.c($composer, modifierCompanion);
-            $composer.h0();
-            if ($composer.S) {
-                $composer.k(compositionKey);
+            RuntimeShims.set($composer, setterContainer, measureName);
+            RuntimeShims.set($composer, setterContainer2, nameScope);
+            RuntimeShims.setHashAndInit(name, $composer, setterHash, $composer, applyInit);
+            RuntimeShims.set($composer, setterModifier, nameMod);
+            MeasurePolicy chrome = RowKt.rowMeasurePolicy(horizontalStart, centerVertically, $composer, 48);
+            int chromeH = RuntimeShims.compositeKeyHash($composer);
+            CompositionLocalMap chromeScope = $composer.getCurrentCompositionLocalMap();
+            Modifier chromeMod = ComposedModifierKt.materializeModifier($composer, modifierCompanion);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(compositionKey);
             } else {
-                $composer.r0();
+                $composer.useNode();
             }
-            Q.r.D($composer, setterContainer, chrome);
-            Q.r.D($composer, setterContainer2, chromeScope);
-            l.a_2.r(chromeH, $composer, setterHash, $composer, applyInit);
-            Q.r.D($composer, setterModifier, chromeMod);
+            RuntimeShims.set($composer, setterContainer, chrome);
+            RuntimeShims.set($composer, setterContainer2, chromeScope);
+            RuntimeShims.setHashAndInit(chromeH, $composer, setterHash, $composer, applyInit);
+            RuntimeShims.set($composer, setterModifier, chromeMod);
             String title = row.title;
             if (!(1.0F > 0.0)) {
-                v.a_2.a("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
-            u.N_2 titleModifier = new u.N_2(!(1.0F > Float.MAX_VALUE) ? 1.0F : Float.MAX_VALUE, false);
-            long titleFontSize = o3.r5.c(16);
-            T0.e_2 titleFont = (T0.e_2) $composer.j(NorrorenTheme.displayFont);
-            T0.l_2 titleWeight = T0.l_2.h;
-            j0_2.a(title, titleModifier, c.textPrimary, titleFontSize, titleWeight, titleFont, 0L, null, 0L, 2, false, 1, 0, null, $composer, 1597440, 24960, 241448);
-            int sessionCount = row.sessionCount;
+            Modifier titleModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, !(1.0F > Float.MAX_VALUE) ? 1.0F : Float.MAX_VALUE, false);
+            long titleFontSize = TextUnitKt.getSp(16);
+            FontFamily titleFont = (FontFamily) $composer.consume(NorrorenTheme.fontLocal);
+            FontWeight titleWeight = ComposeValues.Bold;
+            Texts.text(title, titleModifier, c.title, titleFontSize, titleWeight, titleFont, 0L, null, 0L, 2, false, 1, 0, null, $composer, 1597440, 24960, 241448);
+            int sessionCount = row.conversationCount;
             if (sessionCount > 1) {
-                $composer.e0(-333526378);
+                $composer.startReplaceGroup(-333526378);
                 ui.SectionCaption(sessionCount + " 段会话", $composer, 48);
             } else {
-                $composer.e0(-1768739679);
+                $composer.startReplaceGroup(-1768739679);
             }
-            $composer.q(false);
+            $composer.endReplaceGroup();
             if (row.muted) {
-                $composer.e0(-333523566);
+                $composer.startReplaceGroup(-333523566);
                 ui.SectionCaption("免打扰", $composer, 54);
             } else {
-                $composer.e0(-1768739679);
+                $composer.startReplaceGroup(-1768739679);
             }
-            $composer.q(false);
+            $composer.endReplaceGroup();
             if (row.pinned) {
-                $composer.e0(-333521839);
+                $composer.startReplaceGroup(-333521839);
                 ui.SectionCaption("置顶", $composer, 54);
             } else {
-                $composer.e0(-1768739679);
+                $composer.startReplaceGroup(-1768739679);
             }
-            $composer.q(false);
-            $composer.q(true);
-            u.b_2.c($composer, g0_2.f(modifierCompanion, 3));
-            long summaryFontSize = o3.r5.c(13);
-            T0.e_2 summaryFont = (T0.e_2) $composer.j(NorrorenTheme.bodyFont);
-            j0_2.a(row.preview, null, c.textSecondary, summaryFontSize, null, summaryFont, 0L, null, 0L, 2, false, 1, 0, null, $composer, 24576, 24960, 241514);
-            $composer.q(true);
-            u.b_2.c($composer, g0_2.n(modifierCompanion, 10));
-            u.u_2 measureTail = u.t_2.a(verticalTop, e0.c_2.r, $composer, 48);
-            int tail = Long.hashCode($composer.T);
-            o0_2 tailScope = $composer.l();
-            e0.p_2 tailMod = e0.a_2.c($composer, modifierCompanion);
-            $composer.h0();
-            if ($composer.S) {
-                $composer.k(compositionKey);
+            $composer.endReplaceGroup();
+            $composer.endNode();
+            ComposeCalls.Spacer($composer, LayoutShims.height(modifierCompanion, 3));
+            long summaryFontSize = TextUnitKt.getSp(13);
+            FontFamily summaryFont = (FontFamily) $composer.consume(NorrorenTheme.typographyLocal);
+            Texts.text(row.preview, null, c.subtitle, summaryFontSize, null, summaryFont, 0L, null, 0L, 2, false, 1, 0, null, $composer, 24576, 24960, 241514);
+            $composer.endNode();
+            ComposeCalls.Spacer($composer, LayoutShims.width(modifierCompanion, 10));
+            MeasurePolicy measureTail = ColumnKt.columnMeasurePolicy(verticalTop, AlignmentValues.End, $composer, 48);
+            int tail = RuntimeShims.compositeKeyHash($composer);
+            CompositionLocalMap tailScope = $composer.getCurrentCompositionLocalMap();
+            Modifier tailMod = ComposedModifierKt.materializeModifier($composer, modifierCompanion);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(compositionKey);
             } else {
-                $composer.r0();
+                $composer.useNode();
             }
-            Q.r.D($composer, setterContainer, measureTail);
-            Q.r.D($composer, setterContainer2, tailScope);
-            l.a_2.r(tail, $composer, setterHash, $composer, applyInit);
-            Q.r.D($composer, setterModifier, tailMod);
-            long last = row.lastActiveAt;
+            RuntimeShims.set($composer, setterContainer, measureTail);
+            RuntimeShims.set($composer, setterContainer2, tailScope);
+            RuntimeShims.setHashAndInit(tail, $composer, setterHash, $composer, applyInit);
+            RuntimeShims.set($composer, setterModifier, tailMod);
+            long last = row.time;
             String stamp = "";
             if (last > 0L) {
                 try {
@@ -293,189 +330,189 @@ public final class ChatListUi {
                 } catch (Throwable e) {
                 }
             }
-            long stampFontSize = o3.r5.c(11);
-            T0.e_2 stampFont = (T0.e_2) $composer.j(NorrorenTheme.bodyFont);
-            j0_2.a(stamp, null, c.textSecondary, stampFontSize, null, stampFont, 0L, null, 0L, 0, false, 0, 0, null, $composer, 24576, 0, 261994);
-            int unread = row.unreadCount;
+            long stampFontSize = TextUnitKt.getSp(11);
+            FontFamily stampFont = (FontFamily) $composer.consume(NorrorenTheme.typographyLocal);
+            Texts.text(stamp, null, c.subtitle, stampFontSize, null, stampFont, 0L, null, 0L, 0, false, 0, 0, null, $composer, 24576, 0, 261994);
+            int unread = row.unread;
             if (unread > 0) {
-                $composer.e0(878368063);
-                u.b_2.c($composer, g0_2.f(modifierCompanion, 6));
+                $composer.startReplaceGroup(878368063);
+                ComposeCalls.Spacer($composer, LayoutShims.height(modifierCompanion, 6));
                 ui.UnreadBadge(unread, 48, $composer);
             } else {
-                $composer.e0(858145678);
+                $composer.startReplaceGroup(858145678);
             }
-            $composer.q(false);
-            $composer.q(true);
-            $composer.q(true);
+            $composer.endReplaceGroup();
+            $composer.endNode();
+            $composer.endNode();
         }
-        t0_2 scopeUpdateEndRestartGroup = $composer.u();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = $composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
-            scopeUpdateEndRestartGroup.d = new PageLambda(
-                    $changed, 15, this, row, onClick, onLongClick);
+            scopeUpdateEndRestartGroup.updateScope(new PageLambda(
+                    $changed, 15, this, row, onClick, onLongClick));
         }
     }
 
     /**
      * 空状态。
      */
-    public final void EmptyState(final boolean hasFilter, final W3.a_2 onStartChat, Q.q_2 $composer, final int $changed) {
-        $composer.f0(-469587539);
-        int $dirty = $changed | ($composer.g(hasFilter) ? 4 : 2) | ($composer.h(onStartChat) ? 32 : 16);
-        if (!$composer.V($dirty & 1, ($dirty & 0x13) != 18)) {
-            $composer.Y();
+    public final void EmptyState(final boolean hasFilter, final Function0 onStartChat, Composer $composer, final int $changed) {
+        $composer.startRestartGroup(-469587539);
+        int $dirty = $changed | ($composer.changed(hasFilter) ? 4 : 2) | ($composer.changedInstance(onStartChat) ? 32 : 16);
+        if (!$composer.shouldExecute(($dirty & 0x13) != 18, $dirty & 1)) {
+            $composer.skipToGroupEnd();
         } else {
-            DhColors c = (DhColors) $composer.j(NorrorenTheme.colors);
-            e0.m_2 modifierCompanion = e0.m_2.a;
-            e0.p_2 rowModifier = g0_2.c(1.0F);
-            C0.O_2 measureContainer = u.n_2.d(e0.c_2.h, false);
-            int container = Long.hashCode($composer.T);
-            o0_2 scope = $composer.l();
-            e0.p_2 modifierMaterialize = e0.a_2.c($composer, rowModifier);
-            E0.h_2.a.getClass();
-            E0.B_2 compositionKey = E0.g_2.b;
-            $composer.h0();
-            if ($composer.S) {
-                $composer.k(compositionKey);
+            DhColors c = (DhColors) $composer.consume(NorrorenTheme.dhColorsLocal);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier rowModifier = LayoutShims.fillMaxSize(1.0F);
+            MeasurePolicy measureContainer = BoxKt.maybeCachedBoxMeasurePolicy(AlignmentValues.Center, false);
+            int container = RuntimeShims.compositeKeyHash($composer);
+            CompositionLocalMap scope = $composer.getCurrentCompositionLocalMap();
+            Modifier modifierMaterialize = ComposedModifierKt.materializeModifier($composer, rowModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 compositionKey = NodeShims.Constructor;
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(compositionKey);
             } else {
-                $composer.r0();
+                $composer.useNode();
             }
-            E0.f_2 setterContainer = E0.g_2.e;
-            Q.r.D($composer, setterContainer, measureContainer);
-            E0.f_2 setterContainer2 = E0.g_2.d;
-            Q.r.D($composer, setterContainer2, scope);
+            Function2 setterContainer = NodeShims.SetMeasurePolicy;
+            RuntimeShims.set($composer, setterContainer, measureContainer);
+            Function2 setterContainer2 = NodeShims.SetResolvedCompositionLocals;
+            RuntimeShims.set($composer, setterContainer2, scope);
             Integer containerHash = container;
-            E0.f_2 setterHash = E0.g_2.f;
-            Q.r.u($composer, containerHash, setterHash);
-            E0.e_2 applyInit = E0.g_2.g;
-            Q.r.z($composer, applyInit);
-            E0.f_2 setterModifier = E0.g_2.c;
-            Q.r.D($composer, setterModifier, modifierMaterialize);
-            e0.f_2 centerHorizontally = e0.c_2.q;
-            u.u_2 measureColumn = u.t_2.a(u.h_2.c, centerHorizontally, $composer, 48);
-            int column = Long.hashCode($composer.T);
-            o0_2 scope2 = $composer.l();
-            e0.p_2 columnMod = e0.a_2.c($composer, modifierCompanion);
-            $composer.h0();
-            if ($composer.S) {
-                $composer.k(compositionKey);
+            Function2 setterHash = NodeShims.SetCompositeKeyHash;
+            RuntimeShims.set($composer, containerHash, setterHash);
+            Function1 applyInit = NodeShims.ApplyOnDeactivatedNodeAssertion;
+            RuntimeShims.init($composer, applyInit);
+            Function2 setterModifier = NodeShims.SetModifier;
+            RuntimeShims.set($composer, setterModifier, modifierMaterialize);
+            Alignment.Horizontal centerHorizontally = AlignmentValues.CenterHorizontally;
+            MeasurePolicy measureColumn = ColumnKt.columnMeasurePolicy(ArrangementValues.Top, centerHorizontally, $composer, 48);
+            int column = RuntimeShims.compositeKeyHash($composer);
+            CompositionLocalMap scope2 = $composer.getCurrentCompositionLocalMap();
+            Modifier columnMod = ComposedModifierKt.materializeModifier($composer, modifierCompanion);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(compositionKey);
             } else {
-                $composer.r0();
+                $composer.useNode();
             }
-            Q.r.D($composer, setterContainer, measureColumn);
-            Q.r.D($composer, setterContainer2, scope2);
-            l.a_2.r(column, $composer, setterHash, $composer, applyInit);
-            Q.r.D($composer, setterModifier, columnMod);
+            RuntimeShims.set($composer, setterContainer, measureColumn);
+            RuntimeShims.set($composer, setterContainer2, scope2);
+            RuntimeShims.setHashAndInit(column, $composer, setterHash, $composer, applyInit);
+            RuntimeShims.set($composer, setterModifier, columnMod);
             ComponentStyle style = ComponentStyle.OUTLINED;
-            style.icon(2131165365, 28f, c.outline, null, $composer, 24630, 8);
-            u.b_2.c($composer, g0_2.f(modifierCompanion, 12));
+            style.icon(2131165365, 28f, c.line, null, $composer, 24630, 8);
+            ComposeCalls.Spacer($composer, LayoutShims.height(modifierCompanion, 12));
             String title = hasFilter ? "没有匹配的会话" : "还没有对话";
-            long titleFontSize = o3.r5.c(15);
-            Q.B_2 bodyFontKey = NorrorenTheme.bodyFont;
-            T0.e_2 titleFont = (T0.e_2) $composer.j(bodyFontKey);
-            j0_2.a(title, null, c.textSecondary, titleFontSize, null, titleFont, 0L, null, 0L, 0, false, 0, 0, null, $composer, 24576, 0, 261994);
+            long titleFontSize = TextUnitKt.getSp(15);
+            ProvidableCompositionLocal bodyFontKey = NorrorenTheme.typographyLocal;
+            FontFamily titleFont = (FontFamily) $composer.consume(bodyFontKey);
+            Texts.text(title, null, c.subtitle, titleFontSize, null, titleFont, 0L, null, 0L, 0, false, 0, 0, null, $composer, 24576, 0, 261994);
             if (!hasFilter) {
-                $composer.e0(1671646232);
-                u.b_2.c($composer, g0_2.f(modifierCompanion, 6));
-                long hintFontSize = o3.r5.c(12);
-                T0.e_2 hintFont = (T0.e_2) $composer.j(bodyFontKey);
-                j0_2.a("每一只人偶自带一个对话", null, c.outline, hintFontSize, null, hintFont, 0L, null, 0L, 0, false, 0, 0, null, $composer, 24582, 0, 261994);
-                u.b_2.c($composer, g0_2.f(modifierCompanion, 14));
+                $composer.startReplaceGroup(1671646232);
+                ComposeCalls.Spacer($composer, LayoutShims.height(modifierCompanion, 6));
+                long hintFontSize = TextUnitKt.getSp(12);
+                FontFamily hintFont = (FontFamily) $composer.consume(bodyFontKey);
+                Texts.text("每一只人偶自带一个对话", null, c.line, hintFontSize, null, hintFont, 0L, null, 0L, 0, false, 0, 0, null, $composer, 24582, 0, 261994);
+                ComposeCalls.Spacer($composer, LayoutShims.height(modifierCompanion, 14));
                 style.chip("去和人偶聊天", null, 0, onStartChat, $composer, ($dirty << 6 & 7168) | 24582, 6);
             } else {
-                $composer.e0(1648238969);
+                $composer.startReplaceGroup(1648238969);
             }
-            $composer.q(false);
-            $composer.q(true);
-            $composer.q(true);
+            $composer.endReplaceGroup();
+            $composer.endNode();
+            $composer.endNode();
         }
-        t0_2 scopeUpdateEndRestartGroup = $composer.u();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = $composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
-            scopeUpdateEndRestartGroup.d = new PersonaLabelContent(
-                    this, hasFilter, onStartChat, $changed);
+            scopeUpdateEndRestartGroup.updateScope(new PersonaLabelContent(
+                    this, hasFilter, onStartChat, $changed));
         }
     }
 
     /**
      * 主布局。
      */
-    public final void ChatListScreen(final MainActivity host, Q.q_2 $composer, final int $changed) {
-        $composer.f0(1054764085);
-        int $dirty = $changed | ($composer.h(host) ? 4 : 2);
-        if (!$composer.V($dirty & 1, ($dirty & 3) != 2)) {
-            $composer.Y();
+    public final void ChatListScreen(final MainActivity host, Composer $composer, final int $changed) {
+        $composer.startRestartGroup(1054764085);
+        int $dirty = $changed | ($composer.changedInstance(host) ? 4 : 2);
+        if (!$composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
+            $composer.skipToGroupEnd();
         } else {
-            DhColors c = (DhColors) $composer.j(NorrorenTheme.colors);
-            Object it = $composer.Q();
-            Q.e_2 empty = Q.l_2.a;
-            Z_2 refreshTick = (Z_2) (it == empty ? l.a_2.e(0, $composer) : it);
-            K3.o_2 key1 = K3.o_2.a;
-            boolean hostChanged = $composer.h(host);
-            Object effect = $composer.Q();
+            DhColors c = (DhColors) $composer.consume(NorrorenTheme.dhColorsLocal);
+            Object it = $composer.rememberedValue();
+            Object empty = ComposeValues.Empty;
+            MutableState refreshTick = (MutableState) (it == empty ? RuntimeShims.rememberedIntState(0, $composer) : it);
+            Unit key1 = Unit.INSTANCE;
+            boolean hostChanged = $composer.changedInstance(host);
+            Object effect = $composer.rememberedValue();
             if (hostChanged || effect == empty) {
                 effect = new ProfileSettingsCallback(host, refreshTick, 4);
-                $composer.o0(effect);
+                $composer.updateRememberedValue(effect);
             }
-            Q.r.c(key1, (W3.c_2) effect, $composer);
-            Object it2 = $composer.Q();
+            ComposeCalls.DisposableEffect(key1, (Function1) effect, $composer);
+            Object it2 = $composer.rememberedValue();
             if (it2 == empty) {
-                it2 = Q.r.w(L3.u_2.d);
-                $composer.o0(it2);
+                it2 = RuntimeShims.mutableStateOf(EmptyList.INSTANCE);
+                $composer.updateRememberedValue(it2);
             }
-            Z_2 list = (Z_2) it2;
-            it2 = $composer.Q();
+            MutableState list = (MutableState) it2;
+            it2 = $composer.rememberedValue();
             if (it2 == empty) {
-                it2 = Q.r.w(Boolean.FALSE);
-                $composer.o0(it2);
+                it2 = RuntimeShims.mutableStateOf(Boolean.FALSE);
+                $composer.updateRememberedValue(it2);
             }
-            Z_2 loaded = (Z_2) it2;
-            it2 = $composer.Q();
+            MutableState loaded = (MutableState) it2;
+            it2 = $composer.rememberedValue();
             if (it2 == empty) {
-                it2 = Q.r.w("");
-                $composer.o0(it2);
+                it2 = RuntimeShims.mutableStateOf("");
+                $composer.updateRememberedValue(it2);
             }
-            Z_2 query = (Z_2) it2;
-            it2 = $composer.Q();
+            MutableState query = (MutableState) it2;
+            it2 = $composer.rememberedValue();
             if (it2 == empty) {
-                it2 = Q.r.w(null);
-                $composer.o0(it2);
+                it2 = RuntimeShims.mutableStateOf(null);
+                $composer.updateRememberedValue(it2);
             }
-            Z_2 selectedId = (Z_2) it2;
-            it2 = $composer.Q();
+            MutableState selectedId = (MutableState) it2;
+            it2 = $composer.rememberedValue();
             if (it2 == empty) {
-                it2 = Q.r.w("");
-                $composer.o0(it2);
+                it2 = RuntimeShims.mutableStateOf("");
+                $composer.updateRememberedValue(it2);
             }
-            Z_2 renameDraft = (Z_2) it2;
-            it2 = $composer.Q();
+            MutableState renameDraft = (MutableState) it2;
+            it2 = $composer.rememberedValue();
             if (it2 == empty) {
-                it2 = Q.r.w(null);
-                $composer.o0(it2);
+                it2 = RuntimeShims.mutableStateOf(null);
+                $composer.updateRememberedValue(it2);
             }
-            Z_2 menuTarget = (Z_2) it2;
-            it2 = $composer.Q();
-            Z_2 filterKind = (Z_2) (it2 == empty ? l.a_2.e(0, $composer) : it2);
-            it2 = $composer.Q();
+            MutableState menuTarget = (MutableState) it2;
+            it2 = $composer.rememberedValue();
+            MutableState filterKind = (MutableState) (it2 == empty ? RuntimeShims.rememberedIntState(0, $composer) : it2);
+            it2 = $composer.rememberedValue();
             if (it2 == empty) {
-                it2 = Q.r.w(Boolean.FALSE);
-                $composer.o0(it2);
+                it2 = RuntimeShims.mutableStateOf(Boolean.FALSE);
+                $composer.updateRememberedValue(it2);
             }
-            Z_2 showArchived = (Z_2) it2;
+            MutableState showArchived = (MutableState) it2;
             Integer arg1 = ((Number) refreshTick.getValue()).intValue();
             Integer arg2 = ((Number) ChatState.refreshTick.getValue()).intValue();
             Integer arg3 = ReloadCounter.getCount();
-            boolean refreshGate = $composer.h(host);
-            Object loadTask = $composer.Q();
+            boolean refreshGate = $composer.changedInstance(host);
+            Object loadTask = $composer.rememberedValue();
             if (refreshGate || loadTask == empty) {
                 loadTask = new DialogLambda(host, list, loaded, null);
-                $composer.o0(loadTask);
+                $composer.updateRememberedValue(loadTask);
             }
-            Q.r.h(arg1, arg2, arg3, (W3.e_2) loadTask, $composer);
+            EffectsKt.LaunchedEffect(arg1, arg2, arg3, (Function2) loadTask, $composer, 0);
             List list2 = (List) list.getValue();
             String filterTitle = (String) query.getValue();
             int fk = ((Number) filterKind.getValue()).intValue();
             boolean fj = (Boolean) showArchived.getValue();
-            boolean key$iv3 = $composer.f(list2) | $composer.f(filterTitle) | $composer.d(fk) | $composer.g(fj);
-            Object cached = $composer.Q();
+            boolean key$iv3 = $composer.changed(list2) | $composer.changed(filterTitle) | $composer.changed(fk) | $composer.changed(fj);
+            Object cached = $composer.rememberedValue();
             if (key$iv3 || cached == empty) {
                 ArrayList afterArchive = new ArrayList<>();
                 for (Object element : (List) list.getValue()) {
@@ -488,7 +525,7 @@ public final class ChatListUi {
                 if (kind == 1) {
                     afterKind = new ArrayList<>();
                     for (Object element : afterArchive) {
-                        if (((Row) element).unreadCount > 0) {
+                        if (((Row) element).unread > 0) {
                             afterKind.add(element);
                         }
                     }
@@ -501,10 +538,10 @@ public final class ChatListUi {
                     }
                 }
                 List afterSearch = afterKind;
-                String trimmedQuery = d4.i_2.J((String) query.getValue()).toString();
+                String trimmedQuery = StringsKt.trim((String) query.getValue()).toString();
                 if (trimmedQuery.length() != 0) {
                     String lowerQuery = trimmedQuery.toLowerCase(Locale.ROOT);
-                    Iterable parts = d4.i_2.D(lowerQuery, new char[]{' ', '\u3000'}, 6);
+                    Iterable parts = StringsKt.split(lowerQuery, new char[]{' ', '\u3000'}, false, 0);
                     ArrayList tokens = new ArrayList<>();
                     for (Object part : parts) {
                         if (((String) part).length() > 0) {
@@ -516,10 +553,10 @@ public final class ChatListUi {
                         ArrayList matched = new ArrayList<>();
                         for (Object element : afterKind) {
                             Row c2 = (Row) element;
-                            String haystack = (c2.title + "\n" + c2.preview + "\n" + c2.personaName).toLowerCase(Locale.ROOT);
+                            String haystack = (c2.title + "\n" + c2.preview + "\n" + c2.dollName).toLowerCase(Locale.ROOT);
                             boolean ok = true;
                             for (Object tok : tokens) {
-                                if (!d4.i_2.m(haystack, (String) tok, false)) {
+                                if (!StringsKt.contains(haystack, (String) tok, false)) {
                                     ok = false;
                                     break;
                                 }
@@ -532,291 +569,291 @@ public final class ChatListUi {
                     }
                 }
                 cached = afterSearch;
-                $composer.o0(cached);
+                $composer.updateRememberedValue(cached);
             }
             List filtered = (List) cached;
-            e0.p_2 fillMax = g0_2.c(1.0F);
-            u.u_2 measureContainer = u.t_2.a(u.h_2.c, e0.c_2.p, $composer, 0);
-            int container = Long.hashCode($composer.T);
-            o0_2 scope = $composer.l();
-            e0.p_2 modifierMaterialize = e0.a_2.c($composer, fillMax);
-            E0.h_2.a.getClass();
-            E0.B_2 compositionKey = E0.g_2.b;
-            $composer.h0();
-            if ($composer.S) {
-                $composer.k(compositionKey);
+            Modifier fillMax = LayoutShims.fillMaxSize(1.0F);
+            MeasurePolicy measureContainer = ColumnKt.columnMeasurePolicy(ArrangementValues.Top, AlignmentValues.Start, $composer, 0);
+            int container = RuntimeShims.compositeKeyHash($composer);
+            CompositionLocalMap scope = $composer.getCurrentCompositionLocalMap();
+            Modifier modifierMaterialize = ComposedModifierKt.materializeModifier($composer, fillMax);
+            ComposeUiNode.Companion.getClass();
+            Function0 compositionKey = NodeShims.Constructor;
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(compositionKey);
             } else {
-                $composer.r0();
+                $composer.useNode();
             }
-            E0.f_2 setterContainer = E0.g_2.e;
-            Q.r.D($composer, setterContainer, measureContainer);
-            E0.f_2 setterContainer2 = E0.g_2.d;
-            Q.r.D($composer, setterContainer2, scope);
+            Function2 setterContainer = NodeShims.SetMeasurePolicy;
+            RuntimeShims.set($composer, setterContainer, measureContainer);
+            Function2 setterContainer2 = NodeShims.SetResolvedCompositionLocals;
+            RuntimeShims.set($composer, setterContainer2, scope);
             Integer containerHash = container;
-            E0.f_2 setterHash = E0.g_2.f;
-            Q.r.u($composer, containerHash, setterHash);
-            E0.e_2 applyInit = E0.g_2.g;
-            Q.r.z($composer, applyInit);
-            E0.f_2 setterModifier = E0.g_2.c;
-            Q.r.D($composer, setterModifier, modifierMaterialize);
+            Function2 setterHash = NodeShims.SetCompositeKeyHash;
+            RuntimeShims.set($composer, containerHash, setterHash);
+            Function1 applyInit = NodeShims.ApplyOnDeactivatedNodeAssertion;
+            RuntimeShims.init($composer, applyInit);
+            Function2 setterModifier = NodeShims.SetModifier;
+            RuntimeShims.set($composer, setterModifier, modifierMaterialize);
             ComponentStyle outlined = ComponentStyle.OUTLINED;
-            Y.e_2 content$iv = Y.j_2.d(-524214087, new ActionCallback(14, c, host), $composer);
+            ComposableLambda content$iv = ComposeCalls.rememberComposableLambda(-524214087, new ActionCallback(14, c, host), $composer);
             outlined.pageHeader(
                     "聊天", null, content$iv, null, $composer, 28038, 2);
-            u.y_2 padding = g0_2.a;
+            Modifier padding = ComposeValues.FillWholeMaxWidth;
             float horizontal = contentPadding;
-            e0.p_2 pildering = u.b_2.o(padding, horizontal, 0.0F, 2);
+            Modifier pildering = LayoutShims.padding(padding, horizontal, 0.0F, 2);
             float listSpacing = 10;
-            e0.p_2 padding2 = u.b_2.q(pildering, 0.0F, 0.0F, 0.0F, listSpacing, 7);
-            C0.O_2 measureBox = u.n_2.d(e0.c_2.d, false);
-            int box = Long.hashCode($composer.T);
-            o0_2 scope$iv = $composer.l();
-            e0.p_2 modifierMaterialize2 = e0.a_2.c($composer, padding2);
-            $composer.h0();
-            if ($composer.S) {
-                $composer.k(compositionKey);
+            Modifier padding2 = LayoutShims.padding(pildering, 0.0F, 0.0F, 0.0F, listSpacing, 7);
+            MeasurePolicy measureBox = BoxKt.maybeCachedBoxMeasurePolicy(AlignmentValues.TopStart, false);
+            int box = RuntimeShims.compositeKeyHash($composer);
+            CompositionLocalMap scope$iv = $composer.getCurrentCompositionLocalMap();
+            Modifier modifierMaterialize2 = ComposedModifierKt.materializeModifier($composer, padding2);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(compositionKey);
             } else {
-                $composer.r0();
+                $composer.useNode();
             }
-            Q.r.D($composer, setterContainer, measureBox);
-            Q.r.D($composer, setterContainer2, scope$iv);
-            l.a_2.r(box, $composer, setterHash, $composer, applyInit);
-            Q.r.D($composer, setterModifier, modifierMaterialize2);
+            RuntimeShims.set($composer, setterContainer, measureBox);
+            RuntimeShims.set($composer, setterContainer2, scope$iv);
+            RuntimeShims.setHashAndInit(box, $composer, setterHash, $composer, applyInit);
+            RuntimeShims.set($composer, setterModifier, modifierMaterialize2);
             ComponentStyle filled = ComponentStyle.FILLED;
             String queryText = (String) query.getValue();
-            Object onQueryChange = $composer.Q();
+            Object onQueryChange = $composer.rememberedValue();
             if (onQueryChange == empty) {
                 onQueryChange = new StateSetter(query, 4);
-                $composer.o0(onQueryChange);
+                $composer.updateRememberedValue(onQueryChange);
             }
-            Y.e_2 trailing;
+            ComposableLambda trailing;
             if (((String) query.getValue()).length() == 0) {
-                $composer.e0(-17040220);
-                $composer.q(false);
+                $composer.startReplaceGroup(-17040220);
+                $composer.endReplaceGroup();
                 trailing = null;
             } else {
-                $composer.e0(-17023231);
-                trailing = Y.j_2.d(-688644953, new SectionContent(c, query, 2), $composer);
-                $composer.q(false);
+                $composer.startReplaceGroup(-17023231);
+                trailing = ComposeCalls.rememberComposableLambda(-688644953, new SectionContent(c, query, 2), $composer);
+                $composer.endReplaceGroup();
             }
             filled.textField(
                     queryText,
-                    (W3.c_2) onQueryChange,
+                    (Function1) onQueryChange,
                     null, null, "搜索会话或人偶名", false, false, 1, 3,
                     trailing,
                     $composer, 113270832, 108);
-            $composer.q(true);
-            e0.p_2 modifierRoot = u.b_2.o(padding, horizontal, 0.0F, 2);
+            $composer.endNode();
+            Modifier modifierRoot = LayoutShims.padding(padding, horizontal, 0.0F, 2);
             float chipGap = 8;
-            e0.p_2 modifierRoot2 = u.b_2.q(modifierRoot, 0.0F, 0.0F, 0.0F, chipGap, 7);
-            d0_2 measureRow = c0_2.a(u.h_2.g(chipGap), e0.c_2.m, $composer, 6);
-            int rowHash = Long.hashCode($composer.T);
-            o0_2 scope2 = $composer.l();
-            e0.p_2 modifierMaterialize3 = e0.a_2.c($composer, modifierRoot2);
-            $composer.h0();
-            if ($composer.S) {
-                $composer.k(compositionKey);
+            Modifier modifierRoot2 = LayoutShims.padding(modifierRoot, 0.0F, 0.0F, 0.0F, chipGap, 7);
+            MeasurePolicy measureRow = RowKt.rowMeasurePolicy(LayoutShims.spacedBy(chipGap), AlignmentValues.Top, $composer, 6);
+            int rowHash = RuntimeShims.compositeKeyHash($composer);
+            CompositionLocalMap scope2 = $composer.getCurrentCompositionLocalMap();
+            Modifier modifierMaterialize3 = ComposedModifierKt.materializeModifier($composer, modifierRoot2);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(compositionKey);
             } else {
-                $composer.r0();
+                $composer.useNode();
             }
-            Q.r.D($composer, setterContainer, measureRow);
-            Q.r.D($composer, setterContainer2, scope2);
-            l.a_2.r(rowHash, $composer, setterHash, $composer, applyInit);
-            Q.r.D($composer, setterModifier, modifierMaterialize3);
+            RuntimeShims.set($composer, setterContainer, measureRow);
+            RuntimeShims.set($composer, setterContainer2, scope2);
+            RuntimeShims.setHashAndInit(rowHash, $composer, setterHash, $composer, applyInit);
+            RuntimeShims.set($composer, setterModifier, modifierMaterialize3);
             String allLabel = ((Number) filterKind.getValue()).intValue() == 0 ? "全部 ·" : "全部";
-            Object selectAll = $composer.Q();
+            Object selectAll = $composer.rememberedValue();
             if (selectAll == empty) {
                 selectAll = new StateAction(filterKind, 8);
-                $composer.o0(selectAll);
+                $composer.updateRememberedValue(selectAll);
             }
-            outlined.chip(allLabel, null, 0, (W3.a_2) selectAll, $composer, 27648, 6);
+            outlined.chip(allLabel, null, 0, (Function0) selectAll, $composer, 27648, 6);
             String unreadLabel = ((Number) filterKind.getValue()).intValue() == 1 ? "未读 ·" : "未读";
-            Object selectUnread = $composer.Q();
+            Object selectUnread = $composer.rememberedValue();
             if (selectUnread == empty) {
                 selectUnread = new StateAction(filterKind, 9);
-                $composer.o0(selectUnread);
+                $composer.updateRememberedValue(selectUnread);
             }
-            outlined.chip(unreadLabel, null, 0, (W3.a_2) selectUnread, $composer, 27648, 6);
+            outlined.chip(unreadLabel, null, 0, (Function0) selectUnread, $composer, 27648, 6);
             String pinnedLabel = ((Number) filterKind.getValue()).intValue() == 2 ? "置顶 ·" : "置顶";
-            Object selectPinned = $composer.Q();
+            Object selectPinned = $composer.rememberedValue();
             if (selectPinned == empty) {
                 selectPinned = new StateAction(filterKind, 10);
-                $composer.o0(selectPinned);
+                $composer.updateRememberedValue(selectPinned);
             }
-            outlined.chip(pinnedLabel, null, 0, (W3.a_2) selectPinned, $composer, 27648, 6);
+            outlined.chip(pinnedLabel, null, 0, (Function0) selectPinned, $composer, 27648, 6);
             if (!(1.0F > 0.0)) {
-                v.a_2.a("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
-            u.b_2.c($composer, new u.N_2(1.0F, true));
+            ComposeCalls.Spacer($composer, ComposeCalls.weight(1.0F));
             String archiveLabel = ((Boolean) showArchived.getValue()).booleanValue() ? "返回" : "归档";
-            Object toggleArchive = $composer.Q();
+            Object toggleArchive = $composer.rememberedValue();
             if (toggleArchive == empty) {
                 toggleArchive = new StateAction(showArchived, 11);
-                $composer.o0(toggleArchive);
+                $composer.updateRememberedValue(toggleArchive);
             }
-            outlined.chip(archiveLabel, null, 0, (W3.a_2) toggleArchive, $composer, 27648, 6);
-            $composer.q(true);
+            outlined.chip(archiveLabel, null, 0, (Function0) toggleArchive, $composer, 27648, 6);
+            $composer.endNode();
             if (!(Boolean) loaded.getValue()) {
-                $composer.e0(13740297);
-                u.n_2.a(g0_2.c(1.0F), $composer, 6);
-                $composer.q(false);
+                $composer.startReplaceGroup(13740297);
+                BoxKt.Box(LayoutShims.fillMaxSize(1.0F), $composer, 6);
+                $composer.endReplaceGroup();
             } else if (filtered.isEmpty()) {
-                $composer.e0(13911386);
+                $composer.startReplaceGroup(13911386);
                 ChatListUi ui = ChatListUi.INSTANCE;
-                boolean hasQuery = l.a_2.d((String) query.getValue()) > 0;
-                boolean hostChanged2 = $composer.h(host);
-                Object onStartChat = $composer.Q();
+                boolean hasQuery = ((String) query.getValue()).length() > 0;
+                boolean hostChanged2 = $composer.changedInstance(host);
+                Object onStartChat = $composer.rememberedValue();
                 if (hostChanged2 || onStartChat == empty) {
                     onStartChat = new ActivityAction(host, 1);
-                    $composer.o0(onStartChat);
+                    $composer.updateRememberedValue(onStartChat);
                 }
-                ui.EmptyState(hasQuery, (W3.a_2) onStartChat, $composer, 384);
-                $composer.q(false);
+                ui.EmptyState(hasQuery, (Function0) onStartChat, $composer, 384);
+                $composer.endReplaceGroup();
             } else {
-                $composer.e0(14509903);
-                e0.p_2 fillAll2 = g0_2.c(1.0F);
-                Y_2 listPadding = u.b_2.b(horizontal, horizontal, (float) 62 + 16);
-                u.f_2 listShape = u.h_2.g(listSpacing);
-                boolean listChanged = $composer.h(filtered) | $composer.h(host);
-                Object listContent = $composer.Q();
+                $composer.startReplaceGroup(14509903);
+                Modifier fillAll2 = LayoutShims.fillMaxSize(1.0F);
+                PaddingValues listPadding = ScreenShims.PaddingValues(horizontal, horizontal, (float) 62 + 16);
+                Arrangement.HorizontalOrVertical listShape = LayoutShims.spacedBy(listSpacing);
+                boolean listChanged = $composer.changedInstance(filtered) | $composer.changedInstance(host);
+                Object listContent = $composer.rememberedValue();
                 if (listChanged || listContent == empty) {
                     listContent = new LazyListBuilder(filtered, host, menuTarget);
-                    $composer.o0(listContent);
+                    $composer.updateRememberedValue(listContent);
                 }
-                app.core.P6.a(24966, 490, $composer, (W3.c_2) listContent, null,
+                LazyShims.LazyColumn(24966, 490, $composer, (Function1) listContent, null,
                         fillAll2, null, null, listShape, listPadding, null, false);
-                $composer.q(false);
+                $composer.endReplaceGroup();
             }
-            $composer.q(true);
+            $composer.endNode();
             Row target = (Row) menuTarget.getValue();
             if (target != null) {
-                $composer.e0(505490218);
-                Object k1 = $composer.Q();
+                $composer.startReplaceGroup(505490218);
+                Object k1 = $composer.rememberedValue();
                 if (k1 == empty) {
                     k1 = new StateAction(menuTarget, 13);
-                    $composer.o0(k1);
+                    $composer.updateRememberedValue(k1);
                 }
-                W3.a_2 onDismissRequest = (W3.a_2) k1;
-                Y.e_2 body = Y.j_2.d(-903929665,
+                Function0 onDismissRequest = (Function0) k1;
+                ComposableLambda body = ComposeCalls.rememberComposableLambda(-903929665,
                         new ConversationMenuContent(host, target, menuTarget, selectedId, renameDraft), $composer);
                 filled.dialog(
                         target.title, onDismissRequest, null, null, "取消", null,
                         body, $composer, 14180400, 44);
             } else {
-                $composer.e0(492087213);
+                $composer.startReplaceGroup(492087213);
             }
-            $composer.q(false);
+            $composer.endReplaceGroup();
             if ((String) selectedId.getValue() != null) {
-                $composer.e0(508480106);
-                Object k2 = $composer.Q();
+                $composer.startReplaceGroup(508480106);
+                Object k2 = $composer.rememberedValue();
                 if (k2 == empty) {
                     k2 = new StateAction(selectedId, 14);
-                    $composer.o0(k2);
+                    $composer.updateRememberedValue(k2);
                 }
-                W3.a_2 onDismissRequest2 = (W3.a_2) k2;
-                boolean hostChanged3 = $composer.h(host);
-                Object k3 = $composer.Q();
+                Function0 onDismissRequest2 = (Function0) k2;
+                boolean hostChanged3 = $composer.changedInstance(host);
+                Object k3 = $composer.rememberedValue();
                 if (hostChanged3 || k3 == empty) {
                     k3 = new ResultTask(host, selectedId, renameDraft, 4);
-                    $composer.o0(k3);
+                    $composer.updateRememberedValue(k3);
                 }
-                W3.a_2 onConfirmClick = (W3.a_2) k3;
+                Function0 onConfirmClick = (Function0) k3;
                 filled.dialog(
                         "重命名会话", onDismissRequest2, "保存", onConfirmClick, "取消", null,
-                        Y.j_2.d(1882502888, new ComposeContentLambda(renameDraft, 13), $composer),
+                        ComposeCalls.rememberComposableLambda(1882502888, new ComposeContentLambda(renameDraft, 13), $composer),
                         $composer, 14180790, 32);
             } else {
-                $composer.e0(492087213);
+                $composer.startReplaceGroup(492087213);
             }
-            $composer.q(false);
+            $composer.endReplaceGroup();
         }
-        t0_2 scopeUpdateEndRestartGroup = $composer.u();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = $composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
-            scopeUpdateEndRestartGroup.d = new ActionCallback(this, host, $changed, 13);
+            scopeUpdateEndRestartGroup.updateScope(new ActionCallback(this, host, $changed, 13));
         }
     }
 
-    public final void SectionCaption(final String text, Q.q_2 $composer, final int $changed) {
-        $composer.f0(226292350);
+    public final void SectionCaption(final String text, Composer $composer, final int $changed) {
+        $composer.startRestartGroup(226292350);
         int $dirty;
         if (($changed & 6) == 0) {
-            $dirty = $changed | ($composer.f(text) ? 4 : 2);
+            $dirty = $changed | ($composer.changed(text) ? 4 : 2);
         } else {
             $dirty = $changed;
         }
-        if (!$composer.V($dirty & 1, ($dirty & 3) != 2)) {
-            $composer.Y();
+        if (!$composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
+            $composer.skipToGroupEnd();
         } else {
-            DhColors c = (DhColors) $composer.j(NorrorenTheme.colors);
-            e0.p_2 background = o.A_2.e(
-                    i0.h_2.c(e0.m_2.a, A.e_2.a(999)), c.chipBackground, l0.z_2.b);
-            e0.p_2 rowModifier = u.b_2.n(background, 6, 1);
-            C0.O_2 measurePolicy = u.n_2.d(e0.c_2.d, false);
-            int hash = Long.hashCode($composer.T);
-            o0_2 compositionLocalMap = $composer.l();
-            e0.p_2 modifierMaterialize = e0.a_2.c($composer, rowModifier);
-            E0.h_2.a.getClass();
-            E0.B_2 compositionKey = E0.g_2.b;
-            $composer.h0();
-            if ($composer.S) {
-                $composer.k(compositionKey);
+            DhColors c = (DhColors) $composer.consume(NorrorenTheme.dhColorsLocal);
+            Modifier background = CardOps.background(
+                    ClipKt.clip(Modifier.Companion, LayoutShims.roundedCorners(999)), c.chatChipBg, ComposeValues.RectangleShape);
+            Modifier rowModifier = LayoutShims.padding(background, 6, 1);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(AlignmentValues.TopStart, false);
+            int hash = RuntimeShims.compositeKeyHash($composer);
+            CompositionLocalMap compositionLocalMap = $composer.getCurrentCompositionLocalMap();
+            Modifier modifierMaterialize = ComposedModifierKt.materializeModifier($composer, rowModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 compositionKey = NodeShims.Constructor;
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(compositionKey);
             } else {
-                $composer.r0();
+                $composer.useNode();
             }
-            Q.r.D($composer, E0.g_2.e, measurePolicy);
-            Q.r.D($composer, E0.g_2.d, compositionLocalMap);
-            Q.r.u($composer, hash, E0.g_2.f);
-            Q.r.z($composer, E0.g_2.g);
-            Q.r.D($composer, E0.g_2.c, modifierMaterialize);
-            long sectionFontSize = o3.r5.c(10);
-            T0.e_2 sectionFont = (T0.e_2) $composer.j(NorrorenTheme.bodyFont);
-            j0_2.a(text, null, c.chipText, sectionFontSize, null, sectionFont, 0L, null, 0L, 0, false, 0, 0, null, $composer, ($dirty & 14) | 24576, 0, 261994);
-            $composer.q(true);
+            RuntimeShims.set($composer, NodeShims.SetMeasurePolicy, measurePolicy);
+            RuntimeShims.set($composer, NodeShims.SetResolvedCompositionLocals, compositionLocalMap);
+            RuntimeShims.set($composer, hash, NodeShims.SetCompositeKeyHash);
+            RuntimeShims.init($composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+            RuntimeShims.set($composer, NodeShims.SetModifier, modifierMaterialize);
+            long sectionFontSize = TextUnitKt.getSp(10);
+            FontFamily sectionFont = (FontFamily) $composer.consume(NorrorenTheme.typographyLocal);
+            Texts.text(text, null, c.chatChipFg, sectionFontSize, null, sectionFont, 0L, null, 0L, 0, false, 0, 0, null, $composer, ($dirty & 14) | 24576, 0, 261994);
+            $composer.endNode();
         }
-        t0_2 scopeUpdateEndRestartGroup = $composer.u();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = $composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
-            scopeUpdateEndRestartGroup.d = new ComposerSetterCallback(this, text, $changed, 19);
+            scopeUpdateEndRestartGroup.updateScope(new ComposerSetterCallback(this, text, $changed, 19));
         }
     }
 
-    public final void UnreadBadge(final int count, int $changed, Q.q_2 $composer) {
-        $composer.f0(681953176);
-        int $dirty = ($composer.d(count) ? 4 : 2) | $changed;
-        if (!$composer.V($dirty & 1, ($dirty & 3) != 2)) {
-            $composer.Y();
+    public final void UnreadBadge(final int count, int $changed, Composer $composer) {
+        $composer.startRestartGroup(681953176);
+        int $dirty = ($composer.changed(count) ? 4 : 2) | $changed;
+        if (!$composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
+            $composer.skipToGroupEnd();
         } else {
-            DhColors c = (DhColors) $composer.j(NorrorenTheme.colors);
-            e0.p_2 background = o.A_2.e(
-                    i0.h_2.c(e0.m_2.a, A.e_2.a(999)), c.badge, l0.z_2.b);
-            e0.p_2 rowModifier = u.b_2.n(background, 6, 1);
-            C0.O_2 measurePolicy = u.n_2.d(e0.c_2.h, false);
-            int hash = Long.hashCode($composer.T);
-            o0_2 compositionLocalMap = $composer.l();
-            e0.p_2 modifierMaterialize = e0.a_2.c($composer, rowModifier);
-            E0.h_2.a.getClass();
-            E0.B_2 compositionKey = E0.g_2.b;
-            $composer.h0();
-            if ($composer.S) {
-                $composer.k(compositionKey);
+            DhColors c = (DhColors) $composer.consume(NorrorenTheme.dhColorsLocal);
+            Modifier background = CardOps.background(
+                    ClipKt.clip(Modifier.Companion, LayoutShims.roundedCorners(999)), c.accent, ComposeValues.RectangleShape);
+            Modifier rowModifier = LayoutShims.padding(background, 6, 1);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(AlignmentValues.Center, false);
+            int hash = RuntimeShims.compositeKeyHash($composer);
+            CompositionLocalMap compositionLocalMap = $composer.getCurrentCompositionLocalMap();
+            Modifier modifierMaterialize = ComposedModifierKt.materializeModifier($composer, rowModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 compositionKey = NodeShims.Constructor;
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(compositionKey);
             } else {
-                $composer.r0();
+                $composer.useNode();
             }
-            Q.r.D($composer, E0.g_2.e, measurePolicy);
-            Q.r.D($composer, E0.g_2.d, compositionLocalMap);
-            Q.r.u($composer, hash, E0.g_2.f);
-            Q.r.z($composer, E0.g_2.g);
-            Q.r.D($composer, E0.g_2.c, modifierMaterialize);
+            RuntimeShims.set($composer, NodeShims.SetMeasurePolicy, measurePolicy);
+            RuntimeShims.set($composer, NodeShims.SetResolvedCompositionLocals, compositionLocalMap);
+            RuntimeShims.set($composer, hash, NodeShims.SetCompositeKeyHash);
+            RuntimeShims.init($composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+            RuntimeShims.set($composer, NodeShims.SetModifier, modifierMaterialize);
             String text = count > 99 ? "99+" : String.valueOf(count);
-            long textColor = l0.t_2.c;
-            long textFontSize = o3.r5.c(10);
-            T0.e_2 textFont = (T0.e_2) $composer.j(NorrorenTheme.displayFont);
-            j0_2.a(text, null, textColor, textFontSize, T0.l_2.h, textFont, 0L, null, 0L, 0, false, 0, 0, null, $composer, 1597824, 0, 261930);
-            $composer.q(true);
+            long textColor = ComposeValues.White;
+            long textFontSize = TextUnitKt.getSp(10);
+            FontFamily textFont = (FontFamily) $composer.consume(NorrorenTheme.fontLocal);
+            Texts.text(text, null, textColor, textFontSize, ComposeValues.Bold, textFont, 0L, null, 0L, 0, false, 0, 0, null, $composer, 1597824, 0, 261930);
+            $composer.endNode();
         }
-        t0_2 scopeUpdateEndRestartGroup = $composer.u();
+        ScopeUpdateScope scopeUpdateEndRestartGroup = $composer.endRestartGroup();
         if (scopeUpdateEndRestartGroup != null) {
-            scopeUpdateEndRestartGroup.d = new ColumnOptionsSection(
-                    this, count, $changed, 5);
+            scopeUpdateEndRestartGroup.updateScope(new ColumnOptionsSection(
+                    this, count, $changed, 5));
         }
     }
 }

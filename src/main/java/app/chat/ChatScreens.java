@@ -1,23 +1,26 @@
 package app.chat;
 
-import app.ui.AppColors;
-import app.ui.ClickForwarder;
+import app.ui.ImageShims;
+import androidx.compose.runtime.internal.ComposableLambda;
+
+import app.ui.DhColors;
+import app.chat.ClickForwarder;
 import app.ui.ComponentStyle;
 import app.ui.DispatchAction2;
 import app.ui.NorrorenTheme;
-import app.ui.IconLabelUpdater;
-import app.ui.ImagePreviewContent;
-import app.ui.ModifierScopeUpdater;
+import app.chat.IconLabelUpdater;
+import app.chat.ImagePreviewContent;
+import app.chat.ModifierScopeUpdater;
 import app.ui.Navigation;
 
-import textfield.BooleanScopeUpdater;
-import textfield.DismissSelectionHandler;
-import textfield.StringConcat;
-import textfield.SummaryRowUpdater;
-import textfield.TextFieldKt;
+import app.chat.BooleanScopeUpdater;
+import app.chat.DismissSelectionHandler;
+import app.core.StringConcat;
+import app.chat.SummaryRowUpdater;
+import app.ui.TextFieldShims;
 
 import app.ui2.ActivityLaunchContent;
-import app.ui2.CharacterEditorContent;
+import app.ui2.ComposeContentLambda;
 import app.ui2.CharacterSettingsCards;
 import app.norroren.nav.DialogContent;
 import app.ui2.DialogRouter;
@@ -27,22 +30,22 @@ import app.ui2.NorrorenAction;
 import app.ui2.ProfileActionHandler;
 import app.ui2.ReloadCounter;
 import app.ui2.ResetOverridesAction;
-import app.ui2.ScreenArgsUpdater;
+import app.chat.ScreenArgsUpdater;
 import app.ui2.SessionClearContent;
-import app.ui2.StateSetter2;
+import app.chat.StateSetter2;
 
-import summary.SummaryContent;
+import app.chat.SummaryContent;
 
-import platform.ComposeView;
-import platform.Locals;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
 
 import app.cyvora.ActivityAction;
-import app.cyvora.SummaryDialogUpdater;
+import app.chat.SummaryDialogUpdater;
 
-import material.ObjectScopeUpdater;
-import material.SelectionContainerKt;
+import app.chat.ObjectScopeUpdater;
+import androidx.compose.foundation.text.selection.SelectionContainerKt;
 
-import app.ui4.BasicText;
+import androidx.compose.foundation.layout.ColumnKt;
 
 import app.sheet.StateAction;
 
@@ -50,106 +53,98 @@ import app.doll.AppPrefs;
 import app.doll.ChatConfig;
 import app.doll.Doll;
 import app.doll.DollStore;
-import app.doll.NorrorenStore;
+import app.doll.SettingsReader;
 
 import app.memory.ApiConfig;
 import app.memory.ChatModel;
 import app.memory.ValueSetter;
 
-import app.core.ClampMath;
+import androidx.compose.foundation.layout.PaddingValues;
 import app.core.ClickableKt;
-import app.core.SwitchButtonHost;
-import app.core.TextUnits;
+import app.ui.LazyShims;
+import androidx.compose.foundation.layout.RowKt;
 
-import runtime.Composer;
-import runtime.ComposerCompanion;
-import runtime.CompositionLocalKey;
-import runtime.CompositionScope;
-import runtime.EmptyMarker;
-import runtime.MutableState;
-import runtime.MutableState2;
-import runtime.ReadableState;
-import runtime.RuntimeKt;
-import runtime.ScopeUpdate;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyListStateKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
 
-import foundation.FoundationKt;
-import foundation.IndexedAction;
-import foundation.InputChangeHandler;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import app.chat.IndexedAction;
+import app.chat.InputChangeHandler;
 
-import layout.Arrangement;
-import layout.BoxKt;
-import layout.ColumnKt;
-import layout.ColumnMeasurePolicy;
-import layout.ColumnScopeInstance;
-import layout.FillElement;
-import layout.LayoutKt;
-import layout.LayoutWeightElement;
-import layout.ListContent;
-import layout.PaddingValuesImpl;
-import layout.RowArrangement;
-import layout.RowKt;
-import layout.RowMeasurePolicy;
-import layout.RowWeightKt;
-import layout.SizeKt;
-import layout.SpacedArrangement;
-import layout.VerticalArrangement;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import app.core.ClickableKt;
+import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
+import androidx.compose.foundation.layout.WindowInsets_androidKt;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.ui.platform.ComposeView;
+import app.core.Clickables;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.foundation.CanvasKt;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import app.ui.AlignmentValues;
+import app.ui.ArrangementValues;
+import app.ui.ComposeCalls;
 
-import node.ComposeNodeFactories;
-import node.NodeConstructor;
+import app.ui.ComposeValues;
+import app.ui.LayoutShims;
 
-import modifier.Alignment;
-import modifier.Alignments;
-import modifier.ComposedModifier;
-import modifier.FillModifiers;
-import modifier.HorizontalAlignment;
-import modifier.Modifier;
-import modifier.VerticalAlignment;
+import app.ui.NodeShims;
+import app.ui.RuntimeShims;
+import app.ui.ThemeValues;
+import app.ui2.CardOps;
+import app.ui2.DrawOps;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
-import clip.ClipKt;
-import shapes.RoundedCornerShapes;
+import kotlin.collections.IntIterator;
+import kotlin.math.MathKt;
 
-import graphics.BitmapImage;
-import graphics.ColorKt;
-import graphics.Shape;
-import graphics.Shapes;
-import graphics.SolidColor;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+import material.Texts;
 
-import contentscale.ContentScales;
-import contentscale.MeasurePolicy;
 
-import font.FontFamily;
-import font.FontWeight;
 
-import textstyle.TextStyle;
 
-import checks.InlineChecks;
 
-import pointer.PointerInputKt;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 
-import lazylist.LazyListState;
-import lazylist.LazyListStateKt;
 
-import composelambda.ComposableLambda;
-import composelambda.ComposableLambdas;
 
-import mathops.MathOps;
-import rangeops.IntSpan;
-import rangeops.IntSpanIterator;
-import textops.StringOps;
-import listops.ListOps;
-import tuples.Trio;
-import composeops.ComposeOps;
 
-import providers.ProviderPickAction;
-import media.ImageUpdater;
-import media.ProgressRingDraw;
-import emptystate.IntScopeUpdater;
+import app.chat.ProviderPickAction;
+import app.chat.ImageUpdater;
+import app.chat.ProgressRingDraw;
+import app.chat.IntScopeUpdater;
 
-import androidx.lifecycle.MessageAction;
+import app.chat.MessageAction;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -175,6 +170,20 @@ import org.json.JSONObject;
  * dialog. The other draw methods are called on MODE_ROOT and never look at the mode.
  */
 public final class ChatScreens {
+    /** The message list's "empty" row: the no-messages hint that drawEmptyState draws. */
+    public static final ComposableLambdaImpl EMPTY_CONTENT =
+            new ComposableLambdaImpl(-1403781537, false,
+                    (Function3<Object, Object, Object, Object>) (scope, composer, changed) -> {
+                        Composer c = (Composer) composer;
+                        int flags = ((Integer) changed).intValue();
+                        if (c.shouldExecute((flags & 17) != 16, flags & 1)) {
+                            ChatScreens.MODE_ROOT.drawEmptyState(0, c);
+                        } else {
+                            c.skipToGroupEnd();
+                        }
+                        return Unit.INSTANCE;
+                    });
+
 
     public static final ChatScreens MODE_FOURTH;
     public static final ChatScreens MODE_ROOT;
@@ -214,22 +223,22 @@ public final class ChatScreens {
         // The lifecycle owner is installed before the ComposeView is created, and every show*
         // factory keeps this order.
         ComponentStyle.installLifecycleOwner(activity);
-        return ComponentStyle.createComposeView(activity, new ComposableLambda(745932007, true, new DialogRouter(activity, personaId, 16)));
+        return ComponentStyle.createComposeView(activity, new ComposableLambdaImpl(745932007, true, new DialogRouter(activity, personaId, 16)));
     }
 
     public static ComposeView showConversation(final MainActivity activity, final String personaId, final String conversationId) {
         ComponentStyle.installLifecycleOwner(activity);
-        return ComponentStyle.createComposeView(activity, new ComposableLambda(-765476768, true, new ActivityLaunchContent(activity, personaId, conversationId, 1)));
+        return ComponentStyle.createComposeView(activity, new ComposableLambdaImpl(-765476768, true, new ActivityLaunchContent(activity, personaId, conversationId, 1)));
     }
 
     public static ComposeView showPersonaPanel(final MainActivity activity, final String personaId) {
         ComponentStyle.installLifecycleOwner(activity);
-        return ComponentStyle.createComposeView(activity, new ComposableLambda(-1410497661, true, new DialogRouter(activity, personaId, 17)));
+        return ComponentStyle.createComposeView(activity, new ComposableLambdaImpl(-1410497661, true, new DialogRouter(activity, personaId, 17)));
     }
 
     public static ComposeView showPersonaSheet(final MainActivity activity, final String personaId) {
         ComponentStyle.installLifecycleOwner(activity);
-        return ComponentStyle.createComposeView(activity, new ComposableLambda(-1001771033, true, new DialogRouter(activity, personaId, 18)));
+        return ComponentStyle.createComposeView(activity, new ComposableLambdaImpl(-1001771033, true, new DialogRouter(activity, personaId, 18)));
     }
 
     /**
@@ -241,52 +250,52 @@ public final class ChatScreens {
     public void drawIconButton(int iconRes, int changed, Composer composer, Function0 onClick, final String label) {
         composer.startRestartGroup(234029119);
         int dirty = changed | (composer.changedInstance(onClick) ? 256 : 128);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            AppColors theme = (AppColors) composer.consume(NorrorenTheme.dhColorsLocal);
-            FillModifiers fill = FillModifiers.INSTANCE;
-            Modifier marginMod = LayoutKt.padding(fill, 0.0F, 0.0F, 6, 0.0F, 11);
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            DhColors theme = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
+            Modifier.Companion fill = Modifier.Companion;
+            Modifier marginMod = LayoutShims.padding(fill, 0.0F, 0.0F, 6, 0.0F, 11);
             float corner = 10;
-            Modifier bgSized = FoundationKt.background(ClipKt.clip(marginMod, RoundedCornerShapes.rounded(corner)), theme.chipBackground, Shapes.Rectangle);
+            Modifier bgSized = CardOps.background(ClipKt.clip(marginMod, LayoutShims.roundedCorners(corner)), theme.chatChipBg, ComposeValues.RectangleShape);
             // The click forwarder is rebuilt only when onClick changed or nothing is remembered
             // yet. Otherwise the chip would keep calling an old callback.
             int changedOnClick = (dirty & 0x380) == 256 ? 1 : 0;
             Object rememberedValue = composer.rememberedValue();
-            if (changedOnClick != 0 || rememberedValue == ComposerCompanion.Empty) {
+            if (changedOnClick != 0 || rememberedValue == ComposeValues.Empty) {
                 rememberedValue = new ClickForwarder(onClick, 18);
                 composer.updateRememberedValue(rememberedValue);
             }
-            Modifier clickableMod = LayoutKt.paddingXY(FoundationKt.clickable(bgSized, false, null, (Function0) rememberedValue, 15), corner, 5);
-            VerticalAlignment verticalAlignment = Alignments.CenterVertically;
-            RowMeasurePolicy row = RowKt.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 48);
-            int hash = Long.hashCode(composer.compositeKeyHash);
-            CompositionScope compositionScope = composer.currentCompositionLocalScope();
-            Modifier rowModifier = ComposedModifier.materialize(composer, clickableMod);
-            NodeConstructor key = ComposeNodeFactories.constructor;
-            composer.startNode();
-            if (composer.inserting) {
+            Modifier clickableMod = LayoutShims.padding(Clickables.clickable(bgSized, false, null, (Function0) rememberedValue, 15), corner, 5);
+            Alignment.Vertical verticalAlignment = AlignmentValues.CenterVertically;
+            MeasurePolicy row = RowKt.rowMeasurePolicy(ArrangementValues.Start, verticalAlignment, composer, 48);
+            int hash = RuntimeShims.compositeKeyHash(composer);
+            CompositionLocalMap compositionScope = composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, clickableMod);
+            Function0 key = NodeShims.Constructor;
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(key);
             } else {
                 composer.useNode();
             }
-            RuntimeKt.set(composer, ComposeNodeFactories.setMeasurePolicy, row);
-            RuntimeKt.set(composer, ComposeNodeFactories.setLocalMap, compositionScope);
-            RuntimeKt.setInt(composer, hash, ComposeNodeFactories.setKeyHash);
-            RuntimeKt.reconcile(composer, ComposeNodeFactories.reconcileNode);
-            RuntimeKt.set(composer, ComposeNodeFactories.setModifier, rowModifier);
-            ComponentStyle.OUTLINED.IconGlyph(iconRes, 14.0F, theme.secondaryText, null, composer, 24630, 8);
-            LayoutKt.Spacer(composer, SizeKt.width(fill, 4));
-            long fontSize = TextUnits.pack(4294967296L, 12.0F);
+            RuntimeShims.set(composer, NodeShims.SetMeasurePolicy, row);
+            RuntimeShims.set(composer, NodeShims.SetResolvedCompositionLocals, compositionScope);
+            RuntimeShims.set(composer, hash, NodeShims.SetCompositeKeyHash);
+            RuntimeShims.init(composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+            RuntimeShims.set(composer, NodeShims.SetModifier, rowModifier);
+            ComponentStyle.OUTLINED.IconGlyph(iconRes, 14.0F, theme.subtitle, null, composer, 24630, 8);
+            ComposeCalls.Spacer(composer, LayoutShims.width(fill, 4));
+            long fontSize = TextUnitKt.pack(4294967296L, 12.0F);
             FontFamily bodyFont = (FontFamily) composer.consume(NorrorenTheme.typographyLocal);
-            BasicText.Text(label, null, theme.secondaryText, fontSize, null, bodyFont, 0L, null, 0L, 0, false, 0, 0, null, composer, 24582, 0, 261994);
-            composer.endGroup(true);
+            Texts.text(label, null, theme.subtitle, fontSize, null, bodyFont, 0L, null, 0L, 0, false, 0, 0, null, composer, 24582, 0, 261994);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
         // The restart block calls this method again with the same arguments when the scope is
         // invalidated. Any new parameter must also be passed to the updater.
-        ScopeUpdate updateScope = composer.endRestartGroup();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.block = new IconLabelUpdater(this, label, iconRes, onClick, changed, 16);
+            updateScope.updateScope(new IconLabelUpdater(this, label, iconRes, onClick, changed, 16));
         }
     }
 
@@ -294,34 +303,34 @@ public final class ChatScreens {
      * This draws the action row under a message with two chip buttons. The ChatViewLambda codes 7
      * and 8 choose which controller action each chip runs.
      */
-    public void drawMessageActions(ChatController chatView, Composer composer, int changed) {
+    public void drawMessageActions(ChatView chatView, Composer composer, int changed) {
         composer.startRestartGroup(-917491427);
         int dirty = (composer.changedInstance(chatView) ? 4 : 2) | changed;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             composer.consume(NorrorenTheme.dhColorsLocal);
-            Modifier row = LayoutKt.padding(SizeKt.FillWidth, 2, 0.0F, 0.0F, 6, 6);
-            RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, Alignments.CenterVertically, composer, 54);
-            int hash = Long.hashCode(composer.compositeKeyHash);
-            CompositionScope compositionScope = composer.currentCompositionLocalScope();
-            Modifier rowModifier = ComposedModifier.materialize(composer, row);
-            NodeConstructor key = ComposeNodeFactories.constructor;
-            composer.startNode();
-            if (composer.inserting) {
+            Modifier row = LayoutShims.padding(ComposeValues.FillWholeMaxWidth, 2, 0.0F, 0.0F, 6, 6);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ArrangementValues.Start, AlignmentValues.CenterVertically, composer, 54);
+            int hash = RuntimeShims.compositeKeyHash(composer);
+            CompositionLocalMap compositionScope = composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, row);
+            Function0 key = NodeShims.Constructor;
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(key);
             } else {
                 composer.useNode();
             }
-            RuntimeKt.set(composer, ComposeNodeFactories.setMeasurePolicy, rowPolicy);
-            RuntimeKt.set(composer, ComposeNodeFactories.setLocalMap, compositionScope);
-            RuntimeKt.setInt(composer, hash, ComposeNodeFactories.setKeyHash);
-            RuntimeKt.reconcile(composer, ComposeNodeFactories.reconcileNode);
-            RuntimeKt.set(composer, ComposeNodeFactories.setModifier, rowModifier);
+            RuntimeShims.set(composer, NodeShims.SetMeasurePolicy, rowPolicy);
+            RuntimeShims.set(composer, NodeShims.SetResolvedCompositionLocals, compositionScope);
+            RuntimeShims.set(composer, hash, NodeShims.SetCompositeKeyHash);
+            RuntimeShims.init(composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+            RuntimeShims.set(composer, NodeShims.SetModifier, rowModifier);
             // MODE_ROOT only gives access to the instance helpers, because drawIconButton does not
             // read the mode.
             ChatScreens mode = MODE_ROOT;
             boolean changedAction = composer.changedInstance(chatView);
             Object rememberedValue = composer.rememberedValue();
-            EmptyMarker empty = ComposerCompanion.Empty;
+            Object empty = ComposeValues.Empty;
             // Each remembered lambda is rebuilt when chatView is a new instance, so the clicks
             // always go to the current controller.
             if (changedAction || rememberedValue == empty) {
@@ -336,13 +345,13 @@ public final class ChatScreens {
                 composer.updateRememberedValue(copyRemembered);
             }
             mode.drawIconButton(2131165328, 3126, composer, (Function0) copyRemembered, "\u590d\u5236");
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate updateScope = composer.endRestartGroup();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.block = new ChatViewUpdater(this, chatView, changed, 9);
+            updateScope.updateScope(new ChatViewUpdater(this, chatView, changed, 9));
         }
     }
 
@@ -350,48 +359,48 @@ public final class ChatScreens {
      * This draws the quote strip above the input: an optional thumbnail, the quoted text on one
      * line, and a close button.
      */
-    public void drawPersonaHeader(ChatController chatView, Composer composer, int changed) {
+    public void drawPersonaHeader(ChatView chatView, Composer composer, int changed) {
         composer.startRestartGroup(534117998);
         int dirty = (composer.changedInstance(chatView) ? 4 : 2) | changed;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            final AppColors theme = (AppColors) composer.consume(NorrorenTheme.dhColorsLocal);
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            final DhColors theme = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
             final String imagePath = (String) ChatState.quoteImagePath.getValue();
             String quoteId = (String) ChatState.quoteMessageId.getValue();
             // When there is neither a quoted image nor a quoted message, this leaves early. It
             // closes the restart group itself and registers the restart block, so the group stays
             // balanced even though no node is emitted.
             if (imagePath == null && quoteId == null) {
-                ScopeUpdate earlyScope = composer.endRestartGroup();
+                ScopeUpdateScope earlyScope = composer.endRestartGroup();
                 if (earlyScope != null) {
-                    earlyScope.block = new ChatViewUpdater(this, chatView, changed, 5);
+                    earlyScope.updateScope(new ChatViewUpdater(this, chatView, changed, 5));
                     return;
                 }
                 return;
             }
-            Context context = (Context) composer.consume(Locals.context);
-            FillModifiers fill = FillModifiers.INSTANCE;
-            Modifier bgPadded = FoundationKt.background(ClipKt.clip(LayoutKt.padding(LayoutKt.paddingSymmetric(SizeKt.FillWidth, 10, 0.0F, 2), 0.0F, 0.0F, 0.0F, 2, 7), RoundedCornerShapes.rounded(16)),
-                    theme.surface, Shapes.Rectangle);
+            Context context = (Context) composer.consume(ComposeValues.LocalContext);
+            Modifier.Companion fill = Modifier.Companion;
+            Modifier bgPadded = CardOps.background(ClipKt.clip(LayoutShims.padding(LayoutShims.padding(ComposeValues.FillWholeMaxWidth, 10, 0.0F, 2), 0.0F, 0.0F, 0.0F, 2, 7), LayoutShims.roundedCorners(16)),
+                    theme.card, ComposeValues.RectangleShape);
             float start = 8;
             float edge = 6;
-            Modifier contentRow = LayoutKt.paddingEach(bgPadded, start, edge, edge, edge);
-            RowMeasurePolicy row = RowKt.rowMeasurePolicy(Arrangement.Start, Alignments.CenterVertically, composer, 48);
-            int hash = Long.hashCode(composer.compositeKeyHash);
-            CompositionScope compositionScope = composer.currentCompositionLocalScope();
-            Modifier rowModifier = ComposedModifier.materialize(composer, contentRow);
-            NodeConstructor key = ComposeNodeFactories.constructor;
-            composer.startNode();
-            if (composer.inserting) {
+            Modifier contentRow = LayoutShims.padding(bgPadded, start, edge, edge, edge);
+            MeasurePolicy row = RowKt.rowMeasurePolicy(ArrangementValues.Start, AlignmentValues.CenterVertically, composer, 48);
+            int hash = RuntimeShims.compositeKeyHash(composer);
+            CompositionLocalMap compositionScope = composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, contentRow);
+            Function0 key = NodeShims.Constructor;
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(key);
             } else {
                 composer.useNode();
             }
-            RuntimeKt.set(composer, ComposeNodeFactories.setMeasurePolicy, row);
-            RuntimeKt.set(composer, ComposeNodeFactories.setLocalMap, compositionScope);
-            RuntimeKt.setInt(composer, hash, ComposeNodeFactories.setKeyHash);
-            RuntimeKt.reconcile(composer, ComposeNodeFactories.reconcileNode);
-            RuntimeKt.set(composer, ComposeNodeFactories.setModifier, rowModifier);
-            EmptyMarker emptyMarker = ComposerCompanion.Empty;
+            RuntimeShims.set(composer, NodeShims.SetMeasurePolicy, row);
+            RuntimeShims.set(composer, NodeShims.SetResolvedCompositionLocals, compositionScope);
+            RuntimeShims.set(composer, hash, NodeShims.SetCompositeKeyHash);
+            RuntimeShims.init(composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+            RuntimeShims.set(composer, NodeShims.SetModifier, rowModifier);
+            Object emptyMarker = ComposeValues.Empty;
             if (imagePath != null) {
                 composer.startReplaceGroup(-659710990);
                 // The loader is rebuilt when the context or the path changes. produceState is
@@ -402,21 +411,21 @@ public final class ChatScreens {
                     loadBlock = new LoadThumbnailCoroutine(context, imagePath, null);
                     composer.updateRememberedValue(loadBlock);
                 }
-                Bitmap bitmapState = (Bitmap) RuntimeKt.produceState(imagePath, (Function2) loadBlock, composer).getValue();
+                Bitmap bitmapState = (Bitmap) SnapshotStateKt.produceState(null, imagePath, (Function2) loadBlock, composer, 0).getValue();
                 // Until the bitmap arrives, nothing is drawn in the image slot. Different
                 // replace-group keys separate the "loaded" and "not loaded" layouts.
                 if (bitmapState != null) {
                     composer.startReplaceGroup(-659356815);
-                    FoundationKt.Image(new BitmapImage(bitmapState), null, ClipKt.clip(SizeKt.size(fill, 40), RoundedCornerShapes.rounded(start)), ContentScales.Crop, composer, 24624);
-                    LayoutKt.Spacer(composer, SizeKt.width(fill, start));
+                    ImageShims.Image(AndroidImageBitmap_androidKt.asImageBitmap(bitmapState), null, ClipKt.clip(LayoutShims.size(fill, 40), LayoutShims.roundedCorners(start)), ComposeValues.Crop, composer, 24624);
+                    ComposeCalls.Spacer(composer, LayoutShims.width(fill, start));
                 } else {
                     composer.startReplaceGroup(-698978504);
                 }
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-698978504);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             // A null quote text shows as an empty string instead of failing.
             String nickname = (String) ChatState.quoteText.getValue();
             if (nickname == null) {
@@ -425,12 +434,12 @@ public final class ChatScreens {
             // This weight check always passes because the weight is the constant 1.0. The text
             // takes the remaining row width so the close button stays at the end.
             if (!(1.0F > 0.0)) {
-                InlineChecks.throwIllegalArgument("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
-            LayoutWeightElement avatarRowWeight = new LayoutWeightElement(1.0F, true);
-            long fontSize = TextUnits.pack(4294967296L, 12.0F);
+            Modifier avatarRowWeight = ComposeCalls.weight(1.0F);
+            long fontSize = TextUnitKt.pack(4294967296L, 12.0F);
             FontFamily bodyFont = (FontFamily) composer.consume(NorrorenTheme.typographyLocal);
-            BasicText.Text(nickname, avatarRowWeight, theme.mutedText, fontSize, null, bodyFont, 0L, null, 0L, 0, false, 1, 0, null, composer, 24576, 24576, 245608);
+            Texts.text(nickname, avatarRowWeight, theme.hintFg, fontSize, null, bodyFont, 0L, null, 0L, 0, false, 1, 0, null, composer, 24576, 24576, 245608);
             ComponentStyle avatarControls = ComponentStyle.OUTLINED;
             boolean changedChat = composer.changedInstance(chatView);
             Object openSettings = composer.rememberedValue();
@@ -439,14 +448,14 @@ public final class ChatScreens {
                 composer.updateRememberedValue(openSettings);
             }
             Function0 onClose = (Function0) openSettings;
-            avatarControls.Avatar(2131165326, 16.0F, theme.mutedText, null, null, null, onClose, composer, 12582966, 56);
-            composer.endGroup(true);
+            avatarControls.Avatar(2131165326, 16.0F, theme.hintFg, null, null, null, onClose, composer, 12582966, 56);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate updateScope = composer.endRestartGroup();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.block = new ChatViewUpdater(this, chatView, changed, 6);
+            updateScope.updateScope(new ChatViewUpdater(this, chatView, changed, 6));
         }
     }
 
@@ -454,17 +463,17 @@ public final class ChatScreens {
      * This draws one chat message bubble. User messages are aligned to the end with the user
      * bubble color, and all other roles are aligned to the start with the surface color.
      */
-    public void drawPersonaCard(ChatController chatView, ChatMessage item, Composer composer, int changed) {
+    public void drawPersonaCard(ChatView chatView, ChatItem item, Composer composer, int changed) {
         composer.startRestartGroup(-1985794370);
         int dirty = changed | (composer.changedInstance(chatView) ? 4 : 2) | (composer.changed(item) ? 32 : 16);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            final AppColors theme = (AppColors) composer.consume(NorrorenTheme.dhColorsLocal);
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            final DhColors theme = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
             boolean isUser = Intrinsics.areEqual(item.role, "user");
-            final Context context = (Context) composer.consume(Locals.context);
-            final int screenWidthDp = ((Configuration) composer.consume(Locals.configuration)).screenWidthDp;
+            final Context context = (Context) composer.consume(ComposeValues.LocalContext);
+            final int screenWidthDp = ((Configuration) composer.consume(ComposeValues.LocalConfiguration)).screenWidthDp;
             boolean changedContextA = composer.changed(context);
             Object scaleRemembered = composer.rememberedValue();
-            EmptyMarker emptyMarker = ComposerCompanion.Empty;
+            Object emptyMarker = ComposeValues.Empty;
             // The bubble width factor is re-read only when the Context changes, so a changed
             // preference shows only on a new context or a new composition.
             if (changedContextA || scaleRemembered == emptyMarker) {
@@ -485,43 +494,43 @@ public final class ChatScreens {
                 composer.updateRememberedValue(showAvatarRemembered);
             }
             boolean showAvatar = (Boolean) showAvatarRemembered;
-            FillModifiers fill = FillModifiers.INSTANCE;
-            FillElement fillWidth = SizeKt.FillWidth;
-            RowMeasurePolicy row = RowKt.rowMeasurePolicy(isUser ? Arrangement.End : Arrangement.Start, Alignments.Top, composer, 0);
-            int hash = Long.hashCode(composer.compositeKeyHash);
-            CompositionScope compositionScope = composer.currentCompositionLocalScope();
-            Modifier chainModifier = ComposedModifier.materialize(composer, fillWidth);
-            NodeConstructor key = ComposeNodeFactories.constructor;
-            composer.startNode();
-            if (composer.inserting) {
+            Modifier.Companion fill = Modifier.Companion;
+            Modifier fillWidth = ComposeValues.FillWholeMaxWidth;
+            MeasurePolicy row = RowKt.rowMeasurePolicy(isUser ? ArrangementValues.End : ArrangementValues.Start, AlignmentValues.Top, composer, 0);
+            int hash = RuntimeShims.compositeKeyHash(composer);
+            CompositionLocalMap compositionScope = composer.getCurrentCompositionLocalMap();
+            Modifier chainModifier = ComposedModifierKt.materializeModifier(composer, fillWidth);
+            Function0 key = NodeShims.Constructor;
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(key);
             } else {
                 composer.useNode();
             }
-            RuntimeKt.set(composer, ComposeNodeFactories.setMeasurePolicy, row);
-            RuntimeKt.set(composer, ComposeNodeFactories.setLocalMap, compositionScope);
-            RuntimeKt.setInt(composer, hash, ComposeNodeFactories.setKeyHash);
-            RuntimeKt.reconcile(composer, ComposeNodeFactories.reconcileNode);
-            RuntimeKt.set(composer, ComposeNodeFactories.setModifier, chainModifier);
+            RuntimeShims.set(composer, NodeShims.SetMeasurePolicy, row);
+            RuntimeShims.set(composer, NodeShims.SetResolvedCompositionLocals, compositionScope);
+            RuntimeShims.set(composer, hash, NodeShims.SetCompositeKeyHash);
+            RuntimeShims.init(composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+            RuntimeShims.set(composer, NodeShims.SetModifier, chainModifier);
             ChatScreens mode = MODE_ROOT;
             // The avatar is drawn before the bubble for non-user messages and after it for user
             // messages (see the second block below), with a 6 dp gap in both cases.
             if (showAvatar && !isUser) {
                 composer.startReplaceGroup(-195021560);
                 mode.drawAvatar(false, composer, 54);
-                LayoutKt.Spacer(composer, SizeKt.width(fill, 6));
+                ComposeCalls.Spacer(composer, LayoutShims.width(fill, 6));
             } else {
                 composer.startReplaceGroup(-218495256);
             }
-            composer.endGroup(false);
-            Modifier bubbleBg = ClipKt.clip(SizeKt.widthIn(fill, 0.0F, bubbleMaxWidth, 1), RoundedCornerShapes.rounded(16));
+            composer.endReplaceGroup();
+            Modifier bubbleBg = ClipKt.clip(LayoutShims.widthIn(fill, 0.0F, bubbleMaxWidth, 1), LayoutShims.roundedCorners(16));
             long bubbleColor;
             if (isUser) {
-                bubbleColor = theme.userBubble;
+                bubbleColor = theme.chatBubbleUser;
             } else {
-                bubbleColor = theme.surface;
+                bubbleColor = theme.card;
             }
-            Modifier bubbleSurface = FoundationKt.background(bubbleBg, bubbleColor, Shapes.Rectangle);
+            Modifier bubbleSurface = CardOps.background(bubbleBg, bubbleColor, ComposeValues.RectangleShape);
             // Item bits equal to 32 mean the message was reported changed. That triggers a rebuild
             // of the long-click and click handlers that capture it.
             int itemBits = dirty & 0x70;
@@ -540,58 +549,58 @@ public final class ChatScreens {
                 clickRemembered = new DispatchAction2(context, chatView, item, 20);
                 composer.updateRememberedValue(clickRemembered);
             }
-            Modifier contentPadded = LayoutKt.paddingXY(ClickableKt.longClickable(bubbleSurface, onLongClick, (Function0) clickRemembered, composer), 12, 8);
-            ColumnMeasurePolicy column = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignments.Start, composer, 0);
-            int messageHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionScope messageScope = composer.currentCompositionLocalScope();
-            Modifier columnModifier = ComposedModifier.materialize(composer, contentPadded);
-            composer.startNode();
-            if (composer.inserting) {
+            Modifier contentPadded = LayoutShims.padding(ClickableKt.combinedClickableWithPress(bubbleSurface, onLongClick, (Function0) clickRemembered, composer), 12, 8);
+            MeasurePolicy column = ColumnKt.columnMeasurePolicy(ArrangementValues.Top, AlignmentValues.Start, composer, 0);
+            int messageHash = RuntimeShims.compositeKeyHash(composer);
+            CompositionLocalMap messageScope = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, contentPadded);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(key);
             } else {
                 composer.useNode();
             }
-            RuntimeKt.set(composer, ComposeNodeFactories.setMeasurePolicy, column);
-            RuntimeKt.set(composer, ComposeNodeFactories.setLocalMap, messageScope);
-            ComposeOps.bindNodeHash(messageHash, composer, ComposeNodeFactories.setKeyHash, composer, ComposeNodeFactories.reconcileNode);
-            RuntimeKt.set(composer, ComposeNodeFactories.setModifier, columnModifier);
-            String imagePath = item.imagePath;
+            RuntimeShims.set(composer, NodeShims.SetMeasurePolicy, column);
+            RuntimeShims.set(composer, NodeShims.SetResolvedCompositionLocals, messageScope);
+            RuntimeShims.setHashAndInit(messageHash, composer, NodeShims.SetCompositeKeyHash, composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+            RuntimeShims.set(composer, NodeShims.SetModifier, columnModifier);
+            String imagePath = item.image;
             // An image is drawn only when the path is non-empty and the file exists. A missing
             // file leaves just the text, with no placeholder.
-            if (imagePath != null && imagePath.length() != 0 && DollStore.imageExists(context, imagePath)) {
+            if (imagePath != null && imagePath.length() != 0 && DollStore.fileExists(context, imagePath)) {
                 composer.startReplaceGroup(282736777);
                 mode.drawBitmapImage(context, imagePath, bubbleMaxWidth, composer, 3072);
-                LayoutKt.Spacer(composer, SizeKt.height(fill, 6));
+                ComposeCalls.Spacer(composer, LayoutShims.height(fill, 6));
             } else {
                 composer.startReplaceGroup(258122622);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             // The selection container, with the bubble text, is added only when the text has at
             // least one character. An image-only message therefore has no empty text line.
-            if (ComposeOps.textLength(item.text) > 0) {
+            if (item.text.length() > 0) {
                 composer.startReplaceGroup(282921785);
-                SelectionContainerKt.SelectionContainer(null, ComposableLambdas.rememberLambda(953631183, new StateSetter2(isUser, item, theme), composer), composer, 48);
+                SelectionContainerKt.SelectionContainer(null, (Function2) ComposeCalls.rememberComposableLambda(953631183, new StateSetter2(isUser, item, theme), composer), composer, 48, 1);
             } else {
                 composer.startReplaceGroup(258122622);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             // This closes the bubble column node. The group closed further down is the outer row.
-            composer.endGroup(true);
+            composer.endNode();
             if (showAvatar && isUser) {
                 composer.startReplaceGroup(-192994935);
-                LayoutKt.Spacer(composer, SizeKt.width(fill, 6));
+                ComposeCalls.Spacer(composer, LayoutShims.width(fill, 6));
                 mode.drawAvatar(true, composer, 54);
             } else {
                 composer.startReplaceGroup(-218495256);
             }
-            composer.endGroup(false);
-            composer.endGroup(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate updateScope = composer.endRestartGroup();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.block = new ChatEventHandler(this, chatView, item, changed, 0);
+            updateScope.updateScope(new ChatEventHandler(this, chatView, item, changed, 0));
         }
     }
 
@@ -601,15 +610,15 @@ public final class ChatScreens {
      */
     public void drawAvatar(boolean useUserAvatar, Composer composer, int changed) {
         composer.startRestartGroup(-1160520956);
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            Context context = (Context) composer.consume(Locals.context);
-            AppColors theme = (AppColors) composer.consume(NorrorenTheme.dhColorsLocal);
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            Context context = (Context) composer.consume(ComposeValues.LocalContext);
+            DhColors theme = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
             Object avatarState = composer.rememberedValue();
-            EmptyMarker emptyMarker = ComposerCompanion.Empty;
+            Object emptyMarker = ComposeValues.Empty;
             // The bitmap state is created once and kept across recompositions. The load effect
             // writes into it.
             if (avatarState == emptyMarker) {
-                avatarState = RuntimeKt.stateOf(null);
+                avatarState = RuntimeShims.mutableStateOf(null);
                 composer.updateRememberedValue(avatarState);
             }
             MutableState avatarState2 = (MutableState) avatarState;
@@ -622,43 +631,43 @@ public final class ChatScreens {
             }
             // The effect is keyed by useUserAvatar, so switching between the user and persona
             // avatar starts a new load.
-            RuntimeKt.keyedEffect(composer, (Function2) loadAvatar, effectKey);
-            Modifier avatarBox = FoundationKt.background(ClipKt.clip(SizeKt.size(FillModifiers.INSTANCE, 34), RoundedCornerShapes.rounded(999)), theme.avatarBackground, Shapes.Rectangle);
-            MeasurePolicy startAligned = BoxKt.boxMeasurePolicy(Alignments.Center, false);
-            int hash = Long.hashCode(composer.compositeKeyHash);
-            CompositionScope compositionScope = composer.currentCompositionLocalScope();
-            Modifier rowModifier = ComposedModifier.materialize(composer, avatarBox);
-            NodeConstructor key = ComposeNodeFactories.constructor;
-            composer.startNode();
-            if (composer.inserting) {
+            EffectsKt.LaunchedEffect(effectKey, (Function2) loadAvatar, composer, 0);
+            Modifier avatarBox = CardOps.background(ClipKt.clip(LayoutShims.size(Modifier.Companion, 34), LayoutShims.roundedCorners(999)), theme.capsule, ComposeValues.RectangleShape);
+            MeasurePolicy startAligned = BoxKt.maybeCachedBoxMeasurePolicy(AlignmentValues.Center, false);
+            int hash = RuntimeShims.compositeKeyHash(composer);
+            CompositionLocalMap compositionScope = composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, avatarBox);
+            Function0 key = NodeShims.Constructor;
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(key);
             } else {
                 composer.useNode();
             }
-            RuntimeKt.set(composer, ComposeNodeFactories.setMeasurePolicy, startAligned);
-            RuntimeKt.set(composer, ComposeNodeFactories.setLocalMap, compositionScope);
-            RuntimeKt.setInt(composer, hash, ComposeNodeFactories.setKeyHash);
-            RuntimeKt.reconcile(composer, ComposeNodeFactories.reconcileNode);
-            RuntimeKt.set(composer, ComposeNodeFactories.setModifier, rowModifier);
+            RuntimeShims.set(composer, NodeShims.SetMeasurePolicy, startAligned);
+            RuntimeShims.set(composer, NodeShims.SetResolvedCompositionLocals, compositionScope);
+            RuntimeShims.set(composer, hash, NodeShims.SetCompositeKeyHash);
+            RuntimeShims.init(composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+            RuntimeShims.set(composer, NodeShims.SetModifier, rowModifier);
             Bitmap bitmapState = (Bitmap) avatarState2.getValue();
             // A recycled bitmap is treated like a missing one. Drawing it would fail, so the glyph
             // is shown instead.
             if (bitmapState != null && !bitmapState.isRecycled()) {
                 composer.startReplaceGroup(-850466294);
-                FoundationKt.Image(new BitmapImage(bitmapState), null, SizeKt.fillMaxSize(1.0F), ContentScales.Crop, composer, 25008);
-                composer.endGroup(false);
+                ImageShims.Image(AndroidImageBitmap_androidKt.asImageBitmap(bitmapState), null, LayoutShims.fillMaxSize(1.0F), ComposeValues.Crop, composer, 25008);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-850193587);
-                ComponentStyle.OUTLINED.IconGlyph(useUserAvatar ? 2131165323 : 2131165366, 16.0F, theme.mutedText, null, composer, 24624, 8);
-                composer.endGroup(false);
+                ComponentStyle.OUTLINED.IconGlyph(useUserAvatar ? 2131165323 : 2131165366, 16.0F, theme.hintFg, null, composer, 24624, 8);
+                composer.endReplaceGroup();
             }
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate updateScope = composer.endRestartGroup();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.block = new BooleanScopeUpdater(this, useUserAvatar, changed, 1);
+            updateScope.updateScope(new BooleanScopeUpdater(this, useUserAvatar, changed, 1));
         }
     }
 
@@ -668,31 +677,31 @@ public final class ChatScreens {
      */
     public void drawBitmapImage(Context activity, String imagePath, float maxWidth, Composer composer, int changed) {
         composer.startRestartGroup(982480916);
-        int dirty = (composer.changedInstance(activity) ? 4 : 2) | changed | (composer.changed(imagePath) ? 32 : 16) | (composer.changedFloat(maxWidth) ? 256 : 128);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        int dirty = (composer.changedInstance(activity) ? 4 : 2) | changed | (composer.changed(imagePath) ? 32 : 16) | (composer.changed(maxWidth) ? 256 : 128);
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // The loader is rebuilt when the path bits show a change (0x70 equal to 32) or when
             // the context instance changes.
             boolean changedLoad = (dirty & 0x70) == 32 | composer.changedInstance(activity);
             Object loadBlock = composer.rememberedValue();
-            if (changedLoad || loadBlock == ComposerCompanion.Empty) {
+            if (changedLoad || loadBlock == ComposeValues.Empty) {
                 loadBlock = new LoadFullImageCoroutine(activity, imagePath, null);
                 composer.updateRememberedValue(loadBlock);
             }
-            Bitmap bitmapState = (Bitmap) RuntimeKt.produceState(imagePath, (Function2) loadBlock, composer).getValue();
+            Bitmap bitmapState = (Bitmap) SnapshotStateKt.produceState(null, imagePath, (Function2) loadBlock, composer, 0).getValue();
             if (bitmapState != null) {
                 composer.startReplaceGroup(-1112723464);
-                FoundationKt.Image(new BitmapImage(bitmapState), null, ClipKt.clip(SizeKt.widthIn(FillModifiers.INSTANCE, 0.0F, maxWidth, 1), RoundedCornerShapes.rounded(12)), ContentScales.FillWidth, composer,
+                ImageShims.Image(AndroidImageBitmap_androidKt.asImageBitmap(bitmapState), null, ClipKt.clip(LayoutShims.widthIn(Modifier.Companion, 0.0F, maxWidth, 1), LayoutShims.roundedCorners(12)), ComposeValues.FillWidth, composer,
                         24624);
             } else {
                 composer.startReplaceGroup(-1142074450);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate updateScope = composer.endRestartGroup();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.block = new ImageUpdater(this, activity, imagePath, maxWidth, changed);
+            updateScope.updateScope(new ImageUpdater(this, activity, imagePath, maxWidth, changed));
         }
     }
 
@@ -700,29 +709,29 @@ public final class ChatScreens {
      * This builds the full chat screen column from top to bottom: top bar, banner, message list,
      * quote strip, toolbar, then input bar. Reordering these calls changes the on-screen order.
      */
-    public void drawSettingsSection(final ChatController chatView, Composer composer, final int changed) {
+    public void drawSettingsSection(final ChatView chatView, Composer composer, final int changed) {
         composer.startRestartGroup(800031744);
         int dirty = (composer.changedInstance(chatView) ? 4 : 2) | changed;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             composer.consume(NorrorenTheme.dhColorsLocal);
-            FillModifiers fill = FillModifiers.INSTANCE;
-            Modifier fillSize = SizeKt.fillMaxSize(1.0F);
-            ColumnMeasurePolicy column = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignments.Start, composer, 0);
-            int compositeHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionScope compositionScope = composer.currentCompositionLocalScope();
-            Modifier columnModifier = ComposedModifier.materialize(composer, fillSize);
-            NodeConstructor key = ComposeNodeFactories.constructor;
-            composer.startNode();
-            if (composer.inserting) {
+            Modifier.Companion fill = Modifier.Companion;
+            Modifier fillSize = LayoutShims.fillMaxSize(1.0F);
+            MeasurePolicy column = ColumnKt.columnMeasurePolicy(ArrangementValues.Top, AlignmentValues.Start, composer, 0);
+            int compositeHash = RuntimeShims.compositeKeyHash(composer);
+            CompositionLocalMap compositionScope = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, fillSize);
+            Function0 key = NodeShims.Constructor;
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(key);
             } else {
                 composer.useNode();
             }
-            RuntimeKt.set(composer, ComposeNodeFactories.setMeasurePolicy, column);
-            RuntimeKt.set(composer, ComposeNodeFactories.setLocalMap, compositionScope);
-            RuntimeKt.setInt(composer, compositeHash, ComposeNodeFactories.setKeyHash);
-            RuntimeKt.reconcile(composer, ComposeNodeFactories.reconcileNode);
-            RuntimeKt.set(composer, ComposeNodeFactories.setModifier, columnModifier);
+            RuntimeShims.set(composer, NodeShims.SetMeasurePolicy, column);
+            RuntimeShims.set(composer, NodeShims.SetResolvedCompositionLocals, compositionScope);
+            RuntimeShims.set(composer, compositeHash, NodeShims.SetCompositeKeyHash);
+            RuntimeShims.init(composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+            RuntimeShims.set(composer, NodeShims.SetModifier, columnModifier);
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             ChatScreens mode = MODE_ROOT;
             // The child flags forward this call's chatView change bits (0xe). That lets children
@@ -733,17 +742,17 @@ public final class ChatScreens {
             mode.drawBanner(chatView, composer, childFlags);
             // The message list takes all the leftover height through the column weight, which
             // keeps the input rows pinned to the bottom.
-            mode.drawMessageList(chatView, ColumnScopeInstance.weight(columnScope, fill), composer, chatChangedBits | 0x180);
+            mode.drawMessageList(chatView, ComposeCalls.weight(columnScope, fill), composer, chatChangedBits | 0x180);
             mode.drawPersonaHeader(chatView, composer, childFlags);
             mode.drawToolbar(chatView, composer, childFlags);
             mode.drawInputBar(chatView, composer, childFlags);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate updateScope = composer.endRestartGroup();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.block = new ChatViewUpdater(this, chatView, changed, 3);
+            updateScope.updateScope(new ChatViewUpdater(this, chatView, changed, 3));
         }
     }
 
@@ -757,33 +766,33 @@ public final class ChatScreens {
                 {
                     composer.startRestartGroup(-1539128167);
                     int dirty = changed | (composer.changedInstance(activity) ? 4 : 2) | (composer.changed(personaId) ? 32 : 16);
-                    if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-                        final AppColors theme = (AppColors) composer.consume(NorrorenTheme.dhColorsLocal);
+                    if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+                        final DhColors theme = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
                         Object counterRemembered = composer.rememberedValue();
-                        EmptyMarker unchanged = ComposerCompanion.Empty;
+                        Object unchanged = ComposeValues.Empty;
                         // This counter is the reload trigger for the history list. Handlers that
                         // create, rename or delete a conversation receive it, and changing its
                         // value makes the list below be read again.
-                        MutableState reloadCounter = (MutableState) (counterRemembered == unchanged ? ComposeOps.rememberIntState(0, composer) : counterRemembered);
-                        boolean reloadChanged = composer.changedInt(((Number) reloadCounter.getValue()).intValue());
+                        MutableState reloadCounter = (MutableState) (counterRemembered == unchanged ? RuntimeShims.rememberedIntState(0, composer) : counterRemembered);
+                        boolean reloadChanged = composer.changed(((Number) reloadCounter.getValue()).intValue());
                         Object conversationsRemembered = composer.rememberedValue();
                         if (reloadChanged || conversationsRemembered == unchanged) {
                             // On each reload the stored conversation array is turned into (id,
                             // title, updated) triples.
                             JSONArray conversations = AlignAction.loadConversations(activity, personaId);
-                            IntSpan conversationRange = ClampMath.until(0, conversations.length());
+                            IntRange conversationRange = RangesKt.until(0, conversations.length());
                             ArrayList newConversations = new ArrayList<>();
                             Iterator rangeIterator = conversationRange.iterator();
-                            while (((IntSpanIterator) rangeIterator).hasNext) {
-                                JSONObject json = conversations.optJSONObject(((IntSpanIterator) rangeIterator).nextInt());
-                                Trio entry;
+                            while (((IntIterator) rangeIterator).hasNext()) {
+                                JSONObject json = conversations.optJSONObject(((IntIterator) rangeIterator).nextInt());
+                                Triple entry;
                                 // Elements that are not JSON objects are skipped. A missing title
                                 // gets the default title string, and a missing "updated" value
                                 // becomes 0.
                                 if (json == null) {
                                     entry = null;
                                 } else {
-                                    entry = new Trio(json.optString("id"),
+                                    entry = new Triple(json.optString("id"),
                                             json.optString("title", "\u65b0\u7684\u5bf9\u8bdd"),
                                             json.optLong("updated", 0L));
                                 }
@@ -799,56 +808,56 @@ public final class ChatScreens {
                         // The rename target, the rename text and the pending-delete id are
                         // remembered without keys. They survive reloads of the list.
                         if (renameStateRemembered == unchanged) {
-                            renameStateRemembered = RuntimeKt.stateOf(null);
+                            renameStateRemembered = RuntimeShims.mutableStateOf(null);
                             composer.updateRememberedValue(renameStateRemembered);
                         }
                         MutableState dialogState = (MutableState) renameStateRemembered;
                         Object renameTextRemembered = composer.rememberedValue();
                         if (renameTextRemembered == unchanged) {
-                            renameTextRemembered = RuntimeKt.stateOf("");
+                            renameTextRemembered = RuntimeShims.mutableStateOf("");
                             composer.updateRememberedValue(renameTextRemembered);
                         }
                         MutableState dialogText = (MutableState) renameTextRemembered;
                         Object pendingStateRemembered = composer.rememberedValue();
                         if (pendingStateRemembered == unchanged) {
-                            pendingStateRemembered = RuntimeKt.stateOf(null);
+                            pendingStateRemembered = RuntimeShims.mutableStateOf(null);
                             composer.updateRememberedValue(pendingStateRemembered);
                         }
                         MutableState pendingState = (MutableState) pendingStateRemembered;
-                        Modifier content = LayoutKt.paddingAll(SizeKt.fillMaxSize(1.0F), 16);
-                        ColumnMeasurePolicy column = ColumnKt.columnMeasurePolicy(Arrangement.spacedBy(12), Alignments.Start, composer, 6);
-                        int columnHash = Long.hashCode(composer.compositeKeyHash);
-                        CompositionScope columnScope = composer.currentCompositionLocalScope();
-                        Modifier columnModifier = ComposedModifier.materialize(composer, content);
-                        NodeConstructor key = ComposeNodeFactories.constructor;
-                        composer.startNode();
-                        if (composer.inserting) {
+                        Modifier content = LayoutShims.padding(LayoutShims.fillMaxSize(1.0F), 16);
+                        MeasurePolicy column = ColumnKt.columnMeasurePolicy(LayoutShims.spacedBy(12), AlignmentValues.Start, composer, 6);
+                        int columnHash = RuntimeShims.compositeKeyHash(composer);
+                        CompositionLocalMap columnScope = composer.getCurrentCompositionLocalMap();
+                        Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, content);
+                        Function0 key = NodeShims.Constructor;
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
                             composer.createNode(key);
                         } else {
                             composer.useNode();
                         }
-                        RuntimeKt.set(composer, ComposeNodeFactories.setMeasurePolicy, column);
-                        RuntimeKt.set(composer, ComposeNodeFactories.setLocalMap, columnScope);
-                        RuntimeKt.setInt(composer, columnHash, ComposeNodeFactories.setKeyHash);
-                        RuntimeKt.reconcile(composer, ComposeNodeFactories.reconcileNode);
-                        RuntimeKt.set(composer, ComposeNodeFactories.setModifier, columnModifier);
-                        FillElement boxFill = SizeKt.FillWidth;
-                        RowMeasurePolicy rowLayout = RowKt.rowMeasurePolicy(Arrangement.Start, Alignments.CenterVertically, composer, 48);
-                        int rowHash = Long.hashCode(composer.compositeKeyHash);
-                        CompositionScope rowScope = composer.currentCompositionLocalScope();
-                        Modifier rowModifier = ComposedModifier.materialize(composer, boxFill);
-                        composer.startNode();
-                        if (composer.inserting) {
+                        RuntimeShims.set(composer, NodeShims.SetMeasurePolicy, column);
+                        RuntimeShims.set(composer, NodeShims.SetResolvedCompositionLocals, columnScope);
+                        RuntimeShims.set(composer, columnHash, NodeShims.SetCompositeKeyHash);
+                        RuntimeShims.init(composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+                        RuntimeShims.set(composer, NodeShims.SetModifier, columnModifier);
+                        Modifier boxFill = ComposeValues.FillWholeMaxWidth;
+                        MeasurePolicy rowLayout = RowKt.rowMeasurePolicy(ArrangementValues.Start, AlignmentValues.CenterVertically, composer, 48);
+                        int rowHash = RuntimeShims.compositeKeyHash(composer);
+                        CompositionLocalMap rowScope = composer.getCurrentCompositionLocalMap();
+                        Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, boxFill);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
                             composer.createNode(key);
                         } else {
                             composer.useNode();
                         }
-                        RuntimeKt.set(composer, ComposeNodeFactories.setMeasurePolicy, rowLayout);
-                        RuntimeKt.set(composer, ComposeNodeFactories.setLocalMap, rowScope);
-                        ComposeOps.bindNodeHash(rowHash, composer, ComposeNodeFactories.setKeyHash, composer, ComposeNodeFactories.reconcileNode);
-                        RuntimeKt.set(composer, ComposeNodeFactories.setModifier, rowModifier);
+                        RuntimeShims.set(composer, NodeShims.SetMeasurePolicy, rowLayout);
+                        RuntimeShims.set(composer, NodeShims.SetResolvedCompositionLocals, rowScope);
+                        RuntimeShims.setHashAndInit(rowHash, composer, NodeShims.SetCompositeKeyHash, composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+                        RuntimeShims.set(composer, NodeShims.SetModifier, rowModifier);
                         ComponentStyle ctrl = ComponentStyle.OUTLINED;
-                        long titleColor = theme.primaryText;
+                        long titleColor = theme.title;
                         boolean closeChanged = composer.changedInstance(activity);
                         Object closeRemembered = composer.rememberedValue();
                         if (closeChanged || closeRemembered == unchanged) {
@@ -856,10 +865,10 @@ public final class ChatScreens {
                             composer.updateRememberedValue(closeRemembered);
                         }
                         ctrl.Avatar(2131165297, 20.0F, titleColor, null, null, null, (Function0) closeRemembered, composer, 12582966, 56);
-                        long titleSize = TextUnits.sp(20);
-                        BasicText.Text("\u5386\u53f2\u4f1a\u8bdd", null, theme.primaryText, titleSize, null, null, 0L, null, 0L, 0, false, 0, 0,
+                        long titleSize = TextUnitKt.getSp(20);
+                        Texts.text("\u5386\u53f2\u4f1a\u8bdd", null, theme.title, titleSize, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 null, composer, 24582, 0, 262122);
-                        composer.endGroup(true);
+                        composer.endNode();
                         int personaBits = dirty & 0x70;
                         // Persona bits equal to 32 mean the persona id changed. The create handler
                         // captures the id, so it must be rebuilt then.
@@ -870,7 +879,7 @@ public final class ChatScreens {
                             composer.updateRememberedValue(createRemembered);
                         }
                         ctrl.ActionButton("\u65b0\u5efa\u4f1a\u8bdd", null, 2131165388, (Function0) createRemembered, composer, 24966, 2);
-                        SpacedArrangement arrangedContentX = Arrangement.spacedBy(8);
+                        Arrangement.HorizontalOrVertical arrangedContentX = LayoutShims.spacedBy(8);
                         // The list content lambda is rebuilt when the list instance changes. That
                         // happens after every reload, because a new ArrayList is built each time.
                         boolean listChanged = composer.changedInstance(list) | composer.changedInstance(activity) | personaBits == 32;
@@ -879,8 +888,8 @@ public final class ChatScreens {
                             contentRemembered = new ListContent(list, activity, personaId, dialogState, dialogText, pendingState);
                             composer.updateRememberedValue(contentRemembered);
                         }
-                        SwitchButtonHost.show(24576, 495, composer, (Function1) contentRemembered, null, null, null, null, arrangedContentX, null, null, false);
-                        composer.endGroup(true);
+                        LazyShims.LazyColumn(24576, 495, composer, (Function1) contentRemembered, null, null, null, null, arrangedContentX, null, null, false);
+                        composer.endNode();
                         // A non-null rename target opens the rename sheet. The dismiss action only
                         // clears state, so it has no keys.
                         String renaming = (String) dialogState.getValue();
@@ -900,11 +909,11 @@ public final class ChatScreens {
                                 composer.updateRememberedValue(saveRemembered);
                             }
                             sheet.ModalSheet("\u91cd\u547d\u540d\u4f1a\u8bdd", negBlock, "\u4fdd\u5b58", (Function0) saveRemembered, "\u53d6\u6d88",
-                                    null, ComposableLambdas.rememberLambda(-2063761245, new CharacterEditorContent(dialogText, 14), composer), composer, 14180790, 32);
+                                    null, ComposeCalls.rememberComposableLambda(-2063761245, new ComposeContentLambda(dialogText, 14), composer), composer, 14180790, 32);
                         } else {
                             composer.startReplaceGroup(901776937);
                         }
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         // A non-null pending id opens the delete confirmation. The delete handler
                         // also bumps the reload counter it was given.
                         if ((String) pendingState.getValue() != null) {
@@ -922,18 +931,18 @@ public final class ChatScreens {
                                 composer.updateRememberedValue(deleteRemembered);
                             }
                             sheet.ModalSheet("\u5220\u9664\u8fd9\u6bb5\u4f1a\u8bdd\uff1f", onPendingDeleteClick, "\u5220\u9664", (Function0) deleteRemembered,
-                                    "\u53d6\u6d88", null, ComposableLambdas.rememberLambda(-1197521524, new SessionClearContent(theme, 2), composer), composer, 14180790,
+                                    "\u53d6\u6d88", null, ComposeCalls.rememberComposableLambda(-1197521524, new SessionClearContent(theme, 2), composer), composer, 14180790,
                                     32);
                         } else {
                             composer.startReplaceGroup(901776937);
                         }
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    ScopeUpdate updateScope = composer.endRestartGroup();
+                    ScopeUpdateScope updateScope = composer.endRestartGroup();
                     if (updateScope != null) {
-                        updateScope.block = new ChatEventHandler(this, activity, personaId, changed, 2);
+                        updateScope.updateScope(new ChatEventHandler(this, activity, personaId, changed, 2));
                     }
                     return;
                 }
@@ -943,22 +952,22 @@ public final class ChatScreens {
                 {
                     composer.startRestartGroup(761819317);
                     int dirty = changed | (composer.changedInstance(activity) ? 4 : 2) | (composer.changed(personaId) ? 32 : 16);
-                    if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+                    if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
                         ComponentStyle controls = ComponentStyle.OUTLINED;
                         boolean changedActionA = composer.changedInstance(activity);
                         Object activityRemembered = composer.rememberedValue();
-                        if (changedActionA || activityRemembered == ComposerCompanion.Empty) {
+                        if (changedActionA || activityRemembered == ComposeValues.Empty) {
                             activityRemembered = new ActivityAction(activity, 3);
                             composer.updateRememberedValue(activityRemembered);
                         }
                         controls.AlertPrompt("\u804a\u5929\u5916\u89c2", "\u4ec5\u5f71\u54cd\u5f53\u524d\u597d\u53cb", (Function0) activityRemembered,
-                                false, null, 0, ComposableLambdas.rememberLambda(-1362249246, new CharacterSettingsCards(activity, personaId, 1), composer), composer, 113246262, 120);
+                                false, null, 0, ComposeCalls.rememberComposableLambda(-1362249246, new CharacterSettingsCards(activity, personaId, 1), composer), composer, 113246262, 120);
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    ScopeUpdate updateScope = composer.endRestartGroup();
+                    ScopeUpdateScope updateScope = composer.endRestartGroup();
                     if (updateScope != null) {
-                        updateScope.block = new ChatEventHandler(this, activity, personaId, changed, 3);
+                        updateScope.updateScope(new ChatEventHandler(this, activity, personaId, changed, 3));
                     }
                     return;
                 }
@@ -966,26 +975,26 @@ public final class ChatScreens {
                 {
                     composer.startRestartGroup(50555545);
                     int dirty = changed | (composer.changedInstance(activity) ? 4 : 2) | (composer.changed(personaId) ? 32 : 16);
-                    if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+                    if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
                         int personaBits = dirty & 0x70;
                         int personaChanged = personaBits == 32 ? 1 : 0;
                         Object counterRemembered = composer.rememberedValue();
-                        EmptyMarker unchanged = ComposerCompanion.Empty;
+                        Object unchanged = ComposeValues.Empty;
                         // The local reload counter is created again when the persona changes, so
                         // its count restarts at 0 for the new persona.
-                        MutableState reloadRemembered = (MutableState) (personaChanged != 0 || counterRemembered == unchanged ? ComposeOps.rememberIntState(0, composer) : counterRemembered);
+                        MutableState reloadRemembered = (MutableState) (personaChanged != 0 || counterRemembered == unchanged ? RuntimeShims.rememberedIntState(0, composer) : counterRemembered);
                         // The global ReloadCounter count is read on every composition. When it
                         // changes, the doll, name, summary and toggle state below are reloaded
                         // even if the persona stayed the same.
                         int reloadState = ReloadCounter.getCount();
-                        boolean dollChanged = personaBits == 32 | composer.changedInt(reloadState);
+                        boolean dollChanged = personaBits == 32 | composer.changed(reloadState);
                         Object dollRemembered = composer.rememberedValue();
                         if (dollChanged || dollRemembered == unchanged) {
-                            dollRemembered = DollStore.loadDoll(activity, personaId);
+                            dollRemembered = DollStore.findDoll(activity, personaId);
                             composer.updateRememberedValue(dollRemembered);
                         }
                         Doll doll = (Doll) dollRemembered;
-                        boolean nameChanged = personaBits == 32 | composer.changedInt(reloadState);
+                        boolean nameChanged = personaBits == 32 | composer.changed(reloadState);
                         Object nameRemembered = composer.rememberedValue();
                         if (nameChanged || nameRemembered == unchanged) {
                             String name;
@@ -994,7 +1003,7 @@ public final class ChatScreens {
                             if (doll != null) {
                                 name = doll.name;
                                 if (name != null) {
-                                    if (StringOps.isBlank(name)) {
+                                    if (StringsKt.isBlank(name)) {
                                         name = null;
                                     }
                                     if (name == null) {
@@ -1011,17 +1020,17 @@ public final class ChatScreens {
                         }
                         String str = (String) nameRemembered;
                         int countState = ((Number) reloadRemembered.getValue()).intValue();
-                        boolean reloadChanged = personaBits == 32 | composer.changedInt(reloadState);
-                        boolean summaryChanged = composer.changedInt(countState) | reloadChanged;
+                        boolean reloadChanged = personaBits == 32 | composer.changed(reloadState);
+                        boolean summaryChanged = composer.changed(countState) | reloadChanged;
                         Object summaryRemembered = composer.rememberedValue();
                         if (summaryChanged || summaryRemembered == unchanged) {
                             // The subtitle rule is: use the trimmed profile text if it is not
                             // empty. Otherwise use the first line of the notes that is non-empty
                             // after trimming. If there is none, use a fixed hint.
-                            String summary = StringOps.trim(NorrorenStore.profile(activity, personaId).text).toString();
+                            String summary = StringsKt.trim(SettingsReader.loadPersonaSpec(activity, personaId).brief).toString();
                             if (summary.length() <= 0) {
                                 // No profile text: fall back to the first non-empty line of the notes
-                                Iterator iterator = StringOps.lines(NorrorenStore.notes(activity, personaId)).iterator();
+                                Iterator iterator = StringsKt.lines(SettingsReader.loadPersona(activity, personaId)).iterator();
                                 String line;
                                 do {
                                     // When the notes run out without a non-empty line, both line
@@ -1033,7 +1042,7 @@ public final class ChatScreens {
                                         break;
                                     }
                                     String raw = (String) iterator.next();
-                                    line = StringOps.trim(raw).toString();
+                                    line = StringsKt.trim(raw).toString();
                                     summaryRemembered = line;
                                 } while (line.length() <= 0);
                                 if (summaryRemembered != null) {
@@ -1041,7 +1050,7 @@ public final class ChatScreens {
                                     // characters plus "…". For example, a 100-character line
                                     // becomes 81 characters. A line of exactly 80 is kept whole.
                                     if (line.length() > 80) {
-                                        summary = StringOps.take(80, line).concat("\u2026");
+                                        summary = StringsKt.take(line, 80).concat("\u2026");
                                         summaryRemembered = summary;
                                     }
                                 } else {
@@ -1054,12 +1063,12 @@ public final class ChatScreens {
                             composer.updateRememberedValue(summaryRemembered);
                         }
                         String subtitle = (String) summaryRemembered;
-                        boolean stateChanged = personaBits == 32 | composer.changedInt(reloadState);
+                        boolean stateChanged = personaBits == 32 | composer.changed(reloadState);
                         Object stateRemembered = composer.rememberedValue();
                         // A fresh null state is created on a persona change or a global reload.
                         // The effect below fills it in.
                         if (stateChanged || stateRemembered == unchanged) {
-                            stateRemembered = RuntimeKt.stateOf(null);
+                            stateRemembered = RuntimeShims.mutableStateOf(null);
                             composer.updateRememberedValue(stateRemembered);
                         }
                         MutableState toggleState = (MutableState) stateRemembered;
@@ -1072,13 +1081,13 @@ public final class ChatScreens {
                         }
                         // The effect restarts when the persona id or the global reload count
                         // changes.
-                        RuntimeKt.launchedEffect(personaId, reloadKey, (Function2) bindRemembered, composer);
+                        EffectsKt.LaunchedEffect(personaId, reloadKey, (Function2) bindRemembered, composer, 0);
                         int enableChanged = personaBits == 32 ? 1 : 0;
                         Object toggleStateRemembered = composer.rememberedValue();
                         // The profile toggle state is read from storage again only when the
                         // persona changes, not on a global reload.
                         if (enableChanged != 0 || toggleStateRemembered == unchanged) {
-                            toggleStateRemembered = RuntimeKt.stateOf(DollStore.loadProfileState(activity, personaId));
+                            toggleStateRemembered = RuntimeShims.mutableStateOf(DollStore.loadProfileState(activity, personaId));
                             composer.updateRememberedValue(toggleStateRemembered);
                         }
                         MutableState enableState = (MutableState) toggleStateRemembered;
@@ -1088,21 +1097,21 @@ public final class ChatScreens {
                         // when the persona changes. A dialog opened for one persona therefore does
                         // not stay open for the next.
                         if (confirmChanged != 0 || confirmRemembered == unchanged) {
-                            confirmRemembered = RuntimeKt.stateOf(Boolean.FALSE);
+                            confirmRemembered = RuntimeShims.mutableStateOf(Boolean.FALSE);
                             composer.updateRememberedValue(confirmRemembered);
                         }
                         MutableState confirmClearState = (MutableState) confirmRemembered;
                         int deleteChanged = personaBits == 32 ? 1 : 0;
                         Object contentRemembered = composer.rememberedValue();
                         if (deleteChanged != 0 || contentRemembered == unchanged) {
-                            contentRemembered = RuntimeKt.stateOf(Boolean.FALSE);
+                            contentRemembered = RuntimeShims.mutableStateOf(Boolean.FALSE);
                             composer.updateRememberedValue(contentRemembered);
                         }
                         MutableState pendingDeleteChatState = (MutableState) contentRemembered;
                         int bridgeChanged = personaBits == 32 ? 1 : 0;
                         Object bridgeRemembered = composer.rememberedValue();
                         if (bridgeChanged != 0 || bridgeRemembered == unchanged) {
-                            bridgeRemembered = RuntimeKt.stateOf(null);
+                            bridgeRemembered = RuntimeShims.mutableStateOf(null);
                             composer.updateRememberedValue(bridgeRemembered);
                         }
                         MutableState enabledBridgeState = (MutableState) bridgeRemembered;
@@ -1114,7 +1123,7 @@ public final class ChatScreens {
                             composer.updateRememberedValue(closeRemembered);
                         }
                         Function0 onCloseClick = (Function0) closeRemembered;
-                        ComposableLambda detailContent = ComposableLambdas.rememberLambda(665737606,
+                        ComposableLambda detailContent = ComposeCalls.rememberComposableLambda(665737606,
                                 new DialogContent(str, subtitle, toggleState, activity, personaId, enableState, confirmClearState, pendingDeleteChatState, enabledBridgeState), composer);
                         dialogButtons.AlertPrompt("\u597d\u53cb\u8d44\u6599", str, onCloseClick, false, null, 0, detailContent, composer, 113246214, 120);
                         // The clear-all sheet is shown while confirmClearState is true. Its
@@ -1143,7 +1152,7 @@ public final class ChatScreens {
                         } else {
                             composer.startReplaceGroup(-1437161495);
                         }
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         // The delete-chat sheet follows the same pattern with its own flag and
                         // NorrorenAction code 10.
                         if ((Boolean) pendingDeleteChatState.getValue()) {
@@ -1166,13 +1175,13 @@ public final class ChatScreens {
                         } else {
                             composer.startReplaceGroup(-1437161495);
                         }
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    ScopeUpdate updateScope = composer.endRestartGroup();
+                    ScopeUpdateScope updateScope = composer.endRestartGroup();
                     if (updateScope != null) {
-                        updateScope.block = new ChatEventHandler(this, activity, personaId, changed, 4);
+                        updateScope.updateScope(new ChatEventHandler(this, activity, personaId, changed, 4));
                     }
                     return;
                 }
@@ -1186,14 +1195,14 @@ public final class ChatScreens {
     public void drawModelSettings(final MainActivity activity, final String personaId, final String conversationId, Composer composer, int changed) {
         composer.startRestartGroup(805832716);
         int dirty = changed | (composer.changedInstance(activity) ? 4 : 2) | (composer.changed(personaId) ? 32 : 16) | (composer.changed(conversationId) ? 256 : 128);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            final AppColors theme = (AppColors) composer.consume(NorrorenTheme.dhColorsLocal);
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            final DhColors theme = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
             Object settingsRemembered = composer.rememberedValue();
-            EmptyMarker unchanged = ComposerCompanion.Empty;
+            Object unchanged = ComposeValues.Empty;
             // The stored config is read once, on first composition. Later changes to personaId or
             // conversationId do not reload it, because this remember has no keys.
             if (settingsRemembered == unchanged) {
-                settingsRemembered = NorrorenStore.chatConfig(activity, personaId, conversationId);
+                settingsRemembered = SettingsReader.loadChatConfig(activity, personaId, conversationId);
                 composer.updateRememberedValue(settingsRemembered);
             }
             ChatConfig cfg = (ChatConfig) settingsRemembered;
@@ -1213,7 +1222,7 @@ public final class ChatScreens {
                 } else {
                     override = true;
                 }
-                usePersonaRemembered = RuntimeKt.stateOf(override);
+                usePersonaRemembered = RuntimeShims.mutableStateOf(override);
                 composer.updateRememberedValue(usePersonaRemembered);
             }
             MutableState usePersonaState = (MutableState) usePersonaRemembered;
@@ -1222,60 +1231,60 @@ public final class ChatScreens {
                 String personaProvider = cfg.providerId;
                 // Only a null provider or model falls back to the global defaults. An empty string
                 // is kept as it is.
-                defaultProviderRemembered = RuntimeKt.stateOf(personaProvider == null ? (String) NorrorenStore.defaults(activity).providerId : personaProvider);
+                defaultProviderRemembered = RuntimeShims.mutableStateOf(personaProvider == null ? (String) SettingsReader.defaults(activity).providerId : personaProvider);
                 composer.updateRememberedValue(defaultProviderRemembered);
             }
             MutableState providerState = (MutableState) defaultProviderRemembered;
             Object defaultModelRemembered = composer.rememberedValue();
             if (defaultModelRemembered == unchanged) {
                 String personaModel = cfg.modelId;
-                defaultModelRemembered = RuntimeKt.stateOf(personaModel == null ? (String) NorrorenStore.defaults(activity).modelId : personaModel);
+                defaultModelRemembered = RuntimeShims.mutableStateOf(personaModel == null ? (String) SettingsReader.defaults(activity).modelId : personaModel);
                 composer.updateRememberedValue(defaultModelRemembered);
             }
             MutableState modelState = (MutableState) defaultModelRemembered;
             Object defaultThinkRemembered = composer.rememberedValue();
             if (defaultThinkRemembered == unchanged) {
-                Integer personaThink = cfg.thinkingLevel;
+                Integer personaThink = cfg.thinkLevel;
                 // The thinking level falls back to the app-wide preference. Temperature falls back
                 // to 0.7, top P to 0.9 and max tokens to 0, all turned into strings for the text
                 // fields.
-                defaultThinkRemembered = RuntimeKt.stateOf(String.valueOf(personaThink != null ? personaThink.intValue() : AppPrefs.thinkingLevel(activity)));
+                defaultThinkRemembered = RuntimeShims.mutableStateOf(String.valueOf(personaThink != null ? personaThink.intValue() : AppPrefs.thinkingLevel(activity)));
                 composer.updateRememberedValue(defaultThinkRemembered);
             }
             MutableState thinkState = (MutableState) defaultThinkRemembered;
             Object defaultTempRemembered = composer.rememberedValue();
             if (defaultTempRemembered == unchanged) {
                 Double personaTemp = cfg.temperature;
-                defaultTempRemembered = RuntimeKt.stateOf(String.valueOf(personaTemp != null ? personaTemp.doubleValue() : 0.7));
+                defaultTempRemembered = RuntimeShims.mutableStateOf(String.valueOf(personaTemp != null ? personaTemp.doubleValue() : 0.7));
                 composer.updateRememberedValue(defaultTempRemembered);
             }
             MutableState tempState = (MutableState) defaultTempRemembered;
             Object defaultTopPRemembered = composer.rememberedValue();
             if (defaultTopPRemembered == unchanged) {
                 Double personaTopP = cfg.topP;
-                defaultTopPRemembered = RuntimeKt.stateOf(String.valueOf(personaTopP != null ? personaTopP.doubleValue() : 0.9));
+                defaultTopPRemembered = RuntimeShims.mutableStateOf(String.valueOf(personaTopP != null ? personaTopP.doubleValue() : 0.9));
                 composer.updateRememberedValue(defaultTopPRemembered);
             }
             MutableState topPState = (MutableState) defaultTopPRemembered;
             Object defaultMaxRemembered = composer.rememberedValue();
             if (defaultMaxRemembered == unchanged) {
                 Integer personaMax = cfg.maxTokens;
-                defaultMaxRemembered = RuntimeKt.stateOf(String.valueOf(personaMax != null ? personaMax.intValue() : 0));
+                defaultMaxRemembered = RuntimeShims.mutableStateOf(String.valueOf(personaMax != null ? personaMax.intValue() : 0));
                 composer.updateRememberedValue(defaultMaxRemembered);
             }
             MutableState maxTokensState = (MutableState) defaultMaxRemembered;
             Object defaultStreamRemembered = composer.rememberedValue();
             if (defaultStreamRemembered == unchanged) {
-                Boolean personaStream = cfg.stream;
+                Boolean personaStream = cfg.streamOutput;
                 // Streaming falls back to the "stream_output" preference, which defaults to true.
-                defaultStreamRemembered = RuntimeKt.stateOf(personaStream != null ? personaStream.booleanValue() : AppPrefs.prefs(activity).getBoolean("stream_output", true));
+                defaultStreamRemembered = RuntimeShims.mutableStateOf(personaStream != null ? personaStream.booleanValue() : AppPrefs.prefs(activity).getBoolean("stream_output", true));
                 composer.updateRememberedValue(defaultStreamRemembered);
             }
             MutableState streamState = (MutableState) defaultStreamRemembered;
             Object defaultVisionRemembered = composer.rememberedValue();
             if (defaultVisionRemembered == unchanged) {
                 String personaVisionModel = cfg.visionModelId;
-                defaultVisionRemembered = RuntimeKt.stateOf(personaVisionModel == null ? AppPrefs.visionModel(activity) : personaVisionModel);
+                defaultVisionRemembered = RuntimeShims.mutableStateOf(personaVisionModel == null ? AppPrefs.visionModel(activity) : personaVisionModel);
                 composer.updateRememberedValue(defaultVisionRemembered);
             }
             MutableState visionModelState = (MutableState) defaultVisionRemembered;
@@ -1283,7 +1292,7 @@ public final class ChatScreens {
             if (modelsRemembered == unchanged) {
                 // The vision model choices are the enabled models that support vision. They are
                 // computed once per composition lifetime.
-                ArrayList allModels = DollStore.models(activity);
+                ArrayList allModels = DollStore.loadModels(activity);
                 ArrayList visibleModels = new ArrayList<>();
                 for (Object entry : allModels) {
                     ChatModel model = (ChatModel) entry;
@@ -1298,13 +1307,13 @@ public final class ChatScreens {
             Object errorRemembered = composer.rememberedValue();
             Object selectedVision = null;
             if (errorRemembered == unchanged) {
-                errorRemembered = RuntimeKt.stateOf(null);
+                errorRemembered = RuntimeShims.mutableStateOf(null);
                 composer.updateRememberedValue(errorRemembered);
             }
             MutableState errorState = (MutableState) errorRemembered;
             Object providersRemembered = composer.rememberedValue();
             if (providersRemembered == unchanged) {
-                ArrayList allProviders = NorrorenStore.providers(activity);
+                ArrayList allProviders = SettingsReader.loadProviders(activity);
                 ArrayList visibleProviders = new ArrayList<>();
                 for (Object entry : allProviders) {
                     if (((ApiConfig) entry).enabled) {
@@ -1320,7 +1329,7 @@ public final class ChatScreens {
             boolean filterChanged = composer.changed((String) providerState.getValue());
             Object filterRemembered = composer.rememberedValue();
             if (filterChanged || filterRemembered == unchanged) {
-                ArrayList allModels = DollStore.models(activity);
+                ArrayList allModels = DollStore.loadModels(activity);
                 ArrayList filteredModels = new ArrayList<>();
                 filterRemembered = filteredModels;
                 for (Object entry : allModels) {
@@ -1332,40 +1341,40 @@ public final class ChatScreens {
                 composer.updateRememberedValue(filterRemembered);
             }
             Iterable filteredModels = (List) filterRemembered;
-            FillModifiers fill = FillModifiers.INSTANCE;
-            Modifier root = LayoutKt.paddingAll(FoundationKt.verticalScroll(SizeKt.fillMaxSize(1.0F), FoundationKt.rememberScrollState(composer), true), 16);
-            ColumnMeasurePolicy column = ColumnKt.columnMeasurePolicy(Arrangement.spacedBy(10), Alignments.Start, composer, 6);
-            int columnHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionScope columnScope = composer.currentCompositionLocalScope();
-            Modifier columnModifier = ComposedModifier.materialize(composer, root);
-            NodeConstructor key = ComposeNodeFactories.constructor;
-            composer.startNode();
-            if (composer.inserting) {
+            Modifier.Companion fill = Modifier.Companion;
+            Modifier root = LayoutShims.padding(ScrollKt.verticalScroll(LayoutShims.fillMaxSize(1.0F), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), 16);
+            MeasurePolicy column = ColumnKt.columnMeasurePolicy(LayoutShims.spacedBy(10), AlignmentValues.Start, composer, 6);
+            int columnHash = RuntimeShims.compositeKeyHash(composer);
+            CompositionLocalMap columnScope = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, root);
+            Function0 key = NodeShims.Constructor;
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(key);
             } else {
                 composer.useNode();
             }
-            RuntimeKt.set(composer, ComposeNodeFactories.setMeasurePolicy, column);
-            RuntimeKt.set(composer, ComposeNodeFactories.setLocalMap, columnScope);
-            RuntimeKt.setInt(composer, columnHash, ComposeNodeFactories.setKeyHash);
-            RuntimeKt.reconcile(composer, ComposeNodeFactories.reconcileNode);
-            RuntimeKt.set(composer, ComposeNodeFactories.setModifier, columnModifier);
-            RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, Alignments.CenterVertically, composer, 48);
-            int rowHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionScope rowScope = composer.currentCompositionLocalScope();
-            Modifier rowModifier = ComposedModifier.materialize(composer, fill);
-            composer.startNode();
-            if (composer.inserting) {
+            RuntimeShims.set(composer, NodeShims.SetMeasurePolicy, column);
+            RuntimeShims.set(composer, NodeShims.SetResolvedCompositionLocals, columnScope);
+            RuntimeShims.set(composer, columnHash, NodeShims.SetCompositeKeyHash);
+            RuntimeShims.init(composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+            RuntimeShims.set(composer, NodeShims.SetModifier, columnModifier);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ArrangementValues.Start, AlignmentValues.CenterVertically, composer, 48);
+            int rowHash = RuntimeShims.compositeKeyHash(composer);
+            CompositionLocalMap rowScope = composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, fill);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(key);
             } else {
                 composer.useNode();
             }
-            RuntimeKt.set(composer, ComposeNodeFactories.setMeasurePolicy, rowPolicy);
-            RuntimeKt.set(composer, ComposeNodeFactories.setLocalMap, rowScope);
-            ComposeOps.bindNodeHash(rowHash, composer, ComposeNodeFactories.setKeyHash, composer, ComposeNodeFactories.reconcileNode);
-            RuntimeKt.set(composer, ComposeNodeFactories.setModifier, rowModifier);
+            RuntimeShims.set(composer, NodeShims.SetMeasurePolicy, rowPolicy);
+            RuntimeShims.set(composer, NodeShims.SetResolvedCompositionLocals, rowScope);
+            RuntimeShims.setHashAndInit(rowHash, composer, NodeShims.SetCompositeKeyHash, composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+            RuntimeShims.set(composer, NodeShims.SetModifier, rowModifier);
             ComponentStyle controls = ComponentStyle.OUTLINED;
-            long titleColor = theme.primaryText;
+            long titleColor = theme.title;
             boolean closeChanged = composer.changedInstance(activity);
             Object closeRemembered = composer.rememberedValue();
             if (closeChanged || closeRemembered == unchanged) {
@@ -1373,10 +1382,10 @@ public final class ChatScreens {
                 composer.updateRememberedValue(closeRemembered);
             }
             controls.Avatar(2131165297, 20.0F, titleColor, null, null, null, (Function0) closeRemembered, composer, 12582966, 56);
-            long titleSize = TextUnits.sp(20);
-            BasicText.Text("\u6a21\u578b\u4e0e\u751f\u6210", null, theme.primaryText, titleSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+            long titleSize = TextUnitKt.getSp(20);
+            Texts.text("\u6a21\u578b\u4e0e\u751f\u6210", null, theme.title, titleSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                     24582, 0, 262122);
-            composer.endGroup(true);
+            composer.endNode();
             ComponentStyle forms = ComponentStyle.FILLED;
             forms.HintText("\u672a\u5f00\u542f\u72ec\u7acb\u6a21\u578b\u65f6\u7ee7\u627f\u5168\u5c40\uff1bProvider \u51ed\u636e\u53ea\u6309\u5f15\u7528\u4f7f\u7528\u3002",
                     null, null, composer, 3078, 6);
@@ -1406,7 +1415,7 @@ public final class ChatScreens {
                     // the model state together with the provider.
                     controls.Badge(label, null, null, "\u9009\u62e9\u4f9b\u5e94\u5546", null, false, (Function0) pickRemembered, composer, 100666368, 118);
                 }
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 for (ChatModel model : (Iterable<ChatModel>) filteredModels) {
                     String label = StringConcat.concat(Intrinsics.areEqual(model.id, (String) modelState.getValue()) ? "\u25cf " : "", model.name);
                     boolean modelChanged = composer.changedInstance(model);
@@ -1420,7 +1429,7 @@ public final class ChatScreens {
             } else {
                 composer.startReplaceGroup(-2072156864);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             for (Object entry : models) {
                 if (Intrinsics.areEqual(((ChatModel) entry).id, (String) visionModelState.getValue())) {
                     selectedVision = entry;
@@ -1457,7 +1466,7 @@ public final class ChatScreens {
                 controls.Badge(label, null, null, "\u8bbe\u4e3a\u5f53\u524d\u4f1a\u8bdd\u8bc6\u56fe\u6a21\u578b", null, false,
                         (Function0) pickRemembered, composer, 100666368, 118);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             String thinkValue = (String) thinkState.getValue();
             Object thinkSetter = composer.rememberedValue();
             if (thinkSetter == unchanged) {
@@ -1502,11 +1511,11 @@ public final class ChatScreens {
             // The error text row is drawn only while the save action has stored an error message.
             if (errorText == null) {
                 composer.startReplaceGroup(-2066516384);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-2066516383);
-                BasicText.Text(errorText, null, theme.errorText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
-                composer.endGroup(false);
+                Texts.text(errorText, null, theme.error, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
+                composer.endReplaceGroup();
             }
             Integer saveIcon = 2131165315;
             boolean activityChanged = composer.changedInstance(activity);
@@ -1517,7 +1526,7 @@ public final class ChatScreens {
             boolean saveChanged = activityChanged | personaBits == 32 | conversationBits == 256;
             Object saveRemembered = composer.rememberedValue();
             if (saveChanged || saveRemembered == unchanged) {
-                saveRemembered = new SaveModelSettingsAction(activity, personaId, conversationId, usePersonaState, providerState, modelState, thinkState, tempState, topPState, maxTokensState, streamState, visionModelState, errorState);
+                saveRemembered = new SaveChatConfigAction(activity, personaId, conversationId, usePersonaState, providerState, modelState, thinkState, tempState, topPState, maxTokensState, streamState, visionModelState, errorState);
                 composer.updateRememberedValue(saveRemembered);
             }
             controls.Badge("\u4fdd\u5b58\u5f53\u524d\u597d\u53cb\u914d\u7f6e", null, saveIcon, null, null, false, (Function0) saveRemembered,
@@ -1532,13 +1541,13 @@ public final class ChatScreens {
             }
             controls.Badge("\u5168\u90e8\u6062\u590d\u5168\u5c40\u7ee7\u627f", null, resetIcon, null, null, false, (Function0) resetRemembered,
                     composer, 100663686, 122);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate updateScope = composer.endRestartGroup();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.block = new ScreenArgsUpdater(changed, 16, this, activity, personaId, conversationId);
+            updateScope.updateScope(new ScreenArgsUpdater(changed, 16, this, activity, personaId, conversationId));
         }
     }
 
@@ -1546,58 +1555,58 @@ public final class ChatScreens {
      * This draws a 30 dp tappable ring that shows how much of the context is used, with the
      * percentage in its center.
      */
-    public void drawProgressRing(ChatController chatView, Composer composer, int changed) {
+    public void drawProgressRing(ChatView chatView, Composer composer, int changed) {
         composer.startRestartGroup(362619941);
         int dirty = changed | (composer.changedInstance(chatView) ? 4 : 2);
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            AppColors theme = (AppColors) composer.consume(NorrorenTheme.dhColorsLocal);
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            DhColors theme = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
             // Usage is clamped to 0..1 before drawing. For example, 1.3 draws as a full ring
             // labelled 100, and 0.456 is labelled 46 after rounding.
-            float progress = ClampMath.clamp(((Number) ChatState.contextUsage.getValue()).floatValue(), 0.0F, 1.0F);
-            Modifier ringSize = SizeKt.size(FillModifiers.INSTANCE, 30);
+            float progress = RangesKt.coerceIn(((Number) ChatState.contextUsage.getValue()).floatValue(), 0.0F, 1.0F);
+            Modifier ringSize = LayoutShims.size(Modifier.Companion, 30);
             boolean tapChanged = composer.changedInstance(chatView);
             Object tapRemembered = composer.rememberedValue();
-            EmptyMarker emptyMarker = ComposerCompanion.Empty;
+            Object emptyMarker = ComposeValues.Empty;
             if (tapChanged || tapRemembered == emptyMarker) {
                 tapRemembered = new ChatViewLambda(chatView, 5);
                 composer.updateRememberedValue(tapRemembered);
             }
-            Modifier tappable = ClickableKt.tapClickable(ringSize, (Function0) tapRemembered, composer, 6);
-            MeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(Alignments.Center, false);
-            int hash = Long.hashCode(composer.compositeKeyHash);
-            CompositionScope compositionScope = composer.currentCompositionLocalScope();
-            Modifier boxModifier = ComposedModifier.materialize(composer, tappable);
-            NodeConstructor key = ComposeNodeFactories.constructor;
-            composer.startNode();
-            if (composer.inserting) {
+            Modifier tappable = ClickableKt.clickableWithPressIndication(ringSize, (Function0) tapRemembered, composer, 6);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(AlignmentValues.Center, false);
+            int hash = RuntimeShims.compositeKeyHash(composer);
+            CompositionLocalMap compositionScope = composer.getCurrentCompositionLocalMap();
+            Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, tappable);
+            Function0 key = NodeShims.Constructor;
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(key);
             } else {
                 composer.useNode();
             }
-            RuntimeKt.set(composer, ComposeNodeFactories.setMeasurePolicy, boxPolicy);
-            RuntimeKt.set(composer, ComposeNodeFactories.setLocalMap, compositionScope);
-            RuntimeKt.setInt(composer, hash, ComposeNodeFactories.setKeyHash);
-            RuntimeKt.reconcile(composer, ComposeNodeFactories.reconcileNode);
-            RuntimeKt.set(composer, ComposeNodeFactories.setModifier, boxModifier);
-            Modifier canvasSize = SizeKt.fillMaxSize(1.0F);
+            RuntimeShims.set(composer, NodeShims.SetMeasurePolicy, boxPolicy);
+            RuntimeShims.set(composer, NodeShims.SetResolvedCompositionLocals, compositionScope);
+            RuntimeShims.set(composer, hash, NodeShims.SetCompositeKeyHash);
+            RuntimeShims.init(composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+            RuntimeShims.set(composer, NodeShims.SetModifier, boxModifier);
+            Modifier canvasSize = LayoutShims.fillMaxSize(1.0F);
             // The draw lambda is rebuilt when the theme or the progress changes, so the canvas
             // redraws with the new sweep.
-            boolean drawChanged = composer.changed(theme) | composer.changedFloat(progress);
+            boolean drawChanged = composer.changed(theme) | composer.changed(progress);
             Object drawRemembered = composer.rememberedValue();
             if (drawChanged || drawRemembered == emptyMarker) {
                 drawRemembered = new ProgressRingDraw(theme, progress, 2);
                 composer.updateRememberedValue(drawRemembered);
             }
-            FoundationKt.Canvas(canvasSize, (Function1) drawRemembered, composer, 6);
-            BasicText.Text(String.valueOf(MathOps.roundToInt(progress * 100.0F)), null, theme.primaryText, TextUnits.sp(10), null, (FontFamily) composer.consume(NorrorenTheme.displayFontLocal), 0L, null,
+            CanvasKt.Canvas(canvasSize, (Function1) drawRemembered, composer, 6);
+            Texts.text(String.valueOf(MathKt.roundToInt(progress * 100.0F)), null, theme.title, TextUnitKt.getSp(10), null, (FontFamily) composer.consume(NorrorenTheme.fontLocal), 0L, null,
                     0L, 0, false, 0, 0, null, composer, 24576, 0, 261994);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate updateScope = composer.endRestartGroup();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.block = new ChatViewUpdater(this, chatView, changed, 7);
+            updateScope.updateScope(new ChatViewUpdater(this, chatView, changed, 7));
         }
     }
 
@@ -1608,40 +1617,40 @@ public final class ChatScreens {
     public void drawEmptyState(int changed, Composer composer) {
         composer.startRestartGroup(-1366314667);
         int forceBit = changed & 1;
-        if (composer.shouldExecute(forceBit, forceBit != 0)) {
-            AppColors theme = (AppColors) composer.consume(NorrorenTheme.dhColorsLocal);
-            FillModifiers fill = FillModifiers.INSTANCE;
-            Modifier topPadded = LayoutKt.padding(SizeKt.FillWidth, 0.0F, 80, 0.0F, 0.0F, 13);
-            HorizontalAlignment centered = Alignments.CenterHorizontally;
-            ColumnMeasurePolicy column = ColumnKt.columnMeasurePolicy(Arrangement.Top, centered, composer, 48);
-            int hash = Long.hashCode(composer.compositeKeyHash);
-            CompositionScope compositionScope = composer.currentCompositionLocalScope();
-            Modifier columnModifier = ComposedModifier.materialize(composer, topPadded);
-            NodeConstructor key = ComposeNodeFactories.constructor;
-            composer.startNode();
-            if (composer.inserting) {
+        if (composer.shouldExecute(forceBit != 0, forceBit)) {
+            DhColors theme = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
+            Modifier.Companion fill = Modifier.Companion;
+            Modifier topPadded = LayoutShims.padding(ComposeValues.FillWholeMaxWidth, 0.0F, 80, 0.0F, 0.0F, 13);
+            Alignment.Horizontal centered = AlignmentValues.CenterHorizontally;
+            MeasurePolicy column = ColumnKt.columnMeasurePolicy(ArrangementValues.Top, centered, composer, 48);
+            int hash = RuntimeShims.compositeKeyHash(composer);
+            CompositionLocalMap compositionScope = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, topPadded);
+            Function0 key = NodeShims.Constructor;
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(key);
             } else {
                 composer.useNode();
             }
-            RuntimeKt.set(composer, ComposeNodeFactories.setMeasurePolicy, column);
-            RuntimeKt.set(composer, ComposeNodeFactories.setLocalMap, compositionScope);
-            RuntimeKt.setInt(composer, hash, ComposeNodeFactories.setKeyHash);
-            RuntimeKt.reconcile(composer, ComposeNodeFactories.reconcileNode);
-            RuntimeKt.set(composer, ComposeNodeFactories.setModifier, columnModifier);
-            ComponentStyle.OUTLINED.IconGlyph(2131165366, 28.0F, theme.placeholderIcon, null, composer, 24630, 8);
-            LayoutKt.Spacer(composer, SizeKt.height(fill, 10));
-            long fontSize = TextUnits.pack(4294967296L, 12.0F);
+            RuntimeShims.set(composer, NodeShims.SetMeasurePolicy, column);
+            RuntimeShims.set(composer, NodeShims.SetResolvedCompositionLocals, compositionScope);
+            RuntimeShims.set(composer, hash, NodeShims.SetCompositeKeyHash);
+            RuntimeShims.init(composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+            RuntimeShims.set(composer, NodeShims.SetModifier, columnModifier);
+            ComponentStyle.OUTLINED.IconGlyph(2131165366, 28.0F, theme.hintFg, null, composer, 24630, 8);
+            ComposeCalls.Spacer(composer, LayoutShims.height(fill, 10));
+            long fontSize = TextUnitKt.pack(4294967296L, 12.0F);
             FontFamily bodyFont = (FontFamily) composer.consume(NorrorenTheme.typographyLocal);
-            BasicText.Text("\u8fd8\u6ca1\u6709\u804a\u8fc7\uff0c\u8bf4\u70b9\u4ec0\u4e48\u5427", null, theme.mutedText, fontSize, null, bodyFont, 0L,
+            Texts.text("\u8fd8\u6ca1\u6709\u804a\u8fc7\uff0c\u8bf4\u70b9\u4ec0\u4e48\u5427", null, theme.hintFg, fontSize, null, bodyFont, 0L,
                     null, 0L, 0, false, 0, 0, null, composer, 24582, 0, 261994);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate updateScope = composer.endRestartGroup();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.block = new IntScopeUpdater(this, changed, 3);
+            updateScope.updateScope(new IntScopeUpdater(this, changed, 3));
         }
     }
 
@@ -1652,250 +1661,250 @@ public final class ChatScreens {
     public void drawImagePreview(String title, String subtitle, Bitmap bitmap, Composer composer, int changed) {
         composer.startRestartGroup(119535509);
         int dirty = changed | (composer.changed(title) ? 4 : 2) | (composer.changed(subtitle) ? 32 : 16) | (composer.changedInstance(bitmap) ? 256 : 128);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            AppColors theme = (AppColors) composer.consume(NorrorenTheme.dhColorsLocal);
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            DhColors theme = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
             ComponentStyle.OUTLINED.CardSurface(null, false, null, 0,
-                    ComposableLambdas.rememberLambda(606407907, new ImagePreviewContent(theme, (Object) bitmap, (Object) title, (Object) subtitle, 17), composer), composer, 1769472,
+                    ComposeCalls.rememberComposableLambda(606407907, new ImagePreviewContent(theme, (Object) bitmap, (Object) title, (Object) subtitle, 17), composer), composer, 1769472,
                     31);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate updateScope = composer.endRestartGroup();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.block = new ScreenArgsUpdater(this, title, subtitle, bitmap, changed, 17);
+            updateScope.updateScope(new ScreenArgsUpdater(this, title, subtitle, bitmap, changed, 17));
         }
     }
 
-    public void drawBanner(ChatController chatView, Composer composer, int changed) {
+    public void drawBanner(ChatView chatView, Composer composer, int changed) {
         composer.startRestartGroup(-12222123);
         int dirty = (composer.changedInstance(chatView) ? 4 : 2) | changed;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            AppColors theme = (AppColors) composer.consume(NorrorenTheme.dhColorsLocal);
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            DhColors theme = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
             String banner = (String) ChatState.bannerText.getValue();
             // A null banner removes the banner entirely. The restart group is closed early, as in
             // drawPersonaHeader.
             if (banner == null) {
-                ScopeUpdate earlyScope = composer.endRestartGroup();
+                ScopeUpdateScope earlyScope = composer.endRestartGroup();
                 if (earlyScope != null) {
-                    earlyScope.block = new ChatViewUpdater(this, chatView, changed, 12);
+                    earlyScope.updateScope(new ChatViewUpdater(this, chatView, changed, 12));
                     return;
                 }
                 return;
             }
-            FillModifiers fill = FillModifiers.INSTANCE;
-            FillElement fillWidth = SizeKt.FillWidth;
+            Modifier.Companion fill = Modifier.Companion;
+            Modifier fillWidth = ComposeValues.FillWholeMaxWidth;
             float inset = 10;
-            Modifier outer = LayoutKt.padding(LayoutKt.paddingSymmetric(fillWidth, inset, 0.0F, 2), 0.0F, 6, 0.0F, 0.0F, 13);
-            Alignment topStart = Alignments.TopStart;
-            MeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(topStart, false);
-            int hash = Long.hashCode(composer.compositeKeyHash);
-            CompositionScope compositionScope = composer.currentCompositionLocalScope();
-            Modifier boxModifier = ComposedModifier.materialize(composer, outer);
-            NodeConstructor key = ComposeNodeFactories.constructor;
-            composer.startNode();
-            if (composer.inserting) {
+            Modifier outer = LayoutShims.padding(LayoutShims.padding(fillWidth, inset, 0.0F, 2), 0.0F, 6, 0.0F, 0.0F, 13);
+            Alignment topStart = AlignmentValues.TopStart;
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
+            int hash = RuntimeShims.compositeKeyHash(composer);
+            CompositionLocalMap compositionScope = composer.getCurrentCompositionLocalMap();
+            Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, outer);
+            Function0 key = NodeShims.Constructor;
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(key);
             } else {
                 composer.useNode();
             }
-            RuntimeKt.set(composer, ComposeNodeFactories.setMeasurePolicy, boxPolicy);
-            RuntimeKt.set(composer, ComposeNodeFactories.setLocalMap, compositionScope);
-            RuntimeKt.setInt(composer, hash, ComposeNodeFactories.setKeyHash);
-            RuntimeKt.reconcile(composer, ComposeNodeFactories.reconcileNode);
-            RuntimeKt.set(composer, ComposeNodeFactories.setModifier, boxModifier);
-            Modifier bannerBg = FoundationKt.background(ClipKt.clip(fill, RoundedCornerShapes.rounded(inset)), theme.bannerBackground, Shapes.Rectangle);
+            RuntimeShims.set(composer, NodeShims.SetMeasurePolicy, boxPolicy);
+            RuntimeShims.set(composer, NodeShims.SetResolvedCompositionLocals, compositionScope);
+            RuntimeShims.set(composer, hash, NodeShims.SetCompositeKeyHash);
+            RuntimeShims.init(composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+            RuntimeShims.set(composer, NodeShims.SetModifier, boxModifier);
+            Modifier bannerBg = CardOps.background(ClipKt.clip(fill, LayoutShims.roundedCorners(inset)), theme.hintBg, ComposeValues.RectangleShape);
             boolean tapChanged = composer.changedInstance(chatView);
             Object tapRemembered = composer.rememberedValue();
-            if (tapChanged || tapRemembered == ComposerCompanion.Empty) {
+            if (tapChanged || tapRemembered == ComposeValues.Empty) {
                 tapRemembered = new ChatViewLambda(chatView, 0);
                 composer.updateRememberedValue(tapRemembered);
             }
-            Modifier inner = LayoutKt.paddingXY(ClickableKt.tapClickable(bannerBg, (Function0) tapRemembered, composer, 0), 14, 7);
-            MeasurePolicy innerPolicy = BoxKt.boxMeasurePolicy(topStart, false);
-            int innerHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionScope innerScope = composer.currentCompositionLocalScope();
-            Modifier innerModifier = ComposedModifier.materialize(composer, inner);
-            composer.startNode();
-            if (composer.inserting) {
+            Modifier inner = LayoutShims.padding(ClickableKt.clickableWithPressIndication(bannerBg, (Function0) tapRemembered, composer, 0), 14, 7);
+            MeasurePolicy innerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
+            int innerHash = RuntimeShims.compositeKeyHash(composer);
+            CompositionLocalMap innerScope = composer.getCurrentCompositionLocalMap();
+            Modifier innerModifier = ComposedModifierKt.materializeModifier(composer, inner);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(key);
             } else {
                 composer.useNode();
             }
-            RuntimeKt.set(composer, ComposeNodeFactories.setMeasurePolicy, innerPolicy);
-            RuntimeKt.set(composer, ComposeNodeFactories.setLocalMap, innerScope);
-            ComposeOps.bindNodeHash(innerHash, composer, ComposeNodeFactories.setKeyHash, composer, ComposeNodeFactories.reconcileNode);
-            RuntimeKt.set(composer, ComposeNodeFactories.setModifier, innerModifier);
-            long fontSize = TextUnits.pack(4294967296L, 12.0F);
+            RuntimeShims.set(composer, NodeShims.SetMeasurePolicy, innerPolicy);
+            RuntimeShims.set(composer, NodeShims.SetResolvedCompositionLocals, innerScope);
+            RuntimeShims.setHashAndInit(innerHash, composer, NodeShims.SetCompositeKeyHash, composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+            RuntimeShims.set(composer, NodeShims.SetModifier, innerModifier);
+            long fontSize = TextUnitKt.pack(4294967296L, 12.0F);
             FontFamily bodyFont = (FontFamily) composer.consume(NorrorenTheme.typographyLocal);
-            BasicText.Text(banner, null, theme.bannerText, fontSize, null, bodyFont, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261994);
-            composer.endGroup(true);
-            composer.endGroup(true);
+            Texts.text(banner, null, theme.hintFg, fontSize, null, bodyFont, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261994);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate updateScope = composer.endRestartGroup();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.block = new ChatViewUpdater(this, chatView, changed, 0);
+            updateScope.updateScope(new ChatViewUpdater(this, chatView, changed, 0));
         }
     }
 
     /**
      * The input bar holds a one-weight text field and a 40 dp round send button.
      */
-    public void drawInputBar(ChatController chatView, Composer composer, int changed) {
+    public void drawInputBar(ChatView chatView, Composer composer, int changed) {
         composer.startRestartGroup(-373505899);
         int dirty = (composer.changedInstance(chatView) ? 4 : 2) | changed;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            AppColors theme = (AppColors) composer.consume(NorrorenTheme.dhColorsLocal);
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            DhColors theme = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
             // When input is hidden, this leaves early with no node. drawToolbar checks the same
             // flag, so both rows disappear together.
             if ((Boolean) ChatState.inputHidden.getValue()) {
-                ScopeUpdate earlyScope = composer.endRestartGroup();
+                ScopeUpdateScope earlyScope = composer.endRestartGroup();
                 if (earlyScope != null) {
-                    earlyScope.block = new ChatViewUpdater(this, chatView, changed, 1);
+                    earlyScope.updateScope(new ChatViewUpdater(this, chatView, changed, 1));
                     return;
                 }
                 return;
             }
-            FillModifiers fill = FillModifiers.INSTANCE;
-            FillElement fillWidth = SizeKt.FillWidth;
+            Modifier.Companion fill = Modifier.Companion;
+            Modifier fillWidth = ComposeValues.FillWholeMaxWidth;
             float inset = 10;
-            Modifier barShape = ClipKt.clip(LayoutKt.padding(LayoutKt.paddingSymmetric(fillWidth, inset, 0.0F, 2), 0.0F, 0.0F, 0.0F, inset, 7), RoundedCornerShapes.rounded(16));
-            long surface = theme.surface;
-            Shape rectangle = Shapes.Rectangle;
-            Modifier barBg = FoundationKt.background(barShape, surface, rectangle);
+            Modifier barShape = ClipKt.clip(LayoutShims.padding(LayoutShims.padding(fillWidth, inset, 0.0F, 2), 0.0F, 0.0F, 0.0F, inset, 7), LayoutShims.roundedCorners(16));
+            long surface = theme.card;
+            Shape rectangle = ComposeValues.RectangleShape;
+            Modifier barBg = CardOps.background(barShape, surface, rectangle);
             float vertical = 8;
-            Modifier barContent = LayoutKt.paddingEach(barBg, inset, vertical, 6, vertical);
-            RowMeasurePolicy row = RowKt.rowMeasurePolicy(Arrangement.Start, Alignments.CenterVertically, composer, 48);
-            int hash = Long.hashCode(composer.compositeKeyHash);
-            CompositionScope compositionScope = composer.currentCompositionLocalScope();
-            Modifier rowModifier = ComposedModifier.materialize(composer, barContent);
-            NodeConstructor key = ComposeNodeFactories.constructor;
-            composer.startNode();
-            if (composer.inserting) {
+            Modifier barContent = LayoutShims.padding(barBg, inset, vertical, 6, vertical);
+            MeasurePolicy row = RowKt.rowMeasurePolicy(ArrangementValues.Start, AlignmentValues.CenterVertically, composer, 48);
+            int hash = RuntimeShims.compositeKeyHash(composer);
+            CompositionLocalMap compositionScope = composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, barContent);
+            Function0 key = NodeShims.Constructor;
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(key);
             } else {
                 composer.useNode();
             }
-            RuntimeKt.set(composer, ComposeNodeFactories.setMeasurePolicy, row);
-            RuntimeKt.set(composer, ComposeNodeFactories.setLocalMap, compositionScope);
-            RuntimeKt.setInt(composer, hash, ComposeNodeFactories.setKeyHash);
-            RuntimeKt.reconcile(composer, ComposeNodeFactories.reconcileNode);
-            RuntimeKt.set(composer, ComposeNodeFactories.setModifier, rowModifier);
+            RuntimeShims.set(composer, NodeShims.SetMeasurePolicy, row);
+            RuntimeShims.set(composer, NodeShims.SetResolvedCompositionLocals, compositionScope);
+            RuntimeShims.set(composer, hash, NodeShims.SetCompositeKeyHash);
+            RuntimeShims.init(composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+            RuntimeShims.set(composer, NodeShims.SetModifier, rowModifier);
             String input = (String) ChatState.inputText.getValue();
             boolean inputChanged = composer.changedInstance(chatView);
             Object changeRemembered = composer.rememberedValue();
-            EmptyMarker emptyMarker = ComposerCompanion.Empty;
+            Object emptyMarker = ComposeValues.Empty;
             if (inputChanged || changeRemembered == emptyMarker) {
                 changeRemembered = new InputChangeHandler(chatView, 16);
                 composer.updateRememberedValue(changeRemembered);
             }
             Function1 onValueChange = (Function1) changeRemembered;
             if (!(1.0F > 0.0)) {
-                InlineChecks.throwIllegalArgument("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
-            LayoutWeightElement inputWeight = new LayoutWeightElement(1.0F, true);
-            long fontSize = TextUnits.pack(4294967296L, 15.0F);
+            Modifier inputWeight = ComposeCalls.weight(1.0F);
+            long fontSize = TextUnitKt.pack(4294967296L, 15.0F);
             FontFamily bodyFont = (FontFamily) composer.consume(NorrorenTheme.typographyLocal);
-            long textColor = theme.primaryText;
-            TextStyle inputStyle = new TextStyle(textColor, fontSize, null, bodyFont, 0L, 0, 0L, 16777180);
+            long textColor = theme.title;
+            TextStyle inputStyle = TextFieldShims.textStyle(textColor, fontSize, null, bodyFont, 0L, 0, 0L, 16777180);
             long accent = theme.accent;
-            TextFieldKt.TextField(input, onValueChange, inputWeight, false, inputStyle, null, null, false, 4, 0, null, null, new SolidColor(accent),
-                    ComposableLambdas.rememberLambda(-1117003722, new SessionClearContent(theme, 1), composer), composer, 805306368, 15832);
-            LayoutKt.Spacer(composer, SizeKt.width(fill, vertical));
-            Modifier sendBg = FoundationKt.background(ClipKt.clip(SizeKt.size(fill, 40), RoundedCornerShapes.rounded(999)), accent, rectangle);
+            TextFieldShims.BasicTextField(input, onValueChange, inputWeight, false, inputStyle, null, null, false, 4, 0, null, null, ThemeValues.solidColor(accent),
+                    ComposeCalls.rememberComposableLambda(-1117003722, new SessionClearContent(theme, 1), composer), composer, 805306368, 15832);
+            ComposeCalls.Spacer(composer, LayoutShims.width(fill, vertical));
+            Modifier sendBg = CardOps.background(ClipKt.clip(LayoutShims.size(fill, 40), LayoutShims.roundedCorners(999)), accent, rectangle);
             boolean sendChanged = composer.changedInstance(chatView);
             Object sendRemembered = composer.rememberedValue();
             if (sendChanged || sendRemembered == emptyMarker) {
                 sendRemembered = new ChatViewLambda(chatView, 1);
                 composer.updateRememberedValue(sendRemembered);
             }
-            Modifier sendButton = FoundationKt.clickable(sendBg, false, null, (Function0) sendRemembered, 15);
-            MeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(Alignments.Center, false);
-            int sendHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionScope sendScope = composer.currentCompositionLocalScope();
-            Modifier sendModifier = ComposedModifier.materialize(composer, sendButton);
-            composer.startNode();
-            if (composer.inserting) {
+            Modifier sendButton = Clickables.clickable(sendBg, false, null, (Function0) sendRemembered, 15);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(AlignmentValues.Center, false);
+            int sendHash = RuntimeShims.compositeKeyHash(composer);
+            CompositionLocalMap sendScope = composer.getCurrentCompositionLocalMap();
+            Modifier sendModifier = ComposedModifierKt.materializeModifier(composer, sendButton);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(key);
             } else {
                 composer.useNode();
             }
-            RuntimeKt.set(composer, ComposeNodeFactories.setMeasurePolicy, boxPolicy);
-            RuntimeKt.set(composer, ComposeNodeFactories.setLocalMap, sendScope);
-            ComposeOps.bindNodeHash(sendHash, composer, ComposeNodeFactories.setKeyHash, composer, ComposeNodeFactories.reconcileNode);
-            RuntimeKt.set(composer, ComposeNodeFactories.setModifier, sendModifier);
+            RuntimeShims.set(composer, NodeShims.SetMeasurePolicy, boxPolicy);
+            RuntimeShims.set(composer, NodeShims.SetResolvedCompositionLocals, sendScope);
+            RuntimeShims.setHashAndInit(sendHash, composer, NodeShims.SetCompositeKeyHash, composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+            RuntimeShims.set(composer, NodeShims.SetModifier, sendModifier);
             // While a reply is running the button shows the stop icon
-            ComponentStyle.OUTLINED.IconGlyph(((Boolean) ChatState.replying.getValue()).booleanValue() ? 2131165326 : 2131165397, 20.0F, theme.sendIcon, null, composer,
+            ComponentStyle.OUTLINED.IconGlyph(((Boolean) ChatState.replying.getValue()).booleanValue() ? 2131165326 : 2131165397, 20.0F, theme.onAccent, null, composer,
                     24624, 8);
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate updateScope = composer.endRestartGroup();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.block = new ChatViewUpdater(this, chatView, changed, 2);
+            updateScope.updateScope(new ChatViewUpdater(this, chatView, changed, 2));
         }
     }
 
-    public void drawLoadMore(ChatController chatView, Composer composer, int changed) {
+    public void drawLoadMore(ChatView chatView, Composer composer, int changed) {
         composer.startRestartGroup(-1720055099);
         int dirty = changed | (composer.changedInstance(chatView) ? 4 : 2);
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            AppColors theme = (AppColors) composer.consume(NorrorenTheme.dhColorsLocal);
-            FillModifiers fill = FillModifiers.INSTANCE;
-            Modifier outer = LayoutKt.padding(SizeKt.FillWidth, 0.0F, 0.0F, 0.0F, 4, 7);
-            RowMeasurePolicy row = RowKt.rowMeasurePolicy(Arrangement.Center, Alignments.Top, composer, 6);
-            int hash = Long.hashCode(composer.compositeKeyHash);
-            CompositionScope compositionScope = composer.currentCompositionLocalScope();
-            Modifier rowModifier = ComposedModifier.materialize(composer, outer);
-            NodeConstructor key = ComposeNodeFactories.constructor;
-            composer.startNode();
-            if (composer.inserting) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            DhColors theme = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
+            Modifier.Companion fill = Modifier.Companion;
+            Modifier outer = LayoutShims.padding(ComposeValues.FillWholeMaxWidth, 0.0F, 0.0F, 0.0F, 4, 7);
+            MeasurePolicy row = RowKt.rowMeasurePolicy(ArrangementValues.Center, AlignmentValues.Top, composer, 6);
+            int hash = RuntimeShims.compositeKeyHash(composer);
+            CompositionLocalMap compositionScope = composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, outer);
+            Function0 key = NodeShims.Constructor;
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(key);
             } else {
                 composer.useNode();
             }
-            RuntimeKt.set(composer, ComposeNodeFactories.setMeasurePolicy, row);
-            RuntimeKt.set(composer, ComposeNodeFactories.setLocalMap, compositionScope);
-            RuntimeKt.setInt(composer, hash, ComposeNodeFactories.setKeyHash);
-            RuntimeKt.reconcile(composer, ComposeNodeFactories.reconcileNode);
-            RuntimeKt.set(composer, ComposeNodeFactories.setModifier, rowModifier);
-            Modifier pill = FoundationKt.background(ClipKt.clip(fill, RoundedCornerShapes.rounded(10)), theme.loadMoreBackground, Shapes.Rectangle);
+            RuntimeShims.set(composer, NodeShims.SetMeasurePolicy, row);
+            RuntimeShims.set(composer, NodeShims.SetResolvedCompositionLocals, compositionScope);
+            RuntimeShims.set(composer, hash, NodeShims.SetCompositeKeyHash);
+            RuntimeShims.init(composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+            RuntimeShims.set(composer, NodeShims.SetModifier, rowModifier);
+            Modifier pill = CardOps.background(ClipKt.clip(fill, LayoutShims.roundedCorners(10)), theme.chatChipBg, ComposeValues.RectangleShape);
             boolean tapChanged = composer.changedInstance(chatView);
             Object tapRemembered = composer.rememberedValue();
-            if (tapChanged || tapRemembered == ComposerCompanion.Empty) {
+            if (tapChanged || tapRemembered == ComposeValues.Empty) {
                 tapRemembered = new ChatViewLambda(chatView, 9);
                 composer.updateRememberedValue(tapRemembered);
             }
-            Modifier inner = LayoutKt.paddingXY(ClickableKt.tapClickable(pill, (Function0) tapRemembered, composer, 0), 12, 6);
-            MeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(Alignments.TopStart, false);
-            int innerHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionScope innerScope = composer.currentCompositionLocalScope();
-            Modifier innerModifier = ComposedModifier.materialize(composer, inner);
-            composer.startNode();
-            if (composer.inserting) {
+            Modifier inner = LayoutShims.padding(ClickableKt.clickableWithPressIndication(pill, (Function0) tapRemembered, composer, 0), 12, 6);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(AlignmentValues.TopStart, false);
+            int innerHash = RuntimeShims.compositeKeyHash(composer);
+            CompositionLocalMap innerScope = composer.getCurrentCompositionLocalMap();
+            Modifier innerModifier = ComposedModifierKt.materializeModifier(composer, inner);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(key);
             } else {
                 composer.useNode();
             }
-            RuntimeKt.set(composer, ComposeNodeFactories.setMeasurePolicy, boxPolicy);
-            RuntimeKt.set(composer, ComposeNodeFactories.setLocalMap, innerScope);
-            ComposeOps.bindNodeHash(innerHash, composer, ComposeNodeFactories.setKeyHash, composer, ComposeNodeFactories.reconcileNode);
-            RuntimeKt.set(composer, ComposeNodeFactories.setModifier, innerModifier);
-            long fontSize = TextUnits.pack(4294967296L, 12.0F);
+            RuntimeShims.set(composer, NodeShims.SetMeasurePolicy, boxPolicy);
+            RuntimeShims.set(composer, NodeShims.SetResolvedCompositionLocals, innerScope);
+            RuntimeShims.setHashAndInit(innerHash, composer, NodeShims.SetCompositeKeyHash, composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+            RuntimeShims.set(composer, NodeShims.SetModifier, innerModifier);
+            long fontSize = TextUnitKt.pack(4294967296L, 12.0F);
             FontFamily bodyFont = (FontFamily) composer.consume(NorrorenTheme.typographyLocal);
-            BasicText.Text("\u70b9\u51fb\u52a0\u8f7d\u66f4\u65e9\u7684\u5386\u53f2\u8bb0\u5f55", null, theme.loadMoreText, fontSize, null, bodyFont, 0L,
+            Texts.text("\u70b9\u51fb\u52a0\u8f7d\u66f4\u65e9\u7684\u5386\u53f2\u8bb0\u5f55", null, theme.chatChipFg, fontSize, null, bodyFont, 0L,
                     null, 0L, 0, false, 0, 0, null, composer, 24582, 0, 261994);
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate updateScope = composer.endRestartGroup();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.block = new ChatViewUpdater(this, chatView, changed, 10);
+            updateScope.updateScope(new ChatViewUpdater(this, chatView, changed, 10));
         }
     }
 
@@ -1903,17 +1912,17 @@ public final class ChatScreens {
      * This draws the lazy message list. It also runs two effects: one scrolls when messages
      * change, the other watches the list state while streaming.
      */
-    public void drawMessageList(ChatController chatView, Modifier listModifier, Composer composer, int changed) {
+    public void drawMessageList(ChatView chatView, Modifier listModifier, Composer composer, int changed) {
         composer.startRestartGroup(393089586);
         int dirty = changed | (composer.changedInstance(chatView) ? 4 : 2) | (composer.changed(listModifier) ? 32 : 16);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            LazyListState listState = LazyListStateKt.rememberLazyListState(composer);
-            List messages = ChatState.messages();
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            LazyListState listState = LazyListStateKt.rememberLazyListState(0, 0, composer, 0, 3);
+            List messages = ChatState.getMessages();
             int messageCount = ((Number) ChatState.messageCount.getValue()).intValue();
-            Context context = (Context) composer.consume(Locals.context);
+            Context context = (Context) composer.consume(ComposeValues.LocalContext);
             boolean contextChanged = composer.changed(context);
             Object showThinkingRemembered = composer.rememberedValue();
-            EmptyMarker emptyMarker = ComposerCompanion.Empty;
+            Object emptyMarker = ComposeValues.Empty;
             if (contextChanged || showThinkingRemembered == emptyMarker) {
                 // The "show_thinking" preference defaults to true and is cached per Context.
                 showThinkingRemembered = AppPrefs.prefs(context).getBoolean("show_thinking", true);
@@ -1931,41 +1940,41 @@ public final class ChatScreens {
             Integer countKey = messageCount;
             // The scroll effect object is rebuilt when any of its captured values change. It is
             // keyed only by the message count, so it starts again only when the count changes.
-            boolean scrollChanged = composer.changedInt(messageCount) | composer.changedInstance(messages) | composer.changed(listState) | composer.changedInt(streaming) | composer.changedInt(pendingScroll);
+            boolean scrollChanged = composer.changed(messageCount) | composer.changedInstance(messages) | composer.changed(listState) | composer.changed(streaming) | composer.changed(pendingScroll);
             Object scrollRemembered = composer.rememberedValue();
             if (scrollChanged || scrollRemembered == emptyMarker) {
-                ScrollToBottomEffect scrollEffect = new ScrollToBottomEffect(messageCount, messages, listState, streaming, pendingScroll, null);
+                ScrollToItemCoroutine scrollEffect = new ScrollToItemCoroutine(messageCount, messages, listState, streaming, pendingScroll);
                 composer.updateRememberedValue(scrollEffect);
                 scrollRemembered = scrollEffect;
             }
-            RuntimeKt.keyedEffect(composer, (Function2) scrollRemembered, countKey);
+            EffectsKt.LaunchedEffect(countKey, (Function2) scrollRemembered, composer, 0);
             Integer streamingKey = streaming;
-            boolean stateChanged = composer.changed(listState) | composer.changedInstance(chatView) | composer.changedInt(streaming);
+            boolean stateChanged = composer.changed(listState) | composer.changedInstance(chatView) | composer.changed(streaming);
             Object stateRemembered = composer.rememberedValue();
             if (stateChanged || stateRemembered == emptyMarker) {
-                stateRemembered = new ScrollStateEffect(listState, chatView, streaming, null);
+                stateRemembered = new CollectScrollFlow(listState, chatView, streaming);
                 composer.updateRememberedValue(stateRemembered);
             }
             // The state effect restarts when the list state or the streaming flag changes.
-            RuntimeKt.launchedEffect(listState, streamingKey, (Function2) stateRemembered, composer);
-            Modifier listBounds = listModifier.then(SizeKt.FillWidth);
+            EffectsKt.LaunchedEffect(listState, streamingKey, (Function2) stateRemembered, composer, 0);
+            Modifier listBounds = listModifier.then(ComposeValues.FillWholeMaxWidth);
             float horizontal = 12;
             float vertical = 8;
-            PaddingValuesImpl contentPadding = new PaddingValuesImpl(horizontal, vertical, horizontal, vertical);
-            SpacedArrangement spacing = Arrangement.spacedBy(3);
-            boolean contentChanged = composer.changedInstance(chatView) | composer.changedInstance(messages) | composer.changedBoolean(showThinking);
+            PaddingValues contentPadding = LayoutShims.PaddingValues(horizontal, vertical, horizontal, vertical);
+            Arrangement.HorizontalOrVertical spacing = LayoutShims.spacedBy(3);
+            boolean contentChanged = composer.changedInstance(chatView) | composer.changedInstance(messages) | composer.changed(showThinking);
             Object contentRemembered = composer.rememberedValue();
             if (contentChanged || contentRemembered == emptyMarker) {
-                contentRemembered = new MessageListContent(messages, chatView, showThinking);
+                contentRemembered = new LazyMessageList(messages, chatView, showThinking);
                 composer.updateRememberedValue(contentRemembered);
             }
-            SwitchButtonHost.show(24960, 488, composer, (Function1) contentRemembered, null, listBounds, null, null, spacing, contentPadding, listState, false);
+            LazyShims.LazyColumn(24960, 488, composer, (Function1) contentRemembered, null, listBounds, null, null, spacing, contentPadding, listState, false);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate updateScope = composer.endRestartGroup();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.block = new ModifierScopeUpdater(this, chatView, listModifier, changed, 29);
+            updateScope.updateScope(new ModifierScopeUpdater(this, chatView, listModifier, changed, 29));
         }
     }
 
@@ -1975,108 +1984,108 @@ public final class ChatScreens {
      */
     public void drawSummaryDialog(int count, int changed, Composer composer, Function0 onDismiss, String summary) {
         composer.startRestartGroup(1623013391);
-        int dirty = changed | (composer.changed(summary) ? 4 : 2) | (composer.changedInt(count) ? 32 : 16);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            AppColors theme = (AppColors) composer.consume(NorrorenTheme.dhColorsLocal);
+        int dirty = changed | (composer.changed(summary) ? 4 : 2) | (composer.changed(count) ? 32 : 16);
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            DhColors theme = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
             ComponentStyle.FILLED.ModalSheet("\u5386\u53f2\u5bf9\u8bdd\u6458\u8981", onDismiss, "\u5173\u95ed", null, null, null,
-                    ComposableLambdas.rememberLambda(370481578, new SummaryContent(summary, theme, count, 2), composer), composer, 14156214, 56);
+                    ComposeCalls.rememberComposableLambda(370481578, new SummaryContent(summary, theme, count, 2), composer), composer, 14156214, 56);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate updateScope = composer.endRestartGroup();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.block = new SummaryDialogUpdater(this, summary, count, onDismiss, changed);
+            updateScope.updateScope(new SummaryDialogUpdater(this, summary, count, onDismiss, changed));
         }
     }
 
     public void drawSummaryDivider(String summary, int count, Composer composer, int changed) {
         composer.startRestartGroup(-368571396);
-        int dirty = changed | (composer.changed(summary) ? 4 : 2) | (composer.changedInt(count) ? 32 : 16);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            AppColors theme = (AppColors) composer.consume(NorrorenTheme.dhColorsLocal);
+        int dirty = changed | (composer.changed(summary) ? 4 : 2) | (composer.changed(count) ? 32 : 16);
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            DhColors theme = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
             Object openRemembered = composer.rememberedValue();
-            EmptyMarker emptyMarker = ComposerCompanion.Empty;
+            Object emptyMarker = ComposeValues.Empty;
             if (openRemembered == emptyMarker) {
-                openRemembered = RuntimeKt.stateOf(Boolean.FALSE);
+                openRemembered = RuntimeShims.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(openRemembered);
             }
             MutableState openState = (MutableState) openRemembered;
-            FillModifiers fill = FillModifiers.INSTANCE;
-            FillElement fillWidth = SizeKt.FillWidth;
+            Modifier.Companion fill = Modifier.Companion;
+            Modifier fillWidth = ComposeValues.FillWholeMaxWidth;
             float small = 4;
-            Modifier outer = LayoutKt.padding(fillWidth, 0.0F, 10, 0.0F, small, 5);
+            Modifier outer = LayoutShims.padding(fillWidth, 0.0F, 10, 0.0F, small, 5);
             Modifier tapModifier;
             // The divider is tappable only when the summary has text. With an empty summary,
             // tapping it does nothing.
-            if (ComposeOps.textLength(summary) > 0) {
+            if (summary.length() > 0) {
                 composer.startReplaceGroup(-2009777163);
                 Object openAction = composer.rememberedValue();
                 if (openAction == emptyMarker) {
                     openAction = new StateAction(openState, 16);
                     composer.updateRememberedValue(openAction);
                 }
-                tapModifier = ClickableKt.tapClickable(fill, (Function0) openAction, composer, 54);
-                composer.endGroup(false);
+                tapModifier = ClickableKt.clickableWithPressIndication(fill, (Function0) openAction, composer, 54);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-2009776188);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 tapModifier = fill;
             }
             Modifier rowContent = outer.then(tapModifier);
-            VerticalAlignment centerVertically = Alignments.CenterVertically;
-            RowArrangement start = Arrangement.Start;
-            RowMeasurePolicy row = RowKt.rowMeasurePolicy(start, centerVertically, composer, 48);
-            int hash = Long.hashCode(composer.compositeKeyHash);
-            CompositionScope compositionScope = composer.currentCompositionLocalScope();
-            Modifier rowModifier = ComposedModifier.materialize(composer, rowContent);
-            NodeConstructor key = ComposeNodeFactories.constructor;
-            composer.startNode();
-            if (composer.inserting) {
+            Alignment.Vertical centerVertically = AlignmentValues.CenterVertically;
+            Arrangement.Horizontal start = ArrangementValues.Start;
+            MeasurePolicy row = RowKt.rowMeasurePolicy(start, centerVertically, composer, 48);
+            int hash = RuntimeShims.compositeKeyHash(composer);
+            CompositionLocalMap compositionScope = composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, rowContent);
+            Function0 key = NodeShims.Constructor;
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(key);
             } else {
                 composer.useNode();
             }
-            RuntimeKt.set(composer, ComposeNodeFactories.setMeasurePolicy, row);
-            RuntimeKt.set(composer, ComposeNodeFactories.setLocalMap, compositionScope);
-            RuntimeKt.setInt(composer, hash, ComposeNodeFactories.setKeyHash);
-            RuntimeKt.reconcile(composer, ComposeNodeFactories.reconcileNode);
-            RuntimeKt.set(composer, ComposeNodeFactories.setModifier, rowModifier);
-            Modifier lineWeight = RowWeightKt.weighted(1.0F);
+            RuntimeShims.set(composer, NodeShims.SetMeasurePolicy, row);
+            RuntimeShims.set(composer, NodeShims.SetResolvedCompositionLocals, compositionScope);
+            RuntimeShims.set(composer, hash, NodeShims.SetCompositeKeyHash);
+            RuntimeShims.init(composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+            RuntimeShims.set(composer, NodeShims.SetModifier, rowModifier);
+            Modifier lineWeight = ComposeCalls.weight(1.0F);
             float lineHeight = 1;
-            Modifier line = SizeKt.height(lineWeight, lineHeight);
+            Modifier line = LayoutShims.height(lineWeight, lineHeight);
             // The side lines use the accent color at 50 % alpha, and the chip background uses it
             // at 10 %.
-            long lineColor = ColorKt.withAlpha(theme.accent, 0.5F);
-            Shape rectangle = Shapes.Rectangle;
-            BoxKt.Box(FoundationKt.background(line, lineColor, rectangle), composer, 0);
+            long lineColor = DrawOps.withAlpha(theme.accent, 0.5F);
+            Shape rectangle = ComposeValues.RectangleShape;
+            BoxKt.Box(CardOps.background(line, lineColor, rectangle), composer, 0);
             float horizontal = 8;
-            Modifier chip = ClipKt.clip(LayoutKt.paddingSymmetric(fill, horizontal, 0.0F, 2), RoundedCornerShapes.rounded(12));
+            Modifier chip = ClipKt.clip(LayoutShims.padding(fill, horizontal, 0.0F, 2), LayoutShims.roundedCorners(12));
             long accent = theme.accent;
-            Modifier chipContent = LayoutKt.paddingXY(FoundationKt.background(chip, ColorKt.withAlpha(accent, 0.1F), rectangle), horizontal, 2);
-            RowMeasurePolicy chipRow = RowKt.rowMeasurePolicy(start, centerVertically, composer, 48);
-            int chipHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionScope chipScope = composer.currentCompositionLocalScope();
-            Modifier chipModifier = ComposedModifier.materialize(composer, chipContent);
-            composer.startNode();
-            if (composer.inserting) {
+            Modifier chipContent = LayoutShims.padding(CardOps.background(chip, DrawOps.withAlpha(accent, 0.1F), rectangle), horizontal, 2);
+            MeasurePolicy chipRow = RowKt.rowMeasurePolicy(start, centerVertically, composer, 48);
+            int chipHash = RuntimeShims.compositeKeyHash(composer);
+            CompositionLocalMap chipScope = composer.getCurrentCompositionLocalMap();
+            Modifier chipModifier = ComposedModifierKt.materializeModifier(composer, chipContent);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(key);
             } else {
                 composer.useNode();
             }
-            RuntimeKt.set(composer, ComposeNodeFactories.setMeasurePolicy, chipRow);
-            RuntimeKt.set(composer, ComposeNodeFactories.setLocalMap, chipScope);
-            ComposeOps.bindNodeHash(chipHash, composer, ComposeNodeFactories.setKeyHash, composer, ComposeNodeFactories.reconcileNode);
-            RuntimeKt.set(composer, ComposeNodeFactories.setModifier, chipModifier);
+            RuntimeShims.set(composer, NodeShims.SetMeasurePolicy, chipRow);
+            RuntimeShims.set(composer, NodeShims.SetResolvedCompositionLocals, chipScope);
+            RuntimeShims.setHashAndInit(chipHash, composer, NodeShims.SetCompositeKeyHash, composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+            RuntimeShims.set(composer, NodeShims.SetModifier, chipModifier);
             ComponentStyle.OUTLINED.IconGlyph(2131165352, 14.0F, theme.accent, null, composer, 24630, 8);
-            LayoutKt.Spacer(composer, SizeKt.width(fill, small));
-            long fontSize = TextUnits.pack(4294967296L, 12.0F);
+            ComposeCalls.Spacer(composer, LayoutShims.width(fill, small));
+            long fontSize = TextUnitKt.pack(4294967296L, 12.0F);
             FontFamily bodyFont = (FontFamily) composer.consume(NorrorenTheme.typographyLocal);
-            FontWeight semiBold = FontWeight.SemiBold;
-            BasicText.Text("\u5386\u53f2\u5bf9\u8bdd\u6458\u8981", null, theme.accent, fontSize, semiBold, bodyFont, 0L, null, 0L, 0, false, 0, 0, null,
+            FontWeight semiBold = ComposeValues.SemiBold;
+            Texts.text("\u5386\u53f2\u5bf9\u8bdd\u6458\u8981", null, theme.accent, fontSize, semiBold, bodyFont, 0L, null, 0L, 0, false, 0, 0, null,
                     composer, 1597446, 0, 261930);
-            composer.endGroup(true);
-            BoxKt.Box(FoundationKt.background(SizeKt.height(RowWeightKt.weighted(1.0F), lineHeight), ColorKt.withAlpha(accent, 0.5F), rectangle), composer, 0);
-            composer.endGroup(true);
+            composer.endNode();
+            BoxKt.Box(CardOps.background(LayoutShims.height(ComposeCalls.weight(1.0F), lineHeight), DrawOps.withAlpha(accent, 0.5F), rectangle), composer, 0);
+            composer.endNode();
             if ((Boolean) openState.getValue()) {
                 composer.startReplaceGroup(2122816822);
                 Object closeAction = composer.rememberedValue();
@@ -2091,13 +2100,13 @@ public final class ChatScreens {
             } else {
                 composer.startReplaceGroup(2090856070);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate updateScope = composer.endRestartGroup();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.block = new SummaryRowUpdater(count, changed, 20, this, summary);
+            updateScope.updateScope(new SummaryRowUpdater(count, changed, 20, this, summary));
         }
     }
 
@@ -2108,116 +2117,116 @@ public final class ChatScreens {
     public void drawThinking(ThinkingBlock block, Composer composer, int changed) {
         composer.startRestartGroup(-1542534446);
         int dirty = changed | (composer.changed(block) ? 4 : 2);
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            AppColors theme = (AppColors) composer.consume(NorrorenTheme.dhColorsLocal);
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            DhColors theme = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
             int blockChanged = (dirty & 0xe) == 4 ? 1 : 0;
             Object expandedRemembered = composer.rememberedValue();
-            EmptyMarker emptyMarker = ComposerCompanion.Empty;
+            Object emptyMarker = ComposeValues.Empty;
             // A new block resets the card to collapsed, so the expanded state does not carry over
             // to a different block.
             if (blockChanged != 0 || expandedRemembered == emptyMarker) {
-                expandedRemembered = RuntimeKt.stateOf(Boolean.FALSE);
+                expandedRemembered = RuntimeShims.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(expandedRemembered);
             }
             MutableState expandedState = (MutableState) expandedRemembered;
-            FillModifiers fill = FillModifiers.INSTANCE;
-            FillElement fillWidth = SizeKt.FillWidth;
-            Modifier outer = LayoutKt.padding(fillWidth, 0.0F, 0.0F, 0.0F, 4, 7);
-            VerticalArrangement top = Arrangement.Top;
-            HorizontalAlignment startAlignment = Alignments.Start;
-            ColumnMeasurePolicy column = ColumnKt.columnMeasurePolicy(top, startAlignment, composer, 0);
-            int hash = Long.hashCode(composer.compositeKeyHash);
-            CompositionScope compositionScope = composer.currentCompositionLocalScope();
-            Modifier columnModifier = ComposedModifier.materialize(composer, outer);
-            NodeConstructor key = ComposeNodeFactories.constructor;
-            composer.startNode();
-            if (composer.inserting) {
+            Modifier.Companion fill = Modifier.Companion;
+            Modifier fillWidth = ComposeValues.FillWholeMaxWidth;
+            Modifier outer = LayoutShims.padding(fillWidth, 0.0F, 0.0F, 0.0F, 4, 7);
+            Arrangement.Vertical top = ArrangementValues.Top;
+            Alignment.Horizontal startAlignment = AlignmentValues.Start;
+            MeasurePolicy column = ColumnKt.columnMeasurePolicy(top, startAlignment, composer, 0);
+            int hash = RuntimeShims.compositeKeyHash(composer);
+            CompositionLocalMap compositionScope = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, outer);
+            Function0 key = NodeShims.Constructor;
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(key);
             } else {
                 composer.useNode();
             }
-            RuntimeKt.set(composer, ComposeNodeFactories.setMeasurePolicy, column);
-            RuntimeKt.set(composer, ComposeNodeFactories.setLocalMap, compositionScope);
-            RuntimeKt.setInt(composer, hash, ComposeNodeFactories.setKeyHash);
-            RuntimeKt.reconcile(composer, ComposeNodeFactories.reconcileNode);
-            RuntimeKt.set(composer, ComposeNodeFactories.setModifier, columnModifier);
-            Modifier card = LayoutKt.paddingXY(FoundationKt.background(ClipKt.clip(fill, RoundedCornerShapes.rounded(16)), theme.thinkingBackground, Shapes.Rectangle), 12, 8);
-            ColumnMeasurePolicy cardColumn = ColumnKt.columnMeasurePolicy(top, startAlignment, composer, 0);
-            int cardHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionScope cardScope = composer.currentCompositionLocalScope();
-            Modifier cardModifier = ComposedModifier.materialize(composer, card);
-            composer.startNode();
-            if (composer.inserting) {
+            RuntimeShims.set(composer, NodeShims.SetMeasurePolicy, column);
+            RuntimeShims.set(composer, NodeShims.SetResolvedCompositionLocals, compositionScope);
+            RuntimeShims.set(composer, hash, NodeShims.SetCompositeKeyHash);
+            RuntimeShims.init(composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+            RuntimeShims.set(composer, NodeShims.SetModifier, columnModifier);
+            Modifier card = LayoutShims.padding(CardOps.background(ClipKt.clip(fill, LayoutShims.roundedCorners(16)), theme.soft, ComposeValues.RectangleShape), 12, 8);
+            MeasurePolicy cardColumn = ColumnKt.columnMeasurePolicy(top, startAlignment, composer, 0);
+            int cardHash = RuntimeShims.compositeKeyHash(composer);
+            CompositionLocalMap cardScope = composer.getCurrentCompositionLocalMap();
+            Modifier cardModifier = ComposedModifierKt.materializeModifier(composer, card);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(key);
             } else {
                 composer.useNode();
             }
-            RuntimeKt.set(composer, ComposeNodeFactories.setMeasurePolicy, cardColumn);
-            RuntimeKt.set(composer, ComposeNodeFactories.setLocalMap, cardScope);
-            ComposeOps.bindNodeHash(cardHash, composer, ComposeNodeFactories.setKeyHash, composer, ComposeNodeFactories.reconcileNode);
-            RuntimeKt.set(composer, ComposeNodeFactories.setModifier, cardModifier);
+            RuntimeShims.set(composer, NodeShims.SetMeasurePolicy, cardColumn);
+            RuntimeShims.set(composer, NodeShims.SetResolvedCompositionLocals, cardScope);
+            RuntimeShims.setHashAndInit(cardHash, composer, NodeShims.SetCompositeKeyHash, composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+            RuntimeShims.set(composer, NodeShims.SetModifier, cardModifier);
             boolean toggleChanged = composer.changed(expandedState);
             Object toggleRemembered = composer.rememberedValue();
             if (toggleChanged || toggleRemembered == emptyMarker) {
                 toggleRemembered = new StateAction(expandedState, 15);
                 composer.updateRememberedValue(toggleRemembered);
             }
-            Modifier header = ClickableKt.tapClickable(fillWidth, (Function0) toggleRemembered, composer, 6);
-            RowMeasurePolicy headerRow = RowKt.rowMeasurePolicy(Arrangement.Start, Alignments.CenterVertically, composer, 48);
-            int headerHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionScope headerScope = composer.currentCompositionLocalScope();
-            Modifier headerModifier = ComposedModifier.materialize(composer, header);
-            composer.startNode();
-            if (composer.inserting) {
+            Modifier header = ClickableKt.clickableWithPressIndication(fillWidth, (Function0) toggleRemembered, composer, 6);
+            MeasurePolicy headerRow = RowKt.rowMeasurePolicy(ArrangementValues.Start, AlignmentValues.CenterVertically, composer, 48);
+            int headerHash = RuntimeShims.compositeKeyHash(composer);
+            CompositionLocalMap headerScope = composer.getCurrentCompositionLocalMap();
+            Modifier headerModifier = ComposedModifierKt.materializeModifier(composer, header);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(key);
             } else {
                 composer.useNode();
             }
-            RuntimeKt.set(composer, ComposeNodeFactories.setMeasurePolicy, headerRow);
-            RuntimeKt.set(composer, ComposeNodeFactories.setLocalMap, headerScope);
-            ComposeOps.bindNodeHash(headerHash, composer, ComposeNodeFactories.setKeyHash, composer, ComposeNodeFactories.reconcileNode);
-            RuntimeKt.set(composer, ComposeNodeFactories.setModifier, headerModifier);
+            RuntimeShims.set(composer, NodeShims.SetMeasurePolicy, headerRow);
+            RuntimeShims.set(composer, NodeShims.SetResolvedCompositionLocals, headerScope);
+            RuntimeShims.setHashAndInit(headerHash, composer, NodeShims.SetCompositeKeyHash, composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+            RuntimeShims.set(composer, NodeShims.SetModifier, headerModifier);
             ComponentStyle controls = ComponentStyle.OUTLINED;
-            controls.IconGlyph(2131165305, 14.0F, theme.secondaryText, null, composer, 24630, 8);
+            controls.IconGlyph(2131165305, 14.0F, theme.subtitle, null, composer, 24630, 8);
             // The duration is shown in seconds with one decimal and a floor of 0.1. For example,
             // 45 ms is shown as 0.1 and 1234 ms as 1.2. Locale.CHINA makes the decimal separator a
             // dot.
-            double seconds = block.durationMs / 1000.0;
+            double seconds = block.costMs / 1000.0;
             double shownSeconds = seconds < 0.1 ? 0.1 : seconds;
             String label = String.format(Locale.CHINA, "\u601d\u8003\u4e86 %.1f \u79d2",
                     Arrays.copyOf(new Object[]{Double.valueOf(shownSeconds)}, 1));
             float gap = 6;
-            Modifier labelPadding = LayoutKt.padding(fill, gap, 0.0F, 0.0F, 0.0F, 14);
-            long fontSize = TextUnits.pack(4294967296L, 12.0F);
-            CompositionLocalKey fontLocal = NorrorenTheme.typographyLocal;
+            Modifier labelPadding = LayoutShims.padding(fill, gap, 0.0F, 0.0F, 0.0F, 14);
+            long fontSize = TextUnitKt.pack(4294967296L, 12.0F);
+            CompositionLocal fontLocal = NorrorenTheme.typographyLocal;
             FontFamily bodyFont = (FontFamily) composer.consume(fontLocal);
-            long labelColor = theme.secondaryText;
-            ReadableState expanded = expandedState;
-            BasicText.Text(label, labelPadding, labelColor, fontSize, null, bodyFont, 0L, null, 0L, 0, false, 0, 0, null, composer, 24624, 0, 261992);
+            long labelColor = theme.subtitle;
+            State expanded = expandedState;
+            Texts.text(label, labelPadding, labelColor, fontSize, null, bodyFont, 0L, null, 0L, 0, false, 0, 0, null, composer, 24624, 0, 261992);
             if (!(1.0F > 0.0)) {
-                InlineChecks.throwIllegalArgument("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
-            LayoutKt.Spacer(composer, new LayoutWeightElement(1.0F, true));
-            controls.IconGlyph(((Boolean) expanded.getValue()).booleanValue() ? 2131165320 : 2131165317, 14.0F, theme.secondaryText, null, composer, 24624, 8);
-            composer.endGroup(true);
+            ComposeCalls.Spacer(composer, ComposeCalls.weight(1.0F));
+            controls.IconGlyph(((Boolean) expanded.getValue()).booleanValue() ? 2131165320 : 2131165317, 14.0F, theme.subtitle, null, composer, 24624, 8);
+            composer.endNode();
             if ((Boolean) expanded.getValue()) {
                 composer.startReplaceGroup(1490911515);
-                Modifier bodyPadding = LayoutKt.padding(fill, 0.0F, gap, 0.0F, 0.0F, 13);
-                long bodySize = TextUnits.pack(4294967296L, 12.0F);
+                Modifier bodyPadding = LayoutShims.padding(fill, 0.0F, gap, 0.0F, 0.0F, 13);
+                long bodySize = TextUnitKt.pack(4294967296L, 12.0F);
                 FontFamily bodyFont2 = (FontFamily) composer.consume(fontLocal);
-                BasicText.Text(block.text, bodyPadding, theme.mutedText, bodySize, null, bodyFont2, 0L, null, 0L, 0, false, 0, 0, null, composer, 24624, 0, 261992);
+                Texts.text(block.reasoning, bodyPadding, theme.hintFg, bodySize, null, bodyFont2, 0L, null, 0L, 0, false, 0, 0, null, composer, 24624, 0, 261992);
             } else {
                 composer.startReplaceGroup(1454715388);
             }
-            composer.endGroup(false);
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endReplaceGroup();
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate updateScope = composer.endRestartGroup();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.block = new ObjectScopeUpdater(this, block, changed, 15);
+            updateScope.updateScope(new ObjectScopeUpdater(this, block, changed, 15));
         }
     }
 
@@ -2228,52 +2237,52 @@ public final class ChatScreens {
     public void drawSystemNotice(String text, Composer composer, int changed) {
         composer.startRestartGroup(209288947);
         int dirty = changed | (composer.changed(text) ? 4 : 2);
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            AppColors theme = (AppColors) composer.consume(NorrorenTheme.dhColorsLocal);
-            FillModifiers fill = FillModifiers.INSTANCE;
-            FillElement fillWidth = SizeKt.FillWidth;
-            RowMeasurePolicy row = RowKt.rowMeasurePolicy(Arrangement.Start, Alignments.Top, composer, 6);
-            int hash = Long.hashCode(composer.compositeKeyHash);
-            CompositionScope compositionScope = composer.currentCompositionLocalScope();
-            Modifier rowModifier = ComposedModifier.materialize(composer, fillWidth);
-            NodeConstructor key = ComposeNodeFactories.constructor;
-            composer.startNode();
-            if (composer.inserting) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            DhColors theme = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
+            Modifier.Companion fill = Modifier.Companion;
+            Modifier fillWidth = ComposeValues.FillWholeMaxWidth;
+            MeasurePolicy row = RowKt.rowMeasurePolicy(ArrangementValues.Start, AlignmentValues.Top, composer, 6);
+            int hash = RuntimeShims.compositeKeyHash(composer);
+            CompositionLocalMap compositionScope = composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, fillWidth);
+            Function0 key = NodeShims.Constructor;
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(key);
             } else {
                 composer.useNode();
             }
-            RuntimeKt.set(composer, ComposeNodeFactories.setMeasurePolicy, row);
-            RuntimeKt.set(composer, ComposeNodeFactories.setLocalMap, compositionScope);
-            RuntimeKt.setInt(composer, hash, ComposeNodeFactories.setKeyHash);
-            RuntimeKt.reconcile(composer, ComposeNodeFactories.reconcileNode);
-            RuntimeKt.set(composer, ComposeNodeFactories.setModifier, rowModifier);
-            Modifier bubble = LayoutKt.paddingXY(FoundationKt.background(ClipKt.clip(fill, RoundedCornerShapes.rounded(16)), theme.thinkingBackground, Shapes.Rectangle), 12, 8);
-            MeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(Alignments.TopStart, false);
-            int bubbleHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionScope bubbleScope = composer.currentCompositionLocalScope();
-            Modifier bubbleModifier = ComposedModifier.materialize(composer, bubble);
-            composer.startNode();
-            if (composer.inserting) {
+            RuntimeShims.set(composer, NodeShims.SetMeasurePolicy, row);
+            RuntimeShims.set(composer, NodeShims.SetResolvedCompositionLocals, compositionScope);
+            RuntimeShims.set(composer, hash, NodeShims.SetCompositeKeyHash);
+            RuntimeShims.init(composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+            RuntimeShims.set(composer, NodeShims.SetModifier, rowModifier);
+            Modifier bubble = LayoutShims.padding(CardOps.background(ClipKt.clip(fill, LayoutShims.roundedCorners(16)), theme.soft, ComposeValues.RectangleShape), 12, 8);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(AlignmentValues.TopStart, false);
+            int bubbleHash = RuntimeShims.compositeKeyHash(composer);
+            CompositionLocalMap bubbleScope = composer.getCurrentCompositionLocalMap();
+            Modifier bubbleModifier = ComposedModifierKt.materializeModifier(composer, bubble);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(key);
             } else {
                 composer.useNode();
             }
-            RuntimeKt.set(composer, ComposeNodeFactories.setMeasurePolicy, boxPolicy);
-            RuntimeKt.set(composer, ComposeNodeFactories.setLocalMap, bubbleScope);
-            ComposeOps.bindNodeHash(bubbleHash, composer, ComposeNodeFactories.setKeyHash, composer, ComposeNodeFactories.reconcileNode);
-            RuntimeKt.set(composer, ComposeNodeFactories.setModifier, bubbleModifier);
-            long fontSize = TextUnits.pack(4294967296L, 15.0F);
+            RuntimeShims.set(composer, NodeShims.SetMeasurePolicy, boxPolicy);
+            RuntimeShims.set(composer, NodeShims.SetResolvedCompositionLocals, bubbleScope);
+            RuntimeShims.setHashAndInit(bubbleHash, composer, NodeShims.SetCompositeKeyHash, composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+            RuntimeShims.set(composer, NodeShims.SetModifier, bubbleModifier);
+            long fontSize = TextUnitKt.pack(4294967296L, 15.0F);
             FontFamily bodyFont = (FontFamily) composer.consume(NorrorenTheme.typographyLocal);
-            BasicText.Text(text, null, theme.secondaryText, fontSize, null, bodyFont, 0L, null, 0L, 0, false, 0, 0, null, composer, dirty & 0xe | 0x6000, 0, 261994);
-            composer.endGroup(true);
-            composer.endGroup(true);
+            Texts.text(text, null, theme.subtitle, fontSize, null, bodyFont, 0L, null, 0L, 0, false, 0, 0, null, composer, dirty & 0xe | 0x6000, 0, 261994);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate updateScope = composer.endRestartGroup();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.block = new ObjectScopeUpdater(this, text, changed, 16);
+            updateScope.updateScope(new ObjectScopeUpdater(this, text, changed, 16));
         }
     }
 
@@ -2281,51 +2290,51 @@ public final class ChatScreens {
      * This draws the toolbar above the input: model, thinking and image buttons. When selection is
      * active it adds a count, copy and exit. It ends with an optional status text.
      */
-    public void drawToolbar(ChatController chatView, Composer composer, int changed) {
+    public void drawToolbar(ChatView chatView, Composer composer, int changed) {
         composer.startRestartGroup(492764415);
         int dirty = (composer.changedInstance(chatView) ? 4 : 2) | changed;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            AppColors theme = (AppColors) composer.consume(NorrorenTheme.dhColorsLocal);
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            DhColors theme = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
             // This is hidden together with the input bar.
             if ((Boolean) ChatState.inputHidden.getValue()) {
-                ScopeUpdate earlyScope = composer.endRestartGroup();
+                ScopeUpdateScope earlyScope = composer.endRestartGroup();
                 if (earlyScope != null) {
-                    earlyScope.block = new ChatViewUpdater(this, chatView, changed, 8);
+                    earlyScope.updateScope(new ChatViewUpdater(this, chatView, changed, 8));
                     return;
                 }
                 return;
             }
-            FillModifiers fill = FillModifiers.INSTANCE;
-            Modifier horizontal = LayoutKt.paddingSymmetric(SizeKt.FillWidth, 10, 0.0F, 2);
+            Modifier.Companion fill = Modifier.Companion;
+            Modifier horizontal = LayoutShims.padding(ComposeValues.FillWholeMaxWidth, 10, 0.0F, 2);
             float gap = 2;
-            Modifier bar = LayoutKt.padding(horizontal, 0.0F, 0.0F, 0.0F, gap, 7);
-            RowMeasurePolicy row = RowKt.rowMeasurePolicy(Arrangement.Start, Alignments.CenterVertically, composer, 48);
-            int hash = Long.hashCode(composer.compositeKeyHash);
-            CompositionScope compositionScope = composer.currentCompositionLocalScope();
-            Modifier rowModifier = ComposedModifier.materialize(composer, bar);
-            NodeConstructor key = ComposeNodeFactories.constructor;
-            composer.startNode();
-            if (composer.inserting) {
+            Modifier bar = LayoutShims.padding(horizontal, 0.0F, 0.0F, 0.0F, gap, 7);
+            MeasurePolicy row = RowKt.rowMeasurePolicy(ArrangementValues.Start, AlignmentValues.CenterVertically, composer, 48);
+            int hash = RuntimeShims.compositeKeyHash(composer);
+            CompositionLocalMap compositionScope = composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, bar);
+            Function0 key = NodeShims.Constructor;
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(key);
             } else {
                 composer.useNode();
             }
-            RuntimeKt.set(composer, ComposeNodeFactories.setMeasurePolicy, row);
-            RuntimeKt.set(composer, ComposeNodeFactories.setLocalMap, compositionScope);
-            RuntimeKt.setInt(composer, hash, ComposeNodeFactories.setKeyHash);
-            RuntimeKt.reconcile(composer, ComposeNodeFactories.reconcileNode);
-            RuntimeKt.set(composer, ComposeNodeFactories.setModifier, rowModifier);
+            RuntimeShims.set(composer, NodeShims.SetMeasurePolicy, row);
+            RuntimeShims.set(composer, NodeShims.SetResolvedCompositionLocals, compositionScope);
+            RuntimeShims.set(composer, hash, NodeShims.SetCompositeKeyHash);
+            RuntimeShims.init(composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+            RuntimeShims.set(composer, NodeShims.SetModifier, rowModifier);
             ComponentStyle controls = ComponentStyle.OUTLINED;
-            long iconColor = theme.primaryText;
+            long iconColor = theme.title;
             boolean modelChanged = composer.changedInstance(chatView);
             Object modelRemembered = composer.rememberedValue();
-            EmptyMarker emptyMarker = ComposerCompanion.Empty;
+            Object emptyMarker = ComposeValues.Empty;
             if (modelChanged || modelRemembered == emptyMarker) {
                 modelRemembered = new ChatViewLambda(chatView, 6);
                 composer.updateRememberedValue(modelRemembered);
             }
             controls.Avatar(2131165356, 20.0F, iconColor, null, "\u6a21\u578b", null, (Function0) modelRemembered, composer, 12607542, 40);
-            LayoutKt.Spacer(composer, SizeKt.width(fill, gap));
+            ComposeCalls.Spacer(composer, LayoutShims.width(fill, gap));
             boolean thinkChanged = composer.changedInstance(chatView);
             Object thinkRemembered = composer.rememberedValue();
             if (thinkChanged || thinkRemembered == emptyMarker) {
@@ -2333,8 +2342,8 @@ public final class ChatScreens {
                 composer.updateRememberedValue(thinkRemembered);
             }
             Function0 onThinkClick = (Function0) thinkRemembered;
-            controls.Avatar(2131165305, 20.0F, theme.mutedText, null, "\u601d\u8003", null, onThinkClick, composer, 12607542, 40);
-            LayoutKt.Spacer(composer, SizeKt.width(fill, gap));
+            controls.Avatar(2131165305, 20.0F, theme.hintFg, null, "\u601d\u8003", null, onThinkClick, composer, 12607542, 40);
+            ComposeCalls.Spacer(composer, LayoutShims.width(fill, gap));
             boolean imageChanged = composer.changedInstance(chatView);
             Object imageRemembered = composer.rememberedValue();
             if (imageChanged || imageRemembered == emptyMarker) {
@@ -2342,23 +2351,23 @@ public final class ChatScreens {
                 composer.updateRememberedValue(imageRemembered);
             }
             Function0 onImageClick = (Function0) imageRemembered;
-            controls.Avatar(2131165350, 20.0F, theme.mutedText, null, "\u56fe\u7247", null, onImageClick, composer, 12607542, 40);
+            controls.Avatar(2131165350, 20.0F, theme.hintFg, null, "\u56fe\u7247", null, onImageClick, composer, 12607542, 40);
             if (!(1.0F > 0.0)) {
-                InlineChecks.throwIllegalArgument("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
-            LayoutKt.Spacer(composer, new LayoutWeightElement(1.0F, true));
+            ComposeCalls.Spacer(composer, ComposeCalls.weight(1.0F));
             if (SelectionState.active) {
                 composer.startReplaceGroup(-549666470);
                 // The selected ids are copied before sorting, so SelectionState.selectedIds itself
                 // is not reordered. Only the size is shown here.
                 ArrayList selected = new ArrayList<>(SelectionState.selectedIds);
-                ListOps.sort(selected);
+                CollectionsKt.sort(selected);
                 String countLabel = StringConcat.withCount(selected.size(), "\u5df2\u9009 ");
                 float countGap = 4;
-                Modifier countPadding = LayoutKt.padding(fill, 0.0F, 0.0F, countGap, 0.0F, 11);
-                long fontSize = TextUnits.pack(4294967296L, 12.0F);
+                Modifier countPadding = LayoutShims.padding(fill, 0.0F, 0.0F, countGap, 0.0F, 11);
+                long fontSize = TextUnitKt.pack(4294967296L, 12.0F);
                 FontFamily bodyFont = (FontFamily) composer.consume(NorrorenTheme.typographyLocal);
-                BasicText.Text(countLabel, countPadding, theme.mutedText, fontSize, null, bodyFont, 0L, null, 0L, 0, false, 1, 0, null, composer, 24624, 24576, 245608);
+                Texts.text(countLabel, countPadding, theme.hintFg, fontSize, null, bodyFont, 0L, null, 0L, 0, false, 1, 0, null, composer, 24624, 24576, 245608);
                 boolean copyChanged = composer.changedInstance(chatView);
                 Object copyRemembered = composer.rememberedValue();
                 if (copyChanged || copyRemembered == emptyMarker) {
@@ -2366,8 +2375,8 @@ public final class ChatScreens {
                     composer.updateRememberedValue(copyRemembered);
                 }
                 Function0 onCopyClick = (Function0) copyRemembered;
-                controls.Avatar(2131165328, 20.0F, theme.primaryText, null, "\u590d\u5236", null, onCopyClick, composer, 12607542, 40);
-                LayoutKt.Spacer(composer, SizeKt.width(fill, gap));
+                controls.Avatar(2131165328, 20.0F, theme.title, null, "\u590d\u5236", null, onCopyClick, composer, 12607542, 40);
+                ComposeCalls.Spacer(composer, LayoutShims.width(fill, gap));
                 Object exitRemembered = composer.rememberedValue();
                 if (exitRemembered == emptyMarker) {
                     // The exit action has no captured inputs, so it is remembered once with no
@@ -2376,31 +2385,31 @@ public final class ChatScreens {
                     composer.updateRememberedValue(exitRemembered);
                 }
                 Function0 onExitClick = (Function0) exitRemembered;
-                controls.Avatar(2131165326, 20.0F, theme.mutedText, null, "\u9000\u51fa", null, onExitClick, composer, 14180406, 40);
-                LayoutKt.Spacer(composer, SizeKt.width(fill, countGap));
+                controls.Avatar(2131165326, 20.0F, theme.hintFg, null, "\u9000\u51fa", null, onExitClick, composer, 14180406, 40);
+                ComposeCalls.Spacer(composer, LayoutShims.width(fill, countGap));
             } else {
                 composer.startReplaceGroup(-591887385);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             String status = (String) ChatState.statusText.getValue();
             // Status text is limited to one line. A null status leaves no empty slot.
             if (status == null) {
                 composer.startReplaceGroup(-548626390);
             } else {
                 composer.startReplaceGroup(-548626389);
-                Modifier statusPadding = LayoutKt.padding(fill, 6, 0.0F, gap, 0.0F, 10);
-                long fontSize = TextUnits.pack(4294967296L, 12.0F);
+                Modifier statusPadding = LayoutShims.padding(fill, 6, 0.0F, gap, 0.0F, 10);
+                long fontSize = TextUnitKt.pack(4294967296L, 12.0F);
                 FontFamily bodyFont = (FontFamily) composer.consume(NorrorenTheme.typographyLocal);
-                BasicText.Text(status, statusPadding, theme.secondaryText, fontSize, null, bodyFont, 0L, null, 0L, 0, false, 1, 0, null, composer, 24624, 24576, 245608);
+                Texts.text(status, statusPadding, theme.subtitle, fontSize, null, bodyFont, 0L, null, 0L, 0, false, 1, 0, null, composer, 24624, 24576, 245608);
             }
-            composer.endGroup(false);
-            composer.endGroup(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate updateScope = composer.endRestartGroup();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.block = new ChatViewUpdater(this, chatView, changed, 11);
+            updateScope.updateScope(new ChatViewUpdater(this, chatView, changed, 11));
         }
     }
 
@@ -2408,46 +2417,46 @@ public final class ChatScreens {
      * This draws the top bar: back button, the persona avatar and title (tap and long press), the
      * context ring and a more button.
      */
-    public void drawTopBar(ChatController chatView, Composer composer, int changed) {
+    public void drawTopBar(ChatView chatView, Composer composer, int changed) {
         composer.startRestartGroup(-599093915);
         int dirty = changed | (composer.changedInstance(chatView) ? 4 : 2);
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            AppColors theme = (AppColors) composer.consume(NorrorenTheme.dhColorsLocal);
-            Context context = (Context) composer.consume(Locals.context);
-            FillModifiers fill = FillModifiers.INSTANCE;
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            DhColors theme = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
+            Context context = (Context) composer.consume(ComposeValues.LocalContext);
+            Modifier.Companion fill = Modifier.Companion;
             boolean dismissChanged = composer.changedInstance(chatView);
             Object dismissRemembered = composer.rememberedValue();
-            EmptyMarker emptyMarker = ComposerCompanion.Empty;
+            Object emptyMarker = ComposeValues.Empty;
             if (dismissChanged || dismissRemembered == emptyMarker) {
                 dismissRemembered = new DismissSelectionHandler(chatView, 8);
                 composer.updateRememberedValue(dismissRemembered);
             }
-            PointerInputKt.pointerInput(fill, chatView, (PointerInputEventHandler) dismissRemembered);
-            FillElement fillWidth = SizeKt.FillWidth;
-            Modifier insets = LayoutKt.windowInsetsPadding(fillWidth, RowArrangement.currentInsets(composer).statusBars);
+            SuspendingPointerInputFilterKt.pointerInput(fill, chatView, (PointerInputEventHandler) dismissRemembered);
+            Modifier fillWidth = ComposeValues.FillWholeMaxWidth;
+            Modifier insets = WindowInsetsPaddingKt.windowInsetsPadding(fillWidth, WindowInsets_androidKt.getStatusBars(WindowInsets.Companion, composer, 6));
             float vertical = 6;
             float horizontal = 8;
-            Modifier barContent = LayoutKt.paddingEach(insets, vertical, vertical, horizontal, horizontal);
-            VerticalAlignment centerVertically = Alignments.CenterVertically;
-            RowArrangement start = Arrangement.Start;
-            RowMeasurePolicy row = RowKt.rowMeasurePolicy(start, centerVertically, composer, 48);
-            int hash = Long.hashCode(composer.compositeKeyHash);
-            CompositionScope compositionScope = composer.currentCompositionLocalScope();
-            Modifier rowModifier = ComposedModifier.materialize(composer, barContent);
-            NodeConstructor key = ComposeNodeFactories.constructor;
-            composer.startNode();
-            if (composer.inserting) {
+            Modifier barContent = LayoutShims.padding(insets, vertical, vertical, horizontal, horizontal);
+            Alignment.Vertical centerVertically = AlignmentValues.CenterVertically;
+            Arrangement.Horizontal start = ArrangementValues.Start;
+            MeasurePolicy row = RowKt.rowMeasurePolicy(start, centerVertically, composer, 48);
+            int hash = RuntimeShims.compositeKeyHash(composer);
+            CompositionLocalMap compositionScope = composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, barContent);
+            Function0 key = NodeShims.Constructor;
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(key);
             } else {
                 composer.useNode();
             }
-            RuntimeKt.set(composer, ComposeNodeFactories.setMeasurePolicy, row);
-            RuntimeKt.set(composer, ComposeNodeFactories.setLocalMap, compositionScope);
-            RuntimeKt.setInt(composer, hash, ComposeNodeFactories.setKeyHash);
-            RuntimeKt.reconcile(composer, ComposeNodeFactories.reconcileNode);
-            RuntimeKt.set(composer, ComposeNodeFactories.setModifier, rowModifier);
+            RuntimeShims.set(composer, NodeShims.SetMeasurePolicy, row);
+            RuntimeShims.set(composer, NodeShims.SetResolvedCompositionLocals, compositionScope);
+            RuntimeShims.set(composer, hash, NodeShims.SetCompositeKeyHash);
+            RuntimeShims.init(composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+            RuntimeShims.set(composer, NodeShims.SetModifier, rowModifier);
             ComponentStyle controls = ComponentStyle.OUTLINED;
-            long iconColor = theme.primaryText;
+            long iconColor = theme.title;
             boolean backChanged = composer.changedInstance(chatView);
             Object backRemembered = composer.rememberedValue();
             if (backChanged || backRemembered == emptyMarker) {
@@ -2455,7 +2464,7 @@ public final class ChatScreens {
                 composer.updateRememberedValue(backRemembered);
             }
             controls.Avatar(2131165297, 20.0F, iconColor, null, null, null, (Function0) backRemembered, composer, 12582966, 56);
-            LayoutKt.Spacer(composer, SizeKt.width(fill, 2));
+            ComposeCalls.Spacer(composer, LayoutShims.width(fill, 2));
             // The scope, the persona id and the doll are read once, on first composition, with no
             // keys. A persona change during the composition's life will not show here.
             Object scopeRemembered = composer.rememberedValue();
@@ -2477,20 +2486,20 @@ public final class ChatScreens {
                 if (personaId.length() == 0) {
                     dollRemembered = null;
                 } else {
-                    dollRemembered = DollStore.loadDoll(context, personaId);
+                    dollRemembered = DollStore.findDoll(context, personaId);
                 }
                 composer.updateRememberedValue(dollRemembered);
             }
             Doll doll = (Doll) dollRemembered;
             Object avatarRemembered = composer.rememberedValue();
             if (avatarRemembered == emptyMarker) {
-                avatarRemembered = RuntimeKt.stateOf(null);
+                avatarRemembered = RuntimeShims.mutableStateOf(null);
                 composer.updateRememberedValue(avatarRemembered);
             }
             MutableState avatarState = (MutableState) avatarRemembered;
             boolean contextChanged = composer.changedInstance(context);
             Object loadRemembered = composer.rememberedValue();
-            ReadableState avatar;
+            State avatar;
             if (!contextChanged && loadRemembered != emptyMarker) {
                 avatar = avatarState;
             } else {
@@ -2501,11 +2510,11 @@ public final class ChatScreens {
             }
             // The avatar effect restarts when the scope or the persona id changes. The loader
             // object itself is rebuilt only for a new Context.
-            RuntimeKt.launchedEffect(scopeKey, personaId, (Function2) loadRemembered, composer);
+            EffectsKt.LaunchedEffect(scopeKey, personaId, (Function2) loadRemembered, composer, 0);
             if (!(1.0F > 0.0)) {
-                InlineChecks.throwIllegalArgument("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
-            Modifier titleArea = LayoutKt.padding(new LayoutWeightElement(1.0F, true), 4, 0.0F, 0.0F, 0.0F, 14);
+            Modifier titleArea = LayoutShims.padding(ComposeCalls.weight(1.0F), 4, 0.0F, 0.0F, 0.0F, 14);
             boolean openChanged = composer.changedInstance(chatView);
             Object openRemembered = composer.rememberedValue();
             if (openChanged || openRemembered == emptyMarker) {
@@ -2519,64 +2528,64 @@ public final class ChatScreens {
                 longPressRemembered = new ChatViewLambda(chatView, 3);
                 composer.updateRememberedValue(longPressRemembered);
             }
-            Modifier titleClickable = ClickableKt.longClickable(titleArea, onTitleClick, (Function0) longPressRemembered, composer);
-            RowMeasurePolicy titleRow = RowKt.rowMeasurePolicy(start, centerVertically, composer, 48);
-            int titleHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionScope titleScope = composer.currentCompositionLocalScope();
-            Modifier titleModifier = ComposedModifier.materialize(composer, titleClickable);
-            composer.startNode();
-            if (composer.inserting) {
+            Modifier titleClickable = ClickableKt.combinedClickableWithPress(titleArea, onTitleClick, (Function0) longPressRemembered, composer);
+            MeasurePolicy titleRow = RowKt.rowMeasurePolicy(start, centerVertically, composer, 48);
+            int titleHash = RuntimeShims.compositeKeyHash(composer);
+            CompositionLocalMap titleScope = composer.getCurrentCompositionLocalMap();
+            Modifier titleModifier = ComposedModifierKt.materializeModifier(composer, titleClickable);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(key);
             } else {
                 composer.useNode();
             }
-            RuntimeKt.set(composer, ComposeNodeFactories.setMeasurePolicy, titleRow);
-            RuntimeKt.set(composer, ComposeNodeFactories.setLocalMap, titleScope);
-            ComposeOps.bindNodeHash(titleHash, composer, ComposeNodeFactories.setKeyHash, composer, ComposeNodeFactories.reconcileNode);
-            RuntimeKt.set(composer, ComposeNodeFactories.setModifier, titleModifier);
-            Modifier avatarClip = ClipKt.clip(SizeKt.size(fill, 32), RoundedCornerShapes.rounded(999));
-            Shape rectangle = Shapes.Rectangle;
-            Modifier avatarBox = FoundationKt.background(avatarClip, theme.avatarBackground, rectangle);
-            MeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(Alignments.Center, false);
-            int avatarHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionScope avatarScope = composer.currentCompositionLocalScope();
-            Modifier avatarModifier = ComposedModifier.materialize(composer, avatarBox);
-            composer.startNode();
-            if (composer.inserting) {
+            RuntimeShims.set(composer, NodeShims.SetMeasurePolicy, titleRow);
+            RuntimeShims.set(composer, NodeShims.SetResolvedCompositionLocals, titleScope);
+            RuntimeShims.setHashAndInit(titleHash, composer, NodeShims.SetCompositeKeyHash, composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+            RuntimeShims.set(composer, NodeShims.SetModifier, titleModifier);
+            Modifier avatarClip = ClipKt.clip(LayoutShims.size(fill, 32), LayoutShims.roundedCorners(999));
+            Shape rectangle = ComposeValues.RectangleShape;
+            Modifier avatarBox = CardOps.background(avatarClip, theme.capsule, rectangle);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(AlignmentValues.Center, false);
+            int avatarHash = RuntimeShims.compositeKeyHash(composer);
+            CompositionLocalMap avatarScope = composer.getCurrentCompositionLocalMap();
+            Modifier avatarModifier = ComposedModifierKt.materializeModifier(composer, avatarBox);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(key);
             } else {
                 composer.useNode();
             }
-            RuntimeKt.set(composer, ComposeNodeFactories.setMeasurePolicy, boxPolicy);
-            RuntimeKt.set(composer, ComposeNodeFactories.setLocalMap, avatarScope);
-            ComposeOps.bindNodeHash(avatarHash, composer, ComposeNodeFactories.setKeyHash, composer, ComposeNodeFactories.reconcileNode);
-            RuntimeKt.set(composer, ComposeNodeFactories.setModifier, avatarModifier);
+            RuntimeShims.set(composer, NodeShims.SetMeasurePolicy, boxPolicy);
+            RuntimeShims.set(composer, NodeShims.SetResolvedCompositionLocals, avatarScope);
+            RuntimeShims.setHashAndInit(avatarHash, composer, NodeShims.SetCompositeKeyHash, composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+            RuntimeShims.set(composer, NodeShims.SetModifier, avatarModifier);
             Bitmap avatarBitmap = (Bitmap) avatar.getValue();
             if (avatarBitmap != null && !avatarBitmap.isRecycled()) {
                 composer.startReplaceGroup(1164470885);
-                FoundationKt.Image(new BitmapImage(avatarBitmap), null, SizeKt.fillMaxSize(1.0F), ContentScales.Crop, composer, 25008);
-                composer.endGroup(false);
+                ImageShims.Image(AndroidImageBitmap_androidKt.asImageBitmap(avatarBitmap), null, LayoutShims.fillMaxSize(1.0F), ComposeValues.Crop, composer, 25008);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1164793254);
-                controls.IconGlyph(2131165323, 16.0F, theme.mutedText, null, composer, 24630, 8);
-                composer.endGroup(false);
+                controls.IconGlyph(2131165323, 16.0F, theme.hintFg, null, composer, 24630, 8);
+                composer.endReplaceGroup();
             }
-            composer.endGroup(true);
-            LayoutKt.Spacer(composer, SizeKt.width(fill, horizontal));
-            ColumnMeasurePolicy column = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignments.Start, composer, 0);
-            int columnHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionScope columnScope = composer.currentCompositionLocalScope();
-            Modifier columnModifier = ComposedModifier.materialize(composer, fill);
-            composer.startNode();
-            if (composer.inserting) {
+            composer.endNode();
+            ComposeCalls.Spacer(composer, LayoutShims.width(fill, horizontal));
+            MeasurePolicy column = ColumnKt.columnMeasurePolicy(ArrangementValues.Top, AlignmentValues.Start, composer, 0);
+            int columnHash = RuntimeShims.compositeKeyHash(composer);
+            CompositionLocalMap columnScope = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, fill);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(key);
             } else {
                 composer.useNode();
             }
-            RuntimeKt.set(composer, ComposeNodeFactories.setMeasurePolicy, column);
-            RuntimeKt.set(composer, ComposeNodeFactories.setLocalMap, columnScope);
-            ComposeOps.bindNodeHash(columnHash, composer, ComposeNodeFactories.setKeyHash, composer, ComposeNodeFactories.reconcileNode);
-            RuntimeKt.set(composer, ComposeNodeFactories.setModifier, columnModifier);
+            RuntimeShims.set(composer, NodeShims.SetMeasurePolicy, column);
+            RuntimeShims.set(composer, NodeShims.SetResolvedCompositionLocals, columnScope);
+            RuntimeShims.setHashAndInit(columnHash, composer, NodeShims.SetCompositeKeyHash, composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+            RuntimeShims.set(composer, NodeShims.SetModifier, columnModifier);
             // The title falls back to "Norroren" when the doll is null or its name is null or
             // empty. A blank name is still shown, unlike the profile dialog, which treats blank
             // names as missing.
@@ -2595,18 +2604,18 @@ public final class ChatScreens {
             } else {
                 title = "Norroren";
             }
-            long titleSize = TextUnits.sp(16);
-            FontFamily titleFont = (FontFamily) composer.consume(NorrorenTheme.displayFontLocal);
-            FontWeight bold = FontWeight.Bold;
-            BasicText.Text(title, null, theme.primaryText, titleSize, bold, titleFont, 0L, null, 0L, 2, false, 1, 0, null, composer, 1597440, 24960, 241450);
-            MutableState2 replying = ChatState.replying;
+            long titleSize = TextUnitKt.getSp(16);
+            FontFamily titleFont = (FontFamily) composer.consume(NorrorenTheme.fontLocal);
+            FontWeight bold = ComposeValues.Bold;
+            Texts.text(title, null, theme.title, titleSize, bold, titleFont, 0L, null, 0L, 2, false, 1, 0, null, composer, 1597440, 24960, 241450);
+            MutableState replying = ChatState.replying;
             // The subtitle and its color follow the replying flag: the accent color while
             // replying, the muted color otherwise.
-            BasicText.Text(((Boolean) replying.getValue()).booleanValue() ? "\u6b63\u5728\u56de\u590d\u2026" : "\u5728\u7ebf", null,
-                    ((Boolean) replying.getValue()).booleanValue() ? theme.accent : theme.mutedText, TextUnits.pack(4294967296L, 12.0F), null,
+            Texts.text(((Boolean) replying.getValue()).booleanValue() ? "\u6b63\u5728\u56de\u590d\u2026" : "\u5728\u7ebf", null,
+                    ((Boolean) replying.getValue()).booleanValue() ? theme.accent : theme.hintFg, TextUnitKt.pack(4294967296L, 12.0F), null,
                     (FontFamily) composer.consume(NorrorenTheme.typographyLocal), 0L, null, 0L, 0, false, 1, 0, null, composer, 24576, 24576, 245610);
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endNode();
+            composer.endNode();
             // The ring gets this bar's chatView change bits, so it can skip when the controller is
             // unchanged.
             MODE_ROOT.drawProgressRing(chatView, composer, dirty & 0xe | 0x30);
@@ -2617,14 +2626,14 @@ public final class ChatScreens {
                 composer.updateRememberedValue(moreRemembered);
             }
             Function0 onMoreClick = (Function0) moreRemembered;
-            controls.Avatar(2131165370, 20.0F, theme.primaryText, null, null, null, onMoreClick, composer, 12582966, 56);
-            composer.endGroup(true);
+            controls.Avatar(2131165370, 20.0F, theme.title, null, null, null, onMoreClick, composer, 12582966, 56);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate updateScope = composer.endRestartGroup();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.block = new ChatViewUpdater(this, chatView, changed, 4);
+            updateScope.updateScope(new ChatViewUpdater(this, chatView, changed, 4));
         }
     }
 }

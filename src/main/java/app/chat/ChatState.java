@@ -38,6 +38,26 @@ public abstract class ChatState {
     public static final MutableState refreshTick;
     /** 历史超过这个条数时整理摘要；负数表示不按条数整理。 */
     public static final MutableState idx;
+    /** The message being quoted above the input: its image path, id and text (all null when nothing is quoted). */
+    public static final MutableState quoteImagePath = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+    public static final MutableState quoteMessageId = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+    public static final MutableState quoteText = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+    /** Share of the model's context window the conversation fills (0..1, drawn as a ring). */
+    public static final MutableState contextUsage = SnapshotStateKt.mutableStateOf(0.0F, SnapshotStateKt.structuralEqualityPolicy());
+    /** Banner shown above the input; null hides it. */
+    public static final MutableState bannerText = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+    /** True while the input bar is hidden (selection mode). */
+    public static final MutableState inputHidden = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+    /** True while a reply is being generated (the send button becomes a stop button). */
+    public static final MutableState replying = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+    /** Number of messages in the open conversation. */
+    public static final MutableState messageCount = SnapshotStateKt.mutableStateOf(0, SnapshotStateKt.structuralEqualityPolicy());
+    /** True while a streamed reply is arriving. */
+    public static final MutableState streaming = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+    /** Id of a message the list should scroll to once; null when none is pending. */
+    public static final MutableState pendingScrollId = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+    /** Status line under the title; null shows none. */
+    public static final MutableState statusText = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
 
     public static void bumpRefreshTick() {
         // This is incremented only to force observers to recompose; the value itself is not
@@ -77,6 +97,11 @@ public abstract class ChatState {
      */
     public static void setMessages(ArrayList arrayList) {
         messages.setValue(arrayList);
+    }
+
+    /** Same as setMessages(ArrayList), for a list built by CollectionsKt.plus. */
+    public static void setMessages(List list) {
+        messages.setValue(list);
     }
 
     static {

@@ -3,15 +3,15 @@ package app.chat
 import kotlinx.coroutines.CoroutineScope
 
 class CollectScrollFlow(
-    val scrollState: w.u_2,
-    val item: ScrollSyncState,
+    val scrollState: androidx.compose.foundation.lazy.LazyListState,
+    val item: ChatView,
     val index: Int
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // item and index reach the collector, while scrollState only feeds the source.
-        Q.r.E(
-            w.d(scrollState, 1)
-        ).f(
+        androidx.compose.runtime.snapshotFlow(
+            { scrollState.firstVisibleItemIndex }
+        ).collect(
             ScrollPositionCollector(item, index)
         )
     }

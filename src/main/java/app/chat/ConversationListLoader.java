@@ -5,7 +5,7 @@ import app.norroren.MessageFormatter;
 import app.doll.AppPrefs;
 import app.doll.ChatStorage;
 import app.doll.Doll;
-import app.doll.DollCfg;
+import app.doll.ConversationState;
 import app.doll.DollStore;
 import app.doll.SettingsReader;
 
@@ -102,7 +102,7 @@ public final class ConversationListLoader extends SuspendLambda implements Funct
             // group is dropped from the list. An empty id is never treated as hidden.
             if (firstId == null || firstId.length() == 0 || !AppPrefs.prefs(mainActivity).getBoolean("conv_hidden_".concat(firstId), false)) {
                 String personaId2 = ConversationStore.getPersonaId(mainActivity, firstId);
-                DollCfg friendState = DollStore.loadFriendState(mainActivity, personaId2);
+                ConversationState friendState = DollStore.loadFriendState(mainActivity, personaId2);
                 String conversationId = first.optString("id");
                 Intrinsics.checkNotNull(conversationId);
                 JSONArray messages = ConversationStore.loadMessages(mainActivity, conversationId);
@@ -241,7 +241,7 @@ public final class ConversationListLoader extends SuspendLambda implements Funct
                 if (unreadCount < 0) {
                     unreadCount = 0;
                 }
-                rows.add(new Row(firstId, rowTitle, preview, updated, unreadCount, bitmap, isPet, isSelf, displayName, personaId2, list.size(), friendState.friend, friendState.pending, friendState.blocked, hasDraft));
+                rows.add(new Row(firstId, rowTitle, preview, updated, unreadCount, bitmap, isPet, isSelf, displayName, personaId2, list.size(), friendState.pinned, friendState.archived, friendState.muted, hasDraft));
             }
         }
         // Pinned rows come first, then the rows by time, newest first.

@@ -1,12 +1,33 @@
 package app.chat;
 
-import Q.o0_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import app.ui.AlignmentValues;
+import app.ui.ArrangementValues;
+import app.ui.ComposeCalls;
+import app.ui.ComposeValues;
+import app.ui.LayoutShims;
+import app.ui.NodeShims;
+import app.ui.RuntimeShims;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.compose.foundation.layout.ColumnKt;
 
 import java.util.List;
 
-import u.g0_2;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
-public final class MessageListContent implements W3.g_2 {
+import androidx.compose.runtime.Composer;
+
+public final class MessageListContent implements Function4 {
     public final ChatView $chat;
     public final List $items;
     public final List $all;
@@ -20,44 +41,44 @@ public final class MessageListContent implements W3.g_2 {
     }
 
     @Override
-    public final Object d(Object obj, Object obj2, Object obj3, Object obj4) {
-        w.c_2 item = (w.c_2) obj;
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        LazyItemScope item = (LazyItemScope) obj;
         int i = ((Number) obj2).intValue();
-        Q.q_2 composer = (Q.q_2) obj3;
+        Composer composer = (Composer) obj3;
         int changed = ((Number) obj4).intValue();
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.f(item) ? 4 : 2) | changed;
+            dirty = (composer.changed(item) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 48) == 0) {
-            dirty |= composer.d(i) ? 32 : 16;
+            dirty |= composer.changed(i) ? 32 : 16;
         }
-        if (composer.V(dirty & 1, (dirty & 147) != 146)) {
+        if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             ChatItem chatItem = (ChatItem) this.$items.get(i);
-            composer.e0(-1225985041);
-            e0.m_2 fillModifiersCompanion = e0.m_2.a;
+            composer.startReplaceGroup(-1225985041);
+            Modifier.Companion fillModifiersCompanion = Modifier.Companion;
             // The first row gets no top padding; later rows get 6.
-            e0.p_2 modifierQ = u.b_2.q(g0_2.a, 0.0f, i == 0 ? (float) 0 : 6, 0.0f, 0.0f, 13);
-            u.u_2 measurePolicyRememberColumnPolicy = u.t_2.a(u.h_2.c, e0.c_2.p, composer, 0);
-            int iHashCode = Long.hashCode(composer.T);
-            o0_2 scope = composer.l();
-            e0.p_2 modifierC = e0.a_2.c(composer, modifierQ);
-            E0.h_2.a.getClass();
-            E0.B_2 composeKey = E0.g_2.b;
-            composer.h0();
-            if (composer.S) {
-                composer.k(composeKey);
+            Modifier modifierQ = LayoutShims.padding(ComposeValues.FillWholeMaxWidth, 0.0f, i == 0 ? (float) 0 : 6, 0.0f, 0.0f, 13);
+            MeasurePolicy measurePolicyRememberColumnPolicy = ColumnKt.columnMeasurePolicy(ArrangementValues.Top, AlignmentValues.Start, composer, 0);
+            int iHashCode = RuntimeShims.compositeKeyHash(composer);
+            CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();
+            Modifier modifierC = ComposedModifierKt.materializeModifier(composer, modifierQ);
+            ComposeUiNode.Companion.getClass();
+            Function0 composeKey = NodeShims.Constructor;
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(composeKey);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            Q.r.D(composer, E0.g_2.e, measurePolicyRememberColumnPolicy);
-            Q.r.D(composer, E0.g_2.d, scope);
-            E0.f_2 setCompositeKeyHash = E0.g_2.f;
-            Q.r.u(composer, iHashCode, setCompositeKeyHash);
-            Q.r.z(composer, E0.g_2.g);
-            Q.r.D(composer, E0.g_2.c, modifierC);
+            RuntimeShims.set(composer, NodeShims.SetMeasurePolicy, measurePolicyRememberColumnPolicy);
+            RuntimeShims.set(composer, NodeShims.SetResolvedCompositionLocals, scope);
+            Function2 setCompositeKeyHash = NodeShims.SetCompositeKeyHash;
+            RuntimeShims.set(composer, iHashCode, setCompositeKeyHash);
+            RuntimeShims.init(composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+            RuntimeShims.set(composer, NodeShims.SetModifier, modifierC);
             String assistantName;
             // Role of the previous item, or null for the first row, which never gets the extra
             // spacer.
@@ -68,20 +89,20 @@ public final class MessageListContent implements W3.g_2 {
             }
             // Extra spacing when the speaker changes
             if (assistantName != null && !assistantName.equals(chatItem.role)) {
-                composer.e0(-531075995);
-                u.b_2.c(composer, g0_2.f(fillModifiersCompanion, 5));
+                composer.startReplaceGroup(-531075995);
+                ComposeCalls.Spacer(composer, LayoutShims.height(fillModifiersCompanion, 5));
             } else {
-                composer.e0(-548567342);
+                composer.startReplaceGroup(-548567342);
             }
-            composer.q(false);
+            composer.endReplaceGroup();
             String str = chatItem.role;
             // The reasoning box appears only for non-summary assistant items when $isLast is set.
             if (!chatItem.isSummary && "assistant".equals(str) && this.$isLast) {
-                composer.e0(-530607151);
+                composer.startReplaceGroup(-530607151);
                 String reasoning = null;
                 // The last item prefers the live value from ChatState.selectedPersona and falls
                 // back to the stored think text.
-                if (i == L3.n_2.e(this.$all)) {
+                if (i == CollectionsKt.getLastIndex(this.$all)) {
                     reasoning = (String) ChatState.selectedPersona.getValue();
                 }
                 if (reasoning == null) {
@@ -89,40 +110,40 @@ public final class MessageListContent implements W3.g_2 {
                 }
                 // An empty reasoning string shows no box.
                 if (reasoning != null && reasoning.length() != 0) {
-                    composer.e0(-530394491);
-                    ChatComponents.INSTANCE.thinkingBox(new ThinkingBlock(reasoning, chatItem.thinkMs), composer, 48);
+                    composer.startReplaceGroup(-530394491);
+                    ChatScreens.MODE_ROOT.drawThinking(new ThinkingBlock(reasoning, chatItem.thinkMs), composer, 48);
                 } else {
-                    composer.e0(-548567342);
+                    composer.startReplaceGroup(-548567342);
                 }
-                composer.q(false);
+                composer.endReplaceGroup();
             } else {
-                composer.e0(-548567342);
+                composer.startReplaceGroup(-548567342);
             }
-            composer.q(false);
+            composer.endReplaceGroup();
             ChatView chatView = this.$chat;
             if (chatItem.isSummary) {
-                composer.e0(-530224611);
-                ChatComponents.INSTANCE.summaryCard(chatItem.text, chatItem.cover, composer, 384);
-                composer.q(false);
+                composer.startReplaceGroup(-530224611);
+                ChatScreens.MODE_ROOT.drawSummaryDivider(chatItem.text, chatItem.cover, composer, 384);
+                composer.endReplaceGroup();
             } else {
-                composer.e0(-530134928);
-                ChatComponents.INSTANCE.messageBubble(chatView, chatItem, composer, 384);
-                composer.q(false);
+                composer.startReplaceGroup(-530134928);
+                ChatScreens.MODE_ROOT.drawPersonaCard(chatView, chatItem, composer, 384);
+                composer.endReplaceGroup();
             }
             // The reply footer is drawn only under the final item, and only when it is from the
             // assistant.
-            if (X3.j_2.a(str, "assistant") && i == L3.n_2.e(this.$all)) {
-                composer.e0(-529944557);
-                ChatComponents.INSTANCE.replyFooter(chatView, composer, 48);
+            if (Intrinsics.areEqual(str, "assistant") && i == CollectionsKt.getLastIndex(this.$all)) {
+                composer.startReplaceGroup(-529944557);
+                ChatScreens.MODE_ROOT.drawMessageActions(chatView, composer, 48);
             } else {
-                composer.e0(-548567342);
+                composer.startReplaceGroup(-548567342);
             }
-            composer.q(false);
-            composer.q(true);
-            composer.q(false);
+            composer.endReplaceGroup();
+            composer.endNode();
+            composer.endReplaceGroup();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        return K3.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,15 +4,15 @@ import kotlinx.coroutines.CoroutineScope
 
 class ScrollToItemCoroutine(
     val enabled: Int,
-    val items: List<Row?>,
-    val scrollState: w.u_2,
+    val items: List<ChatItem?>,
+    val scrollState: androidx.compose.foundation.lazy.LazyListState,
     val startIndex: Int,
     val offset: Int,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         if (enabled == 0 || items.isEmpty()) return
-        val currentPage = currentPageState.value
+        val currentPage = (ChatState.selectedIndex.value as Number).toInt()
 
         when {
             // A negative page targets the last item shifted by startIndex and offset. For example,
@@ -20,7 +20,7 @@ class ScrollToItemCoroutine(
             currentPage < 0 -> {
                 val lastIndex = items.size - 1
                 val totalOffset = lastIndex + startIndex + offset
-                w.u_2.f(scrollState, totalOffset)
+                scrollState.scrollToItem(totalOffset)
             }
 
             // Pages past the end leave the scroll position unchanged.
@@ -29,7 +29,7 @@ class ScrollToItemCoroutine(
 
             else -> {
                 val targetIndex = currentPage + startIndex
-                w.u_2.f(scrollState, targetIndex)
+                scrollState.scrollToItem(targetIndex)
             }
         }
     }

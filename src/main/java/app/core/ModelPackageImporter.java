@@ -6,7 +6,7 @@ import app.doll.Action;
 import app.doll.DollAnimations;
 import app.doll.DollStore;
 import app.norroren.MessageFormatter;
-import app.io.FileCopier;
+import app.core.FileShims;
 import app.quamera.ImportCode;
 import app.quamera.ImportResult;
 import app.quamera.InstalledModel;
@@ -14,13 +14,13 @@ import app.quamera.Inspection;
 import app.quamera.Manifest;
 import app.quamera.ModelFiles;
 import app.quamera.ParseResult;
-import app.text.StringUtils;
-import app.text.Strings;
-import app.tuple.Pair;
-import app.util.CollectionFactory;
-import app.util.CollectionUtils;
-import app.util.CollectionUtils2;
-import app.util.EmptyList;
+import kotlin.text.StringsKt;
+import app.core.TextShims;
+import kotlin.Pair;
+import kotlin.collections.SetsKt;
+import app.core.CollectionShims;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -94,13 +94,13 @@ public abstract class ModelPackageImporter {
         if (entries.size() > 512) {
             return new Inspection(
                     ImportCode.CORRUPT, null,
-                    CollectionUtils2.listOf("压缩包条目过多（" + entries.size() + "）"),
+                    CollectionsKt.listOf("压缩包条目过多（" + entries.size() + "）"),
                     EmptyList.INSTANCE, entries);
         }
         if (manifestZip == null) {
             return new Inspection(
                     ImportCode.UNSUPPORTED, null,
-                    CollectionUtils2.listOf("不是模型包：压缩包根目录没有 manifest.json"),
+                    CollectionsKt.listOf("不是模型包：压缩包根目录没有 manifest.json"),
                     EmptyList.INSTANCE, entries);
         }
         String manifestText;
@@ -109,27 +109,27 @@ public abstract class ModelPackageImporter {
                 // available() is only a hint, so the buffer starts at no less than 8 KiB and grows
                 // as needed.
                 ByteArrayOutputStream buffer = new ByteArrayOutputStream(Math.max(8192, stream.available()));
-                StreamCopier.copy(stream, buffer);
+                FileShims.copy(stream, buffer);
                 manifestText = new String(buffer.toByteArray(), StandardCharsets.UTF_8);
             }
         } catch (Throwable err) {
             return new Inspection(
                     ImportCode.CORRUPT, null,
-                    CollectionUtils2.listOf("读取 manifest 失败：" + (err.getMessage() != null ? err.getMessage() : "IO 错误")),
+                    CollectionsKt.listOf("读取 manifest 失败：" + (err.getMessage() != null ? err.getMessage() : "IO 错误")),
                     EmptyList.INSTANCE, entries);
         }
         // parse is assigned on every path where json stays null. When json is non-null, the block
         // below always assigns it.
         ParseResult parse = null;
         JSONObject json = null;
-        if (StringUtils.isBlank(manifestText)) {
-            parse = new ParseResult(null, CollectionUtils2.listOf("manifest 内容为空"));
+        if (StringsKt.isBlank(manifestText)) {
+            parse = new ParseResult(null, CollectionsKt.listOf("manifest 内容为空"));
         } else {
             try {
                 json = new JSONObject(manifestText);
             } catch (Throwable err) {
                 String message = err.getMessage();
-                parse = new ParseResult(null, CollectionUtils2.listOf(
+                parse = new ParseResult(null, CollectionsKt.listOf(
                         "manifest 不是合法 JSON：" + (message == null ? "格式错误" : message)));
             }
         }
@@ -217,7 +217,7 @@ public abstract class ModelPackageImporter {
                 errors.add("含可执行/脚本文件，按安全红线拒绝：「" + segment + "」");
             } else if (ext.length() > 0 && !ModelFiles.IMAGE_EXTENSIONS.contains(ext)) {
                 errors.add("资源格式不在白名单内：「" + segment + "」（允许："
-                        + CollectionUtils.joinToString(ModelFiles.IMAGE_EXTENSIONS, "/", null, null, null, 62) + "）");
+                        + CollectionShims.joinToString(ModelFiles.IMAGE_EXTENSIONS, "/", null, null, null, 62) + "）");
             }
         }
         if (safeEntries.size() > 512) {
@@ -226,7 +226,7 @@ public abstract class ModelPackageImporter {
         List<String> engines = DollAnimations.ENGINES;
         if (!engines.contains(manifest.engine)) {
             errors.add("引擎不支持：" + manifest.engine + "（当前可用："
-                    + CollectionUtils.joinToString(engines, "/", null, null, null, 62) + "）");
+                    + CollectionShims.joinToString(engines, "/", null, null, null, 62) + "）");
         }
         List<String> absent = new ArrayList<>();
         for (String segment : PathValidator.collectSegments(manifest)) {
@@ -240,7 +240,7 @@ public abstract class ModelPackageImporter {
             }
         }
         if (!absent.isEmpty()) {
-            errors.add("包内缺少清单声明的资源：" + CollectionUtils.joinToString(absent, "、", null, null, null, 62));
+            errors.add("包内缺少清单声明的资源：" + CollectionShims.joinToString(absent, "、", null, null, null, 62));
         }
         // A single-image entry is rejected only when no actions are declared, because only then is
         // the entry used as the animation itself.
@@ -262,7 +262,7 @@ public abstract class ModelPackageImporter {
             String rel = pair.getValue();
             // Unknown action semantics produce only a warning and are skipped. importPackage skips
             // the same set, so the two lists must stay identical.
-            if (!CollectionFactory.of(new String[]{"idle", "tap", "drag", "longpress", "appear", "disappear"})
+            if (!SetsKt.setOf(new String[]{"idle", "tap", "drag", "longpress", "appear", "disappear"})
                     .contains(semantic)) {
                 warnings.add("忽略未知动作语义「" + semantic + "」（本版不认识，可能是更新版规范新增的）");
                 continue;
@@ -291,7 +291,7 @@ public abstract class ModelPackageImporter {
                             break;
                         }
                         String error = iterator.next();
-                        if (StringUtils.contains(error, "缺少清单声明的资源", false)) {
+                        if (StringsKt.contains(error, "缺少清单声明的资源", false)) {
                             missingRef = true;
                             break;
                         }
@@ -308,7 +308,7 @@ public abstract class ModelPackageImporter {
                                 break;
                             }
                             String error = iterator.next();
-                            if (StringUtils.contains(error, "引擎不支持", false)) {
+                            if (StringsKt.contains(error, "引擎不支持", false)) {
                                 code = ImportCode.UNSUPPORTED;
                                 break;
                             }
@@ -387,7 +387,7 @@ public abstract class ModelPackageImporter {
                 // The trailing separator matters. Without it, an entry resolving to a sibling such
                 // as "<id>.tmpX/..." would still pass a plain prefix test. The canonical path also
                 // resolves ".." segments and symlinks that the string-based path check could miss.
-                if (!Strings.startsWith(canonicalPath, tempDir.getCanonicalPath() + File.separator)) {
+                if (!TextShims.startsWith(canonicalPath, tempDir.getCanonicalPath() + File.separator)) {
                     deleteRecursively(tempDir);
                     return new ImportResult(ImportCode.UNSUPPORTED, manifest.id, manifest.name,
                             0, EmptyList.INSTANCE, "路径逃出目标目录，已终止导入：" + entryPath);
@@ -434,7 +434,7 @@ public abstract class ModelPackageImporter {
             // If the rename fails, the temp tree is copied into place instead. The manifest check
             // below then decides whether the result counts as installed.
             if (!tempDir.renameTo(finalDir)) {
-                FileCopier.copyRecursively(tempDir, finalDir, false);
+                FileShims.copyRecursively(tempDir, finalDir, false);
             }
             // A finalDir without manifest.json is treated as a failed promotion. With backupReady
             // set, this triggers a restore of the backup.
@@ -460,7 +460,7 @@ public abstract class ModelPackageImporter {
                 if (backupReady && backupDir.exists()) {
                     deleteRecursively(finalDir);
                     if (!backupDir.renameTo(finalDir)) {
-                        FileCopier.copyRecursively(backupDir, finalDir, true);
+                        FileShims.copyRecursively(backupDir, finalDir, true);
                         deleteRecursively(backupDir);
                     }
                 }
@@ -480,7 +480,7 @@ public abstract class ModelPackageImporter {
         // accumulating them.
         for (Action action : DollAnimations.listActions(context, dollId)) {
             if (Objects.equals(action.sourceId, manifest.id)) {
-                DollStore.removeActionTagFromSets(context, dollId, action.actionId);
+                DollStore.removeActionFromSlots(context, dollId, action.id);
             }
         }
         DollAnimations.deleteActionsBySource(context, dollId, manifest.id);
@@ -488,7 +488,7 @@ public abstract class ModelPackageImporter {
         for (Map.Entry<String, String> pair : manifest.actions.entrySet()) {
             String semantic = pair.getKey();
             String rel = pair.getValue();
-            if (!CollectionFactory.of(new String[]{"idle", "tap", "drag", "longpress", "appear", "disappear"})
+            if (!SetsKt.setOf(new String[]{"idle", "tap", "drag", "longpress", "appear", "disappear"})
                     .contains(semantic)) {
                 continue;
             }
@@ -513,8 +513,8 @@ public abstract class ModelPackageImporter {
                     groupInfo = new Pair<>("手动动作", semantic);
                     break;
             }
-            String groupName = groupInfo.first;
-            String groupId = groupInfo.second;
+            String groupName = groupInfo.getFirst();
+            String groupId = groupInfo.getSecond();
             // The action id combines the model name and the semantic, e.g. "Cat·tap". Two packages
             // with the same name therefore share action ids.
             String actionId = manifest.name + "·" + semantic;
@@ -551,7 +551,7 @@ public abstract class ModelPackageImporter {
         if (!actionPaths.containsKey("idle") && manifest.entry.length() > 0) {
             actionPaths.put("idle", new File(finalDir, manifest.entry).getAbsolutePath());
         }
-        String manifestJson = ModelFiles.manifestToJson(manifest);
+        String manifestJson = manifestJson(manifest);
         long now = System.currentTimeMillis();
         InstalledModel installed = new InstalledModel(manifest.id, manifest.name, manifest.specVersion,
                 manifest.engine, manifest.entry, actionPaths, manifestJson, now);
@@ -561,5 +561,14 @@ public abstract class ModelPackageImporter {
         return new ImportResult(
                 inspection.code, manifest.id, manifest.name, count, inspection.warnings,
                 "已导入「" + manifest.name + "」，动作 " + count + " 个");
+    }
+
+    /** The manifest as JSON text; org.json refuses no value a parsed manifest holds. */
+    private static String manifestJson(Manifest manifest) {
+        try {
+            return ModelFiles.manifestToJson(manifest);
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

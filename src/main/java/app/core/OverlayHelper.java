@@ -33,8 +33,8 @@ import app.memory.ApiConfig;
 import app.memory.ChatModel;
 import app.shizuku.ShizukuHelper;
 import app.ui.BottomBarContent;
-import app.ui2.UiFactory;
-import app.ui3.UiStateFlags;
+import app.ui.ComponentStyle;
+import app.ui3.SettingsState;
 import app.ui3.ViewTask;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -56,7 +56,7 @@ public abstract class OverlayHelper {
         layout.setLayoutParams(params);
         layout.setClickable(false);
         BottomBarContent content = new BottomBarContent(ctx, 8);
-        layout.addView(UiFactory.createComposeView(ctx, new ComposableLambdaImpl(-67585499, true, content)),
+        layout.addView(ComponentStyle.createComposeView(ctx, new ComposableLambdaImpl(-67585499, true, content)),
                 new FrameLayout.LayoutParams(-1, -2));
         return layout;
     }
@@ -76,7 +76,7 @@ public abstract class OverlayHelper {
                     if (page == 0 || page == 2) {
                         // Chat availability is rechecked only when the chat or home page is shown,
                         // since those pages depend on it.
-                        UiStateFlags.chatAvailable.setValue(hasSession(ctx));
+                        SettingsState.chatAvailable.setValue(hasSession(ctx));
                     }
                     View targetPage = page==1 ? contactPage : page==2 ? myPage : chatPage;
                     SharedPreferences prefs = AppPrefs.prefs(ctx);
@@ -172,14 +172,14 @@ public abstract class OverlayHelper {
     // 将服务、权限与外观设置同步到界面状态
     public static void publishState(Context ctx) {
         Intrinsics.checkNotNullParameter(ctx, "ctx");
-        UiStateFlags.serviceRunning.setValue(OverlayHelper.isServiceRunning(ctx));
-        UiStateFlags.chatAvailable.setValue(OverlayHelper.hasSession(ctx));
+        SettingsState.serviceRunning.setValue(OverlayHelper.isServiceRunning(ctx));
+        SettingsState.chatAvailable.setValue(OverlayHelper.hasSession(ctx));
         boolean hasModels = false;
         try {
             hasModels = !DollStore.getEnabledDolls(ctx).isEmpty();
         } catch (Throwable ignored) {
         }
-        UiStateFlags.modelsEnabled.setValue(hasModels);
+        SettingsState.modelsEnabled.setValue(hasModels);
         boolean granted;
         try {
             granted = Settings.canDrawOverlays(ctx);
@@ -187,33 +187,33 @@ public abstract class OverlayHelper {
             DebugLog.warnWithError("Norroren", "ignored", t);
             granted = false;
         }
-        UiStateFlags.overlayGranted.setValue(granted);
-        UiStateFlags.notificationsGranted.setValue(OverlayHelper.hasNotificationPermission(ctx));
-        UiStateFlags.batteryIgnored.setValue(KeepAliveHelper.isIgnoringBatteryOptimizations(ctx));
-        UiStateFlags.shizukuStatus.setValue(ShizukuHelper.status(ctx));
+        SettingsState.overlayGranted.setValue(granted);
+        SettingsState.notificationGranted.setValue(OverlayHelper.hasNotificationPermission(ctx));
+        SettingsState.batteryExempt.setValue(KeepAliveHelper.isIgnoringBatteryOptimizations(ctx));
+        SettingsState.shizukuStatus.setValue(ShizukuHelper.status(ctx));
         ServiceEntry entry = KeepAliveHelper.getKeepAliveService(ctx);
-        UiStateFlags.serviceEntryActive.setValue(entry != null && entry.status.isActive());
-        UiStateFlags.tileAdded.setValue(AppPrefs.prefs(ctx).getBoolean("tile_added", false));
-        UiStateFlags.hideRecents.setValue(AppPrefs.prefs(ctx).getBoolean("hide_recents", false));
-        UiStateFlags.petLevel.setValue(PetLayout.level(ctx));
-        UiStateFlags.setPetMode(PetLayout.mode(ctx));
-        UiStateFlags.hasBackground.setValue(AppPrefs.backgroundPath(ctx).length() > 0);
+        SettingsState.silentKeepAlive.setValue(entry != null && entry.status.isActive());
+        SettingsState.quickTileEnabled.setValue(AppPrefs.prefs(ctx).getBoolean("tile_added", false));
+        SettingsState.hideFromRecents.setValue(AppPrefs.prefs(ctx).getBoolean("hide_recents", false));
+        SettingsState.petLevel.setValue(PetLayout.level(ctx));
+        SettingsState.setPetMode(PetLayout.mode(ctx));
+        SettingsState.hasGlobalBackground.setValue(AppPrefs.backgroundPath(ctx).length() > 0);
         // Percent settings are clamped to 0..100, so a stored 150 shows as 100 and -5 as 0.
-        UiStateFlags.chatBgAlpha.setValue(Math.max(0, Math.min(100, AppPrefs.prefs(ctx).getInt("chat_bg_alpha", 60))));
-        UiStateFlags.cardAlpha.setValue(Math.max(0, Math.min(100, AppPrefs.prefs(ctx).getInt("card_alpha", 100))));
-        UiStateFlags.scrimStrength.setValue(Math.max(0, Math.min(100, AppPrefs.prefs(ctx).getInt("scrim_strength", 100))));
-        UiStateFlags.frostStrength.setValue(Math.max(0, Math.min(100, AppPrefs.prefs(ctx).getInt("frost_strength", 60))));
+        SettingsState.chatBgAlpha.setValue(Math.max(0, Math.min(100, AppPrefs.prefs(ctx).getInt("chat_bg_alpha", 60))));
+        SettingsState.cardAlpha.setValue(Math.max(0, Math.min(100, AppPrefs.prefs(ctx).getInt("card_alpha", 100))));
+        SettingsState.scrimStrength.setValue(Math.max(0, Math.min(100, AppPrefs.prefs(ctx).getInt("scrim_strength", 100))));
+        SettingsState.frostStrength.setValue(Math.max(0, Math.min(100, AppPrefs.prefs(ctx).getInt("frost_strength", 60))));
         int fontColor = AppPrefs.prefs(ctx).getInt("font_color", 0);
         // 非 0 的颜色补全为不透明
-        UiStateFlags.fontColor.setValue(fontColor == 0 ? 0 : fontColor | 0xff000000);
-        UiStateFlags.accentColor.setValue(AppPrefs.accentColor(ctx));
+        SettingsState.fontColor.setValue(fontColor == 0 ? 0 : fontColor | 0xff000000);
+        SettingsState.accentColor.setValue(AppPrefs.accentColor(ctx));
         // The blur radius is clamped to 0..24 and the dialog blur below to 0..25.
-        UiStateFlags.blurRadius.setValue(Math.max(0, Math.min(24, AppPrefs.prefs(ctx).getInt("blur_radius", 0))));
-        UiStateFlags.dialogAlpha.setValue(Math.max(0, Math.min(100, AppPrefs.prefs(ctx).getInt("dialog_alpha", 100))));
-        UiStateFlags.dialogBlur.setValue(Math.max(0, Math.min(25, AppPrefs.prefs(ctx).getInt("dialog_blur", 0))));
-        UiStateFlags.showAvatar.setValue(AppPrefs.prefs(ctx).getBoolean("show_avatar", true));
-        UiStateFlags.bubbleUserFrost.setValue(AppPrefs.prefs(ctx).getBoolean("bubble_user_frost", true));
-        UiStateFlags.bubbleColor.setValue(AppPrefs.bubbleColor(ctx));
+        SettingsState.blurRadius.setValue(Math.max(0, Math.min(24, AppPrefs.prefs(ctx).getInt("blur_radius", 0))));
+        SettingsState.dialogAlpha.setValue(Math.max(0, Math.min(100, AppPrefs.prefs(ctx).getInt("dialog_alpha", 100))));
+        SettingsState.dialogBlur.setValue(Math.max(0, Math.min(25, AppPrefs.prefs(ctx).getInt("dialog_blur", 0))));
+        SettingsState.showAvatar.setValue(AppPrefs.prefs(ctx).getBoolean("show_avatar", true));
+        SettingsState.bubbleUserFrost.setValue(AppPrefs.prefs(ctx).getBoolean("bubble_user_frost", true));
+        SettingsState.bubbleColor.setValue(AppPrefs.bubbleColor(ctx));
     }
 
     /**
@@ -325,11 +325,11 @@ public abstract class OverlayHelper {
     public static boolean hasSession(Context ctx) {
         Intrinsics.checkNotNullParameter(ctx, "ctx");
         try {
-            for (ApiConfig provider : (ArrayList<ApiConfig>) NorrorenStore.loadProviders(ctx)) {
+            for (ApiConfig provider : (ArrayList<ApiConfig>) SettingsReader.loadProviders(ctx)) {
                 if (provider.enabled) {
                     ArrayList<ChatModel> dolls = (ArrayList<ChatModel>) DollStore.modelsForProvider(ctx, provider.id);
                     for (ChatModel doll : dolls) {
-                        if (doll.available && "CHAT".equals(doll.kind)) {
+                        if (doll.enabled && "CHAT".equals(doll.type)) {
                             return true;
                         }
                     }

@@ -1,26 +1,25 @@
 package app.core;
 
-import android.view.ViewGroup;
+import android.view.View;
 
 import auth.TokenPage;
 import app.chat.ChatScreens;
 import chat.ModelStore;
 import com.norroren.app.MainActivity;
 import config.ConfigPage;
-import doll.DollEditor;
-import doll.DollPageContent;
-import doll.DollPanels;
-import doll.HomePage;
-import doll.ModelPage;
-import doll.PageContent;
-import doll.RangePage;
-import lambdas.ComposableLambda;
+import app.ui2.PetSettingsScreen;
+import app.ui2.DialogRouter;
+import app.ui2.ActionEditorDialog;
+import app.ui2.ImportScreens;
+import app.ui2.ImportDialogs;
+import app.ui2.SettingsComposeHandler;
+import app.ui2.EditorScreens;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import app.doll.AppPrefs;
 import app.cyvora.MemoryPage;
 import app.cyvora.SettingsPages;
-import text.Strings;
-import text.StringsJVM;
-import ui.ComposeHost;
+import app.core.TextShims;
+import app.ui.ComponentStyle;
 
 import java.util.List;
 
@@ -29,7 +28,7 @@ import org.json.JSONObject;
 
 public abstract class PageRouter {
     // Builds the page for a route spec; returns null for an empty or unknown spec.
-    public static final ViewGroup createScreen(MainActivity activity, String spec) {
+    public static final View createScreen(MainActivity activity, String spec) {
         // Holds the first model id found for a bare "chat:model-config:" provider; it stays null
         // for every other route.
         String firstModelId = null;
@@ -37,51 +36,51 @@ public abstract class PageRouter {
             // Exact-match specs are compared with equals, so trailing text never matches them;
             // prefix routes take the rest of the spec as the id, which may be empty.
             if ("doll:list".equals(spec)) {
-                ComposeHost.prepare(activity);
-                PageContent content = new PageContent(activity, 1);
-                return ComposeHost.createView(activity, new ComposableLambda(-933080575, true, content));
+                ComponentStyle.installLifecycleOwner(activity);
+                SettingsComposeHandler content = new SettingsComposeHandler(activity, 1);
+                return ComponentStyle.createComposeView(activity, new ComposableLambdaImpl(-933080575, true, content));
             }
-            if (StringsJVM.startsWith(spec, "doll:edit:")) {
+            if (TextShims.startsWith(spec, "doll:edit:")) {
                 String dollId = spec.substring("doll:edit:".length());
-                return DollEditor.show(activity, dollId);
+                return PetSettingsScreen.showPetSettings(activity, dollId);
             }
-            if (StringsJVM.startsWith(spec, "doll:action:")) {
+            if (TextShims.startsWith(spec, "doll:action:")) {
                 String dollId = spec.substring("doll:action:".length());
-                return DollPanels.showActionPanel(activity, dollId);
+                return ActionEditorDialog.createStatusPanel(activity, dollId);
             }
-            if (StringsJVM.startsWith(spec, "doll:import:")) {
+            if (TextShims.startsWith(spec, "doll:import:")) {
                 String dollId = spec.substring("doll:import:".length());
-                ComposeHost.prepare(activity);
-                DollPageContent content = new DollPageContent(activity, dollId, 5);
-                return ComposeHost.createView(activity, new ComposableLambda(1045690814, true, content));
+                ComponentStyle.installLifecycleOwner(activity);
+                DialogRouter content = new DialogRouter(activity, dollId, 5);
+                return ComponentStyle.createComposeView(activity, new ComposableLambdaImpl(1045690814, true, content));
             }
             if (spec.equals("doll:add")) {
-                ComposeHost.prepare(activity);
-                PageContent content = new PageContent(activity, 3);
-                return ComposeHost.createView(activity, new ComposableLambda(-894843789, true, content));
+                ComponentStyle.installLifecycleOwner(activity);
+                SettingsComposeHandler content = new SettingsComposeHandler(activity, 3);
+                return ComponentStyle.createComposeView(activity, new ComposableLambdaImpl(-894843789, true, content));
             }
-            if (StringsJVM.startsWith(spec, "doll:swap:")) {
+            if (TextShims.startsWith(spec, "doll:swap:")) {
                 String dollId = spec.substring("doll:swap:".length());
-                ComposeHost.prepare(activity);
-                DollPageContent content = new DollPageContent(activity, dollId, 14);
-                return ComposeHost.createView(activity, new ComposableLambda(-1051031734, true, content));
+                ComponentStyle.installLifecycleOwner(activity);
+                DialogRouter content = new DialogRouter(activity, dollId, 14);
+                return ComponentStyle.createComposeView(activity, new ComposableLambdaImpl(-1051031734, true, content));
             }
-            if (StringsJVM.startsWith(spec, "doll:model:")) {
+            if (TextShims.startsWith(spec, "doll:model:")) {
                 String dollId = spec.substring("doll:model:".length());
-                ModelPage modelPage = ModelPage.INSTANCE;
-                ComposeHost.prepare(activity);
-                DollPageContent content = new DollPageContent(activity, dollId, 12);
-                return ComposeHost.createView(activity, new ComposableLambda(405625338, true, content));
+                ImportDialogs modelPage = ImportDialogs.INSTANCE;
+                ComponentStyle.installLifecycleOwner(activity);
+                DialogRouter content = new DialogRouter(activity, dollId, 12);
+                return ComponentStyle.createComposeView(activity, new ComposableLambdaImpl(405625338, true, content));
             }
-            if (StringsJVM.startsWith(spec, "chat:friend:")) {
+            if (TextShims.startsWith(spec, "chat:friend:")) {
                 String friendId = spec.substring("chat:friend:".length());
-                return ChatScreens.showFriendPage(activity, friendId);
+                return ChatScreens.showPersonaSheet(activity, friendId);
             }
-            if (StringsJVM.startsWith(spec, "chat:model-config:")) {
+            if (TextShims.startsWith(spec, "chat:model-config:")) {
                 String rest = spec.substring("chat:model-config:".length());
                 // The limit of 2 keeps any further colons inside the model part, so
                 // "chat:model-config:p:a:b" gives provider "p" and model "a:b".
-                List segments = Strings.split(rest, new char[]{':'}, 2);
+                List segments = TextShims.split(rest, new char[]{':'}, 2);
                 String provider = (String) segments.get(0);
                 Object model;
                 if (1 < segments.size()) {
@@ -102,23 +101,23 @@ public abstract class PageRouter {
                     }
                     model = firstModelId == null ? ModelStore.getDefaultModel(activity, (String) segments.get(0)) : firstModelId;
                 }
-                return ChatScreens.showModelConfigPage(activity, provider, (String) model);
+                return ChatScreens.showConversation(activity, provider, (String) model);
             }
-            if (StringsJVM.startsWith(spec, "chat:appearance:")) {
+            if (TextShims.startsWith(spec, "chat:appearance:")) {
                 String friendId = spec.substring("chat:appearance:".length());
-                return ChatScreens.showAppearancePage(activity, friendId);
+                return ChatScreens.showPersonaPanel(activity, friendId);
             }
-            if (StringsJVM.startsWith(spec, "chat:conversations:")) {
+            if (TextShims.startsWith(spec, "chat:conversations:")) {
                 String friendId = spec.substring("chat:conversations:".length());
-                return ChatScreens.showConversationsPage(activity, friendId);
+                return ChatScreens.showHistoryPanel(activity, friendId);
             }
             // Only the first '|' splits the doll id from the animation, so "doll:anim:d1|walk|x"
             // gives id "d1" and animation "walk|x"; with no '|' the animation stays empty.
-            boolean isAnimation = StringsJVM.startsWith(spec, "doll:anim:");
+            boolean isAnimation = TextShims.startsWith(spec, "doll:anim:");
             String animation = "";
             if (isAnimation) {
                 String rest = spec.substring("doll:anim:".length());
-                int separator = Strings.indexOf(rest, '|', 0, 6);
+                int separator = TextShims.indexOf(rest, '|', 0, 6);
                 String dollId;
                 if (separator < 0) {
                     dollId = rest;
@@ -128,39 +127,39 @@ public abstract class PageRouter {
                 if (separator >= 0) {
                     animation = rest.substring(separator + 1);
                 }
-                return DollPanels.showAnimationPanel(activity, dollId, animation);
+                return ActionEditorDialog.createActionPanel(activity, dollId, animation);
             }
-            if (StringsJVM.startsWith(spec, "doll:gesture:")) {
+            if (TextShims.startsWith(spec, "doll:gesture:")) {
                 String dollId = spec.substring("doll:gesture:".length());
-                return DollPanels.showStatePanel(activity, dollId);
+                return ActionEditorDialog.createStatePanel(activity, dollId);
             }
-            if (StringsJVM.startsWith(spec, "doll:away:")) {
+            if (TextShims.startsWith(spec, "doll:away:")) {
                 String dollId = spec.substring("doll:away:".length());
-                ComposeHost.prepare(activity);
-                DollPageContent content = new DollPageContent(activity, dollId, 1);
-                return ComposeHost.createView(activity, new ComposableLambda(514054466, true, content));
+                ComponentStyle.installLifecycleOwner(activity);
+                DialogRouter content = new DialogRouter(activity, dollId, 1);
+                return ComponentStyle.createComposeView(activity, new ComposableLambdaImpl(514054466, true, content));
             }
-            if (StringsJVM.startsWith(spec, "doll:home:")) {
+            if (TextShims.startsWith(spec, "doll:home:")) {
                 String dollId = spec.substring("doll:home:".length());
-                return HomePage.show(activity, dollId);
+                return ImportScreens.openScreen(activity, dollId);
             }
-            if (StringsJVM.startsWith(spec, "doll:range:")) {
+            if (TextShims.startsWith(spec, "doll:range:")) {
                 String dollId = spec.substring("doll:range:".length());
-                return RangePage.show(activity, dollId);
+                return EditorScreens.showComposeScreen(activity, dollId);
             }
-            if (StringsJVM.startsWith(spec, "doll:return:")) {
+            if (TextShims.startsWith(spec, "doll:return:")) {
                 String dollId = spec.substring("doll:return:".length());
-                ComposeHost.prepare(activity);
-                DollPageContent content = new DollPageContent(activity, dollId, 10);
-                return ComposeHost.createView(activity, new ComposableLambda(17472958, true, content));
+                ComponentStyle.installLifecycleOwner(activity);
+                DialogRouter content = new DialogRouter(activity, dollId, 10);
+                return ComponentStyle.createComposeView(activity, new ComposableLambdaImpl(17472958, true, content));
             }
-            if (StringsJVM.startsWith(spec, "doll:talk:")) {
+            if (TextShims.startsWith(spec, "doll:talk:")) {
                 String dollId = spec.substring("doll:talk:".length());
-                return DollPanels.showTipPanel(activity, dollId);
+                return ActionEditorDialog.createTipPanel(activity, dollId);
             }
-            if (StringsJVM.startsWith(spec, "doll:persona:")) {
+            if (TextShims.startsWith(spec, "doll:persona:")) {
                 String dollId = spec.substring("doll:persona:".length());
-                return DollPanels.showHintPanel(activity, dollId);
+                return ActionEditorDialog.createHintPanel(activity, dollId);
             }
             if ("feiyu_token_page".equals(spec)) {
                 return TokenPage.show(activity);
@@ -170,9 +169,9 @@ public abstract class PageRouter {
             }
             if ("feiyu_mem_page".equals(spec)) {
                 MemoryPage memoryPage = MemoryPage.INSTANCE;
-                String currentId = MemoryPage.currentDollId;
+                String currentId = MemoryPage.floatAgentDollId;
                 // A missing or empty current id falls back to the saved preference, then to
-                // "default", and the choice is cached in MemoryPage.currentDollId for later opens.
+                // "default", and the choice is cached in MemoryPage.floatAgentDollId for later opens.
                 if (currentId == null || currentId.length() == 0) {
                     String string = AppPrefs.prefs(activity).getString("mem_page_doll_id", "");
                     if (string == null) {
@@ -183,9 +182,9 @@ public abstract class PageRouter {
                     } else {
                         currentId = string;
                     }
-                    MemoryPage.currentDollId = currentId;
+                    MemoryPage.floatAgentDollId = currentId;
                 }
-                return MemoryPage.openDollMemories(activity, currentId);
+                return MemoryPage.open2Activity(activity, currentId);
             }
             if ("feiyu_mem_settings_page".equals(spec)) {
                 return SettingsPages.showMemorySettingsPage(activity);
@@ -200,9 +199,9 @@ public abstract class PageRouter {
                 return SettingsPages.showDevOptionsPage(activity);
             }
             if ("feiyu_settings_page".equals(spec)) {
-                ComposeHost.prepare(activity);
-                PageContent content = new PageContent(activity, 9);
-                return ComposeHost.createView(activity, new ComposableLambda(-1704785654, true, content));
+                ComponentStyle.installLifecycleOwner(activity);
+                SettingsComposeHandler content = new SettingsComposeHandler(activity, 9);
+                return ComponentStyle.createComposeView(activity, new ComposableLambdaImpl(-1704785654, true, content));
             }
             if ("feiyu_cfg_page".equals(spec)) {
                 return ConfigPage.show(activity);
@@ -210,28 +209,28 @@ public abstract class PageRouter {
             // Unlike the other Compose routes, this one and "settings:sleep" build the view
             // without calling ComposeHost.prepare first.
             if ("settings:wander".equals(spec)) {
-                PageContent content = new PageContent(activity, 19);
-                return ComposeHost.createView(activity, new ComposableLambda(-655547418, true, content));
+                SettingsComposeHandler content = new SettingsComposeHandler(activity, 19);
+                return ComponentStyle.createComposeView(activity, new ComposableLambdaImpl(-655547418, true, content));
             }
             if ("settings:sleep".equals(spec)) {
-                PageContent content = new PageContent(activity, 18);
-                return ComposeHost.createView(activity, new ComposableLambda(-1646063684, true, content));
+                SettingsComposeHandler content = new SettingsComposeHandler(activity, 18);
+                return ComponentStyle.createComposeView(activity, new ComposableLambdaImpl(-1646063684, true, content));
             }
             if ("settings:myprofile".equals(spec)) {
-                ComposeHost.prepare(activity);
-                PageContent content = new PageContent(activity, 17);
-                return ComposeHost.createView(activity, new ComposableLambda(1535988572, true, content));
+                ComponentStyle.installLifecycleOwner(activity);
+                SettingsComposeHandler content = new SettingsComposeHandler(activity, 17);
+                return ComponentStyle.createComposeView(activity, new ComposableLambdaImpl(1535988572, true, content));
             }
             if ("settings:appearance".equals(spec)) {
-                ComposeHost.prepare(activity);
-                PageContent content = new PageContent(activity, 10);
-                return ComposeHost.createView(activity, new ComposableLambda(1693195390, true, content));
+                ComponentStyle.installLifecycleOwner(activity);
+                SettingsComposeHandler content = new SettingsComposeHandler(activity, 10);
+                return ComponentStyle.createComposeView(activity, new ComposableLambdaImpl(1693195390, true, content));
             }
             // Specs matching no branch fall through to the null return.
             if ("doll:groups".equals(spec)) {
-                ComposeHost.prepare(activity);
-                PageContent content = new PageContent(activity, 0);
-                return ComposeHost.createView(activity, new ComposableLambda(414198180, true, content));
+                ComponentStyle.installLifecycleOwner(activity);
+                SettingsComposeHandler content = new SettingsComposeHandler(activity, 0);
+                return ComponentStyle.createComposeView(activity, new ComposableLambdaImpl(414198180, true, content));
             }
         }
         return null;

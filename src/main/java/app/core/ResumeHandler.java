@@ -5,8 +5,7 @@ import android.content.Intent;
 
 import com.norroren.app.PetService;
 
-import app.nav.PickFileResult;
-import app.service.ServiceChecks;
+import kotlin.Pair;
 import app.ui.CallbackSet;
 import app.ui.LayerBlocker;
 import app.ui.Navigation;
@@ -39,12 +38,12 @@ public abstract class ResumeHandler {
 
         // 拦截器的路由已不在当前页面路由中时，丢弃该拦截器。
         try {
-            PickFileResult backEntry = Navigation.backInterceptor;
+            Pair backEntry = Navigation.backInterceptor;
             // The interceptor is cleared only when its route key is no longer among the activity's
             // current routes.
-            if (backEntry != null && !Navigation.collectRoutes(activity).contains((String) backEntry.routeKey)) {
+            if (backEntry != null && !Navigation.collectRoutes(activity).contains((String) backEntry.getFirst())) {
                 Navigation.backInterceptor = null;
-                DebugLog.warn("NorrorenResume", "stale back interceptor dropped: ".concat((String) backEntry.routeKey));
+                DebugLog.warn("NorrorenResume", "stale back interceptor dropped: ".concat((String) backEntry.getFirst()));
             }
         } catch (Throwable e) {
             DebugLog.warnWithError("NorrorenResume", "top page confirm failed", e);
@@ -54,7 +53,7 @@ public abstract class ResumeHandler {
         try {
             // The settle intent is sent only while the service is already running, so resuming
             // never starts it from nothing.
-            if (ServiceChecks.isServiceRunning(activity)) {
+            if (OverlayHelper.isServiceRunning(activity)) {
                 Intent settleIntent = new Intent(activity, PetService.class);
                 settleIntent.setAction("RESUME_SETTLE");
                 activity.startService(settleIntent);

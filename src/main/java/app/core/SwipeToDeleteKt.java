@@ -1,59 +1,62 @@
 package app.core;
 
+import androidx.compose.ui.Modifier;
+
+
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
-import animation.Anchors;
-import animation.DragState;
+import androidx.compose.animation.core.VectorConvertersKt;
+import androidx.compose.animation.core.Animatable;
 import app.ui.ClickWrapper;
 import app.ui.ComponentStyle;
-import app.ui.DeferredInvoker;
+import app.core.SwipeRestart;
 import app.ui.DragPointerHandler;
 import app.ui.ModifierFunction;
-import app.ui.SettleTask;
-import app.ui.SwipeSettleAction;
-import app.ui.ThemeColors;
-import app.ui.ThemeLocals;
-import background.BackgroundModifier;
-import checks.NullChecks;
-import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScopeHolder;
-import draw.PaddingModifier;
-import foundation.BoxArea;
-import foundation.BoxMeasure;
-import foundation.OffsetModifiers;
-import foundation.SizeModifiers;
-import functions.NoArgFunction;
-import functions.OneArgFunction;
-import graphics.ColorFilterHolder;
-import helpers.Counter;
-import lambdas.ContentLambda;
-import measure.LayoutPolicy;
-import modifiers.Alignments;
-import modifiers.BiasedAlignment;
-import modifiers.ElementModifier;
-import modifiers.FillModifiers;
-import modifiers.ModifierMaterializer;
-import nodes.ComposeNodeFactories;
-import nodes.ComposerSetter;
-import nodes.ComposerUpdater;
-import nodes.NodeFactory;
-import platform.UiLocals;
-import pointer.PointerModifiers;
-import runtime.ComposerCompanion;
-import runtime.CompositionScope;
-import runtime.EmptyMarker;
-import runtime.RuntimeHelpers;
-import runtime.ScopeUpdate;
-import runtime.StateHolder;
-import runtime.UiComposer;
-import shapes.DimensionDp;
-import shapes.DimensionValue;
-import shapes.ShapeDefaults;
-import units.DensityOffset;
+import app.core.SwipeSettleTask;
+import app.core.SwipeSettleAction;
+import app.ui.DhColors;
+import app.ui.NorrorenTheme;
+import app.ui2.CardOps;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FloatCompanionObject;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.OffsetKt;
+import androidx.compose.foundation.layout.SizeKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import app.ui.ComposeValues;
+import app.ui.RuntimeShims;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.layout.MeasurePolicy;
+import app.ui.AlignmentValues;
+import androidx.compose.ui.Alignment;
+import app.ui.LayoutShims;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.ui.ComposedModifierKt;
+import app.ui.NodeShims;
+import androidx.compose.foundation.shape.CornerSizeKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import app.ui.ComposeCalls;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.Modifier;
+import app.ui.NodeShims;
+import app.ui.ComposeValues;
 
 public abstract class SwipeToDeleteKt {
-   public static final void SwipeToDelete(NoArgFunction onDelete, ElementModifier modifier, NoArgFunction onSettle, ContentLambda content, UiComposer composer, int $changed) {
-      NullChecks.checkParameter(onDelete, "onDelete");
+   public static final void SwipeToDelete(Function0 onDelete, Modifier modifier, Function0 onSettle, Function2 content, Composer composer, int $changed) {
+      Intrinsics.checkNotNullParameter(onDelete, "onDelete");
       composer.startRestartGroup(564346525);
       int dirty = $changed;
       // Each parameter takes two bits of $changed; when the caller gave no stability bits the
@@ -75,77 +78,77 @@ public abstract class SwipeToDeleteKt {
       }
 
       // The body is skipped only when no parameter changed and the composer lets it skip.
-      if (composer.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
-         ThemeColors colors = (ThemeColors) composer.consume(ThemeLocals.localColors);
+      if (composer.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
+         DhColors colors = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
          Object scopeValue = composer.rememberedValue();
-         EmptyMarker emptyMarker = ComposerCompanion.empty;
+         Object emptyMarker = ComposeValues.Empty;
          if (scopeValue == emptyMarker) {
-            scopeValue = RuntimeHelpers.createCoroutineScope(composer);
+            scopeValue = ComposeCalls.createCompositionCoroutineScope(composer);
             composer.updateRememberedValue(scopeValue);
          }
 
-         CoroutineScopeHolder coroutineScope = (CoroutineScopeHolder) scopeValue;
-         DensityOffset density = (DensityOffset) composer.consume(UiLocals.density);
+         CoroutineScope coroutineScope = (CoroutineScope) scopeValue;
+         Density density = (Density) composer.consume(ComposeValues.LocalDensity);
          // Row height in dp; the drag threshold is its pixel size and a swipe is dismissed past
          // 40% of that.
          float height = 68;
-         float threshold = density.toPx(height);
+         float threshold = UnitShims.toPx(density, height);
          float dismissThreshold = threshold * 0.4F;
          Object offsetValue = composer.rememberedValue();
          if (offsetValue == emptyMarker) {
-            // The offset DragState is remembered so a drag survives recomposition; it starts at 0
+            // The offset Animatable is remembered so a drag survives recomposition; it starts at 0
             // with a 0.01 visibility threshold.
-            offsetValue = new DragState(Float.valueOf(0.0F), Anchors.floatConverter, Float.valueOf(0.01F), 8);
+            offsetValue = new Animatable(Float.valueOf(0.0F), VectorConvertersKt.getVectorConverter(FloatCompanionObject.INSTANCE), Float.valueOf(0.01F), "Animatable");
             composer.updateRememberedValue(offsetValue);
          }
 
-         DragState offsetX = (DragState) offsetValue;
+         Animatable offsetX = (Animatable) offsetValue;
          Object visibleValue = composer.rememberedValue();
          if (visibleValue == emptyMarker) {
-            visibleValue = RuntimeHelpers.mutableStateOf(Boolean.FALSE);
+            visibleValue = RuntimeShims.mutableStateOf(Boolean.FALSE);
             composer.updateRememberedValue(visibleValue);
          }
 
-         StateHolder visible = (StateHolder) visibleValue;
+         MutableState visible = (MutableState) visibleValue;
 
          // Outer box holding the delete background and the swipeable content.
-         BiasedAlignment boxAlignment = Alignments.boxAlignment;
-         LayoutPolicy measurePolicy = BoxMeasure.boxMeasurePolicy(boxAlignment, false);
-         int keyHash = Long.hashCode(composer.compoundKeyHash);
-         CompositionScope localMap = composer.currentLocalMap();
-         ElementModifier materialized = ModifierMaterializer.materialize(composer, modifier);
-         NodeFactory factory = ComposeNodeFactories.nodeFactory;
+         Alignment boxAlignment = AlignmentValues.TopStart;
+         MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
+         int keyHash = RuntimeShims.compositeKeyHash(composer);
+         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+         Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
+         Function0 factory = NodeShims.Constructor;
          composer.startReusableNode();
-         if (composer.inserting) {
+         if (composer.getInserting()) {
             composer.createNode(factory);
          } else {
             composer.useNode();
          }
 
-         ComposerSetter setMeasurePolicy = ComposeNodeFactories.setMeasurePolicy;
-         RuntimeHelpers.set(composer, setMeasurePolicy, measurePolicy);
-         ComposerSetter setLocalMap = ComposeNodeFactories.setLocalMap;
-         RuntimeHelpers.set(composer, setLocalMap, localMap);
+         Function2 setMeasurePolicy = NodeShims.SetMeasurePolicy;
+         RuntimeShims.set(composer, setMeasurePolicy, measurePolicy);
+         Function2 setLocalMap = NodeShims.SetResolvedCompositionLocals;
+         RuntimeShims.set(composer, setLocalMap, localMap);
          Integer keyHashValue = keyHash;
-         ComposerSetter setKeyHash = ComposeNodeFactories.setCompositeKeyHash;
-         RuntimeHelpers.setCompositeKeyHash(composer, keyHashValue, setKeyHash);
-         ComposerUpdater applyKeyHash = ComposeNodeFactories.applyKeyHash;
-         RuntimeHelpers.applyBlock(composer, applyKeyHash);
-         ComposerSetter setModifier = ComposeNodeFactories.setModifier;
-         RuntimeHelpers.set(composer, setModifier, materialized);
-         BoxArea boxScope = BoxArea.instance;
+         Function2 setKeyHash = NodeShims.SetCompositeKeyHash;
+         RuntimeShims.set(composer, keyHashValue, setKeyHash);
+         Function1 applyKeyHash = NodeShims.ApplyOnDeactivatedNodeAssertion;
+         RuntimeShims.init(composer, applyKeyHash);
+         Function2 setModifier = NodeShims.SetModifier;
+         RuntimeShims.set(composer, setModifier, materialized);
+         BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
          boolean revealed = (Boolean) visible.getValue();
-         FillModifiers emptyModifier = FillModifiers.empty;
+         Modifier.Companion emptyModifier = Modifier.Companion;
          // Replace groups with distinct keys keep the revealed and hidden branches apart in the
          // slot table.
          if (revealed) {
             // Delete background with its icon, shown once the content is swiped aside.
             composer.startReplaceGroup(1837857924);
-            ElementModifier rowModifier = SizeModifiers.height(SizeModifiers.fillFraction(boxScope.align(emptyModifier, Alignments.rowAlignment), 1.0F), height);
+            Modifier rowModifier = LayoutShims.height(SizeKt.fillMaxWidth(boxScope.align(emptyModifier, AlignmentValues.Center), 1.0F), height);
             float cornerRadius = 16;
             float noCorner = 0;
-            DimensionValue defaultShape = ShapeDefaults.defaultShape;
-            ElementModifier background = BackgroundModifier.background(PaddingModifier.clip(rowModifier, new DimensionValue(new DimensionDp(noCorner), new DimensionDp(cornerRadius), new DimensionDp(cornerRadius), new DimensionDp(noCorner))), colors.onError, ColorFilterHolder.rectangle);
+            RoundedCornerShape defaultShape = RoundedCornerShapeKt.getCircleShape();
+            Modifier background = CardOps.background(ClipKt.clip(rowModifier, new RoundedCornerShape(UnitShims.cornerSize(noCorner), UnitShims.cornerSize(cornerRadius), UnitShims.cornerSize(cornerRadius), UnitShims.cornerSize(noCorner))), colors.error, ComposeValues.RectangleShape);
             // The delete click is rebuilt only when onDelete changed, i.e. its two bits read
             // 'changed' (4).
             boolean deleteChanged = (dirty & 14) == 4;
@@ -155,29 +158,29 @@ public abstract class SwipeToDeleteKt {
                composer.updateRememberedValue(deleteClick);
             }
 
-            ElementModifier clickable = ClickableModifiers.clickableWithPressIndication(background, (NoArgFunction) deleteClick, composer, 0);
-            LayoutPolicy iconPolicy = BoxMeasure.boxMeasurePolicy(Alignments.iconAlignment, false);
-            int iconKeyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionScope iconLocalMap = composer.currentLocalMap();
-            ElementModifier iconModifier = ModifierMaterializer.materialize(composer, clickable);
+            Modifier clickable = ClickableKt.clickableWithPressIndication(background, (Function0) deleteClick, composer, 0);
+            MeasurePolicy iconPolicy = BoxKt.maybeCachedBoxMeasurePolicy(AlignmentValues.CenterEnd, false);
+            int iconKeyHash = RuntimeShims.compositeKeyHash(composer);
+            CompositionLocalMap iconLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier iconModifier = ComposedModifierKt.materializeModifier(composer, clickable);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                composer.createNode(factory);
             } else {
                composer.useNode();
             }
 
-            RuntimeHelpers.set(composer, setMeasurePolicy, iconPolicy);
-            RuntimeHelpers.set(composer, setLocalMap, iconLocalMap);
-            Counter.updateCompositeKeyHash(iconKeyHash, composer, setKeyHash, composer, applyKeyHash);
-            RuntimeHelpers.set(composer, setModifier, iconModifier);
+            RuntimeShims.set(composer, setMeasurePolicy, iconPolicy);
+            RuntimeShims.set(composer, setLocalMap, iconLocalMap);
+            RuntimeShims.setHashAndInit(iconKeyHash, composer, setKeyHash, composer, applyKeyHash);
+            RuntimeShims.set(composer, setModifier, iconModifier);
             ComponentStyle.OUTLINED.IconGlyph(2131165417, 22.0F, colors.onAccent, null, composer, 24630, 8);
-            composer.end(true);
+            composer.endNode();
          } else {
             composer.startReplaceGroup(1834993803);
          }
 
-         composer.end(false);
+         composer.endReplaceGroup();
          boolean offsetChanged = composer.changedInstance(offsetX);
          Object offsetFunction = composer.rememberedValue();
          if (offsetChanged || offsetFunction == emptyMarker) {
@@ -185,8 +188,8 @@ public abstract class SwipeToDeleteKt {
             composer.updateRememberedValue(offsetFunction);
          }
 
-         ElementModifier offsetModifier = OffsetModifiers.offset(emptyModifier, (OneArgFunction) offsetFunction);
-         ElementModifier settleModifier;
+         Modifier offsetModifier = OffsetKt.offset(emptyModifier, (Function1) offsetFunction);
+         Modifier settleModifier;
          // A settle click is only attached when onSettle is given; the empty replace group keeps
          // the group structure the same in both cases.
          if (onSettle != null) {
@@ -194,23 +197,23 @@ public abstract class SwipeToDeleteKt {
             boolean settleChanged = composer.changedInstance(coroutineScope) | composer.changedInstance(offsetX) | (dirty & 896) == 256;
             Object settleClick = composer.rememberedValue();
             if (settleChanged || settleClick == emptyMarker) {
-               settleClick = new SettleTask(onSettle, visible, coroutineScope, offsetX, 0);
+               settleClick = new SwipeSettleTask(onSettle, visible, coroutineScope, offsetX, 0);
                composer.updateRememberedValue(settleClick);
             }
 
-            settleModifier = ClickableModifiers.clickableWithPressIndication(emptyModifier, (NoArgFunction) settleClick, composer, 6);
-            composer.end(false);
+            settleModifier = ClickableKt.clickableWithPressIndication(emptyModifier, (Function0) settleClick, composer, 6);
+            composer.endReplaceGroup();
          } else {
             composer.startReplaceGroup(1839072659);
-            composer.end(false);
+            composer.endReplaceGroup();
             settleModifier = emptyModifier;
          }
 
-         ElementModifier combined = offsetModifier.then(settleModifier);
+         Modifier combined = offsetModifier.then(settleModifier);
          Float thresholdKey = threshold;
          // The pointer handler is recreated whenever the scope, offset state or either threshold
          // changes, so it never holds stale values.
-         boolean dragChanged = composer.changedInstance(coroutineScope) | composer.changedInstance(offsetX) | composer.changedValue(threshold) | composer.changedValue(dismissThreshold);
+         boolean dragChanged = composer.changedInstance(coroutineScope) | composer.changedInstance(offsetX) | composer.changed(threshold) | composer.changed(dismissThreshold);
          Object dragHandler = composer.rememberedValue();
          if (dragChanged || dragHandler == emptyMarker) {
             dragHandler = new DragPointerHandler(threshold, dismissThreshold, visible, coroutineScope, offsetX);
@@ -220,38 +223,38 @@ public abstract class SwipeToDeleteKt {
          Modifier pointer = null;
          // Keying pointerInput on the threshold restarts gesture handling when the density changes
          // it.
-         ElementModifier pointerModifier = PointerModifiers.pointerInput(combined, thresholdKey, (PointerInputEventHandler) dragHandler);
+         Modifier pointerModifier = SuspendingPointerInputFilterKt.pointerInput(combined, thresholdKey, (PointerInputEventHandler) dragHandler);
 
          // Box wrapping the swipeable content.
-         LayoutPolicy contentPolicy = BoxMeasure.boxMeasurePolicy(boxAlignment, false);
-         int contentKeyHash = Long.hashCode(composer.compoundKeyHash);
-         CompositionScope contentLocalMap = composer.currentLocalMap();
-         ElementModifier contentModifier = ModifierMaterializer.materialize(composer, pointerModifier);
+         MeasurePolicy contentPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
+         int contentKeyHash = RuntimeShims.compositeKeyHash(composer);
+         CompositionLocalMap contentLocalMap = composer.getCurrentCompositionLocalMap();
+         Modifier contentModifier = ComposedModifierKt.materializeModifier(composer, pointerModifier);
          composer.startReusableNode();
-         if (composer.inserting) {
+         if (composer.getInserting()) {
             composer.createNode(factory);
          } else {
             composer.useNode();
          }
 
-         RuntimeHelpers.set(composer, setMeasurePolicy, contentPolicy);
-         RuntimeHelpers.set(composer, setLocalMap, contentLocalMap);
-         Counter.updateCompositeKeyHash(contentKeyHash, composer, setKeyHash, composer, applyKeyHash);
-         RuntimeHelpers.set(composer, setModifier, contentModifier);
+         RuntimeShims.set(composer, setMeasurePolicy, contentPolicy);
+         RuntimeShims.set(composer, setLocalMap, contentLocalMap);
+         RuntimeShims.setHashAndInit(contentKeyHash, composer, setKeyHash, composer, applyKeyHash);
+         RuntimeShims.set(composer, setModifier, contentModifier);
          // Shifting right by 9 moves content's stability bits into the slot the lambda expects.
          content.invoke(composer, dirty >> 9 & 14);
-         composer.end(true);
+         composer.endNode();
          // The two ends close the content box and the outer box in the reverse order they were
          // opened.
-         composer.end(true);
+         composer.endNode();
       } else {
          composer.skipToGroupEnd();
       }
 
-      ScopeUpdate endRestartGroup = composer.endRestartGroup();
+      ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
       if (endRestartGroup != null) {
          // On recomposition the function reruns with the same arguments and the original $changed.
-         endRestartGroup.restartBlock = new DeferredInvoker(onDelete, modifier, onSettle, content, $changed);
+         endRestartGroup.updateScope(new SwipeRestart(onDelete, modifier, onSettle, content, $changed));
       }
 
    }
@@ -260,7 +263,7 @@ public abstract class SwipeToDeleteKt {
     * A negative target leaves the delete background visible; the offset animates to the target in
     * a coroutine launched on the given scope.
     */
-   public static final void settleSwipe(CoroutineScopeHolder $this$settleSwipe, StateHolder visible, DragState offsetX, final float threshold) {
+   public static final void settleSwipe(CoroutineScope $this$settleSwipe, MutableState visible, Animatable offsetX, final float threshold) {
       visible.setValue((Boolean)(threshold < 0.0F));
       CoroutineLauncher.launch($this$settleSwipe, null, new SwipeSettleAction(offsetX, threshold, null), 3);
    }

@@ -1,6 +1,6 @@
 package app.crop;
 
-import P0.y_2;
+import app.crop.RootContent;
 
 import android.content.Context;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -34,9 +34,9 @@ public abstract class PickFileLauncher {
     }
 
     static {
-        y_2 imageContent = new y_2(24);
+        RootContent imageContent = new RootContent(24);
         imageFilter = new ComposableLambdaImpl(-1901457842, false, imageContent);
-        y_2 videoContent = new y_2(25);
+        RootContent videoContent = new RootContent(25);
         videoFilter = new ComposableLambdaImpl(1734791500, false, videoContent);
     }
 }

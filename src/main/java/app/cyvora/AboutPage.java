@@ -3,15 +3,15 @@ package app.cyvora;
 import android.app.Activity;
 
 import app.norroren.nav.RouteActions;
-import app.ui.WidgetStyle;
-import base.Unit;
-import checks.Intrinsics;
-import functions.Function0;
-import functions.Function3;
-import lambdas.ComposableLambdas;
-import layout.CardScope;
-import runtime.Composer;
-import runtime.ComposerConstants;
+import app.ui.ComponentStyle;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import app.ui.ComposeCalls;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
+import app.ui.ComposeValues;
 
 /**
  * Kind 0 builds the page body, two cards, and creates a kind-1 instance to fill the second card;
@@ -30,31 +30,31 @@ public final class AboutPage implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0:
-                CardScope cardScope = (CardScope) obj;
+                ColumnScope cardScope = (ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int iIntValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(cardScope, "$this$Page");
-                if (composer.shouldExecute(iIntValue & 1, (iIntValue & 17) != 16)) {
-                    WidgetStyle outlined = WidgetStyle.OUTLINED;
-                    outlined.Card(null, false, null, 0, ContentTypes.textItem, composer, 1769472, 31);
+                if (composer.shouldExecute((iIntValue & 17) != 16, iIntValue & 1)) {
+                    ComponentStyle outlined = ComponentStyle.OUTLINED;
+                    outlined.Card(null, false, null, 0, ContentTypes.itemLambda13, composer, 1769472, 31);
                     // The nested instance captures the same activity, so the card's rows and
                     // actions use the page's context.
-                    outlined.Card(null, false, null, 0, ComposableLambdas.rememberComposableLambda(-1528949789, new AboutPage(this.$activity, 1), composer), composer, 1769472, 31);
+                    outlined.Card(null, false, null, 0, ComposeCalls.rememberComposableLambda(-1528949789, new AboutPage(this.$activity, 1), composer), composer, 1769472, 31);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 Activity activity = this.$activity;
-                CardScope cardScope2 = (CardScope) obj;
+                ColumnScope cardScope2 = (ColumnScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int iIntValue2 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(cardScope2, "$this$Card");
-                if (composer2.shouldExecute(iIntValue2 & 1, (iIntValue2 & 17) != 16)) {
+                if (composer2.shouldExecute((iIntValue2 & 17) != 16, iIntValue2 & 1)) {
                     SettingsPages settingsPages = SettingsPages.homePage;
                     settingsPages.drawLabelRow("关于本软件", composer2, 54);
                     settingsPages.drawInfoRow("作者", "example_author", false, composer2, 3510);
-                    WidgetStyle outlined2 = WidgetStyle.OUTLINED;
+                    ComponentStyle outlined2 = ComponentStyle.OUTLINED;
                     outlined2.Spacer(null, composer2, 48);
                     settingsPages.drawInfoRow("反馈群", "123456789", true, composer2, 3510);
                     outlined2.Spacer(null, composer2, 48);
@@ -75,7 +75,7 @@ public final class AboutPage implements Function3 {
                     // recompositions reuse the remembered handler.
                     boolean zChanged = composer2.changedInstance(activity);
                     Object objRememberedValue = composer2.rememberedValue();
-                    if (zChanged || objRememberedValue == ComposerConstants.EMPTY) {
+                    if (zChanged || objRememberedValue == ComposeValues.Empty) {
                         objRememberedValue = new RouteActions(activity, 16);
                         composer2.updateRememberedValue(objRememberedValue);
                     }

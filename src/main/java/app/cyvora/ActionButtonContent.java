@@ -1,9 +1,9 @@
 package app.cyvora;
 
 import android.app.Activity;
-import base.Unit;
-import functions.Function2;
-import runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Kind 0 hosts the memory page; any other value hosts the debug model-detail page. Both pass the
@@ -29,14 +29,14 @@ public final class ActionButtonContent implements Function2 {
             case 0:
                 // Only flag bits 0 and 1 are checked here; the value 2 alone means the content can
                 // be skipped.
-                if (composer.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
-                    MemoryPage.instance.renderMemoryPage(this.$activity, this.$returnTo, composer, 0);
+                if (composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
+                    MemoryPage.INSTANCE.MemoryGraphScreen(this.$activity, this.$returnTo, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                if (composer.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
+                if (composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
                     // The 384 flag is passed through to the callee unchanged.
                     SettingsPages.debugPage.drawModelDetail(this.$activity, this.$returnTo, composer, 384);
                 } else {

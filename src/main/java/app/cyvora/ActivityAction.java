@@ -37,9 +37,9 @@ public final class ActivityAction implements Function0 {
                 return unit;
             case 1: {
                 // Opens the root tab first so the overlay shows above that tab.
-                int[] tabIndices = MenuTabs.tabIndices;
-                MenuTabs.openRootTab(mainActivity, 1);
-                OverlayHelper.showOverlay(mainActivity, 1);
+                int[] tabIndices = MenuTabs.TAB_INDICES;
+                MenuTabs.setSelectedTab(mainActivity, 1);
+                OverlayHelper.switchPage(mainActivity, 1);
                 return unit;
             }
             case 2:
@@ -64,7 +64,7 @@ public final class ActivityAction implements Function0 {
                 Navigation.pushRoute(mainActivity, "settings:myprofile", new MenuAction(mainActivity, 26));
                 return unit;
             case 8:
-                ActionEditorDialog.showDialog(mainActivity);
+                ActionEditorDialog.openDollList(mainActivity);
                 return unit;
             case 9:
                 PetManager.openPanel(mainActivity);

@@ -1,5 +1,15 @@
 package app.cyvora;
 
+import androidx.compose.foundation.layout.ColumnScope;
+import app.ui.ComposeValues;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 import app.ui.ComponentStyle;
 import app.ui2.DollAction;
 import app.ui3.MenuAction;
@@ -11,13 +21,13 @@ import com.norroren.app.MainActivity;
  * Card content for the background settings: the custom-background toggle, a status message, change
  * and remove rows, and the fill mode.
  */
-public final class BackgroundSettingsCard implements W3.f_2 {
+public final class BackgroundSettingsCard implements Function3 {
     public final MainActivity activity;
     public final boolean globalBackground;
     public final boolean hasImage;
-    public final Q.Z_2 state;
+    public final MutableState state;
 
-    public BackgroundSettingsCard(boolean globalBackground, MainActivity mainActivity, boolean hasImage, Q.Z_2 mutableState) {
+    public BackgroundSettingsCard(boolean globalBackground, MainActivity mainActivity, boolean hasImage, MutableState mutableState) {
         this.globalBackground = globalBackground;
         this.activity = mainActivity;
         this.hasImage = hasImage;
@@ -25,25 +35,25 @@ public final class BackgroundSettingsCard implements W3.f_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2, Object obj3) {
-        u.v_2 cardScope = (u.v_2) obj;
-        Q.q_2 composer = (Q.q_2) obj2;
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        ColumnScope cardScope = (ColumnScope) obj;
+        Composer composer = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
-        X3.j_2.e(cardScope, "$this$Card");
-        if (composer.V(intValue & 1, (intValue & 17) != 16)) {
+        Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             ComponentStyle componentStyle = ComponentStyle.OUTLINED;
             MainActivity mainActivity = this.activity;
-            boolean changed = composer.h(mainActivity);
-            Object remembered = composer.Q();
-            Q.e_2 empty = Q.l_2.a;
-            Q.Z_2 mutableState = this.state;
+            boolean changed = composer.changedInstance(mainActivity);
+            Object remembered = composer.rememberedValue();
+            Object empty = ComposeValues.Empty;
+            MutableState mutableState = this.state;
             // Callbacks are cached in the composer and rebuilt only when the activity changes.
             // Mode 0 is the background toggle.
             if (changed || remembered == empty) {
                 remembered = new ProfileSettingsCallback(mainActivity, mutableState, 0);
-                composer.o0(remembered);
+                composer.updateRememberedValue(remembered);
             }
-            W3.c_2 function1 = (W3.c_2) remembered;
+            Function1 function1 = (Function1) remembered;
             boolean globalBackground = this.globalBackground;
             componentStyle.CheckboxRow("使用自定义背景", globalBackground, null, null, 2131165349, false, function1, composer, 12607494, 44);
             ComponentStyle componentStyle2 = ComponentStyle.FILLED;
@@ -59,35 +69,35 @@ public final class BackgroundSettingsCard implements W3.f_2 {
             }
             componentStyle2.BodyText(str, null, null, composer, 3072, 6);
             String str2 = hasImage ? "已设置" : "未设置";
-            boolean changed2 = composer.h(mainActivity);
-            Object remembered2 = composer.Q();
+            boolean changed2 = composer.changedInstance(mainActivity);
+            Object remembered2 = composer.rememberedValue();
             if (changed2 || remembered2 == empty) {
                 remembered2 = new MenuAction(mainActivity, 19);
-                composer.o0(remembered2);
+                composer.updateRememberedValue(remembered2);
             }
-            componentStyle.Badge("更换图片", null, Integer.valueOf(2131165350), null, str2, false, (W3.a_2) remembered2, composer, 100663686, 106);
+            componentStyle.Badge("更换图片", null, Integer.valueOf(2131165350), null, str2, false, (Function0) remembered2, composer, 100663686, 106);
             // Both the trailing arrow and the sixth argument of the remove row follow hasImage.
             String str3 = hasImage ? "›" : null;
-            boolean changed3 = composer.h(mainActivity);
-            Object remembered3 = composer.Q();
+            boolean changed3 = composer.changedInstance(mainActivity);
+            Object remembered3 = composer.rememberedValue();
             if (changed3 || remembered3 == empty) {
                 remembered3 = new DollAction(mainActivity, mutableState, 9);
-                composer.o0(remembered3);
+                composer.updateRememberedValue(remembered3);
             }
-            componentStyle.Badge("移除背景", null, Integer.valueOf(2131165417), "删掉图片并重置全部背景参数", str3, hasImage, (W3.a_2) remembered3, composer, 100666758, 66);
+            componentStyle.Badge("移除背景", null, Integer.valueOf(2131165417), "删掉图片并重置全部背景参数", str3, hasImage, (Function0) remembered3, composer, 100666758, 66);
             // The current offsetX value is used as an index into fillModeLabels, so it must stay
             // within that array's bounds.
             String str4 = AppPrefs.fillModeLabels[((Number) UiStateFlags.offsetX.getValue()).intValue()];
-            boolean changed4 = composer.h(mainActivity);
-            Object remembered4 = composer.Q();
+            boolean changed4 = composer.changedInstance(mainActivity);
+            Object remembered4 = composer.rememberedValue();
             if (changed4 || remembered4 == empty) {
                 remembered4 = new MenuAction(mainActivity, 20);
-                composer.o0(remembered4);
+                composer.updateRememberedValue(remembered4);
             }
-            componentStyle.LabeledField("背景填充", str4, null, null, 2131165357, null, (W3.a_2) remembered4, composer, 12607494, 44);
+            componentStyle.LabeledField("背景填充", str4, null, null, 2131165357, null, (Function0) remembered4, composer, 12607494, 44);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        return K3.o_2.a;
+        return Unit.INSTANCE;
     }
 }

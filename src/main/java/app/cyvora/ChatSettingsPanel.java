@@ -3,11 +3,11 @@ package app.cyvora;
 import android.app.Activity;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
+import app.ui.RuntimeShims;
+import app.ui.ComposeCalls;
 import androidx.compose.foundation.layout.ColumnScope;
-import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.foundation.layout.SpacerKt;
+import app.ui.LayoutShims;
+
 import androidx.compose.ui.Modifier;
 import app.ui.ComponentStyle;
 import app.provider.ColorTextField;
@@ -63,7 +63,7 @@ public final class ChatSettingsPanel implements Function3 {
             // Bit 0 of $changed together with the 17/16 mask lets the composer skip this body when
             // nothing it reads has changed; skipToGroupEnd keeps the slot table aligned in that
             // case.
-            if (!$composer.shouldExecute($changed & 1, ($changed & 17) != 16 ? true : fallback)) {
+            if (!$composer.shouldExecute(($changed & 17) != 16 ? true : fallback, $changed & 1)) {
                 $composer.skipToGroupEnd();
             } else {
                 ComponentStyle.FILLED.u("开着时她的回复会一个字一个字冒出来，不用等整段生成完。", null, null, $composer, 3078, 6);
@@ -105,7 +105,7 @@ public final class ChatSettingsPanel implements Function3 {
             int $changed = ((Integer) changed).intValue();
             Intrinsics.checkNotNullParameter(Card, "$this$Card");
             boolean fallback = false;
-            if (!$composer.shouldExecute($changed & 1, ($changed & 17) != 16 ? true : fallback)) {
+            if (!$composer.shouldExecute(($changed & 17) != 16 ? true : fallback, $changed & 1)) {
                 $composer.skipToGroupEnd();
             } else {
                 ComponentStyle.FILLED.u("推理型模型思考时说的「心里话」，会单独存在回复上方，点一下展开。", null, null, $composer, 3078, 6);
@@ -145,7 +145,7 @@ public final class ChatSettingsPanel implements Function3 {
             int $changed = ((Integer) changed).intValue();
             Intrinsics.checkNotNullParameter(Card, "$this$Card");
             boolean fallback = false;
-            if (!$composer.shouldExecute($changed & 1, ($changed & 17) != 16 ? true : fallback)) {
+            if (!$composer.shouldExecute(($changed & 17) != 16 ? true : fallback, $changed & 1)) {
                 $composer.skipToGroupEnd();
             } else {
                 ComponentStyle.FILLED
@@ -185,18 +185,18 @@ public final class ChatSettingsPanel implements Function3 {
             Composer $composer = (Composer) composer;
             int $changed = ((Integer) changed).intValue();
             Intrinsics.checkNotNullParameter(Page, "$this$Page");
-            if (!$composer.shouldExecute($changed & 1, ($changed & 17) != 16)) {
+            if (!$composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
                 $composer.skipToGroupEnd();
             } else {
                 ComponentStyle outlined = ComponentStyle.OUTLINED;
                 // The ints passed to composableLambda act as stable identities for each card's
                 // lambda. Keep them distinct and unchanged, or the card contents lose their
                 // remembered state across recompositions.
-                outlined.e(null, false, "流式输出", 0, ComposableLambdaKt.composableLambda(-1377516279, new ChatSettingsPanel(activity, state, 0), $composer), $composer,
+                outlined.e(null, false, "流式输出", 0, ComposeCalls.rememberComposableLambda(-1377516279, new ChatSettingsPanel(activity, state, 0), $composer), $composer,
                         1769856, 27);
-                outlined.e(null, false, "思考过程", 0, ComposableLambdaKt.composableLambda(-139848256, new ChatSettingsPanel(activity, state, 1), $composer), $composer,
+                outlined.e(null, false, "思考过程", 0, ComposeCalls.rememberComposableLambda(-139848256, new ChatSettingsPanel(activity, state, 1), $composer), $composer,
                         1769856, 27);
-                outlined.e(null, false, "学习示例", 0, ComposableLambdaKt.composableLambda(-1953640959, new ChatSettingsPanel(activity, state, 2), $composer), $composer,
+                outlined.e(null, false, "学习示例", 0, ComposeCalls.rememberComposableLambda(-1953640959, new ChatSettingsPanel(activity, state, 2), $composer), $composer,
                         1769856, 27);
                 ComponentStyle.FILLED
                         .u("以上各项对所有对话生效。想让人偶「想得更深」，去聊天页的灯泡图标调思考程度。", null, null, $composer, 3078, 6);
@@ -212,16 +212,16 @@ public final class ChatSettingsPanel implements Function3 {
             int $changed = ((Integer) changed).intValue();
             Intrinsics.checkNotNullParameter(Page, "$this$Page");
             boolean fallback = false;
-            if (!$composer.shouldExecute($changed & 1, ($changed & 17) != 16 ? true : fallback)) {
+            if (!$composer.shouldExecute(($changed & 17) != 16 ? true : fallback, $changed & 1)) {
                 $composer.skipToGroupEnd();
             } else {
                 ComponentStyle outlined = ComponentStyle.OUTLINED;
                 // Kinds 5, 6 and 7 here are the memory cards rendered by this same class.
-                outlined.e(null, false, "自动保存", 0, ComposableLambdaKt.composableLambda(-402621451, new ChatSettingsPanel(activity, state, 5), $composer), $composer,
+                outlined.e(null, false, "自动保存", 0, ComposeCalls.rememberComposableLambda(-402621451, new ChatSettingsPanel(activity, state, 5), $composer), $composer,
                         1769856, 27);
-                outlined.e(null, false, "提取规则", 0, ComposableLambdaKt.composableLambda(-1853845908, new ChatSettingsPanel(activity, state, 6), $composer), $composer,
+                outlined.e(null, false, "提取规则", 0, ComposeCalls.rememberComposableLambda(-1853845908, new ChatSettingsPanel(activity, state, 6), $composer), $composer,
                         1769856, 27);
-                outlined.e(null, false, "检索", 0, ComposableLambdaKt.composableLambda(-1681431827, new ChatSettingsPanel(activity, state, 7), $composer), $composer, 1769856,
+                outlined.e(null, false, "检索", 0, ComposeCalls.rememberComposableLambda(-1681431827, new ChatSettingsPanel(activity, state, 7), $composer), $composer, 1769856,
                         27);
                 ComponentStyle.FILLED
                         .u("每只人偶一份独立记忆库，互不可见。要单独查看或编辑某只人偶的记忆，去「人偶 → 编辑 → 人格 → 记忆库」。", null, null, $composer, 3072, 6);
@@ -236,7 +236,7 @@ public final class ChatSettingsPanel implements Function3 {
             Composer $composer = (Composer) composer;
             int $changed = ((Integer) changed).intValue();
             Intrinsics.checkNotNullParameter(Card, "$this$Card");
-            if (!$composer.shouldExecute($changed & 1, ($changed & 17) != 16)) {
+            if (!$composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
                 $composer.skipToGroupEnd();
             } else {
                 ComponentStyle.FILLED.u("开着时她才会在聊天里自己记东西；关掉后只能手动加。", null, null, $composer, 3078, 6);
@@ -286,14 +286,14 @@ public final class ChatSettingsPanel implements Function3 {
                 Object onPrevious = $composer.rememberedValue();
                 if (previousChanged || onPrevious == Empty) {
                     // Callback selectors 7 and 8 are this row's previous and next actions.
-                    onPrevious = new Callback(activity, index, state, 7);
+                    onPrevious = new StepperAction(activity, index, state, 7);
                     $composer.updateRememberedValue(onPrevious);
                 }
                 Function0 previous = (Function0) onPrevious;
                 boolean nextChanged = $composer.changedInstance(activity) | $composer.changed(index);
                 Object onNext = $composer.rememberedValue();
                 if (nextChanged || onNext == Empty) {
-                    onNext = new Callback(activity, index, state, 8);
+                    onNext = new StepperAction(activity, index, state, 8);
                     $composer.updateRememberedValue(onNext);
                 }
                 // Previous is enabled only above 0 and next only below 5, matching the clamp
@@ -313,7 +313,7 @@ public final class ChatSettingsPanel implements Function3 {
             int $changed = ((Integer) changed).intValue();
             Intrinsics.checkNotNullParameter(Card, "$this$Card");
             boolean fallback = false;
-            if (!$composer.shouldExecute($changed & 1, ($changed & 17) != 16 ? true : fallback)) {
+            if (!$composer.shouldExecute(($changed & 17) != 16 ? true : fallback, $changed & 1)) {
                 $composer.skipToGroupEnd();
             } else {
                 ComponentStyle.FILLED
@@ -327,7 +327,7 @@ public final class ChatSettingsPanel implements Function3 {
                     // The field edits a local MutableState and writes nothing until "保存规则" is
                     // pressed. If state changes before then, this state is recreated from prefs
                     // and any unsaved text is dropped.
-                    storedRule = SnapshotStateKt.mutableStateOf(rule != null ? rule : "");
+                    storedRule = RuntimeShims.mutableStateOf(rule != null ? rule : "");
                     $composer.updateRememberedValue(storedRule);
                 }
 
@@ -344,7 +344,7 @@ public final class ChatSettingsPanel implements Function3 {
                 }
 
                 ComponentStyle.FILLED.p(ruleText, (Function1) up, null, null, "留空表示不加额外规则", 80, $composer, 1797120, 4);
-                SpacerKt.Spacer($composer, SizeKt.height(Modifier.Companion, (float) 8.0));
+                ComposeCalls.Spacer($composer, LayoutShims.height(Modifier.Companion, (float) 8.0));
                 Integer icon = Integer.valueOf(2131165315);
                 // Save reads the text from ruleState when pressed, so it must be rebuilt when
                 // ruleState is replaced. Otherwise it would save an abandoned copy.
@@ -368,7 +368,7 @@ public final class ChatSettingsPanel implements Function3 {
             Composer $composer = (Composer) composer;
             int $changed = ((Integer) changed).intValue();
             Intrinsics.checkNotNullParameter(Card, "$this$Card");
-            if (!$composer.shouldExecute($changed & 1, ($changed & 17) != 16)) {
+            if (!$composer.shouldExecute(($changed & 17) != 16, $changed & 1)) {
                 $composer.skipToGroupEnd();
             } else {
                 ComponentStyle.FILLED
@@ -409,14 +409,14 @@ public final class ChatSettingsPanel implements Function3 {
                 if (previousChanged || onPrevious == Empty) {
                     // Selector 9 steps the mode down and selector 0 steps it up; both capture the
                     // current index.
-                    onPrevious = new Callback(activity, index, state, 9);
+                    onPrevious = new StepperAction(activity, index, state, 9);
                     $composer.updateRememberedValue(onPrevious);
                 }
                 Function0 previous = (Function0) onPrevious;
                 boolean nextChanged = $composer.changedInstance(activity) | $composer.changed(index);
                 Object onNext = $composer.rememberedValue();
                 if (nextChanged || onNext == Empty) {
-                    onNext = new Callback(activity, index, state, 0);
+                    onNext = new StepperAction(activity, index, state, 0);
                     $composer.updateRememberedValue(onNext);
                 }
                 // The buttons stop at 0 and 2, the same bounds as the clamp.
@@ -443,14 +443,14 @@ public final class ChatSettingsPanel implements Function3 {
                     // Each weight row rebuilds its down/up callbacks when its value changes,
                     // because the value is captured. Keyword uses selectors 1 and 2, tag 3 and 4,
                     // edge 5 and 6.
-                    onKeywordDown = new Callback(activity, keywordWeight, state, 1);
+                    onKeywordDown = new StepperAction(activity, keywordWeight, state, 1);
                     $composer.updateRememberedValue(onKeywordDown);
                 }
                 Function0 keywordDown = (Function0) onKeywordDown;
                 boolean keywordUpChanged = $composer.changedInstance(activity) | $composer.changed(keywordWeight);
                 Object onKeywordUp = $composer.rememberedValue();
                 if (keywordUpChanged || onKeywordUp == Empty) {
-                    onKeywordUp = new Callback(activity, keywordWeight, state, 2);
+                    onKeywordUp = new StepperAction(activity, keywordWeight, state, 2);
                     $composer.updateRememberedValue(onKeywordUp);
                 }
                 // Down is enabled above 0 and up below 10, so stepping keeps each weight within
@@ -470,14 +470,14 @@ public final class ChatSettingsPanel implements Function3 {
                 boolean tagDownChanged = $composer.changedInstance(activity) | $composer.changed(tagWeight);
                 Object onTagDown = $composer.rememberedValue();
                 if (tagDownChanged || onTagDown == Empty) {
-                    onTagDown = new Callback(activity, tagWeight, state, 3);
+                    onTagDown = new StepperAction(activity, tagWeight, state, 3);
                     $composer.updateRememberedValue(onTagDown);
                 }
                 Function0 tagDown = (Function0) onTagDown;
                 boolean tagUpChanged = $composer.changedInstance(activity) | $composer.changed(tagWeight);
                 Object onTagUp = $composer.rememberedValue();
                 if (tagUpChanged || onTagUp == Empty) {
-                    onTagUp = new Callback(activity, tagWeight, state, 4);
+                    onTagUp = new StepperAction(activity, tagWeight, state, 4);
                     $composer.updateRememberedValue(onTagUp);
                 }
                 memoryPage
@@ -496,14 +496,14 @@ public final class ChatSettingsPanel implements Function3 {
                 boolean edgeDownChanged = $composer.changedInstance(activity) | $composer.changed(edgeWeight);
                 Object onEdgeDown = $composer.rememberedValue();
                 if (edgeDownChanged || onEdgeDown == Empty) {
-                    onEdgeDown = new Callback(activity, edgeWeight, state, 5);
+                    onEdgeDown = new StepperAction(activity, edgeWeight, state, 5);
                     $composer.updateRememberedValue(onEdgeDown);
                 }
                 Function0 edgeDown = (Function0) onEdgeDown;
                 boolean edgeUpChanged = $composer.changedInstance(activity) | $composer.changed(edgeWeight);
                 Object onEdgeUp = $composer.rememberedValue();
                 if (edgeUpChanged || onEdgeUp == Empty) {
-                    onEdgeUp = new Callback(activity, edgeWeight, state, 6);
+                    onEdgeUp = new StepperAction(activity, edgeWeight, state, 6);
                     $composer.updateRememberedValue(onEdgeUp);
                 }
                 memoryPage

@@ -1,5 +1,7 @@
 package app.cyvora;
 
+import kotlin.text.StringsKt;
+
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import app.norroren.HelpContentLambda;
@@ -58,12 +60,12 @@ public abstract class ContentTypes {
         if (str == null || str.length() == 0) {
             return false;
         }
-        List parts = d4.i_2.E(str, new String[]{","});
+        List parts = StringsKt.split(str, new String[]{","}, false, 0);
         int i = 0;
         int size = parts.size();
         while (i < size) {
             int i2 = i + 1;
-            if (typeName.equals(d4.i_2.J((String) parts.get(i)).toString())) {
+            if (typeName.equals(StringsKt.trim((String) parts.get(i)).toString())) {
                 return true;
             }
             i = i2;
@@ -117,10 +119,10 @@ public abstract class ContentTypes {
     public static void normalizeFlags(Persona flags) {
         int imageIndex;
         int j;
-        if (flags.kind == null) {
-            flags.kind = "CHAT";
+        if (flags.type == null) {
+            flags.type = "CHAT";
         }
-        if (!"EMBEDDING".equals(flags.kind)) {
+        if (!"EMBEDDING".equals(flags.type)) {
             imageIndex = -1;
             j = 0;
             while (true) {
@@ -134,18 +136,18 @@ public abstract class ContentTypes {
                     break;
                 }
             }
-            if ("IMAGE".equals(flags.kind)) {
+            if ("IMAGE".equals(flags.type)) {
                 // imageIndex stays -1 only if IMAGE left TYPES, which would make this index out of
                 // range; the next check guards that case but this one does not.
-                flags.enabledTypes[imageIndex] = true;
+                flags.outputTypes[imageIndex] = true;
             }
-            if (flags.mirrorSelected && imageIndex >= 0) {
-                flags.selectedTypes[imageIndex] = true;
+            if (flags.vision && imageIndex >= 0) {
+                flags.inputTypes[imageIndex] = true;
             }
-            if (!flags.chatLocked && !flags.textLocked) {
+            if (!flags.toolCall && !flags.reasoning) {
                 return;
             }
-            flags.kind = "CHAT";
+            flags.type = "CHAT";
             return;
         } else {
             // Embedding models only handle text.
@@ -154,8 +156,8 @@ public abstract class ContentTypes {
                 int index = j;
                 j = j + 1;
                 String type = TYPES[index];
-                flags.enabledTypes[index] = "TEXT".equals(type);
-                flags.selectedTypes[index] = "TEXT".equals(type);
+                flags.outputTypes[index] = "TEXT".equals(type);
+                flags.inputTypes[index] = "TEXT".equals(type);
             }
             return;
         }

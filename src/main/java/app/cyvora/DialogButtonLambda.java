@@ -1,9 +1,14 @@
 package app.cyvora;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
 import android.app.Activity;
 
 /** Recomposes the update section (mode 0) or the about section of the settings page. */
-public final class DialogButtonLambda implements W3.e_2 {
+public final class DialogButtonLambda implements Function2 {
     public final int mode;
     public final SettingsPages owner;
     public final Activity activity;
@@ -18,23 +23,23 @@ public final class DialogButtonLambda implements W3.e_2 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int mode = this.mode;
-        Q.q_2 composer = (Q.q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         switch (mode) {
             case 0: {
                 // Both sections are recomposed with the same changed mask, 49 after G.
-                int i = Q.r.G(49);
+                int i = RecomposeScopeImplKt.updateChangedFlags(49);
                 Activity activity = this.activity;
                 this.owner.drawUpdateSection(activity, composer, i);
-                return K3.o_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                int i2 = Q.r.G(49);
+                int i2 = RecomposeScopeImplKt.updateChangedFlags(49);
                 Activity activity = this.activity;
                 this.owner.drawAboutSection(activity, composer, i2);
-                return K3.o_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

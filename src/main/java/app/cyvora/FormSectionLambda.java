@@ -1,5 +1,12 @@
 package app.cyvora;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
 import android.app.Activity;
 
 import java.util.List;
@@ -7,7 +14,7 @@ import java.util.List;
 import app.doll.MemoryNote;
 
 /** Recomposes the memory editor page with the captured arguments. */
-public final class FormSectionLambda implements W3.e_2 {
+public final class FormSectionLambda implements Function2 {
     public final MemoryPage page;
     public final Activity activity;
     public final String noteId;
@@ -16,15 +23,15 @@ public final class FormSectionLambda implements W3.e_2 {
     public final List folders;
     public final List tags;
     public final List entries;
-    public final W3.a_2 onCancel;
-    public final W3.c_2 onSave;
-    public final W3.a_2 onDelete;
+    public final Function0 onCancel;
+    public final Function1 onSave;
+    public final Function0 onDelete;
     public final int changedFlags;
 
     /**
      * changed is accepted but unused; only changedFlags is kept and forwarded.
      */
-    public FormSectionLambda(MemoryPage page, Activity activity, String noteId, MemoryNote note, boolean readOnly, List folders, List tags, List entries, W3.a_2 onCancel, W3.c_2 onSave, W3.a_2 onDelete, int changed, int changedFlags) {
+    public FormSectionLambda(MemoryPage page, Activity activity, String noteId, MemoryNote note, boolean readOnly, List folders, List tags, List entries, Function0 onCancel, Function1 onSave, Function0 onDelete, int changed, int changedFlags) {
         this.page = page;
         this.activity = activity;
         this.noteId = noteId;
@@ -40,18 +47,18 @@ public final class FormSectionLambda implements W3.e_2 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        Q.q_2 composer = (Q.q_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The fixed value passed through G forms the changed mask for the Editor call, while
         // changedFlags supplies the second mask.
-        int changed = Q.r.G(918552577);
-        int changed1 = Q.r.G(changedFlags);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(918552577);
+        int changed1 = RecomposeScopeImplKt.updateChangedFlags(changedFlags);
         Activity activity = this.activity;
         MemoryNote note = this.note;
-        W3.c_2 onSave = this.onSave;
-        W3.a_2 onDelete = this.onDelete;
-        page.Editor(activity, noteId, note, readOnly, this.folders, tags, entries, onCancel, onSave, onDelete, composer, changed, changed1);
-        return K3.o_2.a;
+        Function1 onSave = this.onSave;
+        Function0 onDelete = this.onDelete;
+        page.MemoryEditorDialog(activity, noteId, note, readOnly, this.folders, tags, entries, onCancel, onSave, onDelete, composer, changed, changed1);
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,10 @@
 package app.cyvora;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.Triple;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -111,7 +116,7 @@ public final class GraphView extends View {
                 // centre times scale. Only the first node whose title equals the id is used.
                 offsetX = getWidth() / 2f - node.centerX * scale;
                 offsetY = getHeight() / 2f - node.centerY * scale;
-                if (viewChangedListener != null) viewChangedListener.a();
+                if (viewChangedListener != null) viewChangedListener.invoke();
                 invalidate();
             }
         }
@@ -131,11 +136,11 @@ public final class GraphView extends View {
         float ch = graph.getMaxCenterY() - graph.getMinCenterY();
         float cx = (graph.getMinCenterX() + graph.getMaxCenterX()) / 2f;
         float cy = (graph.getMinCenterY() + graph.getMaxCenterY()) / 2f;
-        K3.m_2 t;
+        Triple t;
         // A graph that is a single point or a straight line has zero width or height, and dividing
         // by it would give an infinite scale. Such graphs are centred at scale 1 instead.
         if (cw <= 0.01f || ch <= 0.01f || w <= 0 || h <= 0) {
-            t = new K3.m_2(w / 2f - cx, h / 2f - cy, 1f);
+            t = new Triple(w / 2f - cx, h / 2f - cy, 1f);
         } else {
             // Fit the content inside a 60-pixel margin on each side. Example: a 1080-wide view
             // with content 400 wide gives (1080 - 120) / 400 = 2.4. The smaller of the two axis
@@ -146,12 +151,12 @@ public final class GraphView extends View {
             // A view no larger than twice the margin gives a zero or negative ratio, so fall back
             // to scale 1.
             if (s <= 0f) s = 1f;
-            t = new K3.m_2(w / 2f - cx * s, h / 2f - cy * s, s);
+            t = new Triple(w / 2f - cx * s, h / 2f - cy * s, s);
         }
-        offsetX = ((Number) t.d).floatValue();
-        offsetY = ((Number) t.e).floatValue();
-        scale = ((Number) t.f).floatValue();
-        if (viewChangedListener != null) viewChangedListener.a();
+        offsetX = ((Number) t.getFirst()).floatValue();
+        offsetY = ((Number) t.getSecond()).floatValue();
+        scale = ((Number) t.getThird()).floatValue();
+        if (viewChangedListener != null) viewChangedListener.invoke();
     }
 
     public static float pointerDistance(MotionEvent event) {
@@ -344,7 +349,7 @@ public final class GraphView extends View {
                         offsetX = pinchCenterX - wx * newScale;
                         offsetY = pinchCenterY - wy * newScale;
                         invalidate();
-                        if (viewChangedListener != null) viewChangedListener.a();
+                        if (viewChangedListener != null) viewChangedListener.invoke();
                     }
                     // Any pinch move marks the gesture as dragged, so lifting fingers is not
                     // treated as a click.
@@ -402,15 +407,15 @@ public final class GraphView extends View {
 
                 if (!wasPinching) {
                     if (clickedItemTitle != null) {
-                        if (nodeClickListener != null) nodeClickListener.h(clickedItemTitle);
+                        if (nodeClickListener != null) nodeClickListener.invoke(clickedItemTitle);
                     } else if (!dragged) {
-                        if (blankClickListener != null) blankClickListener.a();
+                        if (blankClickListener != null) blankClickListener.invoke();
                     }
                     // Node-moved is reported once, at release, with the final world position, and
                     // only if the node was actually dragged.
                     if (idx >= 0 && dragged) {
                         FrameItem drag = nodes.get(idx);
-                        if (nodeMovedListener != null) nodeMovedListener.e(
+                        if (nodeMovedListener != null) nodeMovedListener.invoke(
                             drag.title, drag.centerX, drag.centerY);
                     }
                 }
@@ -440,54 +445,54 @@ public final class GraphView extends View {
         offsetX = cx - wx * newScale;
         offsetY = cy - wy * newScale;
         invalidate();
-        if (viewChangedListener != null) viewChangedListener.a();
+        if (viewChangedListener != null) viewChangedListener.invoke();
     }
 
     // ==================== Callbacks ====================
 
-    public W3.c_2 nodeClickListener;
-    public W3.c_2 nodeLongClickListener;
-    public W3.a_2 blankClickListener;
-    public W3.f_2 nodeMovedListener;
-    public W3.a_2 viewChangedListener;
+    public Function1 nodeClickListener;
+    public Function1 nodeLongClickListener;
+    public Function0 blankClickListener;
+    public Function3 nodeMovedListener;
+    public Function0 viewChangedListener;
 
-    public W3.a_2 getOnBlankClick() {
+    public Function0 getOnBlankClick() {
         return blankClickListener;
     }
 
-    public W3.c_2 getOnNodeClick() {
+    public Function1 getOnNodeClick() {
         return nodeClickListener;
     }
 
-    public W3.c_2 getOnNodeLongClick() {
+    public Function1 getOnNodeLongClick() {
         return nodeLongClickListener;
     }
 
-    public W3.f_2 getOnNodeMoved() {
+    public Function3 getOnNodeMoved() {
         return nodeMovedListener;
     }
 
-    public W3.a_2 getOnViewChanged() {
+    public Function0 getOnViewChanged() {
         return viewChangedListener;
     }
 
-    public void setOnBlankClick(W3.a_2 listener) {
+    public void setOnBlankClick(Function0 listener) {
         blankClickListener = listener;
     }
 
-    public void setOnNodeClick(W3.c_2 listener) {
+    public void setOnNodeClick(Function1 listener) {
         nodeClickListener = listener;
     }
 
-    public void setOnNodeLongClick(W3.c_2 listener) {
+    public void setOnNodeLongClick(Function1 listener) {
         nodeLongClickListener = listener;
     }
 
-    public void setOnNodeMoved(W3.f_2 listener) {
+    public void setOnNodeMoved(Function3 listener) {
         nodeMovedListener = listener;
     }
 
-    public void setOnViewChanged(W3.a_2 listener) {
+    public void setOnViewChanged(Function0 listener) {
         viewChangedListener = listener;
     }
 

@@ -1,5 +1,8 @@
 package app.cyvora;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import android.app.Activity;
 
 import kotlin.Unit;
@@ -25,16 +28,16 @@ public final class ProfileDialogCallback implements Function2 {
       // Both branches do the same thing, so classId has no effect on the result.
       switch (classId) {
          case 0: {
-            Q.q_2 composer = (Q.q_2)arg1;
+            Composer composer = (Composer)arg1;
             ((Number)arg2).intValue();
-            int changed = Q.r.G(385);
+            int changed = RecomposeScopeImplKt.updateChangedFlags(385);
             pages.drawModelDetail(activity, modelId, composer, changed);
             return Unit.INSTANCE;
          }
          default: {
-            Q.q_2 composer = (Q.q_2)arg1;
+            Composer composer = (Composer)arg1;
             ((Number)arg2).intValue();
-            int changed = Q.r.G(385);
+            int changed = RecomposeScopeImplKt.updateChangedFlags(385);
             pages.drawModelDetail(activity, modelId, composer, changed);
             return Unit.INSTANCE;
          }

@@ -1,5 +1,7 @@
 package app.cyvora;
 
+import androidx.compose.runtime.MutableState;
+
 import androidx.compose.runtime.DisposableEffectScope;
 
 import app.backdrop.BackdropBlur;
@@ -32,9 +34,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ProfileSettingsCallback implements Function1 {
    public final int classId;
    public final MainActivity activity;
-   public final Q.Z_2 state;
+   public final MutableState state;
 
-   public ProfileSettingsCallback(MainActivity activity, Q.Z_2 state, int n) {
+   public ProfileSettingsCallback(MainActivity activity, MutableState state, int n) {
       this.classId = n;
       this.activity = activity;
       this.state = state;

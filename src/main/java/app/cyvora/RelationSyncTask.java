@@ -1,16 +1,22 @@
 package app.cyvora;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.text.StringsKt;
+
 import app.norroren.RefreshCallback;
 
 import app.doll.AppPrefs;
 import app.doll.SettingsReader;
 import app.doll.MemoryNote;
 
-import Q.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import W3.Function0;
+import kotlin.jvm.functions.Function0;
 
-import l.Counter;
+import app.util.Counter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -60,42 +66,42 @@ public final class RelationSyncTask implements Function0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Activity activity = this.activity;
         MemoryNote obsidianNote = this.editedNote;
         MutableState mutableState1 = this.contentState;
         // Empty check uses the raw state values, so whitespace-only input counts as non-empty and
         // is saved as trimmed empty strings.
         if (Counter.count((String)mutableState1.getValue()) == 0 && Counter.count((String)this.titleState.getValue()) == 0) {
-            this.onEmpty.a();
+            this.onEmpty.invoke();
         } else {
             boolean bool = this.isNew;
             String doll = this.doll;
             if (bool) {
                 MemoryNote note = new MemoryNote();
-                note.setTitle(d4.StringUtils.trim((String)this.titleState.getValue()).toString());
-                note.setContent(d4.StringUtils.trim((String)mutableState1.getValue()).toString());
-                note.setFolderPath(d4.StringUtils.trim((String)this.folderState.getValue()).toString());
+                note.setTitle(StringsKt.trim((String)this.titleState.getValue()).toString());
+                note.setContent(StringsKt.trim((String)mutableState1.getValue()).toString());
+                note.setFolderPath(StringsKt.trim((String)this.folderState.getValue()).toString());
                 // New notes are always marked as manually entered and tagged with the owning doll.
                 note.source = "manual";
-                X3.Intrinsics.e(doll, "<set-?>");
+                Intrinsics.checkNotNullParameter(doll, "<set-?>");
                 note.originDoll = doll;
-                note.tags = MemoryPage.splitTags((String)this.tagsState.getValue());
+                note.tags = MemoryPage.parseTags((String)this.tagsState.getValue());
                 note.importance = ((Number)this.importanceState.getValue()).floatValue();
                 Context applicationContext = this.activity.getApplicationContext();
-                X3.Intrinsics.d(applicationContext, "getApplicationContext(...)");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 SettingsReader.appendMemory(applicationContext, doll, note);
             } else {
                 // Captured before updateMemory so a rename can be detected afterwards.
                 String oldTitle = obsidianNote.title;
                 Context applicationContext = this.activity.getApplicationContext();
-                X3.Intrinsics.d(applicationContext, "getApplicationContext(...)");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 SettingsReader.updateMemory(applicationContext, doll, obsidianNote.id, new RefreshCallback(this.titleState, mutableState1, this.folderState, this.tagsState, this.importanceState, 2));
                 // Trimmed the same way as the stored title, so comparisons match what link entries
                 // hold.
-                String newTitle = d4.StringUtils.trim((String)this.titleState.getValue()).toString();
+                String newTitle = StringsKt.trim((String)this.titleState.getValue()).toString();
                 // Point existing links at the renamed title.
-                if (!X3.Intrinsics.a(oldTitle, newTitle) && oldTitle.length() != 0 && newTitle.length() != 0 && !oldTitle.equals(newTitle)) {
+                if (!Intrinsics.areEqual(oldTitle, newTitle) && oldTitle.length() != 0 && newTitle.length() != 0 && !oldTitle.equals(newTitle)) {
                     try {
                         JSONArray links = SettingsReader.loadMemoryLinks(activity, doll);
                         JSONArray updated = new JSONArray();
@@ -105,10 +111,10 @@ public final class RelationSyncTask implements Function0 {
                             if (obj != null) {
                                 // Both ends are checked separately; a link from the note to itself
                                 // gets both rewritten.
-                                if (X3.Intrinsics.a(obj.optString("source"), oldTitle)) {
+                                if (Intrinsics.areEqual(obj.optString("source"), oldTitle)) {
                                     obj.put("source", newTitle);
                                 }
-                                if (X3.Intrinsics.a(obj.optString("target"), oldTitle)) {
+                                if (Intrinsics.areEqual(obj.optString("target"), oldTitle)) {
                                     obj.put("target", newTitle);
                                 }
                                 // Non-object entries are dropped from the saved array.
@@ -136,7 +142,7 @@ public final class RelationSyncTask implements Function0 {
                                 String linkTarget = obj.optString("target");
                                 // Removes every link touching this note in either direction, not
                                 // only RELATED ones, before the selection is re-added.
-                                if (!X3.Intrinsics.a(linkSource, title) && !X3.Intrinsics.a(linkTarget, title)) {
+                                if (!Intrinsics.areEqual(linkSource, title) && !Intrinsics.areEqual(linkTarget, title)) {
                                     updated.put(obj);
                                 }
                             }
@@ -165,8 +171,8 @@ public final class RelationSyncTask implements Function0 {
                     }
                 }
             }
-            this.onSaved.a();
+            this.onSaved.invoke();
         }
-        return K3.Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,12 +9,12 @@ import app.provider.ColorTextField;
 import app.ui.Navigation;
 import android.app.Activity;
 import android.content.SharedPreferences;
-import base.ResultUtils;
-import base.Unit;
-import checks.Intrinsics;
-import functions.Function0;
-import helpers.Shortcuts;
-import runtime.MutableState;
+import app.core.ResultShims;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import app.util.Counter;
+import androidx.compose.runtime.MutableState;
 import update.UpdateChannel;
 
 /**
@@ -64,17 +64,17 @@ public final class SettingsActions implements Function0 {
                 // The busy flag is set before export starts; on a synchronous failure it is
                 // cleared again below, while a successful start leaves clearing it to the
                 // callback.
-                colorTextField.apply(Boolean.TRUE);
+                colorTextField.invoke(Boolean.TRUE);
                 Object result;
                 try {
-                    DiagnosticsExporter.exportInBackground(activity3, null, new ActionHandler2(5, colorTextField, activity3));
+                    DiagnosticsExporter.INSTANCE.exportInBackground(activity3, null, new ActionHandler2(5, colorTextField, activity3));
                     result = unit;
                 } catch (Throwable th) {
                     result = ResultKt.createFailure(th);
                 }
-                Throwable thExceptionOrNull = ResultUtils.exceptionOrNull(result);
+                Throwable thExceptionOrNull = ResultShims.exceptionOrNull(result);
                 if (thExceptionOrNull != null) {
-                    colorTextField.apply(Boolean.FALSE);
+                    colorTextField.invoke(Boolean.FALSE);
                     String message = thExceptionOrNull.getMessage();
                     // When the exception has no message, its simple class name is shown instead,
                     // so the toast is never blank.
@@ -83,11 +83,11 @@ public final class SettingsActions implements Function0 {
                 return unit;
             case 3:
                 MutableState mutableState = this.$state;
-                int iOrdinal = ((SettingsScreen) mutableState.getValue()).ordinal();
+                int iOrdinal = ((Screen) mutableState.getValue()).ordinal();
                 if (iOrdinal != 0) {
                     // Ordinal 2 returns to LOGS and every other non-zero ordinal returns to HOME;
                     // only ordinal 0 leaves the page by popping the route.
-                    mutableState.setValue(iOrdinal != 2 ? SettingsScreen.HOME : SettingsScreen.LOGS);
+                    mutableState.setValue(iOrdinal != 2 ? Screen.HOME : Screen.LOGS);
                 } else {
                     Navigation.popIfCurrent(this.$activity, "feiyu_dev_options_page");
                 }
@@ -96,7 +96,7 @@ public final class SettingsActions implements Function0 {
                 AppPrefs.setFlag(this.$activity, "");
                 MutableState mutableState2 = this.$state;
                 // The state must hold a Number for this increment.
-                Shortcuts.increment((Number) mutableState2.getValue(), 1, mutableState2);
+                Counter.incrementState((Number) mutableState2.getValue(), 1, mutableState2);
                 return Unit.INSTANCE;
         }
     }

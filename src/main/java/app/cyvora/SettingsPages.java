@@ -116,6 +116,26 @@ public final class SettingsPages {
         return best;
     }
 
+    /** Index of the graph node whose centre is nearest to (x, y) within 48 px, or -1; x and y are graph coordinates. */
+    public static int findNearestIndex(FrameSet g, float x, float y) {
+        if (g == null) {
+            return -1;
+        }
+        int best = -1;
+        float bestDistance = 48f * 48f;
+        for (int i = 0; i < g.items.size(); i++) {
+            FrameItem item = g.items.get(i);
+            float dx = item.centerX - x;
+            float dy = item.centerY - y;
+            float d = dx * dx + dy * dy;
+            if (d <= bestDistance) {
+                bestDistance = d;
+                best = i;
+            }
+        }
+        return best;
+    }
+
     // ── pages ──
 
     private static View pageView(Activity activity, int key, SettingsPages page) {
@@ -269,6 +289,21 @@ public final class SettingsPages {
 
     public final void drawTwoLineValue(String title, String value, int iconRes, Composer c, int changed) {
         ComponentStyle.OUTLINED.Badge(title, null, iconRes, value, null, true, null, c, 0, 58);
+    }
+
+    /** A page's headline row (the about page's app name). */
+    public final void MenuTitle(String text, Composer c, int changed) {
+        ComponentStyle.OUTLINED.SectionHeader(text, null, c, 0);
+    }
+
+    /** A paragraph of explanatory text under a headline. */
+    public final void MenuCaption(String text, Composer c, int changed) {
+        ComponentStyle.FILLED.HintText(text, null, null, c, 0, 6);
+    }
+
+    /** Section label with its icon. */
+    public final void drawSectionHeader(String label, int iconRes, Composer c, int changed) {
+        ComponentStyle.OUTLINED.ItemText(label, null, iconRes, c, 0, 6);
     }
 
     public final void drawCaption(String text, Composer c, int changed) {

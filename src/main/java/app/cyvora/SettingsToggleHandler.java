@@ -1,5 +1,10 @@
 package app.cyvora;
 
+import app.core.ResultValues;
+import app.core.ResultShims;
+
+import kotlin.Result;
+
 import android.app.Activity;
 
 import androidx.compose.runtime.MutableState;
@@ -77,27 +82,27 @@ public final class SettingsToggleHandler implements Function1 {
                 break;
             case 3:
                 mutableState = this.refreshState;
-                K3.j_2 resultBox = (K3.j_2) obj;
+                Result resultBox = (Result) obj;
                 // Here refreshState holds a Boolean busy flag, not a counter; it is cleared first
                 // so the UI leaves its busy state whether export succeeded or failed.
                 mutableState.setValue(Boolean.FALSE);
-                Object obj2 = resultBox.d;
-                // A K3.i_2 payload marks a failed export; only a successful ExportResult reaches
+                Object obj2 = resultValue(resultBox);
+                // A Result.Failure payload marks a failed export; only a successful ExportResult reaches
                 // the share step.
-                if (!(obj2 instanceof K3.i_2)) {
+                if (!(obj2 instanceof Result.Failure)) {
                     ExportResult exportResult = (ExportResult) obj2;
                     Activity activity4 = this.activity;
                     Object unit = Unit.INSTANCE;
                     // startActivity can throw, for example when no app handles the share intent;
                     // the failure is caught and shown as a short toast instead of crashing.
                     try {
-                        ExecutorService executorService = DiagnosticsExporter.EXECUTOR;
-                        activity4.startActivity(DiagnosticsExporter.createShareIntent(activity4, exportResult.uri));
+                        DiagnosticsExporter executorService = DiagnosticsExporter.INSTANCE;
+                        activity4.startActivity(DiagnosticsExporter.INSTANCE.createShareIntent(activity4, exportResult.uri));
                         shareResult = unit;
                     } catch (Throwable th) {
                         shareResult = ResultKt.createFailure(th);
                     }
-                    Throwable shareError = K3.j_2.a(shareResult);
+                    Throwable shareError = ResultShims.exceptionOrNull(shareResult);
                     if (shareError != null) {
                         ToastHelper.showToast(activity4, "无法打开分享：" + shareError.getMessage(), false);
                     }
@@ -105,7 +110,7 @@ public final class SettingsToggleHandler implements Function1 {
                 // On success a is expected to return null, so this toast appears only for the
                 // failed branch; it falls back to the exception class name when the message is
                 // null, and uses a long toast.
-                Throwable exportError = K3.j_2.a(obj2);
+                Throwable exportError = ResultShims.exceptionOrNull(obj2);
                 if (exportError != null) {
                     String message = exportError.getMessage();
                     ToastHelper.showToast(this.activity, "导出失败：" + (message != null ? message : exportError.getClass().getSimpleName()), true);
@@ -140,5 +145,11 @@ public final class SettingsToggleHandler implements Function1 {
         this.variant = variant;
         this.activity = activity;
         this.refreshState = mutableState;
+    }
+
+    /** The raw value a boxed Result holds: the success value, or a Result.Failure with the exception. */
+    private static Object resultValue(Object boxed) {
+        Throwable failure = ResultValues.exceptionOrNullOf(boxed);
+        return failure != null ? ResultKt.createFailure(failure) : ResultValues.getOrNull(boxed);
     }
 }

@@ -1,6 +1,9 @@
 package app.cyvora;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.internal.InlineClassHelperKt;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import kotlin.ranges.RangesKt;
 
 import kotlin.KotlinNothingValueException;
 import kotlin.Unit;
@@ -10,9 +13,20 @@ public final class StateAction implements Function0 {
     public final int action;
     public final MutableState state;
 
+    /** A second state for the two-state kinds; null for the one-state kinds. */
+    public final MutableState second;
+
     public StateAction(MutableState mutableState, int i) {
         this.action = i;
         this.state = mutableState;
+        this.second = null;
+    }
+
+    /** Kind 15 with a second state: the memory editor saved, so it closes (state null) and the refresh counter moves on. */
+    public StateAction(MutableState mutableState, MutableState second, int i) {
+        this.action = i;
+        this.state = mutableState;
+        this.second = second;
     }
 
     @Override
@@ -20,9 +34,14 @@ public final class StateAction implements Function0 {
         float clamped = 1.0f;
         Unit unit = Unit.INSTANCE;
         MutableState mutableState = this.state;
+        if (this.second != null) {
+            mutableState.setValue(null);
+            this.second.setValue(Integer.valueOf(MemoryPage.readInt(this.second) + 1));
+            return unit;
+        }
         switch (this.action) {
             case 0:
-                mutableState.setValue(DimensionFormatter.SETTINGS);
+                mutableState.setValue(Screen.CLEAR);
                 return unit;
             case 1:
                 mutableState.setValue(Boolean.FALSE);
@@ -77,7 +96,7 @@ public final class StateAction implements Function0 {
                 MemoryPage memoryPage = MemoryPage.INSTANCE;
                 GraphView value2 = (GraphView) mutableState.getValue();
                 if (value2 != null) {
-                    value2.setZoomAtCenter(app.core.Z4.b(value2.scale * 1.25f, 0.25f, 3.0f));
+                    value2.setZoomAtCenter(RangesKt.coerceIn(value2.scale * 1.25f, 0.25f, 3.0f));
                 }
                 return unit;
             }
@@ -88,7 +107,7 @@ public final class StateAction implements Function0 {
                 MemoryPage memoryPage = MemoryPage.INSTANCE;
                 GraphView value3 = (GraphView) mutableState.getValue();
                 if (value3 != null) {
-                    value3.setZoomAtCenter(app.core.Z4.b(value3.scale * 0.8f, 0.25f, 3.0f));
+                    value3.setZoomAtCenter(RangesKt.coerceIn(value3.scale * 0.8f, 0.25f, 3.0f));
                 }
                 return unit;
             }
@@ -96,7 +115,7 @@ public final class StateAction implements Function0 {
                 mutableState.setValue(Boolean.FALSE);
                 return unit;
             case 14:
-                mutableState.setValue(Integer.valueOf(MemoryPage.stateInt(mutableState) + 1));
+                mutableState.setValue(Integer.valueOf(MemoryPage.readInt(mutableState) + 1));
                 return unit;
             case 15:
                 mutableState.setValue(null);
@@ -120,9 +139,9 @@ public final class StateAction implements Function0 {
                 mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
                 return unit;
             case 22: {
-                C0.t_2 value = (C0.t_2) mutableState.getValue();
+                LayoutCoordinates value = (LayoutCoordinates) mutableState.getValue();
                 if (value == null) {
-                    t.b_2.d("Required value was null.");
+                    InlineClassHelperKt.throwIllegalStateExceptionForNullCheck("Required value was null.");
                     throw new KotlinNothingValueException();
                 }
                 return value;

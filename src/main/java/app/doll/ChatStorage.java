@@ -2,6 +2,7 @@ package app.doll;
 
 import android.content.Context;
 import app.chat.ChatView;
+import app.chat.ConversationStore;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.regex.Pattern;
@@ -76,7 +77,7 @@ public final class ChatStorage {
         if (id == null || id.length() == 0) {
             return;
         }
-        JSONArray stored = readMessages(view.getContext(), id);
+        JSONArray stored = ConversationStore.loadMessages(view.getContext(), id);
         JSONArray current = view.getHistory$app_release();
         if (current == null || stored.length() > current.length()) {
             view.setHistory$app_release(stored);
@@ -131,7 +132,7 @@ public final class ChatStorage {
 
     /** 发给模型的消息：摘要变成 system 消息，被摘要覆盖的旧消息不再发送，只留最近 MAX_HISTORY 条。 */
     public static JSONArray loadHistory(Context context, String conversationId, JSONArray history) {
-        JSONArray source = history != null ? history : readMessages(context, conversationId);
+        JSONArray source = history != null ? history : ConversationStore.loadMessages(context, conversationId);
         JSONArray summaries = new JSONArray();
         JSONArray recent = new JSONArray();
         for (int i = 0; i < source.length(); i++) {

@@ -2575,4 +2575,13 @@ public abstract class DollStore {
     public static final String readPickedText(Context context, Uri uri) throws IOException {
         return readTextPreview(context, uri);
     }
+
+    /** A group name as stored: the trimmed text, or null when nothing is left of it. */
+    public static String normalizeGroupName(String raw) {
+        if (raw == null) {
+            return null;
+        }
+        String name = raw.trim();
+        return name.isEmpty() ? null : name;
+    }
 }

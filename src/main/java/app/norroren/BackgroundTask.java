@@ -1,5 +1,19 @@
 package app.norroren;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.MutableSnapshot;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.TextStyleKt;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.platform.AndroidParagraphIntrinsics;
+import app.core.FileShims;
+import app.core.TextShims;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.text.StringsKt;
+
+
 import anim.engine.LottieEngine;
 import anim.engine.LottieFile;
 import app.chat.ChatView;
@@ -16,7 +30,7 @@ import app.doll.ImportSession;
 import app.doll.SlotRole;
 import app.doll.VendorKind;
 import app.pet.ui.PetWindowController;
-import app.tasks.ImportDialogContent;
+import app.doll.ImportHolder;
 import app.tasks.TaskRunnable;
 import app.ui2.ConfigImportTask;
 import app.ui2.ErrorTask;
@@ -88,39 +102,39 @@ public final class BackgroundTask implements Runnable {
    public final void run() {
       switch (this.kind) {
          case 0: {
-            P0.N_2 style = (P0.N_2) this.arg0;
-            b1.m_2 layoutDirection = (b1.m_2) this.arg1;
+            TextStyle style = (TextStyle) this.arg0;
+            LayoutDirection layoutDirection = (LayoutDirection) this.arg1;
             String text = (String) this.arg2;
-            b1.c_2 density = (b1.c_2) this.arg3;
-            T0.d fontResolver = (T0.d) this.arg4;
+            Density density = (Density) this.arg3;
+            FontFamily.Resolver fontResolver = (FontFamily.Resolver) this.arg4;
             Trace.beginSection("BackgroundTextMeasurement");
             try {
                // Measurement runs inside a mutable snapshot taken from the current global
                // snapshot. Creating one from a read-only snapshot is refused with an exception.
-               c0.f_2 current = c0.n_2.j();
-               c0.b_2 parent = current instanceof c0.b_2 ? (c0.b_2) current : null;
-               c0.b_2 snapshot;
-               if (parent == null || (snapshot = parent.C(null, null)) == null) {
+               Snapshot current = Snapshot.Companion.getCurrent();
+               MutableSnapshot parent = current instanceof MutableSnapshot ? (MutableSnapshot) current : null;
+               MutableSnapshot snapshot;
+               if (parent == null || (snapshot = parent.takeNestedMutableSnapshot(null, null)) == null) {
                   throw new IllegalStateException("Cannot create a mutable snapshot of an read-only snapshot");
                }
                try {
-                  c0.f_2 previous = snapshot.j();
+                  Snapshot previous = snapshot.makeCurrent();
                   try {
-                     P0.N_2 resolvedStyle = P0.E_2.h(style, layoutDirection);
-                     new X0.c_2(text, resolvedStyle, EmptyList.INSTANCE, EmptyList.INSTANCE, fontResolver, density).c();
+                     TextStyle resolvedStyle = TextStyleKt.resolveDefaults(style, layoutDirection);
+                     new AndroidParagraphIntrinsics(text, resolvedStyle, EmptyList.INSTANCE, EmptyList.INSTANCE, fontResolver, density).getMaxIntrinsicWidth();
                   } finally {
                      // The previous snapshot is restored even if measuring throws.
-                     c0.f_2.q(previous);
+                     snapshot.restoreCurrent(previous);
                   }
                } catch (Throwable t) {
                   // On failure the snapshot is disposed without being applied, and the exception
                   // is rethrown.
-                  snapshot.c();
+                  snapshot.dispose();
                   throw t;
                }
                // applied only when measuring succeeded; disposal is skipped if applying throws
-               snapshot.w().d();
-               snapshot.c();
+               snapshot.apply().check();
+               snapshot.dispose();
             } finally {
                Trace.endSection();
             }
@@ -150,10 +164,10 @@ public final class BackgroundTask implements Runnable {
                String uuid = UUID.randomUUID().toString();
                // The action id is "lottie_" followed by 12 characters taken from a random UUID
                // with its dashes removed.
-               actionId = "lottie_" + d4.i_2.I(12, d4.p_2.i(uuid, "-", ""));
+               actionId = "lottie_" + TextShims.take(12, TextShims.replace(uuid, "-", ""));
                File actionDir = DollAnimations.getActionDir(activity, dollId, actionId);
                target = new File(actionDir, "animation.json");
-               U3.m_2.c(source, target, false);
+               FileShims.copyTo(source, target, false);
             } catch (Throwable t) {
                failure = t;
                // Clearing target here means a file that failed to copy is not deleted again in the
@@ -163,11 +177,11 @@ public final class BackgroundTask implements Runnable {
 
             if (failure == null) {
                try {
-                  String title = d4.i_2.v(name) ? "Lottie 动作" : name;
+                  String title = StringsKt.isBlank(name) ? "Lottie 动作" : name;
                   String targetPath = target.getAbsolutePath();
                   // A false return from upsertAction is turned into an exception so it follows the
                   // same cleanup path as a copy failure.
-                  if (!DollAnimations.upsertAction(activity, dollId, new Action(actionId, title, (String) null, extra, (String) null, 0, false, false, "lottie", (String) null, targetPath, 14068))) {
+                  if (!DollAnimations.upsertAction(activity, dollId, new Action(actionId, title, (String) null, extra, (ArrayList) null, 0, false, false, "lottie", (String) null, targetPath, 14068))) {
                      throw new IOException("动作保存失败");
                   }
 
@@ -192,8 +206,8 @@ public final class BackgroundTask implements Runnable {
             return;
          }
          case 2: {
-            ((Q.Z_2) this.arg1).setValue(Boolean.FALSE);
-            Q.Z_2 sessionState = (Q.Z_2) this.arg2;
+            ((MutableState) this.arg1).setValue(Boolean.FALSE);
+            MutableState sessionState = (MutableState) this.arg2;
             // Any existing session is discarded before it is replaced with the new one.
             ImportSession session = (ImportSession) sessionState.getValue();
             if (session != null) {
@@ -201,8 +215,8 @@ public final class BackgroundTask implements Runnable {
             }
 
             sessionState.setValue(this.arg0);
-            ((Q.Z_2) this.arg3).setValue(SlotRole.IDLE);
-            ((Q.Z_2) this.arg4).setValue(ImportStage.PREVIEW);
+            ((MutableState) this.arg3).setValue(SlotRole.IDLE);
+            ((MutableState) this.arg4).setValue(ImportStage.PREVIEW);
             return;
          }
          case 3: {
@@ -222,24 +236,24 @@ public final class BackgroundTask implements Runnable {
                // "shared.akcp", which routes that payload to the AEX path.
                String fileName = (String) (index >= 0 && index < fileNames.size() ? fileNames.get(index) : "shared.akcp");
                byte[] data = (byte[]) payloads.get(index);
-               ImportDialogContent result;
+               ImportHolder result;
                parse: {
                   // A null payload is reported as an I/O error for that file only; the loop
                   // continues with the next file.
                   if (data == null) {
-                     result = new ImportDialogContent(ImportError2.IO_ERROR);
+                     result = new ImportHolder(ImportError2.IO_ERROR);
                   } else if (NorrorenImporter.detectFormat(data) == VendorKind.AEX
-                        || fileName != null && fileName.length() > 5 && d4.p_2.e(fileName, ".akcp", false)) {
+                        || fileName != null && fileName.length() > 5 && StringsKt.endsWith(fileName, ".akcp", false)) {
                      // A ".akcp"-named file whose content is detected as AKCP is reported as
                      // INVALID_EXTENSION rather than parsed here.
                      if (NorrorenImporter.detectFormat(data) == VendorKind.AKCP) {
-                        result = new ImportDialogContent(ImportError2.INVALID_EXTENSION);
+                        result = new ImportHolder(ImportError2.INVALID_EXTENSION);
                      } else if (data.length > 16777216) {
-                        result = new ImportDialogContent(ImportError2.FILE_TOO_LARGE);
+                        result = new ImportHolder(ImportError2.FILE_TOO_LARGE);
                      } else if (data.length < 12) {
-                        result = new ImportDialogContent(ImportError2.INVALID_MAGIC);
+                        result = new ImportHolder(ImportError2.INVALID_MAGIC);
                      } else if (!NorrorenImporter.startsWithBytes(data, NorrorenImporter.EMPTY_BYTES)) {
-                        result = new ImportDialogContent(ImportError2.INVALID_MAGIC);
+                        result = new ImportHolder(ImportError2.INVALID_MAGIC);
                      } else {
                         // The header length is a big-endian int at bytes 8 to 11. Only values from
                         // 64 to 8192 are accepted.
@@ -249,7 +263,7 @@ public final class BackgroundTask implements Runnable {
                            // length check cannot overflow int.
                            long payloadOffset = headerLength + 12L;
                            if (payloadOffset > data.length) {
-                              result = new ImportDialogContent(ImportError2.INVALID_HEADER);
+                              result = new ImportHolder(ImportError2.INVALID_HEADER);
                            } else {
                               int headerEnd = headerLength + 12;
                               byte[] headerBytes = ArraysKt.copyOfRange(data, 12, headerEnd);
@@ -258,22 +272,22 @@ public final class BackgroundTask implements Runnable {
                                  header = new JSONObject(new String(headerBytes, Charsets.UTF_8));
                               } catch (Throwable t) {
                                  DebugLog.warnWithError("Norroren", "AEX 头部不是合法 JSON", t);
-                                 result = new ImportDialogContent(ImportError2.INVALID_HEADER);
+                                 result = new ImportHolder(ImportError2.INVALID_HEADER);
                                  break parse;
                               }
 
                               ArrayList warnings = new ArrayList<>();
                               if (!Intrinsics.areEqual(header.optString("format", ""), "aivora.exchange/1")) {
-                                 result = new ImportDialogContent(ImportError2.INVALID_HEADER);
+                                 result = new ImportHolder(ImportError2.INVALID_HEADER);
                               } else {
                                  String version = header.optString("protocolVersion", "");
                                  Integer major = NorrorenImporter.parseIntAt(0, version);
                                  if (major == null) {
-                                    result = new ImportDialogContent(ImportError2.INVALID_HEADER);
+                                    result = new ImportHolder(ImportError2.INVALID_HEADER);
                                  } else if (major > 1) {
-                                    result = new ImportDialogContent(ImportError2.UNSUPPORTED_VERSION);
+                                    result = new ImportHolder(ImportError2.UNSUPPORTED_VERSION);
                                  } else if (major < 1) {
-                                    result = new ImportDialogContent(ImportError2.UNSUPPORTED_VERSION);
+                                    result = new ImportHolder(ImportError2.UNSUPPORTED_VERSION);
                                  } else {
                                     Integer minor = NorrorenImporter.parseIntAt(1, version);
                                     // A minor version above 0 is still read with the 1.0 rules,
@@ -284,13 +298,13 @@ public final class BackgroundTask implements Runnable {
                                     }
 
                                     if (!Intrinsics.areEqual(header.optString("kdf", ""), "PBKDF2-HMAC-SHA256")) {
-                                       result = new ImportDialogContent(ImportError2.UNSUPPORTED_PARAMETER);
+                                       result = new ImportHolder(ImportError2.UNSUPPORTED_PARAMETER);
                                     } else if (!Intrinsics.areEqual(header.optString("cipher", ""), "AES-256-GCM")) {
-                                       result = new ImportDialogContent(ImportError2.UNSUPPORTED_PARAMETER);
+                                       result = new ImportHolder(ImportError2.UNSUPPORTED_PARAMETER);
                                     } else if (header.optInt("tagBits", -1) != 128) {
-                                       result = new ImportDialogContent(ImportError2.UNSUPPORTED_PARAMETER);
+                                       result = new ImportHolder(ImportError2.UNSUPPORTED_PARAMETER);
                                     } else if (!Intrinsics.areEqual(header.optString("payloadEncoding", ""), "json")) {
-                                       result = new ImportDialogContent(ImportError2.UNSUPPORTED_PARAMETER);
+                                       result = new ImportHolder(ImportError2.UNSUPPORTED_PARAMETER);
                                     } else {
                                        int iterations = header.optInt("iterations", -1);
                                        // Iteration counts outside 100000 to 2000000 are refused
@@ -302,9 +316,9 @@ public final class BackgroundTask implements Runnable {
                                              if (nonce != null && nonce.length == 12) {
                                                 int ciphertextLength = header.optInt("ciphertextLength", -1);
                                                 if (ciphertextLength < 16) {
-                                                   result = new ImportDialogContent(ImportError2.INVALID_HEADER);
+                                                   result = new ImportHolder(ImportError2.INVALID_HEADER);
                                                 } else if (payloadOffset + ciphertextLength != data.length) {
-                                                   result = new ImportDialogContent(ImportError2.INVALID_HEADER);
+                                                   result = new ImportHolder(ImportError2.INVALID_HEADER);
                                                 } else {
                                                    String key = DollStore.normalizeKey(credential);
                                                    // the credential must be 52 base32 characters (A-Z, 2-7)
@@ -325,9 +339,9 @@ public final class BackgroundTask implements Runnable {
                                                    }
 
                                                    if (!validKey) {
-                                                      result = new ImportDialogContent(ImportError2.AUTHENTICATION_FAILED);
+                                                      result = new ImportHolder(ImportError2.AUTHENTICATION_FAILED);
                                                    } else if (System.currentTimeMillis() < NorrorenImporter.lastStamp) {
-                                                      result = new ImportDialogContent(ImportError2.TOO_MANY_ATTEMPTS);
+                                                      result = new ImportHolder(ImportError2.TOO_MANY_ATTEMPTS);
                                                    } else {
                                                       Throwable failure;
                                                       try {
@@ -356,7 +370,7 @@ public final class BackgroundTask implements Runnable {
                                                             // The format warnings come first in the notes,
                                                             // followed by any notes from the parsed content.
                                                             List merged = CollectionsKt.plus(warnings, (List) result.names);
-                                                            result = new ImportDialogContent((List) result.items, (ImportError2) null, merged);
+                                                            result = new ImportHolder((List) result.items, (ImportError2) null, merged);
                                                          }
                                                          break parse;
                                                       } catch (Throwable t) {
@@ -373,28 +387,28 @@ public final class BackgroundTask implements Runnable {
                                                       }
 
                                                       DebugLog.warnWithError("Norroren", "AEX 解密失败", failure);
-                                                      result = new ImportDialogContent(ImportError2.AUTHENTICATION_FAILED);
+                                                      result = new ImportHolder(ImportError2.AUTHENTICATION_FAILED);
                                                    }
                                                 }
                                              } else {
-                                                result = new ImportDialogContent(ImportError2.INVALID_HEADER);
+                                                result = new ImportHolder(ImportError2.INVALID_HEADER);
                                              }
                                           } else {
-                                             result = new ImportDialogContent(ImportError2.INVALID_HEADER);
+                                             result = new ImportHolder(ImportError2.INVALID_HEADER);
                                           }
                                        } else {
-                                          result = new ImportDialogContent(ImportError2.UNSUPPORTED_PARAMETER);
+                                          result = new ImportHolder(ImportError2.UNSUPPORTED_PARAMETER);
                                        }
                                     }
                                  }
                               }
                            }
                         } else {
-                           result = new ImportDialogContent(ImportError2.INVALID_HEADER);
+                           result = new ImportHolder(ImportError2.INVALID_HEADER);
                         }
                      }
                   } else {
-                     result = new ImportDialogContent(ImportError2.INVALID_EXTENSION);
+                     result = new ImportHolder(ImportError2.INVALID_EXTENSION);
                   }
                }
 
@@ -457,7 +471,7 @@ public final class BackgroundTask implements Runnable {
          }
          case 4: {
             String fileName = (String) this.arg1;
-            boolean hasExtension = fileName.length() > 7 && d4.p_2.e(fileName, ".aivora", false);
+            boolean hasExtension = fileName.length() > 7 && StringsKt.endsWith(fileName, ".aivora", false);
             List empty = EmptyList.INSTANCE;
             PetWindowController result;
             check: {
@@ -552,7 +566,7 @@ public final class BackgroundTask implements Runnable {
          }
          default: {
             PickFileHolder pending = PickFileActivity.holder;
-            PickFileHolder holder = (PickFileHolder) this.arg0;
+            ChatView holder = (ChatView) this.arg0;
             // The picked path or URI is applied only when a holder exists and arg2 is null. A path
             // takes precedence, and setting one clears the other. If both are null, the previous
             // values are kept.

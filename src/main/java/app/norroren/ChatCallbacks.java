@@ -1,5 +1,11 @@
 package app.norroren;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -26,7 +32,8 @@ import app.memory.MemoryExtractor;
 import app.memory.ModelCallback;
 import app.memory.StreamController;
 import app.memory.TextCallback;
-import app.ui3.UiStateFlags;
+import app.ui3.SettingsState;
+import app.telrelix.NorrorenUtilsKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -35,7 +42,7 @@ import org.json.JSONObject;
  * One class serves several listener roles; which role applies decides how owner and extra are
  * cast.
  */
-public final class ChatCallbacks implements FilePickListener, BooleanCallback, TextCallback, ModelCallback, Q.J0_2 {
+public final class ChatCallbacks implements FilePickListener, BooleanCallback, TextCallback {
     public final Object owner;
     public final Object extra;
 
@@ -48,31 +55,31 @@ public final class ChatCallbacks implements FilePickListener, BooleanCallback, T
     public void onStateChanged(boolean on) {
         Context ctx = (Context) this.owner;
         if (on) {
-            X3.j_2.b(ctx);
+            Intrinsics.checkNotNull(ctx);
             ChatUtils.setEnabled(ctx, true);
-            UiStateFlags.setEnabled(true);
+            SettingsState.setEnabled(true);
             Activity act = (Activity) this.extra;
             if (act != null) {
-                OverlayHelper.show(act);
+                NorrorenUtilsKt.startPet(act);
                 return;
             }
             return;
         }
-        X3.j_2.b(ctx);
+        Intrinsics.checkNotNull(ctx);
         ChatUtils.setEnabled(ctx, false);
-        UiStateFlags.setEnabled(false);
+        SettingsState.setEnabled(false);
     }
 
     @Override
-    public void onFilesPicked(List files, boolean replace) {
+    public void onSelectionChanged(List files, boolean replace) {
         if (files.isEmpty()) {
             if (replace) {
-                OverlayHelper.showDialog((MainActivity) owner,
+                OverlayHelper.showInfoDialog((MainActivity) owner,
                         "\u8bfb\u53d6\u5931\u8d25",
                         "\u6ca1\u80fd\u8bfb\u53d6\u9009\u4e2d\u7684\u6587\u4ef6\uff0c\u8bf7\u91cd\u8bd5\u3002");
             }
         } else {
-            ((W3.c_2) extra).h(files);
+            ((Function1) extra).invoke(files);
         }
     }
 
@@ -82,9 +89,9 @@ public final class ChatCallbacks implements FilePickListener, BooleanCallback, T
         String dollId = (String) this.extra;
         // The extracting flag is cleared in finally, so an empty result or a thrown error still
         // allows the next extraction.
-        AtomicBoolean flag = MemoryExtractor.extracting;
+        AtomicBoolean flag = MemoryExtractor.EXTRACTING;
         try {
-            if (r == null || d4.i_2.J(r).toString().length() == 0) {
+            if (r == null || StringsKt.trim(r).toString().length() == 0) {
                 DebugLog.info("NorrorenMemExtract",
                         "[extract] \u6a21\u578b\u8fd4\u56de\u7a7a");
                 return;
@@ -101,23 +108,9 @@ public final class ChatCallbacks implements FilePickListener, BooleanCallback, T
         }
     }
 
-    @Override
-    public boolean e() {
-        y.a0_2 frame = (y.a0_2) this.owner;
-        if (!frame.q) {
-            frame.j();
-            long groupWaitUntil = frame.o;
-            y.c_2 wait = (y.c_2) this.extra;
-            long waited = wait.a = y.c_2.a(groupWaitUntil, wait.a);
-            // The result is cached in q, so once it is true later calls skip the wait computation.
-            frame.q = !frame.i(frame.n, waited + wait.b);
-        }
-        return frame.q;
-    }
-
     public void setPickedPath(String d) {
-        X3.j_2.e(d, "d");
-        ((X3.t_2) this.owner).d = d;
+        Intrinsics.checkNotNullParameter(d, "d");
+        ((Ref.ObjectRef) this.owner).element = d;
         ((CountDownLatch) this.extra).countDown();
     }
 }

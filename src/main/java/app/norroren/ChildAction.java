@@ -1,5 +1,15 @@
 package app.norroren;
 
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+
 import com.norroren.app.MainActivity;
 
 import app.ui2.ActionEditorDialog;
@@ -7,12 +17,9 @@ import app.ui2.ActionEditorDialog;
 /**
  * Single-argument callbacks sharing one class; {@code kind} selects which body runs.
  *
- * kind 0 = places a horizontally scrolled text child
  * kind 1 = stores an edited line and saves the list
- * kind 2 = records a state read by a derived state calculation
- * kind 3 = places children at given x positions, aligned on the cross axis
  */
-public final class ChildAction implements W3.c_2 {
+public final class ChildAction implements Function1 {
     public final int kind;
     public final Object state;
     public final int rowIdx;
@@ -22,7 +29,7 @@ public final class ChildAction implements W3.c_2 {
     /**
      * Builds the line-edit callback with kind 1.
      */
-    public ChildAction(c0.r state, int rowIdx, MainActivity cm, String historyRows) {
+    public ChildAction(SnapshotStateList state, int rowIdx, MainActivity cm, String historyRows) {
         this.kind = 1;
         this.state = state;
         this.rowIdx = rowIdx;
@@ -31,108 +38,21 @@ public final class ChildAction implements W3.c_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
-            case 0:
-                {
-                    C0.c0_2 placement = (C0.c0_2) obj;
-                    HorizontalScrollLayout layout = (HorizontalScrollLayout) this.state;
-                    LayoutResultHolder holder = (LayoutResultHolder) layout.layoutResult.a();
-                    P0.K_2 textLayout = holder != null ? holder.value : null;
-                    // Right-to-left layout changes where the cursor rectangle lands, which the
-                    // scroller needs.
-                    boolean rtl = ((C0.Q_2) this.scope).getLayoutDirection() == b1.m_2.Rtl;
-                    C0.d0_2 placeable = (C0.d0_2) this.wca;
-                    int placeableWidth = placeable.d;
-                    U0.E_2 transformed = layout.transformedText;
-                    k0.c_2 cursor = TextFieldHelpers.cursorRect(placement, layout.cursorOffset, transformed, textLayout, rtl, placeableWidth);
-                    fling.A0 orientation = fling.A0.Horizontal;
-                    int contentWidth = placeable.d;
-                    ScrollerPosition position = layout.scrollerPosition;
-                    // Scrolls just enough to keep the cursor visible; the child is then shifted
-                    // left by the scroll offset.
-                    position.update(orientation, cursor, this.rowIdx, contentWidth);
-                    C0.c0_2.k(placement, placeable, Math.round(-position.offset.g()), 0);
-                }
-                return K3.o_2.a;
             case 1:
                 {
                     String line = (String) obj;
                     // Rejects a null edited line before the list is changed.
-                    X3.j_2.e(line, "it");
-                    c0.r lines = (c0.r) this.state;
+                    Intrinsics.checkNotNullParameter(line, "it");
+                    SnapshotStateList lines = (SnapshotStateList) this.state;
                     lines.set(this.rowIdx, line);
                     // Saves the whole list after every edit.
                     ActionEditorDialog.saveTalkLines((MainActivity) this.scope, (String) this.wca, lines);
                 }
-                return K3.o_2.a;
-            case 2:
-                // A derived state that reads itself would recurse, so this fails fast.
-                if (obj == (Q.E_2) this.state) {
-                    throw new IllegalStateException("A derived state calculation cannot read itself");
-                }
-                if (obj instanceof c0.A_2) {
-                    int depth = ((Y.f_2) this.scope).a - this.rowIdx;
-                    j.G_2 depths = (j.G_2) this.wca;
-                    int keyIndex = depths.d(obj);
-                    // Keeps the smallest depth recorded for each state; a missing key counts as
-                    // Integer.MAX_VALUE.
-                    int current = keyIndex >= 0 ? depths.c[keyIndex] : Integer.MAX_VALUE;
-                    depths.g(Math.min(depth, current), obj);
-                }
-                return K3.o_2.a;
+                return Unit.INSTANCE;
             default:
-                {
-                    C0.c0_2 placement = (C0.c0_2) obj;
-                    C0.d0_2[] placeables = (C0.d0_2[]) this.state;
-                    int i = 0;
-                    for (C0.d0_2 placeable : placeables) {
-                        int next = i + 1;
-                        X3.j_2.b(placeable);
-                        Object parentData = placeable.x();
-                        u.w_2 boxChildData = null;
-                        u.b0_2 rowData = parentData instanceof u.b0_2 ? (u.b0_2) parentData : null;
-                        u.d0_2 renderer = (u.d0_2) this.scope;
-                        renderer.getClass();
-                        if (rowData != null) {
-                            boxChildData = rowData.c;
-                        }
-                        int width = this.rowIdx;
-                        int y;
-                        if (boxChildData != null) {
-                            b1.m_2 ltr = b1.m_2.Ltr;
-                            int intrinsicWidth = placeable.d;
-                            y = boxChildData.a.a(intrinsicWidth, width, ltr);
-                        } else {
-                            int intrinsicHeight = placeable.e;
-                            // With no alignment data, y = (1 + bias) * (space / 2); bias -1 gives
-                            // the top and 1 the bottom. For example, width 100 and height 40 with
-                            // bias 0 give 30.
-                            y = Math.round((1 + renderer.b.a) * ((width - intrinsicHeight) / 2.0F));
-                        }
-                        // The x position comes from the matching array slot, so that array must be
-                        // at least as long as placeables.
-                        C0.c0_2.g(placement, placeable, ((int[]) this.wca)[i], y);
-                        i = next;
-                    }
-                }
-                return K3.o_2.a;
+                throw new IllegalArgumentException("kind " + this.kind);
         }
-    }
-
-    public ChildAction(Object state, Object scope, Object wca, int rowIdx, int kind) {
-        this.kind = kind;
-        this.state = state;
-        this.scope = scope;
-        this.wca = wca;
-        this.rowIdx = rowIdx;
-    }
-
-    public ChildAction(C0.d0_2[] children, u.d0_2 policy, int width, int[] xPositions) {
-        this.kind = 3;
-        this.state = children;
-        this.scope = policy;
-        this.rowIdx = width;
-        this.wca = xPositions;
     }
 }

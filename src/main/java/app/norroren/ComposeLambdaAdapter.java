@@ -1,5 +1,23 @@
 package app.norroren;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.animation.core.Transition;
+import androidx.compose.foundation.CanvasKt;
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider;
+import androidx.compose.foundation.text.AnnotatedStringResolveInlineContentKt;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.AnnotatedString;
+import app.ui.ComposeValues;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+
 import android.app.Activity;
 import android.content.Context;
 
@@ -10,14 +28,14 @@ import app.memory.PetManager;
 import app.provider.ProviderDialogs;
 import app.ui2.ActionEditorDialog;
 import app.ui2.BranchRunner;
-import app.ui3.TextPanel;
+import app.ui3.MainScreens;
 
 import java.util.List;
 
 /**
  * Composable lambda bodies sharing one class; {@code kind} selects which body runs.
  */
-public final class ComposeLambdaAdapter implements W3.e_2 {
+public final class ComposeLambdaAdapter implements Function2 {
     public final int kind;
     public final int slot;
     public final Object arg1;
@@ -39,209 +57,209 @@ public final class ComposeLambdaAdapter implements W3.e_2 {
      * same unit value. Any kind above 19 falls through to the history summary body.
      */
     @Override
-    public final Object f(Object a0, Object a1) {
+    public final Object invoke(Object a0, Object a1) {
         switch (kind) {
             case 0: {
-                Q.q_2 $c = (Q.q_2) a0;
+                Composer $c = (Composer) a0;
                 ((Integer) a1).intValue();
                 // Forces the low bit of the stored mask on, so the callee recomputes rather than
                 // skipping on stale flags; for example slot 6 becomes 7.
-                int changed = Q.r.G(slot | 1);
-                InlineContentLayout.layout((P0.g_2) arg1, (List) arg2, $c, changed);
-                return K3.o_2.a;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(slot | 1);
+                AnnotatedStringResolveInlineContentKt.InlineChildren((AnnotatedString) arg1, (List) arg2, $c, changed);
+                return Unit.INSTANCE;
             }
             case 1: {
-                Q.q_2 $c = (Q.q_2) a0;
+                Composer $c = (Composer) a0;
                 int $changed = (Integer) a1;
                 // Runs the body unless bit 0 is clear and the low two bits equal 2, the case where
                 // nothing changed; otherwise the group is skipped with Y.
-                if ($c.V($changed & 1, ($changed & 3) != 2)) {
+                if ($c.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     ActionEditorDialog dialog = ActionEditorDialog.DEFAULT2;
                     int row = slot;
                     // Any change to the row or either callback invalidates the remembered handler
                     // below.
-                    boolean changed = $c.d(row);
-                    W3.a_2 first = (W3.a_2) arg1;
-                    changed = changed | $c.f(first);
-                    W3.a_2 second = (W3.a_2) arg2;
-                    changed = changed | $c.f(second);
-                    Object onClick = $c.Q();
+                    boolean changed = $c.changed(row);
+                    Function0 first = (Function0) arg1;
+                    changed = changed | $c.changed(first);
+                    Function0 second = (Function0) arg2;
+                    changed = changed | $c.changed(second);
+                    Object onClick = $c.rememberedValue();
                     // Remembered click handler, rebuilt only when its inputs change
-                    if (changed || onClick == Q.l_2.a) {
+                    if (changed || onClick == ComposeValues.Empty) {
                         onClick = new BranchRunner(row, first, second);
-                        $c.o0(onClick);
+                        $c.updateRememberedValue(onClick);
                     }
                     // The literal flag value 3126 is passed through as the callee's changed mask.
-                    dialog.ShowLabeledButton("\u5217\u6570  \u203a", false, (W3.a_2) onClick, $c, 3126);
+                    dialog.ShowLabeledButton("\u5217\u6570  \u203a", false, (Function0) onClick, $c, 3126);
                 } else {
-                    $c.Y();
+                    $c.skipToGroupEnd();
                 }
-                return K3.o_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                Q.q_2 $c = (Q.q_2) a0;
+                Composer $c = (Composer) a0;
                 ((Integer) a1).getClass();
-                int $changed = Q.r.G(slot | 1);
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(slot | 1);
                 String startText = (String) arg2;
                 ((ActionEditorDialog) arg1).ShowTitledCard(startText, $c, $changed);
-                return K3.o_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
-                Q.q_2 $c = (Q.q_2) a0;
+                Composer $c = (Composer) a0;
                 ((Integer) a1).getClass();
-                int $changed = Q.r.G(slot | 1);
-                TextPanel linesField = (TextPanel) arg1;
-                linesField.draw((String) arg2, $c, $changed);
-                return K3.o_2.a;
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(slot | 1);
+                MainScreens linesField = (MainScreens) arg1;
+                linesField.showUnderConstruction((String) arg2, $c, $changed);
+                return Unit.INSTANCE;
             }
             case 4: {
-                Q.q_2 $c = (Q.q_2) a0;
+                Composer $c = (Composer) a0;
                 int $changed = (Integer) a1;
-                if ($c.V($changed & 1, ($changed & 3) != 2)) {
+                if ($c.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     // 24576 is passed through as the changed mask, and slot is forwarded as a
                     // plain int argument, not as mask bits.
                     ProviderDialogs.defaultInstance.showModelList((Activity) arg1, (String) arg2, slot, $c, 24576);
                 } else {
-                    $c.Y();
+                    $c.skipToGroupEnd();
                 }
-                return K3.o_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
-                Q.q_2 $c = (Q.q_2) a0;
+                Composer $c = (Composer) a0;
                 ((Integer) a1).getClass();
-                int $changed = Q.r.G(slot | 1);
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(slot | 1);
                 String startText = (String) arg2;
                 ((SettingsPages) arg1).drawCaption(startText, $c, $changed);
-                return K3.o_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
-                Q.q_2 $c = (Q.q_2) a0;
+                Composer $c = (Composer) a0;
                 ((Integer) a1).getClass();
                 // This branch uses a fixed mask of 49 instead of deriving it from slot, because
                 // slot carries holdState here.
-                int $changed = Q.r.G(49);
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(49);
                 int holdState = slot;
-                W3.c_2 onPick = (W3.c_2) arg2;
-                ((SettingsPages) arg1).drawThemeChoices(holdState, onPick, $c, $changed);
-                return K3.o_2.a;
+                Function1 onPick = (Function1) arg2;
+                ((SettingsPages) arg1).tabSelector(holdState, onPick, $c, $changed);
+                return Unit.INSTANCE;
             }
             case 7: {
-                Q.q_2 $c = (Q.q_2) a0;
+                Composer $c = (Composer) a0;
                 ((Integer) a1).intValue();
-                int $changed = Q.r.G(slot | 1);
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(slot | 1);
                 ((SettingsPages) arg1).drawEmptyState((String) arg2, $c, $changed);
-                return K3.o_2.a;
+                return Unit.INSTANCE;
             }
             case 8: {
-                Q.q_2 $c = (Q.q_2) a0;
+                Composer $c = (Composer) a0;
                 ((Integer) a1).getClass();
                 // Fixed mask 55, since slot is the count passed to the header rather than a mask.
-                int $changed = Q.r.G(55);
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(55);
                 String startLabel = (String) arg2;
                 int countState = slot;
                 ((SettingsPages) arg1).drawSectionHeader(startLabel, countState, $c, $changed);
-                return K3.o_2.a;
+                return Unit.INSTANCE;
             }
             case 9: {
-                Q.q_2 $c = (Q.q_2) a0;
+                Composer $c = (Composer) a0;
                 ((Integer) a1).getClass();
-                int $changed = Q.r.G(slot | 1);
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(slot | 1);
                 ((SettingsPages) arg1).drawFloatingButton((Context) arg2, $c, $changed);
-                return K3.o_2.a;
+                return Unit.INSTANCE;
             }
             case 10: {
-                Q.q_2 $c = (Q.q_2) a0;
+                Composer $c = (Composer) a0;
                 ((Integer) a1).getClass();
-                int $changed = Q.r.G(slot | 1);
-                Y.e_2 content = (Y.e_2) arg2;
-                Q.r.a((Q.s0_2) arg1, content, $c, $changed);
-                return K3.o_2.a;
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(slot | 1);
+                Function2 content = (Function2) arg2;
+                CompositionLocalKt.CompositionLocalProvider((ProvidedValue) arg1, content, $c, $changed);
+                return Unit.INSTANCE;
             }
             case 11: {
-                Q.q_2 $c = (Q.q_2) a0;
+                Composer $c = (Composer) a0;
                 ((Integer) a1).getClass();
-                int $changed = Q.r.G(slot | 1);
-                Q.r.b((Q.s0_2[]) arg1, (Y.e_2) arg2, $c, $changed);
-                return K3.o_2.a;
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(slot | 1);
+                CompositionLocalKt.CompositionLocalProvider((ProvidedValue[]) arg1, (Function2) arg2, $c, $changed);
+                return Unit.INSTANCE;
             }
             case 12: {
-                Q.q_2 $c = (Q.q_2) a0;
+                Composer $c = (Composer) a0;
                 ((Integer) a1).intValue();
                 // Here the bit is set after G is applied, unlike other branches which set it
                 // before; both give an odd result.
-                int $changed = Q.r.G(slot) | 1;
-                ((Y.e_2) arg1).k(arg2, $c, $changed);
-                return K3.o_2.a;
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(slot) | 1;
+                ((ComposableLambdaImpl) arg1).invoke(arg2, $c, $changed);
+                return Unit.INSTANCE;
             }
             case 13: {
-                Q.q_2 $c = (Q.q_2) a0;
+                Composer $c = (Composer) a0;
                 ((Integer) a1).intValue();
-                int $changed = Q.r.G(slot | 1);
-                ((m.k0_2) arg1).a(arg2, $c, $changed);
-                return K3.o_2.a;
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(slot | 1);
+                ((Transition) arg1).animateTo$animation_core(arg2, $c, $changed);
+                return Unit.INSTANCE;
             }
             case 14: {
-                Q.q_2 $c = (Q.q_2) a0;
+                Composer $c = (Composer) a0;
                 ((Integer) a1).getClass();
-                int $changed = Q.r.G(slot | 1);
-                o.A_2.a((e0.p_2) arg1, (W3.c_2) arg2, $c, $changed);
-                return K3.o_2.a;
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(slot | 1);
+                CanvasKt.Canvas((Modifier) arg1, (Function1) arg2, $c, $changed);
+                return Unit.INSTANCE;
             }
             case 15: {
-                Q.q_2 $c = (Q.q_2) a0;
+                Composer $c = (Composer) a0;
                 ((Integer) a1).getClass();
                 // Fixed mask 49, because slot is the scale value rather than a mask.
-                int $changed = Q.r.G(49);
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(49);
                 int fullScale = slot;
-                W3.c_2 photoOf = (W3.c_2) arg2;
+                Function1 photoOf = (Function1) arg2;
                 ((PetManager) arg1).drawPets(fullScale, photoOf, $c, $changed);
-                return K3.o_2.a;
+                return Unit.INSTANCE;
             }
             case 16: {
-                Q.q_2 $c = (Q.q_2) a0;
+                Composer $c = (Composer) a0;
                 ((Integer) a1).getClass();
                 // Mask is fixed at 1 here since slot holds the item index.
-                int $changed = Q.r.G(1);
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 int index = slot;
                 Object key = arg2;
-                ((w.i_2) arg1).e(index, key, $c, $changed);
-                return K3.o_2.a;
+                ((LazyLayoutItemProvider) arg1).Item(index, key, $c, $changed);
+                return Unit.INSTANCE;
             }
             case 17: {
-                Q.q_2 $c = (Q.q_2) a0;
+                Composer $c = (Composer) a0;
                 ((Integer) a1).getClass();
-                int $changed = Q.r.G(1);
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 int index = slot;
                 Object key = arg2;
-                ((x.h_2) arg1).e(index, key, $c, $changed);
-                return K3.o_2.a;
+                ((LazyLayoutItemProvider) arg1).Item(index, key, $c, $changed);
+                return Unit.INSTANCE;
             }
             case 18: {
-                Q.q_2 $c = (Q.q_2) a0;
+                Composer $c = (Composer) a0;
                 int $changed = (Integer) a1;
-                if ($c.V($changed & 1, ($changed & 3) != 2)) {
-                    ((y.y_2) arg1).e(slot, arg2, $c, 0);
+                if ($c.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+                    ((LazyLayoutItemProvider) arg1).Item(slot, arg2, $c, 0);
                 } else {
-                    $c.Y();
+                    $c.skipToGroupEnd();
                 }
-                return K3.o_2.a;
+                return Unit.INSTANCE;
             }
             case 19: {
-                Q.q_2 $c = (Q.q_2) a0;
+                Composer $c = (Composer) a0;
                 ((Integer) a1).getClass();
-                int $changed = Q.r.G(slot | 1);
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(slot | 1);
                 String key = (String) arg2;
-                ((ChatListUi) arg1).drawEntry(key, $c, $changed);
-                return K3.o_2.a;
+                ((ChatListUi) arg1).SectionCaption(key, $c, $changed);
+                return Unit.INSTANCE;
             }
             default: {
-                Q.q_2 $c = (Q.q_2) a0;
+                Composer $c = (Composer) a0;
                 ((Integer) a1).getClass();
                 // Fixed mask 385; slot is forwarded as a plain argument to drawHistorySummary.
-                int $changed = Q.r.G(385);
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(385);
                 String state = (String) arg2;
-                ((ChatScreens) arg1).drawHistorySummary(state, slot, $c, $changed);
-                return K3.o_2.a;
+                ((ChatScreens) arg1).drawSummaryDivider(state, slot, $c, $changed);
+                return Unit.INSTANCE;
             }
         }
     }
@@ -249,7 +267,7 @@ public final class ComposeLambdaAdapter implements W3.e_2 {
     /**
      * Shortcut for the labeled-button body, which has kind 1.
      */
-    public ComposeLambdaAdapter(int slot, W3.a_2 arg1, W3.a_2 arg2) {
+    public ComposeLambdaAdapter(int slot, Function0 arg1, Function0 arg2) {
         kind = 1;
         this.slot = slot;
         this.arg1 = arg1;
@@ -259,7 +277,7 @@ public final class ComposeLambdaAdapter implements W3.e_2 {
     /**
      * Shortcut for kind 18; note the argument order puts arg2 before arg1.
      */
-    public ComposeLambdaAdapter(int slot, Object arg2, y.y_2 arg1) {
+    public ComposeLambdaAdapter(int slot, Object arg2, LazyLayoutItemProvider arg1) {
         kind = 18;
         this.arg1 = arg1;
         this.slot = slot;

@@ -90,7 +90,6 @@ class MenuActionHandler(val kind: Int) : (Any?) -> Any?
             }
             11 -> { val receiver = p1 as SemanticsPropertyReceiver
                 receiver.set(SemanticsProperties.LinkTestMarker, Unit); Unit }
-            12 -> s2.f_2.j(p1 as String)
             13 -> { p1 as Float; Unit }
             14 -> { val n = p1 as app.doll.Doll; n.id }
             15 -> app.doll.SlotAssigner.slotLabel(p1 as app.doll.SlotRole)

@@ -1,6 +1,19 @@
 package app.norroren;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+
 import android.view.WindowManager;
+
+import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.animation.core.Easing;
+import androidx.compose.animation.core.FloatTweenSpec;
+import androidx.compose.animation.core.VectorizedDurationBasedAnimationSpec;
+import androidx.compose.animation.core.VectorizedFloatAnimationSpec;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.text.input.OffsetMapping;
 
 import app.telrelix.BubbleController;
 import app.motion.FractionListener;
@@ -9,7 +22,7 @@ import app.motion.FractionListener;
  * Forwarding wrapper around a target object, shifting indices by a base offset or
  * moving an overlay window between two horizontal positions, depending on the target.
  */
-public final class OffsetApplier implements U0.q_2, Q.c_2, m.t0_2, FractionListener {
+public final class OffsetApplier implements OffsetMapping, Applier, VectorizedDurationBasedAnimationSpec, FractionListener {
     public final int baseOffset;
     public int depth;
     public final Object target;
@@ -18,13 +31,13 @@ public final class OffsetApplier implements U0.q_2, Q.c_2, m.t0_2, FractionListe
      * Wraps an animation spec built from the same two ints; l and o delegate to it, and their
      * casts fail with any other target.
      */
-    public OffsetApplier(int baseOffset, int depth, m.v_2 vdcAnim) {
+    public OffsetApplier(int baseOffset, int depth, Easing vdcAnim) {
         this.baseOffset = baseOffset;
         this.depth = depth;
-        this.target = new A1.A_2(new m.A_2(baseOffset, depth, vdcAnim));
+        this.target = new VectorizedFloatAnimationSpec(new FloatTweenSpec(baseOffset, depth, vdcAnim));
     }
 
-    public OffsetApplier(int baseOffset, int depth, W3.a_2 getter) {
+    public OffsetApplier(int baseOffset, int depth, Function0 getter) {
         this.baseOffset = baseOffset;
         this.depth = depth;
         this.target = getter;
@@ -33,7 +46,7 @@ public final class OffsetApplier implements U0.q_2, Q.c_2, m.t0_2, FractionListe
     /**
      * Leaves depth at 0, so every index shift applies until e is called.
      */
-    public OffsetApplier(Q.c_2 applier, int offset) {
+    public OffsetApplier(Applier applier, int offset) {
         this.target = applier;
         this.baseOffset = offset;
     }
@@ -45,29 +58,29 @@ public final class OffsetApplier implements U0.q_2, Q.c_2, m.t0_2, FractionListe
     }
 
     @Override
-    public final void c(int idx, Object instance) {
+    public final void insertTopDown(int idx, Object instance) {
         // Indices are shifted only at the top level; once e has raised depth, the target's own
         // coordinates are used as they are.
         int delta = this.depth == 0 ? this.baseOffset : 0;
-        ((Q.c_2) this.target).c(idx + delta, instance);
+        ((Applier) this.target).insertTopDown(idx + delta, instance);
     }
 
     @Override
-    public final void d(W3.e_2 block, Object key) {
-        ((Q.c_2) this.target).d(block, key);
+    public final void apply(Function2 block, Object key) {
+        ((Applier) this.target).apply(block, key);
     }
 
     @Override
-    public final void e(Object node) {
+    public final void down(Object node) {
         // depth counts nested nodes and must stay paired with k; index shifting resumes when it
         // returns to 0.
         this.depth++;
-        ((Q.c_2) this.target).e(node);
+        ((Applier) this.target).down(node);
     }
 
     @Override
-    public final int f(int index) {
-        int raw = ((U0.q_2) this.target).f(index);
+    public final int originalToTransformed(int index) {
+        int raw = ((OffsetMapping) this.target).originalToTransformed(index);
         // Only indices from 0 to depth are checked; the raw value is returned either way.
         if (index >= 0 && index <= this.depth) {
             PriorityItem.validateTransformed(raw, this.baseOffset, index);
@@ -102,13 +115,13 @@ public final class OffsetApplier implements U0.q_2, Q.c_2, m.t0_2, FractionListe
     }
 
     @Override
-    public final void i() {
-        ((Q.c_2) this.target).i();
+    public final void clear() {
+        ((Applier) this.target).clear();
     }
 
     @Override
-    public final int j(int index) {
-        int raw = ((U0.q_2) this.target).j(index);
+    public final int transformedToOriginal(int index) {
+        int raw = ((OffsetMapping) this.target).transformedToOriginal(index);
         // Unlike f, the bound here is baseOffset and the check uses depth.
         if (index >= 0 && index <= this.baseOffset) {
             PriorityItem.validateOriginal(raw, this.depth, index);
@@ -117,60 +130,60 @@ public final class OffsetApplier implements U0.q_2, Q.c_2, m.t0_2, FractionListe
     }
 
     @Override
-    public final void k() {
+    public final void up() {
         // The error is reported but the decrement still runs, so depth can go negative.
         boolean ok = this.depth > 0;
         if (!ok) {
-            Q.t_2.a("OffsetApplier up called with no corresponding down");
+            ComposerKt.composeImmediateRuntimeError("OffsetApplier up called with no corresponding down");
         }
         this.depth--;
-        ((Q.c_2) this.target).k();
+        ((Applier) this.target).up();
     }
 
     @Override
-    public final m.q_2 l(long playTime, m.q_2 initialValue, m.q_2 targetValue, m.q_2 initialVelocity) {
-        m.q_2 value = ((A1.A_2) this.target).l(playTime, initialValue, targetValue, initialVelocity);
+    public final AnimationVector getValueFromNanos(long playTime, AnimationVector initialValue, AnimationVector targetValue, AnimationVector initialVelocity) {
+        AnimationVector value = ((VectorizedFloatAnimationSpec) this.target).getValueFromNanos(playTime, initialValue, targetValue, initialVelocity);
         return value;
     }
 
     @Override
-    public final void m(int i, Object obj) {
+    public final void insertBottomUp(int i, Object obj) {
         int delta = this.depth == 0 ? this.baseOffset : 0;
-        ((Q.c_2) this.target).m(i + delta, obj);
+        ((Applier) this.target).insertBottomUp(i + delta, obj);
     }
 
     @Override
-    public final m.q_2 o(long playTime, m.q_2 initialValue, m.q_2 targetValue, m.q_2 initialVelocity) {
-        m.q_2 velocity = ((A1.A_2) this.target).o(playTime, initialValue, targetValue, initialVelocity);
+    public final AnimationVector getVelocityFromNanos(long playTime, AnimationVector initialValue, AnimationVector targetValue, AnimationVector initialVelocity) {
+        AnimationVector velocity = ((VectorizedFloatAnimationSpec) this.target).getVelocityFromNanos(playTime, initialValue, targetValue, initialVelocity);
         return velocity;
     }
 
     @Override
-    public final void p(int from, int to, int count) {
+    public final void move(int from, int to, int count) {
         int delta = this.depth == 0 ? this.baseOffset : 0;
         int i = from + delta;
         int i2 = to + delta;
-        ((Q.c_2) this.target).p(i, i2, count);
+        ((Applier) this.target).move(i, i2, count);
     }
 
     @Override
-    public final int q() {
+    public final int getDurationMillis() {
         return this.baseOffset;
     }
 
     @Override
-    public final Object s() {
-        return ((Q.c_2) this.target).s();
+    public final Object getCurrent() {
+        return ((Applier) this.target).getCurrent();
     }
 
     @Override
-    public final void t(int i, int i2) {
+    public final void remove(int i, int i2) {
         int delta = this.depth == 0 ? this.baseOffset : 0;
-        ((Q.c_2) this.target).t(i + delta, i2);
+        ((Applier) this.target).remove(i + delta, i2);
     }
 
     @Override
-    public final int v() {
+    public final int getDelayMillis() {
         return this.depth;
     }
 }

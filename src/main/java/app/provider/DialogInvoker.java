@@ -1,9 +1,14 @@
 package app.provider;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import android.app.Activity;
 
 /** Recomposition callback that calls the provider dialog composable again with the captured arguments. */
-public final class DialogInvoker implements W3.e_2 {
+public final class DialogInvoker implements Function2 {
     /**
      * The changed argument is accepted but not stored; both modes make the same call.
      */
@@ -14,29 +19,29 @@ public final class DialogInvoker implements W3.e_2 {
     }
 
     @Override
-    public final Object f(Object __p, Object __p2) {
+    public final Object invoke(Object __p, Object __p2) {
         switch (mode) {
         case 0: {
-            Q.q_2 composer = (Q.q_2)__p;
+            Composer composer = (Composer)__p;
             ((Integer)__p2).getClass();
-            // The flags value comes from Q.r.G(24577) rather than from the incoming integer, which
+            // The flags value comes from RecomposeScopeImplKt.updateChangedFlags(24577) rather than from the incoming integer, which
             // is only cast.
-            int q = Q.r.G(24577);
+            int q = RecomposeScopeImplKt.updateChangedFlags(24577);
             String name = this.url;
             int title = this.requestCode;
             // The captured url and request code go into the name and title parameters of
             // dialogContent in that order.
-            owner.dialogContent(activity, name, title, composer, q);
-            return K3.o_2.a;
+            owner.showModelList(activity, name, title, composer, q);
+            return Unit.INSTANCE;
         }
         default: {
-            Q.q_2 composer = (Q.q_2)__p;
+            Composer composer = (Composer)__p;
             ((Integer)__p2).getClass();
-            int q = Q.r.G(24577);
+            int q = RecomposeScopeImplKt.updateChangedFlags(24577);
             String name = this.url;
             int title = this.requestCode;
-            owner.dialogContent(activity, name, title, composer, q);
-            return K3.o_2.a;
+            owner.showModelList(activity, name, title, composer, q);
+            return Unit.INSTANCE;
         }
         }
     }

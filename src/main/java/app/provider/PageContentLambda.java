@@ -1,5 +1,14 @@
 package app.provider;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+
 import android.app.Activity;
 import android.widget.FrameLayout;
 
@@ -9,7 +18,7 @@ import app.ui.ComponentStyle;
 /**
  * kind 1 draws an editor field; kind 0 draws the bottom tab bar.
  */
-public final class PageContentLambda implements W3.e_2 {
+public final class PageContentLambda implements Function2 {
 
     public final Object textSize;
     public final Object lineHeight;
@@ -24,11 +33,11 @@ public final class PageContentLambda implements W3.e_2 {
     public PageContentLambda(
             L1.g_2 textSize,
             O1.f_2 lineHeight,
-            e0.p_2 hright,
-            e0.h_2 content,
-            W3.c_2 Content,
-            W3.c_2 Title,
-            W3.e_2 onPickManual,
+            Modifier hright,
+            Alignment content,
+            Function1 Content,
+            Function1 Title,
+            Function2 onPickManual,
 			int changed) {
 		this.kind = 1;
         this.textSize = textSize;
@@ -45,11 +54,11 @@ public final class PageContentLambda implements W3.e_2 {
 			String textSize,
 			String lineHeight,
 			FrameLayout hright,
-			X3.t_2 content,
-			X3.t_2 Content,
+			Ref.ObjectRef content,
+			Ref.ObjectRef Content,
 			Activity Title,
 			int height,
-			X3.t_2 textAlign) {
+			Ref.ObjectRef textAlign) {
 		this.kind = 0;
 		this.textSize = textSize;
 		this.lineHeight = lineHeight;
@@ -62,33 +71,33 @@ public final class PageContentLambda implements W3.e_2 {
 	}
 
 	@Override
-    public final Object f(Object $composer, Object $changed) {
+    public final Object invoke(Object $composer, Object $changed) {
 		switch (kind) {
 			case 0: {
-				Q.q_2 $composer2 = (Q.q_2) $composer;
+				Composer $composer2 = (Composer) $composer;
 				int changed = (Integer) $changed;
 				// When the composer reports nothing changed, the body is skipped and the previous
 				// output is reused.
-				if ($composer2.V(changed & 1, (changed & 3) != 2)) {
+				if ($composer2.shouldExecute((changed & 3) != 2, changed & 1)) {
 					// 底部导航栏：配置 / 模型 两个 tab
 					ComponentStyle style = ComponentStyle.INSTANCE;
 					// Tab index 1 is the model tab; any other mode selects the config tab (0).
 					int selected = "mdl".equals((String) textSize) ? 1 : 0;
-					SwitchLambda onSelect = new SwitchLambda(number, (X3.t_2) content, (X3.t_2) onSaved,
-							(X3.t_2) onManualOpenChanged, (Activity) onPickManual, (FrameLayout) hright, (String) lineHeight);
+					SwitchLambda onSelect = new SwitchLambda(number, (Ref.ObjectRef) content, (Ref.ObjectRef) onSaved,
+							(Ref.ObjectRef) onManualOpenChanged, (Activity) onPickManual, (FrameLayout) hright, (String) lineHeight);
 					style.navigationBar(ProviderPages.tabs, selected, onSelect, null, $composer2, 24576);
 				} else {
-					$composer2.Y();
+					$composer2.skipToGroupEnd();
 				}
 				break;
 			}
 			default: {
-				Q.q_2 $composer2 = (Q.q_2) $composer;
-				EditorFields.field((L1.g_2) textSize, (O1.f_2) lineHeight, (e0.p_2) hright, (e0.h_2) content,
-						(W3.c_2) onSaved, (W3.c_2) onManualOpenChanged, (W3.e_2) onPickManual, $composer2, Q.r.G(number | 1));
+				Composer $composer2 = (Composer) $composer;
+				EditorFields.field((L1.g_2) textSize, (O1.f_2) lineHeight, (Modifier) hright, (Alignment) content,
+						(Function1) onSaved, (Function1) onManualOpenChanged, (Function2) onPickManual, $composer2, RecomposeScopeImplKt.updateChangedFlags(number | 1));
 				break;
 			}
 		}
-        return K3.o_2.a;
+        return Unit.INSTANCE;
     }
 }

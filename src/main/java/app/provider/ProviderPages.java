@@ -1,5 +1,12 @@
 package app.provider;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.platform.ComposeView;
+import kotlin.collections.ArraysKt;
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.internal.Ref;
+
 import android.app.Activity;
 import android.view.Gravity;
 import android.view.View;
@@ -18,7 +25,7 @@ import app.ui.IndexedLabel;
 
 public abstract class ProviderPages {
 
-    public static final List<IndexedLabel> tabs = L3.l_2.b(new IndexedLabel[]{
+    public static final List<IndexedLabel> tabs = ArraysKt.asList(new IndexedLabel[]{
             new IndexedLabel(2131165399, "配置"),
             new IndexedLabel(2131165356, "模型")
     });
@@ -29,7 +36,7 @@ public abstract class ProviderPages {
         fl.setBackgroundColor(AnimConstants.backgroundColor);
 
         // 已被删除（或 id 无效）时给一个简单占位，避免编辑一个幽灵条目
-        app.memory.ApiConfig existing = app.doll.NorrorenStore.findProviderById(act, providerId);
+        app.memory.ApiConfig existing = app.doll.SettingsReader.findProviderById(act, providerId);
         // An empty id means a new provider and still gets the form; only a non-empty id that no
         // longer resolves gets the placeholder.
         if (providerId.length() != 0 && existing == null) {
@@ -63,9 +70,9 @@ public abstract class ProviderPages {
         int overlayHeight = (int) (nbHeight / act.getResources().getDisplayMetrics().density) + 56 + 32;
 
         // 预先 hold 住两种 view，不重复创建
-        X3.t_2 cfgViewState = new X3.t_2();
-        X3.t_2 mdlViewState = new X3.t_2();
-        X3.t_2 mdlCachedId = new X3.t_2();
+        Ref.ObjectRef cfgViewState = new Ref.ObjectRef();
+        Ref.ObjectRef mdlViewState = new Ref.ObjectRef();
+        Ref.ObjectRef mdlCachedId = new Ref.ObjectRef();
 
         content.addView(getOrCreateView(cfgViewState, mdlViewState, act, overlayHeight, mdlCachedId, providerId, other),
                 new FrameLayout.LayoutParams(-1, -1));
@@ -82,8 +89,8 @@ public abstract class ProviderPages {
         PageContentLambda contentLambda = new PageContentLambda(
                 other, providerId, content,
                 cfgViewState, mdlViewState, act, overlayHeight, mdlCachedId);
-        F0.t0_2 nbView = ComponentStyle.createComposeView(act,
-                new Y.e_2(950845020, true, contentLambda));
+        ComposeView nbView = ComponentStyle.createComposeView(act,
+                new ComposableLambdaImpl(950845020, true, contentLambda));
 
         FrameLayout.LayoutParams nbLp = new FrameLayout.LayoutParams(-1, -2); // MATCH_PARENT 宽, WRAP_CONTENT 高
         nbLp.gravity = Gravity.BOTTOM;
@@ -94,34 +101,34 @@ public abstract class ProviderPages {
         return fl;
     }
 
-    public static final View getOrCreateView(X3.t_2 configView, X3.t_2 configViewKey, Activity activity, int overlayHeight, X3.t_2 modelCachedId, String providerId, String tab) {
+    public static final View getOrCreateView(Ref.ObjectRef configView, Ref.ObjectRef configViewKey, Activity activity, int overlayHeight, Ref.ObjectRef modelCachedId, String providerId, String tab) {
         // The model view is rebuilt when nothing is cached or the cached id differs from
         // providerId.
         if ("mdl".equals(tab)) {
-            Object existing = configView.d;
-            if (existing == null || !Objects.equals(configViewKey.d, providerId)) {
-                configView.d = createContentView(activity, providerId, tab, overlayHeight);
-                configViewKey.d = providerId;
+            Object existing = configView.element;
+            if (existing == null || !Objects.equals(configViewKey.element, providerId)) {
+                configView.element = createContentView(activity, providerId, tab, overlayHeight);
+                configViewKey.element = providerId;
             }
-            return (View) configView.d;
+            return (View) configView.element;
         } else {
-            Object existing = modelCachedId.d;
+            Object existing = modelCachedId.element;
             // The config view is built once per page and never keyed by id.
             if (existing == null) {
-                modelCachedId.d = createContentView(activity, providerId, tab, overlayHeight);
+                modelCachedId.element = createContentView(activity, providerId, tab, overlayHeight);
             }
-            return (View) modelCachedId.d;
+            return (View) modelCachedId.element;
         }
     }
 
     /** 供应商 id 变化后，丢弃缓存的模型页；当前在模型 tab 时立即重建 */
-    public static final void refreshView(int overlayHeight, X3.t_2 configView, X3.t_2 configViewKey, X3.t_2 modelCachedId, Activity activity, FrameLayout content, String providerId) {
+    public static final void refreshView(int overlayHeight, Ref.ObjectRef configView, Ref.ObjectRef configViewKey, Ref.ObjectRef modelCachedId, Activity activity, FrameLayout content, String providerId) {
         String nextId = ProviderNavigation.resolveProviderId(providerId);
         // Nothing happens when the id does not resolve to a new, different id.
         if (nextId.length() == 0 || nextId.equals(providerId)) return;
         // Only the model cache is dropped; the config view stays cached.
-        configView.d = null;
-        configViewKey.d = null;
+        configView.element = null;
+        configViewKey.element = null;
         String tab = ProviderNavigation.currentTab();
         // On the config tab the rebuild is deferred until the model tab is next opened.
         if ("mdl".equals(tab)) {
@@ -152,12 +159,12 @@ public abstract class ProviderPages {
             ComposeLambdaAdapter content = new ComposeLambdaAdapter(ctx, providerId, bottomPad, 4);
 
             return ComponentStyle.createComposeView(ctx,
-                    new Y.e_2(-1820100514, true, content));
+                    new ComposableLambdaImpl(-1820100514, true, content));
         } else {
             ComponentStyle.installLifecycleOwner(ctx);
             SlotLambda content = new SlotLambda(ctx, providerId, true, bottomPad, 0);
             return ComponentStyle.createComposeView(ctx,
-                    new Y.e_2(434448962, true, content));
+                    new ComposableLambdaImpl(434448962, true, content));
         }
     }
 }

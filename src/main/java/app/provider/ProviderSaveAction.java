@@ -1,16 +1,20 @@
 package app.provider;
 
-import B.l0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
-import Q.Z_2;
-import Q.a1_2;
+import androidx.compose.runtime.MutableState;
+
+import androidx.compose.runtime.State;
+import kotlin.Unit;
 
 import android.app.Activity;
 
 import java.util.ArrayList;
 
 import app.crashlog.KeyMasker;
-import app.doll.NorrorenStore;
+import app.doll.SettingsReader;
+import app.core.StringConcat;
 import app.memory.ApiConfig;
 import app.memory.ApiRequests;
 import app.tasks.TaskRunnable;
@@ -19,25 +23,25 @@ import app.tasks.TaskRunnable;
  * Save handler for the provider form: validates the inputs, stores the provider with an encrypted
  * key, retargets an unsaved detail route, then starts a connection test on a background thread.
  */
-public final class ProviderSaveAction implements W3.a_2 {
+public final class ProviderSaveAction implements Function0 {
     public final Activity activity;
     public final ApiConfig provider;
-    public final Z_2 providerName;
-    public final Z_2 description;
-    public final Z_2 apiKey;
-    public final Z_2 baseUrl;
-    public final Z_2 models;
-    public final Z_2 chatEnabled;
-    public final Z_2 imageEnabled;
-    public final Z_2 audioEnabled;
-    public final Z_2 videoEnabled;
-    public final Z_2 savedFlag;
-    public final Z_2 connecting;
-    public final Z_2 statusMessage;
+    public final MutableState providerName;
+    public final MutableState description;
+    public final MutableState apiKey;
+    public final MutableState baseUrl;
+    public final MutableState models;
+    public final MutableState chatEnabled;
+    public final MutableState imageEnabled;
+    public final MutableState audioEnabled;
+    public final MutableState videoEnabled;
+    public final MutableState savedFlag;
+    public final MutableState connecting;
+    public final MutableState statusMessage;
 
-    public ProviderSaveAction(Activity activity, ApiConfig provider, Z_2 providerName, Z_2 description, Z_2 apiKey,
-            Z_2 baseUrl, Z_2 models, Z_2 chatEnabled, Z_2 imageEnabled, Z_2 audioEnabled, Z_2 videoEnabled,
-            Z_2 savedFlag, Z_2 connecting, Z_2 statusMessage) {
+    public ProviderSaveAction(Activity activity, ApiConfig provider, MutableState providerName, MutableState description, MutableState apiKey,
+            MutableState baseUrl, MutableState models, MutableState chatEnabled, MutableState imageEnabled, MutableState audioEnabled, MutableState videoEnabled,
+            MutableState savedFlag, MutableState connecting, MutableState statusMessage) {
         this.activity = activity;
         this.provider = provider;
         this.providerName = providerName;
@@ -55,21 +59,21 @@ public final class ProviderSaveAction implements W3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Activity activity = this.activity;
         ApiConfig provider = this.provider;
-        Z_2 providerName = this.providerName;
-        a1_2 description = this.description;
-        a1_2 apiKey = this.apiKey;
-        a1_2 baseUrl = this.baseUrl;
-        a1_2 models = this.models;
-        a1_2 chatEnabled = this.chatEnabled;
-        a1_2 imageEnabled = this.imageEnabled;
-        a1_2 audioEnabled = this.audioEnabled;
-        a1_2 videoEnabled = this.videoEnabled;
-        Z_2 savedFlag = this.savedFlag;
-        Z_2 connecting = this.connecting;
-        Z_2 statusMessage = this.statusMessage;
+        MutableState providerName = this.providerName;
+        State description = this.description;
+        State apiKey = this.apiKey;
+        State baseUrl = this.baseUrl;
+        State models = this.models;
+        State chatEnabled = this.chatEnabled;
+        State imageEnabled = this.imageEnabled;
+        State audioEnabled = this.audioEnabled;
+        State videoEnabled = this.videoEnabled;
+        MutableState savedFlag = this.savedFlag;
+        MutableState connecting = this.connecting;
+        MutableState statusMessage = this.statusMessage;
         String idText = (String) providerName.getValue();
         String nameText = (String) description.getValue();
         String apiKeyText = (String) apiKey.getValue();
@@ -84,26 +88,26 @@ public final class ProviderSaveAction implements W3.a_2 {
         boolean editing = provider != null;
         ApiConfig config = new ApiConfig();
         config.setId(idText);
-        config.setName(d4.i_2.J(nameText).toString());
-        config.baseUrl = ApiRequests.normalizeBaseUrl(d4.i_2.J(baseUrlText).toString());
-        config.models = d4.i_2.J(modelsText).toString();
+        config.setName(StringsKt.trim(nameText).toString());
+        config.baseUrl = ApiRequests.normalizeBaseUrl(StringsKt.trim(baseUrlText).toString());
+        config.models = StringsKt.trim(modelsText).toString();
         config.chatEnabled = chatOn;
         config.imageEnabled = imageOn;
         config.audioEnabled = audioOn;
         config.videoEnabled = videoOn;
-        String apiKeyInput = d4.i_2.J(apiKeyText).toString();
+        String apiKeyInput = StringsKt.trim(apiKeyText).toString();
         String error;
         boolean addedScheme = false;
         // Checks run in order and only the first failure is reported: name, then BaseUrl present,
         // then a scheme separator in the URL.
-        if (l.a_2.d(config.name) == 0) {
+        if (config.name.length() == 0) {
             error = "\u8bf7\u586b\u5199\u540d\u79f0";
         } else {
             String url = ApiRequests.normalizeBaseUrl(config.baseUrl);
             if (url.length() != 0) {
                 // Only the presence of "://" is checked, so any scheme passes here, not just http
                 // or https.
-                if (d4.i_2.t(url, "://", 0, false, 6) < 0) {
+                if (StringsKt.indexOf(url, "://", 0, false) < 0) {
                     error = "BaseUrl \u9700\u8981\u4ee5 http:// \u6216 https:// \u5f00\u5934";
                 } else {
                     error = "";
@@ -119,21 +123,21 @@ public final class ProviderSaveAction implements W3.a_2 {
             } else {
                 // addedScheme is worked out from the raw trimmed input, before normalisation, so
                 // the notice can say a scheme was added.
-                String trimmedUrl = d4.i_2.J(baseUrlText).toString();
-                if (trimmedUrl.length() > 0 && !d4.p_2.j(trimmedUrl, "http://") && !d4.p_2.j(trimmedUrl, "https://")) {
+                String trimmedUrl = StringsKt.trim(baseUrlText).toString();
+                if (trimmedUrl.length() > 0 && !StringsKt.startsWith(trimmedUrl, "http://", false) && !StringsKt.startsWith(trimmedUrl, "https://", false)) {
                     addedScheme = true;
                 }
                 // The key and duplicate-name checks run only after the name and URL checks pass,
                 // so their messages never replace an earlier error.
                 if (apiKeyInput.length() == 0) {
                     result = new SaveResult(null, "\u8bf7\u586b\u5199 API Key");
-                } else if (ApiRequests.isNameTaken(NorrorenStore.loadProviders(activity), config.name, config.id)) {
+                } else if (ApiRequests.isNameTaken(SettingsReader.loadProviders(activity), config.name, config.id)) {
                     result = new SaveResult(null, "\u5df2\u6709\u540c\u540d\u4f9b\u5e94\u5546\uff0c\u6362\u4e00\u4e2a\u540d\u5b57");
                 } else {
                     // The stored key is read before encryption so an unchanged key can be told
                     // apart from a newly typed one.
                     String storedKey = editing
-                            ? NorrorenStore.readApiKey(activity, NorrorenStore.findProvider(activity, config.id))
+                            ? SettingsReader.readApiKey(activity, SettingsReader.findProviderById(activity, config.id))
                             : "";
                     config.setApiKey(KeyMasker.encrypt(apiKeyInput));
                     // An empty result from encrypt is treated as failure. Nothing is saved unless
@@ -141,7 +145,7 @@ public final class ProviderSaveAction implements W3.a_2 {
                     if (config.apiKey.length() == 0) {
                         // Encryption failed: reuse the stored key when the entered key is unchanged
                         if (editing && apiKeyInput.equals(storedKey)) {
-                            ApiConfig stored = NorrorenStore.findProvider(activity, config.id);
+                            ApiConfig stored = SettingsReader.findProviderById(activity, config.id);
                             config.setApiKey(stored != null ? stored.apiKey : "");
                         }
                         if (config.apiKey.length() == 0) {
@@ -155,9 +159,9 @@ public final class ProviderSaveAction implements W3.a_2 {
                     // A new provider gets its id only after every check passes, so a failed save
                     // uses up no id.
                     if (config.id.length() == 0) {
-                        config.setId(NorrorenStore.newId());
+                        config.setId(SettingsReader.newRandomId());
                     }
-                    NorrorenStore.saveProvider(activity, config);
+                    SettingsReader.saveProvider(activity, config);
                     String message = addedScheme
                             ? "\u5df2\u4fdd\u5b58\uff08\u5730\u5740\u5df2\u8865 https://\uff09\uff0c\u6b63\u5728\u6d4b\u8bd5\u8fde\u63a5\u2026"
                             : "\u5df2\u4fdd\u5b58\uff0c\u6b63\u5728\u6d4b\u8bd5\u8fde\u63a5\u2026";
@@ -172,18 +176,18 @@ public final class ProviderSaveAction implements W3.a_2 {
             providerName.setValue(resultId);
             savedFlag.setValue(Boolean.TRUE);
             String routeId = result.name;
-            ArrayList routes = ChatState.routes;
+            ArrayList routes = FeatureController.routes;
             if (!routes.isEmpty()) {
                 String top = (String) routes.get(routes.size() - 1);
                 // Point an unsaved detail route at the newly saved provider
-                if ("detail-new".equals(top) || d4.p_2.j(top, "detail:") && ChatState.detailId(top).length() == 0) {
-                    String suffix = ChatState.detailSuffix(top);
-                    routes.set(routes.size() - 1, l0_2.n("detail:", routeId, ":", suffix));
+                if ("detail-new".equals(top) || StringsKt.startsWith(top, "detail:", false) && FeatureController.detailId(top).length() == 0) {
+                    String suffix = FeatureController.detailSuffix(top);
+                    routes.set(routes.size() - 1, StringConcat.concat("detail:", routeId, ":", suffix));
                 }
             }
-            W3.a_2 listener = ChatState.onChange;
+            Function0 listener = FeatureController.onChange;
             if (listener != null) {
-                listener.a();
+                listener.invoke();
             }
         }
         // The connecting flag is set even when saving fails, so the status message is always shown
@@ -194,16 +198,16 @@ public final class ProviderSaveAction implements W3.a_2 {
         if (testId != null) {
             // The saved entry is read back from the store so the test uses exactly what was
             // persisted.
-            ApiConfig saved = NorrorenStore.findProvider(activity, testId);
+            ApiConfig saved = SettingsReader.findProviderById(activity, testId);
             if (saved != null) {
                 StateSlots stateSlots = new StateSlots(connecting, statusMessage, 1);
-                W3.a_2 pendingListener = ChatState.onChange;
-                String savedKey = NorrorenStore.readApiKey(activity, saved);
+                Function0 pendingListener = FeatureController.onChange;
+                String savedKey = SettingsReader.readApiKey(activity, saved);
                 // The network test runs off the UI thread. StateSlots hands it the connecting and
                 // status states so it can report back.
                 new Thread(new TaskRunnable(saved, savedKey, stateSlots, 7)).start();
             }
         }
-        return K3.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,8 +12,8 @@ public final class Inspection {
     public final ImportCode code;
     public final Manifest manifest;
     public final List errors;
-    public final Object warnings;
-    public final Object entries;
+    public final List warnings;
+    public final List entries;
 
     /**
      * The list parameters are stored in fields typed List or Object and are not copied here.

@@ -18,7 +18,7 @@ public final class Manifest {
     public final String modelVersion;
     public final List assets;
     public final String preview;
-    public final Map actions;
+    public final Map<String, String> actions;
     public final Map behaviors;
     public final List capabilities;
     public final String license;

@@ -92,7 +92,7 @@ public final class ModelOptionsClickListener implements View.OnClickListener {
         for (ChatModel modelDescriptor : (ArrayList<ChatModel>) pVInfo.tags) {
             TextBundle info = this.modelInfo;
             ChatModel model = modelDescriptor;
-            String selectedModel = (String) this.config.selectedModelId;
+            String selectedModel = (String) this.config.secondary;
             // The selected model id must not be null here, or equals throws.
             boolean isActive = selectedModel.equals(model.id);
             String modelLabel = model.name;

@@ -11,16 +11,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import u.b0_2;
-import u.u_2;
-import u.w_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import pointer.input.L_2;
+import app.ui2.DrawOps;
 
-// Kind 0 maps a tap on the chart to the nearest point; other kinds place the children of a column layout.
+// Kind 0 maps a tap on the chart to the nearest point; the column placement R8 merged in is kept apart in merged/SheetRenderer.
 public final class SheetRenderer implements Function1 {
     /**
-     * 0 selects the tap-to-point mapping; any other value places the children of a column.
+     * 0 selects the tap-to-point mapping; any other value throws.
      */
     public final int $kind;
     public final Object $primary;
@@ -45,11 +43,11 @@ public final class SheetRenderer implements Function1 {
                 Offset it = (Offset) obj;
                 Function3 function3 = (Function3) this.$primary;
                 if (function3 != null) {
-                    L_2 pointerInput = (L_2) (PointerInputScope) this.$source;
-                    float paddingPx = 8 * pointerInput.b();
+                    PointerInputScope pointerInput = (PointerInputScope) (PointerInputScope) this.$source;
+                    float paddingPx = 8 * pointerInput.getDensity();
                     // Width is the high 32 bits of the packed pointer-input size, with the same 8
                     // dp inset on each side as the chart drawing.
-                    float rightEdge = ((int) (pointerInput.B >> 32)) - (8 * pointerInput.b());
+                    float rightEdge = ((int) (DrawOps.pointerAreaSize(pointerInput) >> 32)) - (8 * pointerInput.getDensity());
                     int n = this.$count;
                     float chartWidth = rightEdge - paddingPx;
                     // The step must match the drawing's spacing so a tap lands on the nearest
@@ -57,7 +55,7 @@ public final class SheetRenderer implements Function1 {
                     // dividing by zero.
                     float stepWidth = n > 1 ? (chartWidth / (n - 1)) : 1f;
                     if (stepWidth <= 0) stepWidth = 1f;
-                    float tapX = Float.intBitsToFloat((int) (it.a >> 32));
+                    float tapX = Float.intBitsToFloat((int) (SheetDraw.offsetValue(it) >> 32));
                     // Rounding picks the nearest point; taps outside the chart are clamped to the
                     // first or last index.
                     int index = Math.round((tapX - paddingPx) / stepWidth);
@@ -74,34 +72,8 @@ public final class SheetRenderer implements Function1 {
                 }
                 return Unit.INSTANCE;
             }
-            default: {
-                Placeable.PlacementScope receiver = (Placeable.PlacementScope) obj;
-                Placeable[] placeables = (Placeable[]) this.$primary;
-                int index = 0;
-                for (Placeable childAt : placeables) {
-                    int next = index + 1;
-                    Intrinsics.checkNotNull(childAt);
-                    Object param = childAt.x();
-                    b0_2 parentData = param instanceof b0_2 ? (b0_2) param : null;
-                    LayoutDirection layoutDirection = ((MeasureScope) this.$secondary).getLayoutDirection();
-                    u_2 policy = (u_2) this.$source;
-                    w_2 alignment = parentData != null ? parentData.c : null;
-                    int crossSize = this.$count;
-                    int x;
-                    // The child's own alignment from its parent data wins over the column's
-                    // default horizontal alignment.
-                    if (alignment != null) {
-                        x = alignment.a.a(childAt.d, crossSize, layoutDirection);
-                    } else {
-                        x = policy.b.a(childAt.d, crossSize, layoutDirection);
-                    }
-                    // Vertical positions were computed ahead of time, one per child in the same
-                    // order as the placeables.
-                    Placeable.PlacementScope.g(receiver, childAt, x, ((int[]) this.$values)[index]);
-                    index = next;
-                }
-                return Unit.INSTANCE;
-            }
+            default:
+                throw new IllegalArgumentException("kind " + this.$kind);
         }
     }
 }

@@ -1,5 +1,27 @@
 package app.sheet;
 
+import androidx.compose.foundation.CanvasKt;
+
+import androidx.compose.foundation.layout.BoxKt;
+import app.ui.RuntimeShims;
+import material.Texts;
+
+import androidx.compose.ui.unit.TextUnitKt;
+
+import androidx.compose.foundation.layout.BoxScopeInstance;
+
+import androidx.compose.ui.Alignment;
+import app.ui.AlignmentValues;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.node.ComposeUiNode;
+import app.ui.ComposeValues;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.text.font.FontFamily;
+import app.ui.LayoutShims;
+import app.ui.NodeShims;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.internal.Ref;
@@ -14,28 +36,28 @@ import app.ui.NorrorenTheme;
 import app.ui2.ActionLambda2;
 import app.ui2.TaskRunnable;
 
-import C0.O_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import E0.B_2;
+import kotlin.jvm.functions.Function0;
 
-import N.j0_2;
+import material.Texts;
 
-import Q.o0_2;
-import Q.q_2;
-import Q.r;
-import Q.t0_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
+import app.ui.RuntimeShims;
+import androidx.compose.runtime.ScopeUpdateScope;
 
-import e0.m_2;
-import e0.p_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import o.A_2;
+import app.ui2.CardOps;
 
-import app.core.r5;
+import androidx.compose.ui.unit.TextUnitKt;
 
-import u.g0_2;
-import u.n_2;
+import app.ui.LayoutShims;
+import androidx.compose.foundation.layout.BoxKt;
 
-import pointer.input.F_2;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
@@ -50,7 +72,7 @@ import android.widget.TextView;
 
 public abstract class SheetUi {
 
-    public static final Y.e_2 sheetContentLambda = new Y.e_2(-839697170, false, new HelpContentLambda(16));
+    public static final ComposableLambdaImpl sheetContentLambda = new ComposableLambdaImpl(-839697170, false, new HelpContentLambda(16));
 
     /**
      * Reads one chart value while guarding against bad indexes and bad data.
@@ -72,123 +94,123 @@ public abstract class SheetUi {
      * Draws a 120-high line chart with a peak label and optional first and last axis labels, or a
      * placeholder text when there is no data.
      */
-    public static final void showPeakValues(float[] fArr, String[] strArr, p_2 modifier, Function3 function3, q_2 composer, int i) {
-        composer.f0(-1090219295);
+    public static final void showPeakValues(float[] fArr, String[] strArr, Modifier modifier, Function3 function3, Composer composer, int i) {
+        composer.startRestartGroup(-1090219295);
         // Each changed bit pair records whether that argument differs from the last composition,
         // so the body can be skipped when nothing has changed.
-        int changed = i | (composer.h(fArr) ? 4 : 2) | (composer.h(strArr) ? 32 : 16) | (composer.h(function3) ? 2048 : 1024);
-        if (composer.V(changed & 1, (changed & 0x493) != 1170)) {
-            DhColors dhColors = (DhColors) composer.j(NorrorenTheme.dhColorsLocal);
-            p_2 height = g0_2.f(modifier.d(g0_2.a), 120);
-            e0.h_2 topCenter = e0.c_2.d;
-            O_2 measurePolicy = n_2.d(topCenter, false);
-            int iHashCode = Long.hashCode(composer.T);
-            o0_2 currentCompositionLocalScope = composer.l();
-            p_2 modifierMaterialize = e0.a_2.c(composer, height);
-            E0.h_2.a.getClass();
-            B_2 composeKey = E0.g_2.b;
-            composer.h0();
-            if (composer.S) {
-                composer.k(composeKey);
+        int changed = i | (composer.changedInstance(fArr) ? 4 : 2) | (composer.changedInstance(strArr) ? 32 : 16) | (composer.changedInstance(function3) ? 2048 : 1024);
+        if (composer.shouldExecute((changed & 0x493) != 1170, changed & 1)) {
+            DhColors dhColors = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
+            Modifier height = LayoutShims.height(modifier.then(ComposeValues.FillWholeMaxWidth), 120);
+            Alignment topCenter = AlignmentValues.TopStart;
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(topCenter, false);
+            int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
+            Modifier modifierMaterialize = ComposedModifierKt.materializeModifier(composer, height);
+            ComposeUiNode.Companion.getClass();
+            Function0 composeKey = NodeShims.Constructor;
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(composeKey);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            r.D(composer, E0.g_2.e, measurePolicy);
-            r.D(composer, E0.g_2.d, currentCompositionLocalScope);
-            r.u(composer, iHashCode, E0.g_2.f);
-            r.z(composer, E0.g_2.g);
-            r.D(composer, E0.g_2.c, modifierMaterialize);
-            u.r boxScope = u.r.b;
-            composer.e0(802838548);
-            m_2 companion = m_2.a;
+            RuntimeShims.set(composer, NodeShims.SetMeasurePolicy, measurePolicy);
+            RuntimeShims.set(composer, NodeShims.SetResolvedCompositionLocals, currentCompositionLocalScope);
+            RuntimeShims.set(composer, iHashCode, NodeShims.SetCompositeKeyHash);
+            RuntimeShims.init(composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+            RuntimeShims.set(composer, NodeShims.SetModifier, modifierMaterialize);
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+            composer.startReplaceGroup(802838548);
+            Modifier.Companion companion = Modifier.Companion;
             // A null or empty series shows the placeholder and draws no chart.
             if (fArr != null && fArr.length != 0) {
-                composer.e0(800890631);
-                composer.q(false);
+                composer.startReplaceGroup(800890631);
+                composer.endReplaceGroup();
                 int length = fArr.length;
                 Ref.FloatRef maxValue = new Ref.FloatRef();
                 // The peak starts at 1 so the chart scale never divides by zero; a series of all
                 // zeros is still scaled against 1.
-                maxValue.d = 1.0F;
+                maxValue.element = 1.0F;
                 for (int i2 = 0; i2 < length; i2++) {
                     float value = safeValueAt(i2, fArr);
-                    if (value > maxValue.d) {
-                        maxValue.d = value;
+                    if (value > maxValue.element) {
+                        maxValue.element = value;
                     }
                 }
                 int lastIndex = length - 1;
                 float lastValue = safeValueAt(lastIndex, fArr);
                 float firstValue = safeValueAt(0, fArr);
-                p_2 modifierWeighted = g0_2.c(1.0F);
+                Modifier modifierWeighted = LayoutShims.fillMaxSize(1.0F);
                 // The pointer handler is rebuilt whenever the callback, the length, the labels or
                 // the values change, so taps never point at stale data.
-                boolean zChanged = (changed & 0x1c00) == 2048 | composer.d(length) | composer.h(strArr) | composer.h(fArr);
-                Object pointerHandler = composer.Q();
-                if (zChanged || pointerHandler == Q.l_2.a) {
+                boolean zChanged = (changed & 0x1c00) == 2048 | composer.changed(length) | composer.changedInstance(strArr) | composer.changedInstance(fArr);
+                Object pointerHandler = composer.rememberedValue();
+                if (zChanged || pointerHandler == ComposeValues.Empty) {
                     pointerHandler = new SheetPointerHandler(function3, length, strArr, fArr);
-                    composer.o0(pointerHandler);
+                    composer.updateRememberedValue(pointerHandler);
                 }
-                A_2.a(F_2.b(modifierWeighted, fArr, strArr, (PointerInputEventHandler) pointerHandler),
+                CanvasKt.Canvas(SuspendingPointerInputFilterKt.pointerInput(modifierWeighted, fArr, strArr, (PointerInputEventHandler) pointerHandler),
                         new LineChartRenderer(dhColors, length, fArr, maxValue, firstValue, lastValue), composer, 0);
                 // The peak is cut to a whole number, so 42.9 shows as 42.
-                String peakText = "\u5cf0\u503c " + (long) maxValue.d;
-                p_2 peakAligned = boxScope.e(companion, topCenter);
+                String peakText = "\u5cf0\u503c " + (long) maxValue.element;
+                Modifier peakAligned = boxScope.align(companion, topCenter);
                 float padding = 8;
-                p_2 peakModifier = u.b_2.q(peakAligned, padding, 0.0F, 0.0F, 0.0F, 14);
+                Modifier peakModifier = LayoutShims.padding(peakAligned, padding, 0.0F, 0.0F, 0.0F, 14);
                 long subtitle = dhColors.subtitle;
-                long fontSize = r5.d(4294967296L, 12.0F);
-                Q.B_2 typographyLocal = NorrorenTheme.typographyLocal;
-                j0_2.a(peakText, peakModifier, subtitle, fontSize, null, (T0.e_2) composer.j(typographyLocal), 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261992);
+                long fontSize = TextUnitKt.pack(4294967296L, 12.0F);
+                ProvidableCompositionLocal typographyLocal = NorrorenTheme.typographyLocal;
+                Texts.text(peakText, peakModifier, subtitle, fontSize, null, (FontFamily) composer.consume(typographyLocal), 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261992);
                 // Labels are drawn only when there is exactly one per value; a different count
                 // hides both of them.
                 if (strArr != null && strArr.length == length) {
-                    composer.e0(806592213);
+                    composer.startReplaceGroup(806592213);
                     // Throws if the first label is null, since its length is read without a check.
                     if (strArr[0].length() > 0) {
-                        composer.e0(806616703);
+                        composer.startReplaceGroup(806616703);
                         String firstLabel = strArr[0];
-                        p_2 firstLabelModifier = u.b_2.q(boxScope.e(companion, e0.c_2.j), padding, 0.0F, 0.0F, 3, 6);
-                        long labelSize = r5.d(4294967296L, 12.0F);
-                        T0.e_2 font = (T0.e_2) composer.j(typographyLocal);
-                        j0_2.a(firstLabel, firstLabelModifier, dhColors.subtitle, labelSize, null, font, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261992);
+                        Modifier firstLabelModifier = LayoutShims.padding(boxScope.align(companion, AlignmentValues.BottomStart), padding, 0.0F, 0.0F, 3, 6);
+                        long labelSize = TextUnitKt.pack(4294967296L, 12.0F);
+                        FontFamily font = (FontFamily) composer.consume(typographyLocal);
+                        Texts.text(firstLabel, firstLabelModifier, dhColors.subtitle, labelSize, null, font, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261992);
                     } else {
-                        composer.e0(800890631);
+                        composer.startReplaceGroup(800890631);
                     }
-                    composer.q(false);
+                    composer.endReplaceGroup();
                     // With a single value the first and last label would be the same, so the last
                     // one is skipped.
                     if (length > 1 && strArr[lastIndex].length() > 0) {
-                        composer.e0(806991679);
+                        composer.startReplaceGroup(806991679);
                         String lastLabel = strArr[lastIndex];
-                        p_2 lastLabelModifier = u.b_2.q(boxScope.e(companion, e0.c_2.l), 0.0F, 0.0F, padding, 3, 3);
-                        long labelSize = r5.d(4294967296L, 12.0F);
-                        T0.e_2 font = (T0.e_2) composer.j(typographyLocal);
-                        j0_2.a(lastLabel, lastLabelModifier, dhColors.subtitle, labelSize, null, font, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261992);
+                        Modifier lastLabelModifier = LayoutShims.padding(boxScope.align(companion, AlignmentValues.BottomEnd), 0.0F, 0.0F, padding, 3, 3);
+                        long labelSize = TextUnitKt.pack(4294967296L, 12.0F);
+                        FontFamily font = (FontFamily) composer.consume(typographyLocal);
+                        Texts.text(lastLabel, lastLabelModifier, dhColors.subtitle, labelSize, null, font, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261992);
                     } else {
-                        composer.e0(800890631);
+                        composer.startReplaceGroup(800890631);
                     }
-                    composer.q(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.e0(800890631);
+                    composer.startReplaceGroup(800890631);
                 }
-                composer.q(false);
-                composer.q(false);
+                composer.endReplaceGroup();
+                composer.endReplaceGroup();
             } else {
-                composer.e0(802738076);
-                j0_2.a("\u6682\u65e0\u6d88\u8017", boxScope.e(companion, e0.c_2.h), dhColors.subtitle, r5.c(13), null, (T0.e_2) composer.j(NorrorenTheme.typographyLocal), 0L,
+                composer.startReplaceGroup(802738076);
+                Texts.text("\u6682\u65e0\u6d88\u8017", boxScope.align(companion, AlignmentValues.Center), dhColors.subtitle, TextUnitKt.getSp(13), null, (FontFamily) composer.consume(NorrorenTheme.typographyLocal), 0L,
                         null, 0L, 0, false, 0, 0, null, composer, 24582, 0, 261992);
-                composer.q(false);
-                composer.q(false);
+                composer.endReplaceGroup();
+                composer.endReplaceGroup();
             }
-            composer.q(true);
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        t0_2 scopeUpdate = composer.u();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             // Lets the runtime call this function again with the same arguments when the group has
             // to be redrawn.
-            scopeUpdate.d = new ActionLambda2(i, 11, fArr, strArr, modifier, function3);
+            scopeUpdate.updateScope(new ActionLambda2(i, 11, fArr, strArr, modifier, function3));
         }
     }
 

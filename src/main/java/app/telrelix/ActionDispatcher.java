@@ -10,7 +10,6 @@ import app.chat.ChatCard;
 import app.chat.ChatScreens;
 import app.chat.ChatView;
 import app.chat.ConversationStore;
-import app.cyvora.ViewTask;
 
 import java.util.List;
 
@@ -50,7 +49,7 @@ public final class ActionDispatcher implements Function2 {
             default:
                 Composer composer3 = (Composer) obj;
                 int changed5 = RecomposeScopeImplKt.updateChangedFlags(7);
-                ((ChatScreens) this.target).drawEmptyHistory(changed5, composer3);
+                ((ChatScreens) this.target).drawEmptyState(changed5, composer3);
                 return Unit.INSTANCE;
         }
     }

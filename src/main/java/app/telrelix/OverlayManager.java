@@ -84,7 +84,7 @@ public final class OverlayManager {
         if (!composer.shouldExecute((i6 & 147) != 146, i6 & 1)) {
             composer.skipToGroupEnd();
         } else {
-            DhColors ui_colors = (DhColors) composer.consume(NorrorenTheme.LocalColors);
+            DhColors ui_colors = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
             boolean isLandscape = ctx.getResources().getConfiguration().orientation == 2;
             boolean orientationChanged = composer.changed(isLandscape);
             Object orientationValue = composer.rememberedValue();
@@ -153,7 +153,7 @@ public final class OverlayManager {
         composer.startRestartGroup(-1983381849);
         int changed = i5 | (composer.changedInstance(context) ? 4 : 2) | (composer.changed(str) ? 32 : 16) | (composer.changedInstance(stateSetter) ? 256 : 128);
         if (composer.shouldExecute((changed & 147) != 146, changed & 1)) {
-            DhColors colors = (DhColors) composer.consume(NorrorenTheme.LocalColors);
+            DhColors colors = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
             Object scaleValue = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (((changed & 112) == 32) || scaleValue == empty) {

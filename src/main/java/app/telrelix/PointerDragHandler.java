@@ -6,14 +6,14 @@ import androidx.compose.runtime.MutableState;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
-import app.core.p6;
+import androidx.compose.foundation.gestures.ForEachGestureKt;
 
-import pointer.input.PointerInputScope;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
-import O3.Continuation;
+import kotlin.coroutines.Continuation;
 
 
-import P3.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class PointerDragHandler implements PointerInputEventHandler {
 
@@ -57,7 +57,7 @@ public final class PointerDragHandler implements PointerInputEventHandler {
 
     @Override // androidx.compose.ui.input.pointer.PointerInputEventHandler
     public final Object invoke(PointerInputScope pointerInputScope, Continuation continuation) {
-        Object objC = p6.c(pointerInputScope, new PointerDragCoroutine(this.xState, this.yState, this.widthState, this.heightState, this.touchSlop, this.startXState, this.startYState, this.startWidthState, this.blend, null), continuation);
-        return objC == CoroutineSingletons.COROUTINE_SUSPENDED ? objC : Unit.INSTANCE;
+        Object objC = ForEachGestureKt.awaitEachGesture(pointerInputScope, new PointerDragCoroutine(this.xState, this.yState, this.widthState, this.heightState, this.touchSlop, this.startXState, this.startYState, this.startWidthState, this.blend, null), continuation);
+        return objC == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? objC : Unit.INSTANCE;
     }
 }

@@ -5,10 +5,10 @@ package app.ui;
  */
 public final class CallbackSet
 {
-    public EdgeSwipeLayout first;
-    public EdgeSwipeLayout second;
-    public EdgeSwipeLayout third;
-    public EdgeSwipeLayout fourth;
+    public EdgeSwipeLayout primary;
+    public EdgeSwipeLayout secondary;
+    public EdgeSwipeLayout tertiary;
+    public EdgeSwipeLayout callback;
     
     public CallbackSet() {
         super();

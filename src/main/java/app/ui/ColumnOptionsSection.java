@@ -55,7 +55,7 @@ public final class ColumnOptionsSection implements Function2 {
             int flags = ((Number) obj2).intValue();
             // Skips the body when the composer reports nothing changed, and then Y() skips the
             // group.
-            if (composer.V(flags & 1, (flags & 3) != 2)) {
+            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                 for (int columns : AppPrefs.COLUMN_COUNTS) {
                     ActionEditorDialog actionEditorDialog = ActionEditorDialog.INSTANCE;
                     // Counts other than 1 and 2 are labelled as three columns.
@@ -67,49 +67,16 @@ public final class ColumnOptionsSection implements Function2 {
                     Function1 function1 = (Function1) this.target;
                     // The click lambda is rebuilt only when the callback or column changes, so
                     // each recomposition does not allocate a new one.
-                    boolean changed = composer.f(function1) | composer.d(columns);
-                    Object remembered = composer.Q();
-                    if (changed || remembered == Q.l_2.a) {
+                    boolean changed = composer.changed(function1) | composer.changed(columns);
+                    Object remembered = composer.rememberedValue();
+                    if (changed || remembered == RuntimeShims.Empty) {
                         remembered = new DraftSnapshot(function1, columns, 1);
-                        composer.o0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     actionEditorDialog.ShowLabeledButton(str, selected, (Function0) remembered, composer, 3072);
                 }
             } else {
-                composer.Y();
-            }
-            return Unit.INSTANCE;
-        }
-        if (variant == 2) {
-            Composer composer = (Composer) obj;
-            ((Number) obj2).intValue();
-            int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.value | 1);
-            ((K1.d) this.target).a(updated, composer);
-            return Unit.INSTANCE;
-        }
-        if (variant == 3) {
-            Composer composer = (Composer) obj;
-            int flags = ((Number) obj2).intValue();
-            if (composer.V(flags & 1, (flags & 3) != 2)) {
-                w.i_2 provider = (w.i_2) this.target;
-                // value is a global index; subtracting the interval start gives the index within
-                // that interval.
-                y.i_2 interval = provider.b.b.c(this.value);
-                ((w.g_2) interval.c).c.d(provider.c, Integer.valueOf(this.value - interval.a), composer, 0);
-            } else {
-                composer.Y();
-            }
-            return Unit.INSTANCE;
-        }
-        if (variant == 4) {
-            Composer composer = (Composer) obj;
-            int flags = ((Number) obj2).intValue();
-            if (composer.V(flags & 1, (flags & 3) != 2)) {
-                y.i_2 interval = ((x.h_2) this.target).b.c.c(this.value);
-                int index = this.value;
-                ((x.f_2) interval.c).d.d(x.i_2.a, index - interval.a, composer, 6);
-            } else {
-                composer.Y();
+                composer.skipToGroupEnd();
             }
             return Unit.INSTANCE;
         }

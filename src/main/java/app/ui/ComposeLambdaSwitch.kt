@@ -1,8 +1,7 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui
 
-import B.M0_2
-import B.Z0_2
-import B.a1_2
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
@@ -11,7 +10,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MovableContent
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Modifier
@@ -19,7 +18,7 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.layout
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalFontFamilyResolver
 import androidx.compose.ui.platform.LocalLayoutDirection
@@ -36,9 +35,15 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.chat.ChatScreens
 import app.chat.ChatView
-import app.ui2.UiLambda
 import app.doll.MemoryNote
-import app.model.SegmentItem
+import app.doll.Doll
+import material.Texts
+import app.core.clickable
+import androidx.compose.foundation.Indication
+import androidx.compose.foundation.LocalIndication
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -60,123 +65,28 @@ class ComposeLambdaSwitch(
                 p3 as Int
                 // Applies 16dp of horizontal padding and 16dp of bottom padding to the container
                 // before it is measured.
-                val modifier = u.g0_2.a.padding(horizontal = 16.dp).padding(bottom = 16.dp)
-                val measurePolicy = u.t_2.a(u.h_2.c, e0.c_2.p, composer, 0)
+                val modifier = FillWholeMaxWidth.padding(horizontal = 16.dp).padding(bottom = 16.dp)
+                val measurePolicy = ComposeCalls.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
                 val localMap = composer.currentCompositionLocalMap
-                val materialized = composer.materializeModifier(modifier)
+                val materialized = composer.materialize(modifier)
                 // Node setup follows the layout protocol: a new node is created only while
                 // inserting, otherwise the existing node is reused, and the setters run before
                 // children are emitted.
                 composer.startReusableNode()
                 if (composer.inserting) {
-                    composer.createNode(E0.g_2.b)
+                    composer.createNode(NodeShims.Constructor)
                 } else {
                     composer.useNode()
                 }
-                Q.r.D(composer, E0.g_2.e, measurePolicy)
-                Q.r.D(composer, E0.g_2.d, localMap)
-                Q.r.u(composer, compositeKeyHash, E0.g_2.f)
-                Q.r.z(composer, E0.g_2.g)
-                Q.r.D(composer, E0.g_2.c, materialized)
-                (captured as ComposableLambdaImpl).invoke(u.v_2.a, composer, 6)
+                set(composer, NodeShims.SetMeasurePolicy, measurePolicy)
+                set(composer, NodeShims.SetResolvedCompositionLocals, localMap)
+                set(composer, compositeKeyHash, NodeShims.SetCompositeKeyHash)
+                init(composer, NodeShims.ApplyOnDeactivatedNodeAssertion)
+                set(composer, NodeShims.SetModifier, materialized)
+                (captured as ComposableLambda).invoke(ComposeCalls.ColumnScopeInstance, composer, 6)
                 composer.endNode()
                 return Unit
-            }
-
-            1 -> {
-                val measureScope = p1 as MeasureScope
-                val measurable = p2 as Measurable
-                val constraints = p3 as Constraints
-                val minSize = (captured as Z0_2).f
-                // The captured minimum size is clamped into the incoming bounds, so the child
-                // never gets a min above max. For example, a min width of 300 with constraints
-                // 0..200 becomes 200.
-                val childConstraints = constraints.copy(
-                    minWidth = minSize.width.coerceIn(constraints.minWidth, constraints.maxWidth),
-                    minHeight = minSize.height.coerceIn(constraints.minHeight, constraints.maxHeight),
-                )
-                val placeable = measurable.measure(childConstraints)
-                val layoutWidth = placeable.width
-                val layoutHeight = placeable.height
-                // The layout takes exactly the child's measured size, and the child is placed at
-                // the origin.
-                val block = a1_2(placeable, 0)
-                return measureScope.layout(layoutWidth, layoutHeight, emptyMap(), block)
-            }
-
-            2 -> {
-                p1 as Modifier
-                val composer = p2 as Composer
-                p3 as Int
-                composer.startReplaceableGroup(1582736677)
-                val density = composer.consume(LocalDensity)
-                val fontFamilyResolver = composer.consume(LocalFontFamilyResolver)
-                val layoutDirection = composer.consume(LocalLayoutDirection)
-                val style = captured as TextStyle
-                // The defaults are resolved again only when the style or the layout direction
-                // changes; otherwise the remembered TextStyle is reused.
-                val styleChanged = composer.changed(style) or composer.changed(layoutDirection.ordinal)
-                var rememberedValue = composer.rememberedValue()
-                if (styleChanged || rememberedValue === Composer.Empty) {
-                    rememberedValue = resolveDefaults(style, layoutDirection)
-                    composer.updateRememberedValue(rememberedValue)
-                }
-                val resolvedStyle = rememberedValue as TextStyle
-                val typefaceChanged = composer.changed(fontFamilyResolver) or composer.changed(resolvedStyle)
-                var rememberedValue2 = composer.rememberedValue()
-                if (typefaceChanged || rememberedValue2 === Composer.Empty) {
-                    // A missing weight, style or synthesis falls back to Normal, Normal and All
-                    // before the typeface is resolved.
-                    rememberedValue2 = fontFamilyResolver.resolve(
-                        resolvedStyle.fontFamily,
-                        resolvedStyle.fontWeight ?: FontWeight.Normal,
-                        resolvedStyle.fontStyle ?: FontStyle.Normal,
-                        resolvedStyle.fontSynthesis ?: FontSynthesis.All,
-                    )
-                    composer.updateRememberedValue(rememberedValue2)
-                }
-                val typeface = rememberedValue2 as State<*>
-                var rememberedValue3 = composer.rememberedValue()
-                // On first composition the holder is seeded with the raw style rather than the
-                // resolved one. The comparison below then sees a difference and recomputes the
-                // size from the resolved style.
-                if (rememberedValue3 === Composer.Empty) {
-                    val typefaceValue = typeface.value
-                    val fieldSize = Z0_2()
-                    rememberedValue3 = fieldSize
-                    fieldSize.a = layoutDirection
-                    fieldSize.b = density
-                    fieldSize.c = fontFamilyResolver
-                    fieldSize.d = style
-                    fieldSize.e = typefaceValue
-                    fieldSize.f = M0_2.b(style, density, fontFamilyResolver)
-                    composer.updateRememberedValue(rememberedValue3)
-                }
-                val fieldSize = rememberedValue3 as Z0_2
-                val typefaceValue = typeface.value
-                // The size is recomputed only when one of its inputs differs, so an unchanged
-                // holder keeps its cached size.
-                if (layoutDirection != fieldSize.a || density != fieldSize.b || fontFamilyResolver != fieldSize.c || resolvedStyle != fieldSize.d || typefaceValue != fieldSize.e) {
-                    fieldSize.a = layoutDirection
-                    fieldSize.b = density
-                    fieldSize.c = fontFamilyResolver
-                    fieldSize.d = resolvedStyle
-                    fieldSize.e = typefaceValue
-                    fieldSize.f = M0_2.b(resolvedStyle, density, fontFamilyResolver)
-                }
-                // The measure lambda is rebuilt only when the holder instance changes. Mutating
-                // the same holder leaves the remembered lambda in place, and that lambda reads the
-                // size field at measure time.
-                val sizeChanged = composer.changedInstance(fieldSize)
-                var rememberedValue4 = composer.rememberedValue()
-                if (sizeChanged || rememberedValue4 === Composer.Empty) {
-                    rememberedValue4 = ComposeLambdaSwitch(fieldSize, 1)
-                    composer.updateRememberedValue(rememberedValue4)
-                }
-                val minSizeModifier = Modifier.layout(rememberedValue4 as Function3<MeasureScope, Measurable, Constraints, androidx.compose.ui.layout.MeasureResult>)
-                composer.endReplaceableGroup()
-                return minSizeModifier
             }
 
             3 -> {
@@ -186,10 +96,10 @@ class ComposeLambdaSwitch(
                 // Bit 0 of changed forces execution. Otherwise the body runs only if the parameter
                 // bits are not exactly "unchanged" (16).
                 if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
-                    val seg = captured as SegmentItem?
+                    val seg = captured as Doll?
                     val name = seg?.name ?: "这个角色"
-                    ThemeText.Body("这次会替换「${name}」的模型，不会新建角色，也不会改动她的人格和记忆。", null, null, composer, 3072, 6)
-                    ThemeText.Body("替换失败会自动保留原来的样子，不会只换一半。", null, null, composer, 3078, 6)
+                    ComponentStyle.ThemeText.BodyText("这次会替换「${name}」的模型，不会新建角色，也不会改动她的人格和记忆。", null, null, composer, 3072, 6)
+                    ComponentStyle.ThemeText.BodyText("替换失败会自动保留原来的样子，不会只换一半。", null, null, composer, 3078, 6)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -202,7 +112,7 @@ class ComposeLambdaSwitch(
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
                     val noteTitle = (captured as MemoryNote).title
-                    N.j0_2.a("确定删除「${noteTitle}」吗？这条记忆和它的连线会一起删掉。", null, composer.consume(ThemeLocals.LocalColors).subtitle, 15.sp, null, composer.consume(ThemeLocals.LocalFontFamily), 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261994)
+                    Texts.text("确定删除「${noteTitle}」吗？这条记忆和它的连线会一起删掉。", null, composer.consume(ThemeLocals.LocalColors).subtitle, 15.sp, null, composer.consume(ThemeLocals.LocalFontFamily), 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261994)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -215,214 +125,10 @@ class ComposeLambdaSwitch(
                 val changed = p3 as Int
                 if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
                     val files = captured as ArrayList<*>
-                    N.j0_2.a("正在解密 ${files.size} 个文件，每个约需一秒…", null, composer.consume(ThemeLocals.LocalColors).subtitle, 15.sp, null, composer.consume(ThemeLocals.LocalFontFamily), 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261994)
+                    Texts.text("正在解密 ${files.size} 个文件，每个约需一秒…", null, composer.consume(ThemeLocals.LocalColors).subtitle, 15.sp, null, composer.consume(ThemeLocals.LocalFontFamily), 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261994)
                 } else {
                     composer.skipToGroupEnd()
                 }
-                return Unit
-            }
-
-            6 -> {
-                var start = p1 as Int
-                var end = p2 as Int
-                val relativeToOriginal = p3 as Boolean
-                val state = captured as K.j_2
-                // Unless the positions are already relative to the original text, both ends are
-                // mapped through state.y first.
-                if (!relativeToOriginal) {
-                    start = state.y.f(start)
-                }
-                if (!relativeToOriginal) {
-                    end = state.y.f(end)
-                }
-                // Nothing happens when state.w is false; the call reports false.
-                if (!state.w) {
-                    return false
-                }
-                val currentSelection = state.u.selection
-                // A selection that equals the current one is a no-op and returns false.
-                if (start == currentSelection.start && end == currentSelection.end) {
-                    return false
-                }
-                // If either end falls outside 0..text length, the handle and toolbar state is
-                // reset and the selection is left unchanged.
-                if (Math.min(start, end) < 0 || Math.max(start, end) > state.u.annotatedString.text.length) {
-                    val manager = state.z
-                    manager.t(false)
-                    manager.q(B.i0_2.None)
-                    return false
-                }
-                // Only a non-empty selection set in transformed coordinates turns on state.z.h;
-                // any other case resets the handle state.
-                if (!relativeToOriginal && start != end) {
-                    state.z.h(true)
-                } else {
-                    val manager = state.z
-                    manager.t(false)
-                    manager.q(B.i0_2.None)
-                }
-                state.v.v.h(TextFieldValue(state.u.annotatedString, TextRange(start, end), null))
-                return true
-            }
-
-            7 -> {
-                val entry = p1 as K1.d
-                val composer = p2 as Composer
-                var changed = p3 as Int
-                // When the caller has not supplied the stability bits for entry, they are computed
-                // here: 4 means changed and 2 means same.
-                if ((changed and 6) == 0) {
-                    changed = changed or (if (composer.changed(entry)) 4 else 2)
-                }
-                if (composer.shouldExecute((changed and 19) != 18, changed and 1)) {
-                    val key = entry.b
-                    val content = Y.j_2.d(121262920, K1.h_2(entry, 0), composer)
-                    (captured as b0.c_2).b(key, content, composer, 48)
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                return Unit
-            }
-
-            8 -> {
-                val entry = p1 as K1.d
-                val composer = p2 as Composer
-                var changed = p3 as Int
-                if ((changed and 6) == 0) {
-                    changed = changed or (if (composer.changed(entry)) 4 else 2)
-                }
-                if (composer.shouldExecute((changed and 19) != 18, changed and 1)) {
-                    val key = entry.b
-                    // Entries whose key is in the consumed set are skipped, but they still open an
-                    // empty group with a distinct key so that group structure stays stable.
-                    if (!(composer.consume(L1.f_2.a) as Set<*>).contains(key)) {
-                        composer.startReplaceableGroup(1574916499)
-                        // The movable group is keyed by the entry key, so the content keeps its
-                        // state when entries reorder.
-                        composer.startMovableGroup(1159182959, key)
-                        var contentWrapper = composer.rememberedValue()
-                        if (contentWrapper === Composer.Empty) {
-                            val cache = captured as SnapshotStateMap<String, Any?>
-                            // The content wrapper is cached per key in the shared map. A key that
-                            // leaves and later returns reuses the same movable content instead of
-                            // recreating it.
-                            var cached = cache.get(key)
-                            if (cached == null) {
-                                val contentBlock = MovableContent<Any?>()
-                                val cacheEntry = ComposeLambdaSwitch(contentBlock, 11)
-                                cached = ComposableLambdaImpl(1032736913, true, cacheEntry)
-                                cache.put(key, cached)
-                            }
-                            contentWrapper = cached as Function3<*, *, *, *>
-                            composer.updateRememberedValue(contentWrapper)
-                        }
-                        (contentWrapper as Function3<Any?, Composer, Int, Any?>).invoke(Y.j_2.d(-804085656, K1.h_2(entry, 2), composer), composer, 54)
-                        composer.endMovableGroup()
-                        composer.endReplaceableGroup()
-                    } else {
-                        composer.startReplaceableGroup(1576267665)
-                        composer.endReplaceableGroup()
-                    }
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                return Unit
-            }
-
-            9 -> {
-                val modifier = p1 as Modifier
-                val composer = p2 as Composer
-                p3 as Int
-                composer.startReplaceableGroup(-1914520728)
-                val density = composer.consume(LocalDensity)
-                var rememberedValue = composer.rememberedValue()
-                if (rememberedValue === Composer.Empty) {
-                    rememberedValue = mutableStateOf(IntSize.Zero)
-                    composer.updateRememberedValue(rememberedValue)
-                }
-                val mutableState = rememberedValue as MutableState<IntSize>
-                val manager = captured as M.m0_2
-                val managerChanged = composer.changedInstance(manager)
-                var rememberedCenter = composer.rememberedValue()
-                if (managerChanged || rememberedCenter === Composer.Empty) {
-                    rememberedCenter = ActionTask(26, manager, mutableState)
-                    composer.updateRememberedValue(rememberedCenter)
-                }
-                val magnifierCenter = rememberedCenter as Function0<*>
-                val densityChanged = composer.changed(density)
-                var rememberedOnSize = composer.rememberedValue()
-                if (densityChanged || rememberedOnSize === Composer.Empty) {
-                    rememberedOnSize = M.p0_2(density, mutableState, 0)
-                    composer.updateRememberedValue(rememberedOnSize)
-                }
-                val onSizeChanged = rememberedOnSize as Function1<*, *>
-                val composed = modifier.composed(UiLambda(15, magnifierCenter, onSizeChanged))
-                composer.endReplaceableGroup()
-                return composed
-            }
-
-            10 -> {
-                val modifier = p1 as Modifier
-                val composer = p2 as Composer
-                p3 as Int
-                composer.startReplaceableGroup(1980580247)
-                val density = composer.consume(LocalDensity)
-                var rememberedValue = composer.rememberedValue()
-                if (rememberedValue === Composer.Empty) {
-                    rememberedValue = mutableStateOf(IntSize.Zero)
-                    composer.updateRememberedValue(rememberedValue)
-                }
-                val mutableState = rememberedValue as MutableState<IntSize>
-                val manager = captured as M.H0
-                val managerChanged = composer.changedInstance(manager)
-                var rememberedCenter = composer.rememberedValue()
-                if (managerChanged || rememberedCenter === Composer.Empty) {
-                    rememberedCenter = ActionTask(28, manager, mutableState)
-                    composer.updateRememberedValue(rememberedCenter)
-                }
-                val magnifierCenter = rememberedCenter as Function0<*>
-                val densityChanged = composer.changed(density)
-                var rememberedOnSize = composer.rememberedValue()
-                if (densityChanged || rememberedOnSize === Composer.Empty) {
-                    rememberedOnSize = M.p0_2(density, mutableState, 3)
-                    composer.updateRememberedValue(rememberedOnSize)
-                }
-                val onSizeChanged = rememberedOnSize as Function1<*, *>
-                val composed = modifier.composed(UiLambda(15, magnifierCenter, onSizeChanged))
-                composer.endReplaceableGroup()
-                return composed
-            }
-
-            11 -> {
-                val composer = p2 as Composer
-                var changed = p3 as Int
-                if ((changed and 6) == 0) {
-                    // Bit 8 tells whether the parameter should be compared by instance or by
-                    // equality.
-                    val parameterChanged = if ((changed and 8) == 0) composer.changed(p1) else composer.changedInstance(p1)
-                    changed = changed or (if (parameterChanged) 4 else 2)
-                }
-                if (composer.shouldExecute((changed and 19) != 18, changed and 1)) {
-                    val movable = captured as MovableContent<Any?>
-                    composer.insertMovableContent(movable, p1)
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                return Unit
-            }
-
-            12 -> {
-                val th = p1 as Throwable
-                p3 as CoroutineContext
-                (captured as B.O_2).h(th)
-                return Unit
-            }
-
-            13 -> {
-                p1 as Throwable
-                p2 as Unit
-                p3 as CoroutineContext
-                (captured as n4.g_2).b()
                 return Unit
             }
 
@@ -431,8 +137,8 @@ class ComposeLambdaSwitch(
                 val composer = p2 as Composer
                 p3 as Int
                 composer.startReplaceableGroup(-756081143)
-                val indication = composer.consume(o.s0_2.a) as o.Y_2?
-                var interactionSource: s.g_2? = null
+                val indication = composer.consume(LocalIndication) as Indication?
+                var interactionSource: MutableInteractionSource? = null
                 // An interaction source is remembered only when no indication is provided. With an
                 // indication present, an empty group keeps the slot layout consistent.
                 if (indication != null) {
@@ -442,13 +148,13 @@ class ComposeLambdaSwitch(
                     composer.startReplaceableGroup(-1604549624)
                     var rememberedValue = composer.rememberedValue()
                     if (rememberedValue === Composer.Empty) {
-                        rememberedValue = s.g_2()
+                        rememberedValue = MutableInteractionSource()
                         composer.updateRememberedValue(rememberedValue)
                     }
-                    interactionSource = rememberedValue as s.g_2
+                    interactionSource = rememberedValue as MutableInteractionSource
                     composer.endReplaceableGroup()
                 }
-                val clickableModifier = o.A_2.i(Modifier, interactionSource, indication, captured as Function0<*>)
+                val clickableModifier = clickable(Modifier, interactionSource, indication, captured as Function0<Unit>)
                 composer.endReplaceableGroup()
                 return clickableModifier
             }
@@ -460,7 +166,7 @@ class ComposeLambdaSwitch(
                 // The message list is drawn only when the parameters changed or execution is
                 // forced; otherwise the group is skipped.
                 if (composer.shouldExecute((changed and 17) != 16, changed and 1)) {
-                    ChatScreens.drawMessageList(captured as ChatView, composer, 48)
+                    ChatScreens.MODE_ROOT.drawLoadMore(captured as ChatView, composer, 48)
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -1,7 +1,7 @@
 package app.ui;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposerUpdater;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -13,7 +13,7 @@ import app.provider.ProviderDialogs;
 import app.tasks.ActivityHolder;
 import app.ui2.ActionEditorDialog;
 import android.content.Context;
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Deferred composable call for several screens; kind picks the target method and which constructor
@@ -92,14 +92,14 @@ public final class DeferredAction2 implements Function2 {
                 ((Number) p2).intValue();
                 // Forcing bit 0 marks the replay as a forced recomposition while keeping the
                 // caller's other changed bits.
-                int updateChangedFlags = ComposerUpdater.updateChangedFlags(this.intArg | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.intArg | 1);
                 ((ComponentStyle) this.receiver).RadioRow((String) this.firstArg, this.flag, (Function0) this.secondArg, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) p1;
                 ((Number) p2).intValue();
-                int updateChangedFlags = ComposerUpdater.updateChangedFlags(this.intArg | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.intArg | 1);
                 ((ComponentStyle) this.receiver).SwitchRow(this.flag, (Modifier) this.firstArg, (Function1) this.secondArg, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
@@ -108,14 +108,14 @@ public final class DeferredAction2 implements Function2 {
                 ((Number) p2).intValue();
                 // Uses a fixed flag value instead of intArg, because intArg is passed to
                 // ShowNumberedChoice as a real argument here.
-                int updateChangedFlags = ComposerUpdater.updateChangedFlags(24577);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(24577);
                 ((ActionEditorDialog) this.receiver).ShowNumberedChoice((String) this.firstArg, this.intArg, this.flag, (Function0) this.secondArg, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer) p1;
                 ((Number) p2).intValue();
-                int updateChangedFlags = ComposerUpdater.updateChangedFlags(this.intArg | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.intArg | 1);
                 ((ActionEditorDialog) this.receiver).ShowLabeledButton((String) this.firstArg, this.flag, (Function0) this.secondArg, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
@@ -124,14 +124,14 @@ public final class DeferredAction2 implements Function2 {
                 ((Number) p2).intValue();
                 // Flags are just the force bit, since intArg is an argument of showProviderEditor
                 // rather than caller flags.
-                int updateChangedFlags = ComposerUpdater.updateChangedFlags(1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 ((ProviderDialogs) this.receiver).showProviderEditor((Activity) this.secondArg, (String) this.firstArg, this.flag, this.intArg, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 5: {
                 Composer composer = (Composer) p1;
                 ((Number) p2).intValue();
-                int updateChangedFlags = ComposerUpdater.updateChangedFlags(this.intArg | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.intArg | 1);
                 ((SettingsPages) this.receiver).drawInfoRow((String) this.firstArg, (String) this.secondArg, this.flag, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
@@ -140,31 +140,31 @@ public final class DeferredAction2 implements Function2 {
                 ((Number) p2).intValue();
                 // Another fixed flag value, for the same reason: intArg is the choice argument of
                 // drawChoiceRow.
-                int updateChangedFlags = ComposerUpdater.updateChangedFlags(3127);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(3127);
                 ((SettingsPages) this.receiver).drawChoiceRow((String) this.firstArg, this.intArg, this.flag, (Function0) this.secondArg, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 7: {
                 Composer composer = (Composer) p1;
                 ((Number) p2).intValue();
-                int updateChangedFlags = ComposerUpdater.updateChangedFlags(this.intArg | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.intArg | 1);
                 ((SettingsPages) this.receiver).drawToggle((String) this.firstArg, this.flag, (Function0) this.secondArg, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             case 8: {
                 Composer composer = (Composer) p1;
                 ((Number) p2).intValue();
-                int updateChangedFlags = ComposerUpdater.updateChangedFlags(this.intArg | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.intArg | 1);
                 ((SettingsPages) this.receiver).drawDeleteConfirm((Context) this.firstArg, (ActivityHolder) this.secondArg, this.flag, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
-            // Kinds 9 and above all reach renderLabelText, so a new kind needs its own case to
+            // Kinds 9 and above all reach FilterChip, so a new kind needs its own case to
             // avoid this fallback.
             default: {
                 Composer composer = (Composer) p1;
                 ((Number) p2).intValue();
-                int updateChangedFlags = ComposerUpdater.updateChangedFlags(this.intArg | 1);
-                ((MemoryPage) this.receiver).renderLabelText((String) this.firstArg, this.flag, (Function0) this.secondArg, composer, updateChangedFlags);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.intArg | 1);
+                ((MemoryPage) this.receiver).FilterChip((String) this.firstArg, this.flag, (Function0) this.secondArg, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
         }

@@ -1,15 +1,15 @@
 package app.ui;
 
-import runtime.Composer;
-import runtime.ComposerUpdater;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import android.app.Activity;
 import app.norroren.nav.NavHostManager;
 import java.util.HashMap;
-import navigation.NavRoute;
-import modifier.Modifier;
-import graphics.ColorValue;
+import app.navigation.NavRoute;
+import androidx.compose.ui.Modifier;
+import java.lang.Long;
 
 /**
  * Wraps one composable call so the runtime can re-invoke it later; the receiver, arguments and
@@ -43,8 +43,8 @@ public final class DeferredCall implements Function2 {
                 ((Number) p2).intValue();
                 // The low bit is forced on before updating the flags, so the replayed call is
                 // always treated as a forced recomposition; firstInt carries the flags for kind 0.
-                int updateChangedFlags = ComposerUpdater.updateChangedFlags(this.firstInt | 1);
-                ((ComponentStyle) this.receiver).BodyText((String) this.firstArg, (Modifier) this.secondArg, (ColorValue) this.thirdArg, composer, updateChangedFlags, this.secondInt);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1);
+                ((ComponentStyle) this.receiver).BodyText((String) this.firstArg, (Modifier) this.secondArg, (Long) this.thirdArg, composer, updateChangedFlags, this.secondInt);
                 return Unit.INSTANCE;
             }
             // Any kind other than 0 lands here, so an unknown kind replays NavHostContent; here
@@ -52,7 +52,7 @@ public final class DeferredCall implements Function2 {
             default: {
                 Composer composer = (Composer) p1;
                 ((Number) p2).intValue();
-                int updateChangedFlags = ComposerUpdater.updateChangedFlags(this.secondInt | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.secondInt | 1);
                 ((NavHostManager) this.receiver).NavHostContent((Activity) this.firstArg, (NavRoute) this.secondArg, (HashMap) this.thirdArg, this.firstInt, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }

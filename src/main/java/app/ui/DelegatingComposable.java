@@ -1,5 +1,14 @@
 package app.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 import android.content.Context;
 
 import app.cyvora.ProgressMessage;
@@ -7,11 +16,12 @@ import app.cyvora.SettingsPages;
 import app.cyvora.ViewState;
 import app.tasks.ActivityHolder;
 import app.ui2.ActionEditorDialog;
+import app.ui2.DollEditor;
 
 import com.norroren.app.MainActivity;
 
 // Composable callback that forwards to a target receiver; kind selects the call.
-public final class DelegatingComposable implements W3.e_2 {
+public final class DelegatingComposable implements Function2 {
     public final int kind;        // selects the target call
     public final Object target;
     public final String name;
@@ -25,7 +35,7 @@ public final class DelegatingComposable implements W3.e_2 {
      * Builds the kind-0 callback, which forwards to ComponentStyle.SectionHeader; value holds the
      * subtitle string.
      */
-    public DelegatingComposable(ComponentStyle target, String name, String value, W3.a_2 action, e0.p_2 modifier, W3.f_2 content, int flags) {
+    public DelegatingComposable(ComponentStyle target, String name, String value, Function0 action, Modifier modifier, Function3 content, int flags) {
         this.kind = 0;
         this.target = target;
         this.name = name;
@@ -37,61 +47,61 @@ public final class DelegatingComposable implements W3.e_2 {
     }
 
     @Override
-    public final Object f(Object a, Object b) {
+    public final Object invoke(Object a, Object b) {
         // The constructor that ran fixes kind, and kind decides how each Object field is cast, so
         // a field read under the wrong kind throws ClassCastException.
         switch (kind) {
             case 0: {
-                Q.q_2 composer = (Q.q_2) a;
+                Composer composer = (Composer) a;
                 ((Integer) b).intValue();
                 // The changed flags are re-derived with bit 0 forced on before the target
                 // composable is re-invoked; kind 4 below applies the same steps in a different
                 // order.
-                int updatedFlags = Q.r.G(flags | 1);
-                e0.p_2 modifierArg = (e0.p_2) modifier;
-                W3.f_2 contentArg = (W3.f_2) content;
-                ((ComponentStyle) target).SectionHeader(name, (String) value, (W3.a_2) action, modifierArg, contentArg, composer, updatedFlags);
-                return K3.o_2.a;
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+                Modifier modifierArg = (Modifier) modifier;
+                Function3 contentArg = (Function3) content;
+                ((ComponentStyle) target).SectionHeader(name, (String) value, (Function0) action, modifierArg, contentArg, composer, updatedFlags);
+                return Unit.INSTANCE;
             }
             case 1: {
-                Q.q_2 composer = (Q.q_2) a;
+                Composer composer = (Composer) a;
                 ((Integer) b).intValue();
-                int updatedFlags = Q.r.G(flags | 1);
-                W3.a_2 actionArg = (W3.a_2) action;
-                W3.a_2 contentArg = (W3.a_2) content;
-                ((ActionEditorDialog) target).ConfirmDialog((MainActivity) modifier, name, (String) value, actionArg, contentArg, composer, updatedFlags);
-                return K3.o_2.a;
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+                Function0 actionArg = (Function0) action;
+                Function0 contentArg = (Function0) content;
+                ((ActionEditorDialog) target).showAddActionDialog((MainActivity) modifier, name, (String) value, actionArg, contentArg, composer, updatedFlags);
+                return Unit.INSTANCE;
             }
             case 2: {
-                Q.q_2 composer = (Q.q_2) a;
+                Composer composer = (Composer) a;
                 ((Integer) b).intValue();
-                int updatedFlags = Q.r.G(flags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 String valueArg = (String) value;
-                W3.a_2 actionArg = (W3.a_2) action;
-                W3.a_2 contentArg = (W3.a_2) content;
-                ((ActionEditorDialog) target).PromptDialog((MainActivity) modifier, name, valueArg, actionArg, contentArg, composer, updatedFlags);
-                return K3.o_2.a;
+                Function0 actionArg = (Function0) action;
+                Function0 contentArg = (Function0) content;
+                ((DollEditor) target).showGestureChooser((MainActivity) modifier, name, valueArg, actionArg, contentArg, composer, updatedFlags);
+                return Unit.INSTANCE;
             }
             case 3: {
-                Q.q_2 composer = (Q.q_2) a;
+                Composer composer = (Composer) a;
                 ((Integer) b).intValue();
-                int updatedFlags = Q.r.G(flags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 ActivityHolder actionArg = (ActivityHolder) action;
                 ProgressMessage contentArg = (ProgressMessage) content;
                 String nameArg = name;
                 ((SettingsPages) target).ProgressPage((Context) value, actionArg, (ViewState) modifier, contentArg, nameArg, composer, updatedFlags);
-                return K3.o_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                Q.q_2 composer = (Q.q_2) a;
+                Composer composer = (Composer) a;
                 ((Integer) b).intValue();
-                // Unlike the other cases, the bit is ORed after Q.r.G instead of before, so for
+                // Unlike the other cases, the bit is ORed after RecomposeScopeImplKt.updateChangedFlags instead of before, so for
                 // flags 6 this passes G(6)|1 rather than G(7).
-                int updatedFlags = Q.r.G(flags) | 1;
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags) | 1;
                 Boolean valueArg = (Boolean) value;
                 Object contentArg = content;
-                ((Y.e_2) target).m(name, valueArg, (p.c_2) action, modifier, contentArg, composer, updatedFlags);
-                return K3.o_2.a;
+                ((ComposableLambdaImpl) target).invoke(name, valueArg, (p.c_2) action, modifier, contentArg, composer, updatedFlags);
+                return Unit.INSTANCE;
             }
         }
     }
@@ -115,7 +125,7 @@ public final class DelegatingComposable implements W3.e_2 {
      * Builds the kind-4 callback; value is a Boolean and modifier and content stay untyped until
      * the default case passes them through.
      */
-    public DelegatingComposable(Y.e_2 target, String name, Boolean value, p.c_2 action, Object modifier, Object content, int flags) {
+    public DelegatingComposable(ComposableLambdaImpl target, String name, Boolean value, p.c_2 action, Object modifier, Object content, int flags) {
         this.kind = 4;
         this.target = target;
         this.name = name;
@@ -127,10 +137,10 @@ public final class DelegatingComposable implements W3.e_2 {
     }
 
     /**
-     * Shared by the ConfirmDialog (kind 1) and PromptDialog (kind 2) paths; the activity is stored
+     * Shared by the ActionEditorDialog.showAddActionDialog (kind 1) and DollEditor.showGestureChooser (kind 2) paths; the activity is stored
      * in the modifier field.
      */
-    public DelegatingComposable(Object target, MainActivity activity, String name, String value, W3.a_2 action, W3.a_2 content, int flags, int kind) {
+    public DelegatingComposable(Object target, MainActivity activity, String name, String value, Function0 action, Function0 content, int flags, int kind) {
         this.kind = kind;
         this.target = target;
         this.modifier = activity;

@@ -1,12 +1,25 @@
 package app.ui;
 
-import B.g1_2;
+import app.core.TextShims;
+
+import app.ui2.Counter;
+
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import androidx.compose.foundation.text.TextLinkScope;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.platform.UriHandler;
+import androidx.compose.ui.text.LinkAnnotation;
 
 import app.ui2.ImportCallback;
 import app.ui2.ActionEditorDialog;
 
-import Q.O0_2;
-import Q.a1_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -26,7 +39,6 @@ import app.doll.Action;
 import app.doll.AppPrefs;
 import app.doll.Doll;
 import app.cyvora.GraphView;
-import app.cyvora.ModelPickerHolder;
 import app.cyvora.SettingsToggleHandler;
 import app.guard.OnceGuard;
 import app.sheet.ImportDialogs;
@@ -35,25 +47,20 @@ import com.norroren.app.MainActivity;
 import com.norroren.app.PickFileActivity;
 
 import java.util.ArrayList;
-import java.util.List;
-import java.util.NoSuchElementException;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.atomic.AtomicInteger;
 
-import app.core.v5;
 
 import update.Available;
 
 import org.json.JSONObject;
 
-import fling.K1_2;
 
 /**
  * One lambda-style action whose behaviour is picked by kind; first, second and third hold the
  * captured values, and each case casts them to the types it expects, so a kind paired with the
  * wrong captures fails with a ClassCastException.
  */
-public final /* synthetic */ class DispatchAction2 implements W3.a_2 {
+public final /* synthetic */ class DispatchAction2 implements Function0 {
     public final /* synthetic */ int kind;
     public final /* synthetic */ Object first;
     public final /* synthetic */ Object second;
@@ -70,7 +77,7 @@ public final /* synthetic */ class DispatchAction2 implements W3.a_2 {
      * Fixed to kind 11. The item source goes into third and the callback into second, the reverse
      * of the argument order.
      */
-    public /* synthetic */ DispatchAction2(ArrayList list, L1.c_2 itemSource, W3.a_2 callback) {
+    public /* synthetic */ DispatchAction2(ArrayList list, L1.c_2 itemSource, Function0 callback) {
         this.kind = 11;
         this.first = list;
         this.third = itemSource;
@@ -78,8 +85,8 @@ public final /* synthetic */ class DispatchAction2 implements W3.a_2 {
     }
 
     @Override
-    public final Object a() {
-        K3.o_2 unit = K3.o_2.a;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         Object first = this.first;
         Object third = this.third;
         Object second = this.second;
@@ -91,40 +98,40 @@ public final /* synthetic */ class DispatchAction2 implements W3.a_2 {
                 onceGuard.getClass();
                 if (!onceGuard.done) {
                     onceGuard.done = true;
-                    ((W3.a_2) second).a();
-                    W3.a_2 function0 = (W3.a_2) third;
+                    ((Function0) second).invoke();
+                    Function0 function0 = (Function0) third;
                     if (function0 != null) {
-                        function0.a();
+                        function0.invoke();
                     }
                 }
                 return unit;
             case 1:
-                Q.Z_2 openState = (Q.Z_2) third;
+                MutableState openState = (MutableState) third;
                 // Flips the stored open flag and saves it under "card_open_" plus the card id, so
                 // each card remembers its own state.
                 boolean open = !((Boolean) openState.getValue()).booleanValue();
                 openState.setValue(Boolean.valueOf(open));
                 String[] keys = AppPrefs.KEYS;
                 Context context = (Context) first;
-                X3.j_2.e(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 String cardId = (String) second;
                 AppPrefs.prefs(context).edit().putBoolean("card_open_".concat(cardId), open).apply();
                 return unit;
             case 2:
-                P0.e_2 wrapper = (P0.e_2) second;
-                F0.e0_2 resultCallback = (F0.e0_2) third;
-                P0.m_2 event = (P0.m_2) wrapper.a;
-                g1_2 completer = (g1_2) first;
+                AnnotatedString.Range wrapper = (AnnotatedString.Range) second;
+                UriHandler resultCallback = (UriHandler) third;
+                LinkAnnotation event = (LinkAnnotation) wrapper.getItem();
+                TextLinkScope completer = (TextLinkScope) first;
                 completer.getClass();
                 // Only an l_2 event reaches the result callback. An IllegalArgumentException from
                 // that callback is swallowed, so a bad result does not stop the handler.
-                if (event instanceof P0.l_2) {
+                if (event instanceof LinkAnnotation.Url) {
                     try {
-                        resultCallback.a(((P0.l_2) event).a);
+                        resultCallback.openUri(((LinkAnnotation.Url) event).getUrl());
                     } catch (IllegalArgumentException ignored) {
                     }
-                } else if (event instanceof P0.k_2) {
-                    ((P0.k_2) event).getClass();
+                } else if (event instanceof LinkAnnotation.Clickable) {
+                    ((LinkAnnotation.Clickable) event).getClass();
                 }
                 return unit;
             case 3:
@@ -132,42 +139,42 @@ public final /* synthetic */ class DispatchAction2 implements W3.a_2 {
                 // A null action does nothing. Otherwise the animation opens with the action id in
                 // place of the action.
                 if (it != null) {
-                    String actionId = it.actionId;
+                    String actionId = it.id;
                     ActionEditorDialog.openAnimation((MainActivity) second, (String) third, actionId);
                 }
                 return unit;
             case 4:
                 String dollId = ((Doll) first).id;
-                ((Q.Z_2) second).setValue(dollId);
-                ((Q.Z_2) third).setValue(null);
+                ((MutableState) second).setValue(dollId);
+                ((MutableState) third).setValue(null);
                 return unit;
             case 5:
                 ImportCallback importCallback = (ImportCallback) first;
                 MainActivity mainActivity = (MainActivity) second;
-                ((Q.Z_2) third).setValue(Boolean.FALSE);
+                ((MutableState) third).setValue(Boolean.FALSE);
                 PickFileHolder pickFileHolder = PickFileActivity.holder;
                 PickFileLauncher.setCallback(importCallback);
                 PickFileLauncher.startPickActivity(mainActivity, false);
                 return unit;
             case 6:
-                String version = ((Available) second).candidate.version;
+                String version = ((Available) second).candidate.versionName;
                 Context updateContext = (Activity) first;
-                X3.j_2.e(updateContext, "context");
-                X3.j_2.e(version, "version");
+                Intrinsics.checkNotNullParameter(updateContext, "context");
+                Intrinsics.checkNotNullParameter(version, "version");
                 // Stores the skipped version in the "feiyu_pet" file rather than AppPrefs, then
                 // clears the update prompt.
                 SharedPreferences sharedPreferences = updateContext.getSharedPreferences("feiyu_pet", 0);
-                X3.j_2.d(sharedPreferences, "getSharedPreferences(...)");
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 sharedPreferences.edit().putString("update_skip_version", version).apply();
-                ((Q.Z_2) third).setValue(null);
+                ((MutableState) third).setValue(null);
                 return unit;
             case 7:
-                Q.Z_2 exportState = (Q.Z_2) third;
+                MutableState exportState = (MutableState) third;
                 // The busy flag is set first; the SettingsToggleHandler gets the same state, so
                 // the export callback can reset it.
                 exportState.setValue(Boolean.TRUE);
-                ExecutorService executorService = DiagnosticsExporter.executor;
-                DiagnosticsExporter.exportInBackground((Activity) first, (DiagnosticEvent) second, new SettingsToggleHandler(exportState, (Activity) first));
+                Object executorService = DiagnosticsExporter.INSTANCE;
+                DiagnosticsExporter.INSTANCE.exportInBackground((Activity) first, (DiagnosticEvent) second, new SettingsToggleHandler(exportState, (Activity) first));
                 return unit;
             case 8:
                 Activity activity = (Activity) first;
@@ -207,119 +214,22 @@ public final /* synthetic */ class DispatchAction2 implements W3.a_2 {
                 // against 3 items calls it twice. A zero or negative difference calls it never.
                 int missing = ((ArrayList) first).size() - ((L1.c_2) third).c().size();
                 for (int i = 0; i < missing; i++) {
-                    ((W3.a_2) second).a();
+                    ((Function0) second).invoke();
                 }
-                return unit;
-            case 12:
-                // Collapses the sheet only when it is expanded. This case returns true, not unit,
-                // so the caller sees the event as handled.
-                if (((Boolean) ((N.c0_2) first).d.d.h(N.d0_2.Expanded)).booleanValue()) {
-                    f4.v_2.p((f4.t_2) second, null, new N.I_2((N.c0_2) third, null), 3);
-                }
-                return Boolean.TRUE;
-            case 13:
-                N.w0_2 sheetLayer = (N.w0_2) first;
-                // Launches the hide only if the layer reports b() true, and clears the visibility
-                // flag along with it.
-                if (sheetLayer.b()) {
-                    f4.v_2.p((f4.t_2) second, null, new O.t_2(sheetLayer, null), 3);
-                    ((Q.Z_2) third).setValue(Boolean.FALSE);
-                }
-                return unit;
-            case 14:
-                Q.a_2 anchor = (Q.a_2) first;
-                O0_2 textState = (O0_2) second;
-                if (anchor != null) {
-                    // Scrolls by the anchor's offset relative to the current position t. A null
-                    // anchor keeps the position.
-                    textState.a(textState.c(anchor) - textState.t);
-                }
-                List layout = v5.a(textState, null, textState.t, null);
-                d0.b_2 firstItem = (d0.b_2) L3.m_2.C(layout);
-                Integer firstIndex = firstItem != null ? firstItem.b : null;
-                List found = ((R.L_2) third).g(firstIndex);
-                // The first found entry is replaced by a copy that carries the first layout item's
-                // index; the rest are appended after it. Nothing is rewritten when there is no
-                // index or nothing was found.
-                if (firstIndex != null && !found.isEmpty()) {
-                    d0.b_2 head = (d0.b_2) L3.m_2.u(found);
-                    found = L3.m_2.D(L3.n_2.f(new d0.b_2(head.a, null, firstIndex)), L3.m_2.r(1, found));
-                }
-                return new d0.a_2(L3.m_2.D(layout, found));
-            case 15:
-                ((Y.b_2) first).a();
-                AtomicInteger counter = (Y.a_2) ((ModelPickerHolder) second).counter;
-                int expected = ((X3.r) third).d;
-                int current;
-                // decrement only while bits 27-30 still hold the captured value
-                do {
-                    current = counter.get();
-                } while (!counter.compareAndSet(current, ((current >>> 27) & 15) == expected ? current - 1 : current));
                 return unit;
             case 16:
                 SharedPreferences preferences = (SharedPreferences) first;
-                a1_2 priceText = (Q.Z_2) second;
+                State priceText = (MutableState) second;
                 try {
-                    float price = Float.parseFloat(d4.i_2.J((String) priceText.getValue()).toString());
+                    float price = Float.parseFloat(StringsKt.trim((String) priceText.getValue()).toString());
                     // Whitespace is trimmed before parsing. Negative prices are stored as 0, and
                     // unparsable text keeps the old price; the counter is bumped by 1 either way.
                     preferences.edit().putFloat("tk_price", price < 0.0f ? 0.0f : price).apply();
                 } catch (Throwable ignored) {
                 }
-                Q.Z_2 countState = (Q.Z_2) third;
-                l.a_2.t((Number) countState.getValue(), 1, countState);
+                MutableState countState = (MutableState) third;
+                Counter.step((Number) countState.getValue(), 1, countState);
                 return unit;
-            case 17:
-                q.j_2 node = (q.j_2) first;
-                q.a_2 requests = node.v;
-                // Pops requests from the end of the vector while their rect is missing or already
-                // visible, resuming each one. The loop stops at the first request whose rect is
-                // still off screen.
-                while (true) {
-                    S.e_2 vector = requests.a;
-                    int size = vector.f;
-                    if (size == 0) {
-                        break;
-                    }
-                    // Unreachable after the check above; kept as the vector's empty guard.
-                    if (size == 0) {
-                        throw new NoSuchElementException("MutableVector is empty.");
-                    }
-                    k0.c_2 rect = (k0.c_2) ((q.g_2) vector.d[size - 1]).a.a();
-                    if (rect == null ? false : !q.j_2.J0(node, rect, 0L, 0L, 3)) {
-                        break;
-                    }
-                    S.e_2 vector2 = requests.a;
-                    ((q.g_2) vector2.k(vector2.f - 1)).b.p(unit);
-                }
-                // Clears the pending flag only once the node's own rect is fully in view.
-                if (node.w) {
-                    k0.c_2 rect = (k0.c_2) node.u.a();
-                    if (rect != null && q.j_2.J0(node, rect, 0L, 0L, 3)) {
-                        node.w = false;
-                    }
-                }
-                float velocity = q.j_2.I0(node, (q.d) third, 0L);
-                ((K1_2) second).e = velocity;
-                return unit;
-            case 18:
-                w.h_2 value = (w.h_2) ((Q.E_2) first).getValue();
-                w.u_2 owner = (w.u_2) second;
-                M.h_2 pair = new M.h_2((a4.d) owner.e.f.getValue(), value);
-                return new w.i_2(owner, value, (w.c_2) third, pair);
-            case 19:
-                k0.c_2 target = z.j_2.I0((z.j_2) first, (E0.i0_2) second, (E0.I_2) third);
-                // A null target means there is nothing to bring into view.
-                if (target == null) {
-                    return null;
-                }
-                q.j_2 parentNode = ((z.j_2) first).r;
-                if (b1.l_2.a(parentNode.x, 0L)) {
-                    t.b_2.c("Expected BringIntoViewRequester to not be used before parents are placed.");
-                }
-                // The XOR flips the sign bit of both packed 32-bit floats, which negates the
-                // offset before it is applied to the target.
-                return target.j(parentNode.L0(target, parentNode.x, 0L) ^ 0x8000000080000000L);
             default:
                 Activity findActivity = AnimConstants.findActivity((Context) first);
                 ChatItem chatItem = (ChatItem) third;
@@ -334,7 +244,7 @@ public final /* synthetic */ class DispatchAction2 implements W3.a_2 {
                         ArrayList labels = new ArrayList();
                         ArrayList actions = new ArrayList();
                         String text = chatItem.text;
-                        int count = l.a_2.d(text);
+                        int count = TextShims.length(text);
                         ChatView chatView = (ChatView) second;
                         // Copy, multi-select and insert-summary appear only for non-empty text.
                         // The user-only and assistant-only entries follow, and branch and delete
@@ -369,12 +279,12 @@ public final /* synthetic */ class DispatchAction2 implements W3.a_2 {
                         actions.add(new ChatMessageAction(chatView, index, 1));
                         labels.add("删除");
                         actions.add(new ChatMessageAction(chatView, index, 2));
-                        String title = d4.p_2.h(d4.i_2.J(text).toString(), '\n', ' ');
+                        String title = TextShims.replace(StringsKt.trim(text).toString(), '\n', ' ');
                         // The title is single-lined, then cut to 14 chars plus an ellipsis. Empty
                         // text falls back to the generic message label.
                         if (title.length() > 14) {
                             String substring = title.substring(0, 14);
-                            X3.j_2.d(substring, "substring(...)");
+                            Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                             title = substring.concat("…");
                         }
                         int[] icons = new int[labels.size()];

@@ -1,5 +1,14 @@
 package app.ui;
 
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+import app.ui2.DragOps;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 /**
@@ -10,12 +19,12 @@ public final class DragPointerHandler implements PointerInputEventHandler {
 
    public final float width;
    public final float threshold;
-   public final Q.Z_2 dragState;
-   public final f4.t_2 scrollState;
-   public final m.c_2 swipeState;
+   public final MutableState dragState;
+   public final CoroutineScope scrollState;
+   public final Animatable swipeState;
 
 
-   public DragPointerHandler(float width, float threshold, Q.Z_2 dragState, f4.t_2 scrollState, m.c_2 swipeState) {
+   public DragPointerHandler(float width, float threshold, MutableState dragState, CoroutineScope scrollState, Animatable swipeState) {
       this.width = width;
       this.dragState = dragState;
       this.scrollState = scrollState;
@@ -24,16 +33,16 @@ public final class DragPointerHandler implements PointerInputEventHandler {
    }
 
    @Override
-   public final Object invoke(y0.x_2 scope, O3.c_2 continuation) {
+   public final Object invoke(PointerInputScope scope, Continuation continuation) {
       float width = this.width;
-      Q.Z_2 dragState = this.dragState;
-      f4.t_2 scrollState = this.scrollState;
-      m.c_2 swipeState = this.swipeState;
+      MutableState dragState = this.dragState;
+      CoroutineScope scrollState = this.scrollState;
+      Animatable swipeState = this.swipeState;
       NorrorenEdgeBaker onDragStart = new NorrorenEdgeBaker(width, dragState, scrollState, swipeState, 0);
       NorrorenEdgeBaker onDragEnd = new NorrorenEdgeBaker(width, dragState, scrollState, swipeState, 1);
-      Object result = fling.K_2.h(scope, onDragStart, onDragEnd, new DragGestureHandler(width, this.threshold, dragState, scrollState, swipeState), continuation);
+      Object result = DragOps.detectHorizontalDragGestures(scope, onDragStart, onDragEnd, new DragGestureHandler(width, this.threshold, dragState, scrollState, swipeState), continuation);
       // Passes suspension through unchanged, so the coroutine resumes correctly; otherwise it
       // completes with Unit.
-      return result == P3.a_2.COROUTINE_SUSPENDED?result:K3.o_2.a;
+      return result == CoroutineSingletons.COROUTINE_SUSPENDED?result:Unit.INSTANCE;
    }
 }

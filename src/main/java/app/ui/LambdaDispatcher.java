@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.app.Activity;
-import app.core.ContentHost;
 import app.norroren.KeyedContent;
 import app.provider.ProviderDialogs;
 import app.sections.SectionRows;
@@ -58,13 +57,6 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function2 {
                     ((ProviderDialogs)owner).showSectionTitle(this.index, $dirty, $composer, (kotlin.jvm.functions.Function0)this.payload, (String)this.text);
                     return kotlin.Unit.INSTANCE;
                 }
-            case 3: {
-                    androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer)c;
-                    ((Integer)flags).intValue();
-                    int $dirty = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
-                    renderer.Renderer.draw((elements.ElementState)owner, (inputs.InputSpec)this.text, (kotlin.jvm.functions.Function0)this.payload, $composer, $dirty);
-                    return kotlin.Unit.INSTANCE;
-                }
             case 4: {
                     androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer)c;
                     ((Integer)flags).intValue();
@@ -79,82 +71,13 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function2 {
                     ((SettingsPages)owner).drawTwoLineValue((String)this.text, (String)this.payload, this.index, $composer, $dirty);
                     return kotlin.Unit.INSTANCE;
                 }
-            case 6: {
-                    androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer)c;
-                    ((Integer)flags).intValue();
-                    int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
-                    // Unlike most cases, owner is the local key and payload the modifier,
-                    // following the field layout of the constructor that builds kind 6.
-                    ContentHost.setContent((androidx.compose.ui.Modifier)this.payload, (runtime.LocalKey)this.owner, (composable.ComposableLambdaImpl)this.text, $composer, $changed);
-                    return kotlin.Unit.INSTANCE;
-                }
-            case 7: {
-                    androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer)c;
-                    ((Integer)flags).intValue();
-                    int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
-                    controls.SpecRenderer.draw((controls.Spec)this.owner, (ui.AlignmentSpec)this.text, (composable.ComposableLambdaImpl)this.payload, $composer, $changed);
-                    return kotlin.Unit.INSTANCE;
-                }
-            case 8: {
-                    androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer)c;
-                    ((Integer)flags).intValue();
-                    int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
-                    overlay.Overlays.draw((material.OverlayState)this.owner, (runtime.ValueHolder)this.text, (composable.ComposableLambdaImpl)this.payload, $composer, $changed);
-                    return kotlin.Unit.INSTANCE;
-                }
             case 9: {
                     androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer)c;
                     ((Integer)flags).intValue();
                     // Bit 0 is ORed in after updateChangedFlags, whereas other cases OR it in
                     // before; for these values both give the same low bit.
                     int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index) | 0x1;
-                    ((composable.ComposableLambdaImpl)this.owner).invoke(this.text, this.payload, $composer, $changed);
-                    return kotlin.Unit.INSTANCE;
-                }
-            case 10: {
-                    androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer)c;
-                    ((Integer)flags).intValue();
-                    int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
-                    ((saveable.StateHolder)this.owner).provide(this.text, (composable.ComposableLambdaImpl)this.payload, $composer, $changed);
-                    return kotlin.Unit.INSTANCE;
-                }
-            case 11: {
-                    androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer)c;
-                    ((Integer)flags).intValue();
-                    int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                    // index is passed as the trailing argument, not as flags; the kind 11
-                    // constructor stores its k parameter there and drops satData.
-                    search.SearchBars.layout((androidx.compose.ui.Modifier)this.payload, (search.SearchBarState)this.owner, (kotlin.jvm.functions.Function1)this.text, $composer, $changed, this.index);
-                    return kotlin.Unit.INSTANCE;
-                }
-            case 12: {
-                    androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer)c;
-                    ((Integer)flags).intValue();
-                    int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
-                    search.SearchBars.content((search.SearchBarState)this.owner, (androidx.compose.ui.Modifier)this.payload, (composable.ComposableLambdaImpl)this.text, $composer, $changed);
-                    return kotlin.Unit.INSTANCE;
-                }
-            case 13: {
-                    androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer)c;
-                    ((Integer)flags).intValue();
-                    int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
-                    layout.Layouts.box((androidx.compose.ui.Modifier)this.payload, (ui.BoxAlignment)this.owner, (composable.ComposableLambdaImpl)this.text, $composer, $changed);
-                    return kotlin.Unit.INSTANCE;
-                }
-            case 14: {
-                    androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer)c;
-                    ((Integer)flags).intValue();
-                    int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                    // The stored index goes in as the item position, and the flags are a constant
-                    // 1.
-                    lazy.Items.skippableItem((lazy.ItemProvider)this.owner, this.text, this.index, this.payload, $composer, $changed);
-                    return kotlin.Unit.INSTANCE;
-                }
-            case 15: {
-                    androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer)c;
-                    ((Integer)flags).intValue();
-                    int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
-                    ((lazy.KeyedItems)this.owner).provide(this.text, (composable.ComposableLambdaImpl)this.payload, $composer, $changed);
+                    ((androidx.compose.runtime.internal.ComposableLambdaImpl)this.owner).invoke(this.text, this.payload, $composer, $changed);
                     return kotlin.Unit.INSTANCE;
                 }
             // Any kind without its own case, 16 included, lands here and is treated as a
@@ -175,14 +98,6 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function2 {
         this.text = label;
         this.payload = value;
         this.index = id;
-    }
-
-    public LambdaDispatcher(material.OverlayState owner, runtime.ValueHolder holder, composable.ComposableLambdaImpl content, int flags) {
-        this.kind = 8;
-        this.owner = owner;
-        this.text = holder;
-        this.payload = content;
-        this.index = flags;
     }
 
     /**
@@ -210,29 +125,9 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function2 {
     }
 
     /**
-     * Only kind 11 comes from this overload. The k argument is kept as index and satData is
-     * dropped.
-     */
-    public LambdaDispatcher(androidx.compose.ui.Modifier modifier, search.SearchBarState state, kotlin.jvm.functions.Function1 clickAt, int satData, int k) {
-        this.kind = 11;
-        this.payload = modifier;
-        this.owner = state;
-        this.text = clickAt;
-        this.index = k;
-    }
-
-    public LambdaDispatcher(search.SearchBarState state, androidx.compose.ui.Modifier modifier, composable.ComposableLambdaImpl content, int index) {
-        this.kind = 12;
-        this.owner = state;
-        this.payload = modifier;
-        this.text = content;
-        this.index = index;
-    }
-
-    /**
      * Stores title as owner and content as text, the layout that cases 13 and 15 expect for k.
      */
-    public LambdaDispatcher(androidx.compose.ui.Modifier onLongClick, Object title, composable.ComposableLambdaImpl content, int inner, int k) {
+    public LambdaDispatcher(androidx.compose.ui.Modifier onLongClick, Object title, androidx.compose.runtime.internal.ComposableLambdaImpl content, int inner, int k) {
         this.kind = k;
         this.payload = onLongClick;
         this.owner = title;

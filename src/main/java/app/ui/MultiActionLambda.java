@@ -1,5 +1,11 @@
 package app.ui;
 
+import app.core.CollectionShims;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import kotlin.Pair;
+
 import app.ui2.EntryEditors;
 
 import android.app.Dialog;
@@ -34,129 +40,33 @@ public final class MultiActionLambda implements kotlin.jvm.functions.Function1 {
     public final Object invoke(Object arg) {
         switch (kind) {
             case 0: {
-                C0.t_2 coords = (C0.t_2) arg;
+                LayoutCoordinates coords = (LayoutCoordinates) arg;
                 // The offset is the x part of the local-to-root position, taken from the high 32
                 // bits as float bits, plus the current value of first.
                 float offset = Float.intBitsToFloat((int) (coords.I(0L) >> 32)) + ((o.R0_2) first).a.g();
                 int width = (int) (coords.F() >> 32);
                 c0.u_2 positions = (c0.u_2) second;
-                K3.g_2 pair = (K3.g_2) positions.get(Integer.valueOf(index));
+                Pair pair = (Pair) positions.get(Integer.valueOf(index));
                 // The map is written only when the offset or width changed, which avoids needless
                 // state writes and recompositions.
                 if (pair == null || ((Number) pair.d).floatValue() != offset || ((Number) pair.e).intValue() != width) {
-                    positions.put(Integer.valueOf(index), new K3.g_2(Float.valueOf(offset), Integer.valueOf(width)));
+                    positions.put(Integer.valueOf(index), new Pair(Float.valueOf(offset), Integer.valueOf(width)));
                 }
-                return kotlin.Unit.INSTANCE;
-            }
-            case 1: {
-                C0.c0_2 placementScope = (C0.c0_2) arg;
-                B.n1 position = (B.n1) first;
-                B.b1_2 layoutResult = (B.b1_2) position.d.a();
-                P0.K_2 textLayout = layoutResult != null ? layoutResult.a : null;
-                C0.d0_2 placeable = (C0.d0_2) second;
-                // Computes the cursor rectangle from the current text layout. The layout may be
-                // null before the first layout pass.
-                k0.c_2 cursorRect = B.r0_2.l(placementScope, position.b, position.c, textLayout, false, placeable.d);
-                B.Y0 scroller = position.a;
-                scroller.a(fling.A0.Vertical, cursorRect, index, placeable.e);
-                // Places content shifted up by the scroll amount, rounded to whole pixels.
-                C0.c0_2.k(placementScope, placeable, 0, Math.round(-scroller.a.g()));
                 return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 String text = (String) arg;
-                ((Q.Z_2) first).setValue(text);
-                EntryEditors.onEntryChanged(index, (Q.Z_2) second, text);
-                return kotlin.Unit.INSTANCE;
-            }
-            case 3: {
-                Q.u_2 composition = (Q.u_2) arg;
-                Q.t0_2 scope = (Q.t0_2) first;
-                // Runs only when the scope's current token equals index.
-                if (scope.e == index) {
-                    j.G_2 instances = (j.G_2) second;
-                    // Drops tracked instances whose token differs from the current one.
-                    if (kotlin.jvm.internal.Intrinsics.areEqual(instances, scope.f) && composition instanceof Q.y_2) {
-                        long[] metadata = instances.a;
-                        int lastGroup = metadata.length - 2;
-                        if (lastGroup >= 0) {
-                            for (int group = 0; group <= lastGroup; group++) {
-                                long word = metadata[group];
-                                // Skips groups whose bytes are all empty or deleted.
-                                if ((~word << 7 & word & -9187201950435737472L) != -9187201950435737472L) {
-                                    // The last group may hold fewer than 8 slots, which ends the
-                                    // scan after it.
-                                    int slotCount = 8 - (~(group - lastGroup) >>> 31);
-                                    for (int slot = 0; slot < slotCount; slot++) {
-                                        if ((word & 0xffL) < 128L) {
-                                            int entry = (group << 3) + slot;
-                                            Object value = instances.b[entry];
-                                            boolean stale = instances.c[entry] != index;
-                                            if (stale) {
-                                                Q.y_2 compositionImpl = (Q.y_2) composition;
-                                                // The scope is removed as an observer of the stale
-                                                // value, and also as a derived-state dependent if
-                                                // nothing else observes it.
-                                                o3.y4_2.c(compositionImpl.j, value, scope);
-                                                if (value instanceof Q.E_2) {
-                                                    Q.E_2 derived = (Q.E_2) value;
-                                                    if (!compositionImpl.j.c(derived)) {
-                                                        o3.y4_2.d(compositionImpl.m, derived);
-                                                    }
-                                                    j.L_2 derivedStates = scope.g;
-                                                    if (derivedStates != null) {
-                                                        derivedStates.k(value);
-                                                    }
-                                                }
-                                            }
-                                            if (stale) {
-                                                // Removal happens after the observer cleanup, so the
-                                                // entry at this index stays readable until then.
-                                                instances.f(entry);
-                                            }
-                                        }
-                                        word >>= 8;
-                                    }
-                                    if (slotCount != 8) {
-                                        break;
-                                    }
-                                }
-                                if (group == lastGroup) {
-                                    break;
-                                }
-                            }
-                        }
-                    }
-                }
-                return kotlin.Unit.INSTANCE;
-            }
-            case 4: {
-                C0.c0_2 placementScope = (C0.c0_2) arg;
-                o.P0_2 scrollNode = (o.P0_2) first;
-                // A negative scroll is clamped to 0, and the offset is capped at index. For
-                // example, with a scroll of 120 and an index of 100, the child moves -100.
-                int scroll = scrollNode.r.a.g();
-                if (scroll < 0) {
-                    scroll = 0;
-                }
-                int offset = -(scroll > index ? index : scroll);
-                boolean vertical = scrollNode.s;
-                int offsetX = vertical ? 0 : offset;
-                int offsetY = !vertical ? 0 : offset;
-                C0.d0_2 placeable = (C0.d0_2) second;
-                // The flag is set only for this placement and is reset immediately afterwards.
-                placementScope.d = true;
-                C0.c0_2.m(placementScope, placeable, offsetX, offsetY);
-                placementScope.d = false;
+                ((MutableState) first).setValue(text);
+                EntryEditors.onEntryChanged(index, (MutableState) second, text);
                 return kotlin.Unit.INSTANCE;
             }
             default: {
                 List actions = (List) second;
                 ((Dialog) first).dismiss();
                 try {
-                    kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) L3.m_2.x(index, actions);
+                    kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) CollectionShims.getOrNull(index, actions);
                     if (action != null) {
-                        action.a();
+                        action.invoke();
                     }
                 } catch (Throwable ignored) {
                 }

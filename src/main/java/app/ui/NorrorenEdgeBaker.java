@@ -1,5 +1,12 @@
 package app.ui;
 
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -21,11 +28,7 @@ import app.doll.AppPrefs;
 import app.doll.DollAnimations;
 import app.doll.DollStore;
 import app.render.BubbleMetrics;
-import Q.MutableState;
-import f4.CoroutineScope;
-import W3.Function0;
-import K3.Unit;
-import L3.EmptyList;
+import kotlin.collections.EmptyList;
 import anim.engine.PoseTransform;
 
 /**
@@ -39,7 +42,7 @@ public final class NorrorenEdgeBaker implements Function0 {
     public final Object scopeOrDollId;
     public final Object animOrAction;
 
-    public NorrorenEdgeBaker(float amount, MutableState state, CoroutineScope scope, m.c_2 offsetAnim, int mode) {
+    public NorrorenEdgeBaker(float amount, MutableState state, CoroutineScope scope, Animatable offsetAnim, int mode) {
         this.mode = mode;
         this.amount = amount;
         this.stateOrContext = state;
@@ -67,13 +70,13 @@ public final class NorrorenEdgeBaker implements Function0 {
                 // A revealed row settles at -amount and a hidden row at 0, matching the clamp
                 // range in the drag handler.
                 float target = ((Boolean) mutableState.getValue()).booleanValue() ? -this.amount : 0.0f;
-                SwipeToDeleteKt.settleSwipe((CoroutineScope) this.scopeOrDollId, mutableState, (m.c_2) this.animOrAction, target);
+                SwipeToDeleteKt.settleSwipe((CoroutineScope) this.scopeOrDollId, mutableState, (Animatable) this.animOrAction, target);
                 return Unit.INSTANCE;
             }
             case 1: {
                 MutableState mutableState = (MutableState) this.stateOrContext;
                 float target = ((Boolean) mutableState.getValue()).booleanValue() ? -this.amount : 0.0f;
-                SwipeToDeleteKt.settleSwipe((CoroutineScope) this.scopeOrDollId, mutableState, (m.c_2) this.animOrAction, target);
+                SwipeToDeleteKt.settleSwipe((CoroutineScope) this.scopeOrDollId, mutableState, (Animatable) this.animOrAction, target);
                 return Unit.INSTANCE;
             }
             default: {
@@ -81,7 +84,7 @@ public final class NorrorenEdgeBaker implements Function0 {
                 String str = (String) this.scopeOrDollId;
                 float scale = this.amount;
                 // With no sprite, nothing is drawn and the empty list is returned.
-                Bitmap sprite = DollStore.loadBitmap(context, DollStore.resolveSprite(context, str));
+                Bitmap sprite = DollStore.loadDollSprite(context, DollStore.findDoll(context, str));
                 Object empty = EmptyList.INSTANCE;
                 if (sprite != null) {
                     BubbleView bubbleView = new BubbleView(context);
@@ -90,7 +93,7 @@ public final class NorrorenEdgeBaker implements Function0 {
                     ActionSpec actionSpec = (ActionSpec) this.animOrAction;
                     int frameCount = actionSpec.frameCount;
                     if (frameCount > 0) {
-                        String boundsKey = NorrorenUtilsKt.boundsKey(str, sprite, scale);
+                        String boundsKey = NorrorenUtilsKt.cacheKey(str, sprite, scale);
                         RectF bounds = null;
                         String saved = null;
                         try {
@@ -101,13 +104,13 @@ public final class NorrorenEdgeBaker implements Function0 {
                         if (saved != null) {
                             // Exactly four fields must come back; any other count ignores the
                             // cache and recomputes the bounds.
-                            List parts = d4.i_2.D(saved, new char[]{','}, 6);
+                            List parts = StringsKt.split(saved, new char[]{','}, false, 0);
                             if (parts.size() == 4) {
                                 try {
-                                    float left = Float.parseFloat(d4.i_2.J((String) parts.get(0)).toString());
-                                    float top = Float.parseFloat(d4.i_2.J((String) parts.get(1)).toString());
-                                    float right = Float.parseFloat(d4.i_2.J((String) parts.get(2)).toString());
-                                    float bottom = Float.parseFloat(d4.i_2.J((String) parts.get(3)).toString());
+                                    float left = Float.parseFloat(StringsKt.trim((String) parts.get(0)).toString());
+                                    float top = Float.parseFloat(StringsKt.trim((String) parts.get(1)).toString());
+                                    float right = Float.parseFloat(StringsKt.trim((String) parts.get(2)).toString());
+                                    float bottom = Float.parseFloat(StringsKt.trim((String) parts.get(3)).toString());
                                     bounds = new RectF(left, top, right, bottom);
                                     // Cached bounds that are empty or inverted count as a miss.
                                     if (bounds.width() <= 0.0f || bounds.height() <= 0.0f) {
@@ -125,14 +128,14 @@ public final class NorrorenEdgeBaker implements Function0 {
                             bounds = new RectF();
                             float[] pose = new float[12];
                             boolean found = false;
-                            for (ActionSpec other : (List<ActionSpec>) DollAnimations.ACTIONS) {
+                            for (ActionSpec other : (List<ActionSpec>) DollAnimations.PRESET_ACTIONS) {
                                 int otherCount = other.frameCount;
                                 if (otherCount <= 0) {
                                     continue;
                                 }
-                                int otherMode = NorrorenUtilsKt.effectModeOf(other);
+                                int otherMode = NorrorenUtilsKt.emotionCode(other);
                                 for (int frame = 0; frame < otherCount; frame++) {
-                                    NorrorenUtilsKt.fillPose(other, frame, otherCount, pose);
+                                    NorrorenUtilsKt.applyPose(other, frame, otherCount, pose);
                                     RectF frameBounds = new RectF();
                                     if (bubbleView.computeBounds(pose, otherMode, frameBounds)) {
                                         if (!found) {
@@ -147,7 +150,7 @@ public final class NorrorenEdgeBaker implements Function0 {
                             // Only non-empty results are cached, so a failed measurement is
                             // retried on the next bake.
                             if (found && !(bounds.width() <= 0.0f) && !(bounds.height() <= 0.0f)) {
-                                NorrorenUtilsKt.saveBounds(context, boundsKey, bounds);
+                                NorrorenUtilsKt.saveRect(context, boundsKey, bounds);
                             } else {
                                 bounds = null;
                             }
@@ -158,7 +161,7 @@ public final class NorrorenEdgeBaker implements Function0 {
                                 poses[frame] = new float[12];
                             }
                             for (int frame = 0; frame < frameCount; frame++) {
-                                NorrorenUtilsKt.fillPose(actionSpec, frame, frameCount, poses[frame]);
+                                NorrorenUtilsKt.applyPose(actionSpec, frame, frameCount, poses[frame]);
                             }
                             // The 14dp padding goes on every side, so width is ceil(bounds width *
                             // grow) + 28dp worth of pixels.
@@ -214,7 +217,7 @@ public final class NorrorenEdgeBaker implements Function0 {
                                         baseline = null;
                                     }
                                     frames = new ArrayList<>(frameCount);
-                                    int effectMode = NorrorenUtilsKt.effectModeOf(actionSpec);
+                                    int effectMode = NorrorenUtilsKt.emotionCode(actionSpec);
                                     boolean edgeTouched = false;
                                     for (int frame = 0; frame < frameCount; frame++) {
                                         Bitmap frameBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -272,16 +275,16 @@ public final class NorrorenEdgeBaker implements Function0 {
                                             if (bitmapWidth > 4 && bitmapHeight > 4) {
                                                 int[] rows = new int[bitmapWidth * 2];
                                                 frameBitmap.getPixels(rows, 0, bitmapWidth, 0, 0, bitmapWidth, 2);
-                                                if (!NorrorenUtilsKt.hasOpaquePixel(rows)) {
+                                                if (!NorrorenUtilsKt.hasVisiblePixels(rows)) {
                                                     frameBitmap.getPixels(rows, 0, bitmapWidth, 0, bitmapHeight - 2, bitmapWidth, 2);
-                                                    if (!NorrorenUtilsKt.hasOpaquePixel(rows)) {
+                                                    if (!NorrorenUtilsKt.hasVisiblePixels(rows)) {
                                                         int columnSize = bitmapHeight * 2;
                                                         int[] leftColumns = new int[columnSize];
                                                         frameBitmap.getPixels(leftColumns, 0, 2, 0, 0, 2, bitmapHeight);
-                                                        if (!NorrorenUtilsKt.hasOpaquePixel(leftColumns)) {
+                                                        if (!NorrorenUtilsKt.hasVisiblePixels(leftColumns)) {
                                                             int[] rightColumns = new int[columnSize];
                                                             frameBitmap.getPixels(rightColumns, 0, 2, bitmapWidth - 2, 0, 2, bitmapHeight);
-                                                            touched = NorrorenUtilsKt.hasOpaquePixel(rightColumns);
+                                                            touched = NorrorenUtilsKt.hasVisiblePixels(rightColumns);
                                                         } else {
                                                             touched = true;
                                                         }
@@ -321,7 +324,7 @@ public final class NorrorenEdgeBaker implements Function0 {
                                     float halfExtraWidth = baseWidth * extra / 2.0f;
                                     float halfExtraHeight = baseBounds.height() * extra / 2.0f;
                                     RectF grownBounds = new RectF(baseBounds.left - halfExtraWidth, baseBounds.top - halfExtraHeight, baseBounds.right + halfExtraWidth, baseBounds.bottom + halfExtraHeight);
-                                    NorrorenUtilsKt.saveBounds(context, NorrorenUtilsKt.boundsKey(str, sprite, scale), grownBounds);
+                                    NorrorenUtilsKt.saveRect(context, NorrorenUtilsKt.cacheKey(str, sprite, scale), grownBounds);
                                 }
                                 if (frames != null && baseline != null) {
                                     try {

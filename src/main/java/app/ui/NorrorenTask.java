@@ -1,26 +1,15 @@
 package app.ui;
 
-import runtime.Composer;
-import runtime.ContentRequest;
-import runtime.GestureSelectLambda;
-import runtime.MutableState;
-import snapshots.SnapshotHolder;
-import snapshots.SnapshotRef;
-import collections.CollectionUtils;
-import material.ActionCallback;
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.MutableState;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.Unit;
-import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScopeHolder;
-import slots.SlotTable;
-import counters.Counter;
-import animation.Anchor;
-import animation.FloatSource;
-import selection.Selection;
-import lists.ListState;
+import kotlinx.coroutines.CoroutineScope;
+import app.ui2.Counter;
+import androidx.compose.animation.core.Animatable;
 import app.chat.Row;
 import app.core.DebugLog;
 import app.core.OverlayHelper;
@@ -48,17 +37,10 @@ import app.ui2.ReloadCounter;
 import app.ui2.StateToggleAction;
 import app.ui2.StateUpdateAction;
 import app.ui2.TextFieldUpdate;
-import app.ui4.ExpandSheet;
-import app.ui4.PartialSheet;
-import app.ui4.SettleSheet;
-import app.ui4.SheetHolder;
-import app.ui4.SheetValue;
 import com.norroren.app.MainActivity;
 import com.norroren.app.PickFileActivity;
 import android.app.Activity;
 import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
 import org.json.JSONArray;
 
 /**
@@ -134,25 +116,25 @@ public final class NorrorenTask implements Function0 {
                     ((Function0) host).invoke();
                     return unit;
                 }
-                SwipeToDeleteKt.settleSwipe((CoroutineScopeHolder) target, state, (FloatSource) payload, 0.0f);
+                SwipeToDeleteKt.settleSwipe((CoroutineScope) target, state, (Animatable) payload, 0.0f);
                 return unit;
             }
             case 1: {
                 MainActivity mainActivity = (MainActivity) host;
                 Action action = (Action) payload;
-                ActionEditorDialog.openAnimation(mainActivity, (String) target, action.actionId);
+                ActionEditorDialog.openAnimation(mainActivity, (String) target, action.id);
                 MutableState mutableState = (MutableState) subject;
                 // Raising the counter by one changes the state, which makes readers of it refresh.
                 mutableState.setValue(Integer.valueOf(ActionEditorDialog.readDelayState(mutableState) + 1));
                 return unit;
             }
             case 2:
-                return ComponentStyle.createComposeView((MainActivity) host, new ComposableLambda(-607107524, true, new ActionLambda2((MainActivity) host, (String) subject, (String) target, (String) payload)));
+                return ComponentStyle.createComposeView((MainActivity) host, new ComposableLambdaImpl(-607107524, true, new ActionLambda2((MainActivity) host, (String) subject, (String) target, (String) payload)));
             // Load, edit and save all use the same persona key, so edits to injections land in the
             // entry that was read; the dialog closes only after saving.
             case 3: {
                 Persona persona = SettingsReader.loadPersonaSpec((MainActivity) host, (String) subject);
-                CollectionUtils.updateEach(persona.injections, new TextFieldUpdate((String) payload, 0));
+                CollectionsKt.removeAll(persona.injections, new TextFieldUpdate((String) payload, 0));
                 SettingsReader.savePersonaSpec((MainActivity) host, (String) subject, persona);
                 ((DialogDismissAction) target).invoke();
                 return unit;
@@ -162,7 +144,7 @@ public final class NorrorenTask implements Function0 {
                 // A name that is blank after trimming is not saved, but the dialog state is
                 // cleared either way.
                 if (trimmed.length() > 0) {
-                    Doll renamed = Doll.copy$default((Doll) target, null, trimmed, null, null, false, false, null, 125);
+                    Doll renamed = Doll.copy((Doll) target, null, trimmed, null, null, false, false, null, 125);
                     DollStore.updateDoll((MainActivity) host, renamed);
                     ReloadCounter.increment();
                     OverlayHelper.requestReload((MainActivity) host);
@@ -183,7 +165,7 @@ public final class NorrorenTask implements Function0 {
             }
             case 7: {
                 Persona persona = SettingsReader.loadPersonaSpec((MainActivity) host, (String) subject);
-                CollectionUtils.updateEach(persona.lore, new TextFieldUpdate((String) payload, 1));
+                CollectionsKt.removeAll(persona.lore, new TextFieldUpdate((String) payload, 1));
                 SettingsReader.savePersonaSpec((MainActivity) host, (String) subject, persona);
                 ((DialogDismissAction) target).invoke();
                 return unit;
@@ -199,7 +181,7 @@ public final class NorrorenTask implements Function0 {
                 return unit;
             case 11: {
                 Persona persona = SettingsReader.loadPersonaSpec((MainActivity) host, (String) subject);
-                CollectionUtils.updateEach(persona.rules, new TextFieldUpdate((String) payload, 2));
+                CollectionsKt.removeAll(persona.rules, new TextFieldUpdate((String) payload, 2));
                 SettingsReader.savePersonaSpec((MainActivity) host, (String) subject, persona);
                 ((DialogDismissAction) target).invoke();
                 return unit;
@@ -245,13 +227,13 @@ public final class NorrorenTask implements Function0 {
                 }
                 AppPrefs.prefs(activity).edit().putString("pv_models", modelArray.toString()).commit();
                 // If the deleted provider was the current one, the current selection is cleared.
-                if (SettingsReader.loadCurrentProvider(activity).id.equals(providerId)) {
+                if (SettingsReader.loadCurrentProvider(activity).primary.equals(providerId)) {
                     AppPrefs.prefs(activity).edit().putString("pv_cur", "").commit();
                 }
                 DebugLog.info("Norroren", "\u5df2\u5220\u9664\u4f9b\u5e94\u5546\u53ca\u5176\u6a21\u578b\uff1a" + removedName);
                 ((MutableState) subject).setValue(null);
                 MutableState reloadCount = (MutableState) payload;
-                Counter.addTo((Number) reloadCount.getValue(), 1, reloadCount);
+                Counter.step((Number) reloadCount.getValue(), 1, reloadCount);
                 return unit;
             }
             case 13: {
@@ -291,72 +273,6 @@ public final class NorrorenTask implements Function0 {
                 model.visible = true;
                 DollStore.saveModel((Activity) host, model);
                 ((MutableState) subject).setValue(DollStore.modelNames((Activity) host, provider.id));
-                return unit;
-            }
-            case 15: {
-                SheetHolder sheetHolder = (SheetHolder) host;
-                sheetHolder.lowerAnchor = (Anchor) subject;
-                sheetHolder.upperAnchor = (Anchor) target;
-                sheetHolder.bottom = (Anchor) payload;
-                return unit;
-            }
-            case 16: {
-                SheetHolder sheetHolder = (SheetHolder) subject;
-                SheetValue sheetValue = (SheetValue) sheetHolder.sheet.state.getValue();
-                CoroutineScopeHolder scope = (CoroutineScopeHolder) target;
-                // Partial expansion is only tried when the sheet is already expanded and has a
-                // partial anchor; otherwise the sheet settles and the callback runs once the
-                // launched job completes.
-                if (sheetValue != SheetValue.Expanded || !((Map) sheetHolder.sheet.getMap().values).containsKey(SheetValue.PartiallyExpanded)) {
-                    CoroutineLauncher.launch(scope, null, new SettleSheet(sheetHolder, null), 3).invokeOnCompletion(new ActionCallback((Function0) host, 2));
-                    return unit;
-                }
-                CoroutineLauncher.launch(scope, null, new ExpandSheet((FloatSource) payload, null), 3);
-                CoroutineLauncher.launch(scope, null, new PartialSheet(sheetHolder, null), 3);
-                return unit;
-            }
-            case 17: {
-                ListState listState = (ListState) host;
-                listState.selected.setValue((Selection) subject);
-                listState.items.setValue((List) target);
-                listState.groups.setValue((List) payload);
-                return unit;
-            }
-            // Each swapped field is restored in its own finally block, in reverse order, so an
-            // exception during composition still leaves the composer and snapshot as they were.
-            case 18: {
-                // Composes the request with a temporary snapshot and selection, restoring the composer afterwards.
-                Composer composer = (Composer) host;
-                SnapshotHolder snapshotHolder = composer.snapshotHolder;
-                SnapshotRef snapshotRef = snapshotHolder.current;
-                try {
-                    snapshotHolder.current = (SnapshotRef) subject;
-                    GestureSelectLambda gestureSelectLambda = composer.gestureSelect;
-                    int[] slotInts = composer.slotInts;
-                    SlotTable slotTable = composer.slots;
-                    // Clearing the slot data means the content is composed without the current
-                    // slot table.
-                    composer.slotInts = null;
-                    composer.slots = null;
-                    try {
-                        composer.gestureSelect = (GestureSelectLambda) target;
-                        boolean enabled = snapshotHolder.enabled;
-                        try {
-                            // The snapshot holder is disabled only while composeContent runs.
-                            snapshotHolder.enabled = false;
-                            ContentRequest contentRequest = (ContentRequest) payload;
-                            composer.composeContent(contentRequest.key, contentRequest.block, contentRequest.force, true);
-                        } finally {
-                            snapshotHolder.enabled = enabled;
-                        }
-                    } finally {
-                        composer.gestureSelect = gestureSelectLambda;
-                        composer.slotInts = slotInts;
-                        composer.slots = slotTable;
-                    }
-                } finally {
-                    snapshotHolder.current = snapshotRef;
-                }
                 return unit;
             }
             // Kinds 19 and above select a row: its id and title are copied into state and payload

@@ -1,9 +1,9 @@
 package app.ui;
 
-import app.ui3.StatusCards;
+import app.ui3.MainScreens;
 
 /**
- * Kind 0 re-runs ComponentStyle.IconButton and kind 1 StatusCards.render. In kind 0, count is the
+ * Kind 0 re-runs ComponentStyle.IconButton and kind 1 MainScreens.showTabItem. In kind 0, count is the
  * changed flags; in kind 1 it is a render argument.
  */
 public final class StatusBlock implements kotlin.jvm.functions.Function2 {
@@ -38,7 +38,7 @@ public final class StatusBlock implements kotlin.jvm.functions.Function2 {
                     ((Integer)invocationCount).intValue();
                     // Kind 1 uses fixed flags 24577, because count here is data rather than flags.
                     int $dirty = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(24577);
-                    ((StatusCards)this.target).render(this.id, this.flag, this.count, this.action, $composer, $dirty);
+                    ((MainScreens)this.target).showTabItem(this.id, this.flag, this.count, this.action, $composer, $dirty);
                     return kotlin.Unit.INSTANCE;
                 }
         }
@@ -47,7 +47,7 @@ public final class StatusBlock implements kotlin.jvm.functions.Function2 {
     /**
      * Builds the kind 1 block. The k argument is ignored.
      */
-    public StatusBlock(StatusCards run, int delegate, boolean arg, int buffer, kotlin.jvm.functions.Function0 modifier, int k) {
+    public StatusBlock(MainScreens run, int delegate, boolean arg, int buffer, kotlin.jvm.functions.Function0 modifier, int k) {
         this.kind = 1;
         this.target = run;
         this.id = delegate;

@@ -1,4 +1,78 @@
 package app.ui2;
+import androidx.compose.material3.ModalBottomSheetKt;
+import androidx.compose.material3.SheetState;
+import anim.engine.AnimatedImageFile;
+import anim.engine.AnimationEngine;
+import anim.engine.EngineRegistry;
+import anim.engine.LottieFile;
+import app.doll.AnchorLayout;
+import app.doll.PlacementPrefs;
+import app.doll.TriggerConfig;
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import app.doll.SettingsReader;
+import app.ui.ImageShims;
+import app.state.StateOps;
+import kotlin.jvm.internal.ArrayIteratorKt;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.foundation.CanvasKt;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.AspectRatioKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.OffsetKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.OnRemeasuredModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+import app.core.Clickables;
+import app.ui.LayoutShims;
+import app.ui.NodeShims;
+import app.ui.RuntimeShims;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+import material.Texts;
 import androidx.compose.runtime.MutableState;
 import java.util.Map;
 import kotlin.Pair;
@@ -22,15 +96,12 @@ import theme.Widgets;
 import util.Outlines;
 import java.io.File;
 import java.util.List;
-import app.core.F4;
-import app.core.r5;
 import app.ui.ComponentStyle;
 import app.ui.DhColors;
 import app.ui.NorrorenTheme;
 import app.ui.DispatchAction;
 import app.doll.Action;
 import app.doll.AppPrefs;
-import app.doll.NorrorenStore;
 import app.doll.FileGroup;
 import app.doll.ImportSession;
 import app.doll.Injection;
@@ -40,7 +111,6 @@ import app.doll.ReplaceRule;
 import app.doll.SlotAssigner;
 import app.doll.SlotRole;
 import app.doll.WorldInfoEntry;
-import F0.ComposeView;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -48,8 +118,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.UUID;
 import app.doll.DollAnimations;
-import app.doll.DollInfo;
 import app.doll.DollStore;
+import app.doll.DollInfo;
+import app.doll.RoleFields;
 import app.ui.ActionFrameContent;
 import app.ui.NorrorenTask;
 import app.ui.Navigation;
@@ -61,63 +132,18 @@ import app.ui.ActionTask;
 import com.norroren.app.R;
 import app.core.BitmapLoader;
 import app.core.ClickableKt;
-import app.core.TextUnits;
-import app.dispatch.ContentScale;
-import app.dispatch.MeasurePolicy;
 import app.norroren.ComposeLambdaAdapter;
-import app.ui.CallbackLambda;
+import actions.CallbackLambda;
 import app.ui.DeferredAction2;
 import app.ui.ScreenLambda;
-import app.ui4.BasicText;
-import checks.Preconditions;
-import collections.CollectionUtils;
-import draw.ClipKt;
-import foundation.BackgroundModifier;
-import functions.Function2;
-import graphics.ColorKt;
-import graphics.ImagePainter;
-import graphics.Shapes;
-import interaction.InteractionSource;
 import java.util.HashMap;
-import lambda.ComposableLambda;
-import layout.Arrangement;
-import layout.BoxKt;
-import layout.ColumnKt;
-import layout.ColumnMeasurePolicy;
-import layout.FillElement;
-import layout.Paddings;
-import layout.RowKt;
-import layout.RowMeasurePolicy;
-import layout.SizeModifiers;
-import layout.WeightModifier;
-import node.ComposeKey;
-import node.ComposeNodeFactories;
-import runtime.ComposerCompanion;
-import runtime.ComposerUpdater;
-import runtime.CompositionScope;
-import runtime.EmptyMarker;
-import runtime.ScopeUpdate;
-import shape.RoundedCorners;
-import shape.RoundedShape;
-import state.Counter;
-import text.Color;
-import text.TextAlign;
-import ui.Alignment;
-import ui.BoxAlignment;
-import ui.FillModifiers;
-import ui.HorizontalAlignment;
-import ui.Modifier;
-import ui.ModifierFactory;
-import ui.VerticalAlignment;
 import app.ui.ClickWrapper;
 import app.ui.ColumnOptionsSection;
 import app.ui.DialogRestartLambda;
 import app.norroren.SaveAction;
-import components.DeleteAction;
 import app.ui.ScreenBinder;
 import app.ui.ContentBlocks;
 import java.util.regex.Pattern;
-import app.doll.SlotLabels;
 import app.norroren.ContentLambda;
 import app.norroren.DrawLambda;
 import app.ui.PhotoViewer;
@@ -132,21 +158,8 @@ import app.quamera.Inspection;
 import app.quamera.Manifest;
 import app.ui.ComposeLambdaSwitch;
 import java.util.HashSet;
-import app.components.AppColors;
-import app.components.Components;
-import app.components.ThemeLocals;
 import app.core.MediaSource;
-import app.data.ActionConfig;
-import app.data.ActionSettingsStore;
-import app.data.ActionStore;
-import app.data.OffsetSettings;
-import app.data.TriggerSettings;
-import app.player.AnimationPlayer;
-import app.player.FileSource;
-import app.player.LottieSource;
-import app.player.PlayerRegistry;
 import app.ui.FlagCallback;
-import app.ui.PlayerDisposableEffect;
 import java.util.LinkedHashMap;
 
 /**
@@ -221,7 +234,7 @@ public final class ActionEditorDialog {
     public static final ActionEditorDialog INSTANCE;
     public static volatile String demoLabel = "";
     /** 预设气泡颜色:名称 → 颜色值。 */
-    public static final K3.g_2[] BUBBLE_COLORS;
+    public static final Pair[] BUBBLE_COLORS;
 
     static {
         // Each instance's index matches its declaration order, 0 through 18.
@@ -1243,29 +1256,33 @@ public final class ActionEditorDialog {
     }
 
     public static final void showAwayDialog(MainActivity activity, String id, int mode, StateSetter callback) {
-        Intrinsics.e(activity, "act");
-        Intrinsics.e(id, "id");
+        Intrinsics.checkNotNullParameter(activity, "act");
+        Intrinsics.checkNotNullParameter(id, "id");
         // mode 0 selects the first title; any other value selects the second.
         String title = mode == 0 ? "\u6682\u79bb" : "\u56de\u5f52\u65f6\u95f4";
-        X3.t_2 holder = new X3.t_2();
+        Ref.ObjectRef holder = new Ref.ObjectRef();
         ModelCardComposable content = new ModelCardComposable(activity, id, mode, holder, callback);
         // The holder receives the dialog handle after it is shown, so the content built above can
         // reach it later.
-        holder.d = ComponentStyle.showComposeDialog(activity, title, null, new Y.e_2(-1918006127, true, content));
+        holder.element = ComponentStyle.showComposeDialog(activity, title, null, new ComposableLambdaImpl(-1918006127, true, content));
     }
+
+    public static final int readInt(MutableState state) { return ((Number) state.getValue()).intValue(); }
+
+    public static final boolean readBoolean(MutableState state) { return (Boolean) state.getValue(); }
 
     public static final int readSizeState(MutableState state) {
         return ((Number) state.getValue()).intValue();
     }
 
     public static final void showResidentInjectDialog(MainActivity activity, String dollId, String entryId, Function0 callback) {
-        Intrinsics.e(activity, "act");
-        Intrinsics.e(dollId, "dollId");
-        X3.t_2 holder = new X3.t_2();
+        Intrinsics.checkNotNullParameter(activity, "act");
+        Intrinsics.checkNotNullParameter(dollId, "dollId");
+        Ref.ObjectRef holder = new Ref.ObjectRef();
         // A null entryId means a new entry is being created, which changes only the title here.
         String title = entryId == null ? "\u65b0\u589e\u5e38\u9a7b\u6ce8\u5165" : "\u5e38\u9a7b\u6ce8\u5165";
         DialogShowLambda content = new DialogShowLambda(activity, dollId, entryId, holder, callback, 0);
-        holder.d = ComponentStyle.showComposeDialog(activity, title, null, new Y.e_2(2048648393, true, content));
+        holder.element = ComponentStyle.showComposeDialog(activity, title, null, new ComposableLambdaImpl(2048648393, true, content));
     }
 
     public static final boolean readBooleanState(MutableState state) {
@@ -1273,12 +1290,12 @@ public final class ActionEditorDialog {
     }
 
     public static final void showWorldBookEntryDialog(MainActivity activity, String dollId, String entryId, Function0 callback) {
-        Intrinsics.e(activity, "act");
-        Intrinsics.e(dollId, "dollId");
-        X3.t_2 holder = new X3.t_2();
+        Intrinsics.checkNotNullParameter(activity, "act");
+        Intrinsics.checkNotNullParameter(dollId, "dollId");
+        Ref.ObjectRef holder = new Ref.ObjectRef();
         String title = entryId == null ? "\u65b0\u589e\u4e16\u754c\u4e66\u6761\u76ee" : "\u4e16\u754c\u4e66\u6761\u76ee";
         DialogShowLambda content = new DialogShowLambda(activity, dollId, entryId, holder, callback, 1);
-        holder.d = ComponentStyle.showComposeDialog(activity, title, null, new Y.e_2(452356356, true, content));
+        holder.element = ComponentStyle.showComposeDialog(activity, title, null, new ComposableLambdaImpl(452356356, true, content));
     }
 
     public static final int readDelayState(MutableState state) {
@@ -1286,12 +1303,12 @@ public final class ActionEditorDialog {
     }
 
     public static final void showReplaceRuleDialog(MainActivity activity, String dollId, String entryId, Function0 callback) {
-        Intrinsics.e(activity, "act");
-        Intrinsics.e(dollId, "dollId");
-        X3.t_2 holder = new X3.t_2();
+        Intrinsics.checkNotNullParameter(activity, "act");
+        Intrinsics.checkNotNullParameter(dollId, "dollId");
+        Ref.ObjectRef holder = new Ref.ObjectRef();
         String title = entryId == null ? "\u65b0\u589e\u66ff\u6362\u89c4\u5219" : "\u66ff\u6362\u89c4\u5219";
         DialogShowLambda content = new DialogShowLambda(activity, dollId, entryId, holder, callback, 2);
-        holder.d = ComponentStyle.showComposeDialog(activity, title, null, new Y.e_2(-333467586, true, content));
+        holder.element = ComponentStyle.showComposeDialog(activity, title, null, new ComposableLambdaImpl(-333467586, true, content));
     }
 
     public static final String readStringState(MutableState state) {
@@ -1300,7 +1317,7 @@ public final class ActionEditorDialog {
 
     // Short status line for a slot, depending on whether it already has an animation.
     public static String describeSlotState(SlotRole slot, boolean active) {
-        Intrinsics.e(slot, "slot");
+        Intrinsics.checkNotNullParameter(slot, "slot");
         int ordinal = slot.ordinal();
         // Branches follow SlotRole ordinals 0 to 5; any other ordinal throws.
         if (ordinal != 0) {
@@ -1309,7 +1326,7 @@ public final class ActionEditorDialog {
                     if (ordinal != 3) {
                         if (ordinal != 4) {
                             if (ordinal != 5) {
-                                throw new K0.e_2();
+                                throw new NoWhenBranchMatchedException();
                             }
                             if (active) {
                                 return "\u70b9\u5979\u4f1a\u6709\u53cd\u5e94";
@@ -1347,14 +1364,14 @@ public final class ActionEditorDialog {
     public static String stripFileExtension(String name) {
         // The base name is the part after the last '/', or the whole string when there is no
         // slash.
-        String baseName = d4.i_2.G('/', name, name);
-        int dot = d4.i_2.w('.', baseName);
+        String baseName = StringsKt.substringAfterLast(name, '/', name);
+        int dot = StringsKt.lastIndexOf((CharSequence) baseName, '.', StringsKt.getLastIndex(baseName), false);
         // A dot at index 0 marks a hidden file with no extension, so only a dot after the first
         // character counts; the cut length is taken from the base name so dots in directory names
         // are ignored, e.g. "dir.v2/pose.png" becomes "dir.v2/pose".
         if (dot > 0) {
             name = name.substring(0, name.length() - (baseName.length() - dot));
-            Intrinsics.d(name, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(name, "substring(...)");
         }
         return name;
     }
@@ -1381,7 +1398,7 @@ public final class ActionEditorDialog {
             // A failure while measuring the idle files is treated as having no box, which ends in
             // a null result.
             try {
-                idleBox = NorrorenStore.computeBaselineRect(idleGroup.files);
+                idleBox = SettingsReader.computeBaselineRect(idleGroup.files);
             } catch (Throwable ignored) {}
             if (idleBox != null) {
                 float baseHeight = idleBox.height();
@@ -1403,7 +1420,7 @@ public final class ActionEditorDialog {
                                 // A slot whose files cannot be measured is skipped rather than
                                 // aborting the whole comparison.
                                 try {
-                                    box = NorrorenStore.computeBaselineRect(files);
+                                    box = SettingsReader.computeBaselineRect(files);
                                 } catch (Throwable ignored) {}
                                 if (box == null) {
                                     continue;
@@ -1437,7 +1454,7 @@ public final class ActionEditorDialog {
     public static final Integer parseBoundedInt(int max, MutableState state, String text) {
         // The text is trimmed before parsing; anything that does not parse to an integer in 0..max
         // sets the error message and returns null.
-        Integer integer = d4.p_2.k(d4.i_2.J(text).toString());
+        Integer integer = StringsKt.toIntOrNull(StringsKt.trim((CharSequence) text).toString());
         if (integer != null && integer.intValue() >= 0 && integer.intValue() <= max) {
             // Clears any earlier error so the field stops showing it once the input is valid.
             state.setValue(null);
@@ -1449,7 +1466,7 @@ public final class ActionEditorDialog {
 
     public static final void saveResidentEntry(MainActivity activity, String dollId, String entryId, MutableState name, MutableState content,
             MutableState position, MutableState priority, MutableState role, MutableState enabled) {
-        Persona persona = NorrorenStore.loadPersonaSpec(activity, dollId);
+        Persona persona = SettingsReader.loadPersonaSpec(activity, dollId);
         ArrayList injections = persona.injections;
         int defaultPriority = 0;
         Injection entry;
@@ -1472,41 +1489,41 @@ public final class ActionEditorDialog {
         } else {
             entry = new Injection();
             String uuidText = UUID.randomUUID().toString();
-            Intrinsics.d(uuidText, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(uuidText, "toString(...)");
             // New ids are the first 8 characters of a random UUID, i.e. 8 hex digits; collisions
             // with existing ids are not checked.
             String shortId = uuidText.substring(0, 8);
-            Intrinsics.d(shortId, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(shortId, "substring(...)");
             entry.id = shortId;
             // The new entry is added before its fields are filled; this is fine because nothing is
             // saved until the end of the method.
             injections.add(entry);
         }
         String nameValue = (String) name.getValue();
-        Intrinsics.e(nameValue, "<set-?>");
+        Intrinsics.checkNotNullParameter(nameValue, "<set-?>");
         entry.name = nameValue;
         String contentValue = (String) content.getValue();
-        Intrinsics.e(contentValue, "<set-?>");
+        Intrinsics.checkNotNullParameter(contentValue, "<set-?>");
         entry.content = contentValue;
         String positionValue = (String) position.getValue();
-        Intrinsics.e(positionValue, "<set-?>");
+        Intrinsics.checkNotNullParameter(positionValue, "<set-?>");
         entry.position = positionValue;
-        Integer integer = d4.p_2.k((String) priority.getValue());
+        Integer integer = StringsKt.toIntOrNull((String) priority.getValue());
         // A priority that does not parse as an integer falls back to 0.
         entry.priority = integer != null ? integer.intValue() : defaultPriority;
         String roleValue = (String) role.getValue();
-        Intrinsics.e(roleValue, "<set-?>");
+        Intrinsics.checkNotNullParameter(roleValue, "<set-?>");
         entry.role = roleValue;
         entry.enabled = (Boolean) enabled.getValue();
         // The whole persona is written back, so all three save methods replace the stored spec
         // with this loaded-and-edited copy.
-        NorrorenStore.savePersonaSpec(activity, dollId, persona);
+        SettingsReader.savePersonaSpec(activity, dollId, persona);
     }
 
     public static final void saveRuleEntry(MainActivity activity, String dollId, String entryId, MutableState name, MutableState content,
             MutableState keywords, MutableState constantActive, MutableState useRegex, MutableState enabled,
             MutableState scanDepth) {
-        Persona persona = NorrorenStore.loadPersonaSpec(activity, dollId);
+        Persona persona = SettingsReader.loadPersonaSpec(activity, dollId);
         ArrayList lore = persona.lore;
         WorldInfoEntry entry;
         if (entryId != null) {
@@ -1527,25 +1544,25 @@ public final class ActionEditorDialog {
         } else {
             entry = new WorldInfoEntry();
             String uuidText = UUID.randomUUID().toString();
-            Intrinsics.d(uuidText, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(uuidText, "toString(...)");
             String shortId = uuidText.substring(0, 8);
-            Intrinsics.d(shortId, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(shortId, "substring(...)");
             entry.id = shortId;
             lore.add(entry);
         }
         String nameValue = (String) name.getValue();
-        Intrinsics.e(nameValue, "<set-?>");
+        Intrinsics.checkNotNullParameter(nameValue, "<set-?>");
         entry.name = nameValue;
         String contentValue = (String) content.getValue();
-        Intrinsics.e(contentValue, "<set-?>");
+        Intrinsics.checkNotNullParameter(contentValue, "<set-?>");
         entry.content = contentValue;
         ArrayList keywordList = entry.keywords;
         // Keywords are rebuilt from the text each save, so removed keywords disappear and blank
         // pieces between commas are dropped.
         keywordList.clear();
         // Keywords are separated by ASCII or full-width commas.
-        for (String part : (List<String>) d4.i_2.D((String) keywords.getValue(), new char[]{',', '\uff0c'}, 6)) {
-            String trimmed = d4.i_2.J(part).toString();
+        for (String part : (List<String>) StringsKt.split((String) keywords.getValue(), new char[]{',', '\uff0c'}, false, 0)) {
+            String trimmed = StringsKt.trim((CharSequence) part).toString();
             if (trimmed.length() > 0) {
                 keywordList.add(trimmed);
             }
@@ -1553,16 +1570,16 @@ public final class ActionEditorDialog {
         entry.constantActive = (Boolean) constantActive.getValue();
         entry.useRegex = (Boolean) useRegex.getValue();
         entry.enabled = (Boolean) enabled.getValue();
-        Integer integer = d4.p_2.k((String) scanDepth.getValue());
+        Integer integer = StringsKt.toIntOrNull((String) scanDepth.getValue());
         // A scan depth that does not parse as an integer falls back to 4.
         entry.scanDepth = integer != null ? integer.intValue() : 4;
-        NorrorenStore.savePersonaSpec(activity, dollId, persona);
+        SettingsReader.savePersonaSpec(activity, dollId, persona);
     }
 
     public static final void saveWorldBookEntry(MainActivity activity, String dollId, String entryId, MutableState name, MutableState find,
             MutableState replace, MutableState visualOnly, MutableState scopeHer, MutableState scopeMe,
             MutableState enabled) {
-        Persona persona = NorrorenStore.loadPersonaSpec(activity, dollId);
+        Persona persona = SettingsReader.loadPersonaSpec(activity, dollId);
         ArrayList rules = persona.rules;
         ReplaceRule entry;
         if (entryId != null) {
@@ -1583,67 +1600,67 @@ public final class ActionEditorDialog {
         } else {
             entry = new ReplaceRule();
             String uuidText = UUID.randomUUID().toString();
-            Intrinsics.d(uuidText, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(uuidText, "toString(...)");
             String shortId = uuidText.substring(0, 8);
-            Intrinsics.d(shortId, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(shortId, "substring(...)");
             entry.id = shortId;
             rules.add(entry);
         }
         String nameValue = (String) name.getValue();
-        Intrinsics.e(nameValue, "<set-?>");
+        Intrinsics.checkNotNullParameter(nameValue, "<set-?>");
         entry.name = nameValue;
         String findValue = (String) find.getValue();
-        Intrinsics.e(findValue, "<set-?>");
+        Intrinsics.checkNotNullParameter(findValue, "<set-?>");
         entry.find = findValue;
         String replaceValue = (String) replace.getValue();
-        Intrinsics.e(replaceValue, "<set-?>");
+        Intrinsics.checkNotNullParameter(replaceValue, "<set-?>");
         entry.replace = replaceValue;
         entry.visualOnly = (Boolean) visualOnly.getValue();
         entry.scopeHer = (Boolean) scopeHer.getValue();
         entry.scopeMe = (Boolean) scopeMe.getValue();
         entry.enabled = (Boolean) enabled.getValue();
-        NorrorenStore.savePersonaSpec(activity, dollId, persona);
+        SettingsReader.savePersonaSpec(activity, dollId, persona);
     }
 
     public static final ComposeView createStatusPanel(MainActivity activity, String id) {
-        Intrinsics.e(activity, "act");
-        Intrinsics.e(id, "id");
+        Intrinsics.checkNotNullParameter(activity, "act");
+        Intrinsics.checkNotNullParameter(id, "id");
         ComponentStyle.installLifecycleOwner(activity);
         DialogRouter router = new DialogRouter(activity, id, 0);
-        return ComponentStyle.createComposeView(activity, new Y.e_2(459387826, true, router));
+        return ComponentStyle.createComposeView(activity, new ComposableLambdaImpl(459387826, true, router));
     }
 
     public static final ComposeView createActionPanel(MainActivity activity, String dollId, String actionId) {
-        Intrinsics.e(activity, "act");
-        Intrinsics.e(dollId, "dollId");
-        Intrinsics.e(actionId, "actionId");
+        Intrinsics.checkNotNullParameter(activity, "act");
+        Intrinsics.checkNotNullParameter(dollId, "dollId");
+        Intrinsics.checkNotNullParameter(actionId, "actionId");
         ComponentStyle.installLifecycleOwner(activity);
         ActivityLaunchContent content = new ActivityLaunchContent(activity, dollId, actionId, 0);
-        return ComponentStyle.createComposeView(activity, new Y.e_2(530650549, true, content));
+        return ComponentStyle.createComposeView(activity, new ComposableLambdaImpl(530650549, true, content));
     }
 
     public static final ComposeView createStatePanel(MainActivity activity, String id) {
-        Intrinsics.e(activity, "act");
-        Intrinsics.e(id, "id");
+        Intrinsics.checkNotNullParameter(activity, "act");
+        Intrinsics.checkNotNullParameter(id, "id");
         ComponentStyle.installLifecycleOwner(activity);
         DialogRouter router = new DialogRouter(activity, id, 3);
-        return ComponentStyle.createComposeView(activity, new Y.e_2(925623290, true, router));
+        return ComponentStyle.createComposeView(activity, new ComposableLambdaImpl(925623290, true, router));
     }
 
     public static final ComposeView createHintPanel(MainActivity activity, String id) {
-        Intrinsics.e(activity, "act");
-        Intrinsics.e(id, "id");
+        Intrinsics.checkNotNullParameter(activity, "act");
+        Intrinsics.checkNotNullParameter(id, "id");
         ComponentStyle.installLifecycleOwner(activity);
         DialogRouter router = new DialogRouter(activity, id, 8);
-        return ComponentStyle.createComposeView(activity, new Y.e_2(1532472538, true, router));
+        return ComponentStyle.createComposeView(activity, new ComposableLambdaImpl(1532472538, true, router));
     }
 
     public static final ComposeView createTipPanel(MainActivity activity, String id) {
-        Intrinsics.e(activity, "act");
-        Intrinsics.e(id, "id");
+        Intrinsics.checkNotNullParameter(activity, "act");
+        Intrinsics.checkNotNullParameter(id, "id");
         ComponentStyle.installLifecycleOwner(activity);
         DialogRouter router = new DialogRouter(activity, id, 11);
-        return ComponentStyle.createComposeView(activity, new Y.e_2(-1955609018, true, router));
+        return ComponentStyle.createComposeView(activity, new ComposableLambdaImpl(-1955609018, true, router));
     }
 
     public static void deleteFiles(List files) {
@@ -1662,10 +1679,10 @@ public final class ActionEditorDialog {
                 File[] files = file.listFiles();
                 // listFiles returns null on an I/O error; the directory itself is still tried.
                 if (files != null) {
-                    L3.b_2 children = Intrinsics.h(files);
+                    Iterator children = ArrayIteratorKt.iterator(files);
                     while (children.hasNext()) {
                         File child = (File) children.next();
-                        Intrinsics.b(child);
+                        Intrinsics.checkNotNull(child);
                         deleteRecursively(child);
                     }
                 }
@@ -1675,43 +1692,43 @@ public final class ActionEditorDialog {
     }
 
     private final void renderBackgroundSection(MainActivity activity, String dollId, Composer composer, int i) {
-        Intrinsics.e(activity, "act");
-        Intrinsics.e(dollId, "dollId");
-        composer.f0(-643488532);
+        Intrinsics.checkNotNullParameter(activity, "act");
+        Intrinsics.checkNotNullParameter(dollId, "dollId");
+        composer.startRestartGroup(-643488532);
         // Folds whether activity or dollId changed into the incoming flags; bits 4/2 are for the
         // activity and 32/16 for dollId.
-        int changed = i | (composer.h(activity) ? 4 : 2) | (composer.f(dollId) ? 32 : 16);
+        int changed = i | (composer.changedInstance(activity) ? 4 : 2) | (composer.changed(dollId) ? 32 : 16);
         boolean on = true;
         // Skips the whole body when nothing changed and the composer allows skipping; the else
         // branch then only calls composer.Y().
-        if (composer.V(changed & 1, (changed & 0x13) != 18)) {
-            DhColors colors = (DhColors) composer.j(NorrorenTheme.LocalColors);
+        if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
+            DhColors colors = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
             // group == 32 means dollId changed, which forces every remembered value below to be
             // recreated for the new doll.
             int group = changed & 0x70;
             int keyFlag = group == 32 ? 1 : 0;
-            Object existing = composer.Q();
-            Q.e_2 empty = Q.l_2.a;
-            MutableState countState = (MutableState) (keyFlag != 0 || existing == empty ? l.a_2.e(0, composer) : existing);
+            Object existing = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
+            MutableState countState = (MutableState) (keyFlag != 0 || existing == empty ? StateOps.rememberIntState(0, composer) : existing);
             int changedFlag = group == 32 ? 1 : 0;
-            Object stateSlot = composer.Q();
+            Object stateSlot = composer.rememberedValue();
             if (changedFlag != 0 || stateSlot == empty) {
-                stateSlot = Q.r.w(Boolean.FALSE);
-                composer.o0(stateSlot);
+                stateSlot = RuntimeShims.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(stateSlot);
             }
             MutableState expandedState = (MutableState) stateSlot;
             int count = readIntState(countState);
             boolean keyed = group == 32;
             // The background path is reread from preferences whenever the counter changes, so
             // bumping the counter refreshes it after an edit.
-            boolean bgRecompute = composer.d(count) | keyed;
-            Object bgValue = composer.Q();
+            boolean bgRecompute = composer.changed(count) | keyed;
+            Object bgValue = composer.rememberedValue();
             if (bgRecompute || bgValue == empty) {
-                Intrinsics.e(activity, "ctx");
+                Intrinsics.checkNotNullParameter(activity, "ctx");
                 try {
                     // The preference key is scoped to the doll so each doll keeps its own chat
                     // background.
-                    bgValue = AppPrefs.prefs(activity).getString(NorrorenStore.scopedKey(dollId, "chatbg"), "");
+                    bgValue = AppPrefs.prefs(activity).getString(SettingsReader.scopedKey(dollId, "chatbg"), "");
                     if (bgValue == null) {
                         bgValue = "";
                     }
@@ -1719,73 +1736,73 @@ public final class ActionEditorDialog {
                     // Any failure reading preferences is treated as no background.
                     bgValue = "";
                 }
-                composer.o0(bgValue);
+                composer.updateRememberedValue(bgValue);
             }
             String bgPath = (String) bgValue;
             int intValue = ((Number) countState.getValue()).intValue();
             boolean keyedAgain = group == 32;
-            boolean countRecompute = composer.d(intValue) | keyedAgain;
-            Object bgOnSlot = composer.Q();
+            boolean countRecompute = composer.changed(intValue) | keyedAgain;
+            Object bgOnSlot = composer.rememberedValue();
             if (countRecompute || bgOnSlot == empty) {
                 boolean bgOnLoaded = true;
                 try {
                     // When reading fails, the background stays switched on, matching the stored
                     // default of true.
-                    bgOnLoaded = AppPrefs.prefs(activity).getBoolean(NorrorenStore.scopedKey(dollId, "chatbg_on"), true);
+                    bgOnLoaded = AppPrefs.prefs(activity).getBoolean(SettingsReader.scopedKey(dollId, "chatbg_on"), true);
                 } catch (Throwable ignored) {}
                 bgOnSlot = bgOnLoaded;
-                composer.o0(bgOnSlot);
+                composer.updateRememberedValue(bgOnSlot);
             }
             boolean booleanValue = (Boolean) bgOnSlot;
             // An empty path means no background, which also hides the background parameters card.
             boolean hasBackground = bgPath.length() <= 0 ? false : on;
             ComponentStyle style = ComponentStyle.OUTLINED;
             style.Card(null, false, "\u804a\u5929\u80cc\u666f", 0,
-                    Y.j_2.d(605372218, new ChatBackgroundCard(hasBackground, dollId, bgPath, activity, countState, colors, booleanValue), composer),
+                    ComposableLambdaKt.rememberComposableLambda(605372218, true, new ChatBackgroundCard(hasBackground, dollId, bgPath, activity, countState, colors, booleanValue), composer, 54),
                     composer, 1769856, 27);
             if (hasBackground) {
                 // Both branches open and close a group so the slot layout stays consistent between
                 // the two cases.
-                composer.e0(-1723820009);
+                composer.startReplaceGroup(-1723820009);
                 style.Card(null, false, "\u80cc\u666f\u53c2\u6570", 0,
-                        Y.j_2.d(-1907745409, new CharacterSettingsCards(activity, dollId, 0), composer), composer,
+                        ComposableLambdaKt.rememberComposableLambda(-1907745409, true, new CharacterSettingsCards(activity, dollId, 0), composer, 54), composer,
                         1769856, 27);
-                composer.q(false);
+                composer.endReplaceGroup();
             } else {
-                composer.e0(-1730371146);
-                composer.q(false);
+                composer.startReplaceGroup(-1730371146);
+                composer.endReplaceGroup();
             }
             style.Card(null, false, "\u5927\u5c0f\u4e0e\u4f4d\u7f6e", 0,
-                    Y.j_2.d(-1576604125, new ComposeContentLambda(expandedState, 4), composer), composer,
+                    ComposableLambdaKt.rememberComposableLambda(-1576604125, true, new ComposeContentLambda(expandedState, 4), composer, 54), composer,
                     1769856, 27);
             if ((Boolean) expandedState.getValue()) {
-                composer.e0(-1722128618);
+                composer.startReplaceGroup(-1722128618);
                 ActionEditorDialog defaultStyle = ActionEditorDialog.DEFAULT2;
-                boolean stateChanged = composer.f(expandedState);
-                Object onDismiss = composer.Q();
+                boolean stateChanged = composer.changed(expandedState);
+                Object onDismiss = composer.rememberedValue();
                 // The dismiss callback is remembered and rebuilt only when the expanded state
                 // object changes.
                 if (stateChanged || onDismiss == empty) {
                     onDismiss = new StateToggleAction(expandedState, 1);
-                    composer.o0(onDismiss);
+                    composer.updateRememberedValue(onDismiss);
                 }
                 defaultStyle.showDollDialog(activity, dollId, (Function0) onDismiss, composer, changed & 0xe | 0xc00 | group);
             } else {
-                composer.e0(-1730371146);
+                composer.startReplaceGroup(-1730371146);
             }
-            composer.q(false);
+            composer.endReplaceGroup();
             style.Card(null, false, "\u5979\u7684\u6c14\u6ce1", 0,
-                    Y.j_2.d(259238722, new ChatSettingsPanel(activity, dollId, countState, 1), composer), composer,
+                    ComposableLambdaKt.rememberComposableLambda(259238722, true, new ChatSettingsPanel(activity, dollId, countState, 1), composer, 54), composer,
                     1769856, 27);
-            style.Card(null, false, "\u8bf4\u660e", 0, PersonaExporter.presetD, composer, 1769856, 27);
+            style.Card(null, false, "\u8bf4\u660e", 0, PersonaExporter.lambda4, composer, 1769856, 27);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        Q.t0_2 scopeUpdate = composer.u();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             // Registers a restart for this scope with the same arguments when it needs to
             // recompose.
-            scopeUpdate.d = new DispatchAction(this, activity, dollId, i, 7);
+            scopeUpdate.updateScope(new DispatchAction(this, activity, dollId, i, 7));
         }
     }
 
@@ -1817,35 +1834,35 @@ public final class ActionEditorDialog {
      * remembered value below is rebuilt from storage, so switching dolls never shows the previous
      * doll's fields.
      */
-    private final void RoleSettingsSection(MainActivity activity, String dollId, Q.q_2 composer, int changed) {
-        composer.f0(2016284812);
-        int dirty = changed | (composer.h(activity) ? 4 : 2) | (composer.f(dollId) ? 32 : 16);
+    private final void RoleSettingsSection(MainActivity activity, String dollId, Composer composer, int changed) {
+        composer.startRestartGroup(2016284812);
+        int dirty = changed | (composer.changedInstance(activity) ? 4 : 2) | (composer.changed(dollId) ? 32 : 16);
         // Skips the whole body when nothing relevant changed and the composer allows skipping.
         // composer.Y() then keeps the previous output.
-        if (composer.V(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             int dollIdBits = dirty & 0x70;
             int resetRevision = dollIdBits == 32 ? 1 : 0;
             // Remembered values are read back with composer.Q() in the same order they are stored,
             // so the sequence of Q/o0 pairs here has to stay fixed.
-            Object cachedRevision = composer.Q();
-            Q.e_2 empty = Q.l_2.a;
+            Object cachedRevision = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // The revision counter starts at 0 and is recreated when the doll changes.
-            Q.Z_2 revision = (Q.Z_2) (resetRevision != 0 || cachedRevision == empty ? l.a_2.e(0, composer) : cachedRevision);
+            MutableState revision = (MutableState) (resetRevision != 0 || cachedRevision == empty ? StateOps.rememberIntState(0, composer) : cachedRevision);
             int resetEditing = dollIdBits == 32 ? 1 : 0;
-            Object cachedEditing = composer.Q();
+            Object cachedEditing = composer.rememberedValue();
             if (resetEditing != 0 || cachedEditing == empty) {
-                cachedEditing = Q.r.w(Boolean.FALSE);
-                composer.o0(cachedEditing);
+                cachedEditing = RuntimeShims.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(cachedEditing);
             }
-            Q.Z_2 editing = (Q.Z_2) cachedEditing;
+            MutableState editing = (MutableState) cachedEditing;
             int revisionValue = readCountState(revision);
             boolean dollIdChanged = dollIdBits == 32;
             // The default persona depends on the revision as well as the doll. Bumping the
             // revision rereads it from DollStore while the edited fields stay as they are.
-            boolean personaChanged = composer.d(revisionValue) | dollIdChanged;
-            Object cachedPersona = composer.Q();
+            boolean personaChanged = composer.changed(revisionValue) | dollIdChanged;
+            Object cachedPersona = composer.rememberedValue();
             if (personaChanged || cachedPersona == empty) {
-                DollInfo info = DollStore.findDoll(activity, dollId);
+                DollInfo info = DollInfo.find(activity, dollId);
                 String persona;
                 // A missing doll or a null persona both become the empty string, which selects the
                 // fallback subtitle below.
@@ -1853,127 +1870,127 @@ public final class ActionEditorDialog {
                     persona = "";
                 }
                 cachedPersona = persona;
-                composer.o0(cachedPersona);
+                composer.updateRememberedValue(cachedPersona);
             }
             String defaultPersona = (String) cachedPersona;
             int revisionInt = ((Number) revision.getValue()).intValue();
             boolean dollIdChangedForNote = dollIdBits == 32;
             // The note is also reloaded on each revision change. The noteState field, however, is
             // seeded only once per doll.
-            boolean noteChanged = composer.d(revisionInt) | dollIdChangedForNote;
-            Object cachedNote = composer.Q();
+            boolean noteChanged = composer.changed(revisionInt) | dollIdChangedForNote;
+            Object cachedNote = composer.rememberedValue();
             if (noteChanged || cachedNote == empty) {
-                cachedNote = NorrorenStore.loadNote(activity, dollId);
-                composer.o0(cachedNote);
+                cachedNote = RoleFields.loadNote(activity, dollId);
+                composer.updateRememberedValue(cachedNote);
             }
             String note = (String) cachedNote;
             int resetFields = dollIdBits == 32 ? 1 : 0;
-            Object cachedFields = composer.Q();
+            Object cachedFields = composer.rememberedValue();
             if (resetFields != 0 || cachedFields == empty) {
                 // The stored persona is loaded only when the doll changes. The state for each
                 // field below is seeded from this one snapshot.
-                cachedFields = NorrorenStore.loadPersona(activity, dollId);
-                composer.o0(cachedFields);
+                cachedFields = RoleFields.load(activity, dollId);
+                composer.updateRememberedValue(cachedFields);
             }
-            Persona fields = (Persona) cachedFields;
+            RoleFields fields = (RoleFields) cachedFields;
             int resetName = dollIdBits == 32 ? 1 : 0;
-            Object cachedName = composer.Q();
+            Object cachedName = composer.rememberedValue();
             if (resetName != 0 || cachedName == empty) {
-                cachedName = Q.r.w(fields.name);
-                composer.o0(cachedName);
+                cachedName = RuntimeShims.mutableStateOf(fields.name);
+                composer.updateRememberedValue(cachedName);
             }
-            Q.Z_2 nameState = (Q.Z_2) cachedName;
+            MutableState nameState = (MutableState) cachedName;
             int resetIdentity = dollIdBits == 32 ? 1 : 0;
-            Object cachedIdentity = composer.Q();
+            Object cachedIdentity = composer.rememberedValue();
             if (resetIdentity != 0 || cachedIdentity == empty) {
-                cachedIdentity = Q.r.w(fields.identity);
-                composer.o0(cachedIdentity);
+                cachedIdentity = RuntimeShims.mutableStateOf(fields.identity);
+                composer.updateRememberedValue(cachedIdentity);
             }
-            Q.Z_2 identityState = (Q.Z_2) cachedIdentity;
+            MutableState identityState = (MutableState) cachedIdentity;
             int resetPersonality = dollIdBits == 32 ? 1 : 0;
-            Object cachedPersonality = composer.Q();
+            Object cachedPersonality = composer.rememberedValue();
             if (resetPersonality != 0 || cachedPersonality == empty) {
-                cachedPersonality = Q.r.w(fields.personality);
-                composer.o0(cachedPersonality);
+                cachedPersonality = RuntimeShims.mutableStateOf(fields.personality);
+                composer.updateRememberedValue(cachedPersonality);
             }
-            Q.Z_2 personalityState = (Q.Z_2) cachedPersonality;
+            MutableState personalityState = (MutableState) cachedPersonality;
             int resetSpeechStyle = dollIdBits == 32 ? 1 : 0;
-            Object cachedSpeechStyle = composer.Q();
+            Object cachedSpeechStyle = composer.rememberedValue();
             if (resetSpeechStyle != 0 || cachedSpeechStyle == empty) {
-                cachedSpeechStyle = Q.r.w(fields.speechStyle);
-                composer.o0(cachedSpeechStyle);
+                cachedSpeechStyle = RuntimeShims.mutableStateOf(fields.speechStyle);
+                composer.updateRememberedValue(cachedSpeechStyle);
             }
-            Q.Z_2 speechStyleState = (Q.Z_2) cachedSpeechStyle;
+            MutableState speechStyleState = (MutableState) cachedSpeechStyle;
             int resetLikes = dollIdBits == 32 ? 1 : 0;
-            Object cachedLikes = composer.Q();
+            Object cachedLikes = composer.rememberedValue();
             if (resetLikes != 0 || cachedLikes == empty) {
-                cachedLikes = Q.r.w(fields.likes);
-                composer.o0(cachedLikes);
+                cachedLikes = RuntimeShims.mutableStateOf(fields.likes);
+                composer.updateRememberedValue(cachedLikes);
             }
-            Q.Z_2 likesState = (Q.Z_2) cachedLikes;
+            MutableState likesState = (MutableState) cachedLikes;
             int resetDislikes = dollIdBits == 32 ? 1 : 0;
-            Object cachedDislikes = composer.Q();
+            Object cachedDislikes = composer.rememberedValue();
             if (resetDislikes != 0 || cachedDislikes == empty) {
-                cachedDislikes = Q.r.w(fields.dislikes);
-                composer.o0(cachedDislikes);
+                cachedDislikes = RuntimeShims.mutableStateOf(fields.dislikes);
+                composer.updateRememberedValue(cachedDislikes);
             }
-            Q.Z_2 dislikesState = (Q.Z_2) cachedDislikes;
+            MutableState dislikesState = (MutableState) cachedDislikes;
             int resetBackground = dollIdBits == 32 ? 1 : 0;
-            Object cachedBackground = composer.Q();
+            Object cachedBackground = composer.rememberedValue();
             if (resetBackground != 0 || cachedBackground == empty) {
-                cachedBackground = Q.r.w(fields.background);
-                composer.o0(cachedBackground);
+                cachedBackground = RuntimeShims.mutableStateOf(fields.background);
+                composer.updateRememberedValue(cachedBackground);
             }
-            Q.Z_2 backgroundState = (Q.Z_2) cachedBackground;
+            MutableState backgroundState = (MutableState) cachedBackground;
             int resetRelationship = dollIdBits == 32 ? 1 : 0;
-            Object cachedRelationship = composer.Q();
+            Object cachedRelationship = composer.rememberedValue();
             if (resetRelationship != 0 || cachedRelationship == empty) {
-                cachedRelationship = Q.r.w(fields.relationship);
-                composer.o0(cachedRelationship);
+                cachedRelationship = RuntimeShims.mutableStateOf(fields.relationship);
+                composer.updateRememberedValue(cachedRelationship);
             }
-            Q.Z_2 relationshipState = (Q.Z_2) cachedRelationship;
+            MutableState relationshipState = (MutableState) cachedRelationship;
             int resetExtra = dollIdBits == 32 ? 1 : 0;
-            Object cachedExtra = composer.Q();
+            Object cachedExtra = composer.rememberedValue();
             if (resetExtra != 0 || cachedExtra == empty) {
-                cachedExtra = Q.r.w(fields.extra);
-                composer.o0(cachedExtra);
+                cachedExtra = RuntimeShims.mutableStateOf(fields.extra);
+                composer.updateRememberedValue(cachedExtra);
             }
-            Q.Z_2 extraState = (Q.Z_2) cachedExtra;
+            MutableState extraState = (MutableState) cachedExtra;
             int resetNoteState = dollIdBits == 32 ? 1 : 0;
-            Object cachedNoteState = composer.Q();
+            Object cachedNoteState = composer.rememberedValue();
             if (resetNoteState != 0 || cachedNoteState == empty) {
-                cachedNoteState = Q.r.w(note);
-                composer.o0(cachedNoteState);
+                cachedNoteState = RuntimeShims.mutableStateOf(note);
+                composer.updateRememberedValue(cachedNoteState);
             }
-            Q.Z_2 noteState = (Q.Z_2) cachedNoteState;
+            MutableState noteState = (MutableState) cachedNoteState;
             ComponentStyle componentStyle = ComponentStyle.OUTLINED;
             // An empty persona falls back to the fixed subtitle text.
             String subtitle = defaultPersona.length() <= 0 ? "这只人偶的人设" : defaultPersona;
-            boolean activityChanged = composer.h(activity);
-            Object onBack = composer.Q();
+            boolean activityChanged = composer.changedInstance(activity);
+            Object onBack = composer.rememberedValue();
             // The back handler is rebuilt only when the activity instance changes.
             if (activityChanged || onBack == empty) {
                 onBack = new DialogLambda(activity, 14);
-                composer.o0(onBack);
+                composer.updateRememberedValue(onBack);
             }
-            componentStyle.page("角色设定", subtitle, (W3.a_2) onBack, false, null, 0,
-                    Y.j_2.d(1398242809,
+            componentStyle.page("角色设定", subtitle, (Function0) onBack, false, null, 0,
+                    ComposableLambdaKt.rememberComposableLambda(1398242809, true,
                     new SettingsPageContent(nameState, activity, dollId, revision, noteState, identityState, personalityState,
-                            speechStyleState, likesState, dislikesState, editing, backgroundState, relationshipState, extraState), composer),
+                            speechStyleState, likesState, dislikesState, editing, backgroundState, relationshipState, extraState), composer, 54),
                     composer, 113246214, 120);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         // Registers a restart that calls this method again with the same arguments when the
         // remembered state it reads changes.
-        Q.t0_2 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new DispatchAction(this, activity, dollId, changed, 8);
+            scope.updateScope(new DispatchAction(this, activity, dollId, changed, 8));
         }
     }
 
     // Swaps the frame at index with the one at index + offset, saves the action and reports the new order.
-    public static void moveFrame(MainActivity activity, String dollId, Action action, List frames, int index, int offset, W3.f_2 onMoved) {
+    public static void moveFrame(MainActivity activity, String dollId, Action action, List frames, int index, int offset, Function3 onMoved) {
         if (action != null && frames.size() >= 2) {
             int target = index + offset;
             if (target >= 0 && target < frames.size()) {
@@ -1983,9 +2000,9 @@ public final class ActionEditorDialog {
                 String moved = (String) reordered.get(index);
                 reordered.set(index, reordered.get(target));
                 reordered.set(target, moved);
-                Action updated = Action.copy(action, null, null, null, null, reordered, 0, false, false, null, null, 0.0F, null, 16367);
-                DollAnimations.saveAction(activity, dollId, updated);
-                onMoved.e(updated, reordered, target);
+                Action updated = Action.copy$default(action, null, null, null, null, reordered, 0, false, false, null, null, 0.0F, null, 16367);
+                DollAnimations.updateAction(activity, dollId, updated);
+                onMoved.invoke(updated, reordered, target);
             }
         }
     }
@@ -1994,44 +2011,44 @@ public final class ActionEditorDialog {
      * Shows the talk-line list. As in RoleSettingsSection, a new dollId (dollId bits equal to 32)
      * reloads the lines from storage and resets the selection to 0.
      */
-    private final void TalkLinesSection(MainActivity activity, String dollId, Q.q_2 composer, int changed) {
-        composer.f0(318723960);
-        int dirty = (composer.h(activity) ? 4 : 2) | changed | (composer.f(dollId) ? 32 : 16);
+    private final void TalkLinesSection(MainActivity activity, String dollId, Composer composer, int changed) {
+        composer.startRestartGroup(318723960);
+        int dirty = (composer.changedInstance(activity) ? 4 : 2) | changed | (composer.changed(dollId) ? 32 : 16);
         int trueFlag = 1;
-        if (composer.V(dirty & 1, (dirty & 0x13) != 18)) {
-            DhColors colors = (DhColors) composer.j(NorrorenTheme.colors);
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            DhColors colors = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
             int dollIdBits = dirty & 0x70;
             int resetLines = dollIdBits == 32 ? 1 : 0;
-            Object cachedLines = composer.Q();
-            Q.e_2 empty = Q.l_2.a;
+            Object cachedLines = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (resetLines != 0 || cachedLines == empty) {
-                ArrayList storedLines = NorrorenStore.loadTalkLines(activity, dollId);
-                c0.r newLines = new c0.r();
+                ArrayList storedLines = SettingsReader.loadTalkLines(activity, dollId);
+                SnapshotStateList newLines = new SnapshotStateList();
                 cachedLines = newLines;
                 // Copies the stored lines into the editable c0.r list so edits do not touch the
                 // loaded ArrayList.
                 newLines.addAll(storedLines);
-                composer.o0(cachedLines);
+                composer.updateRememberedValue(cachedLines);
             }
-            c0.r lines = (c0.r) cachedLines;
+            SnapshotStateList lines = (SnapshotStateList) cachedLines;
             int resetSelection = dollIdBits != 32 ? 0 : trueFlag;
-            Object cachedSelection = composer.Q();
-            Q.Z_2 selection = (Q.Z_2) (resetSelection != 0 || cachedSelection == empty ? l.a_2.e(0, composer) : cachedSelection);
+            Object cachedSelection = composer.rememberedValue();
+            MutableState selection = (MutableState) (resetSelection != 0 || cachedSelection == empty ? StateOps.rememberIntState(0, composer) : cachedSelection);
             ComponentStyle componentStyle = ComponentStyle.OUTLINED;
-            boolean activityChanged = composer.h(activity);
-            Object onBack = composer.Q();
+            boolean activityChanged = composer.changedInstance(activity);
+            Object onBack = composer.rememberedValue();
             if (activityChanged || onBack == empty) {
                 onBack = new DialogLambda(activity, 17);
-                composer.o0(onBack);
+                composer.updateRememberedValue(onBack);
             }
-            componentStyle.page("交谈内容", "台词列表", (W3.a_2) onBack, false, null, 0,
-                    Y.j_2.d(-1351705947, new PageLambda(lines, selection, activity, dollId, colors), composer), composer, 113246262, 120);
+            componentStyle.page("交谈内容", "台词列表", (Function0) onBack, false, null, 0,
+                    ComposableLambdaKt.rememberComposableLambda(-1351705947, true, new PageLambda(lines, selection, activity, dollId, colors), composer, 54), composer, 113246262, 120);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        Q.t0_2 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new DispatchAction(this, activity, dollId, changed, 11);
+            scope.updateScope(new DispatchAction(this, activity, dollId, changed, 11));
         }
     }
 
@@ -2046,7 +2063,7 @@ public final class ActionEditorDialog {
             return "居中";
         }
         String dir = horizontal ? (f > 0.0F ? "偏右 " : "偏左 ") : (f > 0.0F ? "偏下 " : "偏上 ");
-        return B.l0_2.j(percent, dir, "%");
+        return percent + dir + "%";
     }
 
     /**
@@ -2054,13 +2071,13 @@ public final class ActionEditorDialog {
      * and the error message is then cleared. Anything that is not an integer, or is out of range,
      * sets the error text and saves nothing.
      */
-    public static final void applyTimeInput(MainActivity mainActivity, String dollId, Q.Z_2 state$delegate, String input) {
-        Integer it = d4.p_2.k(d4.i_2.J(input).toString());
+    public static final void applyTimeInput(MainActivity mainActivity, String dollId, MutableState state$delegate, String input) {
+        Integer it = StringsKt.toIntOrNull(StringsKt.trim((CharSequence) input).toString());
         if (it != null) {
             int seconds = it.intValue();
             if (seconds >= 0 && seconds <= 86400) {
                 state$delegate.setValue(null);
-                NorrorenStore.saveSeconds(it, mainActivity, dollId);
+                SettingsReader.setReturnSeconds(it, mainActivity, dollId);
                 return;
             }
         }
@@ -2068,7 +2085,7 @@ public final class ActionEditorDialog {
     }
 
     public static final void openDollList(MainActivity act) {
-        X3.j_2.e(act, "act");
+        Intrinsics.checkNotNullParameter(act, "act");
         Navigation.open(act, "doll:list", new DialogLambda(act, 11));
     }
 
@@ -2076,14 +2093,14 @@ public final class ActionEditorDialog {
      * Blank lines are dropped. The remaining lines are stored as a JSON array string under the
      * doll's talk_lines key, and apply() writes it without blocking.
      */
-    public static final void saveTalkLines(MainActivity activity, String dollId, c0.r lines) {
+    public static final void saveTalkLines(MainActivity activity, String dollId, SnapshotStateList lines) {
         ArrayList talks = new ArrayList<>();
         for (Object line : lines) {
             if (((String) line).length() > 0) {
                 talks.add(line);
             }
         }
-        X3.j_2.e(activity, "ctx");
+        Intrinsics.checkNotNullParameter(activity, "ctx");
         JSONArray arr = new JSONArray();
         for (Object line : talks) {
             String t = (String) line;
@@ -2091,45 +2108,45 @@ public final class ActionEditorDialog {
                 arr.put(t);
             }
         }
-        AppPrefs.prefs(activity).edit().putString(NorrorenStore.key(dollId, "talk_lines"), arr.toString()).apply();
+        AppPrefs.prefs(activity).edit().putString(SettingsReader.scopedKey(dollId, "talk_lines"), arr.toString()).apply();
     }
 
     public static final void openPersona(MainActivity act, String id) {
-        X3.j_2.e(act, "act");
-        X3.j_2.e(id, "id");
+        Intrinsics.checkNotNullParameter(act, "act");
+        Intrinsics.checkNotNullParameter(id, "id");
         // The route is prepared before it is opened, using the same "doll:persona:" plus id key.
         Navigation.prepare("doll:persona:".concat(id), new ThemeSupplier(7));
         Navigation.open(act, "doll:persona:".concat(id), new DollActionRunnable(act, id, 13));
     }
 
     public static final void openAnimation(MainActivity act, String dollId, String actionId) {
-        X3.j_2.e(act, "act");
-        X3.j_2.e(dollId, "dollId");
-        X3.j_2.e(actionId, "actionId");
+        Intrinsics.checkNotNullParameter(act, "act");
+        Intrinsics.checkNotNullParameter(dollId, "dollId");
+        Intrinsics.checkNotNullParameter(actionId, "actionId");
         // The route key joins dollId and actionId with "|", so each action of a doll gets its own
         // route.
         Navigation.open(act, "doll:anim:" + dollId + "|" + actionId, new ChatConfigRunnable(act, dollId, actionId, 0));
     }
 
-    public static final void setFlag(Q.Z_2 state, boolean value) {
+    public static final void setFlag(MutableState state, boolean value) {
         state.setValue((Boolean) value);
     }
 
     public static final void openImport(MainActivity act, String dollId, String initialName, String initialGroup) {
-        X3.j_2.e(act, "act");
-        X3.j_2.e(dollId, "dollId");
-        X3.j_2.e(initialName, "initialName");
-        X3.j_2.e(initialGroup, "initialGroup");
+        Intrinsics.checkNotNullParameter(act, "act");
+        Intrinsics.checkNotNullParameter(dollId, "dollId");
+        Intrinsics.checkNotNullParameter(initialName, "initialName");
+        Intrinsics.checkNotNullParameter(initialGroup, "initialGroup");
         Navigation.open(act, "doll:import:".concat(dollId), new NorrorenTask(act, dollId, initialName, initialGroup, 2));
     }
 
-    public static final int readIntState(Q.Z_2 state) {
+    public static final int readIntState(MutableState state) {
         return ((Number) state.getValue()).intValue();
     }
 
     public static final void openSwap(MainActivity act, String dollId) {
-        X3.j_2.e(act, "act");
-        X3.j_2.e(dollId, "dollId");
+        Intrinsics.checkNotNullParameter(act, "act");
+        Intrinsics.checkNotNullParameter(dollId, "dollId");
         Navigation.open(act, "doll:swap:".concat(dollId), new DollActionRunnable(act, dollId, 18));
     }
 
@@ -2137,20 +2154,20 @@ public final class ActionEditorDialog {
      * A selection of -1 means no action has been chosen yet. The list view is shown, and choosing
      * an action switches the dialog to that action's frames.
      */
-    public void ShowActionPicker(MainActivity activity, String dollId, W3.a_2 onBack, W3.a_2 onClose, Q.q_2 composer, int changed) {
-        composer.f0(-956822789);
-        int dirty = changed | (composer.h(activity) ? 4 : 2) | (composer.f(dollId) ? 32 : 16);
+    public void ShowActionPicker(MainActivity activity, String dollId, Function0 onBack, Function0 onClose, Composer composer, int changed) {
+        composer.startRestartGroup(-956822789);
+        int dirty = changed | (composer.changedInstance(activity) ? 4 : 2) | (composer.changed(dollId) ? 32 : 16);
         int trueFlag = 1;
         // This check covers four parameters, so the mask 0x493 and the value 1170 cover the bits
         // of activity, dollId, onBack and onClose.
-        if (composer.V(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             int dollIdBits = dirty & 0x70;
             int resetSelection = dollIdBits == 32 ? 1 : 0;
-            Object cachedSelection = composer.Q();
-            Q.e_2 empty = Q.l_2.a;
-            Q.Z_2 selection = (Q.Z_2) (resetSelection != 0 || cachedSelection == empty ? l.a_2.e(-1, composer) : cachedSelection);
+            Object cachedSelection = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
+            MutableState selection = (MutableState) (resetSelection != 0 || cachedSelection == empty ? StateOps.rememberIntState(-1, composer) : cachedSelection);
             int resetActions = dollIdBits != 32 ? 0 : trueFlag;
-            Object cachedActions = composer.Q();
+            Object cachedActions = composer.rememberedValue();
             if (resetActions != 0 || cachedActions == empty) {
                 // Only actions that have at least one frame are offered, because there must be a
                 // frame to pick.
@@ -2161,39 +2178,39 @@ public final class ActionEditorDialog {
                         playable.add(candidate);
                     }
                 }
-                composer.o0(playable);
+                composer.updateRememberedValue(playable);
                 cachedActions = playable;
             }
             List actions = (List) cachedActions;
             int selected = ((Number) selection.getValue()).intValue();
             ComponentStyle dialogStyle = ComponentStyle.DIALOG;
             if (selected < 0) {
-                composer.e0(990691287);
+                composer.startReplaceGroup(990691287);
                 dialogStyle.showDialog("从动作库选一帧", onBack, null, null, "取消", null,
-                        Y.j_2.d(1265025669, new ContentBlocks(actions, selection), composer), composer, 14180406, 44);
-                composer.q(false);
+                        ComposableLambdaKt.rememberComposableLambda(1265025669, true, new ContentBlocks(actions, selection), composer, 54), composer, 14180406, 44);
+                composer.endReplaceGroup();
                 // The list branch returns early, so it registers its own restart here. The restart
                 // after the if/else serves the frame branch and the skipped case.
-                Q.t0_2 scope = composer.u();
+                ScopeUpdateScope scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.d = new ActionRowContent(this, activity, dollId, onBack, onClose, changed, 0);
+                    scope.updateScope(new ActionRowContent(this, activity, dollId, onBack, onClose, changed, 0));
                     return;
                 }
                 return;
             }
-            composer.e0(956575911);
-            composer.q(false);
+            composer.startReplaceGroup(956575911);
+            composer.endReplaceGroup();
             // selected indexes into the filtered list. It must therefore come from that same list
             // and stay below its size.
             Action act = (Action) actions.get(selected);
-            dialogStyle.showDialog(B.l0_2.l(act.name, " · 选一帧"), onBack, null, null, "返回", null,
-                    Y.j_2.d(-189948352, new ActionFrameContent(act, activity, dollId, onClose, 3), composer), composer, 14180400, 44);
+            dialogStyle.showDialog(act.name + " · 选一帧", onBack, null, null, "返回", null,
+                    ComposableLambdaKt.rememberComposableLambda(-189948352, true, new ActionFrameContent(act, activity, dollId, onClose, 3), composer, 54), composer, 14180400, 44);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        Q.t0_2 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ActionRowContent(this, activity, dollId, onBack, onClose, changed, 1);
+            scope.updateScope(new ActionRowContent(this, activity, dollId, onBack, onClose, changed, 1));
         }
     }
 
@@ -2201,73 +2218,73 @@ public final class ActionEditorDialog {
      * dollId is the first parameter here, so its dirty bits are 0xe and the value 4 means it
      * changed. onClick uses bits 0x70.
      */
-    public void DollHeaderCard(String dollId, W3.a_2 onClick, Q.q_2 composer, int changed) {
-        composer.f0(-1807582374);
-        int dirty = changed | (composer.f(dollId) ? 4 : 2) | (composer.h(onClick) ? 32 : 16);
-        if (composer.V(dirty & 1, (dirty & 0x13) != 18)) {
-            DhColors c = (DhColors) composer.j(NorrorenTheme.colors);
+    public void DollHeaderCard(String dollId, Function0 onClick, Composer composer, int changed) {
+        composer.startRestartGroup(-1807582374);
+        int dirty = changed | (composer.changed(dollId) ? 4 : 2) | (composer.changedInstance(onClick) ? 32 : 16);
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            DhColors c = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
             int dollIdBits = dirty & 0xe;
             int resetBitmap = dollIdBits == 4 ? 1 : 0;
-            Object cur = composer.Q();
-            Q.e_2 empty = Q.l_2.a;
+            Object cur = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (resetBitmap != 0 || cur == empty) {
                 // The bitmap starts as null and is cleared whenever the doll changes, so an old
                 // picture is never shown for a new doll.
-                cur = Q.r.w(null);
-                composer.o0(cur);
+                cur = RuntimeShims.mutableStateOf(null);
+                composer.updateRememberedValue(cur);
             }
-            Q.Z_2 bmp3 = (Q.Z_2) cur;
+            MutableState bmp3 = (MutableState) cur;
             // The loading job is recreated when the doll or the bitmap state object changes.
             // Running it under the dollId key restarts the load for each doll.
-            boolean changed23 = dollIdBits == 4 | composer.f(bmp3);
-            Object obj2 = composer.Q();
+            boolean changed23 = dollIdBits == 4 | composer.changed(bmp3);
+            Object obj2 = composer.rememberedValue();
             if (changed23 || obj2 == empty) {
                 obj2 = new DollRangeLoadJob(dollId, bmp3, null);
-                composer.o0(obj2);
+                composer.updateRememberedValue(obj2);
             }
-            Q.r.f(composer, (W3.e_2) obj2, dollId);
-            e0.p_2 cardMod = u.g0_2.j(u.b_2.q(e0.m_2.a, 0.0F, 0.0F, 8, 0.0F, 11), 72);
+            EffectsKt.LaunchedEffect(dollId, (Function2) obj2, composer, 0);
+            Modifier cardMod = LayoutShims.size(LayoutShims.padding(Modifier.Companion, 0.0F, 0.0F, 8, 0.0F, 11), 72);
             float radius = 10;
-            e0.p_2 surface = o.A_2.e(i0.h_2.c(cardMod, A.e_2.a(radius)), c.card, l0.z_2.b);
-            A.d shape = A.e_2.a(radius);
-            e0.p_2 p_box = o3.y_2.a(o.A_2.g(surface, 1, c.outline, shape), onClick, composer, dirty & 0x70);
-            C0.O_2 rowMod = u.n_2.d(e0.c_2.h, false);
-            int j = Long.hashCode(composer.T);
-            Q.o0_2 o0 = composer.l();
-            e0.p_2 p_4 = e0.a_2.c(composer, p_box);
-            E0.h_2.a.getClass();
-            E0.B_2 constructor = E0.g_2.b;
-            composer.h0();
+            Modifier surface = CardOps.background(ClipKt.clip(cardMod, LayoutShims.roundedCorners(radius)), c.card, RectangleShapeKt.getRectangleShape());
+            Shape shape = LayoutShims.roundedCorners(radius);
+            Modifier p_box = ClickableKt.clickableWithPressIndication(CardOps.border(surface, 1, c.line, shape), onClick, composer, dirty & 0x70);
+            MeasurePolicy rowMod = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            int j = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap o0 = composer.getCurrentCompositionLocalMap();
+            Modifier p_4 = ComposedModifierKt.materializeModifier(composer, p_box);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = NodeShims.Constructor;
+            composer.startReusableNode();
             // Creates a new layout node on first insertion, and otherwise reuses the existing one
             // before updating its measure policy, locals and modifier.
-            if (composer.S) {
-                composer.k(constructor);
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            Q.r.D(composer, E0.g_2.e, rowMod);
-            Q.r.D(composer, E0.g_2.d, o0);
-            Q.r.u(composer, j, E0.g_2.f);
-            Q.r.z(composer, E0.g_2.g);
-            Q.r.D(composer, E0.g_2.c, p_4);
-            l0.f_2 bmp2 = (l0.f_2) bmp3.getValue();
+            RuntimeShims.set(composer, NodeShims.SetMeasurePolicy, rowMod);
+            RuntimeShims.set(composer, NodeShims.SetResolvedCompositionLocals, o0);
+            RuntimeShims.set(composer, j, NodeShims.SetCompositeKeyHash);
+            RuntimeShims.init(composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+            RuntimeShims.set(composer, NodeShims.SetModifier, p_4);
+            ImageBitmap bmp2 = (ImageBitmap) bmp3.getValue();
             // A placeholder icon is shown until the loaded bitmap arrives.
             if (bmp2 != null) {
-                composer.e0(-341129778);
-                o.A_2.c(bmp2, null, u.b_2.m(u.g0_2.c(1.0F), 3), C0.g_2.b, composer, 25008);
-                composer.q(false);
+                composer.startReplaceGroup(-341129778);
+                ImageShims.Image(bmp2, null, LayoutShims.padding(LayoutShims.fillMaxSize(1.0F), 3), ContentScale.Companion.getFit(), composer, 25008);
+                composer.endReplaceGroup();
             } else {
-                composer.e0(-340875361);
-                ComponentStyle.OUTLINED.icon(2131165349, 16.0F, c.iconTint, null, composer, 24630, 8);
-                composer.q(false);
+                composer.startReplaceGroup(-340875361);
+                ComponentStyle.OUTLINED.icon(2131165349, 16.0F, c.subtitle, null, composer, 24630, 8);
+                composer.endReplaceGroup();
             }
-            composer.q(true);
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        Q.t0_2 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new DispatchAction(this, dollId, onClick, changed, 6);
+            scope.updateScope(new DispatchAction(this, dollId, onClick, changed, 6));
         }
     }
 
@@ -2279,37 +2296,37 @@ public final class ActionEditorDialog {
             MainActivity activity,
             Doll doll,
             int tileSize,
-            W3.a_2 onPlay,
-            W3.a_2 onEdit,
-            Q.q_2 composer,
+            Function0 onPlay,
+            Function0 onEdit,
+            Composer composer,
             int $changed
     ) {
-        composer.f0(1198956839);
+        composer.startRestartGroup(1198956839);
         // Each parameter owns a 3-bit slot in $dirty, starting at bit 1. The higher value (4, 32,
         // 256, ...) marks the argument as changed, the lower (2, 16, 128, ...) as unchanged.
         int $dirty = $changed;
-        $dirty |= composer.h(activity) ? 4 : 2;
-        $dirty |= composer.f(doll) ? 32 : 16;
-        $dirty |= composer.d(tileSize) ? 256 : 128;
-        $dirty |= composer.h(onPlay) ? 2048 : 1024;
-        $dirty |= composer.h(onEdit) ? 16384 : 8192;
+        $dirty |= composer.changedInstance(activity) ? 4 : 2;
+        $dirty |= composer.changed(doll) ? 32 : 16;
+        $dirty |= composer.changed(tileSize) ? 256 : 128;
+        $dirty |= composer.changedInstance(onPlay) ? 2048 : 1024;
+        $dirty |= composer.changedInstance(onEdit) ? 16384 : 8192;
         // The mask 0x2493 (9363) covers bit 0 and the low bit of each slot. 9362 =
         // 2+16+128+1024+8192 is the pattern where every argument is unchanged, so the body only
         // runs when at least one argument changed.
-        if (composer.V($dirty & 1, ($dirty & 0x2493) != 9362)) {
-            DhColors colors = (DhColors) composer.j(NorrorenTheme.dhColorsLocal);
+        if (composer.shouldExecute(($dirty & 0x2493) != 9362, $dirty & 1)) {
+            DhColors colors = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
             // Pixel size the cover is loaded at for the given tile size
             int displaySize = tileSize == 1 ? 1024 : (tileSize == 2 ? 720 : 512);
             // The cover is loaded again when the doll's id, cover, sprite or the display size
             // changes. Otherwise the remembered bitmap is reused, so no image work happens on
             // every recomposition.
-            boolean coverChanged = composer.f(doll.id) | composer.f(doll.cover) | composer.f(doll.sprite)
-                    | composer.d(displaySize);
-            Object rememberedValue = composer.Q();
-            Q.e_2 empty = Q.l_2.a;
+            boolean coverChanged = composer.changed(doll.id) | composer.changed(doll.cover) | composer.changed(doll.sprite)
+                    | composer.changed(displaySize);
+            Object rememberedValue = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (coverChanged || rememberedValue == empty) {
                 rememberedValue = DollStore.loadDollCover(activity, doll, displaySize);
-                composer.o0(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             Bitmap coverBitmap = (Bitmap) rememberedValue;
             // Text and padding shrink for denser grids. With tileSize 2 the padding is 16 * 0.72 =
@@ -2318,175 +2335,175 @@ public final class ActionEditorDialog {
             float scale = tileSize == 2 ? 0.72F : (tileSize == 3 ? 0.55F : 1.0F);
             float cornerRadius = 16;
             float padding = cornerRadius * scale;
-            u.y_2 fillMaxWidth = u.g0_2.a;
-            e0.p_2 cardModifier = i0.h_2.c(u.b_2.d(fillMaxWidth, 0.75F), A.e_2.a(cornerRadius));
-            l0.H_2 rectangleShape = l0.z_2.b;
-            e0.p_2 itemModifier = u.b_2.m(o.A_2.e(cardModifier, colors.card, rectangleShape), padding);
-            u.u_2 column = u.t_2.a(u.h_2.c, e0.c_2.p, composer, 0);
-            int currentCompositeKeyHash = Long.hashCode(composer.T);
-            Q.o0_2 localMap = composer.l();
-            e0.p_2 modifier = e0.a_2.c(composer, itemModifier);
-            E0.h_2.a.getClass();
-            E0.B_2 constructor = E0.g_2.b;
-            composer.h0();
-            if (composer.S) {
-                composer.k(constructor);
+            Modifier fillMaxWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
+            Modifier cardModifier = ClipKt.clip(AspectRatioKt.aspectRatio(fillMaxWidth, 0.75F, false), LayoutShims.roundedCorners(cornerRadius));
+            Shape rectangleShape = RectangleShapeKt.getRectangleShape();
+            Modifier itemModifier = LayoutShims.padding(CardOps.background(cardModifier, colors.card, rectangleShape), padding);
+            MeasurePolicy column = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            int currentCompositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier modifier = ComposedModifierKt.materializeModifier(composer, itemModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = NodeShims.Constructor;
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            E0.f_2 setMeasurePolicy = E0.g_2.e;
-            Q.r.D(composer, setMeasurePolicy, column);
-            E0.f_2 setLocalMap = E0.g_2.d;
-            Q.r.D(composer, setLocalMap, localMap);
-            E0.f_2 setCompositeKeyHash = E0.g_2.f;
-            Q.r.u(composer, Integer.valueOf(currentCompositeKeyHash), setCompositeKeyHash);
-            E0.e_2 applyCompositeKeyHash = E0.g_2.g;
-            Q.r.z(composer, applyCompositeKeyHash);
-            E0.f_2 setModifier = E0.g_2.c;
-            Q.r.D(composer, setModifier, modifier);
-            u.v_2 columnScope = u.v_2.a;
-            long nameFontSize = r5.d(4294967296L, scale * 15.0F);
-            T0.e_2 font = (T0.e_2) composer.j(NorrorenTheme.fontLocal);
-            T0.l_2 fontWeight = T0.l_2.h;
-            N.j0_2.a(doll.name, null, colors.text, nameFontSize, fontWeight, font, 0L, null, 0L, 2, false, 1, 0, null,
+            Function2 setMeasurePolicy = NodeShims.SetMeasurePolicy;
+            RuntimeShims.set(composer, setMeasurePolicy, column);
+            Function2 setLocalMap = NodeShims.SetResolvedCompositionLocals;
+            RuntimeShims.set(composer, setLocalMap, localMap);
+            Function2 setCompositeKeyHash = NodeShims.SetCompositeKeyHash;
+            RuntimeShims.set(composer, Integer.valueOf(currentCompositeKeyHash), setCompositeKeyHash);
+            Function1 applyCompositeKeyHash = NodeShims.ApplyOnDeactivatedNodeAssertion;
+            RuntimeShims.init(composer, applyCompositeKeyHash);
+            Function2 setModifier = NodeShims.SetModifier;
+            RuntimeShims.set(composer, setModifier, modifier);
+            ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
+            long nameFontSize = TextUnitKt.pack(4294967296L, scale * 15.0F);
+            FontFamily font = (FontFamily) composer.consume(NorrorenTheme.fontLocal);
+            FontWeight fontWeight = FontWeight.Companion.getBold();
+            Texts.text(doll.name, null, colors.title, nameFontSize, fontWeight, font, 0L, null, 0L, 2, false, 1, 0, null,
                     composer, 1572864, 24960, 241450);
-            e0.p_2 coverModifier = o.A_2.e(
-                    i0.h_2.c(u.b_2.q(u.v_2.a(columnScope, fillMaxWidth), 0.0F, 10 * scale, 0.0F, 0.0F, 13),
-                            A.e_2.a(12)),
-                    colors.surface,
+            Modifier coverModifier = CardOps.background(
+                    ClipKt.clip(LayoutShims.padding(columnScope.weight(fillMaxWidth, 1.0f, true), 0.0F, 10 * scale, 0.0F, 0.0F, 13),
+                            LayoutShims.roundedCorners(12)),
+                    colors.field,
                     rectangleShape
             );
             // (dirty & 0x380) == 256 means tileSize was marked changed. The handler captures
             // tileSize, so it must be rebuilt whenever tileSize or the activity changes.
-            boolean removeHandlerChanged = composer.h(activity) | ($dirty & 0x380) == 256;
-            Object removeHandler = composer.Q();
+            boolean removeHandlerChanged = composer.changedInstance(activity) | ($dirty & 0x380) == 256;
+            Object removeHandler = composer.rememberedValue();
             if (removeHandlerChanged || removeHandler == empty) {
                 removeHandler = new ResultCallback(activity, tileSize, 0);
-                composer.o0(removeHandler);
+                composer.updateRememberedValue(removeHandler);
             }
-            e0.p_2 coverStack = C0.x_2.l(coverModifier, (W3.c_2) removeHandler);
-            e0.h_2 center = e0.c_2.h;
-            C0.O_2 coverPolicy = u.n_2.d(center, false);
-            int coverKeyHash = Long.hashCode(composer.T);
-            Q.o0_2 coverLocalMap = composer.l();
-            e0.p_2 coverNodeModifier = e0.a_2.c(composer, coverStack);
-            composer.h0();
-            if (composer.S) {
-                composer.k(constructor);
+            Modifier coverStack = OnRemeasuredModifierKt.onSizeChanged(coverModifier, (Function1) removeHandler);
+            Alignment center = Alignment.Companion.getCenter();
+            MeasurePolicy coverPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+            int coverKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap coverLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier coverNodeModifier = ComposedModifierKt.materializeModifier(composer, coverStack);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            Q.r.D(composer, setMeasurePolicy, coverPolicy);
-            Q.r.D(composer, setLocalMap, coverLocalMap);
-            l.a_2.r(coverKeyHash, composer, setCompositeKeyHash, composer, applyCompositeKeyHash);
-            Q.r.D(composer, setModifier, coverNodeModifier);
+            RuntimeShims.set(composer, setMeasurePolicy, coverPolicy);
+            RuntimeShims.set(composer, setLocalMap, coverLocalMap);
+            RuntimeShims.set(composer, coverKeyHash, setCompositeKeyHash); RuntimeShims.init(composer, applyCompositeKeyHash);
+            RuntimeShims.set(composer, setModifier, coverNodeModifier);
             ComponentStyle icons = ComponentStyle.INSTANCE;
             // When no bitmap is available, a folder icon tinted with the line colour is drawn
             // instead.
             if (coverBitmap != null) {
-                composer.e0(-844949814);
-                o.A_2.c(new l0.f_2(coverBitmap), null, u.g0_2.c(1.0F), C0.g_2.a, composer, 25008);
-                composer.q(false);
+                composer.startReplaceGroup(-844949814);
+                ImageShims.Image(AndroidImageBitmap_androidKt.asImageBitmap(coverBitmap), null, LayoutShims.fillMaxSize(1.0F), ContentScale.Companion.getCrop(), composer, 25008);
+                composer.endReplaceGroup();
             } else {
-                composer.e0(-844548178);
+                composer.startReplaceGroup(-844548178);
                 icons.icon(R.drawable.ic_folder, 24.0F, colors.line, null, composer, 24630, 8);
-                composer.q(false);
+                composer.endReplaceGroup();
             }
-            composer.q(true);
-            e0.p_2 rowModifier = u.b_2.q(fillMaxWidth, 0.0F, 6, 0.0F, 0.0F, 13);
-            e0.g_2 centerVertically = e0.c_2.n;
-            u.d0_2 row = u.c0_2.a(u.h_2.a, centerVertically, composer, 48);
-            int rowKeyHash = Long.hashCode(composer.T);
-            Q.o0_2 rowLocalMap = composer.l();
-            e0.p_2 buttonRow = e0.a_2.c(composer, rowModifier);
-            composer.h0();
-            if (composer.S) {
-                composer.k(constructor);
+            composer.endNode();
+            Modifier rowModifier = LayoutShims.padding(fillMaxWidth, 0.0F, 6, 0.0F, 0.0F, 13);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy row = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+            int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier buttonRow = ComposedModifierKt.materializeModifier(composer, rowModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            Q.r.D(composer, setMeasurePolicy, row);
-            Q.r.D(composer, setLocalMap, rowLocalMap);
-            l.a_2.r(rowKeyHash, composer, setCompositeKeyHash, composer, applyCompositeKeyHash);
-            Q.r.D(composer, setModifier, buttonRow);
-            e0.p_2 slot1 = u.e0_2.a(1.0F);
-            C0.O_2 slot1Policy = u.n_2.d(center, false);
-            int slot1KeyHash = Long.hashCode(composer.T);
-            Q.o0_2 slot1LocalMap = composer.l();
-            e0.p_2 toggleButton = e0.a_2.c(composer, slot1);
-            composer.h0();
-            if (composer.S) {
-                composer.k(constructor);
+            RuntimeShims.set(composer, setMeasurePolicy, row);
+            RuntimeShims.set(composer, setLocalMap, rowLocalMap);
+            RuntimeShims.set(composer, rowKeyHash, setCompositeKeyHash); RuntimeShims.init(composer, applyCompositeKeyHash);
+            RuntimeShims.set(composer, setModifier, buttonRow);
+            Modifier slot1 = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
+            MeasurePolicy slot1Policy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+            int slot1KeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap slot1LocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier toggleButton = ComposedModifierKt.materializeModifier(composer, slot1);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            Q.r.D(composer, setMeasurePolicy, slot1Policy);
-            Q.r.D(composer, setLocalMap, slot1LocalMap);
-            l.a_2.r(slot1KeyHash, composer, setCompositeKeyHash, composer, applyCompositeKeyHash);
-            Q.r.D(composer, setModifier, toggleButton);
+            RuntimeShims.set(composer, setMeasurePolicy, slot1Policy);
+            RuntimeShims.set(composer, setLocalMap, slot1LocalMap);
+            RuntimeShims.set(composer, slot1KeyHash, setCompositeKeyHash); RuntimeShims.init(composer, applyCompositeKeyHash);
+            RuntimeShims.set(composer, setModifier, toggleButton);
             // Active dolls show a check icon in the accent colour. Inactive dolls show the about
             // icon in the text colour.
-            boolean active = doll.active;
+            boolean active = doll.enabled;
             int iconRes = active ? R.drawable.ic_check : R.drawable.ic_about;
-            long iconTint = active ? colors.accent : colors.text;
+            long iconTint = active ? colors.accent : colors.title;
             // (dirty & 0x70) == 32 means the doll was marked changed. The toggle handler holds the
             // doll, so a new doll needs a new handler.
-            boolean toggleHandlerChanged = composer.h(activity) | ($dirty & 0x70) == 32;
-            Object toggleHandler = composer.Q();
+            boolean toggleHandlerChanged = composer.changedInstance(activity) | ($dirty & 0x70) == 32;
+            Object toggleHandler = composer.rememberedValue();
             if (toggleHandlerChanged || toggleHandler == empty) {
                 toggleHandler = new ActionTask(4, activity, doll);
-                composer.o0(toggleHandler);
+                composer.updateRememberedValue(toggleHandler);
             }
-            icons.iconButton(iconRes, 20.0F, iconTint, null, null, null, (W3.a_2) toggleHandler, composer, 12582960, 56);
-            composer.q(true);
-            e0.p_2 slot2 = u.e0_2.a(1.0F);
-            C0.O_2 slot2Policy = u.n_2.d(center, false);
-            int slot2KeyHash = Long.hashCode(composer.T);
-            Q.o0_2 slot2LocalMap = composer.l();
-            e0.p_2 playButton = e0.a_2.c(composer, slot2);
-            composer.h0();
-            if (composer.S) {
-                composer.k(constructor);
+            icons.iconButton(iconRes, 20.0F, iconTint, null, null, null, (Function0) toggleHandler, composer, 12582960, 56);
+            composer.endNode();
+            Modifier slot2 = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
+            MeasurePolicy slot2Policy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+            int slot2KeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap slot2LocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier playButton = ComposedModifierKt.materializeModifier(composer, slot2);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            Q.r.D(composer, setMeasurePolicy, slot2Policy);
-            Q.r.D(composer, setLocalMap, slot2LocalMap);
-            l.a_2.r(slot2KeyHash, composer, setCompositeKeyHash, composer, applyCompositeKeyHash);
-            Q.r.D(composer, setModifier, playButton);
-            icons.iconButton(R.drawable.ic_play, 20.0F, colors.text, null, null, null, onPlay, composer,
+            RuntimeShims.set(composer, setMeasurePolicy, slot2Policy);
+            RuntimeShims.set(composer, setLocalMap, slot2LocalMap);
+            RuntimeShims.set(composer, slot2KeyHash, setCompositeKeyHash); RuntimeShims.init(composer, applyCompositeKeyHash);
+            RuntimeShims.set(composer, setModifier, playButton);
+            icons.iconButton(R.drawable.ic_play, 20.0F, colors.title, null, null, null, onPlay, composer,
                     $dirty << 9 & 0x380000 | 0xc00036, 56);
-            composer.q(true);
-            e0.p_2 slot3 = u.e0_2.a(1.0F);
-            C0.O_2 slot3Policy = u.n_2.d(center, false);
-            int slot3KeyHash = Long.hashCode(composer.T);
-            Q.o0_2 slot3LocalMap = composer.l();
-            e0.p_2 editButton = e0.a_2.c(composer, slot3);
-            composer.h0();
-            if (composer.S) {
-                composer.k(constructor);
+            composer.endNode();
+            Modifier slot3 = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
+            MeasurePolicy slot3Policy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+            int slot3KeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap slot3LocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier editButton = ComposedModifierKt.materializeModifier(composer, slot3);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            Q.r.D(composer, setMeasurePolicy, slot3Policy);
-            Q.r.D(composer, setLocalMap, slot3LocalMap);
-            l.a_2.r(slot3KeyHash, composer, setCompositeKeyHash, composer, applyCompositeKeyHash);
-            Q.r.D(composer, setModifier, editButton);
-            icons.iconButton(R.drawable.ic_settings, 20.0F, colors.text, null, null, null, onEdit, composer,
+            RuntimeShims.set(composer, setMeasurePolicy, slot3Policy);
+            RuntimeShims.set(composer, setLocalMap, slot3LocalMap);
+            RuntimeShims.set(composer, slot3KeyHash, setCompositeKeyHash); RuntimeShims.init(composer, applyCompositeKeyHash);
+            RuntimeShims.set(composer, setModifier, editButton);
+            icons.iconButton(R.drawable.ic_settings, 20.0F, colors.title, null, null, null, onEdit, composer,
                     $dirty << 6 & 0x380000 | 0xc00036, 56);
-            composer.q(true);
+            composer.endNode();
             // These two closes pair with the row and column groups opened above. Without both, the
             // group nesting would no longer match.
-            composer.q(true);
-            composer.q(true);
+            composer.endNode();
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        Q.t0_2 endRestartGroup = composer.u();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart lambda receives the original $changed value, not $dirty, so a restart
             // recomputes the change bits from scratch.
-            endRestartGroup.d = new NorrorenComposable(this, activity, doll, tileSize, onPlay, onEdit, $changed);
+            endRestartGroup.updateScope(new NorrorenComposable(this, activity, doll, tileSize, onPlay, onEdit, $changed));
         }
     }
 
@@ -2498,144 +2515,144 @@ public final class ActionEditorDialog {
             MainActivity activity,
             Doll doll,
             boolean isFavorite,
-            W3.a_2 onToggleFavorite,
-            Q.q_2 composer,
+            Function0 onToggleFavorite,
+            Composer composer,
             int $changed,
             int $default
     ) {
-        composer.f0(1218358344);
+        composer.startRestartGroup(1218358344);
         int $dirty = $changed;
-        $dirty |= composer.h(activity) ? 4 : 2;
-        $dirty |= composer.f(doll) ? 32 : 16;
+        $dirty |= composer.changedInstance(activity) ? 4 : 2;
+        $dirty |= composer.changed(doll) ? 32 : 16;
         int favoriteDefault = $default & 4;
         // Bit 4 of $default means isFavorite was omitted. In that case its slot is forced to 0x180
         // and the value becomes false below.
         if (favoriteDefault != 0) {
             $dirty |= 0x180;
         } else if (($changed & 0x180) == 0) {
-            $dirty |= composer.g(isFavorite) ? 256 : 128;
+            $dirty |= composer.changed(isFavorite) ? 256 : 128;
         }
-        $dirty |= composer.h(onToggleFavorite) ? 2048 : 1024;
+        $dirty |= composer.changedInstance(onToggleFavorite) ? 2048 : 1024;
         // 0x493 (1171) checks bit 0 plus the four slots. 1170 = 2+16+128+1024 means nothing
         // changed.
-        if (composer.V($dirty & 1, ($dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute(($dirty & 0x493) != 1170, $dirty & 1)) {
             isFavorite = favoriteDefault != 0 ? false : isFavorite;
-            DhColors colors = (DhColors) composer.j(NorrorenTheme.dhColorsLocal);
+            DhColors colors = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
             // Unlike the tile, the header's cache key ignores the sprite, because the size is
             // fixed at 96.
-            boolean coverChanged = composer.f(doll.id) | composer.f(doll.cover);
-            Object bitmap = composer.Q();
-            if (coverChanged || bitmap == Q.l_2.a) {
+            boolean coverChanged = composer.changed(doll.id) | composer.changed(doll.cover);
+            Object bitmap = composer.rememberedValue();
+            if (coverChanged || bitmap == Composer.Companion.getEmpty()) {
                 Object coverResult;
                 // A failed load is caught and wrapped. A K3.i_2 result becomes null, so a failing
                 // cover falls back to the icon instead of breaking the row.
                 try {
                     coverResult = DollStore.loadDollCover(activity, doll, 96);
                 } catch (Throwable e) {
-                    coverResult = o3.c0_2.a(e);
+                    coverResult = ResultKt.createFailure(e);
                 }
-                bitmap = (Bitmap) (coverResult instanceof K3.i_2 ? null : coverResult);
-                composer.o0(bitmap);
+                bitmap = (Bitmap) (coverResult instanceof Result.Failure ? null : coverResult);
+                composer.updateRememberedValue(bitmap);
             }
             Bitmap coverBitmap = (Bitmap) bitmap;
-            e0.m_2 header = e0.m_2.a;
-            e0.p_2 paddedWidth = u.b_2.q(u.g0_2.a, 0.0F, 8, 0.0F, 0.0F, 13);
+            Modifier.Companion header = Modifier.Companion;
+            Modifier paddedWidth = LayoutShims.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 0.0F, 8, 0.0F, 0.0F, 13);
             float cornerRadius = 10;
-            e0.p_2 clipped = i0.h_2.c(paddedWidth, A.e_2.a(cornerRadius));
-            l0.H_2 rectangleShape = l0.z_2.b;
-            e0.p_2 rowModifier = u.b_2.n(
-                    o3.y_2.a(o.A_2.e(clipped, colors.surface, rectangleShape), onToggleFavorite, composer,
+            Modifier clipped = ClipKt.clip(paddedWidth, LayoutShims.roundedCorners(cornerRadius));
+            Shape rectangleShape = RectangleShapeKt.getRectangleShape();
+            Modifier rowModifier = LayoutShims.padding(
+                    ClickableKt.clickableWithPressIndication(CardOps.background(clipped, colors.field, rectangleShape), onToggleFavorite, composer,
                             $dirty >> 6 & 0x70),
                     12,
                     cornerRadius
             );
-            e0.g_2 centerVertically = e0.c_2.n;
-            u.d0_2 row = u.c0_2.a(u.h_2.a, centerVertically, composer, 48);
-            int currentCompositeKeyHash = Long.hashCode(composer.T);
-            Q.o0_2 localMap = composer.l();
-            e0.p_2 rowNodeModifier = e0.a_2.c(composer, rowModifier);
-            E0.h_2.a.getClass();
-            E0.B_2 constructor = E0.g_2.b;
-            composer.h0();
-            if (composer.S) {
-                composer.k(constructor);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy row = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+            int currentCompositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier rowNodeModifier = ComposedModifierKt.materializeModifier(composer, rowModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = NodeShims.Constructor;
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            E0.f_2 setMeasurePolicy = E0.g_2.e;
-            Q.r.D(composer, setMeasurePolicy, row);
-            E0.f_2 setLocalMap = E0.g_2.d;
-            Q.r.D(composer, setLocalMap, localMap);
-            E0.f_2 setCompositeKeyHash = E0.g_2.f;
-            Q.r.u(composer, Integer.valueOf(currentCompositeKeyHash), setCompositeKeyHash);
-            E0.e_2 applyCompositeKeyHash = E0.g_2.g;
-            Q.r.z(composer, applyCompositeKeyHash);
-            E0.f_2 setModifier = E0.g_2.c;
-            Q.r.D(composer, setModifier, rowNodeModifier);
-            e0.p_2 clippedHeader = o.A_2.e(i0.h_2.c(u.g0_2.j(header, 34), A.e_2.a(999)), colors.soft,
+            Function2 setMeasurePolicy = NodeShims.SetMeasurePolicy;
+            RuntimeShims.set(composer, setMeasurePolicy, row);
+            Function2 setLocalMap = NodeShims.SetResolvedCompositionLocals;
+            RuntimeShims.set(composer, setLocalMap, localMap);
+            Function2 setCompositeKeyHash = NodeShims.SetCompositeKeyHash;
+            RuntimeShims.set(composer, Integer.valueOf(currentCompositeKeyHash), setCompositeKeyHash);
+            Function1 applyCompositeKeyHash = NodeShims.ApplyOnDeactivatedNodeAssertion;
+            RuntimeShims.init(composer, applyCompositeKeyHash);
+            Function2 setModifier = NodeShims.SetModifier;
+            RuntimeShims.set(composer, setModifier, rowNodeModifier);
+            Modifier clippedHeader = CardOps.background(ClipKt.clip(LayoutShims.size(header, 34), LayoutShims.roundedCorners(999)), colors.soft,
                     rectangleShape);
-            C0.O_2 avatarPolicy = u.n_2.d(e0.c_2.h, false);
-            int avatarKeyHash = Long.hashCode(composer.T);
-            Q.o0_2 avatarLocalMap = composer.l();
-            e0.p_2 columnModifier = e0.a_2.c(composer, clippedHeader);
-            composer.h0();
-            if (composer.S) {
-                composer.k(constructor);
+            MeasurePolicy avatarPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            int avatarKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap avatarLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, clippedHeader);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            Q.r.D(composer, setMeasurePolicy, avatarPolicy);
-            Q.r.D(composer, setLocalMap, avatarLocalMap);
-            l.a_2.r(avatarKeyHash, composer, setCompositeKeyHash, composer, applyCompositeKeyHash);
-            Q.r.D(composer, setModifier, columnModifier);
+            RuntimeShims.set(composer, setMeasurePolicy, avatarPolicy);
+            RuntimeShims.set(composer, setLocalMap, avatarLocalMap);
+            RuntimeShims.set(composer, avatarKeyHash, setCompositeKeyHash); RuntimeShims.init(composer, applyCompositeKeyHash);
+            RuntimeShims.set(composer, setModifier, columnModifier);
             ComponentStyle icons = ComponentStyle.INSTANCE;
             // A recycled bitmap cannot be drawn, so it is treated the same as a missing cover.
             // Built-in dolls then show a pin icon, and others show a layers icon.
             if (coverBitmap != null && !coverBitmap.isRecycled()) {
-                composer.e0(1665390577);
-                o.A_2.c(new l0.f_2(coverBitmap), null, u.g0_2.c(1.0F), C0.g_2.a, composer, 25008);
-                composer.q(false);
+                composer.startReplaceGroup(1665390577);
+                ImageShims.Image(AndroidImageBitmap_androidKt.asImageBitmap(coverBitmap), null, LayoutShims.fillMaxSize(1.0F), ContentScale.Companion.getCrop(), composer, 25008);
+                composer.endReplaceGroup();
             } else {
-                composer.e0(1665710869);
-                icons.icon(doll.builtin ? R.drawable.ic_pin : R.drawable.ic_layers, 16.0F, colors.textSecondary,
+                composer.startReplaceGroup(1665710869);
+                icons.icon(doll.builtin ? R.drawable.ic_pin : R.drawable.ic_layers, 16.0F, colors.subtitle,
                         null, composer, 24624, 8);
-                composer.q(false);
+                composer.endReplaceGroup();
             }
-            composer.q(true);
-            u.b_2.c(composer, u.g0_2.n(header, cornerRadius));
+            composer.endNode();
+            SpacerKt.Spacer(LayoutShims.width(header, cornerRadius), composer, 0);
             if (!(1.0F > 0.0)) {
-                v.a_2.a("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
-            u.N_2 nameWeight = new u.N_2(1.0F, true);
-            long nameFontSize = r5.d(4294967296L, 15.0F);
-            Q.B_2 typographyLocal = NorrorenTheme.typographyLocal;
-            T0.e_2 font = (T0.e_2) composer.j(typographyLocal);
-            N.j0_2.a(doll.name, nameWeight, colors.text, nameFontSize, null, font, 0L, null, 0L, 2, false, 1, 0, null,
+            Modifier nameWeight = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
+            long nameFontSize = TextUnitKt.pack(4294967296L, 15.0F);
+            ProvidableCompositionLocal typographyLocal = NorrorenTheme.typographyLocal;
+            FontFamily font = (FontFamily) composer.consume(typographyLocal);
+            Texts.text(doll.name, nameWeight, colors.title, nameFontSize, null, font, 0L, null, 0L, 2, false, 1, 0, null,
                     composer, 24576, 24960, 241512);
             // The group label appears only when isFavorite is true. An empty group name is shown
             // with the fixed "未分组" label.
             if (isFavorite) {
-                composer.e0(530919974);
+                composer.startReplaceGroup(530919974);
                 String group = doll.group;
                 String groupName = group.length() == 0 ? "未分组" : group;
-                long groupSize = r5.d(4294967296L, 12.0F);
-                T0.e_2 groupFont = (T0.e_2) composer.j(typographyLocal);
-                N.j0_2.a(groupName, null, colors.textSecondary, groupSize, null, groupFont, 0L, null, 0L, 0, false, 0,
+                long groupSize = TextUnitKt.pack(4294967296L, 12.0F);
+                FontFamily groupFont = (FontFamily) composer.consume(typographyLocal);
+                Texts.text(groupName, null, colors.subtitle, groupSize, null, groupFont, 0L, null, 0L, 0, false, 0,
                         0, null, composer, 24576, 0, 261994);
-                u.b_2.c(composer, u.g0_2.n(header, 6));
+                SpacerKt.Spacer(LayoutShims.width(header, 6), composer, 0);
             } else {
-                composer.e0(517672310);
+                composer.startReplaceGroup(517672310);
             }
-            composer.q(false);
+            composer.endReplaceGroup();
             icons.icon(2131165339, 14.0F, colors.line, null, composer, 24630, 8);
-            composer.q(true);
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        Q.t0_2 endRestartGroup = composer.u();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new FrameListContent(this, activity, doll, isFavorite, onToggleFavorite, $changed,
-                    $default);
+            endRestartGroup.updateScope(new FrameListContent(this, activity, doll, isFavorite, onToggleFavorite, $changed,
+                    $default));
         }
     }
 
@@ -2650,49 +2667,49 @@ public final class ActionEditorDialog {
             float defaultHeight,
             List selectedActions,
             List expandedActions,
-            W3.e_2 onOffsetChange,
-            Q.q_2 composer,
+            Function2 onOffsetChange,
+            Composer composer,
             int $changed
     ) {
         List actions;
         // A null onOffsetChange fails here, before any composition work starts.
-        X3.j_2.e(onOffsetChange, "onOffsetChange");
-        composer.f0(1951635505);
+        Intrinsics.checkNotNullParameter(onOffsetChange, "onOffsetChange");
+        composer.startRestartGroup(1951635505);
         int $dirty = $changed;
-        $dirty |= composer.h(previewList) ? 4 : 2;
-        $dirty |= composer.d(defaultOffsetX) ? 32 : 16;
-        $dirty |= composer.c(defaultWidth) ? 256 : 128;
-        $dirty |= composer.c(defaultHeight) ? 2048 : 1024;
-        $dirty |= composer.h(selectedActions) ? 16384 : 8192;
-        $dirty |= composer.h(expandedActions) ? 131072 : 65536;
-        $dirty |= composer.h(onOffsetChange) ? 1048576 : 524288;
+        $dirty |= composer.changedInstance(previewList) ? 4 : 2;
+        $dirty |= composer.changed(defaultOffsetX) ? 32 : 16;
+        $dirty |= composer.changed(defaultWidth) ? 256 : 128;
+        $dirty |= composer.changed(defaultHeight) ? 2048 : 1024;
+        $dirty |= composer.changedInstance(selectedActions) ? 16384 : 8192;
+        $dirty |= composer.changedInstance(expandedActions) ? 131072 : 65536;
+        $dirty |= composer.changedInstance(onOffsetChange) ? 1048576 : 524288;
         // 0x92493 (599187) covers bit 0 and seven slots. 599186 = 2+16+128+1024+8192+65536+524288
         // is the all-unchanged pattern.
-        if (composer.V($dirty & 1, ($dirty & 0x92493) != 599186)) {
-            DhColors colors = (DhColors) composer.j(NorrorenTheme.dhColorsLocal);
+        if (composer.shouldExecute(($dirty & 0x92493) != 599186, $dirty & 1)) {
+            DhColors colors = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
             // These four states are created once and are kept across recompositions, because no
             // argument appears in their keys.
-            Object expandedState = composer.Q();
-            Q.e_2 empty = Q.l_2.a;
+            Object expandedState = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (expandedState == empty) {
-                expandedState = Q.r.w(Boolean.FALSE);
-                composer.o0(expandedState);
+                expandedState = RuntimeShims.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(expandedState);
             }
-            Q.Z_2 isExpanded = (Q.Z_2) expandedState;
-            Object selectedIndexState = composer.Q();
-            Q.Z_2 selectedIndex = (Q.Z_2) (selectedIndexState == empty ? l.a_2.e(0, composer) : selectedIndexState);
-            Object bitmapState = composer.Q();
+            MutableState isExpanded = (MutableState) expandedState;
+            Object selectedIndexState = composer.rememberedValue();
+            MutableState selectedIndex = (MutableState) (selectedIndexState == empty ? StateOps.rememberIntState(0, composer) : selectedIndexState);
+            Object bitmapState = composer.rememberedValue();
             if (bitmapState == empty) {
-                bitmapState = Q.r.w(0.0F);
-                composer.o0(bitmapState);
+                bitmapState = RuntimeShims.mutableStateOf(0.0F);
+                composer.updateRememberedValue(bitmapState);
             }
-            Q.Z_2 bitmap = (Q.Z_2) bitmapState;
-            Object previewState = composer.Q();
+            MutableState bitmap = (MutableState) bitmapState;
+            Object previewState = composer.rememberedValue();
             if (previewState == empty) {
-                previewState = Q.r.w(0.0F);
-                composer.o0(previewState);
+                previewState = RuntimeShims.mutableStateOf(0.0F);
+                composer.updateRememberedValue(previewState);
             }
-            Q.Z_2 preview = (Q.Z_2) previewState;
+            MutableState preview = (MutableState) previewState;
             // Choosing the action list, in order of priority. When expanded with index 1, a
             // non-empty selectedActions wins. Otherwise, when expanded, a non-empty
             // expandedActions is used, then a non-empty selectedActions. When collapsed, or when
@@ -2715,35 +2732,35 @@ public final class ActionEditorDialog {
             } else {
                 actions = selectedActions;
             }
-            e0.p_2 sized = u.g0_2.f(u.g0_2.a, 240);
+            Modifier sized = LayoutShims.height(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 240);
             float cornerRadius = 16;
-            e0.p_2 background = o.A_2.e(i0.h_2.c(sized, A.e_2.a(cornerRadius)), colors.surface, l0.z_2.b);
-            A.d borderShape = A.e_2.a(cornerRadius);
-            e0.p_2 container = o.A_2.g(background, 1, colors.line, borderShape);
+            Modifier background = CardOps.background(ClipKt.clip(sized, LayoutShims.roundedCorners(cornerRadius)), colors.field, RectangleShapeKt.getRectangleShape());
+            Shape borderShape = LayoutShims.roundedCorners(cornerRadius);
+            Modifier container = CardOps.border(background, 1, colors.line, borderShape);
             // (dirty & 0x380000) == 1048576 means onOffsetChange was marked changed. The gesture
             // handler captures it and selectedActions, so either change rebuilds the handler.
-            boolean dragHandlerChanged = composer.h(selectedActions) | ($dirty & 0x380000) == 1048576;
-            Object dragHandler = composer.Q();
+            boolean dragHandlerChanged = composer.changedInstance(selectedActions) | ($dirty & 0x380000) == 1048576;
+            Object dragHandler = composer.rememberedValue();
             if (dragHandlerChanged || dragHandler == empty) {
                 dragHandler = new PointerGestureHandler(isExpanded, selectedActions, onOffsetChange, bitmap,
                         selectedIndex, preview);
-                composer.o0(dragHandler);
+                composer.updateRememberedValue(dragHandler);
             }
-            u.b_2.a(
-                    pointer.input.F_2.a(container, previewList, (PointerInputEventHandler) dragHandler),
-                    null,
-                    Y.j_2.d(47270663, new OffsetListContent(selectedActions, actions, colors, defaultOffsetX,
-                            isExpanded, selectedIndex, defaultWidth, defaultHeight, bitmap, preview), composer),
+            BoxWithConstraintsKt.BoxWithConstraints(
+                    SuspendingPointerInputFilterKt.pointerInput(container, previewList, (PointerInputEventHandler) dragHandler),
+                    null, false,
+                    ComposableLambdaKt.rememberComposableLambda(47270663, true, new OffsetListContent(selectedActions, actions, colors, defaultOffsetX,
+                            isExpanded, selectedIndex, defaultWidth, defaultHeight, bitmap, preview), composer, 54),
                     composer,
-                    3072
+                    3072, 6
             );
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        Q.t0_2 endRestartGroup = composer.u();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new OffsetListRestart(this, previewList, defaultOffsetX, defaultWidth, defaultHeight,
-                    selectedActions, expandedActions, onOffsetChange, $changed);
+            endRestartGroup.updateScope(new OffsetListRestart(this, previewList, defaultOffsetX, defaultWidth, defaultHeight,
+                    selectedActions, expandedActions, onOffsetChange, $changed));
         }
     }
 
@@ -2751,32 +2768,32 @@ public final class ActionEditorDialog {
      * Draws a swatch whose drawer uses 1 - lightness together with the selected colour. For
      * lightness 0.25, the drawer gets 0.75.
      */
-    public void renderColorSwatch(float lightness, long selectedColor, W3.c_2 onColorSelected, Q.q_2 composer,
+    public void renderColorSwatch(float lightness, long selectedColor, Function1 onColorSelected, Composer composer,
             int $changed) {
-        u.r scope = u.r.b;
-        composer.f0(1756275884);
+        BoxScopeInstance scope = BoxScopeInstance.INSTANCE;
+        composer.startRestartGroup(1756275884);
         // This slot layout starts at bit 4. 0x93 (147) checks bit 0, lightness and selectedColor,
         // and 146 = 2+16+128 means neither changed.
-        int $dirty = $changed | (composer.c(lightness) ? 32 : 16);
-        $dirty |= composer.e(selectedColor) ? 256 : 128;
-        if (composer.V($dirty & 1, ($dirty & 0x93) != 146)) {
+        int $dirty = $changed | (composer.changed(lightness) ? 32 : 16);
+        $dirty |= composer.changed(selectedColor) ? 256 : 128;
+        if (composer.shouldExecute(($dirty & 0x93) != 146, $dirty & 1)) {
             float inverseLightness = 1.0F - lightness;
-            e0.p_2 swatchModifier = scope.h();
+            Modifier swatchModifier = scope.matchParentSize(Modifier.Companion);
             // The drawer is rebuilt only when the inverted lightness or the selected colour
             // changes. onColorSelected is not checked and is not used in this body.
-            boolean drawerChanged = composer.c(inverseLightness) | ($dirty & 0x380) == 256;
-            Object drawer = composer.Q();
-            if (drawerChanged || drawer == Q.l_2.a) {
+            boolean drawerChanged = composer.changed(inverseLightness) | ($dirty & 0x380) == 256;
+            Object drawer = composer.rememberedValue();
+            if (drawerChanged || drawer == Composer.Companion.getEmpty()) {
                 drawer = new OutlineDrawer(inverseLightness, 0, selectedColor);
-                composer.o0(drawer);
+                composer.updateRememberedValue(drawer);
             }
-            o.A_2.a(swatchModifier, (W3.c_2) drawer, composer, 0);
+            CanvasKt.Canvas(swatchModifier, (Function1) drawer, composer, 0);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        Q.t0_2 endRestartGroup = composer.u();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new ShapeRenderer(this, lightness, selectedColor, onColorSelected, $changed);
+            endRestartGroup.updateScope(new ShapeRenderer(this, lightness, selectedColor, onColorSelected, $changed));
         }
     }
 
@@ -2790,51 +2807,51 @@ public final class ActionEditorDialog {
         } else {
             i2 = i;
         }
-        if (composer.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
+        if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             DhColors dhColorsLocal = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
-            FillModifiers aVar = FillModifiers.INSTANCE;
-            FillElement fillWidth = SizeModifiers.fillWidth;
+            Modifier.Companion aVar = Modifier.Companion;
+            Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             float f = 10;
             // The top padding of 10 is applied before clipping and background, so it lies outside
             // the tinted rounded area. The 12 of inner padding lies inside it.
-            Modifier modifierM = Paddings.all(BackgroundModifier.background(ClipKt.clip(Paddings.sides(fillWidth, 0.0f, f, 0.0f, 0.0f, 13), RoundedCorners.create(f)), ColorKt.withAlpha(dhColorsLocal.highlight, 0.1f), Shapes.rectangle), 12);
-            VerticalAlignment companion = Alignment.centerVertically;
-            RowMeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.start, companion, composer, 48);
-            int iHashCode = Long.hashCode(composer.compoundKeyHash);
-            CompositionScope compositionScopeL = composer.currentLocalMap();
-            Modifier modifierC = ModifierFactory.materialize(composer, modifierM);
-            ComposeKey composeKey = ComposeNodeFactories.nodeConstructor;
+            Modifier modifierM = LayoutShims.padding(CardOps.background(ClipKt.clip(LayoutShims.padding(fillWidth, 0.0f, f, 0.0f, 0.0f, 13), LayoutShims.roundedCorners(f)), DrawOps.withAlpha(dhColorsLocal.accent, 0.1f), RectangleShapeKt.getRectangleShape()), 12);
+            Alignment.Vertical companion = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), companion, composer, 48);
+            int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap compositionScopeL = composer.getCurrentCompositionLocalMap();
+            Modifier modifierC = ComposedModifierKt.materializeModifier(composer, modifierM);
+            Function0 composeKey = NodeShims.Constructor;
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(composeKey);
             } else {
                 composer.useNode();
             }
-            ComposerUpdater.set(composer, ComposeNodeFactories.setMeasurePolicy, rowMeasurePolicy);
-            ComposerUpdater.set(composer, ComposeNodeFactories.setLocalMap, compositionScopeL);
-            ComposerUpdater.updateKeyHash(composer, iHashCode, ComposeNodeFactories.setKeyHash);
-            ComposerUpdater.runAction(composer, ComposeNodeFactories.applyOnAttach);
-            ComposerUpdater.set(composer, ComposeNodeFactories.setModifier, modifierC);
-            ComponentStyle.OUTLINED.IconGlyph(2131165321, 16.0f, dhColorsLocal.highlight, null, composer, 24630, 8);
-            Paddings.spacer(composer, SizeModifiers.width(aVar, 8));
+            RuntimeShims.set(composer, NodeShims.SetMeasurePolicy, rowMeasurePolicy);
+            RuntimeShims.set(composer, NodeShims.SetResolvedCompositionLocals, compositionScopeL);
+            RuntimeShims.set(composer, iHashCode, NodeShims.SetCompositeKeyHash);
+            RuntimeShims.init(composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+            RuntimeShims.set(composer, NodeShims.SetModifier, modifierC);
+            ComponentStyle.OUTLINED.IconGlyph(2131165321, 16.0f, dhColorsLocal.accent, null, composer, 24630, 8);
+            SpacerKt.Spacer(LayoutShims.width(aVar, 8), composer, 0);
             // The constant weight of 1.0 always passes this check. It must stay above zero if
             // changed.
             if (!(1.0f > 0.0d)) {
-                Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             // The weight makes the title take the row width left after the icon and the 8-unit
             // spacer.
-            WeightModifier modifierWeight = new WeightModifier(1.0f, true);
-            BasicText.text(title, modifierWeight, dhColorsLocal.highlight, TextUnits.pack(4294967296L, 12.0f), null, (Color) composer.consume(NorrorenTheme.typographyLocal), 0L, null, 0L, 0, false, 0, 0, null, composer, (i2 & 14) | 24576, 0, 261992);
-            composer.end(true);
+            Modifier modifierWeight = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true);
+            Texts.text(title, modifierWeight, dhColorsLocal.accent, TextUnitKt.pack(4294967296L, 12.0f), null, (FontFamily) composer.consume(NorrorenTheme.typographyLocal), 0L, null, 0L, 0, false, 0, 0, null, composer, (i2 & 14) | 24576, 0, 261992);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
         // The restart block re-invokes this method with the same title and flags when the scope is
         // invalidated on its own.
-        ScopeUpdate scopeUpdateU = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdateU = composer.endRestartGroup();
         if (scopeUpdateU != null) {
-            scopeUpdateU.block = new ComposeLambdaAdapter(this, title, i, 2);
+            scopeUpdateU.updateScope(new ComposeLambdaAdapter(this, title, i, 2));
         }
     }
 
@@ -2843,29 +2860,29 @@ public final class ActionEditorDialog {
         int i1 = i | (composer.changedInstance(files) ? 4 : 2);
         // The body is skipped only when the composer reports that no tracked argument changed.
         // Otherwise the whole preview is rebuilt.
-        if (composer.shouldExecute(i1 & 1, (i1 & 1171) != 1170)) {
+        if (composer.shouldExecute((i1 & 1171) != 1170, i1 & 1)) {
             DhColors dhColorsLocal = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
             // at most the first 24 files take turns; decoded images are cached per index
             int iMin = Math.min(files.size(), 24);
             boolean zF = composer.changed(files);
             Object objQ = composer.rememberedValue();
-            EmptyMarker emptyMarker = ComposerCompanion.EMPTY;
+            Object emptyMarker = Composer.Companion.getEmpty();
             // The painter cache is rebuilt whenever the list changes. Cached indices therefore
             // always refer to the current list, never to an earlier one.
             if (zF || objQ == emptyMarker) {
                 objQ = new HashMap();
                 composer.updateRememberedValue(objQ);
             }
-            HashMap<Integer, ImagePainter> painterCache = (HashMap) objQ;
+            HashMap<Integer, ImageBitmap> painterCache = (HashMap) objQ;
             boolean zF2 = composer.changed(files);
             Object objQ2 = composer.rememberedValue();
             if (zF2 || objQ2 == emptyMarker) {
                 // A changed list also starts a fresh counter at 0, so the preview begins again at
                 // the first file.
-                objQ2 = Counter.rememberIntState(0, composer);
+                objQ2 = StateOps.rememberIntState(0, composer);
             }
             MutableState mutableState = (MutableState) objQ2;
-            boolean zF3 = composer.changed(mutableState) | composer.changedInt(iMin);
+            boolean zF3 = composer.changed(mutableState) | composer.changed(iMin);
             Object objQ3 = composer.rememberedValue();
             if (zF3 || objQ3 == emptyMarker) {
                 // The rotator is recreated when the counter state or the file count changes, so it
@@ -2874,21 +2891,21 @@ public final class ActionEditorDialog {
                 composer.updateRememberedValue(objQ3);
             }
             // The effect is keyed on the list, so it restarts whenever a new list arrives.
-            ComposerUpdater.launchEffect(composer, (Function2) objQ3, files);
+            EffectsKt.LaunchedEffect(files, (Function2) objQ3, composer, 0);
             // The counter is reduced modulo the file count to pick the shown index, so it can keep
             // rising without bound; for example 25 with 24 files gives index 1. With no files iMin
             // is 0, and the guard returns 0 instead of dividing by zero.
             int iD = iMin <= 0 ? 0 : ((Number) mutableState.getValue()).intValue() % iMin;
-            boolean zF4 = composer.changed(files) | composer.changedInt(iD);
+            boolean zF4 = composer.changed(files) | composer.changed(iD);
             Object objQ4 = composer.rememberedValue();
             // The painter is looked up again only when the list or the shown index changes.
             // Between rotations the remembered painter is reused without touching the cache.
             if (zF4 || objQ4 == emptyMarker) {
-                ImagePainter imagePainter = painterCache.get(Integer.valueOf(iD));
+                ImageBitmap imagePainter = painterCache.get(Integer.valueOf(iD));
                 if (imagePainter == null) {
                     // getOrNull yields null for an index outside the list. In that case no decode
                     // is attempted.
-                    String str = (String) CollectionUtils.getOrNull(iD, files);
+                    String str = (String) CollectionsKt.getOrNull(files, iD);
                     // Decoding is sampled to a 512 by 512 bound, which keeps each cached bitmap
                     // small.
                     Bitmap sampledBitmap = str == null ? null : BitmapLoader.decodeSampledBitmap(512, 512, str);
@@ -2896,76 +2913,76 @@ public final class ActionEditorDialog {
                     // time it comes up. Meanwhile the remembered value is null and the placeholder
                     // text shows.
                     if (sampledBitmap != null) {
-                        imagePainter = new ImagePainter(sampledBitmap);
+                        imagePainter = AndroidImageBitmap_androidKt.asImageBitmap(sampledBitmap);
                         painterCache.put(Integer.valueOf(iD), imagePainter);
                     }
                 }
                 composer.updateRememberedValue(imagePainter);
                 objQ4 = imagePainter;
             }
-            ImagePainter imagePainter2 = (ImagePainter) objQ4;
-            Modifier horizontal = SizeModifiers.height(SizeModifiers.fillWidth, 240);
+            ImageBitmap imagePainter2 = (ImageBitmap) objQ4;
+            Modifier horizontal = LayoutShims.height(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 240);
             float f3 = 16;
-            Modifier modifierE = BackgroundModifier.background(ClipKt.clip(horizontal, RoundedCorners.create(f3)), dhColorsLocal.surface, Shapes.rectangle);
-            RoundedShape shape = RoundedCorners.create(f3);
-            Modifier modifierG = BackgroundModifier.border(modifierE, 1, dhColorsLocal.line, shape);
-            BoxAlignment horizontal2 = Alignment.center;
-            MeasurePolicy boxMeasure1 = BoxKt.boxMeasurePolicy(horizontal2, false);
-            int iHashCode = Long.hashCode(composer.compoundKeyHash);
-            CompositionScope compositionScopeL = composer.currentLocalMap();
-            Modifier modifierC = ModifierFactory.materialize(composer, modifierG);
-            ComposeKey composeKey = ComposeNodeFactories.nodeConstructor;
+            Modifier modifierE = CardOps.background(ClipKt.clip(horizontal, LayoutShims.roundedCorners(f3)), dhColorsLocal.field, RectangleShapeKt.getRectangleShape());
+            Shape shape = LayoutShims.roundedCorners(f3);
+            Modifier modifierG = CardOps.border(modifierE, 1, dhColorsLocal.line, shape);
+            Alignment horizontal2 = Alignment.Companion.getCenter();
+            MeasurePolicy boxMeasure1 = BoxKt.maybeCachedBoxMeasurePolicy(horizontal2, false);
+            int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap compositionScopeL = composer.getCurrentCompositionLocalMap();
+            Modifier modifierC = ComposedModifierKt.materializeModifier(composer, modifierG);
+            Function0 composeKey = NodeShims.Constructor;
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(composeKey);
             } else {
                 composer.useNode();
             }
-            ComposerUpdater.set(composer, ComposeNodeFactories.setMeasurePolicy, boxMeasure1);
-            ComposerUpdater.set(composer, ComposeNodeFactories.setLocalMap, compositionScopeL);
-            ComposerUpdater.updateKeyHash(composer, iHashCode, ComposeNodeFactories.setKeyHash);
-            ComposerUpdater.runAction(composer, ComposeNodeFactories.applyOnAttach);
-            ComposerUpdater.set(composer, ComposeNodeFactories.setModifier, modifierC);
+            RuntimeShims.set(composer, NodeShims.SetMeasurePolicy, boxMeasure1);
+            RuntimeShims.set(composer, NodeShims.SetResolvedCompositionLocals, compositionScopeL);
+            RuntimeShims.set(composer, iHashCode, NodeShims.SetCompositeKeyHash);
+            RuntimeShims.init(composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+            RuntimeShims.set(composer, NodeShims.SetModifier, modifierC);
             // The two branches use different group keys, so switching between placeholder and
             // image replaces the subtree instead of reusing it.
             if (imagePainter2 == null) {
-                composer.startGroup(-468677500);
-                BasicText.text("\u8fd9\u91cc\u4f1a\u663e\u793a\u5979\u7684\u6837\u5b50", null, dhColorsLocal.hintText, TextUnits.pack(4294967296L, 12.0f), null, (Color) composer.consume(NorrorenTheme.typographyLocal), 0L, null, 0L, 0, false, 0, 0, null, composer, 24582, 0, 261994);
-                composer.end(false);
+                composer.startReplaceGroup(-468677500);
+                Texts.text("\u8fd9\u91cc\u4f1a\u663e\u793a\u5979\u7684\u6837\u5b50", null, dhColorsLocal.subtitle, TextUnitKt.pack(4294967296L, 12.0f), null, (FontFamily) composer.consume(NorrorenTheme.typographyLocal), 0L, null, 0L, 0, false, 0, 0, null, composer, 24582, 0, 261994);
+                composer.endReplaceGroup();
             } else {
-                composer.startGroup(-468434646);
+                composer.startReplaceGroup(-468434646);
                 // The scale evaluates to 1.0, and the 0.1 floor keeps it from reaching zero. The
                 // image then fills 0.9 of the inner box.
                 float fMax = Math.max(0.1f, 100 / 100.0f);
-                Modifier modifierM = Paddings.all(SizeModifiers.fillSize(1.0f), 8);
-                MeasurePolicy boxMeasure12 = BoxKt.boxMeasurePolicy(horizontal2, false);
-                int iHashCode2 = Long.hashCode(composer.compoundKeyHash);
-                CompositionScope compositionScopeL2 = composer.currentLocalMap();
-                Modifier modifierC2 = ModifierFactory.materialize(composer, modifierM);
+                Modifier modifierM = LayoutShims.padding(LayoutShims.fillMaxSize(1.0f), 8);
+                MeasurePolicy boxMeasure12 = BoxKt.maybeCachedBoxMeasurePolicy(horizontal2, false);
+                int iHashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap compositionScopeL2 = composer.getCurrentCompositionLocalMap();
+                Modifier modifierC2 = ComposedModifierKt.materializeModifier(composer, modifierM);
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(composeKey);
                 } else {
                     composer.useNode();
                 }
-                ComposerUpdater.set(composer, ComposeNodeFactories.setMeasurePolicy, boxMeasure12);
-                ComposerUpdater.set(composer, ComposeNodeFactories.setLocalMap, compositionScopeL2);
-                Counter.applyKeyHash(iHashCode2, composer, ComposeNodeFactories.setKeyHash, composer, ComposeNodeFactories.applyOnAttach);
-                ComposerUpdater.set(composer, ComposeNodeFactories.setModifier, modifierC2);
+                RuntimeShims.set(composer, NodeShims.SetMeasurePolicy, boxMeasure12);
+                RuntimeShims.set(composer, NodeShims.SetResolvedCompositionLocals, compositionScopeL2);
+                RuntimeShims.set(composer, iHashCode2, NodeShims.SetCompositeKeyHash); RuntimeShims.init(composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+                RuntimeShims.set(composer, NodeShims.SetModifier, modifierC2);
                 // This evaluates to 0, so the image gets no start or top offset.
                 float f = 0.0f * 40;
-                BackgroundModifier.image(imagePainter2, null, Paddings.sides(SizeModifiers.fillSize(fMax * 0.9f), f, f, 0.0f, 0.0f, 12), ContentScale.crop, composer, 24624);
-                composer.end(true);
-                composer.end(false);
+                ImageShims.Image(imagePainter2, null, LayoutShims.padding(LayoutShims.fillMaxSize(fMax * 0.9f), f, f, 0.0f, 0.0f, 12), ContentScale.Companion.getCrop(), composer, 24624);
+                composer.endNode();
+                composer.endReplaceGroup();
             }
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdateU = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdateU = composer.endRestartGroup();
         if (scopeUpdateU != null) {
             // The restart block re-invokes the preview with the same list and flags.
-            scopeUpdateU.block = new ScreenLambda(this, files, i, 6);
+            scopeUpdateU.updateScope(new ScreenLambda(this, files, i, 6));
         }
     }
 
@@ -2974,17 +2991,17 @@ public final class ActionEditorDialog {
         // Each parameter sets its own bit pair: the high bit of the pair when the value changed,
         // the low bit when it did not. The 1171/1170 test below skips the body only when all four
         // are unchanged.
-        int i2 = i | (composer.changed(text) ? 4 : 2) | (composer.changedInt(index) ? 32 : 16) | (composer.changedBoolean(selected) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024);
-        if (composer.shouldExecute(i2 & 1, (i2 & 1171) != 1170)) {
+        int i2 = i | (composer.changed(text) ? 4 : 2) | (composer.changed(index) ? 32 : 16) | (composer.changed(selected) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024);
+        if (composer.shouldExecute((i2 & 1171) != 1170, i2 & 1)) {
             DhColors dhColorsLocal = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
             int i3 = i2 & 14;
             // This is true only when the text changed. The image state then starts over at null,
             // so a previous item's picture never shows under new text.
             boolean zF = i3 == 4;
             Object objQ = composer.rememberedValue();
-            EmptyMarker emptyMarker = ComposerCompanion.EMPTY;
+            Object emptyMarker = Composer.Companion.getEmpty();
             if (zF || objQ == emptyMarker) {
-                objQ = ComposerUpdater.newState(null);
+                objQ = RuntimeShims.mutableStateOf(null);
                 composer.updateRememberedValue(objQ);
             }
             MutableState mutableState = (MutableState) objQ;
@@ -2996,117 +3013,117 @@ public final class ActionEditorDialog {
                 objQ2 = new BitmapStateLoader(text, mutableState, null);
                 composer.updateRememberedValue(objQ2);
             }
-            ComposerUpdater.launchEffect(composer, (Function2) objQ2, text);
-            FillModifiers aVar = FillModifiers.INSTANCE;
-            Modifier modifierN = SizeModifiers.width(Paddings.sides(aVar, 0.0f, 0.0f, 8, 0.0f, 11), 72);
+            EffectsKt.LaunchedEffect(text, (Function2) objQ2, composer, 0);
+            Modifier.Companion aVar = Modifier.Companion;
+            Modifier modifierN = LayoutShims.width(LayoutShims.padding(aVar, 0.0f, 0.0f, 8, 0.0f, 11), 72);
             float f = 10;
-            Modifier modifierE = BackgroundModifier.background(ClipKt.clip(modifierN, RoundedCorners.create(f)), dhColorsLocal.itemBackground, Shapes.rectangle);
+            Modifier modifierE = CardOps.background(ClipKt.clip(modifierN, LayoutShims.roundedCorners(f)), dhColorsLocal.option, RectangleShapeKt.getRectangleShape());
             // A selected item gets a 2-unit border in the primary colour; an unselected item gets
             // 1 unit in the line colour.
             float borderWidth = selected ? (float) 2 : 1;
-            long primary = dhColorsLocal.primary;
+            long primary = dhColorsLocal.accent;
             // The shift moves the onClick change bits into the slot that clickable reads for its
             // callback argument.
-            Modifier modifierA = Paddings.all(ClickableKt.clickable(BackgroundModifier.border(modifierE, borderWidth, selected ? primary : dhColorsLocal.line, RoundedCorners.create(f)), onClick, composer, (i2 >> 6) & 112), 4);
-            HorizontalAlignment vertical = Alignment.centerHorizontally;
-            ColumnMeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.top, vertical, composer, 48);
-            int iHashCode = Long.hashCode(composer.compoundKeyHash);
-            CompositionScope compositionScopeL = composer.currentLocalMap();
-            Modifier modifierC = ModifierFactory.materialize(composer, modifierA);
-            ComposeKey composeKey = ComposeNodeFactories.nodeConstructor;
+            Modifier modifierA = LayoutShims.padding(ClickableKt.clickableWithPressIndication(CardOps.border(modifierE, borderWidth, selected ? primary : dhColorsLocal.line, LayoutShims.roundedCorners(f)), onClick, composer, (i2 >> 6) & 112), 4);
+            Alignment.Horizontal vertical = Alignment.Companion.getCenterHorizontally();
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), vertical, composer, 48);
+            int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap compositionScopeL = composer.getCurrentCompositionLocalMap();
+            Modifier modifierC = ComposedModifierKt.materializeModifier(composer, modifierA);
+            Function0 composeKey = NodeShims.Constructor;
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(composeKey);
             } else {
                 composer.useNode();
             }
-            ComposerUpdater.set(composer, ComposeNodeFactories.setMeasurePolicy, columnMeasurePolicy);
-            ComposerUpdater.set(composer, ComposeNodeFactories.setLocalMap, compositionScopeL);
-            ComposerUpdater.updateKeyHash(composer, iHashCode, ComposeNodeFactories.setKeyHash);
-            ComposerUpdater.runAction(composer, ComposeNodeFactories.applyOnAttach);
-            ComposerUpdater.set(composer, ComposeNodeFactories.setModifier, modifierC);
-            Modifier modifierM = SizeModifiers.height(SizeModifiers.fillWidth, 64);
-            MeasurePolicy boxMeasure1 = BoxKt.boxMeasurePolicy(Alignment.center, false);
-            int iHashCode2 = Long.hashCode(composer.compoundKeyHash);
-            CompositionScope compositionScopeL2 = composer.currentLocalMap();
-            Modifier modifierC2 = ModifierFactory.materialize(composer, modifierM);
+            RuntimeShims.set(composer, NodeShims.SetMeasurePolicy, columnMeasurePolicy);
+            RuntimeShims.set(composer, NodeShims.SetResolvedCompositionLocals, compositionScopeL);
+            RuntimeShims.set(composer, iHashCode, NodeShims.SetCompositeKeyHash);
+            RuntimeShims.init(composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+            RuntimeShims.set(composer, NodeShims.SetModifier, modifierC);
+            Modifier modifierM = LayoutShims.height(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 64);
+            MeasurePolicy boxMeasure1 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            int iHashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap compositionScopeL2 = composer.getCurrentCompositionLocalMap();
+            Modifier modifierC2 = ComposedModifierKt.materializeModifier(composer, modifierM);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(composeKey);
             } else {
                 composer.useNode();
             }
-            ComposerUpdater.set(composer, ComposeNodeFactories.setMeasurePolicy, boxMeasure1);
-            ComposerUpdater.set(composer, ComposeNodeFactories.setLocalMap, compositionScopeL2);
-            Counter.applyKeyHash(iHashCode2, composer, ComposeNodeFactories.setKeyHash, composer, ComposeNodeFactories.applyOnAttach);
-            ComposerUpdater.set(composer, ComposeNodeFactories.setModifier, modifierC2);
-            ImagePainter imagePainter = (ImagePainter) mutableState.getValue();
+            RuntimeShims.set(composer, NodeShims.SetMeasurePolicy, boxMeasure1);
+            RuntimeShims.set(composer, NodeShims.SetResolvedCompositionLocals, compositionScopeL2);
+            RuntimeShims.set(composer, iHashCode2, NodeShims.SetCompositeKeyHash); RuntimeShims.init(composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+            RuntimeShims.set(composer, NodeShims.SetModifier, modifierC2);
+            ImageBitmap imagePainter = (ImageBitmap) mutableState.getValue();
             // Each branch opens a group with its own key, and both are closed by the single
             // end(false) that follows. Until the bitmap arrives, the 64-high box stays empty.
             if (imagePainter != null) {
-                composer.startGroup(1045684887);
-                BackgroundModifier.image(imagePainter, null, SizeModifiers.fillSize(1.0f), ContentScale.crop, composer, 25008);
+                composer.startReplaceGroup(1045684887);
+                ImageShims.Image(imagePainter, null, LayoutShims.fillMaxSize(1.0f), ContentScale.Companion.getCrop(), composer, 25008);
             } else {
-                composer.startGroup(981824453);
+                composer.startReplaceGroup(981824453);
             }
-            composer.end(false);
-            composer.end(true);
+            composer.endReplaceGroup();
+            composer.endNode();
             // The index is shown one-based, so index 0 is labelled "1".
             String strValueOf = String.valueOf(index + 1);
             // The label colour follows the selection, matching the border.
-            long j = !selected ? dhColorsLocal.hintText : primary;
-            long jD = TextUnits.pack(4294967296L, 12.0f);
-            Color color = (Color) composer.consume(NorrorenTheme.fontLocal);
-            BasicText.text(strValueOf, null, j, jD, TextAlign.emphasized, color, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 261930);
-            composer.end(true);
+            long j = !selected ? dhColorsLocal.subtitle : primary;
+            long jD = TextUnitKt.pack(4294967296L, 12.0f);
+            FontFamily color = (FontFamily) composer.consume(NorrorenTheme.fontLocal);
+            Texts.text(strValueOf, null, j, jD, FontWeight.Companion.getMedium(), color, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 261930);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdateU = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdateU = composer.endRestartGroup();
         if (scopeUpdateU != null) {
             // The restart block captures every argument, so an isolated recomposition redraws the
             // same choice.
-            scopeUpdateU.block = new DeferredAction2(this, text, index, selected, onClick, i, 2);
+            scopeUpdateU.updateScope(new DeferredAction2(this, text, index, selected, onClick, i, 2));
         }
     }
 
     public void ShowContentSection(ComposableLambda content, Composer composer, int i) {
         composer.startRestartGroup(1619037010);
-        if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             DhColors dhColorsLocal = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
-            FillModifiers aVar = FillModifiers.INSTANCE;
+            Modifier.Companion aVar = Modifier.Companion;
             float f = 16;
-            Modifier modifierE = BackgroundModifier.background(ClipKt.clip(aVar, RoundedCorners.create(f)), dhColorsLocal.sectionBackground, Shapes.rectangle);
-            RoundedShape shape = RoundedCorners.create(f);
+            Modifier modifierE = CardOps.background(ClipKt.clip(aVar, LayoutShims.roundedCorners(f)), dhColorsLocal.cardUp, RectangleShapeKt.getRectangleShape());
+            Shape shape = LayoutShims.roundedCorners(f);
             // Only vertical padding of 6 is added around the bordered section. Content spacing on
             // the sides is left to the content itself.
-            Modifier modifiersResult = Paddings.symmetric(BackgroundModifier.border(modifierE, 1, dhColorsLocal.stroke, shape), 0.0f, 6, 1);
-            ColumnMeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.top, Alignment.start, composer, 0);
-            int iHashCode = Long.hashCode(composer.compoundKeyHash);
-            CompositionScope compositionScopeL = composer.currentLocalMap();
-            Modifier modifierC = ModifierFactory.materialize(composer, modifiersResult);
-            ComposeKey composeKey = ComposeNodeFactories.nodeConstructor;
+            Modifier modifiersResult = LayoutShims.padding(CardOps.border(modifierE, 1, dhColorsLocal.stroke, shape), 0.0f, 6);
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap compositionScopeL = composer.getCurrentCompositionLocalMap();
+            Modifier modifierC = ComposedModifierKt.materializeModifier(composer, modifiersResult);
+            Function0 composeKey = NodeShims.Constructor;
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(composeKey);
             } else {
                 composer.useNode();
             }
-            ComposerUpdater.set(composer, ComposeNodeFactories.setMeasurePolicy, columnMeasurePolicy);
-            ComposerUpdater.set(composer, ComposeNodeFactories.setLocalMap, compositionScopeL);
-            ComposerUpdater.updateKeyHash(composer, iHashCode, ComposeNodeFactories.setKeyHash);
-            ComposerUpdater.runAction(composer, ComposeNodeFactories.applyOnAttach);
-            ComposerUpdater.set(composer, ComposeNodeFactories.setModifier, modifierC);
+            RuntimeShims.set(composer, NodeShims.SetMeasurePolicy, columnMeasurePolicy);
+            RuntimeShims.set(composer, NodeShims.SetResolvedCompositionLocals, compositionScopeL);
+            RuntimeShims.set(composer, iHashCode, NodeShims.SetCompositeKeyHash);
+            RuntimeShims.init(composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+            RuntimeShims.set(composer, NodeShims.SetModifier, modifierC);
             // The content is invoked inside the column node, so its children stack top to bottom
             // at the start edge.
             content.invoke(composer, 6);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdateU = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdateU = composer.endRestartGroup();
         if (scopeUpdateU != null) {
-            scopeUpdateU.block = new ScreenLambda(this, content, i, 4);
+            scopeUpdateU.updateScope(new ScreenLambda(this, content, i, 4));
         }
     }
 
@@ -3121,22 +3138,22 @@ public final class ActionEditorDialog {
             i2 = i;
         }
         if ((i & 48) == 0) {
-            i2 = (composer.changedBoolean(todayDone) ? 32 : 16) | i2;
+            i2 = (composer.changed(todayDone) ? 32 : 16) | i2;
         }
         // The onClick bits are always computed here, whatever the caller passed.
         int i5 = i2 | (composer.changedInstance(onClick) ? 256 : 128);
-        if (composer.shouldExecute(i5 & 1, (i5 & 147) != 146)) {
+        if (composer.shouldExecute((i5 & 147) != 146, i5 & 1)) {
             DhColors dhColorsLocal = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
-            FillModifiers aVar = FillModifiers.INSTANCE;
+            Modifier.Companion aVar = Modifier.Companion;
             Object objQ = composer.rememberedValue();
-            EmptyMarker emptyMarker = ComposerCompanion.EMPTY;
+            Object emptyMarker = Composer.Companion.getEmpty();
             // The interaction source is created once for the life of this call site and is never
             // keyed on arguments.
             if (objQ == emptyMarker) {
-                objQ = new InteractionSource();
+                objQ = InteractionSourceKt.MutableInteractionSource();
                 composer.updateRememberedValue(objQ);
             }
-            InteractionSource interactionSource = (InteractionSource) objQ;
+            MutableInteractionSource interactionSource = (MutableInteractionSource) objQ;
             // The wrapped callback is rebuilt only when the onClick change bit is set, so
             // recomposing with the same callback keeps the same clickable.
             boolean z = (i5 & 896) == 256;
@@ -3145,319 +3162,319 @@ public final class ActionEditorDialog {
                 objQ2 = new CallbackLambda(onClick, 5);
                 composer.updateRememberedValue(objQ2);
             }
-            Modifier modifierN = Paddings.axes(BackgroundModifier.clickable(aVar, interactionSource, null, (Function0) objQ2), 18, 10);
+            Modifier modifierN = LayoutShims.padding(Clickables.clickable(aVar, interactionSource, null, (Function0) objQ2), 18, 10);
             // Both colour and text emphasis switch on todayDone, so the done state is visible
             // without relying on colour alone.
-            long j = todayDone ? dhColorsLocal.primary : dhColorsLocal.secondaryText;
-            long jD = TextUnits.pack(4294967296L, 15.0f);
-            Color color = (Color) composer.consume(NorrorenTheme.fontLocal);
-            TextAlign weight = todayDone ? TextAlign.emphasized : TextAlign.plain;
-            BasicText.text(text, modifierN, j, jD, weight, color, 0L, null, 0L, 0, false, 0, 0, null, composer, (i5 & 14) | 24576, 0, 261928);
+            long j = todayDone ? dhColorsLocal.accent : dhColorsLocal.subtitle;
+            long jD = TextUnitKt.pack(4294967296L, 15.0f);
+            FontFamily color = (FontFamily) composer.consume(NorrorenTheme.fontLocal);
+            FontWeight weight = todayDone ? FontWeight.Companion.getMedium() : FontWeight.Companion.getNormal();
+            Texts.text(text, modifierN, j, jD, weight, color, 0L, null, 0L, 0, false, 0, 0, null, composer, (i5 & 14) | 24576, 0, 261928);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdateU = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdateU = composer.endRestartGroup();
         if (scopeUpdateU != null) {
-            scopeUpdateU.block = new DeferredAction2(this, text, todayDone, onClick, i, 3);
+            scopeUpdateU.updateScope(new DeferredAction2(this, text, todayDone, onClick, i, 3));
         }
     }
 
-    public void renderPreview(int selection, int mode, W3.c_2 onPreviewTap, W3.a_2 onPreviewSpeed,
-            W3.a_2 onPreviewTriggerOnce, W3.a_2 onPreviewScroll, Q.q_2 composer, int changed) {
-        composer.f0(735443476);
+    public void renderPreview(int selection, int mode, Function1 onPreviewTap, Function0 onPreviewSpeed,
+            Function0 onPreviewTriggerOnce, Function0 onPreviewScroll, Composer composer, int changed) {
+        composer.startRestartGroup(735443476);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.d(selection) ? 4 : 2) | changed;
+            dirty = (composer.changed(selection) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.d(mode) ? 32 : 16;
+            dirty |= composer.changed(mode) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.h(onPreviewTap) ? 256 : 128;
+            dirty |= composer.changedInstance(onPreviewTap) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.h(onPreviewSpeed) ? 2048 : 1024;
+            dirty |= composer.changedInstance(onPreviewSpeed) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.h(onPreviewTriggerOnce) ? 16384 : 8192;
+            dirty |= composer.changedInstance(onPreviewTriggerOnce) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
-            dirty |= composer.h(onPreviewScroll) ? 131072 : 65536;
+            dirty |= composer.changedInstance(onPreviewScroll) ? 131072 : 65536;
         }
-        if (composer.V(dirty & 1, (0x12493 & dirty) != 74898)) {
-            DhColors colors = (DhColors) composer.j(NorrorenTheme.LocalColors);
-            e0.m_2 modifier = e0.m_2.a;
-            e0.p_2 fillModifier = u.g0_2.c(1.0F);
-            Object interactionValue = composer.Q();
-            Q.e_2 empty = Q.l_2.a;
+        if (composer.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
+            DhColors colors = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier fillModifier = LayoutShims.fillMaxSize(1.0F);
+            Object interactionValue = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (interactionValue == empty) {
-                interactionValue = new s.g_2();
-                composer.o0(interactionValue);
+                interactionValue = InteractionSourceKt.MutableInteractionSource();
+                composer.updateRememberedValue(interactionValue);
             }
-            s.g_2 interactionSource = (s.g_2) interactionValue;
+            MutableInteractionSource interactionSource = (MutableInteractionSource) interactionValue;
             int clickChanged = (dirty & 0x70000) == 131072 ? 1 : 0;
-            Object clickValue = composer.Q();
+            Object clickValue = composer.rememberedValue();
             if (clickChanged != 0 || clickValue == empty) {
                 clickValue = new ClickWrapper(onPreviewScroll, 4);
-                composer.o0(clickValue);
+                composer.updateRememberedValue(clickValue);
             }
             // Box filling the preview area; tapping it calls onPreviewScroll
-            e0.p_2 clickableModifier = o.A_2.i(fillModifier, interactionSource, null, (W3.a_2) clickValue);
-            C0.O_2 boxPolicy = u.n_2.d(e0.c_2.f, false);
-            int hashCode = Long.hashCode(composer.T);
-            Q.o0_2 localMap = composer.l();
-            e0.p_2 boxModifier = e0.a_2.c(composer, clickableModifier);
-            E0.h_2.a.getClass();
-            E0.B_2 constructor = E0.g_2.b;
-            composer.h0();
-            if (composer.S) {
-                composer.k(constructor);
+            Modifier clickableModifier = Clickables.clickable(fillModifier, interactionSource, null, (Function0) clickValue);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopEnd(), false);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, clickableModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = NodeShims.Constructor;
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            E0.f_2 setMeasurePolicy = E0.g_2.e;
-            Q.r.D(composer, setMeasurePolicy, boxPolicy);
-            E0.f_2 setLocalMap = E0.g_2.d;
-            Q.r.D(composer, setLocalMap, localMap);
+            Function2 setMeasurePolicy = NodeShims.SetMeasurePolicy;
+            RuntimeShims.set(composer, setMeasurePolicy, boxPolicy);
+            Function2 setLocalMap = NodeShims.SetResolvedCompositionLocals;
+            RuntimeShims.set(composer, setLocalMap, localMap);
             Integer compoundKey = hashCode;
-            E0.f_2 setCompositeKeyHash = E0.g_2.f;
-            Q.r.u(composer, compoundKey, setCompositeKeyHash);
-            E0.e_2 applyKey = E0.g_2.g;
-            Q.r.z(composer, applyKey);
-            E0.f_2 setModifier = E0.g_2.c;
-            Q.r.D(composer, setModifier, boxModifier);
-            e0.p_2 rowPadding = u.b_2.q(modifier, 0.0F, 64, 12, 0.0F, 9);
-            e0.g_2 centerVertically = e0.c_2.m;
-            u.d0_2 rowPolicy = u.c0_2.a(u.h_2.a, centerVertically, composer, 48);
-            int rowHash = Long.hashCode(composer.T);
-            Q.o0_2 rowLocalMap = composer.l();
-            e0.p_2 rowModifier = e0.a_2.c(composer, rowPadding);
-            composer.h0();
-            if (composer.S) {
-                composer.k(constructor);
+            Function2 setCompositeKeyHash = NodeShims.SetCompositeKeyHash;
+            RuntimeShims.set(composer, compoundKey, setCompositeKeyHash);
+            Function1 applyKey = NodeShims.ApplyOnDeactivatedNodeAssertion;
+            RuntimeShims.init(composer, applyKey);
+            Function2 setModifier = NodeShims.SetModifier;
+            RuntimeShims.set(composer, setModifier, boxModifier);
+            Modifier rowPadding = LayoutShims.padding(modifier, 0.0F, 64, 12, 0.0F, 9);
+            Alignment.Vertical centerVertically = Alignment.Companion.getTop();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+            int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, rowPadding);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            Q.r.D(composer, setMeasurePolicy, rowPolicy);
-            Q.r.D(composer, setLocalMap, rowLocalMap);
-            l.a_2.r(rowHash, composer, setCompositeKeyHash, composer, applyKey);
-            Q.r.D(composer, setModifier, rowModifier);
+            RuntimeShims.set(composer, setMeasurePolicy, rowPolicy);
+            RuntimeShims.set(composer, setLocalMap, rowLocalMap);
+            RuntimeShims.set(composer, rowHash, setCompositeKeyHash); RuntimeShims.init(composer, applyKey);
+            RuntimeShims.set(composer, setModifier, rowModifier);
             ActionEditorDialog section = ActionEditorDialog.DEFAULT3;
             // Mode 1 shows the extra options section before the main one
             if (mode == 1) {
-                composer.e0(1733120143);
-                section.showContentSection(Y.j_2.d(-1051263661, new ColumnOptionsSection(selection, onPreviewTap), composer), composer, 54);
-                u.b_2.c(composer, u.g0_2.n(modifier, 8));
+                composer.startReplaceGroup(1733120143);
+                section.ShowContentSection(ComposableLambdaKt.rememberComposableLambda(-1051263661, true, new ColumnOptionsSection(selection, onPreviewTap), composer, 54), composer, 54);
+                SpacerKt.Spacer(LayoutShims.width(modifier, 8), composer, 0);
             } else {
-                composer.e0(1694991352);
+                composer.startReplaceGroup(1694991352);
             }
-            composer.q(false);
-            section.showContentSection(Y.j_2.d(-852406322, new ComposeLambdaAdapter(mode, onPreviewTriggerOnce, onPreviewSpeed), composer), composer, 54);
-            composer.q(true);
-            composer.q(true);
+            composer.endReplaceGroup();
+            section.ShowContentSection(ComposableLambdaKt.rememberComposableLambda(-852406322, true, new ComposeLambdaAdapter(mode, onPreviewTriggerOnce, onPreviewSpeed), composer, 54), composer, 54);
+            composer.endNode();
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        Q.t0_2 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ContentDelegate(this, selection, mode, onPreviewTap, onPreviewSpeed, onPreviewTriggerOnce, onPreviewScroll, changed);
+            scope.updateScope(new ContentDelegate(this, selection, mode, onPreviewTap, onPreviewSpeed, onPreviewTriggerOnce, onPreviewScroll, changed));
         }
     }
 
-    public void renderDollSection(Doll doll, W3.a_2 onDismiss, W3.a_2 onFirstItem, W3.a_2 onSecondItem,
-            W3.a_2 onThirdItem, W3.a_2 onFourthItem, W3.a_2 onFifthItem, W3.a_2 onSixthItem,
-            W3.a_2 onSeventhItem, W3.a_2 onEighthItem, Q.q_2 composer, int changed, int defaults) {
-        composer.f0(-1941229937);
-        int dirty = changed | (composer.f(doll) ? 4 : 2) | (composer.h(onFirstItem) ? 256 : 128)
-                | (composer.h(onSecondItem) ? 2048 : 1024) | (composer.h(onThirdItem) ? 16384 : 8192)
-                | (composer.h(onFourthItem) ? 131072 : 65536) | (composer.h(onFifthItem) ? 1048576 : 524288)
-                | (composer.h(onSixthItem) ? 8388608 : 4194304) | (composer.h(onSeventhItem) ? 67108864 : 33554432)
-                | (composer.h(onEighthItem) ? 536870912 : 268435456);
-        if (composer.V(dirty & 1, (0x12492493 & dirty) != 306783378 || (defaults & 1) != 0)) {
-            N.c0_2 sheetState = N.L_2.f(6, 2, composer);
-            DhColors colors = (DhColors) composer.j(NorrorenTheme.LocalColors);
+    public void renderDollSection(Doll doll, Function0 onDismiss, Function0 onFirstItem, Function0 onSecondItem,
+            Function0 onThirdItem, Function0 onFourthItem, Function0 onFifthItem, Function0 onSixthItem,
+            Function0 onSeventhItem, Function0 onEighthItem, Composer composer, int changed, int defaults) {
+        composer.startRestartGroup(-1941229937);
+        int dirty = changed | (composer.changed(doll) ? 4 : 2) | (composer.changedInstance(onFirstItem) ? 256 : 128)
+                | (composer.changedInstance(onSecondItem) ? 2048 : 1024) | (composer.changedInstance(onThirdItem) ? 16384 : 8192)
+                | (composer.changedInstance(onFourthItem) ? 131072 : 65536) | (composer.changedInstance(onFifthItem) ? 1048576 : 524288)
+                | (composer.changedInstance(onSixthItem) ? 8388608 : 4194304) | (composer.changedInstance(onSeventhItem) ? 67108864 : 33554432)
+                | (composer.changedInstance(onEighthItem) ? 536870912 : 268435456);
+        if (composer.shouldExecute((0x12492493 & dirty) != 306783378 || (defaults & 1) != 0, dirty & 1)) {
+            SheetState sheetState = ModalBottomSheetKt.rememberModalBottomSheetState(true, null, composer, 6, 2);
+            DhColors colors = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
             long containerColor = colors.switchOn;
-            Y.e_2 dragHandle = SheetLambdas.dragHandle;
-            Y.e_2 content = Y.j_2.d(-999538323, new DelegatingComposable(onFirstItem, onSecondItem, onThirdItem,
-                    onFourthItem, onFifthItem, doll, onSixthItem, onSeventhItem, onEighthItem, colors), composer);
-            N.L_2.a(onDismiss, null, sheetState, 0.0F, false, null, containerColor, colors.text, 0.0F, colors.scrim,
+            ComposableLambda dragHandle = SheetLambdas.dragHandle;
+            ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-999538323, true, new DelegatingComposable(onFirstItem, onSecondItem, onThirdItem,
+                    onFourthItem, onFifthItem, doll, onSixthItem, onSeventhItem, onEighthItem, colors), composer, 54);
+            SheetShims.ModalBottomSheet(onDismiss, null, sheetState, 0.0F, false, null, containerColor, colors.title, 0.0F, colors.scrim,
                     dragHandle, null, null, content, composer, 6);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        Q.t0_2 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ApplyStateAction(this, doll, onDismiss, onFirstItem, onSecondItem, onThirdItem, onFourthItem,
-                    onFifthItem, onSixthItem, onSeventhItem, onEighthItem, changed, defaults);
+            scope.updateScope(new ApplyStateAction(this, doll, onDismiss, onFirstItem, onSecondItem, onThirdItem, onFourthItem,
+                    onFifthItem, onSixthItem, onSeventhItem, onEighthItem, changed, defaults));
         }
     }
 
-    public void showAddActionDialog(MainActivity activity, String dollId, String group, W3.a_2 onDismiss,
-            W3.a_2 onCreated, Q.q_2 composer, int changed) {
-        composer.f0(-1120244501);
-        int dirty = changed | (composer.h(activity) ? 4 : 2) | (composer.f(dollId) ? 32 : 16) | (composer.f(group) ? 256 : 128);
-        if (composer.V(dirty & 1, (dirty & 0x2493) != 9362)) {
-            Object nameValue = composer.Q();
-            Q.e_2 empty = Q.l_2.a;
+    public void showAddActionDialog(MainActivity activity, String dollId, String group, Function0 onDismiss,
+            Function0 onCreated, Composer composer, int changed) {
+        composer.startRestartGroup(-1120244501);
+        int dirty = changed | (composer.changedInstance(activity) ? 4 : 2) | (composer.changed(dollId) ? 32 : 16) | (composer.changed(group) ? 256 : 128);
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
+            Object nameValue = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (nameValue == empty) {
-                nameValue = Q.r.w("");
-                composer.o0(nameValue);
+                nameValue = RuntimeShims.mutableStateOf("");
+                composer.updateRememberedValue(nameValue);
             }
-            Q.Z_2 nameState = (Q.Z_2) nameValue;
+            MutableState nameState = (MutableState) nameValue;
             int groupChanged = (dirty & 0x380) == 256 ? 1 : 0;
-            Object groupValue = composer.Q();
+            Object groupValue = composer.rememberedValue();
             if (groupChanged != 0 || groupValue == empty) {
-                groupValue = Q.r.w(Math.max(0, DollAnimations.RANDOM_GROUPS.indexOf(group)));
-                composer.o0(groupValue);
+                groupValue = RuntimeShims.mutableStateOf(Math.max(0, DollAnimations.RANDOM_GROUPS.indexOf(group)));
+                composer.updateRememberedValue(groupValue);
             }
-            Q.Z_2 groupState = (Q.Z_2) groupValue;
-            Object stepValue = composer.Q();
-            Q.Z_2 pickStep = (Q.Z_2) (stepValue == empty ? l.a_2.e(0, composer) : stepValue);
+            MutableState groupState = (MutableState) groupValue;
+            Object stepValue = composer.rememberedValue();
+            MutableState pickStep = (MutableState) (stepValue == empty ? StateOps.rememberIntState(0, composer) : stepValue);
             String[] typeTitles = {"空白动作", "图片 / 序列帧", "Lottie"};
             String[] typeDesc = {"先创建，稍后逐帧添加。", "PNG、GIF、WebP、ZIP。可以多选。", "Bodymovin 导出的 .json。"};
             ComponentStyle filled = ComponentStyle.FILLED;
             // Step 0 creates the action, later steps pick the files
             String confirmLabel = ((Number) pickStep.getValue()).intValue() == 0 ? "创建" : "选择文件";
-            boolean confirmChanged = composer.f(groupState) | composer.h(activity) | (dirty & 0x70) == 32;
-            Object confirmValue = composer.Q();
+            boolean confirmChanged = composer.changed(groupState) | composer.changedInstance(activity) | (dirty & 0x70) == 32;
+            Object confirmValue = composer.rememberedValue();
             if (confirmChanged || confirmValue == empty) {
                 confirmValue = new AddActionConfirm(onDismiss, activity, dollId, onCreated, nameState, groupState, pickStep);
-                composer.o0(confirmValue);
+                composer.updateRememberedValue(confirmValue);
             }
-            filled.modalSheet("添加动作", onDismiss, confirmLabel, (W3.a_2) confirmValue, "取消", null,
-                    Y.j_2.d(-2059159440, new IndexValue(activity, dollId, groupState, typeTitles, typeDesc, pickStep, nameState), composer),
+            filled.modalSheet("添加动作", onDismiss, confirmLabel, (Function0) confirmValue, "取消", null,
+                    ComposableLambdaKt.rememberComposableLambda(-2059159440, true, new IndexValue(activity, dollId, groupState, typeTitles, typeDesc, pickStep, nameState), composer, 54),
                     composer, 14180406, 32);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        Q.t0_2 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new DialogRestartLambda(this, activity, dollId, group, onDismiss, onCreated, changed, 1);
+            scope.updateScope(new DialogRestartLambda(this, activity, dollId, group, onDismiss, onCreated, changed, 1));
         }
     }
 
-    public void renderItemCard(Action action, W3.a_2 onClick, W3.a_2 onLongClick, W3.a_2 onCopy, W3.a_2 onExport,
-            Q.q_2 composer, int changed) {
-        composer.f0(-1799933246);
-        int dirty = changed | (composer.h(action) ? 4 : 2) | (composer.h(onClick) ? 32 : 16) | (composer.h(onLongClick) ? 256 : 128)
-                | (composer.h(onCopy) ? 2048 : 1024) | (composer.h(onExport) ? 16384 : 8192);
-        if (composer.V(dirty & 1, (dirty & 0x2493) != 9362)) {
-            DhColors colors = (DhColors) composer.j(NorrorenTheme.LocalColors);
-            String firstFrame = (String) L3.m_2.w(action.frames);
-            boolean frameChanged = composer.f(firstFrame);
-            Object thumbnailValue = composer.Q();
-            Q.e_2 empty = Q.l_2.a;
+    public void renderItemCard(Action action, Function0 onClick, Function0 onLongClick, Function0 onCopy, Function0 onExport,
+            Composer composer, int changed) {
+        composer.startRestartGroup(-1799933246);
+        int dirty = changed | (composer.changedInstance(action) ? 4 : 2) | (composer.changedInstance(onClick) ? 32 : 16) | (composer.changedInstance(onLongClick) ? 256 : 128)
+                | (composer.changedInstance(onCopy) ? 2048 : 1024) | (composer.changedInstance(onExport) ? 16384 : 8192);
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
+            DhColors colors = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
+            String firstFrame = (String) CollectionsKt.firstOrNull(action.frames);
+            boolean frameChanged = composer.changed(firstFrame);
+            Object thumbnailValue = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (frameChanged || thumbnailValue == empty) {
-                thumbnailValue = Q.r.w(null);
-                composer.o0(thumbnailValue);
+                thumbnailValue = RuntimeShims.mutableStateOf(null);
+                composer.updateRememberedValue(thumbnailValue);
             }
-            Q.Z_2 previewState = (Q.Z_2) thumbnailValue;
-            boolean effectChanged = composer.f(firstFrame) | composer.f(previewState);
-            Object effectValue = composer.Q();
+            MutableState previewState = (MutableState) thumbnailValue;
+            boolean effectChanged = composer.changed(firstFrame) | composer.changed(previewState);
+            Object effectValue = composer.rememberedValue();
             if (effectChanged || effectValue == empty) {
                 effectValue = new DraftStore(firstFrame, previewState, null);
-                composer.o0(effectValue);
+                composer.updateRememberedValue(effectValue);
             }
             // Loads the first frame's thumbnail whenever it changes
-            Q.r.f(composer, (W3.e_2) effectValue, firstFrame);
-            e0.m_2 modifier = e0.m_2.a;
-            u.y_2 fillWidth = u.g0_2.a;
+            EffectsKt.LaunchedEffect(firstFrame, (Function2) effectValue, composer, 0);
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             float gap = 8;
-            e0.p_2 cardClip = i0.h_2.c(u.b_2.q(fillWidth, 0.0F, gap, 0.0F, 0.0F, 13), A.e_2.a(10));
-            long cardColor = colors.glass;
-            l0.H_2 rectangle = l0.z_2.b;
-            e0.p_2 cardClickable = o3.y_2.b(o.A_2.e(cardClip, cardColor, rectangle), onClick, onLongClick, composer);
+            Modifier cardClip = ClipKt.clip(LayoutShims.padding(fillWidth, 0.0F, gap, 0.0F, 0.0F, 13), LayoutShims.roundedCorners(10));
+            long cardColor = colors.card;
+            Shape rectangle = RectangleShapeKt.getRectangleShape();
+            Modifier cardClickable = ClickableKt.combinedClickableWithPress(CardOps.background(cardClip, cardColor, rectangle), onClick, onLongClick, composer);
             float padding = 12;
-            e0.p_2 cardPadding = u.b_2.n(cardClickable, padding, padding);
-            e0.g_2 centerVertically = e0.c_2.n;
-            u.r startArrangement = u.h_2.a;
-            u.d0_2 rowPolicy = u.c0_2.a(startArrangement, centerVertically, composer, 48);
-            int rowHash = Long.hashCode(composer.T);
-            Q.o0_2 rowLocalMap = composer.l();
-            e0.p_2 rowModifier = e0.a_2.c(composer, cardPadding);
-            E0.h_2.a.getClass();
-            E0.B_2 constructor = E0.g_2.b;
-            composer.h0();
-            if (composer.S) {
-                composer.k(constructor);
+            Modifier cardPadding = LayoutShims.padding(cardClickable, padding, padding);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            Arrangement.Horizontal startArrangement = Arrangement.INSTANCE.getStart();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(startArrangement, centerVertically, composer, 48);
+            int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, cardPadding);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = NodeShims.Constructor;
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            E0.f_2 setMeasurePolicy = E0.g_2.e;
-            Q.r.D(composer, setMeasurePolicy, rowPolicy);
-            E0.f_2 setLocalMap = E0.g_2.d;
-            Q.r.D(composer, setLocalMap, rowLocalMap);
+            Function2 setMeasurePolicy = NodeShims.SetMeasurePolicy;
+            RuntimeShims.set(composer, setMeasurePolicy, rowPolicy);
+            Function2 setLocalMap = NodeShims.SetResolvedCompositionLocals;
+            RuntimeShims.set(composer, setLocalMap, rowLocalMap);
             Integer compoundKey = rowHash;
-            E0.f_2 setCompositeKeyHash = E0.g_2.f;
-            Q.r.u(composer, compoundKey, setCompositeKeyHash);
-            E0.e_2 applyKey = E0.g_2.g;
-            Q.r.z(composer, applyKey);
-            E0.f_2 setModifier = E0.g_2.c;
-            Q.r.D(composer, setModifier, rowModifier);
-            e0.p_2 iconClip = i0.h_2.c(u.g0_2.j(modifier, 48), A.e_2.a(gap));
-            Q.a1_2 thumbnail = previewState;
-            e0.p_2 iconBackground = o.A_2.e(iconClip, colors.soft, rectangle);
-            A.d iconShape = A.e_2.a(gap);
-            e0.p_2 iconBorder = o.A_2.g(iconBackground, 1, colors.glassStroke, iconShape);
-            C0.O_2 iconPolicy = u.n_2.d(e0.c_2.h, false);
-            int iconHash = Long.hashCode(composer.T);
-            Q.o0_2 iconLocalMap = composer.l();
-            e0.p_2 iconModifier = e0.a_2.c(composer, iconBorder);
-            composer.h0();
-            if (composer.S) {
-                composer.k(constructor);
+            Function2 setCompositeKeyHash = NodeShims.SetCompositeKeyHash;
+            RuntimeShims.set(composer, compoundKey, setCompositeKeyHash);
+            Function1 applyKey = NodeShims.ApplyOnDeactivatedNodeAssertion;
+            RuntimeShims.init(composer, applyKey);
+            Function2 setModifier = NodeShims.SetModifier;
+            RuntimeShims.set(composer, setModifier, rowModifier);
+            Modifier iconClip = ClipKt.clip(LayoutShims.size(modifier, 48), LayoutShims.roundedCorners(gap));
+            State thumbnail = previewState;
+            Modifier iconBackground = CardOps.background(iconClip, colors.soft, rectangle);
+            Shape iconShape = LayoutShims.roundedCorners(gap);
+            Modifier iconBorder = CardOps.border(iconBackground, 1, colors.stroke, iconShape);
+            MeasurePolicy iconPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            int iconHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap iconLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier iconModifier = ComposedModifierKt.materializeModifier(composer, iconBorder);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            Q.r.D(composer, setMeasurePolicy, iconPolicy);
-            Q.r.D(composer, setLocalMap, iconLocalMap);
-            l.a_2.r(iconHash, composer, setCompositeKeyHash, composer, applyKey);
-            Q.r.D(composer, setModifier, iconModifier);
-            l0.f_2 bitmap = (l0.f_2) thumbnail.getValue();
+            RuntimeShims.set(composer, setMeasurePolicy, iconPolicy);
+            RuntimeShims.set(composer, setLocalMap, iconLocalMap);
+            RuntimeShims.set(composer, iconHash, setCompositeKeyHash); RuntimeShims.init(composer, applyKey);
+            RuntimeShims.set(composer, setModifier, iconModifier);
+            ImageBitmap bitmap = (ImageBitmap) thumbnail.getValue();
             ComponentStyle outlined = ComponentStyle.OUTLINED;
             // Thumbnail when loaded, otherwise a group icon
             if (bitmap != null) {
-                composer.e0(1475472397);
-                o.A_2.c(bitmap, null, u.b_2.m(fillWidth, 2), C0.g_2.b, composer, 25008);
-                composer.q(false);
+                composer.startReplaceGroup(1475472397);
+                ImageShims.Image(bitmap, null, LayoutShims.padding(fillWidth, 2), ContentScale.Companion.getFit(), composer, 25008);
+                composer.endReplaceGroup();
             } else {
-                composer.e0(1475759829);
-                outlined.iconGlyph(X3.j_2.a(action.group, "随机动作") ? 2131165401 : 2131165345, 16.0F, colors.textSecondary, null, composer, 24624,
+                composer.startReplaceGroup(1475759829);
+                outlined.iconGlyph(Intrinsics.areEqual(action.group, "随机动作") ? 2131165401 : 2131165345, 16.0F, colors.subtitle, null, composer, 24624,
                         8);
-                composer.q(false);
+                composer.endReplaceGroup();
             }
-            composer.q(true);
-            u.b_2.c(composer, u.g0_2.n(modifier, padding));
-            e0.p_2 textWeight = u.e0_2.a(1.0F);
-            u.u_2 columnPolicy = u.t_2.a(u.h_2.c, e0.c_2.p, composer, 0);
-            int columnHash = Long.hashCode(composer.T);
-            Q.o0_2 columnLocalMap = composer.l();
-            e0.p_2 columnModifier = e0.a_2.c(composer, textWeight);
-            composer.h0();
-            if (composer.S) {
-                composer.k(constructor);
+            composer.endNode();
+            SpacerKt.Spacer(LayoutShims.width(modifier, padding), composer, 0);
+            Modifier textWeight = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, textWeight);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            Q.r.D(composer, setMeasurePolicy, columnPolicy);
-            Q.r.D(composer, setLocalMap, columnLocalMap);
-            l.a_2.r(columnHash, composer, setCompositeKeyHash, composer, applyKey);
-            Q.r.D(composer, setModifier, columnModifier);
-            long titleSize = r5.d(4294967296L, 15.0F);
-            T0.e_2 titleFont = (T0.e_2) composer.j(NorrorenTheme.LocalTitleFont);
-            T0.l_2 titleWeight = T0.l_2.h;
-            N.j0_2.a(action.name, null, colors.text, titleSize, titleWeight, titleFont, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 261930);
+            RuntimeShims.set(composer, setMeasurePolicy, columnPolicy);
+            RuntimeShims.set(composer, setLocalMap, columnLocalMap);
+            RuntimeShims.set(composer, columnHash, setCompositeKeyHash); RuntimeShims.init(composer, applyKey);
+            RuntimeShims.set(composer, setModifier, columnModifier);
+            long titleSize = TextUnitKt.pack(4294967296L, 15.0F);
+            FontFamily titleFont = (FontFamily) composer.consume(NorrorenTheme.typographyLocal);
+            FontWeight titleWeight = FontWeight.Companion.getBold();
+            Texts.text(action.name, null, colors.title, titleSize, titleWeight, titleFont, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 261930);
             float lineGap = 3;
-            u.b_2.c(composer, u.g0_2.f(modifier, lineGap));
+            SpacerKt.Spacer(LayoutShims.height(modifier, lineGap), composer, 0);
             String description = action.desc;
             String descriptionText = description.length() == 0 ? "（没有描述）" : description;
-            long descriptionSize = r5.d(4294967296L, 12.0F);
-            Q.B_2 bodyFont = NorrorenTheme.LocalBodyFont;
-            T0.e_2 descriptionFont = (T0.e_2) composer.j(bodyFont);
-            N.j0_2.a(descriptionText, null, colors.textSecondary, descriptionSize, null, descriptionFont, 0L, null, 0L, 2, false, 2, 0, null, composer, 24576, 24960, 241514);
-            u.b_2.c(composer, u.g0_2.f(modifier, lineGap));
+            long descriptionSize = TextUnitKt.pack(4294967296L, 12.0F);
+            ProvidableCompositionLocal bodyFont = NorrorenTheme.fontLocal;
+            FontFamily descriptionFont = (FontFamily) composer.consume(bodyFont);
+            Texts.text(descriptionText, null, colors.subtitle, descriptionSize, null, descriptionFont, 0L, null, 0L, 2, false, 2, 0, null, composer, 24576, 24960, 241514);
+            SpacerKt.Spacer(LayoutShims.height(modifier, lineGap), composer, 0);
             String origin = action.builtin ? "内置 · " : "自定义 · ";
             List frames = action.frames;
             boolean noFrames = frames.isEmpty();
@@ -3465,81 +3482,81 @@ public final class ActionEditorDialog {
             if (!noFrames || action.assetPath.length() != 0) {
                 if (frames.isEmpty()) {
                     String engine = action.engine;
-                    if (X3.j_2.a(engine, "lottie")) {
+                    if (Intrinsics.areEqual(engine, "lottie")) {
                         contentLabel = "Lottie";
-                    } else if (X3.j_2.a(engine, "animimage")) {
+                    } else if (Intrinsics.areEqual(engine, "animimage")) {
                         contentLabel = "动图";
                     }
                 } else {
-                    contentLabel = l.a_2.g(frames.size(), " 帧");
+                    contentLabel = frames.size() + " 帧";
                 }
             }
             String loopSuffix = action.loop ? " · 循环" : "";
             String summary = origin + contentLabel + " · " + action.fps + " 帧/秒" + loopSuffix;
-            long summarySize = r5.d(4294967296L, 12.0F);
-            T0.e_2 summaryFont = (T0.e_2) composer.j(bodyFont);
-            N.j0_2.a(summary, null, colors.textSecondary, summarySize, null, summaryFont, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261994);
-            composer.q(true);
-            outlined.iconGlyph(2131165319, 16.0F, colors.textSecondary, null, composer, 24630, 8);
-            composer.q(true);
-            e0.p_2 buttonsPadding = u.b_2.q(fillWidth, 0.0F, 6, 0.0F, 0.0F, 13);
-            u.d0_2 buttonsPolicy = u.c0_2.a(startArrangement, e0.c_2.m, composer, 0);
-            int buttonsHash = Long.hashCode(composer.T);
-            Q.o0_2 buttonsLocalMap = composer.l();
-            e0.p_2 buttonsModifier = e0.a_2.c(composer, buttonsPadding);
-            composer.h0();
-            if (composer.S) {
-                composer.k(constructor);
+            long summarySize = TextUnitKt.pack(4294967296L, 12.0F);
+            FontFamily summaryFont = (FontFamily) composer.consume(bodyFont);
+            Texts.text(summary, null, colors.subtitle, summarySize, null, summaryFont, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261994);
+            composer.endNode();
+            outlined.iconGlyph(2131165319, 16.0F, colors.subtitle, null, composer, 24630, 8);
+            composer.endNode();
+            Modifier buttonsPadding = LayoutShims.padding(fillWidth, 0.0F, 6, 0.0F, 0.0F, 13);
+            MeasurePolicy buttonsPolicy = RowKt.rowMeasurePolicy(startArrangement, Alignment.Companion.getTop(), composer, 0);
+            int buttonsHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap buttonsLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier buttonsModifier = ComposedModifierKt.materializeModifier(composer, buttonsPadding);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            Q.r.D(composer, setMeasurePolicy, buttonsPolicy);
-            Q.r.D(composer, setLocalMap, buttonsLocalMap);
-            l.a_2.r(buttonsHash, composer, setCompositeKeyHash, composer, applyKey);
-            Q.r.D(composer, setModifier, buttonsModifier);
-            e0.p_2 copyWeight = u.e0_2.a(1.0F);
-            e0.h_2 topStart = e0.c_2.d;
-            C0.O_2 copyPolicy = u.n_2.d(topStart, false);
-            int copyHash = Long.hashCode(composer.T);
-            Q.o0_2 copyLocalMap = composer.l();
-            e0.p_2 copyModifier = e0.a_2.c(composer, copyWeight);
-            composer.h0();
-            if (composer.S) {
-                composer.k(constructor);
+            RuntimeShims.set(composer, setMeasurePolicy, buttonsPolicy);
+            RuntimeShims.set(composer, setLocalMap, buttonsLocalMap);
+            RuntimeShims.set(composer, buttonsHash, setCompositeKeyHash); RuntimeShims.init(composer, applyKey);
+            RuntimeShims.set(composer, setModifier, buttonsModifier);
+            Modifier copyWeight = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
+            Alignment topStart = Alignment.Companion.getTopStart();
+            MeasurePolicy copyPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
+            int copyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap copyLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier copyModifier = ComposedModifierKt.materializeModifier(composer, copyWeight);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            Q.r.D(composer, setMeasurePolicy, copyPolicy);
-            Q.r.D(composer, setLocalMap, copyLocalMap);
-            l.a_2.r(copyHash, composer, setCompositeKeyHash, composer, applyKey);
-            Q.r.D(composer, setModifier, copyModifier);
+            RuntimeShims.set(composer, setMeasurePolicy, copyPolicy);
+            RuntimeShims.set(composer, setLocalMap, copyLocalMap);
+            RuntimeShims.set(composer, copyHash, setCompositeKeyHash); RuntimeShims.init(composer, applyKey);
+            RuntimeShims.set(composer, setModifier, copyModifier);
             outlined.tile("复制", null, 2131165328, false, onCopy, composer, dirty << 3 & 0xe000 | 0x30186, 10);
-            composer.q(true);
-            u.b_2.c(composer, u.g0_2.n(modifier, gap));
-            e0.p_2 exportWeight = u.e0_2.a(1.0F);
-            C0.O_2 exportPolicy = u.n_2.d(topStart, false);
-            int exportHash = Long.hashCode(composer.T);
-            Q.o0_2 exportLocalMap = composer.l();
-            e0.p_2 exportModifier = e0.a_2.c(composer, exportWeight);
-            composer.h0();
-            if (composer.S) {
-                composer.k(constructor);
+            composer.endNode();
+            SpacerKt.Spacer(LayoutShims.width(modifier, gap), composer, 0);
+            Modifier exportWeight = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
+            MeasurePolicy exportPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
+            int exportHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap exportLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier exportModifier = ComposedModifierKt.materializeModifier(composer, exportWeight);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            Q.r.D(composer, setMeasurePolicy, exportPolicy);
-            Q.r.D(composer, setLocalMap, exportLocalMap);
-            l.a_2.r(exportHash, composer, setCompositeKeyHash, composer, applyKey);
-            Q.r.D(composer, setModifier, exportModifier);
+            RuntimeShims.set(composer, setMeasurePolicy, exportPolicy);
+            RuntimeShims.set(composer, setLocalMap, exportLocalMap);
+            RuntimeShims.set(composer, exportHash, setCompositeKeyHash); RuntimeShims.init(composer, applyKey);
+            RuntimeShims.set(composer, setModifier, exportModifier);
             outlined.tile("导出", null, 2131165330, false, onExport, composer, dirty & 0xe000 | 0x30186, 10);
-            composer.q(true);
-            composer.q(true);
+            composer.endNode();
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        Q.t0_2 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ActionLambda3(this, action, onClick, onLongClick, onCopy, onExport, changed, 0);
+            scope.updateScope(new ActionLambda3(this, action, onClick, onLongClick, onCopy, onExport, changed, 0));
         }
     }
 
@@ -3547,23 +3564,23 @@ public final class ActionEditorDialog {
    * Builds the injection editor form: name, content, position, role, priority and enabled fields,
    * then the delete and save buttons. A null injectionId means a new injection is being created.
    */
-  public void InjectionEditor(MainActivity context, String spec, String injectionId, DialogDismissAction onSaved, Q.q_2 $composer, int $changed) {
-    $composer.f0(1366106562);
+  public void InjectionEditor(MainActivity context, String spec, String injectionId, DialogDismissAction onSaved, Composer $composer, int $changed) {
+    $composer.startRestartGroup(1366106562);
     // Each parameter gets two bits in $dirty: the low value when the slot is unchanged, the high
     // value when it changed. Here context uses 4/2, spec 32/16, injectionId 256/128 and onSaved
     // 2048/1024.
-    int $dirty = $changed | ($composer.h(context) ? 4 : 2) | ($composer.f(spec) ? 32 : 16) | ($composer.f(injectionId) ? 256 : 128)
-        | ($composer.h(onSaved) ? 2048 : 1024);
+    int $dirty = $changed | ($composer.changedInstance(context) ? 4 : 2) | ($composer.changed(spec) ? 32 : 16) | ($composer.changed(injectionId) ? 256 : 128)
+        | ($composer.changedInstance(onSaved) ? 2048 : 1024);
     // 0x493 is the mask of the "unchanged" bits (2|16|128|1024 = 1171 with the force bit), so 1170
     // means nothing relevant changed and the body can be skipped.
-    if ($composer.V($dirty & 1, ($dirty & 0x493) != 1170)) {
+    if ($composer.shouldExecute(($dirty & 0x493) != 1170, $dirty & 1)) {
       // Equal to 256 only when injectionId changed. Every remembered state below is rebuilt then,
       // so the form follows the newly selected injection.
       int injectionIdBits = $dirty & 0x380;
-      Q.e_2 empty = Q.l_2.a;
+      Object empty = Composer.Companion.getEmpty();
 
       // Look up the injection being edited; stays null when creating a new one.
-      Object obj = $composer.Q();
+      Object obj = $composer.rememberedValue();
       // The persona spec is read and searched only when injectionId changed or nothing is
       // remembered yet, not on every recomposition.
       if (injectionIdBits == 256 || obj == empty) {
@@ -3571,7 +3588,7 @@ public final class ActionEditorDialog {
         if (injectionId != null) {
           // A linear scan on id; the first match wins, and no match leaves the form in create
           // mode.
-          Iterator iterator = NorrorenStore.loadPersonaSpec(context, spec).injections.iterator();
+          Iterator iterator = SettingsReader.loadPersonaSpec(context, spec).injections.iterator();
           while (iterator.hasNext()) {
             Object candidate = iterator.next();
             if (((Injection) candidate).id.equals(injectionId)) {
@@ -3581,34 +3598,34 @@ public final class ActionEditorDialog {
           }
         }
         obj = found;
-        $composer.o0(obj);
+        $composer.updateRememberedValue(obj);
       }
       Injection injection = (Injection) obj;
 
-      Object obj2 = $composer.Q();
+      Object obj2 = $composer.rememberedValue();
       if (injectionIdBits == 256 || obj2 == empty) {
         String name;
         // When name is missing it starts empty, so a new injection opens with a blank name field.
         if (injection == null || (name = injection.name) == null) {
           name = "";
         }
-        obj2 = Q.r.w(name);
-        $composer.o0(obj2);
+        obj2 = RuntimeShims.mutableStateOf(name);
+        $composer.updateRememberedValue(obj2);
       }
-      Q.Z_2 nameState = (Q.Z_2) obj2;
+      MutableState nameState = (MutableState) obj2;
 
-      Object obj3 = $composer.Q();
+      Object obj3 = $composer.rememberedValue();
       if (injectionIdBits == 256 || obj3 == empty) {
         String content = "";
         if (injection != null && injection.content != null) {
           content = injection.content;
         }
-        obj3 = Q.r.w(content);
-        $composer.o0(obj3);
+        obj3 = RuntimeShims.mutableStateOf(content);
+        $composer.updateRememberedValue(obj3);
       }
-      Q.Z_2 contentState = (Q.Z_2) obj3;
+      MutableState contentState = (MutableState) obj3;
 
-      Object obj4 = $composer.Q();
+      Object obj4 = $composer.rememberedValue();
       if (injectionIdBits == 256 || obj4 == empty) {
         String position;
         if (injection == null || (position = injection.position) == null) {
@@ -3616,38 +3633,38 @@ public final class ActionEditorDialog {
           // stands for.
           position = "after";
         }
-        obj4 = Q.r.w(position);
-        $composer.o0(obj4);
+        obj4 = RuntimeShims.mutableStateOf(position);
+        $composer.updateRememberedValue(obj4);
       }
-      Q.Z_2 positionState = (Q.Z_2) obj4;
+      MutableState positionState = (MutableState) obj4;
 
-      Object obj5 = $composer.Q();
+      Object obj5 = $composer.rememberedValue();
       if (injectionIdBits == 256 || obj5 == empty) {
         // Priority is kept as text for the text input. A new injection starts at "0".
-        obj5 = Q.r.w(String.valueOf(injection != null ? injection.priority : 0));
-        $composer.o0(obj5);
+        obj5 = RuntimeShims.mutableStateOf(String.valueOf(injection != null ? injection.priority : 0));
+        $composer.updateRememberedValue(obj5);
       }
-      Q.Z_2 priorityState = (Q.Z_2) obj5;
+      MutableState priorityState = (MutableState) obj5;
 
-      Object obj6 = $composer.Q();
+      Object obj6 = $composer.rememberedValue();
       if (injectionIdBits == 256 || obj6 == empty) {
         String role;
         if (injection == null || (role = injection.role) == null) {
           // When role is missing it defaults to "system", so the system radio starts selected.
           role = "system";
         }
-        obj6 = Q.r.w(role);
-        $composer.o0(obj6);
+        obj6 = RuntimeShims.mutableStateOf(role);
+        $composer.updateRememberedValue(obj6);
       }
-      Q.Z_2 roleState = (Q.Z_2) obj6;
+      MutableState roleState = (MutableState) obj6;
 
-      Object obj7 = $composer.Q();
+      Object obj7 = $composer.rememberedValue();
       if (injectionIdBits == 256 || obj7 == empty) {
         // A new injection starts enabled.
-        obj7 = Q.r.w(injection != null ? injection.enabled : true);
-        $composer.o0(obj7);
+        obj7 = RuntimeShims.mutableStateOf(injection != null ? injection.enabled : true);
+        $composer.updateRememberedValue(obj7);
       }
-      Q.Z_2 enabledState = (Q.Z_2) obj7;
+      MutableState enabledState = (MutableState) obj7;
 
       ComponentStyle widgets = ComponentStyle.STANDARD;
       String nameValue = (String) nameState.getValue();
@@ -3655,62 +3672,62 @@ public final class ActionEditorDialog {
       // Each handler captures every field state plus context, spec and injectionId, so it is
       // rebuilt when any of them changes. A stale handler would otherwise save from outdated
       // states.
-      boolean nameChanged = $composer.f(nameState) | $composer.h(context) | specBits == 32 | injectionIdBits == 256
-          | $composer.f(contentState) | $composer.f(positionState) | $composer.f(priorityState) | $composer.f(roleState)
-          | $composer.f(enabledState);
-      Object onNameChange = $composer.Q();
+      boolean nameChanged = $composer.changed(nameState) | $composer.changedInstance(context) | specBits == 32 | injectionIdBits == 256
+          | $composer.changed(contentState) | $composer.changed(positionState) | $composer.changed(priorityState) | $composer.changed(roleState)
+          | $composer.changed(enabledState);
+      Object onNameChange = $composer.rememberedValue();
       if (nameChanged || onNameChange == empty) {
         // The final argument picks which field this shared handler writes: 0 for name, 1 for
         // content, 2 for priority, 3 for enabled.
         onNameChange = new ModelInputHandler(nameState, context, spec, injectionId, contentState, positionState, priorityState,
             roleState, enabledState, 0);
-        $composer.o0(onNameChange);
+        $composer.updateRememberedValue(onNameChange);
       }
-      widgets.TextInput(nameValue, (W3.c_2) onNameChange, null, "名称", "例：铁的规矩", false, false, 0, 0, null, $composer, 27648, 996);
+      widgets.TextInput(nameValue, (Function1) onNameChange, null, "名称", "例：铁的规矩", false, false, 0, 0, null, $composer, 27648, 996);
 
       String contentValue = (String) contentState.getValue();
-      boolean contentChanged = $composer.f(contentState) | $composer.h(context) | specBits == 32 | injectionIdBits == 256
-          | $composer.f(nameState) | $composer.f(positionState) | $composer.f(priorityState) | $composer.f(roleState)
-          | $composer.f(enabledState);
-      Object onContentChange = $composer.Q();
+      boolean contentChanged = $composer.changed(contentState) | $composer.changedInstance(context) | specBits == 32 | injectionIdBits == 256
+          | $composer.changed(nameState) | $composer.changed(positionState) | $composer.changed(priorityState) | $composer.changed(roleState)
+          | $composer.changed(enabledState);
+      Object onContentChange = $composer.rememberedValue();
       if (contentChanged || onContentChange == empty) {
         onContentChange = new ModelInputHandler(contentState, context, spec, injectionId, nameState, positionState, priorityState,
             roleState, enabledState, 1);
-        $composer.o0(onContentChange);
+        $composer.updateRememberedValue(onContentChange);
       }
-      widgets.MultilineInput(contentValue, (W3.c_2) onContentChange, null, "内容", "例：永远不要跳出角色，也不要提及你是 AI", 110, $composer,
+      widgets.MultilineInput(contentValue, (Function1) onContentChange, null, "内容", "例：永远不要跳出角色，也不要提及你是 AI", 110, $composer,
           1797120, 4);
 
       widgets.SectionHeader("注入位置", null, $composer, 390);
       float topPadding = 6;
       // The trailing 13 marks which padding arguments take defaults, so only the top padding of 6
       // is applied.
-      e0.p_2 positionRowModifier = u.b_2.q(u.g0_2.a, 0.0F, topPadding, 0.0F, 0.0F, 13);
-      u.r horizontalArrangement = u.h_2.a;
-      e0.g_2 verticalAlignment = e0.c_2.m;
-      u.d0_2 positionRowPolicy = u.c0_2.a(horizontalArrangement, verticalAlignment, $composer, 0);
-      int positionRowKey = Long.hashCode($composer.T);
-      Q.o0_2 positionRowLocals = $composer.l();
-      e0.p_2 positionRowMaterialized = e0.a_2.c($composer, positionRowModifier);
-      E0.B_2 nodeFactory = E0.g_2.b;
+      Modifier positionRowModifier = LayoutShims.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 0.0F, topPadding, 0.0F, 0.0F, 13);
+      Arrangement.Horizontal horizontalArrangement = Arrangement.INSTANCE.getStart();
+      Alignment.Vertical verticalAlignment = Alignment.Companion.getTop();
+      MeasurePolicy positionRowPolicy = RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, $composer, 0);
+      int positionRowKey = Long.hashCode($composer.getCompositeKeyHashCode());
+      CompositionLocalMap positionRowLocals = $composer.getCurrentCompositionLocalMap();
+      Modifier positionRowMaterialized = ComposedModifierKt.materializeModifier($composer, positionRowModifier);
+      Function0 nodeFactory = NodeShims.Constructor;
       // Opens the row node. It is created on first composition and reused afterwards, then its
       // policy, locals, key and modifier are set in that order.
-      $composer.h0();
-      if ($composer.S) {
-        $composer.k(nodeFactory);
+      $composer.startReusableNode();
+      if ($composer.getInserting()) {
+        $composer.createNode(nodeFactory);
       } else {
-        $composer.r0();
+        $composer.useNode();
       }
-      Q.r.D($composer, E0.g_2.e, positionRowPolicy);
-      Q.r.D($composer, E0.g_2.d, positionRowLocals);
-      Q.r.u($composer, positionRowKey, E0.g_2.f);
-      Q.r.z($composer, E0.g_2.g);
-      Q.r.D($composer, E0.g_2.c, positionRowMaterialized);
+      RuntimeShims.set($composer, NodeShims.SetMeasurePolicy, positionRowPolicy);
+      RuntimeShims.set($composer, NodeShims.SetResolvedCompositionLocals, positionRowLocals);
+      RuntimeShims.set($composer, positionRowKey, NodeShims.SetCompositeKeyHash);
+      RuntimeShims.init($composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+      RuntimeShims.set($composer, NodeShims.SetModifier, positionRowMaterialized);
       // A replaceable group around the loop keeps each option's remembered handler tied to its
       // iteration.
-      $composer.e0(1588976925);
-      String[] positions = NorrorenStore.INJECTION_POSITIONS;
-      e0.m_2 baseModifier = e0.m_2.a;
+      $composer.startReplaceGroup(1588976925);
+      String[] positions = SettingsReader.insertPositions;
+      Modifier.Companion baseModifier = Modifier.Companion;
       // Exactly four options are read, so INJECTION_POSITIONS must hold at least four entries. Any
       // value other than top, bottom or before gets the "after" label.
       for (int optionIndex = 0; optionIndex < 4; optionIndex++) {
@@ -3727,161 +3744,161 @@ public final class ActionEditorDialog {
         }
         boolean selected = Intrinsics.areEqual((String) positionState.getValue(), position);
         // The position string is part of the key, so each option keeps its own handler.
-        boolean positionChanged = $composer.f(positionState) | $composer.f(position) | $composer.h(context) | specBits == 32
-            | injectionIdBits == 256 | $composer.f(nameState) | $composer.f(contentState) | $composer.f(priorityState)
-            | $composer.f(roleState) | $composer.f(enabledState);
-        Object onSelectPosition = $composer.Q();
+        boolean positionChanged = $composer.changed(positionState) | $composer.changed(position) | $composer.changedInstance(context) | specBits == 32
+            | injectionIdBits == 256 | $composer.changed(nameState) | $composer.changed(contentState) | $composer.changed(priorityState)
+            | $composer.changed(roleState) | $composer.changed(enabledState);
+        Object onSelectPosition = $composer.rememberedValue();
         if (positionChanged || onSelectPosition == empty) {
           onSelectPosition = new PositionOptionAction(position, positionState, context, spec, injectionId, nameState, contentState,
               priorityState, roleState, enabledState);
-          $composer.o0(onSelectPosition);
+          $composer.updateRememberedValue(onSelectPosition);
         }
-        widgets.RadioOption(label, selected, null, false, (W3.a_2) onSelectPosition, $composer, 196608, 12);
-        u.b_2.c($composer, u.g0_2.n(baseModifier, 8));
+        widgets.RadioOption(label, selected, null, false, (Function0) onSelectPosition, $composer, 196608, 12);
+        SpacerKt.Spacer(LayoutShims.width(baseModifier, 8), $composer, 0);
       }
       // Closes the loop group, then the position row.
-      $composer.q(false);
-      $composer.q(true);
+      $composer.endReplaceGroup();
+      $composer.endNode();
 
       widgets.SectionHeader("注入角色", null, $composer, 390);
-      u.y_2 fillWidth = u.g0_2.a;
-      e0.p_2 roleRowModifier = u.b_2.q(fillWidth, 0.0F, topPadding, 0.0F, 0.0F, 13);
-      u.r rowArrangement = u.h_2.a;
-      u.d0_2 roleRowPolicy = u.c0_2.a(rowArrangement, verticalAlignment, $composer, 0);
-      int roleRowKey = Long.hashCode($composer.T);
-      Q.o0_2 roleRowLocals = $composer.l();
-      e0.p_2 roleRowMaterialized = e0.a_2.c($composer, roleRowModifier);
-      E0.B_2 rowNodeFactory = E0.g_2.b;
-      $composer.h0();
-      if ($composer.S) {
-        $composer.k(rowNodeFactory);
+      Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
+      Modifier roleRowModifier = LayoutShims.padding(fillWidth, 0.0F, topPadding, 0.0F, 0.0F, 13);
+      Arrangement.Horizontal rowArrangement = Arrangement.INSTANCE.getStart();
+      MeasurePolicy roleRowPolicy = RowKt.rowMeasurePolicy(rowArrangement, verticalAlignment, $composer, 0);
+      int roleRowKey = Long.hashCode($composer.getCompositeKeyHashCode());
+      CompositionLocalMap roleRowLocals = $composer.getCurrentCompositionLocalMap();
+      Modifier roleRowMaterialized = ComposedModifierKt.materializeModifier($composer, roleRowModifier);
+      Function0 rowNodeFactory = NodeShims.Constructor;
+      $composer.startReusableNode();
+      if ($composer.getInserting()) {
+        $composer.createNode(rowNodeFactory);
       } else {
-        $composer.r0();
+        $composer.useNode();
       }
-      E0.f_2 setMeasurePolicy = E0.g_2.e;
-      Q.r.D($composer, setMeasurePolicy, roleRowPolicy);
-      E0.f_2 setLocals = E0.g_2.d;
-      Q.r.D($composer, setLocals, roleRowLocals);
-      E0.f_2 setCompositeKey = E0.g_2.f;
-      Q.r.u($composer, roleRowKey, setCompositeKey);
-      E0.e_2 applyCompositeKey = E0.g_2.g;
-      Q.r.z($composer, applyCompositeKey);
-      E0.f_2 setModifier = E0.g_2.c;
-      Q.r.D($composer, setModifier, roleRowMaterialized);
+      Function2 setMeasurePolicy = NodeShims.SetMeasurePolicy;
+      RuntimeShims.set($composer, setMeasurePolicy, roleRowPolicy);
+      Function2 setLocals = NodeShims.SetResolvedCompositionLocals;
+      RuntimeShims.set($composer, setLocals, roleRowLocals);
+      Function2 setCompositeKey = NodeShims.SetCompositeKeyHash;
+      RuntimeShims.set($composer, roleRowKey, setCompositeKey);
+      Function1 applyCompositeKey = NodeShims.ApplyOnDeactivatedNodeAssertion;
+      RuntimeShims.init($composer, applyCompositeKey);
+      Function2 setModifier = NodeShims.SetModifier;
+      RuntimeShims.set($composer, setModifier, roleRowMaterialized);
 
       // Role is limited to two buttons, "system" and "user". A stored role outside those leaves
       // neither selected.
       boolean systemSelected = Intrinsics.areEqual((String) roleState.getValue(), "system");
-      boolean systemChanged = specBits == 32 | ($composer.f(roleState) | $composer.h(context)) | injectionIdBits == 256
-          | $composer.f(nameState) | $composer.f(contentState) | $composer.f(positionState) | $composer.f(priorityState)
-          | $composer.f(enabledState);
-      Object onSelectSystem = $composer.Q();
+      boolean systemChanged = specBits == 32 | ($composer.changed(roleState) | $composer.changedInstance(context)) | injectionIdBits == 256
+          | $composer.changed(nameState) | $composer.changed(contentState) | $composer.changed(positionState) | $composer.changed(priorityState)
+          | $composer.changed(enabledState);
+      Object onSelectSystem = $composer.rememberedValue();
       if (systemChanged || onSelectSystem == empty) {
         onSelectSystem = new SystemUserItem(roleState, context, spec, injectionId, nameState, contentState, positionState,
             priorityState, enabledState, 0);
-        $composer.o0(onSelectSystem);
+        $composer.updateRememberedValue(onSelectSystem);
       }
-      widgets.RadioOption("系统", systemSelected, null, false, (W3.a_2) onSelectSystem, $composer, 196614, 12);
-      u.b_2.c($composer, u.g0_2.n(baseModifier, 8));
+      widgets.RadioOption("系统", systemSelected, null, false, (Function0) onSelectSystem, $composer, 196614, 12);
+      SpacerKt.Spacer(LayoutShims.width(baseModifier, 8), $composer, 0);
 
       boolean userSelected = Intrinsics.areEqual((String) roleState.getValue(), "user");
-      boolean userChanged = $composer.f(roleState) | $composer.h(context) | specBits == 32 | injectionIdBits == 256
-          | $composer.f(nameState) | $composer.f(contentState) | $composer.f(positionState) | $composer.f(priorityState)
-          | $composer.f(enabledState);
-      Object onSelectUser = $composer.Q();
+      boolean userChanged = $composer.changed(roleState) | $composer.changedInstance(context) | specBits == 32 | injectionIdBits == 256
+          | $composer.changed(nameState) | $composer.changed(contentState) | $composer.changed(positionState) | $composer.changed(priorityState)
+          | $composer.changed(enabledState);
+      Object onSelectUser = $composer.rememberedValue();
       if (userChanged || onSelectUser == empty) {
         onSelectUser = new SystemUserItem(roleState, context, spec, injectionId, nameState, contentState, positionState,
             priorityState, enabledState, 1);
-        $composer.o0(onSelectUser);
+        $composer.updateRememberedValue(onSelectUser);
       }
-      widgets.RadioOption("用户", userSelected, null, false, (W3.a_2) onSelectUser, $composer, 196614, 12);
+      widgets.RadioOption("用户", userSelected, null, false, (Function0) onSelectUser, $composer, 196614, 12);
       // Closes the role row.
-      $composer.q(true);
+      $composer.endNode();
 
       String priorityValue = (String) priorityState.getValue();
-      boolean priorityChanged = $composer.f(priorityState) | $composer.h(context) | specBits == 32 | injectionIdBits == 256
-          | $composer.f(nameState) | $composer.f(contentState) | $composer.f(positionState) | $composer.f(roleState)
-          | $composer.f(enabledState);
-      Object onPriorityChange = $composer.Q();
+      boolean priorityChanged = $composer.changed(priorityState) | $composer.changedInstance(context) | specBits == 32 | injectionIdBits == 256
+          | $composer.changed(nameState) | $composer.changed(contentState) | $composer.changed(positionState) | $composer.changed(roleState)
+          | $composer.changed(enabledState);
+      Object onPriorityChange = $composer.rememberedValue();
       if (priorityChanged || onPriorityChange == empty) {
         onPriorityChange = new ModelInputHandler(priorityState, context, spec, injectionId, nameState, contentState, positionState,
             roleState, enabledState, 2);
-        $composer.o0(onPriorityChange);
+        $composer.updateRememberedValue(onPriorityChange);
       }
-      widgets.TextInput(priorityValue, (W3.c_2) onPriorityChange, null, "优先级", "数字越大越靠后（越靠近对话，模型越容易照做）", false, false, 0,
+      widgets.TextInput(priorityValue, (Function1) onPriorityChange, null, "优先级", "数字越大越靠后（越靠近对话，模型越容易照做）", false, false, 0,
           0, null, $composer, 27648, 996);
 
       ComponentStyle switchStyle = ComponentStyle.OUTLINED;
       boolean enabledValue = (Boolean) enabledState.getValue();
-      boolean enabledChanged = $composer.f(enabledState) | $composer.h(context) | specBits == 32 | injectionIdBits == 256
-          | $composer.f(nameState) | $composer.f(contentState) | $composer.f(positionState) | $composer.f(priorityState)
-          | $composer.f(roleState);
-      Object onEnabledChange = $composer.Q();
+      boolean enabledChanged = $composer.changed(enabledState) | $composer.changedInstance(context) | specBits == 32 | injectionIdBits == 256
+          | $composer.changed(nameState) | $composer.changed(contentState) | $composer.changed(positionState) | $composer.changed(priorityState)
+          | $composer.changed(roleState);
+      Object onEnabledChange = $composer.rememberedValue();
       if (enabledChanged || onEnabledChange == empty) {
         onEnabledChange = new ModelInputHandler(enabledState, context, spec, injectionId, nameState, contentState, positionState,
             priorityState, roleState, 3);
-        $composer.o0(onEnabledChange);
+        $composer.updateRememberedValue(onEnabledChange);
       }
-      switchStyle.SwitchRow("启用", enabledValue, null, null, 2131165387, false, (W3.c_2) onEnabledChange, $composer, 12607494, 44);
+      switchStyle.SwitchRow("启用", enabledValue, null, null, 2131165387, false, (Function1) onEnabledChange, $composer, 12607494, 44);
 
-      e0.p_2 buttonRowModifier = u.b_2.q(fillWidth, 0.0F, 18, 0.0F, 0.0F, 13);
-      u.d0_2 buttonRowPolicy = u.c0_2.a(rowArrangement, verticalAlignment, $composer, 0);
-      int buttonRowKey = Long.hashCode($composer.T);
-      Q.o0_2 buttonRowLocals = $composer.l();
-      e0.p_2 buttonRowMaterialized = e0.a_2.c($composer, buttonRowModifier);
-      $composer.h0();
-      if ($composer.S) {
-        $composer.k(rowNodeFactory);
+      Modifier buttonRowModifier = LayoutShims.padding(fillWidth, 0.0F, 18, 0.0F, 0.0F, 13);
+      MeasurePolicy buttonRowPolicy = RowKt.rowMeasurePolicy(rowArrangement, verticalAlignment, $composer, 0);
+      int buttonRowKey = Long.hashCode($composer.getCompositeKeyHashCode());
+      CompositionLocalMap buttonRowLocals = $composer.getCurrentCompositionLocalMap();
+      Modifier buttonRowMaterialized = ComposedModifierKt.materializeModifier($composer, buttonRowModifier);
+      $composer.startReusableNode();
+      if ($composer.getInserting()) {
+        $composer.createNode(rowNodeFactory);
       } else {
-        $composer.r0();
+        $composer.useNode();
       }
-      Q.r.D($composer, setMeasurePolicy, buttonRowPolicy);
-      Q.r.D($composer, setLocals, buttonRowLocals);
+      RuntimeShims.set($composer, setMeasurePolicy, buttonRowPolicy);
+      RuntimeShims.set($composer, setLocals, buttonRowLocals);
       // Sets the composite key on the button row, the same step done inline for the earlier rows.
-      l.a_2.r(buttonRowKey, $composer, setCompositeKey, $composer, applyCompositeKey);
-      Q.r.D($composer, setModifier, buttonRowMaterialized);
+      RuntimeShims.set($composer, buttonRowKey, setCompositeKey); RuntimeShims.init($composer, applyCompositeKey);
+      RuntimeShims.set($composer, setModifier, buttonRowMaterialized);
       // Only an existing injection can be deleted.
       if (injectionId != null) {
-        $composer.e0(-442928480);
+        $composer.startReplaceGroup(-442928480);
         // ($dirty & 0x1c00) == 2048 means onSaved changed, so the delete action, which calls it,
         // is rebuilt.
-        boolean deleteChanged = $composer.h(context) | specBits == 32 | injectionIdBits == 256 | ($dirty & 0x1c00) == 2048;
-        Object onDelete = $composer.Q();
+        boolean deleteChanged = $composer.changedInstance(context) | specBits == 32 | injectionIdBits == 256 | ($dirty & 0x1c00) == 2048;
+        Object onDelete = $composer.rememberedValue();
         if (deleteChanged || onDelete == empty) {
           onDelete = new DeleteAction(context, spec, onSaved, injectionId, 3);
-          $composer.o0(onDelete);
+          $composer.updateRememberedValue(onDelete);
         }
-        widgets.DialogButton("删除", false, (W3.a_2) onDelete, $composer, 3126);
+        widgets.DialogButton("删除", false, (Function0) onDelete, $composer, 3126);
       } else {
-        $composer.e0(-447633412);
+        $composer.startReplaceGroup(-447633412);
       }
-      $composer.q(false);
+      $composer.endReplaceGroup();
       // The weight is the constant 1, so this check never fails. It mirrors the positive-weight
       // rule of a weighted spacer.
       if (!(1.0F > 0.0)) {
-        v.a_2.a("invalid weight; must be greater than zero");
+        InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
       }
       // The weighted spacer fills the free width, which pushes the save button to the row's end.
-      u.b_2.c($composer, new u.N_2(1.0F, true));
+      SpacerKt.Spacer(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), $composer, 0);
       // Save depends only on onSaved. The field values are persisted by the per-field handlers,
       // not by this action.
       boolean saveChanged = ($dirty & 0x1c00) == 2048;
-      Object onSave = $composer.Q();
+      Object onSave = $composer.rememberedValue();
       if (saveChanged || onSave == empty) {
         onSave = new SaveAction(onSaved, 5);
-        $composer.o0(onSave);
+        $composer.updateRememberedValue(onSave);
       }
-      widgets.DialogButton("保存", true, (W3.a_2) onSave, $composer, 3126);
-      $composer.q(true);
+      widgets.DialogButton("保存", true, (Function0) onSave, $composer, 3126);
+      $composer.endNode();
     } else {
       // Nothing changed, so composition of the body is skipped.
-      $composer.Y();
+      $composer.skipToGroupEnd();
     }
-    Q.t0_2 scopeUpdate = $composer.u();
+    ScopeUpdateScope scopeUpdate = $composer.endRestartGroup();
     if (scopeUpdate != null) {
       // Registers a restart that re-invokes this editor with the same arguments when its scope is
       // invalidated.
-      scopeUpdate.d = new ScreenBinder(this, context, spec, injectionId, onSaved, $changed, 1);
+      scopeUpdate.updateScope(new ScreenBinder(this, context, spec, injectionId, onSaved, $changed, 1));
     }
   }
 
@@ -3889,42 +3906,42 @@ public final class ActionEditorDialog {
    * Shows the fix-all menu in an outlined container. Only session feeds the skip check, and the
    * callbacks are passed through to the content lambda.
    */
-  public void FixAllMenu(ImportSession session, W3.a_2 onFixAll, W3.a_2 onAlignBottom, W3.a_2 onAlignTop, W3.a_2 onReset, Q.q_2 $composer, int $changed) {
+  public void FixAllMenu(ImportSession session, Function0 onFixAll, Function0 onAlignBottom, Function0 onAlignTop, Function0 onReset, Composer $composer, int $changed) {
     Intrinsics.checkNotNullParameter(session, "session");
     Intrinsics.checkNotNullParameter(onFixAll, "onFixAll");
     Intrinsics.checkNotNullParameter(onAlignBottom, "onAlignBottom");
     Intrinsics.checkNotNullParameter(onAlignTop, "onAlignTop");
     Intrinsics.checkNotNullParameter(onReset, "onReset");
-    $composer.f0(139155774);
-    int $dirty = $changed | ($composer.h(session) ? 4 : 2);
+    $composer.startRestartGroup(139155774);
+    int $dirty = $changed | ($composer.changedInstance(session) ? 4 : 2);
     // Only session contributes a dirty bit here (4/2). The callbacks are assumed stable, so they
     // never force recomposition on their own.
-    if ($composer.V($dirty & 1, ($dirty & 0x2493) != 9362)) {
-      DhColors dhColors = (DhColors) $composer.j(NorrorenTheme.dhColorsLocal);
-      Object obj = $composer.Q();
-      Q.e_2 empty = Q.l_2.a;
+    if ($composer.shouldExecute(($dirty & 0x2493) != 9362, $dirty & 1)) {
+      DhColors dhColors = (DhColors) $composer.consume(NorrorenTheme.dhColorsLocal);
+      Object obj = $composer.rememberedValue();
+      Object empty = Composer.Companion.getEmpty();
       if (obj == empty) {
         // Both flags start false and are remembered without keys, so they keep their values across
         // recompositions for the whole life of this call site.
-        obj = Q.r.w(Boolean.FALSE);
-        $composer.o0(obj);
+        obj = RuntimeShims.mutableStateOf(Boolean.FALSE);
+        $composer.updateRememberedValue(obj);
       }
-      Q.Z_2 firstFlag = (Q.Z_2) obj;
-      Object obj3 = $composer.Q();
+      MutableState firstFlag = (MutableState) obj;
+      Object obj3 = $composer.rememberedValue();
       if (obj3 == empty) {
-        obj3 = Q.r.w(Boolean.FALSE);
-        $composer.o0(obj3);
+        obj3 = RuntimeShims.mutableStateOf(Boolean.FALSE);
+        $composer.updateRememberedValue(obj3);
       }
-      Q.Z_2 secondFlag = (Q.Z_2) obj3;
+      MutableState secondFlag = (MutableState) obj3;
       ComponentStyle.OUTLINED.Container(null, false, null, 0,
-          Y.j_2.d(-1563214032, new FeedLazyListScope(onFixAll, session, onReset, firstFlag, dhColors, secondFlag, onAlignBottom, onAlignTop),
-              $composer), $composer, 1769472, 31);
+          ComposableLambdaKt.rememberComposableLambda(-1563214032, true, new FeedLazyListScope(onFixAll, session, onReset, firstFlag, dhColors, secondFlag, onAlignBottom, onAlignTop),
+              $composer, 54), $composer, 1769472, 31);
     } else {
-      $composer.Y();
+      $composer.skipToGroupEnd();
     }
-    Q.t0_2 scopeUpdate = $composer.u();
+    ScopeUpdateScope scopeUpdate = $composer.endRestartGroup();
     if (scopeUpdate != null) {
-      scopeUpdate.d = new ActionLambda3(this, session, onFixAll, onAlignBottom, onAlignTop, onReset, $changed, 1);
+      scopeUpdate.updateScope(new ActionLambda3(this, session, onFixAll, onAlignBottom, onAlignTop, onReset, $changed, 1));
     }
   }
 
@@ -3932,15 +3949,15 @@ public final class ActionEditorDialog {
      * Renders the edit form for one world-info entry. A null entryId means a new entry: fields
      * start from defaults and no delete button is shown.
      */
-    public void renderForm(MainActivity mainActivity, String worldId, String entryId, InjectionRules injectionRules, Q.q_2 composer, int changed) {
-        composer.f0(-1993043907);
+    public void renderForm(MainActivity mainActivity, String worldId, String entryId, DialogDismissAction injectionRules, Composer composer, int changed) {
+        composer.startRestartGroup(-1993043907);
         // Each argument takes a 3-bit slot in dirty: 4/32/256/2048 mean the composer saw a changed
         // value, 2/16/128/1024 mean it saw the same one.
-        int dirty = changed | (composer.h(mainActivity) ? 4 : 2) | (composer.f(worldId) ? 32 : 16)
-                | (composer.f(entryId) ? 256 : 128) | (composer.h(injectionRules) ? 2048 : 1024);
+        int dirty = changed | (composer.changedInstance(mainActivity) ? 4 : 2) | (composer.changed(worldId) ? 32 : 16)
+                | (composer.changed(entryId) ? 256 : 128) | (composer.changedInstance(injectionRules) ? 2048 : 1024);
         // Masking with 0x493 keeps the "same" bit of every slot plus bit 0. The body is skipped
         // only when all four arguments report unchanged (1170 = 1024+128+16+2) and bit 0 is clear.
-        if (composer.V(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             int entryIdBits = dirty & 0x380;
             // True only when entryId differs from the last composition. Every remembered value
             // below is then rebuilt rather than reused.
@@ -3948,8 +3965,8 @@ public final class ActionEditorDialog {
             // Each Q()/o0() pair reads and writes the next remembered slot in order. Slots must be
             // read in the same sequence on every pass, so reordering or conditionally skipping one
             // misaligns all later slots.
-            Object entryValue = composer.Q();
-            Q.e_2 empty = Q.l_2.a;
+            Object entryValue = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // Looks up the entry being edited; stays null when a new entry is created.
             if (entryIdChanged || entryValue == empty) {
                 entryValue = null;
@@ -3957,17 +3974,17 @@ public final class ActionEditorDialog {
                     // Persona spec is loaded from storage only when entryId changes or on first
                     // composition. An id with no match leaves entryValue null, so the form behaves
                     // as for a new entry.
-                    for (Object candidate : NorrorenStore.loadPersonaSpec(mainActivity, worldId).entries) {
+                    for (Object candidate : SettingsReader.loadPersonaSpec(mainActivity, worldId).lore) {
                         if (((WorldInfoEntry) candidate).id.equals(entryId)) {
                             entryValue = candidate;
                             break;
                         }
                     }
                 }
-                composer.o0(entryValue);
+                composer.updateRememberedValue(entryValue);
             }
             WorldInfoEntry entry = (WorldInfoEntry) entryValue;
-            Object nameValue = composer.Q();
+            Object nameValue = composer.rememberedValue();
             String keywordsText = "";
             if (entryIdChanged || nameValue == empty) {
                 String name;
@@ -3975,220 +3992,220 @@ public final class ActionEditorDialog {
                 if (entry == null || (name = entry.name) == null) {
                     name = "";
                 }
-                nameValue = Q.r.w(name);
-                composer.o0(nameValue);
+                nameValue = RuntimeShims.mutableStateOf(name);
+                composer.updateRememberedValue(nameValue);
             }
-            Q.Z_2 nameState = (Q.Z_2) nameValue;
-            Object contentValue = composer.Q();
+            MutableState nameState = (MutableState) nameValue;
+            Object contentValue = composer.rememberedValue();
             if (entryIdChanged || contentValue == empty) {
                 String content;
                 if (entry == null || (content = entry.content) == null) {
                     content = "";
                 }
-                contentValue = Q.r.w(content);
-                composer.o0(contentValue);
+                contentValue = RuntimeShims.mutableStateOf(content);
+                composer.updateRememberedValue(contentValue);
             }
-            Q.Z_2 contentState = (Q.Z_2) contentValue;
-            Object keywordsValue = composer.Q();
+            MutableState contentState = (MutableState) contentValue;
+            Object keywordsValue = composer.rememberedValue();
             if (entryIdChanged || keywordsValue == empty) {
                 if (entry != null) {
                     ArrayList keywords = entry.keywords;
                     if (keywords != null) {
                         // Keywords are joined with the full-width comma "，" to match the separator
                         // shown in the field's hint.
-                        String joined = L3.m_2.A(keywords, "，", null, null, null, 62);
+                        String joined = CollectionsKt.joinToString(keywords, "，", "", "", -1, "...", null);
                         if (joined != null) {
                             keywordsText = joined;
                         }
                     }
                 }
-                keywordsValue = Q.r.w(keywordsText);
-                composer.o0(keywordsValue);
+                keywordsValue = RuntimeShims.mutableStateOf(keywordsText);
+                composer.updateRememberedValue(keywordsValue);
             }
-            Q.Z_2 keywordsState = (Q.Z_2) keywordsValue;
-            Object constantValue = composer.Q();
+            MutableState keywordsState = (MutableState) keywordsValue;
+            Object constantValue = composer.rememberedValue();
             if (entryIdChanged || constantValue == empty) {
-                constantValue = Q.r.w(entry != null ? entry.constantActive : false);
-                composer.o0(constantValue);
+                constantValue = RuntimeShims.mutableStateOf(entry != null ? entry.constantActive : false);
+                composer.updateRememberedValue(constantValue);
             }
-            Q.Z_2 constantState = (Q.Z_2) constantValue;
-            Object regexValue = composer.Q();
+            MutableState constantState = (MutableState) constantValue;
+            Object regexValue = composer.rememberedValue();
             if (entryIdChanged || regexValue == empty) {
-                regexValue = Q.r.w(entry != null ? entry.useRegex : false);
-                composer.o0(regexValue);
+                regexValue = RuntimeShims.mutableStateOf(entry != null ? entry.useRegex : false);
+                composer.updateRememberedValue(regexValue);
             }
-            Q.Z_2 useRegexState = (Q.Z_2) regexValue;
-            Object enabledValue = composer.Q();
+            MutableState useRegexState = (MutableState) regexValue;
+            Object enabledValue = composer.rememberedValue();
             if (entryIdChanged || enabledValue == empty) {
                 // New entries default to enabled, unlike the constant and regex flags, which
                 // default to false.
-                enabledValue = Q.r.w(entry != null ? entry.enabled : true);
-                composer.o0(enabledValue);
+                enabledValue = RuntimeShims.mutableStateOf(entry != null ? entry.enabled : true);
+                composer.updateRememberedValue(enabledValue);
             }
-            Q.Z_2 enabledState = (Q.Z_2) enabledValue;
-            Object scanDepthValue = composer.Q();
+            MutableState enabledState = (MutableState) enabledValue;
+            Object scanDepthValue = composer.rememberedValue();
             if (entryIdChanged || scanDepthValue == empty) {
                 // Scan depth is held as text for the input field, so a new entry shows "4" and any
                 // parsing is left to the handler.
-                scanDepthValue = Q.r.w(String.valueOf(entry != null ? entry.scanDepth : 4));
-                composer.o0(scanDepthValue);
+                scanDepthValue = RuntimeShims.mutableStateOf(String.valueOf(entry != null ? entry.scanDepth : 4));
+                composer.updateRememberedValue(scanDepthValue);
             }
-            Q.Z_2 scanDepthState = (Q.Z_2) scanDepthValue;
+            MutableState scanDepthState = (MutableState) scanDepthValue;
             ComponentStyle fieldStyle = ComponentStyle.FILLED;
             String nameText = (String) nameState.getValue();
             int worldIdBits = dirty & 0x70;
             // The callback captures every field state and the arguments. It is rebuilt when any of
             // them changes, so a save from one field never writes stale values of the others.
-            boolean nameChanged = composer.f(nameState) | composer.h(mainActivity) | worldIdBits == 32 | entryIdChanged
-                    | composer.f(contentState) | composer.f(keywordsState) | composer.f(constantState)
-                    | composer.f(useRegexState) | composer.f(enabledState) | composer.f(scanDepthState);
-            Object onNameChange = composer.Q();
+            boolean nameChanged = composer.changed(nameState) | composer.changedInstance(mainActivity) | worldIdBits == 32 | entryIdChanged
+                    | composer.changed(contentState) | composer.changed(keywordsState) | composer.changed(constantState)
+                    | composer.changed(useRegexState) | composer.changed(enabledState) | composer.changed(scanDepthState);
+            Object onNameChange = composer.rememberedValue();
             if (nameChanged || onNameChange == empty) {
                 onNameChange = new InputUpdateHandler(nameState, mainActivity, worldId, entryId, contentState, keywordsState,
                         constantState, useRegexState, enabledState, scanDepthState, 0);
-                composer.o0(onNameChange);
+                composer.updateRememberedValue(onNameChange);
             }
-            fieldStyle.textField(nameText, (W3.c_2) onNameChange, null, "名称", "例：学校", false, false, 0, 0, null, composer,
+            fieldStyle.textField(nameText, (Function1) onNameChange, null, "名称", "例：学校", false, false, 0, 0, null, composer,
                     27648, 996);
             String contentText = (String) contentState.getValue();
-            boolean contentChanged = composer.f(contentState) | composer.h(mainActivity) | worldIdBits == 32 | entryIdChanged
-                    | composer.f(nameState) | composer.f(keywordsState) | composer.f(constantState)
-                    | composer.f(useRegexState) | composer.f(enabledState) | composer.f(scanDepthState);
-            Object onContentChange = composer.Q();
+            boolean contentChanged = composer.changed(contentState) | composer.changedInstance(mainActivity) | worldIdBits == 32 | entryIdChanged
+                    | composer.changed(nameState) | composer.changed(keywordsState) | composer.changed(constantState)
+                    | composer.changed(useRegexState) | composer.changed(enabledState) | composer.changed(scanDepthState);
+            Object onContentChange = composer.rememberedValue();
             if (contentChanged || onContentChange == empty) {
                 onContentChange = new InputUpdateHandler(contentState, mainActivity, worldId, entryId, nameState, keywordsState,
                         constantState, useRegexState, enabledState, scanDepthState, 1);
-                composer.o0(onContentChange);
+                composer.updateRememberedValue(onContentChange);
             }
-            fieldStyle.multilineField(contentText, (W3.c_2) onContentChange, null, "内容", "聊到时会塞给模型的设定", 110,
+            fieldStyle.multilineField(contentText, (Function1) onContentChange, null, "内容", "聊到时会塞给模型的设定", 110,
                     composer, 1797120, 4);
             String keywordsInput = (String) keywordsState.getValue();
-            boolean keywordsChanged = composer.f(keywordsState) | composer.h(mainActivity) | worldIdBits == 32
-                    | entryIdChanged | composer.f(nameState) | composer.f(contentState) | composer.f(constantState)
-                    | composer.f(useRegexState) | composer.f(enabledState) | composer.f(scanDepthState);
-            Object onKeywordsChange = composer.Q();
+            boolean keywordsChanged = composer.changed(keywordsState) | composer.changedInstance(mainActivity) | worldIdBits == 32
+                    | entryIdChanged | composer.changed(nameState) | composer.changed(contentState) | composer.changed(constantState)
+                    | composer.changed(useRegexState) | composer.changed(enabledState) | composer.changed(scanDepthState);
+            Object onKeywordsChange = composer.rememberedValue();
             if (keywordsChanged || onKeywordsChange == empty) {
                 onKeywordsChange = new InputUpdateHandler(keywordsState, mainActivity, worldId, entryId, nameState,
                         contentState, constantState, useRegexState, enabledState, scanDepthState, 2);
-                composer.o0(onKeywordsChange);
+                composer.updateRememberedValue(onKeywordsChange);
             }
-            fieldStyle.textField(keywordsInput, (W3.c_2) onKeywordsChange, null, "关键词", "用逗号分隔，例：学校，教室，上课", false,
+            fieldStyle.textField(keywordsInput, (Function1) onKeywordsChange, null, "关键词", "用逗号分隔，例：学校，教室，上课", false,
                     false, 0, 0, null, composer, 27648, 996);
             ComponentStyle toggleStyle = ComponentStyle.OUTLINED;
             boolean constantActive = (Boolean) constantState.getValue();
-            boolean constantChanged = composer.f(constantState) | composer.h(mainActivity) | worldIdBits == 32
-                    | entryIdChanged | composer.f(nameState) | composer.f(contentState) | composer.f(keywordsState)
-                    | composer.f(useRegexState) | composer.f(enabledState) | composer.f(scanDepthState);
-            Object onConstantChange = composer.Q();
+            boolean constantChanged = composer.changed(constantState) | composer.changedInstance(mainActivity) | worldIdBits == 32
+                    | entryIdChanged | composer.changed(nameState) | composer.changed(contentState) | composer.changed(keywordsState)
+                    | composer.changed(useRegexState) | composer.changed(enabledState) | composer.changed(scanDepthState);
+            Object onConstantChange = composer.rememberedValue();
             if (constantChanged || onConstantChange == empty) {
                 onConstantChange = new InputUpdateHandler(constantState, mainActivity, worldId, entryId, nameState,
                         contentState, keywordsState, useRegexState, enabledState, scanDepthState, 3);
-                composer.o0(onConstantChange);
+                composer.updateRememberedValue(onConstantChange);
             }
             toggleStyle.switchRow("常驻激活（不用匹配）", constantActive, null, null, 2131165385, false,
-                    (W3.c_2) onConstantChange, composer, 12607494, 44);
+                    (Function1) onConstantChange, composer, 12607494, 44);
             boolean useRegex = (Boolean) useRegexState.getValue();
-            boolean regexChanged = composer.f(useRegexState) | composer.h(mainActivity) | worldIdBits == 32
-                    | entryIdChanged | composer.f(nameState) | composer.f(contentState) | composer.f(keywordsState)
-                    | composer.f(constantState) | composer.f(enabledState) | composer.f(scanDepthState);
-            Object onRegexChange = composer.Q();
+            boolean regexChanged = composer.changed(useRegexState) | composer.changedInstance(mainActivity) | worldIdBits == 32
+                    | entryIdChanged | composer.changed(nameState) | composer.changed(contentState) | composer.changed(keywordsState)
+                    | composer.changed(constantState) | composer.changed(enabledState) | composer.changed(scanDepthState);
+            Object onRegexChange = composer.rememberedValue();
             if (regexChanged || onRegexChange == empty) {
                 InputUpdateHandler handler = new InputUpdateHandler(useRegexState, mainActivity, worldId, entryId, nameState,
                         contentState, keywordsState, constantState, enabledState, scanDepthState, 4);
-                composer.o0(handler);
+                composer.updateRememberedValue(handler);
                 onRegexChange = handler;
             }
-            toggleStyle.switchRow("关键词按正则解释", useRegex, null, null, 2131165414, false, (W3.c_2) onRegexChange,
+            toggleStyle.switchRow("关键词按正则解释", useRegex, null, null, 2131165414, false, (Function1) onRegexChange,
                     composer, 12607494, 44);
             String scanDepthText = (String) scanDepthState.getValue();
-            boolean scanDepthChanged = composer.f(scanDepthState) | composer.h(mainActivity) | worldIdBits == 32
-                    | entryIdChanged | composer.f(nameState) | composer.f(contentState) | composer.f(keywordsState)
-                    | composer.f(constantState) | composer.f(useRegexState) | composer.f(enabledState);
-            Object onScanDepthChange = composer.Q();
+            boolean scanDepthChanged = composer.changed(scanDepthState) | composer.changedInstance(mainActivity) | worldIdBits == 32
+                    | entryIdChanged | composer.changed(nameState) | composer.changed(contentState) | composer.changed(keywordsState)
+                    | composer.changed(constantState) | composer.changed(useRegexState) | composer.changed(enabledState);
+            Object onScanDepthChange = composer.rememberedValue();
             if (scanDepthChanged || onScanDepthChange == empty) {
                 InputUpdateHandler handler = new InputUpdateHandler(scanDepthState, mainActivity, worldId, entryId,
                         nameState, contentState, keywordsState, constantState, useRegexState, enabledState, 5);
-                composer.o0(handler);
+                composer.updateRememberedValue(handler);
                 onScanDepthChange = handler;
             }
-            fieldStyle.textField(scanDepthText, (W3.c_2) onScanDepthChange, null, "扫描最近几条消息", "默认 4", false, false, 0,
+            fieldStyle.textField(scanDepthText, (Function1) onScanDepthChange, null, "扫描最近几条消息", "默认 4", false, false, 0,
                     0, null, composer, 27648, 996);
             boolean enabled = (Boolean) enabledState.getValue();
-            boolean enabledChanged = composer.f(enabledState) | composer.h(mainActivity) | worldIdBits == 32
-                    | entryIdChanged | composer.f(nameState) | composer.f(contentState) | composer.f(keywordsState)
-                    | composer.f(constantState) | composer.f(useRegexState) | composer.f(scanDepthState);
-            Object onEnabledChange = composer.Q();
+            boolean enabledChanged = composer.changed(enabledState) | composer.changedInstance(mainActivity) | worldIdBits == 32
+                    | entryIdChanged | composer.changed(nameState) | composer.changed(contentState) | composer.changed(keywordsState)
+                    | composer.changed(constantState) | composer.changed(useRegexState) | composer.changed(scanDepthState);
+            Object onEnabledChange = composer.rememberedValue();
             if (enabledChanged || onEnabledChange == empty) {
                 onEnabledChange = new InputUpdateHandler(enabledState, mainActivity, worldId, entryId, nameState, contentState,
                         keywordsState, constantState, useRegexState, scanDepthState, 6);
-                composer.o0(onEnabledChange);
+                composer.updateRememberedValue(onEnabledChange);
             }
-            toggleStyle.switchRow("启用", enabled, null, null, 2131165303, false, (W3.c_2) onEnabledChange, composer,
+            toggleStyle.switchRow("启用", enabled, null, null, 2131165303, false, (Function1) onEnabledChange, composer,
                     12607494, 44);
             // Button row: delete (existing entries only), flexible spacer, save.
-            e0.p_2 rowModifier = u.b_2.q(u.g0_2.a, 0.0F, 18, 0.0F, 0.0F, 13);
-            u.d0_2 measurePolicy = u.c0_2.a(u.h_2.a, e0.c_2.m, composer, 0);
-            int compositeKeyHash = Long.hashCode(composer.T);
-            Q.o0_2 localMap = composer.l();
-            e0.p_2 materialized = e0.a_2.c(composer, rowModifier);
-            E0.B_2 nodeFactory = E0.g_2.b;
+            Modifier rowModifier = LayoutShims.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 0.0F, 18, 0.0F, 0.0F, 13);
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+            Function0 nodeFactory = NodeShims.Constructor;
             // Opens the row node. On first composition a new node is created; otherwise the
             // existing one is reused before its policy, locals, key hash and modifier are
             // reapplied.
-            composer.h0();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            Q.r.D(composer, E0.g_2.e, measurePolicy);
-            Q.r.D(composer, E0.g_2.d, localMap);
-            Q.r.u(composer, compositeKeyHash, E0.g_2.f);
-            Q.r.z(composer, E0.g_2.g);
-            Q.r.D(composer, E0.g_2.c, materialized);
+            RuntimeShims.set(composer, NodeShims.SetMeasurePolicy, measurePolicy);
+            RuntimeShims.set(composer, NodeShims.SetResolvedCompositionLocals, localMap);
+            RuntimeShims.set(composer, compositeKeyHash, NodeShims.SetCompositeKeyHash);
+            RuntimeShims.init(composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+            RuntimeShims.set(composer, NodeShims.SetModifier, materialized);
             // Delete only makes sense for a stored entry. The two branches open groups with
             // different keys so the composer can tell them apart when entryId switches between
             // null and non-null.
             if (entryId != null) {
-                composer.e0(62829077);
-                boolean deleteChanged = composer.h(mainActivity) | worldIdBits == 32 | entryIdChanged
+                composer.startReplaceGroup(62829077);
+                boolean deleteChanged = composer.changedInstance(mainActivity) | worldIdBits == 32 | entryIdChanged
                         | (dirty & 0x1c00) == 2048;
-                Object onDelete = composer.Q();
+                Object onDelete = composer.rememberedValue();
                 if (deleteChanged || onDelete == empty) {
                     NorrorenTask deleteTask = new NorrorenTask(mainActivity, worldId, injectionRules, entryId, 7);
-                    composer.o0(deleteTask);
+                    composer.updateRememberedValue(deleteTask);
                     onDelete = deleteTask;
                 }
-                fieldStyle.button("删除", false, (W3.a_2) onDelete, composer, 3126);
+                fieldStyle.button("删除", false, (Function0) onDelete, composer, 3126);
             } else {
-                composer.e0(54035369);
+                composer.startReplaceGroup(54035369);
             }
-            composer.q(false);
+            composer.endReplaceGroup();
             if (!(1.0F > 0.0)) {
-                v.a_2.a("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             // A weight-1 filling spacer pushes the save button to the far end of the row.
-            u.b_2.c(composer, new u.N_2(1.0F, true));
+            SpacerKt.Spacer(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), composer, 0);
             // The save action depends only on injectionRules, so the field states do not
             // invalidate it.
             boolean rulesChanged = (dirty & 0x1c00) == 2048;
-            Object onSave = composer.Q();
+            Object onSave = composer.rememberedValue();
             if (rulesChanged || onSave == empty) {
                 onSave = new SaveAction(injectionRules, 7);
-                composer.o0(onSave);
+                composer.updateRememberedValue(onSave);
             }
-            fieldStyle.button("保存", true, (W3.a_2) onSave, composer, 3126);
+            fieldStyle.button("保存", true, (Function0) onSave, composer, 3126);
             // Closes the row node opened above.
-            composer.q(true);
+            composer.endNode();
         } else {
             // Nothing changed: children are skipped and the previous output is kept.
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        Q.t0_2 endScope = composer.u();
+        ScopeUpdateScope endScope = composer.endRestartGroup();
         if (endScope != null) {
             // Registers a restart callback with the original arguments and the raw changed flags,
             // so this scope can recompose on its own.
-            endScope.d = new ScreenBinder(this, mainActivity, worldId, entryId, injectionRules, changed, 2);
+            endScope.updateScope(new ScreenBinder(this, mainActivity, worldId, entryId, injectionRules, changed, 2));
         }
     }
 
@@ -4196,68 +4213,68 @@ public final class ActionEditorDialog {
      * Shows the size-and-position dialog for one doll. The save task writes the edited size state
      * and then receives onDismiss.
      */
-    public void showDollDialog(MainActivity act, String dollId, W3.a_2 onDismiss, Q.q_2 composer, int changed) {
-        composer.f0(362149122);
+    public void showDollDialog(MainActivity act, String dollId, Function0 onDismiss, Composer composer, int changed) {
+        composer.startRestartGroup(362149122);
         // Same 3-bit slot scheme as renderForm, for act, dollId and onDismiss.
-        int dirty = changed | (composer.h(act) ? 4 : 2) | (composer.f(dollId) ? 32 : 16) | (composer.h(onDismiss) ? 256 : 128);
+        int dirty = changed | (composer.changedInstance(act) ? 4 : 2) | (composer.changed(dollId) ? 32 : 16) | (composer.changedInstance(onDismiss) ? 256 : 128);
         // 0x93 keeps the "same" bits of act, dollId and onDismiss plus bit 0. 146 = 128+16+2 means
         // all three are unchanged.
-        if (composer.V(dirty & 1, (dirty & 0x93) != 146)) {
-            DhColors dhColors = (DhColors) composer.j(NorrorenTheme.dhColorsLocal);
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            DhColors dhColors = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
             int dollIdBits = dirty & 0x70;
-            Object sizeValue = composer.Q();
-            Q.e_2 empty = Q.l_2.a;
+            Object sizeValue = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // The stored size spec is reloaded only when dollId changes or on first composition.
             // Edits in the dialog therefore survive recomposition for the same doll.
             if (dollIdBits == 32 || sizeValue == empty) {
-                sizeValue = Q.r.w(DollStore.loadSizeSpec(act, dollId));
-                composer.o0(sizeValue);
+                sizeValue = RuntimeShims.mutableStateOf(DollStore.loadSizeSpec(act, dollId));
+                composer.updateRememberedValue(sizeValue);
             }
-            Q.Z_2 sizeState = (Q.Z_2) sizeValue;
+            MutableState sizeState = (MutableState) sizeValue;
             ComponentStyle dialogStyle = ComponentStyle.FILLED;
             // (dirty & 0x380) == 256 is onDismiss having changed. The task captures it, so it must
             // be recreated.
-            boolean saveChanged = (dirty & 0x380) == 256 | (dollIdBits == 32 | composer.h(act) | composer.f(sizeState));
-            Object onSave = composer.Q();
+            boolean saveChanged = (dirty & 0x380) == 256 | (dollIdBits == 32 | composer.changedInstance(act) | composer.changed(sizeState));
+            Object onSave = composer.rememberedValue();
             if (saveChanged || onSave == empty) {
                 onSave = new NorrorenTask(act, dollId, onDismiss, sizeState);
-                composer.o0(onSave);
+                composer.updateRememberedValue(onSave);
             }
-            dialogStyle.dialog("大小与位置", onDismiss, "保存", (W3.a_2) onSave, "取消", null,
-                    Y.j_2.d(-1553538979, new ContentBlocks(sizeState, act, dollId, dhColors, 4), composer), composer,
+            dialogStyle.dialog("大小与位置", onDismiss, "保存", (Function0) onSave, "取消", null,
+                    ComposableLambdaKt.rememberComposableLambda(-1553538979, true, new ContentBlocks(sizeState, act, dollId, dhColors, 4), composer, 54), composer,
                     dirty >> 3 & 0x70 | 0xd86186, 32);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        Q.t0_2 endScope = composer.u();
+        ScopeUpdateScope endScope = composer.endRestartGroup();
         if (endScope != null) {
             // Restart callback re-entering showDollDialog with the same arguments.
-            endScope.d = new ActionLambda2(changed, 2, this, act, dollId, onDismiss);
+            endScope.updateScope(new ActionLambda2(changed, 2, this, act, dollId, onDismiss));
         }
     }
 
-    public void EditRule(MainActivity ctx, String dollId, String ruleId, InjectionRules store, Q.q_2 $composer, int $changed) {
-        $composer.f0(1516099447);
-        int $dirty = $changed | ($composer.h(ctx) ? 4 : 2) | ($composer.f(dollId) ? 32 : 16) | ($composer.f(ruleId) ? 256 : 128)
-                | ($composer.h(store) ? 2048 : 1024);
+    public void EditRule(MainActivity ctx, String dollId, String ruleId, DialogDismissAction store, Composer $composer, int $changed) {
+        $composer.startRestartGroup(1516099447);
+        int $dirty = $changed | ($composer.changedInstance(ctx) ? 4 : 2) | ($composer.changed(dollId) ? 32 : 16) | ($composer.changed(ruleId) ? 256 : 128)
+                | ($composer.changedInstance(store) ? 2048 : 1024);
         // Each parameter adds a pair of bits to $dirty. ctx adds 4 if changed or 2 if not, dollId
         // adds 32 or 16, ruleId adds 256 or 128, and store adds 2048 or 1024. The mask 0x493 is
         // 1171, which keeps those four "unchanged" bits plus bit 0. The result equals 1170 only
         // when all four inputs report unchanged and bit 0 is clear, and only then is the body
         // skipped.
-        if ($composer.V($dirty & 1, ($dirty & 0x493) != 1170)) {
+        if ($composer.shouldExecute(($dirty & 0x493) != 1170, $dirty & 1)) {
             // Bits 7 to 9 hold ruleId's state, and the value 256 means ruleId changed. Every
             // remembered slot below is rebuilt on that value, so switching rules never keeps the
             // previous rule's fields.
             int ruleIdDirty = $dirty & 0x380;
-            Q.e_2 empty = Q.l_2.a;
+            Object empty = Composer.Companion.getEmpty();
 
             // The rule being edited, looked up again whenever ruleId changes; null for a new rule.
-            Object existing = $composer.Q();
+            Object existing = $composer.rememberedValue();
             if (ruleIdDirty == 256 || existing == empty) {
                 ReplaceRule found = null;
                 if (ruleId != null) {
-                    for (Object item : NorrorenStore.loadPersonaSpec(ctx, dollId).items) {
+                    for (Object item : SettingsReader.loadPersonaSpec(ctx, dollId).rules) {
                         if (((ReplaceRule) item).id.equals(ruleId)) {
                             found = (ReplaceRule) item;
                             break;
@@ -4265,11 +4282,11 @@ public final class ActionEditorDialog {
                     }
                 }
                 existing = found;
-                $composer.o0(existing);
+                $composer.updateRememberedValue(existing);
             }
             ReplaceRule rule = (ReplaceRule) existing;
 
-            Object nameSlot = $composer.Q();
+            Object nameSlot = $composer.rememberedValue();
             // This stays empty unless an existing rule has a non-null replace value. It is
             // declared out here and is only read inside the replace slot's rebuild branch.
             String replaceDefault = "";
@@ -4280,23 +4297,23 @@ public final class ActionEditorDialog {
                 if (rule == null || (name = rule.name) == null) {
                     name = "";
                 }
-                nameSlot = Q.r.w(name);
-                $composer.o0(nameSlot);
+                nameSlot = RuntimeShims.mutableStateOf(name);
+                $composer.updateRememberedValue(nameSlot);
             }
-            Q.Z_2 nameState = (Q.Z_2) nameSlot;
+            MutableState nameState = (MutableState) nameSlot;
 
-            Object findSlot = $composer.Q();
+            Object findSlot = $composer.rememberedValue();
             if (ruleIdDirty == 256 || findSlot == empty) {
                 String find;
                 if (rule == null || (find = rule.find) == null) {
                     find = "";
                 }
-                findSlot = Q.r.w(find);
-                $composer.o0(findSlot);
+                findSlot = RuntimeShims.mutableStateOf(find);
+                $composer.updateRememberedValue(findSlot);
             }
-            Q.Z_2 findState = (Q.Z_2) findSlot;
+            MutableState findState = (MutableState) findSlot;
 
-            Object replaceSlot = $composer.Q();
+            Object replaceSlot = $composer.rememberedValue();
             if (ruleIdDirty == 256 || replaceSlot == empty) {
                 if (rule != null) {
                     String replace = rule.replace;
@@ -4304,45 +4321,45 @@ public final class ActionEditorDialog {
                         replaceDefault = replace;
                     }
                 }
-                replaceSlot = Q.r.w(replaceDefault);
-                $composer.o0(replaceSlot);
+                replaceSlot = RuntimeShims.mutableStateOf(replaceDefault);
+                $composer.updateRememberedValue(replaceSlot);
             }
-            Q.Z_2 replaceState = (Q.Z_2) replaceSlot;
+            MutableState replaceState = (MutableState) replaceSlot;
 
-            Object visualOnlySlot = $composer.Q();
+            Object visualOnlySlot = $composer.rememberedValue();
             if (ruleIdDirty == 256 || visualOnlySlot == empty) {
                 // A new rule starts with visualOnly on, scopeHer on, scopeMe off and enabled on.
                 // An existing rule keeps its stored flags.
-                visualOnlySlot = Q.r.w(rule != null ? rule.visualOnly : true);
-                $composer.o0(visualOnlySlot);
+                visualOnlySlot = RuntimeShims.mutableStateOf(rule != null ? rule.visualOnly : true);
+                $composer.updateRememberedValue(visualOnlySlot);
             }
-            Q.Z_2 visualOnlyState = (Q.Z_2) visualOnlySlot;
+            MutableState visualOnlyState = (MutableState) visualOnlySlot;
 
-            Object scopeHerSlot = $composer.Q();
+            Object scopeHerSlot = $composer.rememberedValue();
             if (ruleIdDirty == 256 || scopeHerSlot == empty) {
-                scopeHerSlot = Q.r.w(rule != null ? rule.scopeHer : true);
-                $composer.o0(scopeHerSlot);
+                scopeHerSlot = RuntimeShims.mutableStateOf(rule != null ? rule.scopeHer : true);
+                $composer.updateRememberedValue(scopeHerSlot);
             }
-            Q.Z_2 scopeHerState = (Q.Z_2) scopeHerSlot;
+            MutableState scopeHerState = (MutableState) scopeHerSlot;
 
-            Object scopeMeSlot = $composer.Q();
+            Object scopeMeSlot = $composer.rememberedValue();
             if (ruleIdDirty == 256 || scopeMeSlot == empty) {
-                scopeMeSlot = Q.r.w(rule != null ? rule.scopeMe : false);
-                $composer.o0(scopeMeSlot);
+                scopeMeSlot = RuntimeShims.mutableStateOf(rule != null ? rule.scopeMe : false);
+                $composer.updateRememberedValue(scopeMeSlot);
             }
-            Q.Z_2 scopeMeState = (Q.Z_2) scopeMeSlot;
+            MutableState scopeMeState = (MutableState) scopeMeSlot;
 
-            Object enabledSlot = $composer.Q();
+            Object enabledSlot = $composer.rememberedValue();
             if (ruleIdDirty == 256 || enabledSlot == empty) {
-                enabledSlot = Q.r.w(rule != null ? rule.enabled : true);
-                $composer.o0(enabledSlot);
+                enabledSlot = RuntimeShims.mutableStateOf(rule != null ? rule.enabled : true);
+                $composer.updateRememberedValue(enabledSlot);
             }
-            Q.Z_2 enabledState = (Q.Z_2) enabledSlot;
+            MutableState enabledState = (MutableState) enabledSlot;
 
             // Validity is remembered and recomputed only when the find text changes, so the
             // pattern is not compiled on every pass.
-            boolean findChanged = $composer.f((String) findState.getValue());
-            Object invalidSlot = $composer.Q();
+            boolean findChanged = $composer.changed((String) findState.getValue());
+            Object invalidSlot = $composer.rememberedValue();
             if (findChanged || invalidSlot == empty) {
                 boolean invalid;
                 // An empty pattern counts as valid, so a blank find field shows no error. Any
@@ -4361,192 +4378,192 @@ public final class ActionEditorDialog {
                     invalid = false;
                 }
                 invalidSlot = invalid;
-                $composer.o0(invalidSlot);
+                $composer.updateRememberedValue(invalidSlot);
             }
             boolean invalidPattern = (Boolean) invalidSlot;
 
             ComponentStyle fields = ComponentStyle.FIELDS;
             String nameValue = (String) nameState.getValue();
-            boolean nameDeps = $composer.f(nameState) | $composer.h(ctx);
+            boolean nameDeps = $composer.changed(nameState) | $composer.changedInstance(ctx);
             int dollIdDirty = $dirty & 0x70;
             // Each setter captures every one of the seven field states plus ctx, dollId and
             // ruleId. It is rebuilt whenever any of them changes, so a write from one field always
             // carries the current values of the others.
-            boolean nameInputsChanged = nameDeps | dollIdDirty == 32 | ruleIdDirty == 256 | $composer.f(findState)
-                    | $composer.f(replaceState) | $composer.f(visualOnlyState) | $composer.f(scopeHerState)
-                    | $composer.f(scopeMeState) | $composer.f(enabledState);
-            Object onNameChange = $composer.Q();
+            boolean nameInputsChanged = nameDeps | dollIdDirty == 32 | ruleIdDirty == 256 | $composer.changed(findState)
+                    | $composer.changed(replaceState) | $composer.changed(visualOnlyState) | $composer.changed(scopeHerState)
+                    | $composer.changed(scopeMeState) | $composer.changed(enabledState);
+            Object onNameChange = $composer.rememberedValue();
             if (nameInputsChanged || onNameChange == empty) {
                 // The last argument is different for each field's setter, from 7 for name up to 13
                 // for enabled. The setter's own state is passed first, and the other six follow in
                 // a fixed order.
                 onNameChange = new RuleFieldSetter(nameState, ctx, dollId, ruleId, findState, replaceState, visualOnlyState,
                         scopeHerState, scopeMeState, enabledState, 7);
-                $composer.o0(onNameChange);
+                $composer.updateRememberedValue(onNameChange);
             }
-            fields.textField(nameValue, (W3.c_2) onNameChange, null, "\u540d\u79f0", "\u4f8b\uff1a\u53bb\u6389\u62ec\u53f7\u65c1\u767d", false,
+            fields.textField(nameValue, (Function1) onNameChange, null, "\u540d\u79f0", "\u4f8b\uff1a\u53bb\u6389\u62ec\u53f7\u65c1\u767d", false,
                     false, 0, 0, null, $composer, 27648, 996);
 
             String findValue = (String) findState.getValue();
-            boolean findInputsChanged = $composer.f(findState) | $composer.h(ctx) | dollIdDirty == 32 | ruleIdDirty == 256
-                    | $composer.f(nameState) | $composer.f(replaceState) | $composer.f(visualOnlyState)
-                    | $composer.f(scopeHerState) | $composer.f(scopeMeState) | $composer.f(enabledState);
-            Object onFindChange = $composer.Q();
+            boolean findInputsChanged = $composer.changed(findState) | $composer.changedInstance(ctx) | dollIdDirty == 32 | ruleIdDirty == 256
+                    | $composer.changed(nameState) | $composer.changed(replaceState) | $composer.changed(visualOnlyState)
+                    | $composer.changed(scopeHerState) | $composer.changed(scopeMeState) | $composer.changed(enabledState);
+            Object onFindChange = $composer.rememberedValue();
             if (findInputsChanged || onFindChange == empty) {
                 onFindChange = new RuleFieldSetter(findState, ctx, dollId, ruleId, nameState, replaceState, visualOnlyState,
                         scopeHerState, scopeMeState, enabledState, 8);
-                $composer.o0(onFindChange);
+                $composer.updateRememberedValue(onFindChange);
             }
-            fields.textField(findValue, (W3.c_2) onFindChange, null, "\u67e5\u627e\uff08\u6b63\u5219\uff09",
+            fields.textField(findValue, (Function1) onFindChange, null, "\u67e5\u627e\uff08\u6b63\u5219\uff09",
                     "\u4f8b\uff1a\uff08[^\uff09]*\uff09", false, false, 0, 0, null, $composer, 27648, 996);
             // Both branches open a group, each with its own key, so the single q(false) after them
             // always closes exactly one group. The error row can therefore appear or disappear
             // without shifting the slots that follow.
             if (invalidPattern) {
-                $composer.e0(244666420);
+                $composer.startReplaceGroup(244666420);
                 fields.errorText("\u8fd9\u4e2a\u6b63\u5219\u5199\u5f97\u4e0d\u5bf9\uff0c\u89c4\u5219\u4e0d\u4f1a\u751f\u6548\u3002",
                         null, null, $composer, 3078, 6);
             } else {
-                $composer.e0(232778571);
+                $composer.startReplaceGroup(232778571);
             }
-            $composer.q(false);
+            $composer.endReplaceGroup();
 
             String replaceValue = (String) replaceState.getValue();
-            boolean replaceInputsChanged = $composer.f(replaceState) | $composer.h(ctx) | dollIdDirty == 32 | ruleIdDirty == 256
-                    | $composer.f(nameState) | $composer.f(findState) | $composer.f(visualOnlyState)
-                    | $composer.f(scopeHerState) | $composer.f(scopeMeState) | $composer.f(enabledState);
-            Object onReplaceChange = $composer.Q();
+            boolean replaceInputsChanged = $composer.changed(replaceState) | $composer.changedInstance(ctx) | dollIdDirty == 32 | ruleIdDirty == 256
+                    | $composer.changed(nameState) | $composer.changed(findState) | $composer.changed(visualOnlyState)
+                    | $composer.changed(scopeHerState) | $composer.changed(scopeMeState) | $composer.changed(enabledState);
+            Object onReplaceChange = $composer.rememberedValue();
             if (replaceInputsChanged || onReplaceChange == empty) {
                 onReplaceChange = new RuleFieldSetter(replaceState, ctx, dollId, ruleId, nameState, findState, visualOnlyState,
                         scopeHerState, scopeMeState, enabledState, 9);
-                $composer.o0(onReplaceChange);
+                $composer.updateRememberedValue(onReplaceChange);
             }
-            fields.textField(replaceValue, (W3.c_2) onReplaceChange, null, "\u66ff\u6362\u4e3a",
+            fields.textField(replaceValue, (Function1) onReplaceChange, null, "\u66ff\u6362\u4e3a",
                     "\u7559\u7a7a = \u5220\u6389\u5339\u914d\u5230\u7684\u5185\u5bb9", false, false, 0, 0, null, $composer,
                     27648, 996);
 
             ComponentStyle switches = ComponentStyle.SWITCHES;
             boolean visualOnly = (Boolean) visualOnlyState.getValue();
-            boolean visualOnlyInputsChanged = $composer.f(visualOnlyState) | $composer.h(ctx) | dollIdDirty == 32
-                    | ruleIdDirty == 256 | $composer.f(nameState) | $composer.f(findState) | $composer.f(replaceState)
-                    | $composer.f(scopeHerState) | $composer.f(scopeMeState) | $composer.f(enabledState);
-            Object onVisualOnlyChange = $composer.Q();
+            boolean visualOnlyInputsChanged = $composer.changed(visualOnlyState) | $composer.changedInstance(ctx) | dollIdDirty == 32
+                    | ruleIdDirty == 256 | $composer.changed(nameState) | $composer.changed(findState) | $composer.changed(replaceState)
+                    | $composer.changed(scopeHerState) | $composer.changed(scopeMeState) | $composer.changed(enabledState);
+            Object onVisualOnlyChange = $composer.rememberedValue();
             if (visualOnlyInputsChanged || onVisualOnlyChange == empty) {
                 onVisualOnlyChange = new RuleFieldSetter(visualOnlyState, ctx, dollId, ruleId, nameState, findState,
                         replaceState, scopeHerState, scopeMeState, enabledState, 10);
-                $composer.o0(onVisualOnlyChange);
+                $composer.updateRememberedValue(onVisualOnlyChange);
             }
             // Switch rows receive the Boolean from state.getValue(). The states were created from
             // booleans, so the unboxing casts hold.
             switches.switchRow("\u53ea\u5f71\u54cd\u663e\u793a\uff08\u4e0d\u6539\u5386\u53f2\uff09", visualOnly, null, null,
-                    2131165336, false, (W3.c_2) onVisualOnlyChange, $composer, 12607494, 44);
+                    2131165336, false, (Function1) onVisualOnlyChange, $composer, 12607494, 44);
 
             boolean scopeHer = (Boolean) scopeHerState.getValue();
-            boolean scopeHerInputsChanged = $composer.f(scopeHerState) | $composer.h(ctx) | dollIdDirty == 32
-                    | ruleIdDirty == 256 | $composer.f(nameState) | $composer.f(findState) | $composer.f(replaceState)
-                    | $composer.f(visualOnlyState) | $composer.f(scopeMeState) | $composer.f(enabledState);
-            Object onScopeHerChange = $composer.Q();
+            boolean scopeHerInputsChanged = $composer.changed(scopeHerState) | $composer.changedInstance(ctx) | dollIdDirty == 32
+                    | ruleIdDirty == 256 | $composer.changed(nameState) | $composer.changed(findState) | $composer.changed(replaceState)
+                    | $composer.changed(visualOnlyState) | $composer.changed(scopeMeState) | $composer.changed(enabledState);
+            Object onScopeHerChange = $composer.rememberedValue();
             if (scopeHerInputsChanged || onScopeHerChange == empty) {
                 onScopeHerChange = new RuleFieldSetter(scopeHerState, ctx, dollId, ruleId, nameState, findState,
                         replaceState, visualOnlyState, scopeMeState, enabledState, 11);
-                $composer.o0(onScopeHerChange);
+                $composer.updateRememberedValue(onScopeHerChange);
             }
             switches.switchRow("\u4f5c\u7528\u4e8e\u5979\u8bf4\u7684\u8bdd", scopeHer, null, null, 2131165304, false,
-                    (W3.c_2) onScopeHerChange, $composer, 12607494, 44);
+                    (Function1) onScopeHerChange, $composer, 12607494, 44);
 
             boolean scopeMe = (Boolean) scopeMeState.getValue();
-            boolean scopeMeInputsChanged = $composer.f(scopeMeState) | $composer.h(ctx) | dollIdDirty == 32
-                    | ruleIdDirty == 256 | $composer.f(nameState) | $composer.f(findState) | $composer.f(replaceState)
-                    | $composer.f(visualOnlyState) | $composer.f(scopeHerState) | $composer.f(enabledState);
-            Object onScopeMeChange = $composer.Q();
+            boolean scopeMeInputsChanged = $composer.changed(scopeMeState) | $composer.changedInstance(ctx) | dollIdDirty == 32
+                    | ruleIdDirty == 256 | $composer.changed(nameState) | $composer.changed(findState) | $composer.changed(replaceState)
+                    | $composer.changed(visualOnlyState) | $composer.changed(scopeHerState) | $composer.changed(enabledState);
+            Object onScopeMeChange = $composer.rememberedValue();
             if (scopeMeInputsChanged || onScopeMeChange == empty) {
                 RuleFieldSetter setter = new RuleFieldSetter(scopeMeState, ctx, dollId, ruleId, nameState, findState,
                         replaceState, visualOnlyState, scopeHerState, enabledState, 12);
-                $composer.o0(setter);
+                $composer.updateRememberedValue(setter);
                 onScopeMeChange = setter;
             }
             switches.switchRow("\u4f5c\u7528\u4e8e\u4f60\u8bf4\u7684\u8bdd", scopeMe, null, null, 2131165419, false,
-                    (W3.c_2) onScopeMeChange, $composer, 12607494, 44);
+                    (Function1) onScopeMeChange, $composer, 12607494, 44);
 
             boolean enabled = (Boolean) enabledState.getValue();
-            boolean enabledInputsChanged = $composer.f(enabledState) | $composer.h(ctx) | dollIdDirty == 32
-                    | ruleIdDirty == 256 | $composer.f(nameState) | $composer.f(findState) | $composer.f(replaceState)
-                    | $composer.f(visualOnlyState) | $composer.f(scopeHerState) | $composer.f(scopeMeState);
-            Object onEnabledChange = $composer.Q();
+            boolean enabledInputsChanged = $composer.changed(enabledState) | $composer.changedInstance(ctx) | dollIdDirty == 32
+                    | ruleIdDirty == 256 | $composer.changed(nameState) | $composer.changed(findState) | $composer.changed(replaceState)
+                    | $composer.changed(visualOnlyState) | $composer.changed(scopeHerState) | $composer.changed(scopeMeState);
+            Object onEnabledChange = $composer.rememberedValue();
             if (enabledInputsChanged || onEnabledChange == empty) {
                 RuleFieldSetter setter = new RuleFieldSetter(enabledState, ctx, dollId, ruleId, nameState, findState,
                         replaceState, visualOnlyState, scopeHerState, scopeMeState, 13);
-                $composer.o0(setter);
+                $composer.updateRememberedValue(setter);
                 onEnabledChange = setter;
             }
-            switches.switchRow("\u542f\u7528", enabled, null, null, 2131165390, false, (W3.c_2) onEnabledChange, $composer,
+            switches.switchRow("\u542f\u7528", enabled, null, null, 2131165390, false, (Function1) onEnabledChange, $composer,
                     12607494, 44);
 
             // Button row
-            e0.p_2 rowModifier = u.b_2.q(u.g0_2.a, 0.0F, 18, 0.0F, 0.0F, 13);
-            u.d0_2 rowPolicy = u.c0_2.a(u.h_2.a, e0.c_2.m, $composer, 0);
+            Modifier rowModifier = LayoutShims.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 0.0F, 18, 0.0F, 0.0F, 13);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), $composer, 0);
             // The row node is emitted by hand. It is created when the composer is inserting and
             // reused otherwise, and then its policy, locals, key hash and modifier are set in that
             // order before children are added.
-            int keyHash = Long.hashCode($composer.T);
-            Q.o0_2 locals = $composer.l();
-            e0.p_2 materialized = e0.a_2.c($composer, rowModifier);
-            E0.B_2 nodeFactory = E0.g_2.b;
-            $composer.h0();
-            if ($composer.S) {
-                $composer.k(nodeFactory);
+            int keyHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = $composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier($composer, rowModifier);
+            Function0 nodeFactory = NodeShims.Constructor;
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(nodeFactory);
             } else {
-                $composer.r0();
+                $composer.useNode();
             }
-            Q.r.D($composer, E0.g_2.e, rowPolicy);
-            Q.r.D($composer, E0.g_2.d, locals);
-            Q.r.u($composer, keyHash, E0.g_2.f);
-            Q.r.z($composer, E0.g_2.g);
-            Q.r.D($composer, E0.g_2.c, materialized);
+            RuntimeShims.set($composer, NodeShims.SetMeasurePolicy, rowPolicy);
+            RuntimeShims.set($composer, NodeShims.SetResolvedCompositionLocals, locals);
+            RuntimeShims.set($composer, keyHash, NodeShims.SetCompositeKeyHash);
+            RuntimeShims.init($composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+            RuntimeShims.set($composer, NodeShims.SetModifier, materialized);
             // Only an existing rule can be deleted
             if (ruleId != null) {
-                $composer.e0(1448503482);
+                $composer.startReplaceGroup(1448503482);
                 // Bits 10 to 12 hold store's state, and the value 2048 means store changed. The
                 // delete task captures ctx, dollId, store and ruleId, so it is rebuilt when any of
                 // them changes.
-                boolean deleteInputsChanged = $composer.h(ctx) | dollIdDirty == 32 | ruleIdDirty == 256
+                boolean deleteInputsChanged = $composer.changedInstance(ctx) | dollIdDirty == 32 | ruleIdDirty == 256
                         | ($dirty & 0x1c00) == 2048;
-                Object onDelete = $composer.Q();
+                Object onDelete = $composer.rememberedValue();
                 if (deleteInputsChanged || onDelete == empty) {
                     NorrorenTask deleteTask = new NorrorenTask(ctx, dollId, store, ruleId, 11);
-                    $composer.o0(deleteTask);
+                    $composer.updateRememberedValue(deleteTask);
                     onDelete = deleteTask;
                 }
-                fields.button("\u5220\u9664", false, (W3.a_2) onDelete, $composer, 3126);
+                fields.button("\u5220\u9664", false, (Function0) onDelete, $composer, 3126);
             } else {
-                $composer.e0(1435712975);
+                $composer.startReplaceGroup(1435712975);
             }
-            $composer.q(false);
+            $composer.endReplaceGroup();
             if (!(1.0F > 0.0)) {
-                v.a_2.a("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             // The weighted spacer pushes the save button to the far end of the row, after the
             // delete button when that is present.
-            u.b_2.c($composer, new u.N_2(1.0F, true));
+            SpacerKt.Spacer(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), $composer, 0);
             boolean storeChanged = ($dirty & 0x1c00) == 2048;
-            Object onSave = $composer.Q();
+            Object onSave = $composer.rememberedValue();
             // Saving depends only on store, so the action is rebuilt only when store changes.
             if (storeChanged || onSave == empty) {
                 onSave = new SaveAction(store, 10);
-                $composer.o0(onSave);
+                $composer.updateRememberedValue(onSave);
             }
-            fields.button("\u4fdd\u5b58", true, (W3.a_2) onSave, $composer, 3126);
+            fields.button("\u4fdd\u5b58", true, (Function0) onSave, $composer, 3126);
             // This closes the node opened for the button row.
-            $composer.q(true);
+            $composer.endNode();
         } else {
-            $composer.Y();
+            $composer.skipToGroupEnd();
         }
         // When a restart scope exists, it is given a binder that holds this dialog and the
         // original arguments, including the unmodified $changed, so that the form can be
         // recomposed on its own later.
-        Q.t0_2 endRestartGroup = $composer.u();
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new ScreenBinder(this, ctx, dollId, ruleId, store, $changed, 3);
+            endRestartGroup.updateScope(new ScreenBinder(this, ctx, dollId, ruleId, store, $changed, 3));
         }
     }
 
@@ -4554,22 +4571,22 @@ public final class ActionEditorDialog {
      * Card for one action: icon and title, thumbnail of the first frame, name, frame summary and,
      * for configured non-default actions, the clear and export buttons.
      */
-    public void showFrameActions(String name, String title, Action action, W3.a_2 onEdit, W3.a_2 onClear,
-            W3.a_2 onRemove, W3.a_2 onExport, Q.q_2 composer, int changed) {
+    public void showFrameActions(String name, String title, Action action, Function0 onEdit, Function0 onClear,
+            Function0 onRemove, Function0 onExport, Composer composer, int changed) {
         String displayTitle = title;
-        composer.f0(1635974506);
+        composer.startRestartGroup(1635974506);
         // Each parameter gets its own bit group in the dirty mask: the lower bit of a group marks
         // the argument as unchanged since the last pass and the upper bit marks it as changed. The
         // groups start at bit 1 and step by three bits, so name uses 2 or 4, title 16 or 32,
         // action 128 or 256 and onEdit 1024 or 2048.
-        int dirty = changed | (composer.f(name) ? 4 : 2) | (composer.f(title) ? 32 : 16)
-                | (composer.h(action) ? 256 : 128) | (composer.h(onEdit) ? 2048 : 1024)
-                | (composer.h(onClear) ? 16384 : 8192) | (composer.h(onExport) ? 1048576 : 524288);
+        int dirty = changed | (composer.changed(name) ? 4 : 2) | (composer.changed(title) ? 32 : 16)
+                | (composer.changedInstance(action) ? 256 : 128) | (composer.changedInstance(onEdit) ? 2048 : 1024)
+                | (composer.changedInstance(onClear) ? 16384 : 8192) | (composer.changedInstance(onExport) ? 1048576 : 524288);
         // The body is skipped and composer.Y() is called instead only when the mask shows every
         // tracked argument unchanged. The 0x82493 mask checks one bit from each group against the
         // all-unchanged pattern 533650.
-        if (composer.V(dirty & 1, (0x82493 & dirty) != 533650)) {
-            DhColors colors = (DhColors) composer.j(NorrorenTheme.dhColorsLocal);
+        if (composer.shouldExecute((0x82493 & dirty) != 533650, dirty & 1)) {
+            DhColors colors = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
             boolean unset;
             // An action counts as unset when it is null or has neither frames nor an asset path.
             // An action that has only an asset path still counts as configured.
@@ -4583,151 +4600,151 @@ public final class ActionEditorDialog {
             // A null frame list is handled here only to pick the thumbnail source; the summary
             // further down reads action.frames without this guard.
             if (action != null && (frames = action.frames) != null) {
-                firstFrame = (String) L3.m_2.w(frames);
+                firstFrame = (String) CollectionsKt.firstOrNull(frames);
             } else {
                 firstFrame = null;
             }
-            boolean firstFrameChanged = composer.f(firstFrame);
-            Object thumbnailSlot = composer.Q();
-            Q.e_2 empty = Q.l_2.a;
+            boolean firstFrameChanged = composer.changed(firstFrame);
+            Object thumbnailSlot = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // The thumbnail state is stored in the slot table and is recreated only when the first
             // frame changes. That reset clears any image left over from the previous frame before
             // the new load finishes.
             if (firstFrameChanged || thumbnailSlot == empty) {
-                thumbnailSlot = Q.r.w(null);
-                composer.o0(thumbnailSlot);
+                thumbnailSlot = RuntimeShims.mutableStateOf(null);
+                composer.updateRememberedValue(thumbnailSlot);
             }
-            Q.Z_2 thumbnailState = (Q.Z_2) thumbnailSlot;
+            MutableState thumbnailState = (MutableState) thumbnailSlot;
             // The loader is keyed on both the frame and its state holder, so it is rebuilt
             // whenever either one is replaced.
-            boolean loaderChanged = composer.f(firstFrame) | composer.f(thumbnailState);
-            Object loader = composer.Q();
+            boolean loaderChanged = composer.changed(firstFrame) | composer.changed(thumbnailState);
+            Object loader = composer.rememberedValue();
             if (loaderChanged || loader == empty) {
                 loader = new DollChatLoadJob(firstFrame, thumbnailState, null);
-                composer.o0(loader);
+                composer.updateRememberedValue(loader);
             }
             // Reloads the thumbnail whenever the first frame changes
-            Q.r.f(composer, (W3.e_2) loader, firstFrame);
-            e0.m_2 modifier = e0.m_2.a;
-            u.y_2 fillMaxWidth = u.g0_2.a;
+            EffectsKt.LaunchedEffect(firstFrame, (Function2) loader, composer, 0);
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier fillMaxWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             float cardRadius = 16;
-            e0.p_2 cardClip = i0.h_2.c(fillMaxWidth, A.e_2.a(cardRadius));
+            Modifier cardClip = ClipKt.clip(fillMaxWidth, LayoutShims.roundedCorners(cardRadius));
             long cardColor = colors.cardUp;
-            Q.a1_2 thumbnail = thumbnailState;
-            l0.H_2 rectangle = l0.z_2.b;
-            e0.p_2 cardBackground = o.A_2.e(cardClip, cardColor, rectangle);
+            State thumbnail = thumbnailState;
+            Shape rectangle = RectangleShapeKt.getRectangleShape();
+            Modifier cardBackground = CardOps.background(cardClip, cardColor, rectangle);
             float borderWidth = 1;
             long lineColor = colors.line;
             long borderColor;
             if (unset) {
                 borderColor = lineColor;
             } else {
-                borderColor = l0.t_2.b(colors.accent, 0.35F);
+                borderColor = DrawOps.withAlpha(colors.accent, 0.35F);
             }
-            e0.p_2 cardBorder = o.A_2.g(cardBackground, borderWidth, borderColor, A.e_2.a(cardRadius));
+            Modifier cardBorder = CardOps.border(cardBackground, borderWidth, borderColor, LayoutShims.roundedCorners(cardRadius));
             // Shifting by 6 moves onEdit's bit group (1024/2048) to bits 4 to 5 (16/32), where
             // 0x70 picks it up as the second argument of the clickable modifier. The same shifted
             // value is reused for onExport with the 0xe000 mask.
             int shiftedDirty = dirty >> 6;
-            e0.p_2 cardClickable = o3.y_2.a(cardBorder, onEdit, composer, shiftedDirty & 0x70);
+            Modifier cardClickable = ClickableKt.clickableWithPressIndication(cardBorder, onEdit, composer, shiftedDirty & 0x70);
             float smallSize = 8;
-            e0.p_2 cardModifier = u.b_2.m(cardClickable, smallSize);
-            e0.f_2 centerHorizontally = e0.c_2.q;
-            u.u_2 columnPolicy = u.t_2.a(u.h_2.c, centerHorizontally, composer, 48);
-            int columnHash = Long.hashCode(composer.T);
-            Q.o0_2 columnLocals = composer.l();
-            e0.p_2 columnModifier = e0.a_2.c(composer, cardModifier);
-            E0.B_2 nodeFactory = E0.g_2.b;
+            Modifier cardModifier = LayoutShims.padding(cardClickable, smallSize);
+            Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, composer, 48);
+            int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, cardModifier);
+            Function0 nodeFactory = NodeShims.Constructor;
             // A node is created only on the first composition, when composer.S is set; later
             // passes reuse the existing node. In both cases the setters that follow must run in
             // this order: measure policy, locals, hash, then modifier.
-            composer.h0();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            E0.f_2 setMeasurePolicy = E0.g_2.e;
-            Q.r.D(composer, setMeasurePolicy, columnPolicy);
-            E0.f_2 setLocals = E0.g_2.d;
-            Q.r.D(composer, setLocals, columnLocals);
+            Function2 setMeasurePolicy = NodeShims.SetMeasurePolicy;
+            RuntimeShims.set(composer, setMeasurePolicy, columnPolicy);
+            Function2 setLocals = NodeShims.SetResolvedCompositionLocals;
+            RuntimeShims.set(composer, setLocals, columnLocals);
             Integer boxedColumnHash = columnHash;
-            E0.f_2 setHash = E0.g_2.f;
-            Q.r.u(composer, boxedColumnHash, setHash);
-            E0.e_2 applyHash = E0.g_2.g;
-            Q.r.z(composer, applyHash);
-            E0.f_2 setModifier = E0.g_2.c;
-            Q.r.D(composer, setModifier, columnModifier);
-            e0.g_2 centerVertically = e0.c_2.n;
-            u.d0_2 headerPolicy = u.c0_2.a(u.h_2.a, centerVertically, composer, 48);
-            int headerHash = Long.hashCode(composer.T);
-            Q.o0_2 headerLocals = composer.l();
-            e0.p_2 headerModifier = e0.a_2.c(composer, modifier);
-            composer.h0();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            Function2 setHash = NodeShims.SetCompositeKeyHash;
+            RuntimeShims.set(composer, boxedColumnHash, setHash);
+            Function1 applyHash = NodeShims.ApplyOnDeactivatedNodeAssertion;
+            RuntimeShims.init(composer, applyHash);
+            Function2 setModifier = NodeShims.SetModifier;
+            RuntimeShims.set(composer, setModifier, columnModifier);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy headerPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+            int headerHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
+            Modifier headerModifier = ComposedModifierKt.materializeModifier(composer, modifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            Q.r.D(composer, setMeasurePolicy, headerPolicy);
-            Q.r.D(composer, setLocals, headerLocals);
-            l.a_2.r(headerHash, composer, setHash, composer, applyHash);
-            Q.r.D(composer, setModifier, headerModifier);
+            RuntimeShims.set(composer, setMeasurePolicy, headerPolicy);
+            RuntimeShims.set(composer, setLocals, headerLocals);
+            RuntimeShims.set(composer, headerHash, setHash); RuntimeShims.init(composer, applyHash);
+            RuntimeShims.set(composer, setModifier, headerModifier);
             ComponentStyle style = ComponentStyle.OUTLINED;
             // When the icon is built, the title is used in full, before any suffix is stripped
             // below. The thumbnail placeholder reuses the same icon lookup.
             style.IconGlyph(actionIconResId(title), 14.0F, colors.accent, null, composer, 24624, 8);
             float tinyGap = 3;
-            u.b_2.c(composer, u.g0_2.n(modifier, tinyGap));
+            SpacerKt.Spacer(LayoutShims.width(modifier, tinyGap), composer, 0);
             // Drop the trailing two-character suffix from the shown title
-            if (d4.i_2.o(title, "\u52a8\u4f5c")) {
+            if (StringsKt.contains(title, "\u52a8\u4f5c", false)) {
                 displayTitle = title.substring(0, title.length() - 2);
-                X3.j_2.d(displayTitle, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(displayTitle, "substring(...)");
             }
             // The 4294967296L argument combined with 12.0F builds a packed text-unit size. The
             // same pattern recurs for every font size in this file.
-            long titleSize = r5.d(4294967296L, 12.0F);
-            Q.B_2 boldFontLocal = NorrorenTheme.fontLocal;
-            T0.e_2 boldFont = (T0.e_2) composer.j(boldFontLocal);
-            T0.l_2 titleWeight = T0.l_2.h;
-            N.j0_2.a(displayTitle, null, colors.accent, titleSize, titleWeight, boldFont, 0L, null, 0L, 0, false, 1, 0,
+            long titleSize = TextUnitKt.pack(4294967296L, 12.0F);
+            ProvidableCompositionLocal boldFontLocal = NorrorenTheme.fontLocal;
+            FontFamily boldFont = (FontFamily) composer.consume(boldFontLocal);
+            FontWeight titleWeight = FontWeight.Companion.getBold();
+            Texts.text(displayTitle, null, colors.accent, titleSize, titleWeight, boldFont, 0L, null, 0L, 0, false, 1, 0,
                     null, composer, 1597440, 24576, 245546);
             // Each h0() must be paired with q(true) so the node group closes. The groups here
             // close in reverse order of opening: header, then thumbnail box, then card.
-            composer.q(true);
+            composer.endNode();
             float gap = 6;
-            u.b_2.c(composer, u.g0_2.f(modifier, gap));
-            e0.p_2 thumbnailFrame = o.A_2.g(
-                    o.A_2.e(i0.h_2.c(u.g0_2.f(fillMaxWidth, 58), A.e_2.a(smallSize)), colors.soft, rectangle),
-                    borderWidth, lineColor, A.e_2.a(smallSize));
-            C0.O_2 boxPolicy = u.n_2.d(e0.c_2.h, false);
-            int boxHash = Long.hashCode(composer.T);
-            Q.o0_2 boxLocals = composer.l();
-            e0.p_2 boxModifier = e0.a_2.c(composer, thumbnailFrame);
-            composer.h0();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            SpacerKt.Spacer(LayoutShims.height(modifier, gap), composer, 0);
+            Modifier thumbnailFrame = CardOps.border(
+                    CardOps.background(ClipKt.clip(LayoutShims.height(fillMaxWidth, 58), LayoutShims.roundedCorners(smallSize)), colors.soft, rectangle),
+                    borderWidth, lineColor, LayoutShims.roundedCorners(smallSize));
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            int boxHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+            Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, thumbnailFrame);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            Q.r.D(composer, setMeasurePolicy, boxPolicy);
-            Q.r.D(composer, setLocals, boxLocals);
-            l.a_2.r(boxHash, composer, setHash, composer, applyHash);
-            Q.r.D(composer, setModifier, boxModifier);
-            l0.f_2 image = (l0.f_2) thumbnail.getValue();
+            RuntimeShims.set(composer, setMeasurePolicy, boxPolicy);
+            RuntimeShims.set(composer, setLocals, boxLocals);
+            RuntimeShims.set(composer, boxHash, setHash); RuntimeShims.init(composer, applyHash);
+            RuntimeShims.set(composer, setModifier, boxModifier);
+            ImageBitmap image = (ImageBitmap) thumbnail.getValue();
             // Each branch opens its own keyed group with e0 and closes it with q(false). The two
             // keys differ so the slot table stays consistent when the image first appears.
             if (image != null) {
-                composer.e0(207161719);
-                o.A_2.c(image, null, u.b_2.m(fillMaxWidth, tinyGap), C0.g_2.b, composer, 25008);
-                composer.q(false);
+                composer.startReplaceGroup(207161719);
+                ImageShims.Image(image, null, LayoutShims.padding(fillMaxWidth, tinyGap), ContentScale.Companion.getFit(), composer, 25008);
+                composer.endReplaceGroup();
             } else {
-                composer.e0(207444315);
-                style.IconGlyph(actionIconResId(title), 20.0F, colors.muted, null, composer, 24624, 8);
-                composer.q(false);
+                composer.startReplaceGroup(207444315);
+                style.IconGlyph(actionIconResId(title), 20.0F, colors.subtitle, null, composer, 24624, 8);
+                composer.endReplaceGroup();
             }
-            composer.q(true);
-            u.b_2.c(composer, u.g0_2.f(modifier, 5));
+            composer.endNode();
+            SpacerKt.Spacer(LayoutShims.height(modifier, 5), composer, 0);
             String actionName;
             // An unset action shows a placeholder label, and a null name on a configured action
             // shows as empty text.
@@ -4741,253 +4758,253 @@ public final class ActionEditorDialog {
             } else {
                 actionName = "";
             }
-            long nameColor = unset ? colors.muted : colors.title;
-            long nameSize = r5.d(4294967296L, 12.0F);
-            T0.e_2 nameFont;
+            long nameColor = unset ? colors.subtitle : colors.title;
+            long nameSize = TextUnitKt.pack(4294967296L, 12.0F);
+            FontFamily nameFont;
             if (unset) {
-                composer.e0(-315723239);
-                nameFont = (T0.e_2) composer.j(NorrorenTheme.typographyLocal);
+                composer.startReplaceGroup(-315723239);
+                nameFont = (FontFamily) composer.consume(NorrorenTheme.typographyLocal);
             } else {
-                composer.e0(-315722595);
-                nameFont = (T0.e_2) composer.j(boldFontLocal);
+                composer.startReplaceGroup(-315722595);
+                nameFont = (FontFamily) composer.consume(boldFontLocal);
             }
-            composer.q(false);
+            composer.endReplaceGroup();
             // Unset cards use the regular font and lighter weight, while configured cards use the
             // bold font and the title weight.
-            N.j0_2.a(actionName, null, nameColor, nameSize, unset ? T0.l_2.f : titleWeight, nameFont, 0L, null, 0L, 2,
+            Texts.text(actionName, null, nameColor, nameSize, unset ? FontWeight.Companion.getMedium() : titleWeight, nameFont, 0L, null, 0L, 2,
                     false, 1, 0, null, composer, 24576, 24960, 241450);
-            u.b_2.c(composer, u.g0_2.f(modifier, 2));
+            SpacerKt.Spacer(LayoutShims.height(modifier, 2), composer, 0);
             String summary;
             if (unset) {
                 summary = "\u70b9\u4e00\u4e0b\u53bb\u6dfb\u52a0\u5e27";
             } else {
                 // This branch runs only when the action is configured, so action is known to be
                 // non-null here. The summary combines the frame count and the fps.
-                X3.j_2.b(action);
+                Intrinsics.checkNotNull(action);
                 summary = action.frames.size() + " \u5e27 \u00b7 " + action.fps + "fps";
             }
-            long summarySize = r5.d(4294967296L, 12.0F);
-            T0.e_2 regularFont = (T0.e_2) composer.j(NorrorenTheme.typographyLocal);
-            N.j0_2.a(summary, null, colors.muted, summarySize, null, regularFont, 0L, null, 0L, 2, false, 1, 0, null,
+            long summarySize = TextUnitKt.pack(4294967296L, 12.0F);
+            FontFamily regularFont = (FontFamily) composer.consume(NorrorenTheme.typographyLocal);
+            Texts.text(summary, null, colors.subtitle, summarySize, null, regularFont, 0L, null, 0L, 2, false, 1, 0, null,
                     composer, 24576, 24960, 241514);
             // The default action cannot be cleared or exported
-            if (!unset && !X3.j_2.a(name, "default")) {
-                composer.e0(-1196557861);
-                u.b_2.c(composer, u.g0_2.f(modifier, gap));
-                u.d0_2 buttonRowPolicy = u.c0_2.a(u.h_2.d, e0.c_2.m, composer, 6);
-                int buttonRowHash = Long.hashCode(composer.T);
-                Q.o0_2 buttonRowLocals = composer.l();
-                e0.p_2 buttonRowModifier = e0.a_2.c(composer, fillMaxWidth);
-                composer.h0();
-                if (composer.S) {
-                    composer.k(nodeFactory);
+            if (!unset && !Intrinsics.areEqual(name, "default")) {
+                composer.startReplaceGroup(-1196557861);
+                SpacerKt.Spacer(LayoutShims.height(modifier, gap), composer, 0);
+                MeasurePolicy buttonRowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getCenter(), Alignment.Companion.getTop(), composer, 6);
+                int buttonRowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap buttonRowLocals = composer.getCurrentCompositionLocalMap();
+                Modifier buttonRowModifier = ComposedModifierKt.materializeModifier(composer, fillMaxWidth);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.r0();
+                    composer.useNode();
                 }
-                Q.r.D(composer, setMeasurePolicy, buttonRowPolicy);
-                Q.r.D(composer, setLocals, buttonRowLocals);
-                l.a_2.r(buttonRowHash, composer, setHash, composer, applyHash);
-                Q.r.D(composer, setModifier, buttonRowModifier);
+                RuntimeShims.set(composer, setMeasurePolicy, buttonRowPolicy);
+                RuntimeShims.set(composer, setLocals, buttonRowLocals);
+                RuntimeShims.set(composer, buttonRowHash, setHash); RuntimeShims.init(composer, applyHash);
+                RuntimeShims.set(composer, setModifier, buttonRowModifier);
                 // The clear wrapper is rebuilt only when the onClear group reads changed (16384
                 // under the 0xe000 mask); otherwise the remembered instance is reused.
                 boolean clearChanged = (dirty & 0xe000) == 16384;
-                Object clearCallback = composer.Q();
+                Object clearCallback = composer.rememberedValue();
                 if (clearChanged || clearCallback == empty) {
                     clearCallback = new ClickWrapper(onClear, 3);
-                    composer.o0(clearCallback);
+                    composer.updateRememberedValue(clearCallback);
                 }
-                style.Tile("\u6e05\u7a7a", null, 2131165333, false, (W3.a_2) clearCallback, composer, 196998, 10);
-                u.b_2.c(composer, u.g0_2.n(modifier, 12));
+                style.Tile("\u6e05\u7a7a", null, 2131165333, false, (Function0) clearCallback, composer, 196998, 10);
+                SpacerKt.Spacer(LayoutShims.width(modifier, 12), composer, 0);
                 style.Tile("\u5bfc\u51fa", null, 2131165330, false, onExport, composer, shiftedDirty & 0xe000 | 0x30186,
                         10);
-                composer.q(true);
+                composer.endNode();
             } else {
-                composer.e0(-1226093266);
+                composer.startReplaceGroup(-1226093266);
             }
-            composer.q(false);
-            composer.q(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         // The restart scope re-invokes this method with the original changed flags, not the
         // computed dirty mask.
-        Q.t0_2 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ScheduleDispatcher(this, name, title, action, onEdit, onClear, onRemove, onExport, changed);
+            scope.updateScope(new ScheduleDispatcher(this, name, title, action, onEdit, onClear, onRemove, onExport, changed));
         }
     }
 
     /** Header for a category with its frame count and, when several groups exist, one chip per group. */
     public void showGroupChooser(String category, int currentFrames, List groups, String selectedKey,
-            W3.c_2 onChoose, Q.q_2 composer, int changed) {
-        X3.j_2.e(onChoose, "onChoose");
-        composer.f0(517729684);
+            Function1 onChoose, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(onChoose, "onChoose");
+        composer.startRestartGroup(517729684);
         // Here currentFrames is compared as an int with composer.d, using the same per-parameter
         // bit-group layout as above.
-        int dirty = changed | (composer.f(category) ? 4 : 2) | (composer.d(currentFrames) ? 32 : 16)
-                | (composer.h(groups) ? 256 : 128) | (composer.f(selectedKey) ? 2048 : 1024)
-                | (composer.h(onChoose) ? 16384 : 8192);
+        int dirty = changed | (composer.changed(category) ? 4 : 2) | (composer.changed(currentFrames) ? 32 : 16)
+                | (composer.changedInstance(groups) ? 256 : 128) | (composer.changed(selectedKey) ? 2048 : 1024)
+                | (composer.changedInstance(onChoose) ? 16384 : 8192);
         // The 0x2493 mask covers the five parameter groups, and 9362 is the pattern for all of
         // them unchanged.
-        if (composer.V(dirty & 1, (dirty & 0x2493) != 9362)) {
-            DhColors colors = (DhColors) composer.j(NorrorenTheme.dhColorsLocal);
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
+            DhColors colors = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
             boolean hasFrames;
             if (currentFrames > 0) {
                 hasFrames = true;
             } else {
                 hasFrames = false;
             }
-            e0.m_2 modifier = e0.m_2.a;
-            u.y_2 fillMaxWidth = u.g0_2.a;
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier fillMaxWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             float gap = 6;
-            e0.p_2 cardModifier = u.b_2.m(o.A_2.e(i0.h_2.c(u.b_2.q(fillMaxWidth, 0.0F, gap, 0.0F, 0.0F, 13),
-                    A.e_2.a(10)), colors.soft, l0.z_2.b), 12);
-            u.u_2 columnPolicy = u.t_2.a(u.h_2.c, e0.c_2.p, composer, 0);
-            int columnHash = Long.hashCode(composer.T);
-            Q.o0_2 columnLocals = composer.l();
-            e0.p_2 columnModifier = e0.a_2.c(composer, cardModifier);
-            E0.B_2 nodeFactory = E0.g_2.b;
-            composer.h0();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            Modifier cardModifier = LayoutShims.padding(CardOps.background(ClipKt.clip(LayoutShims.padding(fillMaxWidth, 0.0F, gap, 0.0F, 0.0F, 13),
+                    LayoutShims.roundedCorners(10)), colors.soft, RectangleShapeKt.getRectangleShape()), 12);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, cardModifier);
+            Function0 nodeFactory = NodeShims.Constructor;
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            E0.f_2 setMeasurePolicy = E0.g_2.e;
-            Q.r.D(composer, setMeasurePolicy, columnPolicy);
-            E0.f_2 setLocals = E0.g_2.d;
-            Q.r.D(composer, setLocals, columnLocals);
+            Function2 setMeasurePolicy = NodeShims.SetMeasurePolicy;
+            RuntimeShims.set(composer, setMeasurePolicy, columnPolicy);
+            Function2 setLocals = NodeShims.SetResolvedCompositionLocals;
+            RuntimeShims.set(composer, setLocals, columnLocals);
             Integer boxedColumnHash = columnHash;
-            E0.f_2 setHash = E0.g_2.f;
-            Q.r.u(composer, boxedColumnHash, setHash);
-            E0.e_2 applyHash = E0.g_2.g;
-            Q.r.z(composer, applyHash);
-            E0.f_2 setModifier = E0.g_2.c;
-            Q.r.D(composer, setModifier, columnModifier);
-            e0.g_2 centerVertically = e0.c_2.n;
-            u.d0_2 rowPolicy = u.c0_2.a(u.h_2.a, centerVertically, composer, 48);
-            int rowHash = Long.hashCode(composer.T);
-            Q.o0_2 rowLocals = composer.l();
-            e0.p_2 rowModifier = e0.a_2.c(composer, modifier);
-            composer.h0();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            Function2 setHash = NodeShims.SetCompositeKeyHash;
+            RuntimeShims.set(composer, boxedColumnHash, setHash);
+            Function1 applyHash = NodeShims.ApplyOnDeactivatedNodeAssertion;
+            RuntimeShims.init(composer, applyHash);
+            Function2 setModifier = NodeShims.SetModifier;
+            RuntimeShims.set(composer, setModifier, columnModifier);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+            int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, modifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            Q.r.D(composer, setMeasurePolicy, rowPolicy);
-            Q.r.D(composer, setLocals, rowLocals);
-            l.a_2.r(rowHash, composer, setHash, composer, applyHash);
-            Q.r.D(composer, setModifier, rowModifier);
+            RuntimeShims.set(composer, setMeasurePolicy, rowPolicy);
+            RuntimeShims.set(composer, setLocals, rowLocals);
+            RuntimeShims.set(composer, rowHash, setHash); RuntimeShims.init(composer, applyHash);
+            RuntimeShims.set(composer, setModifier, rowModifier);
             ComponentStyle style = ComponentStyle.OUTLINED;
             int iconRes = hasFrames ? 2131165316 : 2131165321;
-            style.IconGlyph(iconRes, 16.0F, hasFrames ? colors.accent : colors.muted, null, composer, 24624, 8);
-            u.b_2.c(composer, u.g0_2.n(modifier, 8));
+            style.IconGlyph(iconRes, 16.0F, hasFrames ? colors.accent : colors.subtitle, null, composer, 24624, 8);
+            SpacerKt.Spacer(LayoutShims.width(modifier, 8), composer, 0);
             // This guard is always false for the constant weight 1.0, so it never throws.
             if (!(1.0F > 0.0)) {
-                v.a_2.a("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
-            u.N_2 weight = new u.N_2(1.0F, true);
-            long titleSize = r5.d(4294967296L, 15.0F);
-            T0.e_2 boldFont = (T0.e_2) composer.j(NorrorenTheme.fontLocal);
-            T0.l_2 titleWeight = T0.l_2.h;
-            N.j0_2.a(category, weight, colors.title, titleSize, titleWeight, boldFont, 0L, null, 0L, 0, false, 0, 0,
+            Modifier weight = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
+            long titleSize = TextUnitKt.pack(4294967296L, 15.0F);
+            FontFamily boldFont = (FontFamily) composer.consume(NorrorenTheme.fontLocal);
+            FontWeight titleWeight = FontWeight.Companion.getBold();
+            Texts.text(category, weight, colors.title, titleSize, titleWeight, boldFont, 0L, null, 0L, 0, false, 0, 0,
                     null, composer, dirty & 0xe | 0x186000, 0, 261928);
-            String frameCount = hasFrames ? l.a_2.g(currentFrames, " \u5e27") : "\u672a\u8bbe\u7f6e";
-            long countSize = r5.d(4294967296L, 12.0F);
-            T0.e_2 regularFont = (T0.e_2) composer.j(NorrorenTheme.typographyLocal);
-            N.j0_2.a(frameCount, null, colors.muted, countSize, null, regularFont, 0L, null, 0L, 0, false, 0, 0, null,
+            String frameCount = hasFrames ? currentFrames + " \u5e27" : "\u672a\u8bbe\u7f6e";
+            long countSize = TextUnitKt.pack(4294967296L, 12.0F);
+            FontFamily regularFont = (FontFamily) composer.consume(NorrorenTheme.typographyLocal);
+            Texts.text(frameCount, null, colors.subtitle, countSize, null, regularFont, 0L, null, 0L, 0, false, 0, 0, null,
                     composer, 24576, 0, 261994);
-            composer.q(true);
+            composer.endNode();
             // Chips appear only when there are at least two groups. With one group or none, an
             // empty keyed group keeps the two branches balanced.
             if (groups.size() > 1) {
-                composer.e0(694959926);
-                u.b_2.c(composer, u.g0_2.f(modifier, gap));
+                composer.startReplaceGroup(694959926);
+                SpacerKt.Spacer(LayoutShims.height(modifier, gap), composer, 0);
                 ComponentStyle.PLAIN.HintText("\u8fd9\u91cc\u627e\u5230 " + groups.size() + " \u7ec4\u300c" + category
                         + "\u300d\uff0c\u9009\u4e00\u7ec4\u7528\uff1a", null, null, composer, 3072, 6);
                 for (FileGroup group : (List<FileGroup>) groups) {
-                    String groupLabel = group.name + "\uff08" + group.frames.size() + " \u5e27\uff09";
-                    boolean selected = X3.j_2.a(selectedKey, group.key);
+                    String groupLabel = group.name + "\uff08" + group.files.size() + " \u5e27\uff09";
+                    boolean selected = Intrinsics.areEqual(selectedKey, group.key);
                     boolean callbackChanged = (dirty & 0xe000) == 16384;
                     // Each chip callback is rebuilt when its group or onChoose changes. Because
                     // every loop pass reads the next slot in turn, group order must stay stable
                     // between passes.
-                    boolean anyChanged = composer.h(group) | callbackChanged;
-                    Object chooseCallback = composer.Q();
-                    if (anyChanged || chooseCallback == Q.l_2.a) {
+                    boolean anyChanged = composer.changedInstance(group) | callbackChanged;
+                    Object chooseCallback = composer.rememberedValue();
+                    if (anyChanged || chooseCallback == Composer.Companion.getEmpty()) {
                         chooseCallback = new ActionTask(7, onChoose, group);
-                        composer.o0(chooseCallback);
+                        composer.updateRememberedValue(chooseCallback);
                     }
-                    style.OptionChip(groupLabel, selected, null, (W3.a_2) chooseCallback, composer, 24576);
+                    style.OptionChip(groupLabel, selected, null, (Function0) chooseCallback, composer, 24576);
                 }
             } else {
-                composer.e0(685209496);
+                composer.startReplaceGroup(685209496);
             }
-            composer.q(false);
-            composer.q(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        Q.t0_2 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new NorrorenComposable(this, category, currentFrames, groups, selectedKey, onChoose, changed);
+            scope.updateScope(new NorrorenComposable(this, category, currentFrames, groups, selectedKey, onChoose, changed));
         }
     }
 
     /** Bordered, clickable box with a centred label; highlighted while selected, dimmed while disabled. */
-    public void showChoiceButton(e0.p_2 modifier, String label, boolean enabled, boolean selected, W3.a_2 onClick,
-            Q.q_2 composer, int changed) {
-        X3.j_2.e(onClick, "onClick");
-        composer.f0(1803265271);
-        int dirty = changed | (composer.f(modifier) ? 4 : 2) | (composer.f(label) ? 32 : 16)
-                | (composer.g(enabled) ? 256 : 128) | (composer.g(selected) ? 2048 : 1024)
-                | (composer.h(onClick) ? 16384 : 8192);
-        if (composer.V(dirty & 1, (dirty & 0x2493) != 9362)) {
-            DhColors colors = (DhColors) composer.j(NorrorenTheme.dhColorsLocal);
-            e0.p_2 sized = u.g0_2.f(modifier, 48);
+    public void showChoiceButton(Modifier modifier, String label, boolean enabled, boolean selected, Function0 onClick,
+            Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        composer.startRestartGroup(1803265271);
+        int dirty = changed | (composer.changed(modifier) ? 4 : 2) | (composer.changed(label) ? 32 : 16)
+                | (composer.changed(enabled) ? 256 : 128) | (composer.changed(selected) ? 2048 : 1024)
+                | (composer.changedInstance(onClick) ? 16384 : 8192);
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
+            DhColors colors = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
+            Modifier sized = LayoutShims.height(modifier, 48);
             float radius = 10;
-            e0.p_2 buttonModifier = o3.y_2.a(o.A_2.g(o.A_2.e(i0.h_2.c(sized, A.e_2.a(radius)),
-                    selected ? colors.option : colors.soft, l0.z_2.b), 1,
-                    selected ? colors.accent : colors.line, A.e_2.a(radius)), onClick, composer, dirty >> 9 & 0x70);
-            C0.O_2 boxPolicy = u.n_2.d(e0.c_2.h, false);
-            int boxHash = Long.hashCode(composer.T);
-            Q.o0_2 boxLocals = composer.l();
-            e0.p_2 boxModifier = e0.a_2.c(composer, buttonModifier);
-            E0.B_2 nodeFactory = E0.g_2.b;
-            composer.h0();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            Modifier buttonModifier = ClickableKt.clickableWithPressIndication(CardOps.border(CardOps.background(ClipKt.clip(sized, LayoutShims.roundedCorners(radius)),
+                    selected ? colors.option : colors.soft, RectangleShapeKt.getRectangleShape()), 1,
+                    selected ? colors.accent : colors.line, LayoutShims.roundedCorners(radius)), onClick, composer, dirty >> 9 & 0x70);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            int boxHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+            Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, buttonModifier);
+            Function0 nodeFactory = NodeShims.Constructor;
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            Q.r.D(composer, E0.g_2.e, boxPolicy);
-            Q.r.D(composer, E0.g_2.d, boxLocals);
-            Q.r.u(composer, boxHash, E0.g_2.f);
-            Q.r.z(composer, E0.g_2.g);
-            Q.r.D(composer, E0.g_2.c, boxModifier);
+            RuntimeShims.set(composer, NodeShims.SetMeasurePolicy, boxPolicy);
+            RuntimeShims.set(composer, NodeShims.SetResolvedCompositionLocals, boxLocals);
+            RuntimeShims.set(composer, boxHash, NodeShims.SetCompositeKeyHash);
+            RuntimeShims.init(composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+            RuntimeShims.set(composer, NodeShims.SetModifier, boxModifier);
             // Disabled buttons dim the label to 55% of the muted colour but stay clickable;
             // enabled only affects colour here.
-            long textColor = enabled ? colors.title : l0.t_2.b(colors.muted, 0.55F);
-            long textSize = r5.d(4294967296L, 12.0F);
-            T0.e_2 font;
+            long textColor = enabled ? colors.title : DrawOps.withAlpha(colors.subtitle, 0.55F);
+            long textSize = TextUnitKt.pack(4294967296L, 12.0F);
+            FontFamily font;
             if (selected) {
-                composer.e0(1895889402);
-                font = (T0.e_2) composer.j(NorrorenTheme.fontLocal);
+                composer.startReplaceGroup(1895889402);
+                font = (FontFamily) composer.consume(NorrorenTheme.fontLocal);
             } else {
-                composer.e0(1895890166);
-                font = (T0.e_2) composer.j(NorrorenTheme.typographyLocal);
+                composer.startReplaceGroup(1895890166);
+                font = (FontFamily) composer.consume(NorrorenTheme.typographyLocal);
             }
-            composer.q(false);
-            N.j0_2.a(label, null, textColor, textSize, selected ? T0.l_2.h : T0.l_2.f, font, 0L, null, 0L, 2, false, 1,
+            composer.endReplaceGroup();
+            Texts.text(label, null, textColor, textSize, selected ? FontWeight.Companion.getBold() : FontWeight.Companion.getMedium(), font, 0L, null, 0L, 2, false, 1,
                     0, null, composer, dirty >> 3 & 0xe | 0x6000, 24960, 241450);
-            composer.q(true);
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        Q.t0_2 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new SlotDialogContent(this, modifier, label, enabled, selected, onClick, changed);
+            scope.updateScope(new SlotDialogContent(this, modifier, label, enabled, selected, onClick, changed));
         }
     }
 
@@ -4995,46 +5012,46 @@ public final class ActionEditorDialog {
     public void renderSlots(
             List slots,
             SlotRole selected,
-            W3.c_2 hasOf,
-            W3.c_2 onClick,
-            Q.q_2 $composer,
+            Function1 hasOf,
+            Function1 onClick,
+            Composer $composer,
             int $changed
     ) {
-        X3.j_2.e(slots, "slots");
-        X3.j_2.e(selected, "selected");
-        X3.j_2.e(hasOf, "hasOf");
-        X3.j_2.e(onClick, "onClick");
-        $composer.f0(1077429139);
+        Intrinsics.checkNotNullParameter(slots, "slots");
+        Intrinsics.checkNotNullParameter(selected, "selected");
+        Intrinsics.checkNotNullParameter(hasOf, "hasOf");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        $composer.startRestartGroup(1077429139);
         // Each parameter takes two bits: the higher value (4, 32, 256, 2048) marks it as changed
         // and the lower (2, 16, 128, 1024) as unchanged. The mask 0x493 with 1170 then means every
         // parameter reported unchanged, so the body can be skipped.
-        int $dirty = $changed | ($composer.h(slots) ? 4 : 2) | ($composer.d(selected.ordinal()) ? 32 : 16)
-                | ($composer.h(hasOf) ? 256 : 128) | ($composer.h(onClick) ? 2048 : 1024);
+        int $dirty = $changed | ($composer.changedInstance(slots) ? 4 : 2) | ($composer.changed(selected.ordinal()) ? 32 : 16)
+                | ($composer.changedInstance(hasOf) ? 256 : 128) | ($composer.changedInstance(onClick) ? 2048 : 1024);
         // When nothing changed and skipping is allowed, the else branch skips the whole row
         // instead of emitting it again.
-        if ($composer.V($dirty & 1, ($dirty & 0x493) != 1170)) {
-            u.y_2 fillWidth = u.g0_2.a;
-            u.d0_2 measurePolicy = u.c0_2.a(u.h_2.g(6), e0.c_2.m, $composer, 6);
-            int compositeKeyHash = Long.hashCode($composer.T);
-            Q.o0_2 localMap = $composer.l();
-            e0.p_2 materialized = e0.a_2.c($composer, fillWidth);
-            E0.h_2.a.getClass();
-            E0.B_2 constructor = E0.g_2.b;
-            $composer.h0();
+        if ($composer.shouldExecute(($dirty & 0x493) != 1170, $dirty & 1)) {
+            Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(LayoutShims.spacedBy(6), Alignment.Companion.getTop(), $composer, 6);
+            int compositeKeyHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier($composer, fillWidth);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = NodeShims.Constructor;
+            $composer.startReusableNode();
             // When the composer is inserting, the layout node is created with this constructor;
             // otherwise the existing node is reused. Either way measure policy, locals, key hash
             // and modifier are applied after this, in that order.
-            if ($composer.S) {
-                $composer.k(constructor);
+            if ($composer.getInserting()) {
+                $composer.createNode(constructor);
             } else {
-                $composer.r0();
+                $composer.useNode();
             }
-            Q.r.D($composer, E0.g_2.e, measurePolicy);
-            Q.r.D($composer, E0.g_2.d, localMap);
-            Q.r.u($composer, compositeKeyHash, E0.g_2.f);
-            Q.r.z($composer, E0.g_2.g);
-            Q.r.D($composer, E0.g_2.c, materialized);
-            $composer.e0(-529551296);
+            RuntimeShims.set($composer, NodeShims.SetMeasurePolicy, measurePolicy);
+            RuntimeShims.set($composer, NodeShims.SetResolvedCompositionLocals, localMap);
+            RuntimeShims.set($composer, compositeKeyHash, NodeShims.SetCompositeKeyHash);
+            RuntimeShims.init($composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+            RuntimeShims.set($composer, NodeShims.SetModifier, materialized);
+            $composer.startReplaceGroup(-529551296);
             // Each chip gets the same weight, so with N slots every chip takes 1/N of the row
             // width, e.g. 3 slots give 1/3 each.
             for (SlotRole slot : (List<SlotRole>) slots) {
@@ -5042,36 +5059,36 @@ public final class ActionEditorDialog {
                 // Weight 1.0 is a constant above zero, so this guard never fires; a weight of zero
                 // or less would fail here before the chip is built.
                 if (!(1.0F > 0.0)) {
-                    v.a_2.a("invalid weight; must be greater than zero");
+                    InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                 }
                 boolean isSelected = false;
-                u.N_2 weight = new u.N_2(1.0F, true);
-                String label = SlotLabels.label(slot);
-                boolean has = (Boolean) hasOf.h(slot);
+                Modifier weight = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true);
+                String label = SlotAssigner.slotLabel(slot);
+                boolean has = (Boolean) hasOf.invoke(slot);
                 if (selected == slot) {
                     isSelected = true;
                 }
                 // The click lambda is rebuilt when onClick changed (its dirty bits equal 2048) or
                 // when this slot's ordinal differs from the last pass; otherwise the remembered
                 // lambda is reused so the chip does not see a new callback on every recomposition.
-                boolean changed = ($dirty & 0x1c00) == 2048 | $composer.d(slot.ordinal());
-                Object onChipClick = $composer.Q();
-                if (changed || onChipClick == Q.l_2.a) {
+                boolean changed = ($dirty & 0x1c00) == 2048 | $composer.changed(slot.ordinal());
+                Object onChipClick = $composer.rememberedValue();
+                if (changed || onChipClick == Composer.Companion.getEmpty()) {
                     onChipClick = new SlotClick(6, onClick, slot);
-                    $composer.o0(onChipClick);
+                    $composer.updateRememberedValue(onChipClick);
                 }
-                chipRenderer.renderSlotChip(weight, label, has, isSelected, (W3.a_2) onChipClick, $composer, 196608);
+                chipRenderer.showChoiceButton(weight, label, has, isSelected, (Function0) onChipClick, $composer, 196608);
             }
-            $composer.q(false);
-            $composer.q(true);
+            $composer.endReplaceGroup();
+            $composer.endNode();
         } else {
-            $composer.Y();
+            $composer.skipToGroupEnd();
         }
         // The restart scope re-runs this call with the same arguments when state read inside it
         // changes; if there is no scope, no restart is registered.
-        Q.t0_2 scope = $composer.u();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new StickerCutout(this, slots, selected, hasOf, onClick, $changed);
+            scope.updateScope(new StickerCutout(this, slots, selected, hasOf, onClick, $changed));
         }
     }
 
@@ -5079,41 +5096,41 @@ public final class ActionEditorDialog {
     public void renderBubbleColorRow(
             MainActivity activity,
             String dollId,
-            W3.a_2 onChanged,
-            Q.q_2 $composer,
+            Function0 onChanged,
+            Composer $composer,
             int $changed
     ) {
-        $composer.f0(312462554);
-        int $dirty = $changed | ($composer.h(activity) ? 4 : 2) | ($composer.f(dollId) ? 32 : 16)
-                | ($composer.h(onChanged) ? 256 : 128) | ($composer.h(this) ? 2048 : 1024);
-        if ($composer.V($dirty & 1, ($dirty & 0x493) != 1170)) {
-            DhColors dhColors = (DhColors) $composer.j(NorrorenTheme.dhColorsLocal);
-            Object showPickerSlot = $composer.Q();
-            Q.e_2 empty = Q.l_2.a;
+        $composer.startRestartGroup(312462554);
+        int $dirty = $changed | ($composer.changedInstance(activity) ? 4 : 2) | ($composer.changed(dollId) ? 32 : 16)
+                | ($composer.changedInstance(onChanged) ? 256 : 128) | ($composer.changedInstance(this) ? 2048 : 1024);
+        if ($composer.shouldExecute(($dirty & 0x493) != 1170, $dirty & 1)) {
+            DhColors dhColors = (DhColors) $composer.consume(NorrorenTheme.dhColorsLocal);
+            Object showPickerSlot = $composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // The picker's open flag is remembered once and starts out closed; the click handler
             // and the dismiss action below both share this same state object.
             if (showPickerSlot == empty) {
-                showPickerSlot = Q.r.w(Boolean.FALSE);
-                $composer.o0(showPickerSlot);
+                showPickerSlot = RuntimeShims.mutableStateOf(Boolean.FALSE);
+                $composer.updateRememberedValue(showPickerSlot);
             }
-            Q.Z_2 showPicker = (Q.Z_2) showPickerSlot;
-            Object refreshSlot = $composer.Q();
-            Q.Z_2 refreshTick = (Q.Z_2) (refreshSlot == empty ? l.a_2.e(0, $composer) : refreshSlot);
+            MutableState showPicker = (MutableState) showPickerSlot;
+            Object refreshSlot = $composer.rememberedValue();
+            MutableState refreshTick = (MutableState) (refreshSlot == empty ? StateOps.rememberIntState(0, $composer) : refreshSlot);
             // The stored color is read again when dollId changed (dirty bits equal 32) or when
             // refreshTick holds a new value. The picker bumps the tick after saving, so the
             // preview picks up the new color without needing a new dollId.
-            boolean changed = ($dirty & 0x70) == 32 | $composer.d(((Number) refreshTick.getValue()).intValue());
-            Object colorSlot = $composer.Q();
+            boolean changed = ($dirty & 0x70) == 32 | $composer.changed(((Number) refreshTick.getValue()).intValue());
+            Object colorSlot = $composer.rememberedValue();
             if (changed || colorSlot == empty) {
-                X3.j_2.e(activity, "ctx");
+                Intrinsics.checkNotNullParameter(activity, "ctx");
                 int stored = 0;
                 // Any failure while reading prefs is swallowed and leaves the value at 0, which
                 // the code below treats as "follow the theme".
                 try {
-                    stored = AppPrefs.prefs(activity).getInt(NorrorenStore.scopedKey(dollId, "bubble_color"), 0);
+                    stored = AppPrefs.prefs(activity).getInt(SettingsReader.scopedKey(dollId, "bubble_color"), 0);
                 } catch (Throwable ignored) {}
                 colorSlot = stored;
-                $composer.o0(colorSlot);
+                $composer.updateRememberedValue(colorSlot);
             }
             int bubbleColor = ((Number) colorSlot).intValue();
             ComponentStyle outlined = ComponentStyle.OUTLINED;
@@ -5122,9 +5139,9 @@ public final class ActionEditorDialog {
             // among the presets by its color value.
             if (bubbleColor != 0) {
                 // 在预设色中查找当前颜色的名称
-                K3.g_2[] colors = ActionEditorDialog.BUBBLE_COLORS;
+                Pair[] colors = ActionEditorDialog.BUBBLE_COLORS;
                 int index = 0;
-                K3.g_2 match;
+                Pair match;
                 while (true) {
                     // The scan stops at index 6, so only the first six entries of BUBBLE_COLORS
                     // are compared; an array shorter than six would throw here.
@@ -5133,202 +5150,202 @@ public final class ActionEditorDialog {
                         break;
                     }
                     match = colors[index];
-                    if (((Number) match.e).intValue() == bubbleColor) {
+                    if (((Number) match.getSecond()).intValue() == bubbleColor) {
                         break;
                     }
                     index++;
                 }
                 // A color with no preset match, or a preset whose name is null, is shown as
                 // custom.
-                if (match == null || (colorName = (String) match.d) == null) {
+                if (match == null || (colorName = (String) match.getFirst()) == null) {
                     colorName = "自定义";
                 }
             } else {
                 colorName = "跟随主题";
             }
-            Object showSlot = $composer.Q();
+            Object showSlot = $composer.rememberedValue();
             if (showSlot == empty) {
                 showSlot = new StickerPicker(showPicker, 29);
-                $composer.o0(showSlot);
+                $composer.updateRememberedValue(showSlot);
             }
-            outlined.settingItem("气泡颜色", colorName, null, null, 2131165365, null, (W3.a_2) showSlot, $composer, 14180358, 44);
-            e0.m_2 modifierCompanion = e0.m_2.a;
-            e0.p_2 rowModifier = u.b_2.q(modifierCompanion, 0.0F, 8, 0.0F, 0.0F, 13);
-            e0.g_2 centerVertically = e0.c_2.n;
-            u.d0_2 measurePolicy = u.c0_2.a(u.h_2.a, centerVertically, $composer, 48);
-            int compositeKeyHash = Long.hashCode($composer.T);
-            Q.o0_2 localMap = $composer.l();
-            e0.p_2 materialized = e0.a_2.c($composer, rowModifier);
-            E0.h_2.a.getClass();
-            E0.B_2 constructor = E0.g_2.b;
-            $composer.h0();
-            if ($composer.S) {
-                $composer.k(constructor);
+            outlined.settingItem("气泡颜色", colorName, null, null, 2131165365, null, (Function0) showSlot, $composer, 14180358, 44);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier rowModifier = LayoutShims.padding(modifierCompanion, 0.0F, 8, 0.0F, 0.0F, 13);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, $composer, 48);
+            int compositeKeyHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier($composer, rowModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = NodeShims.Constructor;
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(constructor);
             } else {
-                $composer.r0();
+                $composer.useNode();
             }
-            Q.r.D($composer, E0.g_2.e, measurePolicy);
-            Q.r.D($composer, E0.g_2.d, localMap);
-            Q.r.u($composer, compositeKeyHash, E0.g_2.f);
-            Q.r.z($composer, E0.g_2.g);
-            Q.r.D($composer, E0.g_2.c, materialized);
+            RuntimeShims.set($composer, NodeShims.SetMeasurePolicy, measurePolicy);
+            RuntimeShims.set($composer, NodeShims.SetResolvedCompositionLocals, localMap);
+            RuntimeShims.set($composer, compositeKeyHash, NodeShims.SetCompositeKeyHash);
+            RuntimeShims.init($composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+            RuntimeShims.set($composer, NodeShims.SetModifier, materialized);
             outlined.icon(2131165331, 14.0F, dhColors.line, null, $composer, 24630, 8);
-            u.b_2.c($composer, u.g0_2.n(modifierCompanion, 6));
-            e0.p_2 swatchSize = u.g0_2.j(modifierCompanion, 20);
+            SpacerKt.Spacer(LayoutShims.width(modifierCompanion, 6), $composer, 0);
+            Modifier swatchSize = LayoutShims.size(modifierCompanion, 20);
             // A radius of 10 on a 20-unit square gives a fully round swatch; the same shape is
             // used for the clip and for the border.
             float cornerRadius = 10;
             // With color 0 the swatch uses the theme's user bubble color, so the preview matches
             // what chat bubbles actually draw.
-            e0.p_2 swatch = o.A_2.e(i0.h_2.c(swatchSize, A.e_2.a(cornerRadius)),
-                    bubbleColor == 0 ? dhColors.chatBubbleUser : l0.z_2.c(bubbleColor), l0.z_2.b);
-            A.d shape = A.e_2.a(cornerRadius);
-            u.n_2.a(o.A_2.g(swatch, 1, dhColors.line, shape), $composer, 0);
-            $composer.q(true);
+            Modifier swatch = CardOps.background(ClipKt.clip(swatchSize, LayoutShims.roundedCorners(cornerRadius)),
+                    bubbleColor == 0 ? dhColors.chatBubbleUser : ColorKt.Color(bubbleColor), RectangleShapeKt.getRectangleShape());
+            Shape shape = LayoutShims.roundedCorners(cornerRadius);
+            BoxKt.Box(CardOps.border(swatch, 1, dhColors.line, shape), $composer, 0);
+            $composer.endNode();
             // The dialog exists in the composition only while showPicker is true. The two
             // different group keys keep the open and closed branches apart.
             if ((Boolean) showPicker.getValue()) {
-                $composer.e0(1379184589);
+                $composer.startReplaceGroup(1379184589);
                 ComponentStyle filled = ComponentStyle.FILLED;
-                Object dismissSlot = $composer.Q();
-                Q.Z_2 pickerState;
+                Object dismissSlot = $composer.rememberedValue();
+                MutableState pickerState;
                 if (dismissSlot == empty) {
                     // The dismiss lambda is remembered once and captures the same showPicker state
                     // that the row click sets.
                     dismissSlot = new DismissDialog(pickerState = showPicker, 0);
-                    $composer.o0(dismissSlot);
+                    $composer.updateRememberedValue(dismissSlot);
                 } else {
                     pickerState = showPicker;
                 }
-                filled.dialog("气泡颜色", (W3.a_2) dismissSlot, null, null, "取消", null,
-                        Y.j_2.d(-413652976, new SettingsRow(bubbleColor, activity, dollId, onChanged, refreshTick, pickerState), $composer),
+                filled.dialog("气泡颜色", (Function0) dismissSlot, null, null, "取消", null,
+                        ComposableLambdaKt.rememberComposableLambda(-413652976, true, new SettingsRow(bubbleColor, activity, dollId, onChanged, refreshTick, pickerState), $composer, 54),
                         $composer, 14180406, 44);
             } else {
-                $composer.e0(1368171560);
+                $composer.startReplaceGroup(1368171560);
             }
-            $composer.q(false);
+            $composer.endReplaceGroup();
         } else {
-            $composer.Y();
+            $composer.skipToGroupEnd();
         }
-        Q.t0_2 scope = $composer.u();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new Button($changed, 3, this, activity, dollId, onChanged);
+            scope.updateScope(new Button($changed, 3, this, activity, dollId, onChanged));
         }
     }
 
-    public void renderToggleRow(String label, boolean enabled, Q.q_2 $composer, int $changed) {
-        $composer.f0(998307911);
-        int $dirty = $changed | ($composer.f(label) ? 4 : 2) | ($composer.g(enabled) ? 32 : 16);
+    public void renderToggleRow(String label, boolean enabled, Composer $composer, int $changed) {
+        $composer.startRestartGroup(998307911);
+        int $dirty = $changed | ($composer.changed(label) ? 4 : 2) | ($composer.changed(enabled) ? 32 : 16);
         // The mask 0x13 compared with 18 covers the label and enabled bits; the row is skipped
         // only when both are unchanged.
-        if ($composer.V($dirty & 1, ($dirty & 0x13) != 18)) {
-            DhColors dhColors = (DhColors) $composer.j(NorrorenTheme.dhColorsLocal);
-            e0.m_2 modifierCompanion = e0.m_2.a;
-            e0.p_2 rowModifier = u.b_2.m(o.A_2.e(i0.h_2.c(u.b_2.q(u.g0_2.a, 0.0F, 6, 0.0F, 0.0F, 13), A.e_2.a(10)), dhColors.soft,
-                    l0.z_2.b), 12);
-            e0.g_2 centerVertically = e0.c_2.n;
-            u.d0_2 measurePolicy = u.c0_2.a(u.h_2.a, centerVertically, $composer, 48);
-            int compositeKeyHash = Long.hashCode($composer.T);
-            Q.o0_2 localMap = $composer.l();
-            e0.p_2 materialized = e0.a_2.c($composer, rowModifier);
-            E0.h_2.a.getClass();
-            E0.B_2 constructor = E0.g_2.b;
-            $composer.h0();
-            if ($composer.S) {
-                $composer.k(constructor);
+        if ($composer.shouldExecute(($dirty & 0x13) != 18, $dirty & 1)) {
+            DhColors dhColors = (DhColors) $composer.consume(NorrorenTheme.dhColorsLocal);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier rowModifier = LayoutShims.padding(CardOps.background(ClipKt.clip(LayoutShims.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 0.0F, 6, 0.0F, 0.0F, 13), LayoutShims.roundedCorners(10)), dhColors.soft,
+                    RectangleShapeKt.getRectangleShape()), 12);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, $composer, 48);
+            int compositeKeyHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier($composer, rowModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = NodeShims.Constructor;
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(constructor);
             } else {
-                $composer.r0();
+                $composer.useNode();
             }
-            Q.r.D($composer, E0.g_2.e, measurePolicy);
-            Q.r.D($composer, E0.g_2.d, localMap);
-            Q.r.u($composer, compositeKeyHash, E0.g_2.f);
-            Q.r.z($composer, E0.g_2.g);
-            Q.r.D($composer, E0.g_2.c, materialized);
+            RuntimeShims.set($composer, NodeShims.SetMeasurePolicy, measurePolicy);
+            RuntimeShims.set($composer, NodeShims.SetResolvedCompositionLocals, localMap);
+            RuntimeShims.set($composer, compositeKeyHash, NodeShims.SetCompositeKeyHash);
+            RuntimeShims.init($composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+            RuntimeShims.set($composer, NodeShims.SetModifier, materialized);
             // The icon and its tint follow the enabled flag, using the accent color when on and
             // the subtitle color when off.
             ComponentStyle.OUTLINED.icon(enabled ? 2131165316 : 2131165321, 16.0F, enabled ? dhColors.accent : dhColors.subtitle, null, $composer, 24624, 8);
-            u.b_2.c($composer, u.g0_2.n(modifierCompanion, 8));
-            long fontSize = r5.d(4294967296L, 15.0F);
-            T0.e_2 typography = (T0.e_2) $composer.j(NorrorenTheme.typographyLocal);
-            N.j0_2.a(label, null, dhColors.title, fontSize, null, typography, 0L, null, 0L, 0, false, 0, 0, null, $composer, $dirty & 0xe | 0x6000, 0, 261994);
-            $composer.q(true);
+            SpacerKt.Spacer(LayoutShims.width(modifierCompanion, 8), $composer, 0);
+            long fontSize = TextUnitKt.pack(4294967296L, 15.0F);
+            FontFamily typography = (FontFamily) $composer.consume(NorrorenTheme.typographyLocal);
+            Texts.text(label, null, dhColors.title, fontSize, null, typography, 0L, null, 0L, 0, false, 0, 0, null, $composer, $dirty & 0xe | 0x6000, 0, 261994);
+            $composer.endNode();
         } else {
-            $composer.Y();
+            $composer.skipToGroupEnd();
         }
-        Q.t0_2 scope = $composer.u();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new PersonaLabelContent(this, label, enabled, $changed);
+            scope.updateScope(new PersonaLabelContent(this, label, enabled, $changed));
             return;
         }
     }
 
     /** 带图标的说明文字。 */
-    public void renderCaption(String text, Q.q_2 $composer, int $changed) {
-        X3.j_2.e(text, "text");
-        $composer.f0(-1794457769);
-        int $dirty = $changed | ($composer.f(text) ? 4 : 2);
-        if ($composer.V($dirty & 1, ($dirty & 3) != 2)) {
-            DhColors dhColors = (DhColors) $composer.j(NorrorenTheme.dhColorsLocal);
-            e0.m_2 modifierCompanion = e0.m_2.a;
-            e0.p_2 rowModifier = u.b_2.q(u.g0_2.a, 0.0F, 10, 0.0F, 0.0F, 13);
-            e0.g_2 centerVertically = e0.c_2.n;
-            u.d0_2 measurePolicy = u.c0_2.a(u.h_2.a, centerVertically, $composer, 48);
-            int compositeKeyHash = Long.hashCode($composer.T);
-            Q.o0_2 localMap = $composer.l();
-            e0.p_2 materialized = e0.a_2.c($composer, rowModifier);
-            E0.h_2.a.getClass();
-            E0.B_2 constructor = E0.g_2.b;
-            $composer.h0();
-            if ($composer.S) {
-                $composer.k(constructor);
+    public void renderCaption(String text, Composer $composer, int $changed) {
+        Intrinsics.checkNotNullParameter(text, "text");
+        $composer.startRestartGroup(-1794457769);
+        int $dirty = $changed | ($composer.changed(text) ? 4 : 2);
+        if ($composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
+            DhColors dhColors = (DhColors) $composer.consume(NorrorenTheme.dhColorsLocal);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier rowModifier = LayoutShims.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 0.0F, 10, 0.0F, 0.0F, 13);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, $composer, 48);
+            int compositeKeyHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier($composer, rowModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = NodeShims.Constructor;
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(constructor);
             } else {
-                $composer.r0();
+                $composer.useNode();
             }
-            Q.r.D($composer, E0.g_2.e, measurePolicy);
-            Q.r.D($composer, E0.g_2.d, localMap);
-            Q.r.u($composer, compositeKeyHash, E0.g_2.f);
-            Q.r.z($composer, E0.g_2.g);
-            Q.r.D($composer, E0.g_2.c, materialized);
+            RuntimeShims.set($composer, NodeShims.SetMeasurePolicy, measurePolicy);
+            RuntimeShims.set($composer, NodeShims.SetResolvedCompositionLocals, localMap);
+            RuntimeShims.set($composer, compositeKeyHash, NodeShims.SetCompositeKeyHash);
+            RuntimeShims.init($composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+            RuntimeShims.set($composer, NodeShims.SetModifier, materialized);
             ComponentStyle.OUTLINED.icon(2131165405, 16.0F, dhColors.accent, null, $composer, 24630, 8);
-            u.b_2.c($composer, u.g0_2.n(modifierCompanion, 8));
-            long fontSize = r5.d(4294967296L, 12.0F);
-            T0.e_2 typography = (T0.e_2) $composer.j(NorrorenTheme.typographyLocal);
-            N.j0_2.a(text, null, dhColors.subtitle, fontSize, null, typography, 0L, null, 0L, 0, false, 0, 0, null, $composer, $dirty & 0xe | 0x6000, 0,
+            SpacerKt.Spacer(LayoutShims.width(modifierCompanion, 8), $composer, 0);
+            long fontSize = TextUnitKt.pack(4294967296L, 12.0F);
+            FontFamily typography = (FontFamily) $composer.consume(NorrorenTheme.typographyLocal);
+            Texts.text(text, null, dhColors.subtitle, fontSize, null, typography, 0L, null, 0L, 0, false, 0, 0, null, $composer, $dirty & 0xe | 0x6000, 0,
                     261994);
-            $composer.q(true);
+            $composer.endNode();
         } else {
-            $composer.Y();
+            $composer.skipToGroupEnd();
         }
-        Q.t0_2 scope = $composer.u();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ScreenLambda($changed, 5, this, text);
+            scope.updateScope(new ScreenLambda($changed, 5, this, text));
             return;
         }
     }
 
     /** 色块预览（纯色）。 */
-    public void renderColorSwatch(long colorInt, Q.q_2 $composer, int $changed) {
-        u.r boxScope = u.r.b;
-        $composer.f0(-32830907);
-        int $dirty = ($composer.e(colorInt) ? 32 : 16) | $changed;
+    public void renderColorSwatch(long colorInt, Composer $composer, int $changed) {
+        BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+        $composer.startRestartGroup(-32830907);
+        int $dirty = ($composer.changed(colorInt) ? 32 : 16) | $changed;
         int changedFlag = 1;
-        if ($composer.V($dirty & 1, ($dirty & 0x13) != 18)) {
-            e0.p_2 modifier = boxScope.h();
+        if ($composer.shouldExecute(($dirty & 0x13) != 18, $dirty & 1)) {
+            Modifier modifier = boxScope.matchParentSize(Modifier.Companion);
             // The draw lambda is rebuilt only when the colorInt bits show a change (equal 32);
             // otherwise the cached lambda is reused.
             int colorChanged = ($dirty & 0x70) != 32 ? 0 : changedFlag;
-            Object drawSlot = $composer.Q();
-            if (colorChanged != 0 || drawSlot == Q.l_2.a) {
+            Object drawSlot = $composer.rememberedValue();
+            if (colorChanged != 0 || drawSlot == Composer.Companion.getEmpty()) {
                 drawSlot = new DrawLambda(2, colorInt);
-                $composer.o0(drawSlot);
+                $composer.updateRememberedValue(drawSlot);
             }
-            o.A_2.a(modifier, (W3.c_2) drawSlot, $composer, 0);
+            CanvasKt.Canvas(modifier, (Function1) drawSlot, $composer, 0);
         } else {
-            $composer.Y();
+            $composer.skipToGroupEnd();
         }
-        Q.t0_2 scope = $composer.u();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ContentLambda(this, colorInt, $changed);
+            scope.updateScope(new ContentLambda(this, colorInt, $changed));
         }
     }
 
@@ -5336,12 +5353,12 @@ public final class ActionEditorDialog {
     public void renderActionCard(
             String label, String code, String arrow,
             int emoji, String emoji2,
-            W3.a_2 onClick, Q.q_2 $composer,
+            Function0 onClick, Composer $composer,
             int $changed,
             int arrow2
     ) {
-        X3.j_2.e(onClick, "onClick");
-        $composer.f0(659514806);
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        $composer.startRestartGroup(659514806);
         // Bit 0x10 of arrow2 marks emoji2 as omitted. In that case it is treated as unchanged
         // (0x6000) and replaced with an empty string before use.
         int defaultsMask = arrow2 & 0x10;
@@ -5352,7 +5369,7 @@ public final class ActionEditorDialog {
             trailing = emoji2;
         } else if (($changed & 0x6000) == 0) {
             trailing = emoji2;
-            $dirty = ($composer.f(emoji2) ? 16384 : 8192) | $changed;
+            $dirty = ($composer.changed(emoji2) ? 16384 : 8192) | $changed;
         } else {
             trailing = emoji2;
             $dirty = $changed;
@@ -5360,23 +5377,23 @@ public final class ActionEditorDialog {
         // The mask 0x12493 compared with 74898 requires all tracked parameters to be unchanged
         // before the card is skipped. Only emoji2's bits are computed here; the other bits come
         // from $changed as passed in.
-        if ($composer.V($dirty & 1, (0x12493 & $dirty) != 74898)) {
+        if ($composer.shouldExecute((0x12493 & $dirty) != 74898, $dirty & 1)) {
             if (defaultsMask != 0) {
                 trailing = "";
             }
-            DhColors dhColors = (DhColors) $composer.j(NorrorenTheme.dhColorsLocal);
+            DhColors dhColors = (DhColors) $composer.consume(NorrorenTheme.dhColorsLocal);
             ComponentStyle.OUTLINED.card(null, false, null, 0,
-                    Y.j_2.d(-1804243032, new Navigator(onClick, emoji, dhColors, label, code, arrow, trailing), $composer), $composer, 1769472,
+                    ComposableLambdaKt.rememberComposableLambda(-1804243032, true, new Navigator(onClick, emoji, dhColors, label, code, arrow, trailing), $composer, 54), $composer, 1769472,
                     31);
         } else {
-            $composer.Y();
+            $composer.skipToGroupEnd();
         }
-        Q.t0_2 scope = $composer.u();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
             // The restart passes trailing, which is still the caller's emoji2 when the body was
             // skipped. It is "" only after a default was applied in the body, and arrow2 is passed
             // along so the default still applies on restart.
-            scope.d = new PhotoViewer(this, label, code, arrow, emoji, trailing, onClick, $changed, arrow2);
+            scope.updateScope(new PhotoViewer(this, label, code, arrow, emoji, trailing, onClick, $changed, arrow2));
         }
     }
 
@@ -5386,28 +5403,28 @@ public final class ActionEditorDialog {
      * model replacement flow. Each inline branch ends by registering a DispatchAction with its own
      * code (2, 3, 4, 10, 13), so a rerun comes back to the same screen.
      */
-    public void renderContent(final MainActivity activity, final String dollId, Q.q_2 composer, int changed) {
+    public void renderContent(final MainActivity activity, final String dollId, Composer composer, int changed) {
         switch (this.index) {
             case 0:
                 {
-                    composer.f0(1098996708);
+                    composer.startRestartGroup(1098996708);
                     // Bits 0x3 hold activity (4 if it changed, else 2) and bits 0x30 hold dollId
                     // (32 if it changed, else 16), merged over the caller's changed flags. For
                     // example, changed = 0 with neither input changed gives 2 | 16 = 18.
-                    int dirty = changed | (composer.h(activity) ? 4 : 2) | (composer.f(dollId) ? 32 : 16);
+                    int dirty = changed | (composer.changedInstance(activity) ? 4 : 2) | (composer.changed(dollId) ? 32 : 16);
                     // The mask 0x93 keeps the two low flag bits and bit 0x80. The body runs unless
                     // the masked value is exactly 146 (0x92). With changed = 0 and no input
                     // changed, dirty is 18, so dirty & 0x93 is 18, which is not 146, and the body
                     // still runs.
-                    if (composer.V(dirty & 1, (dirty & 0x93) != 146)) {
+                    if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
                         Doll doll = DollStore.findDoll(activity, dollId);
-                        Object rememberedDraft = composer.Q();
-                        Q.e_2 empty = Q.l_2.a;
-                        Q.Z_2 delaySecondsDraft = (Q.Z_2) (rememberedDraft == empty ? l.a_2.e(0, composer) : rememberedDraft);
+                        Object rememberedDraft = composer.rememberedValue();
+                        Object empty = Composer.Companion.getEmpty();
+                        MutableState delaySecondsDraft = (MutableState) (rememberedDraft == empty ? StateOps.rememberIntState(0, composer) : rememberedDraft);
                         int tick = ReloadCounter.getCount();
                         int draftValue = readDelayState(delaySecondsDraft);
-                        boolean tickChanged = composer.d(tick);
-                        boolean keysChanged = composer.d(draftValue) | tickChanged;
+                        boolean tickChanged = composer.changed(tick);
+                        boolean keysChanged = composer.changed(draftValue) | tickChanged;
                         // Both the grouping cache and the confirm callbacks treat 32 in these bits
                         // as "dollId changed". Keep that test in step with line 41.
                         int dollIdBits = dirty & 0x70;
@@ -5415,7 +5432,7 @@ public final class ActionEditorDialog {
                         // changes. Bumping the draft after an edit is what forces the list to
                         // reload.
                         boolean invalidate = keysChanged | dollIdBits == 32;
-                        Object cached = composer.Q();
+                        Object cached = composer.rememberedValue();
                         if (invalidate || cached == empty) {
                             // Two passes: the groups in VALID_GROUPS, in that order, then any
                             // other group names in the order they first appear. An action whose
@@ -5436,7 +5453,7 @@ public final class ActionEditorDialog {
                                 // seenGroups. Their actions cannot exist, so the second pass never
                                 // picks them up either.
                                 if (!inGroup.isEmpty()) {
-                                    groups.add(new K3.g_2(group, inGroup));
+                                    groups.add(new Pair(group, inGroup));
                                     seenGroups.add(group);
                                 }
                             }
@@ -5471,195 +5488,195 @@ public final class ActionEditorDialog {
                                 // Cannot be empty, since every name in otherGroups came from at
                                 // least one action. The check mirrors the first pass.
                                 if (!inGroup.isEmpty()) {
-                                    groups.add(new K3.g_2(group, inGroup));
+                                    groups.add(new Pair(group, inGroup));
                                 }
                             }
-                            composer.o0(cached);
+                            composer.updateRememberedValue(cached);
                         }
                         List actionGroups = (List) cached;
-                        Object rememberedShowAdd = composer.Q();
+                        Object rememberedShowAdd = composer.rememberedValue();
                         if (rememberedShowAdd == empty) {
-                            rememberedShowAdd = Q.r.w(Boolean.FALSE);
-                            composer.o0(rememberedShowAdd);
+                            rememberedShowAdd = RuntimeShims.mutableStateOf(Boolean.FALSE);
+                            composer.updateRememberedValue(rememberedShowAdd);
                         }
-                        Q.Z_2 showAddDialog = (Q.Z_2) rememberedShowAdd;
-                        Object rememberedName = composer.Q();
+                        MutableState showAddDialog = (MutableState) rememberedShowAdd;
+                        Object rememberedName = composer.rememberedValue();
                         if (rememberedName == empty) {
                             // Default name filled in for a new manual action.
-                            rememberedName = Q.r.w("手动动作");
-                            composer.o0(rememberedName);
+                            rememberedName = RuntimeShims.mutableStateOf("手动动作");
+                            composer.updateRememberedValue(rememberedName);
                         }
-                        Q.Z_2 newActionName = (Q.Z_2) rememberedName;
-                        Object rememberedDelete = composer.Q();
+                        MutableState newActionName = (MutableState) rememberedName;
+                        Object rememberedDelete = composer.rememberedValue();
                         if (rememberedDelete == empty) {
-                            rememberedDelete = Q.r.w(null);
-                            composer.o0(rememberedDelete);
+                            rememberedDelete = RuntimeShims.mutableStateOf(null);
+                            composer.updateRememberedValue(rememberedDelete);
                         }
-                        Q.Z_2 deleteActionTarget = (Q.Z_2) rememberedDelete;
-                        Object rememberedClear = composer.Q();
+                        MutableState deleteActionTarget = (MutableState) rememberedDelete;
+                        Object rememberedClear = composer.rememberedValue();
                         if (rememberedClear == empty) {
-                            rememberedClear = Q.r.w(null);
-                            composer.o0(rememberedClear);
+                            rememberedClear = RuntimeShims.mutableStateOf(null);
+                            composer.updateRememberedValue(rememberedClear);
                         }
-                        Q.Z_2 clearActionTarget = (Q.Z_2) rememberedClear;
-                        Object rememberedGroup = composer.Q();
+                        MutableState clearActionTarget = (MutableState) rememberedClear;
+                        Object rememberedGroup = composer.rememberedValue();
                         if (rememberedGroup == empty) {
                             // The marker "__fixed__" is the initial group choice for a new action.
-                            rememberedGroup = Q.r.w("__fixed__");
-                            composer.o0(rememberedGroup);
+                            rememberedGroup = RuntimeShims.mutableStateOf("__fixed__");
+                            composer.updateRememberedValue(rememberedGroup);
                         }
-                        Q.Z_2 newActionGroup = (Q.Z_2) rememberedGroup;
-                        Object rememberedSource = composer.Q();
+                        MutableState newActionGroup = (MutableState) rememberedGroup;
+                        Object rememberedSource = composer.rememberedValue();
                         if (rememberedSource == empty) {
-                            rememberedSource = Q.r.w(null);
-                            composer.o0(rememberedSource);
+                            rememberedSource = RuntimeShims.mutableStateOf(null);
+                            composer.updateRememberedValue(rememberedSource);
                         }
-                        Q.Z_2 pendingImportSource = (Q.Z_2) rememberedSource;
+                        MutableState pendingImportSource = (MutableState) rememberedSource;
                         String subtitle = null;
-                        Object rememberedInspection = composer.Q();
+                        Object rememberedInspection = composer.rememberedValue();
                         if (rememberedInspection == empty) {
-                            rememberedInspection = Q.r.w(null);
-                            composer.o0(rememberedInspection);
+                            rememberedInspection = RuntimeShims.mutableStateOf(null);
+                            composer.updateRememberedValue(rememberedInspection);
                         }
-                        Q.Z_2 pendingInspection = (Q.Z_2) rememberedInspection;
-                        Object rememberedMessage = composer.Q();
+                        MutableState pendingInspection = (MutableState) rememberedInspection;
+                        Object rememberedMessage = composer.rememberedValue();
                         if (rememberedMessage == empty) {
-                            rememberedMessage = Q.r.w(null);
-                            composer.o0(rememberedMessage);
+                            rememberedMessage = RuntimeShims.mutableStateOf(null);
+                            composer.updateRememberedValue(rememberedMessage);
                         }
-                        Q.Z_2 importMessage = (Q.Z_2) rememberedMessage;
-                        Object rememberedGesture = composer.Q();
+                        MutableState importMessage = (MutableState) rememberedMessage;
+                        Object rememberedGesture = composer.rememberedValue();
                         if (rememberedGesture == empty) {
-                            rememberedGesture = Q.r.w("");
-                            composer.o0(rememberedGesture);
+                            rememberedGesture = RuntimeShims.mutableStateOf("");
+                            composer.updateRememberedValue(rememberedGesture);
                         }
-                        Q.Z_2 newActionGesture = (Q.Z_2) rememberedGesture;
-                        Object rememberedCopy = composer.Q();
+                        MutableState newActionGesture = (MutableState) rememberedGesture;
+                        Object rememberedCopy = composer.rememberedValue();
                         if (rememberedCopy == empty) {
-                            rememberedCopy = Q.r.w(null);
-                            composer.o0(rememberedCopy);
+                            rememberedCopy = RuntimeShims.mutableStateOf(null);
+                            composer.updateRememberedValue(rememberedCopy);
                         }
-                        Q.Z_2 copyActionTarget = (Q.Z_2) rememberedCopy;
-                        Object rememberedExport = composer.Q();
+                        MutableState copyActionTarget = (MutableState) rememberedCopy;
+                        Object rememberedExport = composer.rememberedValue();
                         if (rememberedExport == empty) {
-                            rememberedExport = Q.r.w(null);
-                            composer.o0(rememberedExport);
+                            rememberedExport = RuntimeShims.mutableStateOf(null);
+                            composer.updateRememberedValue(rememberedExport);
                         }
-                        Q.Z_2 exportActionTarget = (Q.Z_2) rememberedExport;
-                        Object rememberedResult = composer.Q();
+                        MutableState exportActionTarget = (MutableState) rememberedExport;
+                        Object rememberedResult = composer.rememberedValue();
                         if (rememberedResult == empty) {
-                            rememberedResult = Q.r.w(null);
-                            composer.o0(rememberedResult);
+                            rememberedResult = RuntimeShims.mutableStateOf(null);
+                            composer.updateRememberedValue(rememberedResult);
                         }
-                        Q.Z_2 exportResult = (Q.Z_2) rememberedResult;
+                        MutableState exportResult = (MutableState) rememberedResult;
                         ComponentStyle page = ComponentStyle.OUTLINED;
                         // With no doll found, subtitle stays null and the page shows no doll name.
                         if (doll != null) {
                             subtitle = doll.name;
                         }
-                        boolean activityChanged = composer.h(activity);
-                        Object rememberedBack = composer.Q();
+                        boolean activityChanged = composer.changedInstance(activity);
+                        Object rememberedBack = composer.rememberedValue();
                         if (activityChanged || rememberedBack == empty) {
                             rememberedBack = new ShizukuAction(activity, 0);
-                            composer.o0(rememberedBack);
+                            composer.updateRememberedValue(rememberedBack);
                         }
-                        W3.a_2 onBack = (W3.a_2) rememberedBack;
-                        Y.e_2 settings = Y.j_2.d(834007580, new SettingsPageContent2(activity, dollId, newActionName, showAddDialog), composer);
+                        Function0 onBack = (Function0) rememberedBack;
+                        ComposableLambda settings = ComposableLambdaKt.rememberComposableLambda(834007580, true, new SettingsPageContent2(activity, dollId, newActionName, showAddDialog), composer, 54);
                         ActionsPage actionsPage = new ActionsPage(actionGroups, activity, dollId, newActionGesture, newActionGroup, clearActionTarget, copyActionTarget, exportActionTarget, delaySecondsDraft, deleteActionTarget, newActionName, showAddDialog);
                         // The same state object as newActionName, read again below for the add
                         // dialog's initial name.
-                        Q.a1_2 newActionNameState = newActionName;
-                        page.AlertPrompt("动作", subtitle, onBack, false, settings, 0, Y.j_2.d(-1055833967, actionsPage, composer), composer, 113270790, 104);
+                        State newActionNameState = newActionName;
+                        page.AlertPrompt("动作", subtitle, onBack, false, settings, 0, ComposableLambdaKt.rememberComposableLambda(-1055833967, true, actionsPage, composer, 54), composer, 113270790, 104);
                         if ((Boolean) showAddDialog.getValue()) {
-                            composer.e0(-314733717);
+                            composer.startReplaceGroup(-314733717);
                             String name = (String) newActionNameState.getValue();
-                            Object rememberedClose = composer.Q();
+                            Object rememberedClose = composer.rememberedValue();
                             if (rememberedClose == empty) {
                                 rememberedClose = new ActionCallback(showAddDialog, 6);
-                                composer.o0(rememberedClose);
+                                composer.updateRememberedValue(rememberedClose);
                             }
-                            W3.a_2 closeAddDialog = (W3.a_2) rememberedClose;
-                            Object rememberedAdded = composer.Q();
+                            Function0 closeAddDialog = (Function0) rememberedClose;
+                            Object rememberedAdded = composer.rememberedValue();
                             if (rememberedAdded == empty) {
                                 rememberedAdded = new GestureLambda(showAddDialog, delaySecondsDraft, 0);
-                                composer.o0(rememberedAdded);
+                                composer.updateRememberedValue(rememberedAdded);
                             }
                             // Passes only the activity bits (dirty & 0xe) and the dollId bits from
                             // this call, with fixed flags OR'd in for the other parameters.
-                            showAddActionDialog(activity, dollId, name, closeAddDialog, (W3.a_2) rememberedAdded, composer, dirty & 0xe | 0x6c00 | dollIdBits | 0x30000);
+                            showAddActionDialog(activity, dollId, name, closeAddDialog, (Function0) rememberedAdded, composer, dirty & 0xe | 0x6c00 | dollIdBits | 0x30000);
                         } else {
-                            composer.e0(-329022082);
+                            composer.startReplaceGroup(-329022082);
                         }
-                        composer.q(false);
+                        composer.endReplaceGroup();
                         Inspection inspection = (Inspection) pendingInspection.getValue();
                         ComponentStyle dialog = ComponentStyle.DIALOG;
                         // The import sheet shows only when an inspection exists and says it can be
                         // imported. A DUPLICATE code switches the title to an overwrite prompt.
-                        if (inspection != null && inspection.canImport()) {
-                            composer.e0(-314258115);
+                        if (inspection != null && inspection.isImportable()) {
+                            composer.startReplaceGroup(-314258115);
                             ImportCode duplicate = ImportCode.DUPLICATE;
                             String importTitle = inspection.code == duplicate ? "覆盖导入？" : "导入模型包";
-                            Object rememberedCancel = composer.Q();
+                            Object rememberedCancel = composer.rememberedValue();
                             if (rememberedCancel == empty) {
                                 rememberedCancel = new GestureLambda(pendingInspection, pendingImportSource, 1);
-                                composer.o0(rememberedCancel);
+                                composer.updateRememberedValue(rememberedCancel);
                             }
-                            W3.a_2 cancelImport = (W3.a_2) rememberedCancel;
+                            Function0 cancelImport = (Function0) rememberedCancel;
                             // The confirm callback captures activity, dollId and the inspection,
                             // so it is rebuilt whenever any of them changes. Otherwise it would
                             // import a stale inspection or go to the wrong doll.
-                            boolean importKeysChanged = composer.h(activity) | dollIdBits == 32 | composer.h(inspection);
-                            Object rememberedImport = composer.Q();
+                            boolean importKeysChanged = composer.changedInstance(activity) | dollIdBits == 32 | composer.changedInstance(inspection);
+                            Object rememberedImport = composer.rememberedValue();
                             if (importKeysChanged || rememberedImport == empty) {
                                 ImportStageAction importAction = new ImportStageAction(pendingInspection, pendingImportSource, activity, dollId, inspection, importMessage, delaySecondsDraft, 0);
-                                composer.o0(importAction);
+                                composer.updateRememberedValue(importAction);
                                 rememberedImport = importAction;
                             }
-                            W3.a_2 confirmImport = (W3.a_2) rememberedImport;
+                            Function0 confirmImport = (Function0) rememberedImport;
                             Manifest manifest = inspection.manifest;
                             dialog.ModalSheet(importTitle, cancelImport, "导入", confirmImport, "取消", null,
-                                    Y.j_2.d(818365335, new ModelInfoDialogContent(manifest, inspection, 0), composer), composer, 14180784, 32);
+                                    ComposableLambdaKt.rememberComposableLambda(818365335, true, new ModelInfoDialogContent(manifest, inspection, 0), composer, 54), composer, 14180784, 32);
                         } else {
-                            composer.e0(-329022082);
+                            composer.startReplaceGroup(-329022082);
                         }
-                        composer.q(false);
+                        composer.endReplaceGroup();
                         String message = (String) importMessage.getValue();
                         if (message != null) {
-                            composer.e0(-312120727);
-                            Object rememberedDismiss = composer.Q();
+                            composer.startReplaceGroup(-312120727);
+                            Object rememberedDismiss = composer.rememberedValue();
                             if (rememberedDismiss == empty) {
                                 rememberedDismiss = new ActionCallback(importMessage, 7);
-                                composer.o0(rememberedDismiss);
+                                composer.updateRememberedValue(rememberedDismiss);
                             }
-                            W3.a_2 dismissMessage = (W3.a_2) rememberedDismiss;
-                            Object rememberedOk = composer.Q();
+                            Function0 dismissMessage = (Function0) rememberedDismiss;
+                            Object rememberedOk = composer.rememberedValue();
                             if (rememberedOk == empty) {
                                 rememberedOk = new ActionCallback(importMessage, 8);
-                                composer.o0(rememberedOk);
+                                composer.updateRememberedValue(rememberedOk);
                             }
-                            dialog.ModalSheet("模型包", dismissMessage, "知道了", (W3.a_2) rememberedOk, null, null,
-                                    Y.j_2.d(1054043510, new MessageContent(message, 1), composer), composer, 14159286, 48);
+                            dialog.ModalSheet("模型包", dismissMessage, "知道了", (Function0) rememberedOk, null, null,
+                                    ComposableLambdaKt.rememberComposableLambda(1054043510, true, new MessageContent(message, 1), composer, 54), composer, 14159286, 48);
                         } else {
-                            composer.e0(-329022082);
+                            composer.startReplaceGroup(-329022082);
                         }
-                        composer.q(false);
+                        composer.endReplaceGroup();
                         String deleteId = (String) deleteActionTarget.getValue();
                         // The delete sheet opens while deleteActionTarget holds an action id. The
                         // cancel callback is built on that same state.
                         if (deleteId != null) {
-                            composer.e0(-311517591);
+                            composer.startReplaceGroup(-311517591);
                             // The action and its usage labels are looked up again when the target
                             // id or the tick changes, so a delete elsewhere refreshes what the
                             // sheet shows.
-                            boolean deleteKeysChanged = composer.f(deleteId) | composer.d(tick);
-                            Object rememberedAction = composer.Q();
+                            boolean deleteKeysChanged = composer.changed(deleteId) | composer.changed(tick);
+                            Object rememberedAction = composer.rememberedValue();
                             if (deleteKeysChanged || rememberedAction == empty) {
                                 rememberedAction = DollAnimations.findAction(activity, dollId, deleteId);
-                                composer.o0(rememberedAction);
+                                composer.updateRememberedValue(rememberedAction);
                             }
                             Action deleteAction = (Action) rememberedAction;
-                            boolean labelKeysChanged = composer.f(deleteId) | composer.d(tick);
-                            Object rememberedLabels = composer.Q();
+                            boolean labelKeysChanged = composer.changed(deleteId) | composer.changed(tick);
+                            Object rememberedLabels = composer.rememberedValue();
                             if (labelKeysChanged || rememberedLabels == empty) {
                                 ArrayList usageLabels = new ArrayList<>();
                                 rememberedLabels = usageLabels;
@@ -5681,7 +5698,7 @@ public final class ActionEditorDialog {
                                         // extra entries are ignored.
                                         for (int kindIndex = 0; kindIndex < 4; kindIndex++) {
                                             String kind = clickKinds[kindIndex];
-                                            if (NorrorenStore.loadGestureActions(activity, dollId, kind).contains(actionKey)) {
+                                            if (SettingsReader.loadGestureActions(activity, dollId, kind).contains(actionKey)) {
                                                 // Maps the known kinds to display words. Any other
                                                 // kind is shown as its raw key.
                                                 switch (kind) {
@@ -5706,124 +5723,124 @@ public final class ActionEditorDialog {
                                         }
                                     }
                                 }
-                                composer.o0(rememberedLabels);
+                                composer.updateRememberedValue(rememberedLabels);
                             }
                             List labels = (List) rememberedLabels;
-                            Object rememberedCancel = composer.Q();
+                            Object rememberedCancel = composer.rememberedValue();
                             if (rememberedCancel == empty) {
                                 rememberedCancel = new ActionCallback(deleteActionTarget, 9);
-                                composer.o0(rememberedCancel);
+                                composer.updateRememberedValue(rememberedCancel);
                             }
-                            W3.a_2 cancelDelete = (W3.a_2) rememberedCancel;
-                            boolean confirmKeysChanged = composer.h(activity) | dollIdBits == 32 | composer.f(deleteId);
-                            Object rememberedConfirm = composer.Q();
+                            Function0 cancelDelete = (Function0) rememberedCancel;
+                            boolean confirmKeysChanged = composer.changedInstance(activity) | dollIdBits == 32 | composer.changed(deleteId);
+                            Object rememberedConfirm = composer.rememberedValue();
                             if (confirmKeysChanged || rememberedConfirm == empty) {
                                 // The delete runner also receives the delay draft, so that
                                 // finishing a delete can change the draft and refresh the grouped
                                 // list.
                                 SlotActionRunner runner = new SlotActionRunner(activity, dollId, deleteId, deleteActionTarget, delaySecondsDraft, 1);
-                                composer.o0(runner);
+                                composer.updateRememberedValue(runner);
                                 rememberedConfirm = runner;
                             }
-                            dialog.ModalSheet("删除动作", cancelDelete, "删除", (W3.a_2) rememberedConfirm, null, null,
-                                    Y.j_2.d(1289721685, new UiLambda(0, deleteAction, labels), composer), composer, 14156214, 48);
+                            dialog.ModalSheet("删除动作", cancelDelete, "删除", (Function0) rememberedConfirm, null, null,
+                                    ComposableLambdaKt.rememberComposableLambda(1289721685, true, new UiLambda(0, deleteAction, labels), composer, 54), composer, 14156214, 48);
                         } else {
-                            composer.e0(-329022082);
+                            composer.startReplaceGroup(-329022082);
                         }
-                        composer.q(false);
+                        composer.endReplaceGroup();
                         String copyId = (String) copyActionTarget.getValue();
                         if (copyId != null) {
-                            composer.e0(-308834076);
-                            boolean copyKeysChanged = composer.f(copyId) | composer.d(tick);
-                            Object rememberedAction = composer.Q();
+                            composer.startReplaceGroup(-308834076);
+                            boolean copyKeysChanged = composer.changed(copyId) | composer.changed(tick);
+                            Object rememberedAction = composer.rememberedValue();
                             if (copyKeysChanged || rememberedAction == empty) {
                                 rememberedAction = DollAnimations.findAction(activity, dollId, copyId);
-                                composer.o0(rememberedAction);
+                                composer.updateRememberedValue(rememberedAction);
                             }
                             Action copyAction = (Action) rememberedAction;
-                            Object rememberedCancel = composer.Q();
+                            Object rememberedCancel = composer.rememberedValue();
                             if (rememberedCancel == empty) {
                                 rememberedCancel = new ActionCallback(copyActionTarget, 12);
-                                composer.o0(rememberedCancel);
+                                composer.updateRememberedValue(rememberedCancel);
                             }
-                            W3.a_2 cancelCopy = (W3.a_2) rememberedCancel;
+                            Function0 cancelCopy = (Function0) rememberedCancel;
                             // The copy runner captures the resolved Action, so a new lookup result
                             // must rebuild it.
-                            boolean confirmKeysChanged = composer.h(copyAction) | composer.h(activity) | dollIdBits == 32;
-                            Object rememberedConfirm = composer.Q();
+                            boolean confirmKeysChanged = composer.changedInstance(copyAction) | composer.changedInstance(activity) | dollIdBits == 32;
+                            Object rememberedConfirm = composer.rememberedValue();
                             if (confirmKeysChanged || rememberedConfirm == empty) {
                                 // The last argument picks the mode: 1 duplicates and touches the
                                 // delay draft, while 0 (below) exports and writes into
                                 // exportResult.
                                 ExportOrDuplicateRunnable runner = new ExportOrDuplicateRunnable(copyAction, copyActionTarget, activity, dollId, delaySecondsDraft, 1);
-                                composer.o0(runner);
+                                composer.updateRememberedValue(runner);
                                 rememberedConfirm = runner;
                             }
-                            dialog.ModalSheet("复制动作", cancelCopy, "复制", (W3.a_2) rememberedConfirm, "取消", null,
-                                    Y.j_2.d(1525399860, new ClipActionDialog(copyAction, 2), composer), composer, 14180790, 32);
+                            dialog.ModalSheet("复制动作", cancelCopy, "复制", (Function0) rememberedConfirm, "取消", null,
+                                    ComposableLambdaKt.rememberComposableLambda(1525399860, true, new ClipActionDialog(copyAction, 2), composer, 54), composer, 14180790, 32);
                         } else {
-                            composer.e0(-329022082);
+                            composer.startReplaceGroup(-329022082);
                         }
-                        composer.q(false);
+                        composer.endReplaceGroup();
                         String exportId = (String) exportActionTarget.getValue();
                         if (exportId != null) {
-                            composer.e0(-306709367);
-                            boolean exportKeysChanged = composer.f(exportId) | composer.d(tick);
-                            Object rememberedAction = composer.Q();
+                            composer.startReplaceGroup(-306709367);
+                            boolean exportKeysChanged = composer.changed(exportId) | composer.changed(tick);
+                            Object rememberedAction = composer.rememberedValue();
                             if (exportKeysChanged || rememberedAction == empty) {
                                 rememberedAction = DollAnimations.findAction(activity, dollId, exportId);
-                                composer.o0(rememberedAction);
+                                composer.updateRememberedValue(rememberedAction);
                             }
                             Action exportAction = (Action) rememberedAction;
-                            Object rememberedCancel = composer.Q();
+                            Object rememberedCancel = composer.rememberedValue();
                             if (rememberedCancel == empty) {
                                 rememberedCancel = new ActionCallback(exportActionTarget, 2);
-                                composer.o0(rememberedCancel);
+                                composer.updateRememberedValue(rememberedCancel);
                             }
-                            W3.a_2 cancelExport = (W3.a_2) rememberedCancel;
-                            boolean confirmKeysChanged = composer.h(exportAction) | composer.h(activity) | dollIdBits == 32;
-                            Object rememberedConfirm = composer.Q();
+                            Function0 cancelExport = (Function0) rememberedCancel;
+                            boolean confirmKeysChanged = composer.changedInstance(exportAction) | composer.changedInstance(activity) | dollIdBits == 32;
+                            Object rememberedConfirm = composer.rememberedValue();
                             if (confirmKeysChanged || rememberedConfirm == empty) {
                                 ExportOrDuplicateRunnable runner = new ExportOrDuplicateRunnable(exportAction, exportActionTarget, activity, dollId, exportResult, 0);
-                                composer.o0(runner);
+                                composer.updateRememberedValue(runner);
                                 rememberedConfirm = runner;
                             }
-                            dialog.ModalSheet("导出动作", cancelExport, "导出", (W3.a_2) rememberedConfirm, "取消", null,
-                                    Y.j_2.d(1761078035, new ClipActionDialog(exportAction, 0), composer), composer, 14180790, 32);
+                            dialog.ModalSheet("导出动作", cancelExport, "导出", (Function0) rememberedConfirm, "取消", null,
+                                    ComposableLambdaKt.rememberComposableLambda(1761078035, true, new ClipActionDialog(exportAction, 0), composer, 54), composer, 14180790, 32);
                         } else {
-                            composer.e0(-329022082);
+                            composer.startReplaceGroup(-329022082);
                         }
-                        composer.q(false);
+                        composer.endReplaceGroup();
                         // A non-null export result stays on screen until one of its two callbacks
                         // handles it.
                         String resultText = (String) exportResult.getValue();
                         if (resultText != null) {
-                            composer.e0(-305034561);
-                            Object rememberedDismiss = composer.Q();
+                            composer.startReplaceGroup(-305034561);
+                            Object rememberedDismiss = composer.rememberedValue();
                             if (rememberedDismiss == empty) {
                                 rememberedDismiss = new ActionCallback(exportResult, 3);
-                                composer.o0(rememberedDismiss);
+                                composer.updateRememberedValue(rememberedDismiss);
                             }
-                            W3.a_2 dismissResult = (W3.a_2) rememberedDismiss;
-                            Object rememberedOk = composer.Q();
+                            Function0 dismissResult = (Function0) rememberedDismiss;
+                            Object rememberedOk = composer.rememberedValue();
                             if (rememberedOk == empty) {
                                 rememberedOk = new ActionCallback(exportResult, 4);
-                                composer.o0(rememberedOk);
+                                composer.updateRememberedValue(rememberedOk);
                             }
-                            dialog.ModalSheet("导出结果", dismissResult, "知道了", (W3.a_2) rememberedOk, null, null,
-                                    Y.j_2.d(1996756210, new MessageContent(resultText, 0), composer), composer, 14159286, 48);
+                            dialog.ModalSheet("导出结果", dismissResult, "知道了", (Function0) rememberedOk, null, null,
+                                    ComposableLambdaKt.rememberComposableLambda(1996756210, true, new MessageContent(resultText, 0), composer, 54), composer, 14159286, 48);
                         } else {
-                            composer.e0(-329022082);
+                            composer.startReplaceGroup(-329022082);
                         }
-                        composer.q(false);
+                        composer.endReplaceGroup();
                         String clearId = (String) clearActionTarget.getValue();
                         if (clearId != null) {
-                            composer.e0(-304473244);
-                            boolean clearKeysChanged = composer.f(clearId) | composer.d(tick);
-                            Object rememberedAction = composer.Q();
+                            composer.startReplaceGroup(-304473244);
+                            boolean clearKeysChanged = composer.changed(clearId) | composer.changed(tick);
+                            Object rememberedAction = composer.rememberedValue();
                             if (clearKeysChanged || rememberedAction == empty) {
                                 rememberedAction = DollAnimations.findAction(activity, dollId, clearId);
-                                composer.o0(rememberedAction);
+                                composer.updateRememberedValue(rememberedAction);
                             }
                             Action groupTarget = (Action) rememberedAction;
                             String groupName;
@@ -5833,135 +5850,135 @@ public final class ActionEditorDialog {
                                 groupName = "常驻动作";
                             }
                             String clearTitle = MessageFormatter.concat("清空「", groupName, "」");
-                            Object rememberedCancel = composer.Q();
+                            Object rememberedCancel = composer.rememberedValue();
                             if (rememberedCancel == empty) {
                                 rememberedCancel = new ActionCallback(clearActionTarget, 5);
-                                composer.o0(rememberedCancel);
+                                composer.updateRememberedValue(rememberedCancel);
                             }
-                            W3.a_2 cancelClear = (W3.a_2) rememberedCancel;
-                            boolean confirmKeysChanged = composer.h(activity) | dollIdBits == 32 | composer.f(clearId);
-                            Object rememberedConfirm = composer.Q();
+                            Function0 cancelClear = (Function0) rememberedCancel;
+                            boolean confirmKeysChanged = composer.changedInstance(activity) | dollIdBits == 32 | composer.changed(clearId);
+                            Object rememberedConfirm = composer.rememberedValue();
                             if (confirmKeysChanged || rememberedConfirm == empty) {
                                 // The argument order differs from the delete runner at line 315
                                 // (draft before target, mode 0). The last argument selects
                                 // clearing a group.
                                 SlotActionRunner runner = new SlotActionRunner(activity, dollId, clearId, delaySecondsDraft, clearActionTarget, 0);
-                                composer.o0(runner);
+                                composer.updateRememberedValue(runner);
                                 rememberedConfirm = runner;
                             }
-                            dialog.ModalSheet(clearTitle, cancelClear, "清空", (W3.a_2) rememberedConfirm, null, null,
-                                    Y.j_2.d(-2062532911, new ClipActionDialog(groupTarget, 1), composer), composer, 14156208, 48);
+                            dialog.ModalSheet(clearTitle, cancelClear, "清空", (Function0) rememberedConfirm, null, null,
+                                    ComposableLambdaKt.rememberComposableLambda(-2062532911, true, new ClipActionDialog(groupTarget, 1), composer, 54), composer, 14156208, 48);
                         } else {
-                            composer.e0(-329022082);
+                            composer.startReplaceGroup(-329022082);
                         }
-                        composer.q(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.Y();
+                        composer.skipToGroupEnd();
                     }
-                    Q.t0_2 scope = composer.u();
+                    ScopeUpdateScope scope = composer.endRestartGroup();
                     if (scope != null) {
-                        scope.d = new DispatchAction(this, activity, dollId, changed, 2);
+                        scope.updateScope(new DispatchAction(this, activity, dollId, changed, 2));
                     }
                     return;
                 }
             case 2:
                 {
-                    composer.f0(-1506579852);
-                    int dirty = changed | (composer.h(activity) ? 4 : 2) | (composer.f(dollId) ? 32 : 16);
+                    composer.startRestartGroup(-1506579852);
+                    int dirty = changed | (composer.changedInstance(activity) ? 4 : 2) | (composer.changed(dollId) ? 32 : 16);
                     // The mask 0x13 omits bit 0x80, unlike the actions screen. The body is skipped
                     // only when the masked value is exactly 18 (0x12).
-                    if (composer.V(dirty & 1, (dirty & 0x13) != 18)) {
+                    if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
                         boolean dollIdChanged = (dirty & 0x70) == 32;
-                        Object rememberedMinutes = composer.Q();
-                        Q.e_2 empty = Q.l_2.a;
+                        Object rememberedMinutes = composer.rememberedValue();
+                        Object empty = Composer.Companion.getEmpty();
                         // A dollId change reseeds the text from the stored away duration and
                         // clears any error, so text typed for one doll never carries over to
                         // another.
                         if (dollIdChanged || rememberedMinutes == empty) {
-                            rememberedMinutes = Q.r.w(String.valueOf(NorrorenStore.loadAwayDuration(activity, dollId)));
-                            composer.o0(rememberedMinutes);
+                            rememberedMinutes = RuntimeShims.mutableStateOf(String.valueOf(SettingsReader.loadAwaySeconds(activity, dollId)));
+                            composer.updateRememberedValue(rememberedMinutes);
                         }
-                        Q.Z_2 minutesText = (Q.Z_2) rememberedMinutes;
-                        Object rememberedError = composer.Q();
+                        MutableState minutesText = (MutableState) rememberedMinutes;
+                        Object rememberedError = composer.rememberedValue();
                         if (dollIdChanged || rememberedError == empty) {
-                            rememberedError = Q.r.w(null);
-                            composer.o0(rememberedError);
+                            rememberedError = RuntimeShims.mutableStateOf(null);
+                            composer.updateRememberedValue(rememberedError);
                         }
-                        Q.Z_2 inputError = (Q.Z_2) rememberedError;
+                        MutableState inputError = (MutableState) rememberedError;
                         ComponentStyle page = ComponentStyle.OUTLINED;
-                        boolean activityChanged = composer.h(activity);
-                        Object rememberedBack = composer.Q();
+                        boolean activityChanged = composer.changedInstance(activity);
+                        Object rememberedBack = composer.rememberedValue();
                         if (activityChanged || rememberedBack == empty) {
                             rememberedBack = new ShizukuAction(activity, 2);
-                            composer.o0(rememberedBack);
+                            composer.updateRememberedValue(rememberedBack);
                         }
-                        page.AlertPrompt("暂离", "自动恢复时长", (W3.a_2) rememberedBack, false, null, 0,
-                                Y.j_2.d(1117957537, new SettingsPageContent2(1, minutesText, inputError, activity, dollId), composer), composer, 113246262, 120);
+                        page.AlertPrompt("暂离", "自动恢复时长", (Function0) rememberedBack, false, null, 0,
+                                ComposableLambdaKt.rememberComposableLambda(1117957537, true, new SettingsPageContent2(1, minutesText, inputError, activity, dollId), composer, 54), composer, 113246262, 120);
                     } else {
-                        composer.Y();
+                        composer.skipToGroupEnd();
                     }
-                    Q.t0_2 scope = composer.u();
+                    ScopeUpdateScope scope = composer.endRestartGroup();
                     if (scope != null) {
-                        scope.d = new DispatchAction(this, activity, dollId, changed, 3);
+                        scope.updateScope(new DispatchAction(this, activity, dollId, changed, 3));
                     }
                     return;
                 }
             case 3:
                 {
-                    composer.f0(1409435564);
-                    int dirty = changed | (composer.h(activity) ? 4 : 2) | (composer.f(dollId) ? 32 : 16);
-                    if (composer.V(dirty & 1, (dirty & 0x93) != 146)) {
+                    composer.startRestartGroup(1409435564);
+                    int dirty = changed | (composer.changedInstance(activity) ? 4 : 2) | (composer.changed(dollId) ? 32 : 16);
+                    if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
                         boolean dollIdChanged = (dirty & 0x70) == 32;
-                        Object rememberedVersion = composer.Q();
-                        Q.e_2 empty = Q.l_2.a;
+                        Object rememberedVersion = composer.rememberedValue();
+                        Object empty = Composer.Companion.getEmpty();
                         // A dollId change resets the version counter and closes any open chooser.
-                        Q.Z_2 gestureVersion = (Q.Z_2) (dollIdChanged || rememberedVersion == empty ? l.a_2.e(0, composer) : rememberedVersion);
-                        Object rememberedEditing = composer.Q();
+                        MutableState gestureVersion = (MutableState) (dollIdChanged || rememberedVersion == empty ? StateOps.rememberIntState(0, composer) : rememberedVersion);
+                        Object rememberedEditing = composer.rememberedValue();
                         if (dollIdChanged || rememberedEditing == empty) {
-                            rememberedEditing = Q.r.w(null);
-                            composer.o0(rememberedEditing);
+                            rememberedEditing = RuntimeShims.mutableStateOf(null);
+                            composer.updateRememberedValue(rememberedEditing);
                         }
-                        Q.Z_2 editingGesture = (Q.Z_2) rememberedEditing;
+                        MutableState editingGesture = (MutableState) rememberedEditing;
                         ComponentStyle page = ComponentStyle.OUTLINED;
-                        boolean activityChanged = composer.h(activity);
-                        Object rememberedBack = composer.Q();
+                        boolean activityChanged = composer.changedInstance(activity);
+                        Object rememberedBack = composer.rememberedValue();
                         if (activityChanged || rememberedBack == empty) {
                             rememberedBack = new ShizukuAction(activity, 5);
-                            composer.o0(rememberedBack);
+                            composer.updateRememberedValue(rememberedBack);
                         }
-                        page.AlertPrompt("操作", "手势响应", (W3.a_2) rememberedBack, false, null, 0,
-                                Y.j_2.d(791393561, new SettingsPageContent2(dollId, editingGesture, gestureVersion, activity), composer), composer, 113246262, 120);
+                        page.AlertPrompt("操作", "手势响应", (Function0) rememberedBack, false, null, 0,
+                                ComposableLambdaKt.rememberComposableLambda(791393561, true, new SettingsPageContent2(dollId, editingGesture, gestureVersion, activity), composer, 54), composer, 113246262, 120);
                         // The chooser opens while editingGesture holds a gesture key. The save
                         // callback is built on gestureVersion, so saving bumps it and the list
                         // rereads.
                         String gesture = (String) editingGesture.getValue();
                         if (gesture != null) {
-                            composer.e0(895423581);
-                            boolean editingChanged = composer.f(editingGesture);
-                            Object rememberedClose = composer.Q();
+                            composer.startReplaceGroup(895423581);
+                            boolean editingChanged = composer.changed(editingGesture);
+                            Object rememberedClose = composer.rememberedValue();
                             if (editingChanged || rememberedClose == empty) {
                                 rememberedClose = new StateSetter(editingGesture, 12);
-                                composer.o0(rememberedClose);
+                                composer.updateRememberedValue(rememberedClose);
                             }
-                            W3.a_2 closeChooser = (W3.a_2) rememberedClose;
-                            boolean versionChanged = composer.f(gestureVersion);
-                            Object rememberedSaved = composer.Q();
+                            Function0 closeChooser = (Function0) rememberedClose;
+                            boolean versionChanged = composer.changed(gestureVersion);
+                            Object rememberedSaved = composer.rememberedValue();
                             if (versionChanged || rememberedSaved == empty) {
                                 rememberedSaved = new StateSetter(gestureVersion, 11);
-                                composer.o0(rememberedSaved);
+                                composer.updateRememberedValue(rememberedSaved);
                             }
                             // 0x7e keeps both the activity and the dollId bits from this call.
-                            showGestureChooser(activity, dollId, gesture, closeChooser, (W3.a_2) rememberedSaved, composer, dirty & 0x7e | 0x30000);
+                            DollEditor.STYLE_ZERO.showGestureChooser(activity, dollId, gesture, closeChooser, (Function0) rememberedSaved, composer, dirty & 0x7e | 0x30000);
                         } else {
-                            composer.e0(892460694);
+                            composer.startReplaceGroup(892460694);
                         }
-                        composer.q(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.Y();
+                        composer.skipToGroupEnd();
                     }
-                    Q.t0_2 scope = composer.u();
+                    ScopeUpdateScope scope = composer.endRestartGroup();
                     if (scope != null) {
-                        scope.d = new DispatchAction(this, activity, dollId, changed, 4);
+                        scope.updateScope(new DispatchAction(this, activity, dollId, changed, 4));
                     }
                     return;
                 }
@@ -5973,43 +5990,43 @@ public final class ActionEditorDialog {
                 return;
             case 13:
                 {
-                    composer.f0(657081840);
-                    int dirty = changed | (composer.h(activity) ? 4 : 2) | (composer.f(dollId) ? 32 : 16);
-                    if (composer.V(dirty & 1, (dirty & 0x13) != 18)) {
+                    composer.startRestartGroup(657081840);
+                    int dirty = changed | (composer.changedInstance(activity) ? 4 : 2) | (composer.changed(dollId) ? 32 : 16);
+                    if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
                         boolean dollIdChanged = (dirty & 0x70) == 32;
-                        Object rememberedDelay = composer.Q();
-                        Q.e_2 empty = Q.l_2.a;
+                        Object rememberedDelay = composer.rememberedValue();
+                        Object empty = Composer.Companion.getEmpty();
                         if (dollIdChanged || rememberedDelay == empty) {
-                            rememberedDelay = Q.r.w(String.valueOf(NorrorenStore.loadReturnDelay(activity, dollId)));
-                            composer.o0(rememberedDelay);
+                            rememberedDelay = RuntimeShims.mutableStateOf(String.valueOf(SettingsReader.loadReturnSeconds(activity, dollId)));
+                            composer.updateRememberedValue(rememberedDelay);
                         }
-                        Q.Z_2 returnDelayText = (Q.Z_2) rememberedDelay;
-                        Object rememberedError = composer.Q();
+                        MutableState returnDelayText = (MutableState) rememberedDelay;
+                        Object rememberedError = composer.rememberedValue();
                         if (dollIdChanged || rememberedError == empty) {
-                            rememberedError = Q.r.w(null);
-                            composer.o0(rememberedError);
+                            rememberedError = RuntimeShims.mutableStateOf(null);
+                            composer.updateRememberedValue(rememberedError);
                         }
-                        Q.Z_2 inputError = (Q.Z_2) rememberedError;
+                        MutableState inputError = (MutableState) rememberedError;
                         ComponentStyle page = ComponentStyle.OUTLINED;
                         // The back callback saves the text and reports errors, so it is rebuilt
                         // whenever the text state, error state, activity or doll changes.
-                        boolean backKeysChanged = composer.f(inputError) | composer.h(activity) | dollIdChanged | composer.f(returnDelayText);
-                        Object rememberedBack = composer.Q();
+                        boolean backKeysChanged = composer.changed(inputError) | composer.changedInstance(activity) | dollIdChanged | composer.changed(returnDelayText);
+                        Object rememberedBack = composer.rememberedValue();
                         if (backKeysChanged || rememberedBack == empty) {
                             // Leaving through back runs this action with the current text, rather
                             // than a plain close.
                             rememberedBack = new NorrorenAction(returnDelayText, activity, dollId, inputError);
-                            composer.o0(rememberedBack);
+                            composer.updateRememberedValue(rememberedBack);
                         }
-                        page.AlertPrompt("回归时间", "消失多久后回到初始位置", (W3.a_2) rememberedBack,
-                                false, null, 0, Y.j_2.d(-1497748835, new SettingsPageContent2(4, returnDelayText, inputError, activity, dollId), composer), composer,
+                        page.AlertPrompt("回归时间", "消失多久后回到初始位置", (Function0) rememberedBack,
+                                false, null, 0, ComposableLambdaKt.rememberComposableLambda(-1497748835, true, new SettingsPageContent2(4, returnDelayText, inputError, activity, dollId), composer, 54), composer,
                                 113246262, 120);
                     } else {
-                        composer.Y();
+                        composer.skipToGroupEnd();
                     }
-                    Q.t0_2 scope = composer.u();
+                    ScopeUpdateScope scope = composer.endRestartGroup();
                     if (scope != null) {
-                        scope.d = new DispatchAction(this, activity, dollId, changed, 10);
+                        scope.updateScope(new DispatchAction(this, activity, dollId, changed, 10));
                     }
                     return;
                 }
@@ -6018,161 +6035,161 @@ public final class ActionEditorDialog {
                 return;
             default:
                 {
-                    composer.f0(36095612);
-                    int dirty = changed | (composer.h(activity) ? 4 : 2) | (composer.f(dollId) ? 32 : 16);
-                    if (composer.V(dirty & 1, (dirty & 0x13) != 18)) {
+                    composer.startRestartGroup(36095612);
+                    int dirty = changed | (composer.changedInstance(activity) ? 4 : 2) | (composer.changed(dollId) ? 32 : 16);
+                    if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
                         boolean dollIdChanged = (dirty & 0x70) == 32;
-                        Object rememberedDoll = composer.Q();
-                        Q.e_2 empty = Q.l_2.a;
+                        Object rememberedDoll = composer.rememberedValue();
+                        Object empty = Composer.Companion.getEmpty();
                         // The doll is looked up again only when dollId changes.
                         if (dollIdChanged || rememberedDoll == empty) {
                             rememberedDoll = DollStore.findDoll(activity, dollId);
-                            composer.o0(rememberedDoll);
+                            composer.updateRememberedValue(rememberedDoll);
                         }
                         Doll doll = (Doll) rememberedDoll;
-                        Object rememberedStage = composer.Q();
+                        Object rememberedStage = composer.rememberedValue();
                         if (rememberedStage == empty) {
                             // The stage state starts at PICK and its ordinal picks the page: 0
                             // pick, 1 preview, 2 done. Any other ordinal throws after closing its
                             // group.
-                            rememberedStage = Q.r.w(ImportStage.PICK);
-                            composer.o0(rememberedStage);
+                            rememberedStage = RuntimeShims.mutableStateOf(ImportStage.PICK);
+                            composer.updateRememberedValue(rememberedStage);
                         }
-                        Q.Z_2 stage = (Q.Z_2) rememberedStage;
-                        Object rememberedSession = composer.Q();
+                        MutableState stage = (MutableState) rememberedStage;
+                        Object rememberedSession = composer.rememberedValue();
                         if (rememberedSession == empty) {
-                            rememberedSession = Q.r.w(null);
-                            composer.o0(rememberedSession);
+                            rememberedSession = RuntimeShims.mutableStateOf(null);
+                            composer.updateRememberedValue(rememberedSession);
                         }
-                        Q.Z_2 session = (Q.Z_2) rememberedSession;
-                        Object rememberedPrompt = composer.Q();
+                        MutableState session = (MutableState) rememberedSession;
+                        Object rememberedPrompt = composer.rememberedValue();
                         if (rememberedPrompt == empty) {
-                            rememberedPrompt = Q.r.w(Boolean.FALSE);
-                            composer.o0(rememberedPrompt);
+                            rememberedPrompt = RuntimeShims.mutableStateOf(Boolean.FALSE);
+                            composer.updateRememberedValue(rememberedPrompt);
                         }
-                        Q.Z_2 promptResetPosition = (Q.Z_2) rememberedPrompt;
-                        Object rememberedSummary = composer.Q();
+                        MutableState promptResetPosition = (MutableState) rememberedPrompt;
+                        Object rememberedSummary = composer.rememberedValue();
                         if (rememberedSummary == empty) {
-                            rememberedSummary = Q.r.w("");
-                            composer.o0(rememberedSummary);
+                            rememberedSummary = RuntimeShims.mutableStateOf("");
+                            composer.updateRememberedValue(rememberedSummary);
                         }
-                        Q.Z_2 summary = (Q.Z_2) rememberedSummary;
-                        Object rememberedResult = composer.Q();
+                        MutableState summary = (MutableState) rememberedSummary;
+                        Object rememberedResult = composer.rememberedValue();
                         if (rememberedResult == empty) {
-                            rememberedResult = Q.r.w(null);
-                            composer.o0(rememberedResult);
+                            rememberedResult = RuntimeShims.mutableStateOf(null);
+                            composer.updateRememberedValue(rememberedResult);
                         }
-                        Q.Z_2 result = (Q.Z_2) rememberedResult;
-                        Object rememberedMode = composer.Q();
+                        MutableState result = (MutableState) rememberedResult;
+                        Object rememberedMode = composer.rememberedValue();
                         if (rememberedMode == empty) {
-                            rememberedMode = Q.r.w(SlotRole.IDLE);
-                            composer.o0(rememberedMode);
+                            rememberedMode = RuntimeShims.mutableStateOf(SlotRole.IDLE);
+                            composer.updateRememberedValue(rememberedMode);
                         }
-                        Q.Z_2 mode = (Q.Z_2) rememberedMode;
-                        Object rememberedConfirm = composer.Q();
+                        MutableState mode = (MutableState) rememberedMode;
+                        Object rememberedConfirm = composer.rememberedValue();
                         if (rememberedConfirm == empty) {
-                            rememberedConfirm = Q.r.w(Boolean.FALSE);
-                            composer.o0(rememberedConfirm);
+                            rememberedConfirm = RuntimeShims.mutableStateOf(Boolean.FALSE);
+                            composer.updateRememberedValue(rememberedConfirm);
                         }
-                        Q.Z_2 showReplaceConfirm = (Q.Z_2) rememberedConfirm;
-                        Object rememberedSlots = composer.Q();
+                        MutableState showReplaceConfirm = (MutableState) rememberedConfirm;
+                        Object rememberedSlots = composer.rememberedValue();
                         if (rememberedSlots == empty) {
                             // Starts from L3.u_2.d, the value the selected slots hold until a
                             // replace is confirmed.
-                            rememberedSlots = Q.r.w(L3.u_2.d);
-                            composer.o0(rememberedSlots);
+                            rememberedSlots = RuntimeShims.mutableStateOf(CollectionsKt.emptyList());
+                            composer.updateRememberedValue(rememberedSlots);
                         }
-                        Q.Z_2 selectedSlots = (Q.Z_2) rememberedSlots;
+                        MutableState selectedSlots = (MutableState) rememberedSlots;
                         ImportSession importSession = (ImportSession) session.getValue();
                         int ordinal = ((ImportStage) stage.getValue()).ordinal();
                         ComponentStyle page = ComponentStyle.OUTLINED;
                         if (ordinal != 0) {
                             if (ordinal != 1) {
                                 if (ordinal != 2) {
-                                    composer.e0(328272714);
-                                    composer.q(false);
-                                    throw new K0.e_2();
+                                    composer.startReplaceGroup(328272714);
+                                    composer.endReplaceGroup();
+                                    throw new NoWhenBranchMatchedException();
                                 }
-                                composer.e0(328378848);
-                                boolean activityChanged = composer.h(activity);
-                                Object rememberedBack = composer.Q();
+                                composer.startReplaceGroup(328378848);
+                                boolean activityChanged = composer.changedInstance(activity);
+                                Object rememberedBack = composer.rememberedValue();
                                 if (activityChanged || rememberedBack == empty) {
                                     rememberedBack = new ShizukuAction(activity, 25);
-                                    composer.o0(rememberedBack);
+                                    composer.updateRememberedValue(rememberedBack);
                                 }
-                                page.AlertPrompt("换好了", null, (W3.a_2) rememberedBack, false, null, 0,
-                                        Y.j_2.d(-1731703767, new CharacterPageContent(activity, selectedSlots, 1), composer), composer, 113246214, 122);
-                                composer.q(false);
+                                page.AlertPrompt("换好了", null, (Function0) rememberedBack, false, null, 0,
+                                        ComposableLambdaKt.rememberComposableLambda(-1731703767, true, new CharacterPageContent(activity, selectedSlots, 1), composer, 54), composer, 113246214, 122);
+                                composer.endReplaceGroup();
                             } else {
-                                composer.e0(328308111);
-                                Object rememberedBack = composer.Q();
+                                composer.startReplaceGroup(328308111);
+                                Object rememberedBack = composer.rememberedValue();
                                 if (rememberedBack == empty) {
                                     // Back from the preview page sets the stage rather than
                                     // leaving the screen. The page's subtitle says the current
                                     // model is untouched until confirm.
                                     rememberedBack = new StateSetterAction(stage, 1);
-                                    composer.o0(rememberedBack);
+                                    composer.updateRememberedValue(rememberedBack);
                                 }
                                 page.AlertPrompt("预览新样子",
                                         "确认之前，原来的样子一点都没动",
-                                        (W3.a_2) rememberedBack, false, null, 0,
-                                        Y.j_2.d(171756328, new PageComposable(importSession, mode, result, promptResetPosition, summary, showReplaceConfirm, 2), composer), composer,
+                                        (Function0) rememberedBack, false, null, 0,
+                                        ComposableLambdaKt.rememberComposableLambda(171756328, true, new PageComposable(importSession, mode, result, promptResetPosition, summary, showReplaceConfirm, 2), composer, 54), composer,
                                         113246646, 120);
-                                composer.q(false);
+                                composer.endReplaceGroup();
                             }
                         } else {
-                            composer.e0(328271159);
+                            composer.startReplaceGroup(328271159);
                             String dollName;
                             // Uses a generic name when the doll is missing or has no name.
                             if (doll == null || (dollName = doll.name) == null) {
                                 dollName = "这个角色";
                             }
                             String subtitle = dollName.concat(" 的新样子");
-                            boolean activityChanged = composer.h(activity);
-                            Object rememberedBack = composer.Q();
+                            boolean activityChanged = composer.changedInstance(activity);
+                            Object rememberedBack = composer.rememberedValue();
                             if (activityChanged || rememberedBack == empty) {
                                 rememberedBack = new ThemeRestoreAction(activity, session, 7);
-                                composer.o0(rememberedBack);
+                                composer.updateRememberedValue(rememberedBack);
                             }
-                            page.AlertPrompt("更换模型", subtitle, (W3.a_2) rememberedBack, false, null, 0,
-                                    Y.j_2.d(178283697, new CharacterEditorContent(result, promptResetPosition, summary, session, mode, stage, activity, dollId, doll), composer), composer,
+                            page.AlertPrompt("更换模型", subtitle, (Function0) rememberedBack, false, null, 0,
+                                    ComposableLambdaKt.rememberComposableLambda(178283697, true, new CharacterEditorContent(result, promptResetPosition, summary, session, mode, stage, activity, dollId, doll), composer, 54), composer,
                                     113246214, 120);
-                            composer.q(false);
+                            composer.endReplaceGroup();
                         }
                         // The replace confirm is drawn over whichever stage page is showing.
                         if ((Boolean) showReplaceConfirm.getValue()) {
-                            composer.e0(1590529456);
+                            composer.startReplaceGroup(1590529456);
                             ComponentStyle dialog = ComponentStyle.DIALOG;
-                            Object rememberedCancel = composer.Q();
+                            Object rememberedCancel = composer.rememberedValue();
                             if (rememberedCancel == empty) {
                                 rememberedCancel = new StateSetterAction(showReplaceConfirm, 0);
-                                composer.o0(rememberedCancel);
+                                composer.updateRememberedValue(rememberedCancel);
                             }
-                            W3.a_2 cancelReplace = (W3.a_2) rememberedCancel;
-                            boolean activityChanged = composer.h(activity);
-                            Object rememberedReplace = composer.Q();
+                            Function0 cancelReplace = (Function0) rememberedCancel;
+                            boolean activityChanged = composer.changedInstance(activity);
+                            Object rememberedReplace = composer.rememberedValue();
                             if (activityChanged || rememberedReplace == empty) {
                                 // Replacing changes the session, reset prompt, summary, result,
                                 // slot and stage states together. The runner is rebuilt only when
                                 // activity changes, since the states it holds keep the same
                                 // identity.
                                 ModelActionRunner runner = new ModelActionRunner(session, promptResetPosition, summary, activity, showReplaceConfirm, result, selectedSlots, stage);
-                                composer.o0(runner);
+                                composer.updateRememberedValue(runner);
                                 rememberedReplace = runner;
                             }
-                            dialog.ModalSheet("替换模型？", cancelReplace, "替换", (W3.a_2) rememberedReplace,
-                                    "再看看", null, Y.j_2.d(1620769798, new ComposeLambdaSwitch(doll, 3), composer), composer,
+                            dialog.ModalSheet("替换模型？", cancelReplace, "替换", (Function0) rememberedReplace,
+                                    "再看看", null, ComposableLambdaKt.rememberComposableLambda(1620769798, true, new ComposeLambdaSwitch(doll, 3), composer, 54), composer,
                                     14180790, 32);
                         } else {
-                            composer.e0(1580417318);
+                            composer.startReplaceGroup(1580417318);
                         }
-                        composer.q(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.Y();
+                        composer.skipToGroupEnd();
                     }
-                    Q.t0_2 scope = composer.u();
+                    ScopeUpdateScope scope = composer.endRestartGroup();
                     if (scope != null) {
-                        scope.d = new DispatchAction(this, activity, dollId, changed, 13);
+                        scope.updateScope(new DispatchAction(this, activity, dollId, changed, 13));
                     }
                     return;
                 }
@@ -6183,193 +6200,193 @@ public final class ActionEditorDialog {
      * Builds the whole editor on every pass. The `changed` argument carries the caller's change
      * bits, and the same value is handed to the re-run callback at the end.
      */
-    public void actionEditor(MainActivity activity, String dollId, String actionId, Q.q_2 composer, int changed) {
-        composer.f0(2132947041);
+    public void actionEditor(MainActivity activity, String dollId, String actionId, Composer composer, int changed) {
+        composer.startRestartGroup(2132947041);
         // Each parameter gets two bits, with the higher one meaning "differs from last pass".
         // These are 4/2 for activity, 32/16 for dollId and 256/128 for actionId.
-        int dirty = changed | (composer.h(activity) ? 4 : 2) | (composer.f(dollId) ? 32 : 16)
-                | (composer.f(actionId) ? 256 : 128);
+        int dirty = changed | (composer.changedInstance(activity) ? 4 : 2) | (composer.changed(dollId) ? 32 : 16)
+                | (composer.changed(actionId) ? 256 : 128);
         // The 0x93 mask (147) keeps bit 1 plus the "same" bits 2, 16 and 128. When exactly 146
         // (2+16+128) is set, every argument is unchanged and bit 1 is clear, so the whole body is
         // skipped through `composer.Y()`.
-        if (composer.V(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // The 0x380 mask covers bits 128, 256 and 512. Only the value 256 means actionId
             // changed, which resets the tracked id to the new argument.
             boolean actionIdChanged = (dirty & 0x380) == 256;
             // Each remembered slot is read and, when empty or stale, filled in composition order.
-            Object cached = composer.Q();
-            Q.e_2 empty = Q.l_2.a;
+            Object cached = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (actionIdChanged || cached == empty) {
-                cached = Q.r.w(actionId);
-                composer.o0(cached);
+                cached = RuntimeShims.mutableStateOf(actionId);
+                composer.updateRememberedValue(cached);
             }
-            Q.Z_2 currentActionId = (Q.Z_2) cached;
-            AppColors colors = (AppColors) composer.j(ThemeLocals.COLORS);
+            MutableState currentActionId = (MutableState) cached;
+            DhColors colors = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
             // The loaded action is keyed on the tracked id rather than the `actionId` argument.
             // The stored action is reloaded whenever that id changes.
-            boolean idChanged = composer.f((String) currentActionId.getValue());
-            cached = composer.Q();
+            boolean idChanged = composer.changed((String) currentActionId.getValue());
+            cached = composer.rememberedValue();
             if (idChanged || cached == empty) {
-                cached = Q.r.w(ActionStore.load(activity, dollId, (String) currentActionId.getValue()));
-                composer.o0(cached);
+                cached = RuntimeShims.mutableStateOf(DollAnimations.findAction(activity, dollId, (String) currentActionId.getValue()));
+                composer.updateRememberedValue(cached);
             }
-            Q.Z_2 action = (Q.Z_2) cached;
-            cached = composer.Q();
+            MutableState action = (MutableState) cached;
+            cached = composer.rememberedValue();
             if (cached == empty) {
-                cached = Q.r.w(L3.u_2.d);
-                composer.o0(cached);
+                cached = RuntimeShims.mutableStateOf(CollectionsKt.emptyList());
+                composer.updateRememberedValue(cached);
             }
-            Q.Z_2 frames = (Q.Z_2) cached;
-            cached = composer.Q();
+            MutableState frames = (MutableState) cached;
+            cached = composer.rememberedValue();
             if (cached == empty) {
-                cached = Q.r.w(Boolean.FALSE);
-                composer.o0(cached);
+                cached = RuntimeShims.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(cached);
             }
-            Q.Z_2 framesLoaded = (Q.Z_2) cached;
-            cached = composer.Q();
-            Q.Z_2 frameIndex = (Q.Z_2) (cached == empty ? l.a_2.e(0, composer) : cached);
+            MutableState framesLoaded = (MutableState) cached;
+            cached = composer.rememberedValue();
+            MutableState frameIndex = (MutableState) (cached == empty ? StateOps.rememberIntState(0, composer) : cached);
             // Frame details reset to their initial value each time the tracked id changes, so
             // details from another action never carry over.
-            boolean detailsKeyChanged = composer.f((String) currentActionId.getValue());
-            cached = composer.Q();
+            boolean detailsKeyChanged = composer.changed((String) currentActionId.getValue());
+            cached = composer.rememberedValue();
             if (detailsKeyChanged || cached == empty) {
-                cached = Q.r.w(L3.v_2.d);
-                composer.o0(cached);
+                cached = RuntimeShims.mutableStateOf(MapsKt.emptyMap());
+                composer.updateRememberedValue(cached);
             }
-            Q.Z_2 frameDetails = (Q.Z_2) cached;
-            cached = composer.Q();
+            MutableState frameDetails = (MutableState) cached;
+            cached = composer.rememberedValue();
             if (cached == empty) {
-                cached = Q.r.w(Boolean.FALSE);
-                composer.o0(cached);
+                cached = RuntimeShims.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(cached);
             }
-            Q.Z_2 playing = (Q.Z_2) cached;
-            cached = composer.Q();
+            MutableState playing = (MutableState) cached;
+            cached = composer.rememberedValue();
             if (cached == empty) {
-                cached = Q.r.w(0L);
-                composer.o0(cached);
+                cached = RuntimeShims.mutableStateOf(0L);
+                composer.updateRememberedValue(cached);
             }
-            Q.Z_2 frameTimestamp = (Q.Z_2) cached;
-            cached = composer.Q();
+            MutableState frameTimestamp = (MutableState) cached;
+            cached = composer.rememberedValue();
             if (cached == empty) {
-                cached = Q.r.w(Boolean.FALSE);
-                composer.o0(cached);
+                cached = RuntimeShims.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(cached);
             }
-            Q.Z_2 showNameDialog = (Q.Z_2) cached;
-            cached = composer.Q();
+            MutableState showNameDialog = (MutableState) cached;
+            cached = composer.rememberedValue();
             String noFrame = "";
             if (cached == empty) {
-                cached = Q.r.w("");
-                composer.o0(cached);
+                cached = RuntimeShims.mutableStateOf("");
+                composer.updateRememberedValue(cached);
             }
-            Q.Z_2 nameText = (Q.Z_2) cached;
-            cached = composer.Q();
+            MutableState nameText = (MutableState) cached;
+            cached = composer.rememberedValue();
             if (cached == empty) {
-                cached = Q.r.w(Boolean.FALSE);
-                composer.o0(cached);
+                cached = RuntimeShims.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(cached);
             }
-            Q.Z_2 showDescriptionDialog = (Q.Z_2) cached;
-            cached = composer.Q();
+            MutableState showDescriptionDialog = (MutableState) cached;
+            cached = composer.rememberedValue();
             if (cached == empty) {
-                cached = Q.r.w("");
-                composer.o0(cached);
+                cached = RuntimeShims.mutableStateOf("");
+                composer.updateRememberedValue(cached);
             }
-            Q.Z_2 descriptionText = (Q.Z_2) cached;
-            cached = composer.Q();
+            MutableState descriptionText = (MutableState) cached;
+            cached = composer.rememberedValue();
             if (cached == empty) {
-                cached = Q.r.w(Boolean.FALSE);
-                composer.o0(cached);
+                cached = RuntimeShims.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(cached);
             }
-            Q.Z_2 showSpeedDialog = (Q.Z_2) cached;
-            cached = composer.Q();
+            MutableState showSpeedDialog = (MutableState) cached;
+            cached = composer.rememberedValue();
             if (cached == empty) {
-                cached = Q.r.w(Boolean.FALSE);
-                composer.o0(cached);
+                cached = RuntimeShims.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(cached);
             }
-            Q.Z_2 showPropertiesDialog = (Q.Z_2) cached;
-            cached = composer.Q();
+            MutableState showPropertiesDialog = (MutableState) cached;
+            cached = composer.rememberedValue();
             if (cached == empty) {
-                cached = Q.r.w(Boolean.FALSE);
-                composer.o0(cached);
+                cached = RuntimeShims.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(cached);
             }
-            Q.Z_2 showResourceDialog = (Q.Z_2) cached;
-            cached = composer.Q();
+            MutableState showResourceDialog = (MutableState) cached;
+            cached = composer.rememberedValue();
             if (cached == empty) {
-                cached = Q.r.w(Boolean.FALSE);
-                composer.o0(cached);
+                cached = RuntimeShims.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(cached);
             }
-            Q.Z_2 showClearDialog = (Q.Z_2) cached;
-            cached = composer.Q();
+            MutableState showClearDialog = (MutableState) cached;
+            cached = composer.rememberedValue();
             if (cached == empty) {
-                cached = Q.r.w(null);
-                composer.o0(cached);
+                cached = RuntimeShims.mutableStateOf(null);
+                composer.updateRememberedValue(cached);
             }
-            Q.Z_2 exportMessage = (Q.Z_2) cached;
-            cached = composer.Q();
+            MutableState exportMessage = (MutableState) cached;
+            cached = composer.rememberedValue();
             if (cached == empty) {
-                cached = Q.r.w(Boolean.FALSE);
-                composer.o0(cached);
+                cached = RuntimeShims.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(cached);
             }
-            Q.Z_2 showAnchorDialog = (Q.Z_2) cached;
-            cached = composer.Q();
+            MutableState showAnchorDialog = (MutableState) cached;
+            cached = composer.rememberedValue();
             if (cached == empty) {
-                cached = Q.r.w(Boolean.FALSE);
-                composer.o0(cached);
+                cached = RuntimeShims.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(cached);
             }
-            Q.Z_2 showOffsetDialog = (Q.Z_2) cached;
-            cached = composer.Q();
+            MutableState showOffsetDialog = (MutableState) cached;
+            cached = composer.rememberedValue();
             if (cached == empty) {
-                cached = Q.r.w(Boolean.FALSE);
-                composer.o0(cached);
+                cached = RuntimeShims.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(cached);
             }
-            Q.Z_2 showTriggerDialog = (Q.Z_2) cached;
+            MutableState showTriggerDialog = (MutableState) cached;
             // Both version counters restart from 0 per action id. The dialogs bump them to force
             // settings to be read again.
-            boolean settingsKeyChanged = composer.f((String) currentActionId.getValue());
-            cached = composer.Q();
-            Q.Z_2 settingsVersion = (Q.Z_2) (settingsKeyChanged || cached == empty ? l.a_2.e(0, composer) : cached);
-            boolean triggerKeyChanged = composer.f((String) currentActionId.getValue());
-            cached = composer.Q();
-            Q.Z_2 triggerVersion = (Q.Z_2) (triggerKeyChanged || cached == empty ? l.a_2.e(0, composer) : cached);
-            ActionConfig modeAction = (ActionConfig) action.getValue();
+            boolean settingsKeyChanged = composer.changed((String) currentActionId.getValue());
+            cached = composer.rememberedValue();
+            MutableState settingsVersion = (MutableState) (settingsKeyChanged || cached == empty ? StateOps.rememberIntState(0, composer) : cached);
+            boolean triggerKeyChanged = composer.changed((String) currentActionId.getValue());
+            cached = composer.rememberedValue();
+            MutableState triggerVersion = (MutableState) (triggerKeyChanged || cached == empty ? StateOps.rememberIntState(0, composer) : cached);
+            Action modeAction = (Action) action.getValue();
             String mode;
             // With no action loaded, or no mode set, the code falls back to a fixed default mode
             // string. The checks below never see a null mode.
-            if (modeAction == null || (mode = modeAction.mode) == null) {
+            if (modeAction == null || (mode = modeAction.group) == null) {
                 mode = "\u624b\u52a8\u52a8\u4f5c";
             }
-            boolean fixed = ActionStore.isFixed(mode);
+            boolean fixed = DollAnimations.isInteractiveGroup(mode);
             boolean edgeMode = mode.equals("\u8d34\u8fb9\u52a8\u4f5c") || mode.equals("\u8d34\u5165\u77ac\u95f4");
             // Only actions with a non-sprite resource path get a player.
-            ActionConfig media = (ActionConfig) action.getValue();
+            Action media = (Action) action.getValue();
             // Sprite actions, and actions with an empty resource path, get no player. For those,
             // `media` is null and so are its id and path keys.
-            if (media == null || X3.j_2.a(media.type, "sprite") || media.resourcePath.length() <= 0) {
+            if (media == null || Intrinsics.areEqual(media.engine, "sprite") || media.assetPath.length() <= 0) {
                 media = null;
             }
             String mediaId = media != null ? media.id : null;
-            String mediaPath = media != null ? media.resourcePath : null;
+            String mediaPath = media != null ? media.assetPath : null;
             // The player is rebuilt only when the media id or the path changes. Other edits to the
             // action keep the same player instance.
-            boolean mediaChanged = composer.f(mediaId) | composer.f(mediaPath);
-            cached = composer.Q();
+            boolean mediaChanged = composer.changed(mediaId) | composer.changed(mediaPath);
+            cached = composer.rememberedValue();
             if (mediaChanged || cached == empty) {
                 if (media != null) {
-                    LinkedHashMap factories = PlayerRegistry.FACTORIES;
-                    String type = media.type;
-                    W3.a_2 factory = (W3.a_2) factories.get(type);
-                    AnimationPlayer candidate;
+                    LinkedHashMap factories = EngineRegistry.engines;
+                    String type = media.engine;
+                    Function0 factory = (Function0) factories.get(type);
+                    AnimationEngine candidate;
                     // A type with no registered factory yields no player rather than an error.
                     if (factory == null) {
                         candidate = null;
                     } else {
-                        candidate = (AnimationPlayer) factory.a();
+                        candidate = (AnimationEngine) factory.invoke();
                     }
-                    boolean lottie = X3.j_2.a(type, "lottie");
-                    String path = media.resourcePath;
+                    boolean lottie = Intrinsics.areEqual(type, "lottie");
+                    String path = media.assetPath;
                     // Only the "lottie" type is wrapped as a LottieSource. Every other type is
                     // opened as a plain file source.
-                    MediaSource source = lottie ? new LottieSource(path) : new FileSource(path);
-                    if (candidate != null && candidate.load(source)) {
+                    MediaSource source = lottie ? new LottieFile(path) : new AnimatedImageFile(path);
+                    if (candidate != null && candidate.prepare(source)) {
                         cached = candidate;
                     } else {
                         // A player whose load fails is released before being dropped. The slot
@@ -6382,48 +6399,48 @@ public final class ActionEditorDialog {
                 } else {
                     cached = null;
                 }
-                composer.o0(cached);
+                composer.updateRememberedValue(cached);
             }
-            AnimationPlayer player = (AnimationPlayer) cached;
-            cached = composer.Q();
+            AnimationEngine player = (AnimationEngine) cached;
+            cached = composer.rememberedValue();
             if (cached == empty) {
-                cached = Q.r.w(0L);
-                composer.o0(cached);
+                cached = RuntimeShims.mutableStateOf(0L);
+                composer.updateRememberedValue(cached);
             }
-            Q.Z_2 playerTime = (Q.Z_2) cached;
+            MutableState playerTime = (MutableState) cached;
             // The dispose effect is recreated when either the player or the activity changes, and
             // it is keyed on the player.
-            boolean playerChanged = composer.h(player) | composer.h(activity);
-            cached = composer.Q();
+            boolean playerChanged = composer.changedInstance(player) | composer.changedInstance(activity);
+            cached = composer.rememberedValue();
             if (playerChanged || cached == empty) {
                 cached = new PlayerDisposableEffect(player, activity, playerTime, playing, 6);
-                composer.o0(cached);
+                composer.updateRememberedValue(cached);
             }
-            Q.r.c(player, (W3.c_2) cached, composer);
+            EffectsKt.DisposableEffect(player, (Function1) cached, composer, 0);
             Boolean playingValue = readBoolean(playing);
-            boolean playerInstanceChanged = composer.h(player);
-            cached = composer.Q();
+            boolean playerInstanceChanged = composer.changedInstance(player);
+            cached = composer.rememberedValue();
             if (playerInstanceChanged || cached == empty) {
                 cached = new PlayerPlayingEffect(player, playing, null);
-                composer.o0(cached);
+                composer.updateRememberedValue(cached);
             }
             // The playing effect re-runs when the playing flag or the player changes.
-            Q.r.g(playingValue, player, (W3.e_2) cached, composer);
+            EffectsKt.LaunchedEffect(playingValue, player, (Function2) cached, composer, 0);
             String actionIdValue = (String) currentActionId.getValue();
-            boolean activityChanged = composer.h(activity);
+            boolean activityChanged = composer.changedInstance(activity);
             int dollIdBits = dirty & 0x70;
             // `dollIdBits == 32` means dollId changed on this pass. In that case the load effect
             // is rebuilt with the new doll.
-            boolean loadChanged = activityChanged | dollIdBits == 32 | composer.f(currentActionId) | composer.f(action);
-            cached = composer.Q();
+            boolean loadChanged = activityChanged | dollIdBits == 32 | composer.changed(currentActionId) | composer.changed(action);
+            cached = composer.rememberedValue();
             if (loadChanged || cached == empty) {
                 cached = new LoadActionEffect(activity, dollId, frames, frameIndex, playing, framesLoaded,
                         currentActionId, action, null);
-                composer.o0(cached);
+                composer.updateRememberedValue(cached);
             }
             // The loader is keyed on the tracked action id, so it runs again only when the id
             // changes.
-            Q.r.f(composer, (W3.e_2) cached, actionIdValue);
+            EffectsKt.LaunchedEffect(actionIdValue, (Function2) cached, composer, 0);
             int frameCount = ((List) frames.getValue()).size();
             int selectedFrame = readInt(frameIndex);
             // An index outside the frame list yields the empty string. For example, index 5 with 3
@@ -6431,31 +6448,31 @@ public final class ActionEditorDialog {
             // of range.
             String currentFrame = selectedFrame >= 0 && selectedFrame < frameCount
                     ? (String) ((List) frames.getValue()).get(((Number) frameIndex.getValue()).intValue()) : noFrame;
-            boolean frameChanged = composer.f(currentFrame) | composer.f(frameDetails);
-            cached = composer.Q();
+            boolean frameChanged = composer.changed(currentFrame) | composer.changed(frameDetails);
+            cached = composer.rememberedValue();
             if (frameChanged || cached == empty) {
                 cached = new FrameInfoEffect(currentFrame, frameDetails, null);
-                composer.o0(cached);
+                composer.updateRememberedValue(cached);
             }
             // Frame info is fetched again whenever the selected frame name changes.
-            Q.r.f(composer, (W3.e_2) cached, currentFrame);
+            EffectsKt.LaunchedEffect(currentFrame, (Function2) cached, composer, 0);
             Boolean playingNow = (Boolean) playing.getValue();
             List frameList = (List) frames.getValue();
-            ActionConfig fpsAction = (ActionConfig) action.getValue();
+            Action fpsAction = (Action) action.getValue();
             Integer fps = fpsAction != null ? Integer.valueOf(fpsAction.fps) : null;
-            ActionConfig loopAction = (ActionConfig) action.getValue();
+            Action loopAction = (Action) action.getValue();
             // Playback restarts when any of these change: the playing flag, the frame list, fps or
             // loop. A null action contributes null for both fps and loop.
             Object[] playbackKeys = {playingNow, frameList, fps, loopAction != null ? Boolean.valueOf(loopAction.loop) : null};
-            boolean actionChanged = composer.f(action);
-            cached = composer.Q();
+            boolean actionChanged = composer.changed(action);
+            cached = composer.rememberedValue();
             if (actionChanged || cached == empty) {
                 cached = new FramePlaybackEffect(action, playing, frames, frameTimestamp, frameIndex, null);
-                composer.o0(cached);
+                composer.updateRememberedValue(cached);
             }
-            Q.r.i(playbackKeys, (W3.e_2) cached, composer);
-            Components screen = Components.SCREEN;
-            ActionConfig titleAction = (ActionConfig) action.getValue();
+            EffectsKt.LaunchedEffect(playbackKeys, (Function2) cached, composer, 0);
+            ComponentStyle screen = ComponentStyle.DEFAULT;
+            Action titleAction = (Action) action.getValue();
             String title;
             // With no action or no name, a fixed fallback title is shown.
             if (titleAction == null || (title = titleAction.name) == null) {
@@ -6465,285 +6482,285 @@ public final class ActionEditorDialog {
             // count.
             String subtitle = (fixed ? mode.concat(" \u00b7 \u56fa\u5b9a") : mode) + " \u00b7 \u5171 "
                     + ((List) frames.getValue()).size() + " \u5e27";
-            boolean backChanged = composer.h(activity);
-            cached = composer.Q();
+            boolean backChanged = composer.changedInstance(activity);
+            cached = composer.rememberedValue();
             if (backChanged || cached == empty) {
                 cached = new ActivityCallback(activity, 1);
-                composer.o0(cached);
+                composer.updateRememberedValue(cached);
             }
-            screen.screen(title, subtitle, (W3.a_2) cached, false,
-                    Y.j_2.d(1991724841, new EditorActionsContent(fixed, colors, activity, dollId, currentActionId, action,
-                    showClearDialog), composer),
+            screen.showDialog(title, subtitle, (Function0) cached, false,
+                    ComposableLambdaKt.rememberComposableLambda(1991724841, true, new EditorActionsContent(fixed, colors, activity, dollId, currentActionId, action,
+                    showClearDialog), composer, 54),
                     0,
-                    Y.j_2.d(153514132,
+                    ComposableLambdaKt.rememberComposableLambda(153514132, true,
                     new EditorBodyContent(dollId, colors, edgeMode, activity, currentActionId, action, fixed, mode,
                     settingsVersion, triggerVersion, currentFrame, player, media, frameDetails, playerTime, framesLoaded,
                     frames, frameIndex, playing, nameText, showNameDialog, descriptionText, showDescriptionDialog,
                     showSpeedDialog, showPropertiesDialog, showAnchorDialog, showOffsetDialog, showTriggerDialog,
-                    showResourceDialog), composer), composer, 113273856, 96);
+                    showResourceDialog), composer, 54), composer, 113273856, 96);
             boolean anchorVisible = (Boolean) showAnchorDialog.getValue();
-            Components dialogs = Components.DIALOG;
+            ComponentStyle dialogs = ComponentStyle.DIALOG;
             // Every optional dialog opens a group with its own key, or a shared placeholder key
             // when hidden. Each is closed by `composer.q(false)` either way, so the slots of later
             // dialogs stay aligned whether or not this one shows.
             if (anchorVisible) {
-                composer.e0(-1377403438);
+                composer.startReplaceGroup(-1377403438);
                 // Offsets are read from storage on each pass while this dialog is open, so changes
                 // saved through it show up on the next pass.
-                OffsetSettings offsets = ActionSettingsStore.loadOffsets(activity, dollId, (String) currentActionId.getValue());
-                cached = composer.Q();
+                AnchorLayout offsets = PlacementPrefs.loadLayout(activity, dollId, (String) currentActionId.getValue());
+                cached = composer.rememberedValue();
                 if (cached == empty) {
                     cached = new StateSetter(showAnchorDialog, 5);
-                    composer.o0(cached);
+                    composer.updateRememberedValue(cached);
                 }
-                W3.a_2 dismiss = (W3.a_2) cached;
-                cached = composer.Q();
+                Function0 dismiss = (Function0) cached;
+                cached = composer.rememberedValue();
                 if (cached == empty) {
                     cached = new StateSetter(showAnchorDialog, 6);
-                    composer.o0(cached);
+                    composer.updateRememberedValue(cached);
                 }
                 // The dismiss and confirm callbacks come from separate remembered setters, and
                 // each dialog's content receives its own visibility flag.
-                dialogs.dialog("\u951a\u70b9", dismiss, "\u5b8c\u6210", (W3.a_2) cached, null, null,
-                        Y.j_2.d(2045518231, new OffsetDialogContent(colors, offsets, activity, dollId, currentActionId,
-                        settingsVersion, showAnchorDialog), composer), composer, 14159286, 48);
+                dialogs.dialog("\u951a\u70b9", dismiss, "\u5b8c\u6210", (Function0) cached, null, null,
+                        ComposableLambdaKt.rememberComposableLambda(2045518231, true, new OffsetDialogContent(colors, offsets, activity, dollId, currentActionId,
+                        settingsVersion, showAnchorDialog), composer, 54), composer, 14159286, 48);
             } else {
-                composer.e0(-1420865407);
+                composer.startReplaceGroup(-1420865407);
             }
-            composer.q(false);
+            composer.endReplaceGroup();
             if ((Boolean) showOffsetDialog.getValue()) {
-                composer.e0(-1375838961);
-                OffsetSettings offsets = ActionSettingsStore.loadOffsets(activity, dollId, (String) currentActionId.getValue());
-                cached = composer.Q();
+                composer.startReplaceGroup(-1375838961);
+                AnchorLayout offsets = PlacementPrefs.loadLayout(activity, dollId, (String) currentActionId.getValue());
+                cached = composer.rememberedValue();
                 if (cached == empty) {
                     cached = new StateSetter(showOffsetDialog, 7);
-                    composer.o0(cached);
+                    composer.updateRememberedValue(cached);
                 }
-                W3.a_2 dismiss = (W3.a_2) cached;
-                cached = composer.Q();
+                Function0 dismiss = (Function0) cached;
+                cached = composer.rememberedValue();
                 if (cached == empty) {
                     cached = new FlagCallback(showOffsetDialog, 13);
-                    composer.o0(cached);
+                    composer.updateRememberedValue(cached);
                 }
-                W3.a_2 confirm = (W3.a_2) cached;
-                Y.e_2 content = Y.j_2.d(-149927986, new OffsetDialogContent(offsets, colors, activity, dollId,
-                        currentActionId, settingsVersion, showOffsetDialog), composer);
+                Function0 confirm = (Function0) cached;
+                ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-149927986, true, new OffsetDialogContent(offsets, colors, activity, dollId,
+                        currentActionId, settingsVersion, showOffsetDialog), composer, 54);
                 dialogs.dialog("\u5185\u5bb9\u504f\u79fb", dismiss, "\u5b8c\u6210", confirm, null, null, content, composer,
                         14159286, 48);
             } else {
-                composer.e0(-1420865407);
+                composer.startReplaceGroup(-1420865407);
             }
-            composer.q(false);
+            composer.endReplaceGroup();
             if ((Boolean) showTriggerDialog.getValue()) {
-                composer.e0(-1371733321);
-                TriggerSettings trigger = ActionSettingsStore.loadTrigger(activity, dollId, (String) currentActionId.getValue());
-                cached = composer.Q();
+                composer.startReplaceGroup(-1371733321);
+                TriggerConfig trigger = PlacementPrefs.loadTriggers(activity, dollId, (String) currentActionId.getValue());
+                cached = composer.rememberedValue();
                 if (cached == empty) {
                     // The editable trigger mode is seeded only once, when its slot is first
                     // filled, from the stored settings. Later changes to those settings do not
                     // reseed it while the dialog stays composed.
-                    cached = Q.r.w(trigger.triggerMode);
-                    composer.o0(cached);
+                    cached = RuntimeShims.mutableStateOf(trigger.triggers);
+                    composer.updateRememberedValue(cached);
                 }
-                Q.Z_2 triggerMode = (Q.Z_2) cached;
-                cached = composer.Q();
+                MutableState triggerMode = (MutableState) cached;
+                cached = composer.rememberedValue();
                 if (cached == empty) {
                     cached = new FlagCallback(showTriggerDialog, 26);
-                    composer.o0(cached);
+                    composer.updateRememberedValue(cached);
                 }
-                W3.a_2 dismiss = (W3.a_2) cached;
+                Function0 dismiss = (Function0) cached;
                 // The save callback is rebuilt when the activity, doll, action id, loaded settings
                 // or trigger version change. This keeps it from writing with stale values.
-                boolean triggerChanged = composer.h(activity) | dollIdBits == 32 | composer.f(currentActionId)
-                        | composer.h(trigger) | composer.f(triggerVersion);
-                cached = composer.Q();
+                boolean triggerChanged = composer.changedInstance(activity) | dollIdBits == 32 | composer.changed(currentActionId)
+                        | composer.changedInstance(trigger) | composer.changed(triggerVersion);
+                cached = composer.rememberedValue();
                 if (triggerChanged || cached == empty) {
                     cached = new DialogConfirmAction(activity, dollId, trigger, currentActionId, triggerMode, triggerVersion,
                             showTriggerDialog, 2);
-                    composer.o0(cached);
+                    composer.updateRememberedValue(cached);
                 }
-                dialogs.dialog("\u89e6\u53d1\u65b9\u5f0f", dismiss, "\u4fdd\u5b58", (W3.a_2) cached, "\u53d6\u6d88", null,
-                        Y.j_2.d(-1332945521, new StateFieldContent(colors, triggerMode, 0), composer), composer, 14180790, 32);
+                dialogs.dialog("\u89e6\u53d1\u65b9\u5f0f", dismiss, "\u4fdd\u5b58", (Function0) cached, "\u53d6\u6d88", null,
+                        ComposableLambdaKt.rememberComposableLambda(-1332945521, true, new StateFieldContent(colors, triggerMode, 0), composer, 54), composer, 14180790, 32);
             } else {
-                composer.e0(-1420865407);
+                composer.startReplaceGroup(-1420865407);
             }
-            composer.q(false);
+            composer.endReplaceGroup();
             if ((Boolean) showClearDialog.getValue()) {
-                composer.e0(-1370033498);
+                composer.startReplaceGroup(-1370033498);
                 // The clear title embeds the current mode name.
                 String clearTitle = "\u6e05\u7a7a\u300c" + mode + "\u300d";
-                cached = composer.Q();
+                cached = composer.rememberedValue();
                 if (cached == empty) {
                     cached = new FlagCallback(showClearDialog, 27);
-                    composer.o0(cached);
+                    composer.updateRememberedValue(cached);
                 }
-                W3.a_2 dismiss = (W3.a_2) cached;
+                Function0 dismiss = (Function0) cached;
                 // The clear action captures the frames, the index and the playing state so it can
                 // reset them after clearing.
-                boolean clearChanged = composer.h(activity) | dollIdBits == 32 | composer.f(currentActionId)
-                        | composer.f(action);
-                cached = composer.Q();
+                boolean clearChanged = composer.changedInstance(activity) | dollIdBits == 32 | composer.changed(currentActionId)
+                        | composer.changed(action);
+                cached = composer.rememberedValue();
                 if (clearChanged || cached == empty) {
                     cached = new ClearFramesAction(activity, dollId, currentActionId, action, frames, frameIndex, playing,
                             showClearDialog);
-                    composer.o0(cached);
+                    composer.updateRememberedValue(cached);
                 }
-                dialogs.dialog(clearTitle, dismiss, "\u6e05\u7a7a", (W3.a_2) cached, null, null,
-                        Y.j_2.d(1779004240, new ClearConfirmContent(colors, 0), composer), composer, 14156208, 48);
+                dialogs.dialog(clearTitle, dismiss, "\u6e05\u7a7a", (Function0) cached, null, null,
+                        ComposableLambdaKt.rememberComposableLambda(1779004240, true, new ClearConfirmContent(colors, 0), composer, 54), composer, 14156208, 48);
             } else {
-                composer.e0(-1420865407);
+                composer.startReplaceGroup(-1420865407);
             }
-            composer.q(false);
+            composer.endReplaceGroup();
             if ((Boolean) showResourceDialog.getValue()) {
-                composer.e0(-1369006220);
+                composer.startReplaceGroup(-1369006220);
                 // The dialog shows the action as it stands on this pass. Reassigning goes through
                 // the callback, which reads the action state itself.
-                ActionConfig resourceAction = (ActionConfig) action.getValue();
-                cached = composer.Q();
+                Action resourceAction = (Action) action.getValue();
+                cached = composer.rememberedValue();
                 if (cached == empty) {
                     cached = new FlagCallback(showResourceDialog, 28);
-                    composer.o0(cached);
+                    composer.updateRememberedValue(cached);
                 }
-                W3.a_2 dismiss = (W3.a_2) cached;
-                boolean resourceChanged = composer.f(action) | composer.h(activity) | dollIdBits == 32
-                        | composer.f(currentActionId);
-                cached = composer.Q();
+                Function0 dismiss = (Function0) cached;
+                boolean resourceChanged = composer.changed(action) | composer.changedInstance(activity) | dollIdBits == 32
+                        | composer.changed(currentActionId);
+                cached = composer.rememberedValue();
                 if (resourceChanged || cached == empty) {
                     cached = new ReassignResourceAction(showResourceDialog, action, currentActionId, activity, dollId);
-                    composer.o0(cached);
+                    composer.updateRememberedValue(cached);
                 }
-                dialogs.dialog("\u8d44\u6e90\u7ba1\u7406", dismiss, "\u91cd\u65b0\u6307\u5b9a", (W3.a_2) cached,
+                dialogs.dialog("\u8d44\u6e90\u7ba1\u7406", dismiss, "\u91cd\u65b0\u6307\u5b9a", (Function0) cached,
                         "\u5173\u95ed", null,
-                        Y.j_2.d(595986705, new ActionDialogContent(resourceAction, activity, dollId, exportMessage,
-                        showResourceDialog), composer), composer, 14180790, 32);
+                        ComposableLambdaKt.rememberComposableLambda(595986705, true, new ActionDialogContent(resourceAction, activity, dollId, exportMessage,
+                        showResourceDialog), composer, 54), composer, 14180790, 32);
             } else {
-                composer.e0(-1420865407);
+                composer.startReplaceGroup(-1420865407);
             }
-            composer.q(false);
+            composer.endReplaceGroup();
             String message = (String) exportMessage.getValue();
             // A non-null message opens the result dialog. Both of its buttons only act on the
             // message state.
             if (message != null) {
-                composer.e0(-1365532360);
-                cached = composer.Q();
+                composer.startReplaceGroup(-1365532360);
+                cached = composer.rememberedValue();
                 if (cached == empty) {
                     cached = new FlagCallback(exportMessage, 29);
-                    composer.o0(cached);
+                    composer.updateRememberedValue(cached);
                 }
-                W3.a_2 dismiss = (W3.a_2) cached;
-                cached = composer.Q();
+                Function0 dismiss = (Function0) cached;
+                cached = composer.rememberedValue();
                 if (cached == empty) {
                     cached = new StateSetter(exportMessage, 0);
-                    composer.o0(cached);
+                    composer.updateRememberedValue(cached);
                 }
-                dialogs.dialog("\u5bfc\u51fa\u6a21\u578b\u5305", dismiss, "\u77e5\u9053\u4e86", (W3.a_2) cached, null, null,
-                        Y.j_2.d(-587030830, new MessageContent(message, 2), composer), composer, 14159286, 48);
+                dialogs.dialog("\u5bfc\u51fa\u6a21\u578b\u5305", dismiss, "\u77e5\u9053\u4e86", (Function0) cached, null, null,
+                        ComposableLambdaKt.rememberComposableLambda(-587030830, true, new MessageContent(message, 2), composer, 54), composer, 14159286, 48);
             } else {
-                composer.e0(-1420865407);
+                composer.startReplaceGroup(-1420865407);
             }
-            composer.q(false);
+            composer.endReplaceGroup();
             if ((Boolean) showNameDialog.getValue()) {
-                composer.e0(-1364849585);
-                cached = composer.Q();
+                composer.startReplaceGroup(-1364849585);
+                cached = composer.rememberedValue();
                 if (cached == empty) {
                     cached = new StateSetter(showNameDialog, 1);
-                    composer.o0(cached);
+                    composer.updateRememberedValue(cached);
                 }
-                W3.a_2 dismiss = (W3.a_2) cached;
+                Function0 dismiss = (Function0) cached;
                 // Each text-field save callback is rebuilt when the action, activity or doll
                 // changes. It is not rebuilt when the typed text changes, because the text is
                 // passed as state.
-                boolean nameChanged = composer.f(action) | composer.h(activity) | dollIdBits == 32;
-                cached = composer.Q();
+                boolean nameChanged = composer.changed(action) | composer.changedInstance(activity) | dollIdBits == 32;
+                cached = composer.rememberedValue();
                 if (nameChanged || cached == empty) {
                     cached = new SaveFieldAction(2, action, nameText, activity, dollId);
-                    composer.o0(cached);
+                    composer.updateRememberedValue(cached);
                 }
-                dialogs.dialog("\u52a8\u4f5c\u540d\u79f0", dismiss, "\u4fdd\u5b58", (W3.a_2) cached, "\u53d6\u6d88", null,
-                        Y.j_2.d(-1770048365, new TextFieldContent(nameText, 0), composer), composer, 14180790, 32);
+                dialogs.dialog("\u52a8\u4f5c\u540d\u79f0", dismiss, "\u4fdd\u5b58", (Function0) cached, "\u53d6\u6d88", null,
+                        ComposableLambdaKt.rememberComposableLambda(-1770048365, true, new TextFieldContent(nameText, 0), composer, 54), composer, 14180790, 32);
             } else {
-                composer.e0(-1420865407);
+                composer.startReplaceGroup(-1420865407);
             }
-            composer.q(false);
+            composer.endReplaceGroup();
             if ((Boolean) showDescriptionDialog.getValue()) {
-                composer.e0(-1363948446);
-                cached = composer.Q();
+                composer.startReplaceGroup(-1363948446);
+                cached = composer.rememberedValue();
                 if (cached == empty) {
                     cached = new StateSetter(showDescriptionDialog, 2);
-                    composer.o0(cached);
+                    composer.updateRememberedValue(cached);
                 }
-                W3.a_2 dismiss = (W3.a_2) cached;
-                boolean descriptionChanged = composer.f(action) | composer.h(activity) | dollIdBits == 32;
-                cached = composer.Q();
+                Function0 dismiss = (Function0) cached;
+                boolean descriptionChanged = composer.changed(action) | composer.changedInstance(activity) | dollIdBits == 32;
+                cached = composer.rememberedValue();
                 if (descriptionChanged || cached == empty) {
                     cached = new SaveFieldAction(3, action, descriptionText, activity, dollId);
-                    composer.o0(cached);
+                    composer.updateRememberedValue(cached);
                 }
-                dialogs.dialog("\u52a8\u4f5c\u63cf\u8ff0", dismiss, "\u4fdd\u5b58", (W3.a_2) cached, "\u53d6\u6d88", null,
-                        Y.j_2.d(1341901396, new TextFieldContent(descriptionText, 1), composer), composer, 14180790, 32);
+                dialogs.dialog("\u52a8\u4f5c\u63cf\u8ff0", dismiss, "\u4fdd\u5b58", (Function0) cached, "\u53d6\u6d88", null,
+                        ComposableLambdaKt.rememberComposableLambda(1341901396, true, new TextFieldContent(descriptionText, 1), composer, 54), composer, 14180790, 32);
             } else {
-                composer.e0(-1420865407);
+                composer.startReplaceGroup(-1420865407);
             }
-            composer.q(false);
+            composer.endReplaceGroup();
             if ((Boolean) showSpeedDialog.getValue()) {
-                composer.e0(-1363120622);
-                cached = composer.Q();
+                composer.startReplaceGroup(-1363120622);
+                cached = composer.rememberedValue();
                 if (cached == empty) {
-                    ActionConfig speedAction = (ActionConfig) action.getValue();
+                    Action speedAction = (Action) action.getValue();
                     // The speed field starts from the action's fps, or 12 when no action is
                     // loaded.
-                    cached = l.a_2.e(speedAction != null ? speedAction.fps : 12, composer);
+                    cached = StateOps.rememberIntState(speedAction != null ? speedAction.fps : 12, composer);
                 }
-                Q.Z_2 speed = (Q.Z_2) cached;
-                cached = composer.Q();
+                MutableState speed = (MutableState) cached;
+                cached = composer.rememberedValue();
                 if (cached == empty) {
                     cached = new StateSetter(showSpeedDialog, 3);
-                    composer.o0(cached);
+                    composer.updateRememberedValue(cached);
                 }
-                W3.a_2 dismiss = (W3.a_2) cached;
-                boolean speedChanged = composer.f(action) | composer.h(activity) | dollIdBits == 32;
-                cached = composer.Q();
+                Function0 dismiss = (Function0) cached;
+                boolean speedChanged = composer.changed(action) | composer.changedInstance(activity) | dollIdBits == 32;
+                cached = composer.rememberedValue();
                 if (speedChanged || cached == empty) {
                     cached = new SaveFieldAction(4, action, speed, activity, dollId);
-                    composer.o0(cached);
+                    composer.updateRememberedValue(cached);
                 }
-                dialogs.dialog("\u64ad\u653e\u901f\u5ea6", dismiss, "\u4fdd\u5b58", (W3.a_2) cached, "\u53d6\u6d88", null,
-                        Y.j_2.d(158883861, new StateFieldContent(colors, speed, 1), composer), composer, 14180790, 32);
+                dialogs.dialog("\u64ad\u653e\u901f\u5ea6", dismiss, "\u4fdd\u5b58", (Function0) cached, "\u53d6\u6d88", null,
+                        ComposableLambdaKt.rememberComposableLambda(158883861, true, new StateFieldContent(colors, speed, 1), composer, 54), composer, 14180790, 32);
             } else {
-                composer.e0(-1420865407);
+                composer.startReplaceGroup(-1420865407);
             }
-            composer.q(false);
+            composer.endReplaceGroup();
             if ((Boolean) showPropertiesDialog.getValue()) {
-                composer.e0(-1361189043);
-                cached = composer.Q();
+                composer.startReplaceGroup(-1361189043);
+                cached = composer.rememberedValue();
                 if (cached == empty) {
                     cached = new StateSetter(showPropertiesDialog, 4);
-                    composer.o0(cached);
+                    composer.updateRememberedValue(cached);
                 }
                 // The properties dialog has no confirm button, only a close label, and dismiss is
                 // its single callback.
-                dialogs.dialog("\u52a8\u4f5c\u5c5e\u6027", (W3.a_2) cached, null, null, "\u5173\u95ed", null,
-                        Y.j_2.d(-1024133674, new ActionDialogContent(currentActionId, action, showPropertiesDialog, activity,
-                        dollId), composer), composer, 14183862, 32);
+                dialogs.dialog("\u52a8\u4f5c\u5c5e\u6027", (Function0) cached, null, null, "\u5173\u95ed", null,
+                        ComposableLambdaKt.rememberComposableLambda(-1024133674, true, new ActionDialogContent(currentActionId, action, showPropertiesDialog, activity,
+                        dollId), composer, 54), composer, 14183862, 32);
             } else {
-                composer.e0(-1420865407);
+                composer.startReplaceGroup(-1420865407);
             }
-            composer.q(false);
+            composer.endReplaceGroup();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         // A scope exists only when the composer can re-run this function. It then re-invokes the
         // function with the same arguments and the original `changed` bits.
-        Q.t0_2 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ActionEditorRecompose(changed, 0, this, activity, dollId, actionId);
+            scope.updateScope(new ActionEditorRecompose(changed, 0, this, activity, dollId, actionId));
         }
     }
 
-    public void showImportFlow(MainActivity activity, String dollName, String title, String label, Q.q_2 composer, int changed, int defaults) {
-        composer.f0(-563495024);
+    public void showImportFlow(MainActivity activity, String dollName, String title, String label, Composer composer, int changed, int defaults) {
+        composer.startRestartGroup(-563495024);
         // Change flags for the parameters, merged into the caller's flags
-        int dirty = changed | (composer.h(activity) ? 4 : 2) | (composer.f(dollName) ? 32 : 16);
+        int dirty = changed | (composer.changedInstance(activity) ? 4 : 2) | (composer.changed(dollName) ? 32 : 16);
         int titleDefault = defaults & 4;
         int dirty2;
         String title2;
@@ -6754,7 +6771,7 @@ public final class ActionEditorDialog {
             title2 = title;
         } else {
             title2 = title;
-            dirty2 = dirty | (composer.f(title) ? 256 : 128);
+            dirty2 = dirty | (composer.changed(title) ? 256 : 128);
         }
         int labelDefault = defaults & 8;
         int dirty3;
@@ -6765,12 +6782,12 @@ public final class ActionEditorDialog {
             label2 = label;
         } else {
             label2 = label;
-            dirty3 = dirty2 | (composer.f(label) ? 2048 : 1024);
+            dirty3 = dirty2 | (composer.changed(label) ? 2048 : 1024);
         }
         // Skips the body only when bit 0 of the flags is clear and every checked parameter is
         // marked unchanged; 0x493 masks the low bit of each two-bit group, and 1170 is the value
         // when all are set.
-        if (composer.V(dirty3 & 1, (dirty3 & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty3 & 0x493) != 1170, dirty3 & 1)) {
             // Defaults are applied only after the skip check, so a skipped call keeps the values
             // it was given.
             if (titleDefault != 0) {
@@ -6779,98 +6796,98 @@ public final class ActionEditorDialog {
             if (labelDefault != 0) {
                 label2 = "手动动作";
             }
-            DhColors colors = (DhColors) composer.j(NorrorenTheme.dhColorsLocal);
+            DhColors colors = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
             // Each remembered slot is read in a fixed order, and it is created only the first
             // time, while the slot still holds the empty marker. Reordering these reads would give
             // slots to the wrong state.
-            Object pickedItemsValue = composer.Q();
-            Q.e_2 empty = Q.l_2.a;
+            Object pickedItemsValue = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (pickedItemsValue == empty) {
-                pickedItemsValue = Q.r.w(L3.u_2.d);
-                composer.o0(pickedItemsValue);
+                pickedItemsValue = RuntimeShims.mutableStateOf(CollectionsKt.emptyList());
+                composer.updateRememberedValue(pickedItemsValue);
             }
-            Q.Z_2 pickedItems = (Q.Z_2) pickedItemsValue;
-            Object actionsValue = composer.Q();
+            MutableState pickedItems = (MutableState) pickedItemsValue;
+            Object actionsValue = composer.rememberedValue();
             if (actionsValue == empty) {
-                actionsValue = Q.r.w(null);
-                composer.o0(actionsValue);
+                actionsValue = RuntimeShims.mutableStateOf(null);
+                composer.updateRememberedValue(actionsValue);
             }
-            Q.Z_2 actionsState = (Q.Z_2) actionsValue;
-            Object expandedValue = composer.Q();
+            MutableState actionsState = (MutableState) actionsValue;
+            Object expandedValue = composer.rememberedValue();
             if (expandedValue == empty) {
-                expandedValue = Q.r.w(Boolean.FALSE);
-                composer.o0(expandedValue);
+                expandedValue = RuntimeShims.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(expandedValue);
             }
-            Q.Z_2 expandedName = (Q.Z_2) expandedValue;
-            Object modeValue = composer.Q();
+            MutableState expandedName = (MutableState) expandedValue;
+            Object modeValue = composer.rememberedValue();
             if (modeValue == empty) {
-                modeValue = Q.r.w("new");
-                composer.o0(modeValue);
+                modeValue = RuntimeShims.mutableStateOf("new");
+                composer.updateRememberedValue(modeValue);
             }
-            Q.Z_2 mode = (Q.Z_2) modeValue;
-            Object selectedAnimValue = composer.Q();
+            MutableState mode = (MutableState) modeValue;
+            Object selectedAnimValue = composer.rememberedValue();
             if (selectedAnimValue == empty) {
-                selectedAnimValue = Q.r.w(null);
-                composer.o0(selectedAnimValue);
+                selectedAnimValue = RuntimeShims.mutableStateOf(null);
+                composer.updateRememberedValue(selectedAnimValue);
             }
-            Q.Z_2 selectedAnimName = (Q.Z_2) selectedAnimValue;
-            Object actionNameValue = composer.Q();
+            MutableState selectedAnimName = (MutableState) selectedAnimValue;
+            Object actionNameValue = composer.rememberedValue();
             if (actionNameValue == empty) {
                 // The action name starts from the title but is remembered, so later changes to the
                 // title do not overwrite what the user typed.
-                actionNameValue = Q.r.w(title2);
-                composer.o0(actionNameValue);
+                actionNameValue = RuntimeShims.mutableStateOf(title2);
+                composer.updateRememberedValue(actionNameValue);
             }
-            Q.Z_2 actionName = (Q.Z_2) actionNameValue;
-            Object importingValue = composer.Q();
+            MutableState actionName = (MutableState) actionNameValue;
+            Object importingValue = composer.rememberedValue();
             if (importingValue == empty) {
-                importingValue = Q.r.w(Boolean.FALSE);
-                composer.o0(importingValue);
+                importingValue = RuntimeShims.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(importingValue);
             }
-            Q.Z_2 importing = (Q.Z_2) importingValue;
-            Object animTypeStateValue = composer.Q();
+            MutableState importing = (MutableState) importingValue;
+            Object animTypeStateValue = composer.rememberedValue();
             if (animTypeStateValue == empty) {
-                animTypeStateValue = Q.r.w(null);
-                composer.o0(animTypeStateValue);
+                animTypeStateValue = RuntimeShims.mutableStateOf(null);
+                composer.updateRememberedValue(animTypeStateValue);
             }
-            Q.Z_2 animTypeValue = (Q.Z_2) animTypeStateValue;
-            Object animLabelValue = composer.Q();
+            MutableState animTypeValue = (MutableState) animTypeStateValue;
+            Object animLabelValue = composer.rememberedValue();
             if (animLabelValue == empty) {
                 // The label is seeded once in the same way.
-                animLabelValue = Q.r.w(label2);
-                composer.o0(animLabelValue);
+                animLabelValue = RuntimeShims.mutableStateOf(label2);
+                composer.updateRememberedValue(animLabelValue);
             }
-            Q.Z_2 animLabel = (Q.Z_2) animLabelValue;
+            MutableState animLabel = (MutableState) animLabelValue;
             // Reloads the doll's actions whenever the library revision changes
-            boolean revisionChanged = composer.d(ActionLibrary.revision());
-            Object realActionsValue = composer.Q();
+            boolean revisionChanged = composer.changed(ReloadCounter.getCount());
+            Object realActionsValue = composer.rememberedValue();
             // A new library revision forces a reload even though a cached list exists, so imports
             // made elsewhere show up here.
             if (revisionChanged || realActionsValue == empty) {
                 realActionsValue = DollAnimations.loadActions(activity, dollName);
-                composer.o0(realActionsValue);
+                composer.updateRememberedValue(realActionsValue);
             }
             List realActions = (List) realActionsValue;
-            boolean realActionsChanged = composer.h(realActions);
-            Object loadedEffect = composer.Q();
+            boolean realActionsChanged = composer.changedInstance(realActions);
+            Object loadedEffect = composer.rememberedValue();
             // The effect is rebuilt when the loaded list changes, and it runs again each time that
             // list changes.
             if (realActionsChanged || loadedEffect == empty) {
                 loadedEffect = new ActionsLoadedEffect(realActions, selectedAnimName, null);
-                composer.o0(loadedEffect);
+                composer.updateRememberedValue(loadedEffect);
             }
-            Q.r.f(composer, (W3.e_2) loadedEffect, realActions);
+            EffectsKt.LaunchedEffect(realActions, (Function2) loadedEffect, composer, 0);
             List actions = (List) actionsState.getValue();
-            Object thumbnailsEffect = composer.Q();
+            Object thumbnailsEffect = composer.rememberedValue();
             // Created once; it restarts only when the list of scanned actions changes.
             if (thumbnailsEffect == empty) {
                 thumbnailsEffect = new ThumbnailsEffect(animTypeValue, actionsState, null);
-                composer.o0(thumbnailsEffect);
+                composer.updateRememberedValue(thumbnailsEffect);
             }
-            Q.r.f(composer, (W3.e_2) thumbnailsEffect, actions);
+            EffectsKt.LaunchedEffect(actions, (Function2) thumbnailsEffect, composer, 0);
             // Number of selected entries in the scanned actions
-            boolean actionsChanged = composer.f((List) actionsState.getValue());
-            Object selectedCountValue = composer.Q();
+            boolean actionsChanged = composer.changed((List) actionsState.getValue());
+            Object selectedCountValue = composer.rememberedValue();
             if (actionsChanged || selectedCountValue == empty) {
                 List scanned = (List) actionsState.getValue();
                 int count;
@@ -6886,44 +6903,44 @@ public final class ActionEditorDialog {
                     count = 0;
                 }
                 selectedCountValue = count;
-                composer.o0(selectedCountValue);
+                composer.updateRememberedValue(selectedCountValue);
             }
             int selectedCount = ((Number) selectedCountValue).intValue();
-            boolean actionsChanged2 = composer.f((List) actionsState.getValue());
-            Object remainingCountValue = composer.Q();
+            boolean actionsChanged2 = composer.changed((List) actionsState.getValue());
+            Object remainingCountValue = composer.rememberedValue();
             if (actionsChanged2 || remainingCountValue == empty) {
                 List scanned = (List) actionsState.getValue();
                 // Counts entries that are not selected, so this must stay computed after
                 // selectedCount; with no scanned list both counts are 0.
                 remainingCountValue = scanned == null ? 0 : scanned.size() - selectedCount;
-                composer.o0(remainingCountValue);
+                composer.updateRememberedValue(remainingCountValue);
             }
             int remainingCount = ((Number) remainingCountValue).intValue();
             ComponentStyle style = ComponentStyle.OUTLINED;
-            boolean activityChanged = composer.h(activity);
-            Object onDismiss = composer.Q();
+            boolean activityChanged = composer.changedInstance(activity);
+            Object onDismiss = composer.rememberedValue();
             // The dismiss callback is rebuilt when the activity changes so it never keeps an old
             // one.
             if (activityChanged || onDismiss == empty) {
                 onDismiss = new ShizukuAction(activity, 10);
-                composer.o0(onDismiss);
+                composer.updateRememberedValue(onDismiss);
             }
             style.showDialog("导入动作资源",
                     "选文件 → 检查 → 选方式 → 确认",
-                    (W3.a_2) onDismiss, false, null, 0,
-                    Y.j_2.d(-403900931,
+                    (Function0) onDismiss, false, null, 0,
+                    ComposableLambdaKt.rememberComposableLambda(-403900931, true,
                     new ImportPage(activity, colors, selectedCount, remainingCount, realActions, dollName, pickedItems, actionsState, expandedName, actionName, animTypeValue, mode, animLabel, selectedAnimName, importing),
-                    composer), composer, 113246262, 120);
+                    composer, 54), composer, 113246262, 120);
         } else {
             // Skipped path: nothing is emitted and the earlier output is kept.
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         // Registers the block that recomposes this dialog
-        Q.t0_2 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         // Scope is null when there is nothing to recompose. The stored block passes the original
         // changed and defaults values, not the merged ones.
         if (scope != null) {
-            scope.d = new NorrorenComposable(this, activity, dollName, title2, label2, changed, defaults, 0);
+            scope.updateScope(new NorrorenComposable(this, activity, dollName, title2, label2, changed, defaults, 0));
         }
     }
 }

@@ -24,10 +24,9 @@ import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import androidx.compose.runtime.MutableState;
 
-import d4.Charsets;
-import d4.i_2;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -44,11 +43,11 @@ public final class ActionExportTask implements Runnable {
 
     public final String actionId;
 
-    public final Z_2 onResult;
+    public final MutableState onResult;
 
     public final Action action;
 
-    public ActionExportTask(MainActivity activity, String actionId, Action action, Z_2 onResult, int mode) {
+    public ActionExportTask(MainActivity activity, String actionId, Action action, MutableState onResult, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.actionId = actionId;
@@ -62,10 +61,10 @@ public final class ActionExportTask implements Runnable {
             case 0:
                 // In mode 0 the action's own actionId becomes the second argument to
                 // duplicateMemory, with this.actionId as the first.
-                String dollId = this.action.actionId;
+                String dollId = this.action.id;
                 final Activity activity = this.activity;
-                Action origin = DollStore.duplicateMemory(activity, this.actionId, dollId);
-                Z_2 onResult = this.onResult;
+                Action origin = DollStore.duplicateAction(activity, this.actionId, dollId);
+                MutableState onResult = this.onResult;
                 // The outcome is handed to the UI thread rather than delivered from the background
                 // thread this task runs on.
                 activity.runOnUiThread(new TaskRunnable(origin, activity, onResult, 1));
@@ -77,7 +76,7 @@ public final class ActionExportTask implements Runnable {
                 // always has a parent.
                 File root = ext == null ? activity2.getFilesDir() : ext;
                 File exportDir = new File(root, "export");
-                String dollId2 = this.action.actionId;
+                String dollId2 = this.action.id;
                 final String dollId3 = this.actionId;
                 ExportResult result;
                 String errorMessage;
@@ -91,7 +90,7 @@ public final class ActionExportTask implements Runnable {
                     Action action = DollAnimations.findAction(activity2, dollId3, dollId2);
                     if (action != null) {
                         String assetPath = action.assetPath;
-                        String actionId = action.actionId;
+                        String actionId = action.id;
                         List frames = action.frames;
                         // Goes ahead if the directory already exists or can be created. Otherwise
                         // it reports the directory path as an error.
@@ -102,7 +101,7 @@ public final class ActionExportTask implements Runnable {
                             String safeName = Pattern.compile("[\\\\/:*?\"<>|]").matcher(name).replaceAll("_");
                             // A name that i_2.v rejects after cleaning falls back to "action.zip".
                             // An export with the same name overwrites the earlier file.
-                            File zipFile = new File(exportDir, (i_2.v(safeName) ? "action" : safeName).concat(".zip"));
+                            File zipFile = new File(exportDir, (StringsKt.isBlank(safeName) ? "action" : safeName).concat(".zip"));
                             try {
                                 FileOutputStream out = new FileOutputStream(zipFile);
                                 BufferedOutputStream bout = new BufferedOutputStream(out, 8192);
@@ -149,7 +148,7 @@ public final class ActionExportTask implements Runnable {
                                         }
                                         String next = (String)frames.get(i);
                                         String name2 = new File(next).getName();
-                                        int dot = i_2.w('.', name2);
+                                        int dot = StringsKt.lastIndexOf(name2, '.', name2.length() - 1, false);
                                         String extension;
                                         // Keeps the source extension, lowercased, only if a dot
                                         // exists and is not the last character.
@@ -174,7 +173,7 @@ public final class ActionExportTask implements Runnable {
                                     // the frame entries.
                                     zip.putNextEntry(new ZipEntry("norroren-action.json"));
                                     String json = manifest.toString(2);
-                                    byte[] manifestBytes = json.getBytes(Charsets.a);
+                                    byte[] manifestBytes = json.getBytes(Charsets.UTF_8);
                                     zip.write(manifestBytes);
                                     zip.closeEntry();
                                     int missing = 0;
@@ -242,7 +241,7 @@ public final class ActionExportTask implements Runnable {
                         result = new ExportResult("", errorMessage);
                     }
                 }
-                Z_2 onResult2 = this.onResult;
+                MutableState onResult2 = this.onResult;
                 activity2.runOnUiThread(new StateResultTask(0, result, onResult2));
                 return;
         }

@@ -1,5 +1,9 @@
 package app.ui2;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.text.StringsKt;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -15,12 +19,12 @@ import java.util.List;
 import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
-import bubble.BubbleRegistry;
+import app.backdrop.PermissionUtils;
 import decrypt.DecryptProgress;
 import app.doll.Action;
 import app.doll.AnchorLayout;
 import app.doll.AppPrefs;
-import doll.AppState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import app.doll.Doll;
 import app.doll.DollStore;
 import app.doll.DollAnimations;
@@ -39,7 +43,7 @@ import app.quamera.InstalledModel;
 import overlay.ModelPackStore;
 import app.core.OverlayHelper;
 import app.provider.ProviderDialogs;
-import util.Counter;
+import app.state.Counter;
 import app.ui.ComponentStyle;
 import app.backdrop.PermissionUtils;
 import widgets.ProgressListContent;
@@ -61,8 +65,8 @@ public final class ActionLambda implements Function0 {
     public final Object fifth;
 
     /** mode=6 — clears the provider form. */
-    public ActionLambda(Q.Z_2 status, Q.Z_2 url, Q.Z_2 selIndex,
-                        Q.Z_2 expanded, Q.Z_2 modelLoading, Q.Z_2 statusHint) {
+    public ActionLambda(MutableState status, MutableState url, MutableState selIndex,
+                        MutableState expanded, MutableState modelLoading, MutableState statusHint) {
         mode = 6;
         this.first = status;
         this.second = url;
@@ -89,10 +93,10 @@ public final class ActionLambda implements Function0 {
             case 0: {
                 // uninstall everything a model pack brought in
                 Action action = (Action) fifth;
-                Q.a1_2 selectedId = (Q.Z_2) first;
-                Q.Z_2 currentAction = (Q.Z_2) second;
-                Q.Z_2 frames = (Q.Z_2) third;
-                String pack = action.sourcePack;
+                State selectedId = (MutableState) first;
+                MutableState currentAction = (MutableState) second;
+                MutableState frames = (MutableState) third;
+                String pack = action.sourceId;
                 // An empty sourcePack means the action came from no pack, so nothing is removed
                 // and no notice is shown.
                 if (pack.length() != 0) {
@@ -101,11 +105,11 @@ public final class ActionLambda implements Function0 {
                     // Deletes every action whose sourcePack equals this pack, including the one
                     // being viewed.
                     for (Action other : (ArrayList<Action>) DollAnimations.listActions(activity, customFolder)) {
-                        if (Intrinsics.areEqual(other.sourcePack, pack)) {
-                            AppState.deleteAction(activity, customFolder, other.id);
+                        if (Intrinsics.areEqual(other.sourceId, pack)) {
+                            DollAnimations.deleteAction(activity, customFolder, other.id);
                         }
                     }
-                    DollAnimations.removeSource(activity, customFolder, pack);
+                    DollAnimations.deleteActionsBySource(activity, customFolder, pack);
                     // The installed-pack list is only read and written for a non-empty folder.
                     if (customFolder != null && customFolder.length() != 0) {
                         ArrayList list = new ArrayList<>(ModelPackStore.list(activity, customFolder));
@@ -127,7 +131,7 @@ public final class ActionLambda implements Function0 {
                                     ModelPackStore.fileName(pack)));
                         }
                     }
-                    OverlayHelper.showNotice(activity, "已卸载",
+                    OverlayHelper.showInfoDialog(activity, "已卸载",
                             "「" + pack + "」带来的动作与资源都已删除。");
                     OverlayHelper.requestReload(activity);
                     // The selected action is looked up again because it may have just been
@@ -146,18 +150,18 @@ public final class ActionLambda implements Function0 {
             }
             case 1: {
                 // save the anchor of a layout with its offsets reset
-                String value = (String) ((Q.Z_2) first).getValue();
+                String value = (String) ((MutableState) first).getValue();
                 AnchorLayout layout;
                 // Keeps the anchor and fit but resets both offsets to 0.
                 AnchorLayout updated = new AnchorLayout((layout = (AnchorLayout) fifth).anchor, layout.fit, 0.0F, 0.0F);
                 String customFolder = (String) fourth;
                 MainActivity activity = (MainActivity) extra;
                 PlacementPrefs.saveLayout(activity, customFolder, value, updated);
-                Q.Z_2 counter = (Q.Z_2) second;
+                MutableState counter = (MutableState) second;
                 // Bumping the counter makes whatever reads it reload the layout.
                 counter.setValue(ActionEditorDialog.readIntState(counter) + 1);
                 OverlayHelper.requestReload(activity);
-                ((Q.Z_2) third).setValue(Boolean.FALSE);
+                ((MutableState) third).setValue(Boolean.FALSE);
                 return unit;
             }
             case 2: {
@@ -177,7 +181,7 @@ public final class ActionLambda implements Function0 {
                     current.add(actionId);
                 }
                 SettingsReader.saveGestureActions(activity, customFolder, gestureTag, current);
-                Q.Z_2 refreshRow = (Q.Z_2) first;
+                MutableState refreshRow = (MutableState) first;
                 // Bumps the row refresh before the caller's callback runs.
                 Counter.increment((Number) refreshRow.getValue(), 1, refreshRow);
                 ((Function0) third).invoke();
@@ -188,9 +192,9 @@ public final class ActionLambda implements Function0 {
                 MainActivity activity = (MainActivity) extra;
                 String customFolder = (String) fourth;
                 String target = (String) fifth;
-                AppState.moveToFolder(activity, customFolder, target);
-                ((Q.Z_2) first).setValue(null);
-                Q.Z_2 counter = (Q.Z_2) second;
+                DollStore.setDollGroup(activity, customFolder, target);
+                ((MutableState) first).setValue(null);
+                MutableState counter = (MutableState) second;
                 counter.setValue(((Number) counter.getValue()).intValue() + 1);
                 ReloadCounter.increment();
                 // With no doll or no name, the notice shows empty quotes.
@@ -204,7 +208,7 @@ public final class ActionLambda implements Function0 {
                 String msg = "「" + dollName + "」现在在「" + target + "」。";
                 // A failure to show the notice is ignored, because the move is already done.
                 try {
-                    OverlayHelper.showNotice(activity, "已移动", msg);
+                    OverlayHelper.showInfoDialog(activity, "已移动", msg);
                 } catch (Throwable ignored) {}
                 return unit;
             }
@@ -217,12 +221,12 @@ public final class ActionLambda implements Function0 {
                 AppPrefs.prefs(ctx)
                     .edit().putInt(SettingsReader.scopedKey((String) fourth,
                             "bubble_color"), chosenColor).apply();
-                Q.Z_2 tick = (Q.Z_2) first;
+                MutableState tick = (MutableState) first;
                 Counter.increment((Number) tick.getValue(), 1, tick);
                 ((Function0) third).invoke();
-                ((Q.Z_2) second).setValue(Boolean.FALSE);
+                ((MutableState) second).setValue(Boolean.FALSE);
                 // loads the bubble registry before the refresh
-                WeakHashMap bubbles = BubbleRegistry.instances;
+                WeakHashMap bubbles = PermissionUtils.registry;
                 PermissionUtils.refresh();
                 return unit;
             }
@@ -231,31 +235,31 @@ public final class ActionLambda implements Function0 {
                 String[] pair = (String[]) extra;
                 // Index 0 is the provider name and index 1 is its URL.
                 String url = pair[1];
-                ((Q.Z_2) first).setValue(url);
+                ((MutableState) first).setValue(url);
                 String name = pair[0];
-                ((Q.Z_2) second).setValue(name);
-                ((Q.Z_2) third).setValue(Boolean.FALSE);
-                ProviderDialogs.setFlag((Q.Z_2) fourth, true);
+                ((MutableState) second).setValue(name);
+                ((MutableState) third).setValue(Boolean.FALSE);
+                ProviderDialogs.setFlag((MutableState) fourth, true);
                 String hint = MessageFormatter.concat(
                         "已填入「", pair[0], "」的地址，如与你手上的不同可直接改上面的输入框");
-                ((Q.Z_2) fifth).setValue(hint);
+                ((MutableState) fifth).setValue(hint);
                 return unit;
             }
             // Resets the form: empty status, default path "/chat/completions", no selection,
             // collapsed.
             case 6: {
-                ((Q.Z_2) first).setValue("");
-                ((Q.Z_2) second).setValue("/chat/completions");
-                ((Q.Z_2) third).setValue(null);
-                ((Q.Z_2) extra).setValue(Boolean.FALSE);
-                ProviderDialogs.setFlag((Q.Z_2) fourth, true);
-                ((Q.Z_2) fifth).setValue("地址已清空，请填你自己的 API Base Url（支持 http:// 与 https://）");
+                ((MutableState) first).setValue("");
+                ((MutableState) second).setValue("/chat/completions");
+                ((MutableState) third).setValue(null);
+                ((MutableState) extra).setValue(Boolean.FALSE);
+                ProviderDialogs.setFlag((MutableState) fourth, true);
+                ((MutableState) fifth).setValue("地址已清空，请填你自己的 API Base Url（支持 http:// 与 https://）");
                 return unit;
             }
             case 7: {
                 // create a new memory folder with a placeholder note
-                Q.Z_2 groupName = (Q.Z_2) first;
-                String fixed = d4.i_2.K(d4.i_2.J((String) groupName.getValue()).toString(), '/');
+                MutableState groupName = (MutableState) first;
+                String fixed = StringsKt.trim(StringsKt.trim((String) groupName.getValue()).toString(), '/');
                 // An empty result, or a name already in the list, creates nothing and leaves the
                 // input as it is.
                 if (fixed.length() > 0 && !((List) extra).contains(fixed)) {
@@ -270,7 +274,7 @@ public final class ActionLambda implements Function0 {
                     Context applicationContext = ((Activity) fifth).getApplicationContext();
                     SettingsReader.appendMemory(applicationContext, customFolder, note);
                     groupName.setValue("");
-                    Q.Z_2 bumpRefresh = (Q.Z_2) second;
+                    MutableState bumpRefresh = (MutableState) second;
                     Counter.increment((Number) bumpRefresh.getValue(), 1, bumpRefresh);
                     ((Function0) third).invoke();
                 }
@@ -278,7 +282,7 @@ public final class ActionLambda implements Function0 {
             }
             case 8: {
                 // key must be 52 Base32 characters
-                Q.a1_2 key = (Q.Z_2) first;
+                State key = (MutableState) first;
                 String keyStr = DollStore.normalizeKey((String) key.getValue());
                 // The normalized key must be exactly 52 characters. 52 × 5 bits gives 260 bits.
                 boolean invalid = keyStr.length() != 52;
@@ -293,7 +297,7 @@ public final class ActionLambda implements Function0 {
                     }
                 }
                 if (invalid) {
-                    ((Q.Z_2) second)
+                    ((MutableState) second)
                             .setValue("凭据不能为空（Aivora 生成的通常形如 XXXX-XXXX-…）");
                 } else {
                     // Closes the input dialog before the progress dialog opens.
@@ -305,7 +309,7 @@ public final class ActionLambda implements Function0 {
                     AtomicReference decProgress = new AtomicReference<>();
                     ArrayList files = (ArrayList) fifth;
                     ProgressListContent listContent = new ProgressListContent(files, 5);
-                    Y.e_2 content = new Y.e_2(-155766171, true, listContent);
+                    ComposableLambdaImpl content = new ComposableLambdaImpl(-155766171, true, listContent);
                     Activity activity = (Activity) fourth;
                     // The progress dialog is stored before the thread starts, so the task can
                     // reach it.
@@ -318,8 +322,8 @@ public final class ActionLambda implements Function0 {
             }
             case 9: {
                 // key must be 52 Base32 characters
-                Q.a1_2 key = (Q.Z_2) first;
-                String raw = AppState.normalizeKey((String) key.getValue());
+                State key = (MutableState) first;
+                String raw = DollStore.normalizeKey((String) key.getValue());
                 // The same check as mode 8, with AppState's normalization.
                 boolean invalid = raw.length() != 52;
                 if (!invalid) {
@@ -332,13 +336,13 @@ public final class ActionLambda implements Function0 {
                     }
                 }
                 if (invalid) {
-                    ((Q.Z_2) second).setValue("凭据应为 52 位 Base32（字母 A–Z 与数字 2–7）");
+                    ((MutableState) second).setValue("凭据应为 52 位 Base32（字母 A–Z 与数字 2–7）");
                 } else {
                     Dialog d = (Dialog) ((AtomicReference) extra).get();
                     if (d != null) d.dismiss();
                     String qCid = (String) key.getValue();
                     AtomicReference decProgress = new AtomicReference<>();
-                    Y.e_2 content = DecryptProgress.content;
+                    ComposableLambdaImpl content = DecryptProgress.content;
                     Activity activity = (Activity) fifth;
                     decProgress.set(ComponentStyle.showDialog(activity, "正在解密", null, content));
                     BackgroundTask task = new BackgroundTask((byte[]) third, qCid, (String) fourth, activity, decProgress, 4);
@@ -346,57 +350,15 @@ public final class ActionLambda implements Function0 {
                 }
                 return unit;
             }
-            // Mode 10, built by the saved-state constructor.
-            default: {
-                // re-registers the saved value when its registry or key changed
-                b0.a_2 holder = (b0.a_2) extra;
-                b0.e_2 previousRegistry = holder.e;
-                b0.e_2 registry = (b0.e_2) first;
-                // Compares the registry by identity, not equality.
-                if (previousRegistry != registry) {
-                    holder.e = registry;
-                    changed = 1;
-                }
-                String previousKey = holder.f;
-                String key = (String) fourth;
-                if (!Intrinsics.areEqual(previousKey, key)) {
-                    holder.f = key;
-                    changed = 1;
-                }
-                // The saver, value and inputs are replaced on every call, whether or not anything
-                // changed.
-                holder.d = (b0.i_2) fifth;
-                holder.g = second;
-                holder.h = (Object[]) third;
-                b0.d entry = holder.i;
-                // The existing entry is dropped and registered again only on a registry or key
-                // change.
-                if (entry != null && changed != 0) {
-                    ((A1.v_2) entry).B();
-                    holder.i = null;
-                    holder.a();
-                }
-                return unit;
-            }
+            default: throw new IllegalArgumentException("mode " + mode);
         }
-    }
-
-    /** mode=10 — updates a saved-state holder. */
-    public ActionLambda(b0.a_2 holder, b0.i_2 saver, b0.e_2 registry, String key, Object value, Object[] inputs) {
-        mode = 10;
-        this.extra = holder;
-        this.fifth = saver;
-        this.first = registry;
-        this.fourth = key;
-        this.second = value;
-        this.third = inputs;
     }
 
     /**
      * The mode comes from the caller; the fields are filled in the order mode 0, 1 and 3 expect.
      */
     public ActionLambda(MainActivity activity, String customFolder, Object selectedTab,
-                        Q.Z_2 name, Q.Z_2 note, Q.Z_2 type, int mode) {
+                        MutableState name, MutableState note, MutableState type, int mode) {
         this.mode = mode;
         this.extra = activity;
         this.fourth = customFolder;
@@ -408,7 +370,7 @@ public final class ActionLambda implements Function0 {
 
     /** mode=2 — toggles an action for a gesture. */
     public ActionLambda(MainActivity activity, String customFolder, String gestureTag,
-                        String actionId, Function0 refresh, Q.Z_2 refreshRow) {
+                        String actionId, Function0 refresh, MutableState refreshRow) {
         this.mode = 2;
         this.extra = activity;
         this.fourth = customFolder;
@@ -423,7 +385,7 @@ public final class ActionLambda implements Function0 {
      * colour) pair as payload.
      */
     public ActionLambda(Object host, Object arg, Serializable payload, Object callback,
-                        Q.Z_2 refresh, Q.Z_2 refreshFrames, int mode) {
+                        MutableState refresh, MutableState refreshFrames, int mode) {
         this.mode = mode;
         this.extra = host;
         this.fourth = arg;
@@ -435,7 +397,7 @@ public final class ActionLambda implements Function0 {
 
     /** mode=7 — creates a new memory folder. */
     public ActionLambda(List existingGroups, Activity ctx, String customFolder,
-                        Function0 onClose, Q.Z_2 reload, Q.Z_2 bumpRefresh) {
+                        Function0 onClose, MutableState reload, MutableState bumpRefresh) {
         this.mode = 7;
         this.extra = existingGroups;
         this.fifth = ctx;
@@ -447,8 +409,8 @@ public final class ActionLambda implements Function0 {
 
     /** mode=9 — checks the key and starts the decryption. */
     public ActionLambda(AtomicReference progressDialog, Activity ctx,
-                        byte[] keyVerifiedEnc, String customFolder, Q.Z_2 dccAesProgress,
-                        Q.Z_2 keyError) {
+                        byte[] keyVerifiedEnc, String customFolder, MutableState dccAesProgress,
+                        MutableState keyError) {
         this.mode = 9;
         this.extra = progressDialog;
         this.fifth = ctx;
@@ -459,8 +421,8 @@ public final class ActionLambda implements Function0 {
     }
 
     /** mode=5 — fills the form with a preset provider; {@code pair} is (name, url). */
-    public ActionLambda(String[] pair, Q.Z_2 status, Q.Z_2 url,
-                        Q.Z_2 dialog, Q.Z_2 expanded, Q.Z_2 showStatusHint) {
+    public ActionLambda(String[] pair, MutableState status, MutableState url,
+                        MutableState dialog, MutableState expanded, MutableState showStatusHint) {
         this.mode = 5;
         this.extra = pair;
         this.first = status;

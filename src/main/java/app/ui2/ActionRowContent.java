@@ -1,10 +1,13 @@
 package app.ui2;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
 import com.norroren.app.MainActivity;
 
-import K3.Unit;
-import W3.Function0;
-import W3.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * ActionEditorDialog.ShowActionPicker 的内容 lambda，两个分支做的事相同。
@@ -28,10 +31,10 @@ public final class ActionRowContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (branch) {
             case 0: {
-                Q.q_2 $composer = (Q.q_2) composerArg;
+                Composer $composer = (Composer) composerArg;
                 // Setting bit 1 forces this call to count as changed, and G() converts the flags
                 // into the composer's changed format.
-                int $changed = Q.r.G(flags | 1);
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 String label = this.label;
                 Function0 onPrimary = this.onPrimary;
                 Function0 onSecondary = this.onSecondary;
@@ -39,8 +42,8 @@ public final class ActionRowContent implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                Q.q_2 $composer = (Q.q_2) composerArg;
-                int $changed = Q.r.G(flags | 1);
+                Composer $composer = (Composer) composerArg;
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 String label = this.label;
                 Function0 onPrimary = this.onPrimary;
                 Function0 onSecondary = this.onSecondary;

@@ -1,5 +1,15 @@
 package app.ui2;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
+
 import android.app.Activity;
 import android.content.Context;
 import android.util.DisplayMetrics;
@@ -15,7 +25,7 @@ import app.telrelix.OverlayManager;
 import app.doll.AppPrefs;
 import app.doll.Doll;
 import app.doll.DollStore;
-import app.doll.NorrorenStore;
+import app.doll.SettingsReader;
 import app.doll.DraftEntry;
 import app.doll.MemoryNote;
 import app.doll.PlacementPrefs;
@@ -44,12 +54,9 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import W3.Function0;
-import K3.Unit;
-import X3.Intrinsics;
-import Q.MutableState;
-import Y.ComposableLambdaImpl;
-import l.Counter;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Single Function0 that runs one of several UI actions chosen by kind; each constructor stores its
@@ -134,7 +141,7 @@ public final class ActionTask implements Function0 {
     /**
      * Kind 4: target is the coroutine scope the permission check is launched in.
      */
-    public ActionTask(f4.t_2 scope, MutableState mutableState, Activity activity, Function0 function0, MutableState mutableState2) {
+    public ActionTask(CoroutineScope scope, MutableState mutableState, Activity activity, Function0 function0, MutableState mutableState2) {
         this.kind = 4;
         this.target = scope;
         this.state = mutableState;
@@ -152,8 +159,8 @@ public final class ActionTask implements Function0 {
         this.counter = obj3;
     }
 
-    @Override // W3.Function0
-    public final Object a() {
+    @Override // Function0
+    public final Object invoke() {
         int i = 0;
         switch (this.kind) {
             case 0:
@@ -161,14 +168,14 @@ public final class ActionTask implements Function0 {
                 String str = triggerConfig.priority;
                 // Cycles priority normal to high to top; any other value, including top, wraps to
                 // normal.
-                TriggerConfig triggerConfig2 = new TriggerConfig(triggerConfig.triggers, Intrinsics.a(str, "normal") ? "high" : Intrinsics.a(str, "high") ? "top" : "normal");
+                TriggerConfig triggerConfig2 = new TriggerConfig(triggerConfig.triggers, Intrinsics.areEqual(str, "normal") ? "high" : Intrinsics.areEqual(str, "high") ? "top" : "normal");
                 String str2 = (String) ((MutableState) this.state).getValue();
                 PlacementPrefs.saveTriggers((MainActivity) this.extra, (String) this.key, str2, triggerConfig2);
                 MutableState mutableState = (MutableState) this.counter;
                 // Bumping the counter forces observers to reread the saved triggers.
                 mutableState.setValue(Integer.valueOf(((Number) mutableState.getValue()).intValue() + 1));
                 OverlayHelper.requestReload((MainActivity) this.extra);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 MainActivity mainActivity = (MainActivity) this.extra;
                 // An empty group name puts the doll back into the ungrouped list.
@@ -185,16 +192,16 @@ public final class ActionTask implements Function0 {
                     str3 = "";
                 }
                 String str4 = "\u300c" + str3 + "\u300d\u56de\u5230\u4e86\u672a\u5206\u7ec4\u3002";
-                Intrinsics.e(str4, "msg");
+                Intrinsics.checkNotNullParameter(str4, "msg");
                 // A failure to show the info dialog is swallowed, so the group change stays
                 // applied.
                 try {
                     OverlayHelper.showInfoDialog(mainActivity, "\u5df2\u79fb\u51fa\u5206\u7ec4", str4);
                 } catch (Throwable unused) {
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
-                PickFileHolder pickFileHolder = PickFileActivity.d;
+                PickFileHolder pickFileHolder = PickFileActivity.holder;
                 MutableState mutableState3 = (MutableState) this.counter;
                 MutableState mutableState4 = (MutableState) this.target;
                 MutableState mutableState5 = (MutableState) this.key;
@@ -202,35 +209,35 @@ public final class ActionTask implements Function0 {
                 MutableState mutableState6 = (MutableState) this.state;
                 // The callback must be registered before the activity starts so the result has a
                 // receiver.
-                PickFileLauncher.setCallback(new PickResultTask(mainActivity2, mutableState6, mutableState3, mutableState4, mutableState5));
+                PickFileLauncher.setCallback(new ModelImportListener(mainActivity2, mutableState6, mutableState3, mutableState4, mutableState5));
                 PickFileLauncher.startPickActivity(mainActivity2, true);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 Context context = (MainActivity) this.extra;
-                Intrinsics.e(context, "ctx");
+                Intrinsics.checkNotNullParameter(context, "ctx");
                 // Writing 0 under the scoped key resets the bubble colour for this scope.
-                AppPrefs.prefs(context).edit().putInt(NorrorenStore.scopedKey((String) this.key, "bubble_color"), 0).apply();
+                AppPrefs.prefs(context).edit().putInt(SettingsReader.scopedKey((String) this.key, "bubble_color"), 0).apply();
                 MutableState mutableState7 = (MutableState) this.state;
-                Counter.t((Number) mutableState7.getValue(), 1, mutableState7);
-                ((Function0) this.target).a();
+                Counter.step((Number) mutableState7.getValue(), 1, mutableState7);
+                ((Function0) this.target).invoke();
                 ((MutableState) this.counter).setValue(Boolean.FALSE);
                 RecompositionCounter.increment();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 MutableState mutableState8 = (MutableState) this.state;
                 mutableState8.setValue(Boolean.TRUE);
                 // Sets the busy flag first so the UI reflects the check before the coroutine runs
                 // it.
-                f4.v_2.p((f4.t_2) this.target, m4.d.f, new TimedPermissionCheck((Activity) this.extra, (Function0) this.key, mutableState8, (MutableState) this.counter, null), 2);
-                return Unit.a;
+                BuildersKt.launch((CoroutineScope) this.target, Dispatchers.getIO(), CoroutineStart.DEFAULT, new TimedPermissionCheck((Activity) this.extra, (Function0) this.key, mutableState8, (MutableState) this.counter, null));
+                return Unit.INSTANCE;
             case 5:
                 Context context2 = (Activity) this.target;
                 String str5 = (String) this.key;
                 String str6 = (String) this.extra;
                 try {
                     Context applicationContext = context2.getApplicationContext();
-                    Intrinsics.d(applicationContext, "getApplicationContext(...)");
-                    JSONArray loadMemoryList = NorrorenStore.loadMemoryList(applicationContext, str5);
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+                    JSONArray loadMemoryList = SettingsReader.loadMemoryList(applicationContext, str5);
                     int length = loadMemoryList.length();
                     while (i < length) {
                         JSONObject optJSONObject = loadMemoryList.optJSONObject(i);
@@ -238,46 +245,46 @@ public final class ActionTask implements Function0 {
                             String optString = optJSONObject.optString("folderPath", "");
                             // Clears the exact folder and every subfolder; the trailing slash
                             // keeps a sibling such as "a/bc" from matching folder "a/b".
-                            if (Intrinsics.a(optString, str6) || d4.p_2.j(optString, str6 + "/")) {
+                            if (Intrinsics.areEqual(optString, str6) || StringsKt.startsWith(optString, str6 + "/", false)) {
                                 optJSONObject.put("folderPath", "");
                             }
                         }
                         i++;
                     }
                     Context applicationContext2 = context2.getApplicationContext();
-                    Intrinsics.d(applicationContext2, "getApplicationContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
                     // The whole list, edited in place, is written back in one call.
-                    NorrorenStore.trimMemoryList(applicationContext2, str5, loadMemoryList);
+                    SettingsReader.trimMemoryList(applicationContext2, str5, loadMemoryList);
                 } catch (Throwable th) {
                     DebugLog.warnWithError("Norroren", "deleteFolder \u5931\u8d25", th);
                 }
                 MutableState mutableState9 = (MutableState) this.state;
-                Counter.t((Number) mutableState9.getValue(), 1, mutableState9);
-                ((Function0) this.counter).a();
-                return Unit.a;
+                Counter.step((Number) mutableState9.getValue(), 1, mutableState9);
+                ((Function0) this.counter).invoke();
+                return Unit.INSTANCE;
             case 6:
                 Context context3 = (Activity) this.target;
                 MemoryNote memoryNote = (MemoryNote) this.extra;
                 MutableState mutableState10 = (MutableState) this.state;
                 MutableState mutableState11 = (MutableState) this.counter;
                 Context applicationContext3 = context3.getApplicationContext();
-                Intrinsics.d(applicationContext3, "getApplicationContext(...)");
+                Intrinsics.checkNotNullExpressionValue(applicationContext3, "getApplicationContext(...)");
                 String str7 = memoryNote.title;
                 String str8 = (String) this.key;
                 // The link is removed by title before the memory is removed by id.
-                NorrorenStore.deleteMemoryLink(applicationContext3, str8, str7);
+                SettingsReader.deleteMemoryLink(applicationContext3, str8, str7);
                 Context applicationContext4 = context3.getApplicationContext();
-                Intrinsics.d(applicationContext4, "getApplicationContext(...)");
-                NorrorenStore.deleteMemory(applicationContext4, str8, memoryNote.id);
+                Intrinsics.checkNotNullExpressionValue(applicationContext4, "getApplicationContext(...)");
+                SettingsReader.deleteMemory(applicationContext4, str8, memoryNote.id);
                 mutableState10.setValue(null);
-                Counter.t((Number) mutableState11.getValue(), 1, mutableState11);
-                return Unit.a;
+                Counter.step((Number) mutableState11.getValue(), 1, mutableState11);
+                return Unit.INSTANCE;
             case 7:
                 Activity activity = (Activity) this.target;
                 String str9 = (String) this.key;
                 Relation relation = (Relation) this.extra;
                 try {
-                    JSONArray loadMemoryLinks = NorrorenStore.loadMemoryLinks(activity, str9);
+                    JSONArray loadMemoryLinks = SettingsReader.loadMemoryLinks(activity, str9);
                     JSONArray jSONArray = new JSONArray();
                     int length2 = loadMemoryLinks.length();
                     while (i < length2) {
@@ -285,7 +292,7 @@ public final class ActionTask implements Function0 {
                         // Keeps every link except those matching source, target and type all at
                         // once; a link differing in any one field survives, and all exact
                         // duplicates are removed.
-                        if (optJSONObject2 != null && (!Intrinsics.a(optJSONObject2.optString("source"), relation.sourceId) || !Intrinsics.a(optJSONObject2.optString("target"), relation.targetId) || !Intrinsics.a(optJSONObject2.optString("type"), relation.relationType))) {
+                        if (optJSONObject2 != null && (!Intrinsics.areEqual(optJSONObject2.optString("source"), relation.sourceId) || !Intrinsics.areEqual(optJSONObject2.optString("target"), relation.targetId) || !Intrinsics.areEqual(optJSONObject2.optString("type"), relation.relationType))) {
                             jSONArray.put(optJSONObject2);
                         }
                         i++;
@@ -295,8 +302,8 @@ public final class ActionTask implements Function0 {
                 }
                 ((MutableState) this.state).setValue(null);
                 MutableState mutableState12 = (MutableState) this.counter;
-                Counter.t((Number) mutableState12.getValue(), 1, mutableState12);
-                return Unit.a;
+                Counter.step((Number) mutableState12.getValue(), 1, mutableState12);
+                return Unit.INSTANCE;
             case 8:
                 // Without a provider config, fetching is refused and an error message is shown
                 // instead.
@@ -307,7 +314,7 @@ public final class ActionTask implements Function0 {
                     // The fetch request is keyed as "models:" followed by the key.
                     FeatureController.openPage((Activity) this.extra, "models:".concat((String) this.key));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 9:
                 ArrayList list = (ArrayList) this.target;
                 if (!list.isEmpty()) {
@@ -322,9 +329,9 @@ public final class ActionTask implements Function0 {
                         // silently.
                         if (activity2 != null) {
                             if (bArr == null) {
-                                ImportDialogs.m(activity2, "\u65e0\u6cd5\u5bfc\u5165", "\u8bfb\u53d6\u5206\u4eab\u7684\u6587\u4ef6\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5\u3002");
+                                ImportDialogs.showMessage(activity2, "\u65e0\u6cd5\u5bfc\u5165", "\u8bfb\u53d6\u5206\u4eab\u7684\u6587\u4ef6\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5\u3002");
                             } else if (bArr.length > 16777216) {
-                                ImportDialogs.m(activity2, "\u65e0\u6cd5\u5bfc\u5165", "\u6587\u4ef6\u8d85\u8fc7 16 MiB\uff0c\u4e0d\u53ef\u80fd\u662f\u4e00\u4e2a\u5408\u6cd5\u7684 AKCP \u5bb9\u5668\u3002");
+                                ImportDialogs.showMessage(activity2, "\u65e0\u6cd5\u5bfc\u5165", "\u6587\u4ef6\u8d85\u8fc7 16 MiB\uff0c\u4e0d\u53ef\u80fd\u662f\u4e00\u4e2a\u5408\u6cd5\u7684 AKCP \u5bb9\u5668\u3002");
                             } else {
                                 // A missing or empty name falls back to a default that ends in the
                                 // accepted suffix.
@@ -332,8 +339,8 @@ public final class ActionTask implements Function0 {
                                 // The name must be longer than the bare 7-character suffix and end
                                 // in it, case-sensitively; "x.aivora" passes and ".aivora" alone
                                 // fails.
-                                if (str11.length() <= 7 || !d4.p_2.e(str11, ".aivora", false)) {
-                                    ImportDialogs.m(activity2, "\u65e0\u6cd5\u5bfc\u5165", "\u8fd9\u4e0d\u662f Aivora \u5bfc\u51fa\u6587\u4ef6。\n\nAKCP \u5bb9\u5668\u53ea\u63a5\u53d7\u4ee5\u5c0f\u5199 .aivora \u7ed3\u5c3e\u7684\u6587\u4ef6\uff1b\u6539\u8fc7\u540e\u7f00\u7684\u6587\u4ef6\u6309\u534f\u8bae\u8981\u6c42\u4e00\u5f8b\u62d2\u7edd\u3002");
+                                if (str11.length() <= 7 || !StringsKt.endsWith(str11, ".aivora", false)) {
+                                    ImportDialogs.showMessage(activity2, "\u65e0\u6cd5\u5bfc\u5165", "\u8fd9\u4e0d\u662f Aivora \u5bfc\u51fa\u6587\u4ef6。\n\nAKCP \u5bb9\u5668\u53ea\u63a5\u53d7\u4ee5\u5c0f\u5199 .aivora \u7ed3\u5c3e\u7684\u6587\u4ef6\uff1b\u6539\u8fc7\u540e\u7f00\u7684\u6587\u4ef6\u6309\u534f\u8bae\u8981\u6c42\u4e00\u5f8b\u62d2\u7edd\u3002");
                                 } else {
                                     // The reference is filled with the dialog after it is created,
                                     // so the content can later reach and close its own dialog.
@@ -351,14 +358,14 @@ public final class ActionTask implements Function0 {
                     String title = MessageFormatter.format(list2.size(), "\u5bfc\u5165 AEX \u914d\u7f6e\uff08", " \u4e2a\u6587\u4ef6）");
                     atomicReference2.set(ComponentStyle.showComposeDialog((Activity) this.extra, title, null, new ComposableLambdaImpl(1270481674, true, new ContentBlocks((Activity) this.extra, list2, (ArrayList) this.counter, atomicReference2, 12))));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 10:
                 // Conflict mode for a label that already exists: 0 skips it, 1 overwrites it, and
                 // any other value adds a renamed copy.
                 int intValue = ((Number) ((MutableState) this.state).getValue()).intValue();
                 Activity activity3 = (Activity) this.target;
                 Context applicationContext5 = activity3.getApplicationContext();
-                Intrinsics.d(applicationContext5, "getApplicationContext(...)");
+                Intrinsics.checkNotNullExpressionValue(applicationContext5, "getApplicationContext(...)");
                 List<DraftEntry> list3 = (List) this.extra;
                 Iterator it = list3.iterator();
                 int i3 = 0;
@@ -369,7 +376,7 @@ public final class ActionTask implements Function0 {
                     String str12 = draftEntry.label;
                     // Providers are reloaded on every entry, so providers saved earlier in this
                     // loop count as existing for later entries.
-                    ArrayList loadProviders = NorrorenStore.loadProviders(applicationContext5);
+                    ArrayList loadProviders = SettingsReader.loadProviders(applicationContext5);
                     Iterator it2 = loadProviders.iterator();
                     ApiConfig apiConfig;
                     while (true) {
@@ -381,31 +388,31 @@ public final class ActionTask implements Function0 {
                         apiConfig = (ApiConfig) next;
                         // Matching is by exact name equality; the first provider with that name
                         // wins.
-                        if (Intrinsics.a(apiConfig.b, str12)) {
+                        if (Intrinsics.areEqual(apiConfig.name, str12)) {
                             break;
                         }
                     }
                     if (apiConfig != null && intValue == 0) {
                         i4++;
                     } else if (apiConfig != null && intValue == 1) {
-                        apiConfig.d = ApiRequests.f(draftEntry.source);
-                        apiConfig.a(KeyMasker.encrypt(draftEntry.mimeType));
-                        apiConfig.f = draftEntry.pinned;
-                        NorrorenStore.saveProvider(applicationContext5, apiConfig);
+                        apiConfig.baseUrl = ApiRequests.normalizeBaseUrl(draftEntry.source);
+                        apiConfig.setEncryptedKey(KeyMasker.encrypt(draftEntry.mimeType));
+                        apiConfig.enabled = draftEntry.pinned;
+                        SettingsReader.saveProvider(applicationContext5, apiConfig);
                         // Adds the number of models imported for this provider to the model total.
-                        i5 += ImportDialogs.j(applicationContext5, apiConfig.a, draftEntry);
+                        i5 += ImportDialogs.j(applicationContext5, apiConfig.id, draftEntry);
                         i3++;
                     } else {
                         ApiConfig apiConfig2 = new ApiConfig();
-                        apiConfig2.b(NorrorenStore.newRandomId());
+                        apiConfig2.setId(SettingsReader.newRandomId());
                         if (apiConfig != null) {
                             String str13 = draftEntry.label;
-                            Iterable<ApiConfig> loadProviders2 = NorrorenStore.loadProviders(applicationContext5);
-                            ArrayList arrayList = new ArrayList(L3.n_2.c(loadProviders2, 10));
+                            Iterable<ApiConfig> loadProviders2 = SettingsReader.loadProviders(applicationContext5);
+                            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(loadProviders2, 10));
                             for (ApiConfig apiConfig3 : loadProviders2) {
-                                arrayList.add(apiConfig3.b);
+                                arrayList.add(apiConfig3.name);
                             }
-                            Set existingNames = L3.m_2.Q(arrayList);
+                            Set existingNames = CollectionsKt.toSet(arrayList);
                             // Copy names go suffix, then suffix 2, 3 and so on until a name not
                             // yet in use is found.
                             str = str13.concat("\uff08\u526f\u672c\uff09");
@@ -417,12 +424,12 @@ public final class ActionTask implements Function0 {
                         } else {
                             str = draftEntry.label;
                         }
-                        apiConfig2.c(str);
-                        apiConfig2.d = ApiRequests.f(draftEntry.source);
-                        apiConfig2.a(KeyMasker.encrypt(draftEntry.mimeType));
-                        apiConfig2.f = draftEntry.pinned;
-                        NorrorenStore.saveProvider(applicationContext5, apiConfig2);
-                        i5 += ImportDialogs.j(applicationContext5, apiConfig2.a, draftEntry);
+                        apiConfig2.setName(str);
+                        apiConfig2.baseUrl = ApiRequests.normalizeBaseUrl(draftEntry.source);
+                        apiConfig2.setEncryptedKey(KeyMasker.encrypt(draftEntry.mimeType));
+                        apiConfig2.enabled = draftEntry.pinned;
+                        SettingsReader.saveProvider(applicationContext5, apiConfig2);
+                        i5 += ImportDialogs.j(applicationContext5, apiConfig2.id, draftEntry);
                         // Counts newly added providers; i starts at 0 and is unused by this case
                         // before here.
                         i++;
@@ -452,10 +459,10 @@ public final class ActionTask implements Function0 {
                 }
                 sb.append("\n\n\u5bc6\u94a5\u5df2\u52a0\u5bc6\u4fdd\u5b58\uff0c\u53ef\u5728\u4f9b\u5e94\u5546\u8be6\u60c5\u91cc\u6838\u5bf9。");
                 String sb2 = sb.toString();
-                Intrinsics.d(sb2, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
                 ((MutableState) this.counter).setValue(sb2);
                 ((MutableState) this.key).setValue(Boolean.TRUE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 11:
                 MutableState mutableState13 = (MutableState) this.state;
                 // The busy flag stops a second tap from starting another export thread while one
@@ -464,19 +471,19 @@ public final class ActionTask implements Function0 {
                     mutableState13.setValue(Boolean.TRUE);
                     new Thread(new LoadUsageTask(((Activity) this.target).getApplicationContext(), ((Boolean) ((MutableState) this.counter).getValue()).booleanValue(), (Activity) this.target, new DispatchAction(mutableState13, (MutableState) this.extra, (MutableState) this.key, 25)), "dh-export").start();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 12:
                 float floatValue = ((Number) ((MutableState) this.state).getValue()).floatValue();
                 float floatValue2 = ((Number) ((MutableState) this.counter).getValue()).floatValue();
                 // The current x and y fractions are saved before the overlay is dismissed and the
                 // callback runs.
-                NorrorenStore.saveHomePosition((Context) this.target, (String) this.key, floatValue, floatValue2);
+                SettingsReader.setHomePosition((Context) this.target, (String) this.key, floatValue, floatValue2);
                 OverlayManager.dismissPrimary();
-                ((Callback) this.extra).a();
-                return Unit.a;
+                ((Function0) this.extra).invoke();
+                return Unit.INSTANCE;
             default:
                 Context context4 = (Context) this.target;
-                Intrinsics.e(context4, "ctx");
+                Intrinsics.checkNotNullParameter(context4, "ctx");
                 DisplayMetrics displayMetrics = context4.getResources().getDisplayMetrics();
                 // A floor of 1 pixel guards the divisions below against a zero-sized display.
                 float max = Math.max(1, displayMetrics.widthPixels);
@@ -492,7 +499,7 @@ public final class ActionTask implements Function0 {
                 ((MutableState) this.counter).setValue(Float.valueOf(fArr[1]));
                 ((MutableState) this.extra).setValue(Float.valueOf(fArr[2]));
                 ((MutableState) this.key).setValue(Float.valueOf(fArr[3]));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -36,7 +36,7 @@ public final class ActivityLaunchContent implements Function2 {
                 if (!$composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     $composer.skipToGroupEnd();
                 } else {
-                    ActionEditorDialog.COMPACT.ShowEditDialog(activity, primary, secondary, $composer, 3072);
+                    ActionEditorDialog.COMPACT.actionEditor(activity, primary, secondary, $composer, 3072);
                 }
                 return Unit.INSTANCE;
             default:

@@ -1,43 +1,61 @@
 package app.ui2;
 
+import androidx.compose.ui.node.ComposeUiNode;
+
+import androidx.compose.ui.text.font.FontFamily;
+
+import androidx.compose.ui.Alignment;
+import app.ui.AlignmentValues;
+import app.ui.ArrangementValues;
+import app.ui.ComposeCalls;
+import app.ui.ComposeValues;
+import androidx.compose.ui.ComposedModifierKt;
+import app.ui.LayoutShims;
+import app.ui.NodeShims;
+import androidx.compose.foundation.layout.RowKt;
+import app.ui.RuntimeShims;
+import androidx.compose.ui.unit.TextUnitKt;
+import material.Texts;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
 import com.norroren.app.MainActivity;
 
 import java.util.List;
 
-import app.core.ColorAlpha;
+
 import app.doll.AnchorLayout;
 import app.doll.PlacementPrefs;
 import app.norroren.MessageFormatter;
 import app.ui.ComponentStyle;
 import app.ui.DhColors;
 import app.ui.NorrorenTheme;
-import app.ui4.BasicText;
-import functions.Function0;
-import functions.Function3;
-import jvm.Intrinsics;
-import lang.Unit;
-import layout.Arrangements;
-import layout.CardScope;
-import layout.ColumnLayout;
-import layout.FillModifier;
-import layout.RowLayout;
-import layout.RowPolicy;
-import layout.SizeModifiers;
-import node.ColorTokens;
-import node.ComposeNodeFactories;
-import node.NodeFactory;
-import runtime.Composer;
-import runtime.ComposerCompanion;
-import runtime.ComposerUpdater;
-import runtime.CompositionScope;
-import runtime.EmptyMarker;
-import runtime.MutableState;
-import text.TextAppearance;
-import ui.Alignments;
-import ui.BoundsModifier;
-import ui.FillModifiers;
-import ui.ModifierFactory;
-import ui.VerticalAlignment;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
+import androidx.compose.foundation.layout.ColumnScope;
+
+import androidx.compose.ui.Modifier;
+
+import androidx.compose.ui.layout.MeasurePolicy;
+
+
+
+
+import androidx.compose.runtime.Composer;
+
+
+import androidx.compose.runtime.CompositionLocalMap;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.TextStyle;
+
+
+
+
+
 
 /**
  * Composable body of an alert, selected by mode. Mode 0 draws the offset nudge buttons and the
@@ -82,14 +100,14 @@ public final class AlignControls implements Function3 {
    public final Object invoke(Object receiver, Object composerArg, Object flagsArg) {
       switch (this.mode) {
          case 0: {
-            CardScope scope = (CardScope)receiver;
+            ColumnScope scope = (ColumnScope)receiver;
             Composer composer = (Composer)composerArg;
             int flags = (Integer)flagsArg;
             Intrinsics.checkNotNullParameter(scope, "$this$Alert");
             // The body runs only when the composer requires it: when bit 0 of flags is set, or
             // when the masked bits 0 and 4 are not exactly 16. Otherwise the group is skipped and
             // the previous output is kept.
-            if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
+            if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
                AnchorLayout layout = this.settings;
                // The summary shows the current offsets as signed percentages, with X first and
                // then Y.
@@ -100,13 +118,13 @@ public final class AlignControls implements Function3 {
                   ActionEditorDialog.formatSignedPercent(layout.offsetY)
                );
                DhColors colors = this.dialogState;
-               BasicText.render(
+               Texts.text(
                   summary,
                   null,
                   colors.subtitle,
-                  ColorAlpha.pack(4294967296L, 12.0F),
+                  TextUnitKt.pack(4294967296L, 12.0F),
                   null,
-                  (TextAppearance)composer.consume(NorrorenTheme.typographyLocal),
+                  (FontFamily)composer.consume(NorrorenTheme.typographyLocal),
                   0L,
                   null,
                   0L,
@@ -122,30 +140,30 @@ public final class AlignControls implements Function3 {
                );
                ComponentStyle filled = ComponentStyle.FILLED;
                filled.Gap(0, 48, composer);
-               FillModifiers modifier = FillModifiers.INSTANCE;
-               FillModifier fillWidth = SizeModifiers.fillWidth;
-               VerticalAlignment centerVertically = Alignments.centerVertically;
-               RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.start, centerVertically, composer, 54);
-               int keyHash = Long.hashCode(composer.compositionKey);
-               CompositionScope localScope = composer.currentCompositionLocalScope();
-               BoundsModifier rowModifier = ModifierFactory.materialize(composer, fillWidth);
-               ColorTokens.INSTANCE.getClass();
-               NodeFactory factory = ComposeNodeFactories.factory;
+               Modifier modifier = Modifier.Companion;
+               Modifier fillWidth = ComposeValues.FillWholeMaxWidth;
+               Alignment.Vertical centerVertically = AlignmentValues.CenterVertically;
+               MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ArrangementValues.Start, centerVertically, composer, 54);
+               int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+               CompositionLocalMap localScope = composer.getCurrentCompositionLocalMap();
+               Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, fillWidth);
+               ComposeUiNode.Companion.getClass();
+               Function0 factory = NodeShims.Constructor;
                // Emit the row node that holds the four nudge buttons
-               composer.startNode();
+               composer.startReusableNode();
                // A new node is created only during first insertion. On recomposition the existing
                // node is reused, and the updaters below only apply values that changed.
-               if (composer.inserting) {
+               if (composer.getInserting()) {
                   composer.createNode(factory);
                } else {
                   composer.useNode();
                }
 
-               ComposerUpdater.set(composer, ComposeNodeFactories.setMeasurePolicy, rowPolicy);
-               ComposerUpdater.set(composer, ComposeNodeFactories.setCompositionScope, localScope);
-               ComposerUpdater.setInt(composer, keyHash, ComposeNodeFactories.setKeyHash);
-               ComposerUpdater.init(composer, ComposeNodeFactories.initBlock);
-               ComposerUpdater.set(composer, ComposeNodeFactories.setModifier, rowModifier);
+               RuntimeShims.set(composer, NodeShims.SetMeasurePolicy, rowPolicy);
+               RuntimeShims.set(composer, NodeShims.SetResolvedCompositionLocals, localScope);
+               RuntimeShims.set(composer, keyHash, NodeShims.SetCompositeKeyHash);
+               RuntimeShims.init(composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+               RuntimeShims.set(composer, NodeShims.SetModifier, rowModifier);
                ComponentStyle outlined = ComponentStyle.OUTLINED;
                MainActivity host = this.activity;
                String path = this.sourcePath;
@@ -155,45 +173,45 @@ public final class AlignControls implements Function3 {
                // Each click action is remembered and only rebuilt when one of its inputs changes
                boolean changed = composer.changedInstance(host) | composer.changed(path) | composer.changed(left) | composer.changed(layout) | composer.changed(up);
                Object remembered = composer.rememberedValue();
-               EmptyMarker empty = ComposerCompanion.empty;
+               Object empty = ComposeValues.Empty;
                if (changed || remembered == empty) {
                   // The last argument selects the direction: 1 is left, 2 is up, 3 is down, and 4
                   // is right, matching the button labels.
-                  DollActionTask3 action = new DollActionTask3(host, path, layout, left, up, 1);
+                  ImageFitAdjuster action = new ImageFitAdjuster(host, path, layout, left, up, 1);
                   composer.updateRememberedValue(action);
                   remembered = action;
                }
 
                outlined.Avatar(2131165318, 20.0F, colors.title, null, "左移", null, (Function0)remembered, composer, 12607542, 40);
                float gap = 4;
-               ColumnLayout.Spacer(composer, SizeModifiers.width(modifier, gap));
+               ComposeCalls.Spacer(composer, LayoutShims.width(modifier, gap));
 
                changed = composer.changedInstance(host) | composer.changed(path) | composer.changed(left) | composer.changed(layout) | composer.changed(up);
                remembered = composer.rememberedValue();
                if (changed || remembered == empty) {
-                  DollActionTask3 action = new DollActionTask3(host, path, layout, left, up, 2);
+                  ImageFitAdjuster action = new ImageFitAdjuster(host, path, layout, left, up, 2);
                   composer.updateRememberedValue(action);
                   remembered = action;
                }
 
                outlined.Avatar(2131165320, 20.0F, colors.title, null, "上移", null, (Function0)remembered, composer, 12607542, 40);
-               ColumnLayout.Spacer(composer, SizeModifiers.width(modifier, gap));
+               ComposeCalls.Spacer(composer, LayoutShims.width(modifier, gap));
 
                changed = composer.changedInstance(host) | composer.changed(path) | composer.changed(left) | composer.changed(layout) | composer.changed(up);
                remembered = composer.rememberedValue();
                if (changed || remembered == empty) {
-                  DollActionTask3 action = new DollActionTask3(host, path, layout, left, up, 3);
+                  ImageFitAdjuster action = new ImageFitAdjuster(host, path, layout, left, up, 3);
                   composer.updateRememberedValue(action);
                   remembered = action;
                }
 
                outlined.Avatar(2131165317, 20.0F, colors.title, null, "下移", null, (Function0)remembered, composer, 12607542, 40);
-               ColumnLayout.Spacer(composer, SizeModifiers.width(modifier, gap));
+               ComposeCalls.Spacer(composer, LayoutShims.width(modifier, gap));
 
                changed = composer.changedInstance(host) | composer.changed(path) | composer.changed(left) | composer.changed(layout) | composer.changed(up);
                remembered = composer.rememberedValue();
                if (changed || remembered == empty) {
-                  DollActionTask3 action = new DollActionTask3(host, path, layout, left, up, 4);
+                  ImageFitAdjuster action = new ImageFitAdjuster(host, path, layout, left, up, 4);
                   composer.updateRememberedValue(action);
                   remembered = action;
                }
@@ -201,14 +219,14 @@ public final class AlignControls implements Function3 {
                outlined.Avatar(2131165319, 20.0F, colors.title, null, "右移", null, (Function0)remembered, composer, 12607542, 40);
                // Closes the row node opened above. Everything after this is laid out outside the
                // row.
-               composer.end(true);
+               composer.endNode();
                filled.Gap(0, 48, composer);
 
                changed = composer.changedInstance(host) | composer.changed(path) | composer.changed(left) | composer.changed(layout) | composer.changed(up);
                remembered = composer.rememberedValue();
                if (changed || remembered == empty) {
                   // Reset also receives resetState. The nudge actions are not given it.
-                  OffsetResetAction action = new OffsetResetAction(host, path, layout, left, up, this.resetState, 1);
+                  ActionLambda action = new ActionLambda(host, path, layout, left, up, this.resetState, 1);
                   composer.updateRememberedValue(action);
                   remembered = action;
                }
@@ -222,18 +240,18 @@ public final class AlignControls implements Function3 {
             return Unit.INSTANCE;
          }
          default: {
-            CardScope scope = (CardScope)receiver;
+            ColumnScope scope = (ColumnScope)receiver;
             Composer composer = (Composer)composerArg;
             int flags = (Integer)flagsArg;
             Intrinsics.checkNotNullParameter(scope, "$this$Alert");
-            if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
-               BasicText.render(
+            if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
+               Texts.text(
                   "决定这个动作的画面「对齐到窗口的哪个点」。真实播放时人偶的脚踩在窗口底边，所以默认是底部居中。",
                   null,
                   this.dialogState.subtitle,
-                  ColorAlpha.pack(4294967296L, 12.0F),
+                  TextUnitKt.pack(4294967296L, 12.0F),
                   null,
-                  (TextAppearance)composer.consume(NorrorenTheme.typographyLocal),
+                  (FontFamily)composer.consume(NorrorenTheme.typographyLocal),
                   0L,
                   null,
                   0L,
@@ -264,7 +282,7 @@ public final class AlignControls implements Function3 {
                   // anchor could be reused for another slot after the list changes.
                   boolean changed = composer.changedInstance(host) | composer.changed(path) | composer.changed(left) | composer.changed(anchor) | composer.changed(layout) | composer.changed(up);
                   Object remembered = composer.rememberedValue();
-                  if (changed || remembered == ComposerCompanion.empty) {
+                  if (changed || remembered == ComposeValues.Empty) {
                      AnchorChoiceAction action = new AnchorChoiceAction(host, path, anchor, layout, left, up, this.resetState);
                      composer.updateRememberedValue(action);
                      remembered = action;

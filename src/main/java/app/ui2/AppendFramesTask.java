@@ -6,7 +6,7 @@ import app.doll.NorrorenImporter;
 import app.imports.ImportResult;
 import kotlin.collections.EmptyList;
 import com.norroren.app.MainActivity;
-import fileutil.FileCopier;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function1;
 
 import java.io.File;
@@ -74,7 +74,7 @@ public final class AppendFramesTask implements Runnable {
                 // If a rename is refused, for example across file systems, a copy is tried
                 // instead. A frame that fails both ways is skipped and not reported as moved.
                 if (!srcFile.renameTo(dest)) {
-                    FileCopier.copyTo(srcFile, dest, false);
+                    FilesKt.copyTo(srcFile, dest, false, 8192);
                 }
             } catch (Throwable e) {
                 continue;
@@ -83,7 +83,7 @@ public final class AppendFramesTask implements Runnable {
         }
         // The temporary directory and the picked input files are deleted whether or not every
         // frame moved.
-        FileCopier.deleteRecursively(tempDir);
+        FilesKt.deleteRecursively(tempDir);
         for (String p : this.files) {
             try {
                 new File(p).delete();

@@ -54,7 +54,7 @@ public final class ApplyStateAction implements Function2 {
         Function0 onDismiss = this.onDismiss;
         // The first flags word is fixed at 49 for this call site; only the second comes from the
         // caller's flags.
-        repository.DollRow(entry, this.onStart, this.onEnd, this.onCancel, this.onProgress, this.onSuccess, this.onFailure, this.onReset, onCommit, onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(49), RecomposeScopeImplKt.updateChangedFlags(this.flags));
+        repository.renderDollSection(entry, this.onStart, this.onEnd, this.onCancel, this.onProgress, this.onSuccess, this.onFailure, this.onReset, onCommit, onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(49), RecomposeScopeImplKt.updateChangedFlags(this.flags));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlin.jvm.functions.Function0;
+
 import android.app.Activity;
 
 import com.norroren.app.MainActivity;
@@ -13,10 +15,9 @@ import app.memory.ApiRequests;
 import app.provider.ProviderDialogs;
 import app.provider.StateSlots;
 import app.tasks.TaskRunnable;
-import functions.Function0;
-import runtime.MutableState;
-import stdlib.Unit;
-import text.StringUtils;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * One Function0 class serves two unrelated click handlers; the constructor used fixes stage, and
@@ -93,7 +94,7 @@ public final class ArtistImportAction implements Function0 {
             default:
                 // In stage 1, artists holds the key text, errorMessage a boolean status, and
                 // edgeImages the message shown to the user.
-                String trim = StringUtils.trim((String) this.artists.getValue()).toString();
+                String trim = StringsKt.trim((String) this.artists.getValue()).toString();
                 if (trim.length() == 0) {
                     ProviderDialogs.setBooleanState(this.errorMessage, false);
                     this.edgeImages.setValue("请填写 API Key");
@@ -108,9 +109,9 @@ public final class ArtistImportAction implements Function0 {
                     boolean memory = ((Boolean) this.memoryEnabled.getValue()).booleanValue();
                     ApiConfig config = new ApiConfig();
                     config.setProvider(provider);
-                    config.setBaseUrl(StringUtils.trim(baseUrl).toString());
-                    config.model = ApiRequests.normalizeModel(StringUtils.trim(model).toString());
-                    config.note = StringUtils.trim(note).toString();
+                    config.setBaseUrl(StringsKt.trim(baseUrl).toString());
+                    config.model = ApiRequests.normalizeModel(StringsKt.trim(model).toString());
+                    config.note = StringsKt.trim(note).toString();
                     config.fullBodyEnabled = fullBody;
                     config.streamEnabled = stream;
                     config.imageEnabled = image;

@@ -1,5 +1,15 @@
 package app.ui2;
 
+import app.doll.SettingsReader;
+
+import kotlin.io.FilesKt;
+
+import kotlin.collections.CollectionsKt;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.internal.Ref;
+import androidx.compose.runtime.State;
+import kotlin.text.StringsKt;
+
 import app.chat.StreamChunkHandler;
 import app.core.DebugLog;
 import app.core.OverlayHelper;
@@ -17,7 +27,7 @@ import app.doll.ImportItem;
 import app.doll.ImportSession;
 import app.doll.NormalizedBox;
 import app.doll.SlotAssigner;
-import app.doll.SlotLayout;
+import app.doll.PlacementReport;
 import app.doll.SlotRole;
 import app.doll.SpriteSpec;
 import app.norroren.MessageFormatter;
@@ -69,7 +79,7 @@ public final class AsyncActionTask implements Runnable {
     public final Object resultState;
     public final Object stateOut;
     public final Object draft;
-    public AsyncActionTask(ImportSession input, FillResult draft, MainActivity owner, Q.Z_2 sourceState, Q.Z_2 nameState, Q.Z_2 idState, Q.Z_2 statusState, Q.Z_2 extraState, Q.Z_2 resultState, Q.Z_2 stateOut) {
+    public AsyncActionTask(ImportSession input, FillResult draft, MainActivity owner, MutableState sourceState, MutableState nameState, MutableState idState, MutableState statusState, MutableState extraState, MutableState resultState, MutableState stateOut) {
         
         this.mode = 2;
         this.input = input;
@@ -101,26 +111,26 @@ public final class AsyncActionTask implements Runnable {
     private final void applyResult() {
         // The flag is cleared and the session unlocked before the ok check, so the UI is released
         // on both success and failure.
-        ActionEditorDialog.setFlag((Q.Z_2)sourceState, false);
+        ActionEditorDialog.setFlag((MutableState)sourceState, false);
         ((ImportSession)input).locked = false;
         FillResult fill = (FillResult)draft;
         if (!fill.ok) {
             String message = fill.message;
-            ((Q.Z_2)nameState).setValue(message);
+            ((MutableState)nameState).setValue(message);
             return;
         }
         List filled = fill.filled;
-        ((Q.Z_2)idState).setValue(filled);
+        ((MutableState)idState).setValue(filled);
         Boolean replaced = fill.replaced;
-        ((Q.Z_2)statusState).setValue(replaced);
+        ((MutableState)statusState).setValue(replaced);
         String dollId = fill.dollId;
-        ((Q.Z_2)extraState).setValue(dollId);
+        ((MutableState)extraState).setValue(dollId);
         // The reload is requested and the counter bumped before the state moves to DONE.
         OverlayHelper.requestReload((MainActivity)owner);
         ReloadCounter.increment();
-        ((Q.Z_2)resultState).setValue(null);
+        ((MutableState)resultState).setValue(null);
         WizardStep done = WizardStep.DONE;
-        ((Q.Z_2)stateOut).setValue(done);
+        ((MutableState)stateOut).setValue(done);
     }
     @Override
     public final void run() {
@@ -137,29 +147,29 @@ public final class AsyncActionTask implements Runnable {
             session.tag = input;
             File rootDir = session.rootDir;
             File expandDir = new File(rootDir, "expand");
-            Expanded expanded = NorrorenImporter.unpackImportSources(activity, (List)input, expandDir);
+            Expanded expanded = SettingsReader.unpackImportSources(activity, (List)input, expandDir);
             Collection items = (Collection)expanded.items;
             ImportError error = expanded.error;
             int hasItems = error == null && !items.isEmpty() ? 1 : 0;
-            Q.Z_2 source = (Q.Z_2)sourceState;
+            MutableState source = (MutableState)sourceState;
             if (hasItems == 0) {
                 String text;
                 if (error != null) {
-                    text = NorrorenImporter.importErrorMessage(error);
+                    text = SettingsReader.importErrorMessage(error);
                 } else {
                     text = "这个文件里没有找到能用的角色图。";
                 }
                 // An empty or failed unpack removes the whole session directory before the error
                 // text is shown, so no half-made doll is left on disk.
                 DollStore.deleteRecursively(rootDir);
-                Q.Z_2 nameState = (Q.Z_2)this.nameState;
-                Q.Z_2 idState = (Q.Z_2)this.idState;
+                MutableState nameState = (MutableState)this.nameState;
+                MutableState idState = (MutableState)this.idState;
                 Runnable recomposer = new BackgroundTask(text, source, nameState, idState);
                 activity.runOnUiThread(recomposer);
                 return;
             }
             List slotOrder = SlotAssigner.slotOrder;
-            int count = L3.n_2.c(items, 10);
+            int count = CollectionsKt.collectionSizeOrDefault(items, 10);
             ArrayList relPaths = new ArrayList(count);
             Iterator iterator = items.iterator();
             while (iterator.hasNext()) {
@@ -167,7 +177,7 @@ public final class AsyncActionTask implements Runnable {
                 String string = item.relPath;
                 relPaths.add(string);
             }
-            SlotLayout layout = SlotAssigner.buildLayout(relPaths);
+            PlacementReport layout = SlotAssigner.buildLayout(relPaths);
             SlotRole idle = SlotRole.IDLE;
             boolean hasIdle = layout.hasIdleFiles();
             List loose = layout.loose;
@@ -176,12 +186,12 @@ public final class AsyncActionTask implements Runnable {
             // more than one loose file; this flag is pushed to the UI before the layout is
             // adjusted below.
             boolean unassigned = !hasIdle && bySlot.isEmpty() && loose.size() > 1;
-            Q.Z_2 statusState = (Q.Z_2)this.statusState;
+            MutableState statusState = (MutableState)this.statusState;
             Runnable recomposer = new ColorUpdateTask(statusState, unassigned);
             activity.runOnUiThread(recomposer);
             // Without an idle set, all unpacked files become the idle group.
             if (!layout.hasIdleFiles() && !loose.isEmpty()) {
-                int itemCount = L3.n_2.c(items, 10);
+                int itemCount = CollectionsKt.collectionSizeOrDefault(items, 10);
                 ArrayList paths = new ArrayList(itemCount);
                 Iterator pathIterator = items.iterator();
                 while (pathIterator.hasNext()) {
@@ -192,7 +202,7 @@ public final class AsyncActionTask implements Runnable {
                 // All unpacked items, not just the loose ones, go into one idle group; existing
                 // slot groups are kept, and the idle entry is added or replaced. The rebuilt
                 // layout has no loose files left.
-                List looseFiles = L3.n_2.f(new FileGroup("loose", idle, paths, "待机"));
+                List looseFiles = CollectionsKt.listOf(new FileGroup("loose", idle, paths, "待机"));
                 Map mergedGroups;
                 if (bySlot.isEmpty()) {
                     Map single = Collections.singletonMap(idle, looseFiles);
@@ -205,20 +215,20 @@ public final class AsyncActionTask implements Runnable {
                 List emptyList = EmptyList.INSTANCE;
                 List extras = (List)layout.extras;
                 List warnings = layout.warnings;
-                layout = new SlotLayout(mergedGroups, extras, emptyList, warnings);
+                layout = new PlacementReport(mergedGroups, extras, emptyList, warnings);
             }
             session.layout = layout;
-            boolean statusBlank = d4.i_2.v(session.status);
+            boolean statusBlank = StringsKt.isBlank(session.status);
             if (statusBlank) {
-                String sourcePath = (String)L3.m_2.w((List)input);
+                String sourcePath = (String)CollectionsKt.firstOrNull((List)input);
                 String status = "新角色";
                 if (sourcePath != null && sourcePath.length() != 0) {
                     List order = SlotAssigner.slotOrder;
                     File file = new File(sourcePath);
                     String name = file.getName();
                     String clean = SlotAssigner.stripExtension(name);
-                    boolean isRaw = d4.p_2.j(clean, "raw_");
-                    if (!isRaw && !d4.i_2.v(clean)) {
+                    boolean isRaw = StringsKt.startsWith(clean, "raw_", false);
+                    if (!isRaw && !StringsKt.isBlank(clean)) {
                         // The default name comes from the first source file without its extension,
                         // cut to 24 characters. Names starting with "raw_" or blank names keep the
                         // generic default.
@@ -232,22 +242,22 @@ public final class AsyncActionTask implements Runnable {
                 }
                 session.status = status;
             }
-            Q.Z_2 extraState2 = (Q.Z_2)this.extraState;
-            recomposer = new ImportTask2(session, layout, source, extraState2, (Q.Z_2)this.resultState, (Q.Z_2)this.stateOut, (Q.Z_2)this.draft);
+            MutableState extraState2 = (MutableState)this.extraState;
+            recomposer = new ImportTask2(session, layout, source, extraState2, (MutableState)this.resultState, (MutableState)this.stateOut, (MutableState)this.draft);
             activity.runOnUiThread(recomposer);
             return;
         }
         case 0: {
             // Import picked frame files into a new, duplicated or existing action of the doll.
-            Q.a1_2 source = (Q.Z_2)this.sourceState;
+            State source = (MutableState)this.sourceState;
             List files = (List)source.getValue();
-            Q.a1_2 actionValue = (Q.Z_2)this.nameState;
+            State actionValue = (MutableState)this.nameState;
             String action = (String)actionValue.getValue();
-            Q.a1_2 idValue = (Q.Z_2)this.idState;
+            State idValue = (MutableState)this.idState;
             String actionId = (String)idValue.getValue();
-            Q.a1_2 statusValue = (Q.Z_2)this.statusState;
+            State statusValue = (MutableState)this.statusState;
             String actionName = (String)statusValue.getValue();
-            Q.a1_2 extraValue = (Q.Z_2)this.extraState;
+            State extraValue = (MutableState)this.extraState;
             String extra = (String)extraValue.getValue();
             int created = 0;
             MainActivity activity = (MainActivity)owner;
@@ -265,7 +275,7 @@ public final class AsyncActionTask implements Runnable {
                 if (actionCode == 108960) {
                     if (action.equals("new")) {
                         String name = actionName;
-                        if (d4.i_2.v(name)) {
+                        if (StringsKt.isBlank(name)) {
                             name = "导入的动作";
                         }
                         Action created2 = DollAnimations.addAction(activity, dollId, name, "", (List)EmptyList.INSTANCE, 12, true, extra);
@@ -273,7 +283,7 @@ public final class AsyncActionTask implements Runnable {
                             Boolean success = Boolean.FALSE;
                             result = new Pair(success, "没能创建动作，请重试。");
                         } else {
-                            actionId = created2.actionId;
+                            actionId = created2.id;
                             created = 1;
                             result = null;
                         }
@@ -292,12 +302,12 @@ public final class AsyncActionTask implements Runnable {
                         Boolean success = Boolean.FALSE;
                         result = new Pair(success, "没有指定要变体的动作。");
                     } else {
-                        Action duplicated = DollStore.duplicateMemory(activity, dollId, actionId);
+                        Action duplicated = DollStore.duplicateAction(activity, dollId, actionId);
                         if (duplicated == null) {
                             Boolean success = Boolean.FALSE;
                             result = new Pair(success, "没能复制出变体，请重试。");
                         } else {
-                            actionId = duplicated.actionId;
+                            actionId = duplicated.id;
                             created = 1;
                             result = null;
                         }
@@ -388,7 +398,7 @@ public final class AsyncActionTask implements Runnable {
                                             } catch (Throwable ex) {
                                                 // Fall back to copying when the move fails; frames that still fail are skipped.
                                                 try {
-                                                    U3.m_2.c(frameFile, target, true);
+                                                    FilesKt.copyTo(frameFile, target, true, 8192);
                                                     String it = target.getAbsolutePath();
                                                     kept.add(it);
                                                 } catch (Throwable copyFailure) {
@@ -403,7 +413,7 @@ public final class AsyncActionTask implements Runnable {
                                         Boolean success = Boolean.FALSE;
                                         result = new Pair(success, "帧文件落盘失败，动作保持原样。");
                                     } else {
-                                        NormalizedBox baseline = NorrorenImporter.computeBaselineRect(kept);
+                                        NormalizedBox baseline = SettingsReader.computeBaselineRect(kept);
                                         int fps = DollAnimations.clampFps(imported.fps);
                                         String boxStr = baseline != null ? baseline.formatBox() : null;
                                         if (boxStr == null) {
@@ -413,7 +423,7 @@ public final class AsyncActionTask implements Runnable {
                                         // paths, with fps clamped and the baseline box stored as
                                         // text; an empty box string means no stable outline was
                                         // found.
-                                        Action updated = Action.copy(action2, null, null, null, null, kept, fps, false, false, "sprite", "", 0f, boxStr, 4815);
+                                        Action updated = Action.copy$default(action2, null, null, null, null, kept, fps, false, false, "sprite", "", 0f, boxStr, 4815);
                                         DollAnimations.updateAction(activity, dollId, updated);
                                         // Suggest a display size from the character's height, but only while the size is still untouched.
                                         if (baseline != null) {
@@ -506,7 +516,7 @@ public final class AsyncActionTask implements Runnable {
                     }
                 }
             }
-            Runnable recomposer = new ResultUiTask(result, activity, (Q.Z_2)resultState, source, (Q.Z_2)stateOut, (Q.Z_2)draft, 1);
+            Runnable recomposer = new ResultUiTask(result, activity, (MutableState)resultState, source, (MutableState)stateOut, (MutableState)draft, 1);
             activity.runOnUiThread(recomposer);
             return;
         }
@@ -522,7 +532,7 @@ public final class AsyncActionTask implements Runnable {
         JSONObject options = (JSONObject)resultState;
         PetWindowController callback = (PetWindowController)stateOut;
         StreamChunkHandler handler = (StreamChunkHandler)draft;
-        X3.p_2 running = new X3.p_2();
+        Ref.BooleanRef running = new Ref.BooleanRef();
         long thinkStart = 0L;
         StringBuilder content = new StringBuilder();
         StringBuilder thinking = new StringBuilder();
@@ -530,11 +540,11 @@ public final class AsyncActionTask implements Runnable {
         HashMap toolNames = new HashMap();
         HashMap toolArgs = new HashMap();
         StringBuilder pending = new StringBuilder();
-        X3.t_2 holder = new X3.t_2();
+        Ref.ObjectRef holder = new Ref.ObjectRef();
         ChunkKind text = ChunkKind.TEXT;
-        holder.d = text;
-        X3.r counter = new X3.r();
-        X3.s_2 state = new X3.s_2();
+        holder.element = text;
+        Ref.IntRef counter = new Ref.IntRef();
+        Ref.LongRef state = new Ref.LongRef();
         HttpURLConnection conn = null;
         try {
             // A stop requested before the connection opens is reported through the same
@@ -591,14 +601,14 @@ public final class AsyncActionTask implements Runnable {
                     if (empty) {
                         continue;
                     }
-                    boolean startsWith = d4.p_2.j(line, "data:");
+                    boolean startsWith = StringsKt.startsWith(line, "data:", false);
                     if (!startsWith) {
                         continue;
                     }
                     // Only "data:" lines are events; blank lines and other SSE fields are skipped,
                     // and "[DONE]" ends the stream even when the connection stays open.
                     String dataStr0 = line.substring(5);
-                    String payload0 = d4.i_2.J(dataStr0).toString();
+                    String payload0 = StringsKt.trim(dataStr0).toString();
                     boolean streamDone = payload0.equals("[DONE]");
                     if (streamDone) {
                         break;
@@ -748,7 +758,7 @@ public final class AsyncActionTask implements Runnable {
                             ids.add(key2);
                         }
                     }
-                    L3.r.l(ids);
+                    CollectionsKt.sort(ids);
                     Iterator indexes = ids.iterator();
                     while (indexes.hasNext()) {
                         int indexKey = ((Number)indexes.next()).intValue();

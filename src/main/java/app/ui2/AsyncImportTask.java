@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlin.collections.CollectionsKt;
+
 import androidx.compose.runtime.MutableState;
 
 import app.core.DebugLog;
@@ -115,7 +117,7 @@ public final class AsyncImportTask implements Runnable {
                 ImportSession importSession = (ImportSession) this.key;
                 FillResult fillResult;
                 try {
-                    fillResult = SettingsReader.commitImport(mainActivity, importSession);
+                    fillResult = SettingsReader.importDoll(mainActivity, importSession);
                 } catch (Throwable th) {
                     EmptyList emptyList = EmptyList.INSTANCE;
                     fillResult = new FillResult(false, "导入没有完成，原有角色没有变化。请重试。", null, emptyList, false);
@@ -147,8 +149,8 @@ public final class AsyncImportTask implements Runnable {
                     mainActivity2.runOnUiThread(new TaskRunnable(message, mutableState3, (MutableState) this.roleState, 4));
                     return;
                 }
-                List rules = SlotAssigner.rules;
-                ArrayList arrayList3 = new ArrayList(L3.n_2.c((Iterable) items, 10));
+                List rules = SlotAssigner.slotOrder;
+                ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) items, 10));
                 for (Object importItem2 : (Iterable) items) {
                     arrayList3.add(((ImportItem) importItem2).relPath);
                 }
@@ -157,12 +159,12 @@ public final class AsyncImportTask implements Runnable {
                 // When nothing landed in the idle slot but some files went unplaced, every item is
                 // put into a single idle group so the doll still has an idle animation.
                 if (!placementReportBuildLayout2.hasIdleFiles() && !placementReportBuildLayout2.loose.isEmpty()) {
-                    ArrayList arrayList4 = new ArrayList(L3.n_2.c((Iterable) items, 10));
+                    ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) items, 10));
                     Iterator it2 = ((Iterable) items).iterator();
                     while (it2.hasNext()) {
                         arrayList4.add(((ImportItem) it2.next()).absPath);
                     }
-                    List listF2 = L3.n_2.f(new FileGroup("loose", slotRole2, arrayList4, "待机"));
+                    List listF2 = CollectionsKt.listOf(new FileGroup("loose", slotRole2, arrayList4, "待机"));
                     Map bySlot = placementReportBuildLayout2.bySlot;
                     Map map;
                     // An empty map becomes an immutable singleton; otherwise it is copied first so

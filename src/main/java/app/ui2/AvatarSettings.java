@@ -1,5 +1,38 @@
 package app.ui2;
 
+
+import app.norroren.TextMeasures;
+
+import kotlin.collections.CollectionsKt;
+
+import app.ui.AlignmentValues;
+import app.ui.ArrangementValues;
+import app.core.ClickableKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import app.ui.ComposeCalls;
+import androidx.compose.ui.node.ComposeUiNode;
+import app.ui.ComposeValues;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.text.font.FontFamily;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import app.ui.LayoutShims;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import app.ui.NodeShims;
+import androidx.compose.foundation.layout.RowScope;
+import app.ui.RuntimeShims;
+import kotlin.text.StringsKt;
+import androidx.compose.ui.unit.TextUnitKt;
+import material.Texts;
+import kotlin.Unit;
+
 import android.app.Activity;
 
 import app.norroren.ActionHandler;
@@ -28,14 +61,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import app.core.r5;
+import app.doll.SlotAssigner;
 
 /**
  * One class serves six settings screens. Each field holds a different type depending on kind, and
  * the constructors fix that mapping, so a field must be cast the way its own case expects. Reading
  * it as another kind's type throws ClassCastException.
  */
-public final class AvatarSettings implements W3.f_2 {
+public final class AvatarSettings implements Function3 {
     public final int kind;
     public final Object primaryState;
     public final Object secondaryState;
@@ -46,7 +79,7 @@ public final class AvatarSettings implements W3.f_2 {
     public final Object extraState;
 
     // Composable bodies of several settings screens; kind selects which one is drawn.
-    public AvatarSettings(DhColors dhColors, Q.Z_2 mutableState, Q.Z_2 mutableState2, Q.Z_2 mutableState3, Object obj, Object obj2, Q.Z_2 mutableState4, int i5) {
+    public AvatarSettings(DhColors dhColors, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, Object obj, Object obj2, MutableState mutableState4, int i5) {
         this.kind = i5;
         this.context = dhColors;
         this.primaryState = mutableState;
@@ -58,23 +91,23 @@ public final class AvatarSettings implements W3.f_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         // Kind 3 is built only by the first constructor, and every other constructor hard-codes
         // its own kind. The default branch therefore covers whatever that first constructor
         // receives besides 0 to 5.
         switch (this.kind) {
             case 0:
                 {
-                    u.v_2 CardScope = (u.v_2) obj;
-                    Q.q_2 composer = (Q.q_2) obj2;
+                    ColumnScope ColumnScope = (ColumnScope) obj;
+                    Composer composer = (Composer) obj2;
                     int i5 = (Integer) obj3;
-                    X3.j_2.e(CardScope, "$this$Alert");
+                    Intrinsics.checkNotNullParameter(ColumnScope, "$this$Alert");
                     // The body runs only when V accepts the changed bits. Otherwise Y() skips it,
                     // so the previously emitted UI stays in place instead of being redrawn.
-                    if (composer.V(i5 & 1, (i5 & 17) != 16)) {
+                    if (composer.shouldExecute((i5 & 17) != 16, i5 & 1)) {
                         ComponentStyle filled = ComponentStyle.FILLED;
                         MainActivity mainActivity = (MainActivity) this.context;
-                        Doll doll = DollStore.find(mainActivity, (String) this.text);
+                        Doll doll = DollStore.findDoll(mainActivity, (String) this.text);
                         String dollName;
                         if (doll == null || (dollName = doll.name) == null) {
                             dollName = "这个角色";
@@ -82,35 +115,35 @@ public final class AvatarSettings implements W3.f_2 {
                         filled.BodyText("给 ".concat(dollName), null, null, composer, 3072, 6);
                         ComponentStyle outlined = ComponentStyle.OUTLINED;
                         outlined.ItemText("什么时候播放", null, 0, composer, 3078, 6);
-                        Q.Z_2 mutableState = (Q.Z_2) this.primaryState;
+                        MutableState mutableState = (MutableState) this.primaryState;
                         boolean z = ((Number) mutableState.getValue()).intValue() == 0;
-                        boolean h2 = composer.f(mutableState);
+                        boolean h2 = composer.changed(mutableState);
                         // Cached-callback pattern: the slot's stored action is reused unless its
                         // key changed or the slot is still empty. Dropping the check would
                         // allocate a new action on every recomposition.
-                        Object h02 = composer.Q();
-                        Q.e_2 emptyMarker = Q.l_2.a;
+                        Object h02 = composer.rememberedValue();
+                        Object emptyMarker = ComposeValues.Empty;
                         if (h2 || h02 == emptyMarker) {
                             h02 = new StateAction(mutableState, 10);
-                            composer.o0(h02);
+                            composer.updateRememberedValue(h02);
                         }
-                        outlined.OptionItem("自动：待机时每隔 15–60 秒自己播放一次", z, null, (W3.a_2) h02, composer, 24582);
+                        outlined.OptionItem("自动：待机时每隔 15–60 秒自己播放一次", z, null, (Function0) h02, composer, 24582);
                         boolean z4 = ((Number) mutableState.getValue()).intValue() == 1;
-                        boolean h4 = composer.f(mutableState);
-                        Object h03 = composer.Q();
+                        boolean h4 = composer.changed(mutableState);
+                        Object h03 = composer.rememberedValue();
                         if (h4 || h03 == emptyMarker) {
                             h03 = new StateAction(mutableState, 11);
-                            composer.o0(h03);
+                            composer.updateRememberedValue(h03);
                         }
-                        outlined.OptionItem("手动：点击角色时随机播放", z4, null, (W3.a_2) h03, composer, 24582);
+                        outlined.OptionItem("手动：点击角色时随机播放", z4, null, (Function0) h03, composer, 24582);
                         filled.BodyText("待机、拖拽和贴边在「状态动画」里设置。", null, null, composer, 3078, 6);
                         filled.Gap(0, 48, composer);
                         outlined.ItemText("来源", null, 0, composer, 3078, 6);
                         // This group is closed by q(false) after the loop. Every e0 needs a
                         // matching q, or the composer's group structure goes out of step.
-                        composer.e0(1127720523);
+                        composer.startReplaceGroup(1127720523);
                         String[] strArr = (String[]) this.items;
-                        Q.Z_2 mutableState2 = (Q.Z_2) this.secondaryState;
+                        MutableState mutableState2 = (MutableState) this.secondaryState;
                         // The loop always reads exactly three sources, so the sources array passed
                         // to the kind-0 constructor must hold at least three entries.
                         for (int i8 = 0; i8 < 3; i8++) {
@@ -119,149 +152,149 @@ public final class AvatarSettings implements W3.f_2 {
                             // position. The action is keyed only by the index, because the state
                             // object is the same on every pass.
                             boolean z5 = ((Number) mutableState2.getValue()).intValue() == i8;
-                            boolean d1 = composer.d(i8);
-                            Object h04 = composer.Q();
+                            boolean d1 = composer.changed(i8);
+                            Object h04 = composer.rememberedValue();
                             if (d1 || h04 == emptyMarker) {
-                                h04 = new IndexSelectAction(i8, mutableState2, 0);
-                                composer.o0(h04);
+                                h04 = new ToggleTask(i8, mutableState2, 0);
+                                composer.updateRememberedValue(h04);
                             }
-                            outlined.OptionItem(str, z5, null, (W3.a_2) h04, composer, 24576);
+                            outlined.OptionItem(str, z5, null, (Function0) h04, composer, 24576);
                         }
-                        composer.q(false);
+                        composer.endReplaceGroup();
                         // The selected source index also indexes the hint array. Both arrays must
                         // have an entry for every index the state can hold, or this throws
                         // ArrayIndexOutOfBoundsException.
                         filled.BodyText(((String[]) this.extraState)[((Number) mutableState2.getValue()).intValue()], null, null, composer, 3072, 6);
                         filled.Gap(0, 48, composer);
-                        Q.Z_2 mutableState3 = (Q.Z_2) this.tertiaryState;
+                        MutableState mutableState3 = (MutableState) this.tertiaryState;
                         String str2 = (String) mutableState3.getValue();
-                        Object h05 = composer.Q();
+                        Object h05 = composer.rememberedValue();
                         // The name setter is created once per slot with no key. If a different
                         // state object were passed later, the cached setter would keep writing to
                         // the first one.
                         if (h05 == emptyMarker) {
                             h05 = new StateSetterLambda(mutableState3, 7);
-                            composer.o0(h05);
+                            composer.updateRememberedValue(h05);
                         }
-                        filled.TextInput(str2, (W3.c_2) h05, null, "名称", "例如：挥手、转圈", false, false, 0, 0, null, composer, 27696, 996);
+                        filled.TextInput(str2, (Function1) h05, null, "名称", "例如：挥手、转圈", false, false, 0, 0, null, composer, 27696, 996);
                         int intValue3 = ((Number) mutableState2.getValue()).intValue();
                         // Only 0 and 1 get their own hint. Any other index falls through to the
                         // Lottie hint, including values past the three listed sources.
                         if (intValue3 == 0) {
                             // Each branch opens and closes its own keyed group, so switching
                             // source swaps the whole hint group instead of patching text in place.
-                            composer.e0(1127734106);
+                            composer.startReplaceGroup(1127734106);
                             filled.BodyText("创建后进入详情页：可以一次导入整组图，也可以逐张添加、删除、调顺序。", null, null, composer, 3078, 6);
-                            composer.q(false);
+                            composer.endReplaceGroup();
                         } else if (intValue3 != 1) {
-                            composer.e0(1127738490);
+                            composer.startReplaceGroup(1127738490);
                             filled.BodyText("选择自包含的 Lottie .json；校验和保存成功后才创建动作。", null, null, composer, 3078, 6);
-                            composer.q(false);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.e0(1127736370);
+                            composer.startReplaceGroup(1127736370);
                             filled.BodyText("打开图片导入向导：选择并检查资源后，再确认创建动作。", null, null, composer, 3078, 6);
-                            composer.q(false);
+                            composer.endReplaceGroup();
                         }
                         filled.BodyText("整套模型请到「模型 → 更换模型」导入。", null, null, composer, 3078, 6);
                     } else {
-                        composer.Y();
+                        composer.skipToGroupEnd();
                     }
-                    return K3.o_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    u.v_2 CollapsibleCard = (u.v_2) obj;
-                    Q.q_2 composer2 = (Q.q_2) obj2;
+                    ColumnScope CollapsibleCard = (ColumnScope) obj;
+                    Composer composer2 = (Composer) obj2;
                     int i9 = (Integer) obj3;
-                    X3.j_2.e(CollapsibleCard, "$this$Card");
-                    if (composer2.V(i9 & 1, (i9 & 17) != 16)) {
+                    Intrinsics.checkNotNullParameter(CollapsibleCard, "$this$Card");
+                    if (composer2.shouldExecute((i9 & 17) != 16, i9 & 1)) {
                         ComponentStyle filled = ComponentStyle.FILLED;
                         filled.BodyText("影响「一开口」的样子，不改变她是谁。", null, null, composer2, 3078, 6);
-                        Q.Z_2 mutableState4 = (Q.Z_2) this.primaryState;
+                        MutableState mutableState4 = (MutableState) this.primaryState;
                         String str3 = (String) mutableState4.getValue();
-                        boolean h6 = composer2.f(mutableState4);
+                        boolean h6 = composer2.changed(mutableState4);
                         MainActivity mainActivity = (MainActivity) this.context;
-                        boolean h7 = h6 | composer2.h(mainActivity);
+                        boolean h7 = h6 | composer2.changedInstance(mainActivity);
                         String dollId = (String) this.text;
-                        boolean h8 = h7 | composer2.f(dollId);
-                        Q.Z_2 mutableState5 = (Q.Z_2) this.secondaryState;
-                        boolean h9 = h8 | composer2.f(mutableState5);
-                        Object h04 = composer2.Q();
-                        Q.e_2 emptyMarker2 = Q.l_2.a;
+                        boolean h8 = h7 | composer2.changed(dollId);
+                        MutableState mutableState5 = (MutableState) this.secondaryState;
+                        boolean h9 = h8 | composer2.changed(mutableState5);
+                        Object h04 = composer2.rememberedValue();
+                        Object emptyMarker2 = ComposeValues.Empty;
                         if (h9 || h04 == emptyMarker2) {
                             // All three inputs share secondaryState and are told apart by the
                             // first argument: 3 for the opener, 4 for the example dialogue, 5 for
                             // tags. Changing a number sends the edit to another field.
                             h04 = new ConfigInputHandler(3, mutableState4, mutableState5, mainActivity, dollId);
-                            composer2.o0(h04);
+                            composer2.updateRememberedValue(h04);
                         }
-                        filled.OutlinedTextInput(str3, (W3.c_2) h04, null, "开场白", "新建对话时她说的第一句；留空则不自动开口", 90, composer2, 1797120, 4);
+                        filled.OutlinedTextInput(str3, (Function1) h04, null, "开场白", "新建对话时她说的第一句；留空则不自动开口", 90, composer2, 1797120, 4);
                         // The replay badge appears only when Counter.count reports more than zero
                         // for the opener text. The else branch still opens a group, so q(false)
                         // below always has a matching start.
                         if (Counter.count((String) mutableState4.getValue()) > 0) {
-                            composer2.e0(-186665893);
+                            composer2.startReplaceGroup(-186665893);
                             ComponentStyle outlined = ComponentStyle.OUTLINED;
                             Integer valueOf = 2131165314;
-                            Q.Z_2 mutableState7 = (Q.Z_2) this.tertiaryState;
+                            MutableState mutableState7 = (MutableState) this.tertiaryState;
                             // The badge label comes from the replay flag, and null shows no label.
                             // The flag lives in the tertiary state, which the replay action also
                             // receives.
                             String str4 = ((Boolean) mutableState7.getValue()).booleanValue() ? "已重放" : null;
-                            boolean h10 = composer2.h(mainActivity) | composer2.f(dollId) | composer2.f(mutableState7);
-                            Object h05 = composer2.Q();
+                            boolean h10 = composer2.changedInstance(mainActivity) | composer2.changed(dollId) | composer2.changed(mutableState7);
+                            Object h05 = composer2.rememberedValue();
                             if (h10 || h05 == emptyMarker2) {
                                 h05 = new ActivityStateAction(mainActivity, dollId, mutableState7, 11);
-                                composer2.o0(h05);
+                                composer2.updateRememberedValue(h05);
                             }
-                            outlined.Badge("在聊天里重放开场白", null, valueOf, null, str4, false, (W3.a_2) h05, composer2, 100663686, 106);
+                            outlined.Badge("在聊天里重放开场白", null, valueOf, null, str4, false, (Function0) h05, composer2, 100663686, 106);
                         } else {
-                            composer2.e0(-194775214);
+                            composer2.startReplaceGroup(-194775214);
                         }
-                        composer2.q(false);
-                        Q.Z_2 mutableState8 = (Q.Z_2) this.items;
+                        composer2.endReplaceGroup();
+                        MutableState mutableState8 = (MutableState) this.items;
                         String str5 = (String) mutableState8.getValue();
-                        boolean h6Var = composer2.f(mutableState8) | composer2.h(mainActivity) | composer2.f(dollId) | composer2.f(mutableState5);
-                        Object h7Var = composer2.Q();
+                        boolean h6Var = composer2.changed(mutableState8) | composer2.changedInstance(mainActivity) | composer2.changed(dollId) | composer2.changed(mutableState5);
+                        Object h7Var = composer2.rememberedValue();
                         if (h6Var || h7Var == emptyMarker2) {
                             h7Var = new ConfigInputHandler(4, mutableState8, mutableState5, mainActivity, dollId);
-                            composer2.o0(h7Var);
+                            composer2.updateRememberedValue(h7Var);
                         }
-                        filled.OutlinedTextInput(str5, (W3.c_2) h7Var, null, "示例对话", "写两三句示范语气，模型会照着这个调子说话", 120, composer2, 1797120, 4);
-                        Q.Z_2 mutableState9 = (Q.Z_2) this.extraState;
+                        filled.OutlinedTextInput(str5, (Function1) h7Var, null, "示例对话", "写两三句示范语气，模型会照着这个调子说话", 120, composer2, 1797120, 4);
+                        MutableState mutableState9 = (MutableState) this.extraState;
                         String str6 = (String) mutableState9.getValue();
-                        boolean h7Var2 = composer2.f(mutableState9) | composer2.h(mainActivity) | composer2.f(dollId) | composer2.f(mutableState5);
-                        Object h06 = composer2.Q();
+                        boolean h7Var2 = composer2.changed(mutableState9) | composer2.changedInstance(mainActivity) | composer2.changed(dollId) | composer2.changed(mutableState5);
+                        Object h06 = composer2.rememberedValue();
                         if (h7Var2 || h06 == emptyMarker2) {
                             h06 = new ConfigInputHandler(5, mutableState9, mutableState5, mainActivity, dollId);
-                            composer2.o0(h06);
+                            composer2.updateRememberedValue(h06);
                         }
-                        filled.TextInput(str6, (W3.c_2) h06, null, "标签", "用逗号分隔，例：日常，治愈，傲娇", false, false, 0, 0, null, composer2, 27648, 996);
+                        filled.TextInput(str6, (Function1) h06, null, "标签", "用逗号分隔，例：日常，治愈，傲娇", false, false, 0, 0, null, composer2, 27648, 996);
                     } else {
-                        composer2.Y();
+                        composer2.skipToGroupEnd();
                     }
-                    return K3.o_2.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
-                    u.v_2 CardScope2 = (u.v_2) obj;
-                    Q.q_2 composer3 = (Q.q_2) obj2;
+                    ColumnScope CardScope2 = (ColumnScope) obj;
+                    Composer composer3 = (Composer) obj2;
                     int i11 = (Integer) obj3;
-                    X3.j_2.e(CardScope2, "$this$Card");
-                    if (composer3.V(i11 & 1, (i11 & 17) != 16)) {
+                    Intrinsics.checkNotNullParameter(CardScope2, "$this$Card");
+                    if (composer3.shouldExecute((i11 & 17) != 16, i11 & 1)) {
                         ComponentStyle.OUTLINED.Icon("当前模型", null, 2131165349, composer3, 3462, 2);
                         // With no frames, a hint replaces the preview, so the preview is never
                         // handed an empty list.
                         if (((List) this.primaryState).isEmpty()) {
-                            composer3.e0(-969391946);
+                            composer3.startReplaceGroup(-969391946);
                             ComponentStyle.FILLED.BodyText("还没有可以显示的图。下面选一个动作素材换上就能看到。", null, null, composer3, 3078, 6);
-                            composer3.q(false);
+                            composer3.endReplaceGroup();
                         } else {
-                            composer3.e0(-969250152);
+                            composer3.startReplaceGroup(-969250152);
                             ActionEditorDialog.INSTANCE.ShowPhotoPreview((List) this.primaryState, composer3, 28080);
-                            composer3.q(false);
+                            composer3.endReplaceGroup();
                         }
-                        u.b_2.c(composer3, u.g0_2.f(e0.m_2.a, 8));
+                        ComposeCalls.Spacer(composer3, LayoutShims.height(Modifier.Companion, 8));
                         Doll doll2 = (Doll) this.secondaryState;
                         String dollName;
                         if (doll2 == null || (dollName = doll2.name) == null) {
@@ -269,37 +302,37 @@ public final class AvatarSettings implements W3.f_2 {
                         }
                         ComponentStyle.OUTLINED.LabeledField("名字", dollName, null, null, 0, null, null, composer3, 12582918, 124);
                         ComponentStyle.OUTLINED.ItemText("状态", null, 0, composer3, 3078, 6);
-                        composer3.e0(-31248563);
-                        for (SlotRole slotRole : AnimationStates.slots) {
+                        composer3.startReplaceGroup(-31248563);
+                        for (SlotRole slotRole : (List<SlotRole>) SlotAssigner.slotOrder) {
                             // A slot counts as filled only when its map value is exactly TRUE. A
                             // missing key or FALSE shows the row as unfilled.
-                            boolean a = X3.j_2.a(((HashMap) this.tertiaryState).get(slotRole), Boolean.TRUE);
+                            boolean a = Intrinsics.areEqual(((HashMap) this.tertiaryState).get(slotRole), Boolean.TRUE);
                             ActionEditorDialog.INSTANCE.renderToggleRow(ActionEditorDialog.describeSlotState(slotRole, a), a, composer3, 384);
                         }
-                        composer3.q(false);
+                        composer3.endReplaceGroup();
                         MainActivity mainActivity = (MainActivity) this.context;
-                        boolean h4 = composer3.h(mainActivity) | composer3.f((String) this.text);
-                        Object h08 = composer3.Q();
-                        if (h4 || h08 == Q.l_2.a) {
+                        boolean h4 = composer3.changedInstance(mainActivity) | composer3.changed((String) this.text);
+                        Object h08 = composer3.rememberedValue();
+                        if (h4 || h08 == ComposeValues.Empty) {
                             h08 = new ImportCallback(mainActivity, (String) this.text, 16);
-                            composer3.o0(h08);
+                            composer3.updateRememberedValue(h08);
                         }
-                        ComponentStyle.OUTLINED.Tile("设置贴边", null, 2131165381, false, (W3.a_2) h08, composer3, 196998, 10);
+                        ComponentStyle.OUTLINED.Tile("设置贴边", null, 2131165381, false, (Function0) h08, composer3, 196998, 10);
                         ComponentStyle.FILLED.BodyText("贴边循环必选；贴入瞬间可在同一页面选补。", null, null, composer3, 3078, 6);
                         String str7 = (String) this.items;
                         // A non-null fallback name means idle is being borrowed from another
                         // action, and this message wins over the idle check below.
                         if (str7 != null) {
-                            composer3.e0(-968188526);
+                            composer3.startReplaceGroup(-968188526);
                             ComponentStyle.FILLED.BodyText("现在没有专门的待机动作，会先用「" + str7 + "」代替。以后补上待机图就会自动换回来。", null, null, composer3, 3072, 6);
-                            composer3.q(false);
+                            composer3.endReplaceGroup();
                         } else if (!((Boolean) ((HashMap) this.tertiaryState).get(SlotRole.IDLE)).booleanValue()) {
-                            composer3.e0(-967917555);
+                            composer3.startReplaceGroup(-967917555);
                             ComponentStyle.FILLED.BodyText("现在没有待机动作，也没有可以代替的动作。她会保持原来的姿势，补一套图就能动起来。", null, null, composer3, 3072, 6);
-                            composer3.q(false);
+                            composer3.endReplaceGroup();
                         } else {
-                            composer3.e0(-974099141);
-                            composer3.q(false);
+                            composer3.startReplaceGroup(-974099141);
+                            composer3.endReplaceGroup();
                         }
                         SpriteSpec spriteSpec = (SpriteSpec) this.extraState;
                         ComponentStyle.OUTLINED.LabeledField("大小", Counter.withSuffix(spriteSpec.size, "%"), null, null, 0, null, null, composer3, 12582918, 124);
@@ -310,51 +343,51 @@ public final class AvatarSettings implements W3.f_2 {
                         // 100 with offsetX 0.5 still prints the formatted offsets, joined by "、".
                         ComponentStyle.OUTLINED.LabeledField("位置", (i12 == 100 && f == 0.0f && f5 == 0.0f) ? "默认（居中）" : MessageFormatter.concat(ActionEditorDialog.formatOffset2(f, true), "、", ActionEditorDialog.formatOffset2(f5, false)), null, null, 0, null, null, composer3, 12582918, 124);
                     } else {
-                        composer3.Y();
+                        composer3.skipToGroupEnd();
                     }
-                    return K3.o_2.a;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
-                    u.v_2 CardScope3 = (u.v_2) obj;
-                    Q.q_2 composer4 = (Q.q_2) obj2;
+                    ColumnScope CardScope3 = (ColumnScope) obj;
+                    Composer composer4 = (Composer) obj2;
                     int i13 = (Integer) obj3;
-                    X3.j_2.e(CardScope3, "$this$Alert");
-                    if (composer4.V(i13 & 1, (i13 & 17) != 16)) {
+                    Intrinsics.checkNotNullParameter(CardScope3, "$this$Alert");
+                    if (composer4.shouldExecute((i13 & 17) != 16, i13 & 1)) {
                         // Inlined scrollable column node
-                        e0.p_2 modifier = o.A_2.q(u.g0_2.h(u.g0_2.a, 0.0f, 400, 1), o.A_2.p(composer4), true);
-                        u.u_2 a5 = u.t_2.a(u.h_2.c, e0.c_2.p, composer4, 0);
-                        int i14 = Long.hashCode(composer4.T);
-                        Q.o0_2 composerC = composer4.l();
-                        e0.p_2 modifier2 = e0.a_2.c(composer4, modifier);
-                        E0.h_2.a.getClass();
-                        E0.B_2 key = E0.g_2.b;
-                        composer4.h0();
+                        Modifier modifier = ComposeCalls.verticalScroll(TextMeasures.heightIn(ComposeValues.FillWholeMaxWidth, 0.0f, 400), ComposeCalls.rememberScrollState(composer4), true);
+                        MeasurePolicy a5 = ColumnKt.columnMeasurePolicy(ArrangementValues.Top, AlignmentValues.Start, composer4, 0);
+                        int i14 = Long.hashCode(composer4.getCompositeKeyHashCode());
+                        CompositionLocalMap composerC = composer4.getCurrentCompositionLocalMap();
+                        Modifier modifier2 = ComposedModifierKt.materializeModifier(composer4, modifier);
+                        ComposeUiNode.Companion.getClass();
+                        Function0 key = NodeShims.Constructor;
+                        composer4.startReusableNode();
                         // While the composer is inserting, a new node is created with the factory
                         // key. Otherwise the existing node is reused. Both paths must be followed
                         // by the same D/u/z updates.
-                        if (composer4.S) {
-                            composer4.k(key);
+                        if (composer4.getInserting()) {
+                            composer4.createNode(key);
                         } else {
-                            composer4.r0();
+                            composer4.useNode();
                         }
                         // These updates set the node's measure policy, local composition map, hash
                         // key and modifier. Reordering or dropping one leaves the node partly
                         // configured.
-                        Q.r.D(composer4, E0.g_2.e, a5);
-                        Q.r.D(composer4, E0.g_2.d, composerC);
-                        Q.r.u(composer4, i14, E0.g_2.f);
-                        Q.r.z(composer4, E0.g_2.g);
-                        Q.r.D(composer4, E0.g_2.c, modifier2);
-                        composer4.e0(-518752356);
+                        RuntimeShims.set(composer4, NodeShims.SetMeasurePolicy, a5);
+                        RuntimeShims.set(composer4, NodeShims.SetResolvedCompositionLocals, composerC);
+                        RuntimeShims.set(composer4, i14, NodeShims.SetCompositeKeyHash);
+                        RuntimeShims.init(composer4, NodeShims.ApplyOnDeactivatedNodeAssertion);
+                        RuntimeShims.set(composer4, NodeShims.SetModifier, modifier2);
+                        composer4.startReplaceGroup(-518752356);
                         String[][] presets = ProviderDialogs.providerPresets;
                         ComponentStyle outlined = ComponentStyle.OUTLINED;
                         DhColors dhColors = (DhColors) this.context;
-                        Q.Z_2 mutableState = (Q.Z_2) this.primaryState;
-                        Q.Z_2 mutableState2 = (Q.Z_2) this.secondaryState;
-                        Q.Z_2 mutableState10 = (Q.Z_2) this.text;
-                        Q.Z_2 mutableState11 = (Q.Z_2) this.items;
-                        Q.Z_2 mutableState12 = (Q.Z_2) this.extraState;
+                        MutableState mutableState = (MutableState) this.primaryState;
+                        MutableState mutableState2 = (MutableState) this.secondaryState;
+                        MutableState mutableState10 = (MutableState) this.text;
+                        MutableState mutableState11 = (MutableState) this.items;
+                        MutableState mutableState12 = (MutableState) this.extraState;
                         // Exactly twelve presets are read. ProviderDialogs.providerPresets must
                         // have at least twelve rows, each with at least two entries: the name at 0
                         // and the description at 1.
@@ -363,171 +396,171 @@ public final class AvatarSettings implements W3.f_2 {
                             // A preset shows as selected when its name equals the selected-preset
                             // state. Selection is tracked by name, so two presets with the same
                             // name would both show as selected.
-                            boolean a6 = X3.j_2.a(strArr2[0], (String) mutableState2.getValue());
+                            boolean a6 = Intrinsics.areEqual(strArr2[0], (String) mutableState2.getValue());
                             String str8 = a6 ? "已选" : null;
-                            l0.t_2 colorValue = new l0.t_2(dhColors.accent);
+                            Long colorValue = new Long(dhColors.accent);
                             int i15 = a6 ? 2131165315 : 2131165387;
-                            boolean h11 = composer4.f(mutableState) | composer4.h(strArr2) | composer4.f(mutableState2);
-                            Object obj6 = composer4.Q();
-                            if (h11 || obj6 == Q.l_2.a) {
-                                obj6 = new PresetSelectAction(strArr2, mutableState, mutableState2, mutableState10, mutableState11, mutableState12);
-                                composer4.o0(obj6);
+                            boolean h11 = composer4.changed(mutableState) | composer4.changedInstance(strArr2) | composer4.changed(mutableState2);
+                            Object obj6 = composer4.rememberedValue();
+                            if (h11 || obj6 == ComposeValues.Empty) {
+                                obj6 = new ActionLambda(strArr2, mutableState, mutableState2, mutableState10, mutableState11, mutableState12);
+                                composer4.updateRememberedValue(obj6);
                             }
-                            outlined.LabeledField(strArr2[0], str8, colorValue, null, i15, strArr2[1], (W3.a_2) obj6, composer4, 12582912, 8);
+                            outlined.LabeledField(strArr2[0], str8, colorValue, null, i15, strArr2[1], (Function0) obj6, composer4, 12582912, 8);
                         }
-                        composer4.q(false);
+                        composer4.endReplaceGroup();
                         // A null selection means the blank template is current, so only that row
                         // gets the "当前" label.
                         String str9 = (String) mutableState2.getValue() == null ? "当前" : null;
-                        l0.t_2 colorValue2 = new l0.t_2(dhColors.accent);
-                        Q.Z_2 mutableState3 = (Q.Z_2) this.tertiaryState;
-                        boolean h12 = composer4.f(mutableState) | composer4.f(mutableState3) | composer4.f(mutableState2);
-                        Object obj7 = composer4.Q();
-                        if (h12 || obj7 == Q.l_2.a) {
+                        Long colorValue2 = new Long(dhColors.accent);
+                        MutableState mutableState3 = (MutableState) this.tertiaryState;
+                        boolean h12 = composer4.changed(mutableState) | composer4.changed(mutableState3) | composer4.changed(mutableState2);
+                        Object obj7 = composer4.rememberedValue();
+                        if (h12 || obj7 == ComposeValues.Empty) {
                             // The blank template uses the same action class as the presets, but
                             // passes tertiaryState in place of a preset array.
-                            obj7 = new PresetSelectAction(mutableState, mutableState3, mutableState2, mutableState10, mutableState11, mutableState12);
-                            composer4.o0(obj7);
+                            obj7 = new ActionLambda(mutableState, mutableState3, mutableState2, mutableState10, mutableState11, mutableState12);
+                            composer4.updateRememberedValue(obj7);
                         }
-                        outlined.LabeledField("空白模板", str9, colorValue2, null, 2131165387, "清空地址自己填，适合第三方中转站或自建服务", (W3.a_2) obj7, composer4, 12804102, 8);
+                        outlined.LabeledField("空白模板", str9, colorValue2, null, 2131165387, "清空地址自己填，适合第三方中转站或自建服务", (Function0) obj7, composer4, 12804102, 8);
                         // q(true) ends the node opened by h0() above, after the inner preset group
                         // is closed with q(false).
-                        composer4.q(true);
+                        composer4.endNode();
                     } else {
-                        composer4.Y();
+                        composer4.skipToGroupEnd();
                     }
-                    return K3.o_2.a;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
-                    u.v_2 CollapsibleCard2 = (u.v_2) obj;
-                    Q.q_2 composer5 = (Q.q_2) obj2;
+                    ColumnScope CollapsibleCard2 = (ColumnScope) obj;
+                    Composer composer5 = (Composer) obj2;
                     int i18 = (Integer) obj3;
-                    X3.j_2.e(CollapsibleCard2, "$this$Card");
-                    if (composer5.V(i18 & 1, (i18 & 17) != 16)) {
+                    Intrinsics.checkNotNullParameter(CollapsibleCard2, "$this$Card");
+                    if (composer5.shouldExecute((i18 & 17) != 16, i18 & 1)) {
                         ComponentStyle.OUTLINED.ItemText("开关", null, 2131165403, composer5, 3462, 2);
                         ProviderDialogs providerDialogs = ProviderDialogs.INSTANCE;
-                        Q.Z_2 mutableState18 = (Q.Z_2) this.primaryState;
+                        MutableState mutableState18 = (MutableState) this.primaryState;
                         boolean booleanValue = ((Boolean) mutableState18.getValue()).booleanValue();
-                        boolean h6 = composer5.f(mutableState18);
-                        Q.Z_2 mutableState19 = (Q.Z_2) this.secondaryState;
-                        boolean h7 = h6 | composer5.f(mutableState19);
+                        boolean h6 = composer5.changed(mutableState18);
+                        MutableState mutableState19 = (MutableState) this.secondaryState;
+                        boolean h7 = h6 | composer5.changed(mutableState19);
                         Activity activity = (Activity) this.context;
-                        boolean h8 = h7 | composer5.h(activity);
-                        Object obj9 = composer5.Q();
-                        if (h8 || obj9 == Q.l_2.a) {
+                        boolean h8 = h7 | composer5.changedInstance(activity);
+                        Object obj9 = composer5.rememberedValue();
+                        if (h8 || obj9 == ComposeValues.Empty) {
                             // Turning the switch off runs ActionHandler with the activity and the
                             // enabled, secondary and extra states. It is keyed on the enabled
                             // state, secondaryState and the activity, but not on extraState, so a
                             // replaced extraState object keeps the cached handler.
-                            ActionHandler actionHandler = new ActionHandler(activity, mutableState18, (Q.Z_2) this.extraState, mutableState19, 1);
-                            composer5.o0(actionHandler);
+                            ActionHandler actionHandler = new ActionHandler(activity, mutableState18, (MutableState) this.extraState, mutableState19, 1);
+                            composer5.updateRememberedValue(actionHandler);
                             obj9 = actionHandler;
                         }
-                        providerDialogs.SwitchRow("启用", "关掉后它名下的模型不会出现在聊天页选择器里（数据保留）", booleanValue, (W3.c_2) obj9, composer5, 54);
-                        Q.Z_2 mutableState20 = (Q.Z_2) this.tertiaryState;
+                        providerDialogs.showLabeledItem("启用", "关掉后它名下的模型不会出现在聊天页选择器里（数据保留）", booleanValue, (Function1) obj9, composer5, 54);
+                        MutableState mutableState20 = (MutableState) this.tertiaryState;
                         boolean booleanValue2 = ((Boolean) mutableState20.getValue()).booleanValue();
-                        boolean h9 = composer5.f(mutableState20);
-                        Object h10 = composer5.Q();
-                        if (h9 || h10 == Q.l_2.a) {
+                        boolean h9 = composer5.changed(mutableState20);
+                        Object h10 = composer5.rememberedValue();
+                        if (h9 || h10 == ComposeValues.Empty) {
                             // The three remaining switches each write only their own boolean
                             // state. The numbers 22, 23 and 24 pick the setter inside
                             // StateSetterLambda.
                             h10 = new StateSetterLambda(mutableState20, 22);
-                            composer5.o0(h10);
+                            composer5.updateRememberedValue(h10);
                         }
-                        providerDialogs.SwitchRow("Response API", "开启后对话走 /responses 而不是 chat completions", booleanValue2, (W3.c_2) h10, composer5, 54);
-                        Q.Z_2 mutableState21 = (Q.Z_2) this.text;
+                        providerDialogs.showLabeledItem("Response API", "开启后对话走 /responses 而不是 chat completions", booleanValue2, (Function1) h10, composer5, 54);
+                        MutableState mutableState21 = (MutableState) this.text;
                         boolean booleanValue3 = ((Boolean) mutableState21.getValue()).booleanValue();
-                        boolean h11 = composer5.f(mutableState21);
-                        Object h12 = composer5.Q();
-                        if (h11 || h12 == Q.l_2.a) {
+                        boolean h11 = composer5.changed(mutableState21);
+                        Object h12 = composer5.rememberedValue();
+                        if (h11 || h12 == ComposeValues.Empty) {
                             h12 = new StateSetterLambda(mutableState21, 23);
-                            composer5.o0(h12);
+                            composer5.updateRememberedValue(h12);
                         }
-                        providerDialogs.SwitchRow("回传历史思考过程", "把历史消息里的思考内容再次随请求发出；关掉则剥离", booleanValue3, (W3.c_2) h12, composer5, 54);
-                        Q.Z_2 mutableState22 = (Q.Z_2) this.items;
+                        providerDialogs.showLabeledItem("回传历史思考过程", "把历史消息里的思考内容再次随请求发出；关掉则剥离", booleanValue3, (Function1) h12, composer5, 54);
+                        MutableState mutableState22 = (MutableState) this.items;
                         boolean booleanValue4 = ((Boolean) mutableState22.getValue()).booleanValue();
-                        boolean h13 = composer5.f(mutableState22);
-                        Object h14 = composer5.Q();
-                        if (h13 || h14 == Q.l_2.a) {
+                        boolean h13 = composer5.changed(mutableState22);
+                        Object h14 = composer5.rememberedValue();
+                        if (h13 || h14 == ComposeValues.Empty) {
                             h14 = new StateSetterLambda(mutableState22, 24);
-                            composer5.o0(h14);
+                            composer5.updateRememberedValue(h14);
                         }
-                        providerDialogs.SwitchRow("允许明文 HTTP", "仅在你这台服务只支持 http:// 时打开。开启后密钥与聊天内容会明文传输，同一网络下的其他人可能读到。https:// 地址无需打开。", booleanValue4, (W3.c_2) h14, composer5, 6);
+                        providerDialogs.showLabeledItem("允许明文 HTTP", "仅在你这台服务只支持 http:// 时打开。开启后密钥与聊天内容会明文传输，同一网络下的其他人可能读到。https:// 地址无需打开。", booleanValue4, (Function1) h14, composer5, 6);
                     } else {
-                        composer5.Y();
+                        composer5.skipToGroupEnd();
                     }
-                    return K3.o_2.a;
+                    return Unit.INSTANCE;
                 }
             case 5:
                 {
-                    u.e0_2 Page = (u.e0_2) obj;
-                    Q.q_2 composer6 = (Q.q_2) obj2;
+                    RowScope Page = (RowScope) obj;
+                    Composer composer6 = (Composer) obj2;
                     int i19 = (Integer) obj3;
-                    X3.j_2.e(Page, "$this$Page");
-                    if (composer6.V(i19 & 1, (i19 & 17) != 16)) {
+                    Intrinsics.checkNotNullParameter(Page, "$this$Page");
+                    if (composer6.shouldExecute((i19 & 17) != 16, i19 & 1)) {
                         // The "select all" label shows the list's size at construction time. For
                         // example, 5 models give a label wrapped as "全选 (" + 5 + ")".
                         String strFormatCount = MessageFormatter.format(((List) this.context).size(), "全选 (", ")");
-                        e0.m_2 modifierCompanion = e0.m_2.a;
+                        Modifier.Companion modifierCompanion = Modifier.Companion;
                         Activity activity = (Activity) this.text;
-                        boolean h15 = composer6.h(activity);
+                        boolean h15 = composer6.changedInstance(activity);
                         ApiConfig apiConfig = (ApiConfig) this.items;
-                        boolean h16 = h15 | composer6.h(apiConfig);
-                        Object obj10 = composer6.Q();
+                        boolean h16 = h15 | composer6.changedInstance(apiConfig);
+                        Object obj10 = composer6.rememberedValue();
                         // The select-all callback is keyed on the activity and ApiConfig. The
                         // three states are captured when it is first created.
-                        if (h16 || obj10 == Q.l_2.a) {
-                            obj10 = new SelectAllCallback(activity, apiConfig, (Q.Z_2) this.primaryState, (Q.Z_2) this.secondaryState, (Q.Z_2) this.tertiaryState);
-                            composer6.o0(obj10);
+                        if (h16 || obj10 == ComposeValues.Empty) {
+                            obj10 = new SelectAllCallback(activity, apiConfig, (MutableState) this.primaryState, (MutableState) this.secondaryState, (MutableState) this.tertiaryState);
+                            composer6.updateRememberedValue(obj10);
                         }
-                        e0.p_2 modifierQ = u.b_2.m(o3.y_2.a(modifierCompanion, (W3.a_2) obj10, composer6, 6), 8);
+                        Modifier modifierQ = LayoutShims.padding(ClickableKt.clickableWithPressIndication(modifierCompanion, (Function0) obj10, composer6, 6), 8);
                         long colorValue3 = ((DhColors) this.extraState).accent;
-                        long fontSize = r5.d(4294967296L, 15.0f);
-                        T0.e_2 font = (T0.e_2) composer6.j(NorrorenTheme.LocalAccentFont);
-                        N.j0_2.a(strFormatCount, modifierQ, colorValue3, fontSize, T0.l_2.h, font, 0L, null, 0L, 0, false, 0, 0, null, composer6, 1597440, 0, 261928);
+                        long fontSize = TextUnitKt.pack(4294967296L, 15.0f);
+                        FontFamily font = (FontFamily) composer6.consume(NorrorenTheme.fontLocal);
+                        Texts.text(strFormatCount, modifierQ, colorValue3, fontSize, ComposeValues.Bold, font, 0L, null, 0L, 0, false, 0, 0, null, composer6, 1597440, 0, 261928);
                     } else {
-                        composer6.Y();
+                        composer6.skipToGroupEnd();
                     }
-                    return K3.o_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    u.v_2 Page2 = (u.v_2) obj;
-                    Q.q_2 composer7 = (Q.q_2) obj2;
+                    ColumnScope Page2 = (ColumnScope) obj;
+                    Composer composer7 = (Composer) obj2;
                     int i20 = (Integer) obj3;
-                    X3.j_2.e(Page2, "$this$Page");
-                    if (composer7.V(i20 & 1, (i20 & 17) != 16)) {
+                    Intrinsics.checkNotNullParameter(Page2, "$this$Page");
+                    if (composer7.shouldExecute((i20 & 17) != 16, i20 & 1)) {
                         ComponentStyle filled = ComponentStyle.FILLED;
-                        Q.Z_2 mutableState26 = (Q.Z_2) this.primaryState;
+                        MutableState mutableState26 = (MutableState) this.primaryState;
                         String str10 = (String) mutableState26.getValue();
-                        Object objQ = composer7.Q();
-                        if (objQ == Q.l_2.a) {
+                        Object objQ = composer7.rememberedValue();
+                        if (objQ == ComposeValues.Empty) {
                             objQ = new ProviderStateSetter(mutableState26, 23);
-                            composer7.o0(objQ);
+                            composer7.updateRememberedValue(objQ);
                         }
-                        filled.TextInput(str10, (W3.c_2) objQ, null, null, "按名称筛选", false, false, 0, 0, null, composer7, 24624, 1004);
-                        N.j0_2.a((String) ((Q.Z_2) this.secondaryState).getValue(), u.b_2.q(e0.m_2.a, 2, 8, 0.0f, 0.0f, 12), ((DhColors) this.context).background, r5.d(4294967296L, 12.0f), null, (T0.e_2) composer7.j(NorrorenTheme.LocalBodyFont), 0L, null, 0L, 0, false, 0, 0, null, composer7, 24624, 0, 261992);
-                        composer7.e0(548868718);
+                        filled.TextInput(str10, (Function1) objQ, null, null, "按名称筛选", false, false, 0, 0, null, composer7, 24624, 1004);
+                        Texts.text((String) ((MutableState) this.secondaryState).getValue(), LayoutShims.padding(Modifier.Companion, 2, 8, 0.0f, 0.0f, 12), ((DhColors) this.context).background, TextUnitKt.pack(4294967296L, 12.0f), null, (FontFamily) composer7.consume(NorrorenTheme.typographyLocal), 0L, null, 0L, 0, false, 0, 0, null, composer7, 24624, 0, 261992);
+                        composer7.startReplaceGroup(548868718);
                         // A null model list is treated as empty, so the filter input and footer
                         // still render.
-                        Iterable iterable = (List) ((Q.Z_2) this.tertiaryState).getValue();
+                        Iterable iterable = (List) ((MutableState) this.tertiaryState).getValue();
                         if (iterable == null) {
-                            iterable = L3.u_2.d;
+                            iterable = CollectionsKt.emptyList();
                         }
                         Iterator it = iterable.iterator();
                         while (it.hasNext()) {
                             String str11 = (String) it.next();
                             // The filter is lowercased with Locale.ROOT so matching does not
                             // change with the device language. An empty filter shows every row.
-                            String lowerCase = d4.i_2.J((String) mutableState26.getValue()).toString().toLowerCase(Locale.ROOT);
-                            X3.j_2.d(lowerCase, "toLowerCase(...)");
+                            String lowerCase = StringsKt.trim((String) mutableState26.getValue()).toString().toLowerCase(Locale.ROOT);
+                            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                             // The model name is lowercased the same way before comparing, so
                             // matching ignores case on both sides.
-                            if (lowerCase.length() <= 0 || d4.i_2.m(str11.toLowerCase(Locale.ROOT), lowerCase, false)) {
+                            if (lowerCase.length() <= 0 || StringsKt.contains(str11.toLowerCase(Locale.ROOT), lowerCase, false)) {
                                 SettingsPages debugPage = SettingsPages.debugPage;
-                                Q.Z_2 addedModels = (Q.Z_2) this.extraState;
+                                MutableState addedModels = (MutableState) this.extraState;
                                 // A row is marked added when the added-models list already
                                 // contains the exact name. The list must not be null here.
                                 boolean zContains = ((List) addedModels.getValue()).contains(str11);
@@ -535,21 +568,21 @@ public final class AvatarSettings implements W3.f_2 {
                                 ApiConfig apiConfig2 = (ApiConfig) this.items;
                                 // Each row's action is keyed by its model name, so a filtered list
                                 // does not reuse another row's callback.
-                                boolean h17 = composer7.h(activity2) | composer7.h(apiConfig2) | composer7.f(str11);
-                                Object obj11 = composer7.Q();
-                                if (h17 || obj11 == Q.l_2.a) {
+                                boolean h17 = composer7.changedInstance(activity2) | composer7.changedInstance(apiConfig2) | composer7.changed(str11);
+                                Object obj11 = composer7.rememberedValue();
+                                if (h17 || obj11 == ComposeValues.Empty) {
                                     obj11 = new NorrorenTask(activity2, apiConfig2, str11, addedModels, 14);
-                                    composer7.o0(obj11);
+                                    composer7.updateRememberedValue(obj11);
                                 }
-                                debugPage.ModelRow(str11, zContains, (W3.a_2) obj11, composer7, 3072);
+                                debugPage.ModelRow(str11, zContains, (Function0) obj11, composer7, 3072);
                             }
                         }
-                        composer7.q(false);
+                        composer7.endReplaceGroup();
                         filled.BodyText("点 + 立即加入本供应商；已加入的显示为勾选。", null, null, composer7, 3078, 6);
                     } else {
-                        composer7.Y();
+                        composer7.skipToGroupEnd();
                     }
-                    return K3.o_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }
@@ -558,7 +591,7 @@ public final class AvatarSettings implements W3.f_2 {
      * Kind 4 is the provider switches card: primary is enabled, tertiary is the Response API flag,
      * text is the history-reasoning flag and items is the plain-HTTP flag.
      */
-    public AvatarSettings(Q.Z_2 mutableState, Q.Z_2 mutableState2, Activity activity, Q.Z_2 mutableState3, Q.Z_2 mutableState4, Q.Z_2 mutableState5, Q.Z_2 mutableState6) {
+    public AvatarSettings(MutableState mutableState, MutableState mutableState2, Activity activity, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6) {
         this.kind = 4;
         this.primaryState = mutableState;
         this.secondaryState = mutableState2;
@@ -573,7 +606,7 @@ public final class AvatarSettings implements W3.f_2 {
      * Kind 1 is the persona card: primary is the opener, items is the example dialogue, extraState
      * is the tags and tertiary is the replayed flag.
      */
-    public AvatarSettings(Q.Z_2 mutableState, MainActivity mainActivity, String dollId, Q.Z_2 mutableState2, Q.Z_2 mutableState3, Q.Z_2 mutableState4, Q.Z_2 mutableState5) {
+    public AvatarSettings(MutableState mutableState, MainActivity mainActivity, String dollId, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5) {
         this.kind = 1;
         this.primaryState = mutableState;
         this.context = mainActivity;
@@ -588,7 +621,7 @@ public final class AvatarSettings implements W3.f_2 {
      * Kind 0 is the new-action dialog. The sources and sourceHints arrays are indexed by the
      * selected source, so they must line up entry for entry.
      */
-    public AvatarSettings(MainActivity mainActivity, String dollId, Q.Z_2 mutableState, String[] sources, String[] sourceHints, Q.Z_2 mutableState2, Q.Z_2 mutableState3) {
+    public AvatarSettings(MainActivity mainActivity, String dollId, MutableState mutableState, String[] sources, String[] sourceHints, MutableState mutableState2, MutableState mutableState3) {
         this.kind = 0;
         this.context = mainActivity;
         this.text = dollId;
@@ -602,7 +635,7 @@ public final class AvatarSettings implements W3.f_2 {
     /**
      * Kind 5 is the select-all header. The list is read only for its size.
      */
-    public AvatarSettings(List list, Activity activity, ApiConfig apiConfig, DhColors dhColors, Q.Z_2 mutableState, Q.Z_2 mutableState2, Q.Z_2 mutableState3) {
+    public AvatarSettings(List list, Activity activity, ApiConfig apiConfig, DhColors dhColors, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
         this.kind = 5;
         this.context = list;
         this.text = activity;

@@ -1,5 +1,8 @@
 package app.ui2;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -14,7 +17,7 @@ import app.base.ResultTask;
 import app.base.ViewTask;
 import app.crashlog.DiagnosticEvent;
 import app.crashlog.DiagnosticsExporter;
-import app.dialogs.MessageBody;
+import app.sheet.PeakSheetContent;
 import app.doll.DollStore;
 import app.doll.NorrorenImporter;
 import app.doll.ImportFailure;
@@ -26,20 +29,18 @@ import app.norroren.nav.ErrorReason;
 import app.norroren.nav.HomeRoute;
 import app.norroren.nav.NavHostManager;
 import app.pick.PickHelper;
-import app.route.Route;
+import app.navigation.NavRoute;
 import app.tasks.TaskRunnable;
 import app.ui.DialogBody;
 import app.ui.DispatchAction;
 import app.ui.LayerBlocker;
-import app.ui.MotionEditorScreenX;
+import app.ui.ComponentStyle;
 import com.norroren.app.MainActivity;
 import com.norroren.app.PickFileActivity;
-import functions.Function0;
-import functions.Function1;
-import lambdas.ComposableLambda;
-import runtime.MutableState;
-import snapshots.StateList;
-import tuples.Pair;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.Pair;
 import kotlin.ResultKt;
 import app.core.NavErrorToaster;
 import app.core.RouteCodec;
@@ -141,7 +142,7 @@ public final class BackgroundTask implements Runnable {
                 Activity activity2 = (MainActivity) target;
                 DollStore.importDollCovers(activity2, fileName, dollName);
                 Function0 onSuccess = (Function0) second;
-                activity2.runOnUiThread(new InvokeTask(onSuccess, 0));
+                activity2.runOnUiThread(new RunnableAction(onSuccess, 0));
                 return;
             }
             // id 2 is built only by the four-argument constructor. It clears the flag, stores the
@@ -166,32 +167,32 @@ public final class BackgroundTask implements Runnable {
                         dialog.dismiss();
                     }
                     Pair pair = (Pair) first;
-                    ImportFailure failure = (ImportFailure) pair.second;
+                    ImportFailure failure = (ImportFailure) pair.getSecond();
                     if (failure == null) {
                         // The reference is filled after showDialog returns, so the body can
                         // dismiss its own dialog later.
                         AtomicReference reference = new AtomicReference<>();
-                        DialogBody body = new DialogBody(activity, pair.first, (String) second, reference, 14);
-                        reference.set(MotionEditorScreenX.showDialog(activity, "\u786e\u8ba4\u5bfc\u5165", null,
-                                new ComposableLambda(-1138092749, true, body)));
+                        DialogBody body = new DialogBody(activity, pair.getFirst(), (String) second, reference, 14);
+                        reference.set(ComponentStyle.showDialog(activity, "\u786e\u8ba4\u5bfc\u5165", null,
+                                new ComposableLambdaImpl(-1138092749, true, body)));
                     } else {
                         String message;
                         // Each known failure gets its own message. Any other failure gets the
                         // generic message from the default branch.
                         switch (failure) {
-                            case NOT_EXPORT_FILE:
+                            case BAD_EXTENSION:
                                 message = "\u8fd9\u4e0d\u662f Aivora \u5bfc\u51fa\u6587\u4ef6\uff0c\u53ea\u652f\u6301 .aivora \u540e\u7f00\u3002";
                                 break;
-                            case TRUNCATED:
+                            case BAD_CONTAINER:
                                 message = "\u6587\u4ef6\u7ed3\u6784\u4e0d\u5b8c\u6574\u6216\u5df2\u88ab\u622a\u65ad\uff0c\u65e0\u6cd5\u8bc6\u522b\u3002";
                                 break;
                             case UNSUPPORTED_VERSION:
                                 message = "\u6587\u4ef6\u4f7f\u7528\u4e86\u672c\u7248\u4e0d\u652f\u6301\u7684 AKCP \u6216\u52a0\u5bc6\u7248\u672c\u3002";
                                 break;
-                            case BAD_CREDENTIALS:
+                            case BAD_CREDENTIAL:
                                 message = "\u51ed\u636e\u4e0d\u6b63\u786e\uff0c\u6216\u6587\u4ef6\u5df2\u88ab\u4fee\u6539\u3002";
                                 break;
-                            case INVALID_CONFIG:
+                            case BAD_PAYLOAD:
                                 message = "\u89e3\u5bc6\u6210\u529f\uff0c\u4f46\u91cc\u9762\u7684\u5185\u5bb9\u4e0d\u662f\u5408\u6cd5\u7684 AKCP \u914d\u7f6e\u3002";
                                 break;
                             default:
@@ -199,9 +200,9 @@ public final class BackgroundTask implements Runnable {
                                 break;
                         }
                         AtomicReference reference = new AtomicReference<>();
-                        MessageBody body = new MessageBody(message, reference, 1);
-                        reference.set(MotionEditorScreenX.showDialog(activity, "\u5bfc\u5165\u5931\u8d25", null,
-                                new ComposableLambda(303202641, true, body)));
+                        PeakSheetContent body = new PeakSheetContent(message, reference, 1);
+                        reference.set(ComponentStyle.showDialog(activity, "\u5bfc\u5165\u5931\u8d25", null,
+                                new ComposableLambdaImpl(303202641, true, body)));
                     }
                 }
                 return;
@@ -253,14 +254,14 @@ public final class BackgroundTask implements Runnable {
                             }
                             Activity onBackStack = NavHostManager.findActivity(activity5);
                             if (onBackStack != null) {
-                                StateList backStack = NavHostManager.backStackFor(onBackStack);
+                                SnapshotStateList backStack = NavHostManager.backStackFor(onBackStack);
                                 int unsupported = 0;
                                 backStack.clear();
                                 // The home route always stays at the bottom of the restored stack.
                                 backStack.add(HomeRoute.INSTANCE);
                                 String firstUnsupported = null;
                                 for (String key : list) {
-                                    Route parseRoute = RouteCodec.parseRoute(key);
+                                    NavRoute parseRoute = RouteCodec.parseRoute(key);
                                     // Keys that cannot be parsed are dropped and counted. The
                                     // first of them is kept for the report.
                                     if (parseRoute == null) { unsupported++; if (firstUnsupported == null) firstUnsupported = key; }

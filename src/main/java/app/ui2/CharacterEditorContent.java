@@ -1,11 +1,12 @@
 package app.ui2;
 
+
 import android.app.Activity;
 import android.graphics.Bitmap;
 
 import app.chat.ChatScreens;
 import app.core.ClickableKt;
-import app.core.ColorAlpha;
+
 import app.doll.Action;
 import app.doll.Doll;
 import app.cyvora.MemoryPage;
@@ -14,13 +15,14 @@ import app.provider.ColorTextField;
 import app.ui.ComponentStyle;
 import app.ui.DhColors;
 import app.ui.NorrorenTheme;
-import app.ui4.BasicText;
+import app.ui.AlignmentValues;
 
-import checks.Preconditions;
+
+
 
 import com.norroren.app.MainActivity;
 
-import font.TypeFace;
+import androidx.compose.ui.text.font.FontFamily;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -34,48 +36,56 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.ComposableLambdas;
+import app.ui.ArrangementValues;
 
-import layout.Arrangement;
-import layout.BoxLayout;
-import layout.BoxMeasure;
-import layout.CardScope;
-import layout.ColumnKt;
-import layout.ColumnLayout;
-import layout.FillModifier;
-import layout.LayoutWeight;
-import layout.MeasurePolicy2;
-import layout.RowMeasurePolicy;
-import layout.Sizing;
-import layout.VerticalArrangement;
-import layout.WeightModifiers;
+import androidx.compose.foundation.layout.BoxKt;
+import app.ui.ComposeCalls;
+import androidx.compose.ui.node.ComposeUiNode;
+import app.ui.ComposeValues;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
+import app.ui.LayoutShims;
+import app.norroren.MessageFormatter;
+import app.ui.NodeShims;
+import androidx.compose.foundation.layout.RowKt;
+import app.ui.RuntimeShims;
+import androidx.compose.ui.unit.TextUnitKt;
+import material.Texts;
 
-import measure.MeasurePolicy;
+import androidx.compose.foundation.layout.Arrangement;
 
-import modifier.Alignment;
-import modifier.EmptyModifier;
-import modifier.HorizontalAlignment;
-import modifier.Modifier;
-import modifier.ModifierFactory;
-import modifier.VerticalAlignment;
 
-import node.ComposeKey;
-import node.ComposeNodeFactories;
-import node.NodeCallback;
-import node.NodeSetter;
-import node.UiNode;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnKt;
 
-import outline.Counter;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import runtime.Composer;
-import runtime.ComposerCompanion;
-import runtime.ComposerUpdater;
-import runtime.CompositionScope;
-import runtime.EmptyValue;
-import runtime.MutableState;
-import runtime.ProvidableCompositionLocal;
 
-import strings.Strings;
+
+
+
+import androidx.compose.ui.Alignment;
+
+
+
+
+
+
+import kotlin.jvm.functions.Function2;
+
+
+
+import androidx.compose.runtime.Composer;
+
+
+import androidx.compose.runtime.CompositionLocalMap;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
+
 
 /**
  * Shared composable body for several character editor screens; {@link #caseIndex} selects which one is drawn.
@@ -116,13 +126,13 @@ public final class CharacterEditorContent implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.caseIndex) {
             case 0: {
-                CardScope Alert = (CardScope) obj;
+                ColumnScope Alert = (ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 Intrinsics.checkNotNullParameter(Alert, "$this$Alert");
                 // The body runs only when the composer does not allow skipping. Otherwise
                 // skipToGroupEnd keeps the last emitted content.
-                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     composer.startReplaceGroup(929864446);
                     String[] ids = (String[]) this.payload;
                     String[] labels = (String[]) this.stateHolder;
@@ -132,7 +142,7 @@ public final class CharacterEditorContent implements Function3 {
                     String description = (String) this.descriptionState;
                     MutableState state = this.nameState;
                     Function0 onChange = (Function0) this.styleState;
-                    EmptyValue empty = ComposerCompanion.EMPTY;
+                    Object empty = ComposeValues.Empty;
                     ComponentStyle outlined = ComponentStyle.OUTLINED;
                     // This loop reads exactly five entries. Both ids and labels must have at least
                     // five elements, or the array access throws.
@@ -158,7 +168,7 @@ public final class CharacterEditorContent implements Function3 {
                         }
                         outlined.OptionItem(label, checked, null, (Function0) remembered, composer, 24576);
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     ComponentStyle filled = ComponentStyle.FILLED;
                     filled.Gap(0, 48, composer);
                     outlined.ItemText("播放动作（可多选，只播最后一个）", null, 0, composer, 3078, 6);
@@ -168,7 +178,7 @@ public final class CharacterEditorContent implements Function3 {
                     if (arrayList.isEmpty()) {
                         composer.startReplaceGroup(-1237933597);
                         filled.BodyText("这只人偶还没有可播放的手动动作。到「动作」页新建一个（放进「手动动作」组）并给它加上帧，它就会出现在这里。", null, null, composer, 3072, 6);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1237733647);
                         composer.startReplaceGroup(929904838);
@@ -179,7 +189,7 @@ public final class CharacterEditorContent implements Function3 {
                             // Action entries sit in the same selected set as the five fixed ids.
                             // The "act:" prefix keeps an action key apart from those ids.
                             StringBuilder sb = new StringBuilder("act:");
-                            String actionId = action.actionId;
+                            String actionId = action.id;
                             Intrinsics.checkNotNullParameter(actionId, "actionId");
                             sb.append(actionId);
                             String actionKey = sb.toString();
@@ -189,7 +199,7 @@ public final class CharacterEditorContent implements Function3 {
                             // contains is part of the key, so toggling an entry rebuilds its
                             // lambda with the new checked state.
                             boolean changed = composer.changedInstance(mainActivity) | composer.changed(characterName)
-                                    | composer.changed(description) | composer.changedBoolean(contains)
+                                    | composer.changed(description) | composer.changed(contains)
                                     | composer.changed(actionKey) | composer.changed(state) | composer.changed(onChange);
                             Object remembered = composer.rememberedValue();
                             if (changed || remembered == empty) {
@@ -200,9 +210,9 @@ public final class CharacterEditorContent implements Function3 {
                             }
                             outlined.OptionItem(label, contains, null, (Function0) remembered, composer, 24576);
                         }
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         filled.BodyText("绑了动作后，如果同一条手势还勾了「交谈」，两个都会生效：一边弹提示、一边播动作。", null, null, composer, 3072, 6);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -210,16 +220,16 @@ public final class CharacterEditorContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                CardScope Page = (CardScope) obj;
+                ColumnScope Page = (ColumnScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int intValue2 = (Integer) obj3;
                 Intrinsics.checkNotNullParameter(Page, "$this$Page");
-                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 17) != 16)) {
+                if (composer2.shouldExecute((intValue2 & 17) != 16, intValue2 & 1)) {
                     ComponentStyle.FILLED.BodyText("分组只影响「人偶」页的展示顺序，不会改变聊天记录与角色设定。删除分组时，组里的人偶会回到「未分组」。", null, null, composer2, 3072, 6);
                     List list = (List) this.payload;
                     boolean isEmpty = list.isEmpty();
                     ComponentStyle outlined = ComponentStyle.OUTLINED;
-                    EmptyModifier modifier = EmptyModifier.INSTANCE;
+                    Modifier modifier = Modifier.Companion;
                     // the empty hint shows unless some group is non-empty or is not the "ungrouped" one
                     emptyState: {
                         // The hint is drawn when the list is empty, or when every entry is an
@@ -230,7 +240,7 @@ public final class CharacterEditorContent implements Function3 {
                                     continue;
                                 }
                                 composer2.startReplaceGroup(2081505104);
-                                composer2.endGroup(false);
+                                composer2.endReplaceGroup();
                                 break emptyState;
                             }
                         }
@@ -238,64 +248,64 @@ public final class CharacterEditorContent implements Function3 {
                         // This sets up a Box node, then a Column node inside it. The two
                         // endGroup(true) calls below close them, inner one first, before the
                         // replace group is closed.
-                        Modifier paddedModifier = ColumnLayout.padding(Sizing.fillMaxWidth, 0.0f, 40, 0.0f, 0.0f, 13);
-                        MeasurePolicy boxPolicy = BoxMeasure.policy(Alignment.center, false);
-                        int keyHash = Long.hashCode(composer2.compoundKeyHash);
-                        CompositionScope compositionScope = composer2.currentCompositionLocalMap();
-                        Modifier boxModifier = ModifierFactory.materialize(composer2, paddedModifier);
-                        UiNode.COMPANION.getClass();
-                        ComposeKey composeKey = ComposeNodeFactories.constructor;
+                        Modifier paddedModifier = LayoutShims.padding(ComposeValues.FillWholeMaxWidth, 0.0f, 40, 0.0f, 0.0f, 13);
+                        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(AlignmentValues.Center, false);
+                        int keyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
+                        CompositionLocalMap compositionScope = composer2.getCurrentCompositionLocalMap();
+                        Modifier boxModifier = ComposedModifierKt.materializeModifier(composer2, paddedModifier);
+                        ComposeUiNode.Companion.getClass();
+                        Function0 composeKey = NodeShims.Constructor;
                         composer2.startReusableNode();
                         // A new node is created only on first insertion. On recomposition the
                         // existing node is reused and only its setters run.
-                        if (composer2.inserting) {
+                        if (composer2.getInserting()) {
                             composer2.createNode(composeKey);
                         } else {
                             composer2.useNode();
                         }
-                        NodeSetter setMeasurePolicy = ComposeNodeFactories.setMeasurePolicy;
-                        ComposerUpdater.set(composer2, setMeasurePolicy, boxPolicy);
-                        NodeSetter setLocals = ComposeNodeFactories.setLocals;
-                        ComposerUpdater.set(composer2, setLocals, compositionScope);
+                        Function2 setMeasurePolicy = NodeShims.SetMeasurePolicy;
+                        RuntimeShims.set(composer2, setMeasurePolicy, boxPolicy);
+                        Function2 setLocals = NodeShims.SetResolvedCompositionLocals;
+                        RuntimeShims.set(composer2, setLocals, compositionScope);
                         Integer boxedHash = keyHash;
-                        NodeSetter setKeyHash = ComposeNodeFactories.setKeyHash;
-                        ComposerUpdater.setKeyHash(composer2, boxedHash, setKeyHash);
-                        NodeCallback applyCallback = ComposeNodeFactories.applyCallback;
-                        ComposerUpdater.init(composer2, applyCallback);
-                        NodeSetter setModifier = ComposeNodeFactories.setModifier;
-                        ComposerUpdater.set(composer2, setModifier, boxModifier);
-                        HorizontalAlignment centerHorizontally = Alignment.centerHorizontally;
-                        MeasurePolicy2 columnPolicy = ColumnKt.columnPolicy(Arrangement.top, centerHorizontally, composer2, 48);
-                        int keyHash2 = Long.hashCode(composer2.compoundKeyHash);
-                        CompositionScope compositionScope2 = composer2.currentCompositionLocalMap();
-                        Modifier modifier3 = ModifierFactory.materialize(composer2, modifier);
+                        Function2 setKeyHash = NodeShims.SetCompositeKeyHash;
+                        RuntimeShims.set(composer2, boxedHash, setKeyHash);
+                        Function1 applyCallback = NodeShims.ApplyOnDeactivatedNodeAssertion;
+                        RuntimeShims.init(composer2, applyCallback);
+                        Function2 setModifier = NodeShims.SetModifier;
+                        RuntimeShims.set(composer2, setModifier, boxModifier);
+                        Alignment.Horizontal centerHorizontally = AlignmentValues.CenterHorizontally;
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ArrangementValues.Top, centerHorizontally, composer2, 48);
+                        int keyHash2 = Long.hashCode(composer2.getCompositeKeyHashCode());
+                        CompositionLocalMap compositionScope2 = composer2.getCurrentCompositionLocalMap();
+                        Modifier modifier3 = ComposedModifierKt.materializeModifier(composer2, modifier);
                         composer2.startReusableNode();
-                        if (composer2.inserting) {
+                        if (composer2.getInserting()) {
                             composer2.createNode(composeKey);
                         } else {
                             composer2.useNode();
                         }
-                        ComposerUpdater.set(composer2, setMeasurePolicy, columnPolicy);
-                        ComposerUpdater.set(composer2, setLocals, compositionScope2);
-                        Counter.setKeyHash(keyHash2, composer2, setKeyHash, composer2, applyCallback);
-                        ComposerUpdater.set(composer2, setModifier, modifier3);
+                        RuntimeShims.set(composer2, setMeasurePolicy, columnPolicy);
+                        RuntimeShims.set(composer2, setLocals, compositionScope2);
+                        Counter.setKeyHashAndInit(keyHash2, composer2, setKeyHash, composer2, applyCallback);
+                        RuntimeShims.set(composer2, setModifier, modifier3);
                         DhColors colors = (DhColors) this.stateHolder;
                         outlined.IconGlyph(2131165414, 28.0f, colors.line, null, composer2, 24630, 8);
-                        ColumnLayout.spacer(composer2, Sizing.height(modifier, 12));
+                        ComposeCalls.Spacer(composer2, LayoutShims.height(modifier, 12));
                         // The title depends on the separate tagsState list, not on the group list,
                         // so "no groups yet" and "groups are empty" are told apart here.
                         String emptyTitle = ((List) this.tagsState).isEmpty() ? "还没有分组" : "分组还是空的";
-                        long titleSize = ColorAlpha.sp(15);
+                        long titleSize = TextUnitKt.getSp(15);
                         ProvidableCompositionLocal providableCompositionLocal = NorrorenTheme.typographyLocal;
-                        TypeFace typeFace = (TypeFace) composer2.consume(providableCompositionLocal);
-                        BasicText.text(emptyTitle, null, colors.subtitle, titleSize, null, typeFace, 0L, null, 0L, 0, false, 0, 0, null, composer2, 24576, 0, 261994);
-                        ColumnLayout.spacer(composer2, Sizing.height(modifier, 6));
-                        long hintSize = ColorAlpha.sp(12);
-                        TypeFace typeFace2 = (TypeFace) composer2.consume(providableCompositionLocal);
-                        BasicText.text("点右上角的文件夹图标新建一个", null, colors.line, hintSize, null, typeFace2, 0L, null, 0L, 0, false, 0, 0, null, composer2, 24582, 0, 261994);
-                        composer2.endGroup(true);
-                        composer2.endGroup(true);
-                        composer2.endGroup(false);
+                        FontFamily typeFace = (FontFamily) composer2.consume(providableCompositionLocal);
+                        Texts.text(emptyTitle, null, colors.subtitle, titleSize, null, typeFace, 0L, null, 0L, 0, false, 0, 0, null, composer2, 24576, 0, 261994);
+                        ComposeCalls.Spacer(composer2, LayoutShims.height(modifier, 6));
+                        long hintSize = TextUnitKt.getSp(12);
+                        FontFamily typeFace2 = (FontFamily) composer2.consume(providableCompositionLocal);
+                        Texts.text("点右上角的文件夹图标新建一个", null, colors.line, hintSize, null, typeFace2, 0L, null, 0L, 0, false, 0, 0, null, composer2, 24582, 0, 261994);
+                        composer2.endNode();
+                        composer2.endNode();
+                        composer2.endReplaceGroup();
                     }
                     composer2.startReplaceGroup(205861267);
                     MainActivity mainActivity = (MainActivity) this.activity;
@@ -311,22 +321,22 @@ public final class CharacterEditorContent implements Function3 {
                         MutableState descriptionState = (MutableState) this.descriptionState;
                         // ungrouped is passed so the card can treat the "未分组" entry differently
                         // from named groups.
-                        outlined.Card(null, false, title, 0, ComposableLambdas.lambda(-1339214558, new GroupSectionCard(ungrouped, members, mainActivity, groupName, this.nameState, characterState, descriptionState, styleState), composer2), composer2, 1769472, 27);
+                        outlined.Card(null, false, title, 0, ComposeCalls.rememberComposableLambda(-1339214558, new GroupSectionCard(ungrouped, members, mainActivity, groupName, this.nameState, characterState, descriptionState, styleState), composer2), composer2, 1769472, 27);
                     }
-                    composer2.endGroup(false);
+                    composer2.endReplaceGroup();
                     MutableState actionsState = (MutableState) this.actionsState;
-                    outlined.Card(null, false, "全部人偶", 0, ComposableLambdas.lambda(-931626204, new GroupDialogContent(mainActivity, actionsState, styleState), composer2), composer2, 1769856, 27);
+                    outlined.Card(null, false, "全部人偶", 0, ComposeCalls.rememberComposableLambda(-931626204, new GroupDialogContent(mainActivity, actionsState, styleState), composer2), composer2, 1769856, 27);
                 } else {
                     composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
-                CardScope Card = (CardScope) obj;
+                ColumnScope Card = (ColumnScope) obj;
                 Composer composer3 = (Composer) obj2;
                 int intValue3 = (Integer) obj3;
                 Intrinsics.checkNotNullParameter(Card, "$this$Card");
-                if (composer3.shouldExecute(intValue3 & 1, (intValue3 & 17) != 16)) {
+                if (composer3.shouldExecute((intValue3 & 17) != 16, intValue3 & 1)) {
                     ComponentStyle filled = ComponentStyle.FILLED;
                     filled.BodyText("这几段合起来构成「她是谁」，会作为人设整段交给模型。", null, null, composer3, 3078, 6);
                     MutableState summaryState = this.nameState;
@@ -341,7 +351,7 @@ public final class CharacterEditorContent implements Function3 {
                     MutableState sourceState = (MutableState) this.payload;
                     boolean anyChanged = nameChanged | composer3.changed(sourceState);
                     Object remembered = composer3.rememberedValue();
-                    EmptyValue empty = ComposerCompanion.EMPTY;
+                    Object empty = ComposeValues.Empty;
                     if (anyChanged || remembered == empty) {
                         // The first argument is an integer selector shared by all
                         // ConfigInputHandler instances here: 7, 8, 9, 1 and 2 each go to a
@@ -364,7 +374,7 @@ public final class CharacterEditorContent implements Function3 {
                     filled.OutlinedTextInput(personality, (Function1) remembered2, null, "性格描述", "写这只人偶的性格、语气、说话习惯等", 160, composer3, 1797120, 4);
                     // The count is the String length, meaning UTF-16 units. For example, six
                     // Chinese characters give "当前 6 字。".
-                    filled.BodyText(Strings.wrap(((String) personalityState.getValue()).length(), "当前 ", " 字。"), null, null, composer3, 3072, 6);
+                    filled.BodyText(MessageFormatter.format(((String) personalityState.getValue()).length(), "当前 ", " 字。"), null, null, composer3, 3072, 6);
                     MutableState worldState = (MutableState) this.tagsState;
                     String world = (String) worldState.getValue();
                     boolean worldChanged = composer3.changed(worldState) | composer3.changedInstance(mainActivity3) | composer3.changed(characterName) | composer3.changed(sourceState);
@@ -385,52 +395,52 @@ public final class CharacterEditorContent implements Function3 {
                         remembered4 = handler;
                     }
                     filled.OutlinedTextInput(speech, (Function1) remembered4, null, "说话风格", "例：说话简短，爱用反问，句尾常带「呢」", 90, composer3, 1797120, 4);
-                    EmptyModifier modifier = EmptyModifier.INSTANCE;
-                    FillModifier fillWidth = Sizing.fillMaxWidth;
+                    Modifier modifier = Modifier.Companion;
+                    Modifier fillWidth = ComposeValues.FillWholeMaxWidth;
                     float gap = 8;
-                    Modifier rowPadding = ColumnLayout.padding(fillWidth, 0.0f, gap, 0.0f, 0.0f, 13);
+                    Modifier rowPadding = LayoutShims.padding(fillWidth, 0.0f, gap, 0.0f, 0.0f, 13);
                     // This row holds two columns, each with weight 1, separated by an 8-unit
                     // spacer, so the two short inputs split the width equally.
-                    RowMeasurePolicy rowPolicy = BoxLayout.rowPolicy(Arrangement.start, Alignment.top, composer3, 0);
-                    int keyHash = Long.hashCode(composer3.compoundKeyHash);
-                    CompositionScope compositionScope3 = composer3.currentCompositionLocalMap();
-                    Modifier rowModifier = ModifierFactory.materialize(composer3, rowPadding);
-                    UiNode.COMPANION.getClass();
-                    ComposeKey composeKey2 = ComposeNodeFactories.constructor;
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ArrangementValues.Start, AlignmentValues.Top, composer3, 0);
+                    int keyHash = Long.hashCode(composer3.getCompositeKeyHashCode());
+                    CompositionLocalMap compositionScope3 = composer3.getCurrentCompositionLocalMap();
+                    Modifier rowModifier = ComposedModifierKt.materializeModifier(composer3, rowPadding);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 composeKey2 = NodeShims.Constructor;
                     composer3.startReusableNode();
-                    if (composer3.inserting) {
+                    if (composer3.getInserting()) {
                         composer3.createNode(composeKey2);
                     } else {
                         composer3.useNode();
                     }
-                    NodeSetter setMeasurePolicy = ComposeNodeFactories.setMeasurePolicy;
-                    ComposerUpdater.set(composer3, setMeasurePolicy, rowPolicy);
-                    NodeSetter setLocals = ComposeNodeFactories.setLocals;
-                    ComposerUpdater.set(composer3, setLocals, compositionScope3);
+                    Function2 setMeasurePolicy = NodeShims.SetMeasurePolicy;
+                    RuntimeShims.set(composer3, setMeasurePolicy, rowPolicy);
+                    Function2 setLocals = NodeShims.SetResolvedCompositionLocals;
+                    RuntimeShims.set(composer3, setLocals, compositionScope3);
                     Integer boxedHash = keyHash;
-                    NodeSetter setKeyHash = ComposeNodeFactories.setKeyHash;
-                    ComposerUpdater.setKeyHash(composer3, boxedHash, setKeyHash);
-                    NodeCallback applyCallback = ComposeNodeFactories.applyCallback;
-                    ComposerUpdater.init(composer3, applyCallback);
-                    NodeSetter setModifier = ComposeNodeFactories.setModifier;
-                    ComposerUpdater.set(composer3, setModifier, rowModifier);
-                    Modifier weighted = WeightModifiers.weight(1.0f);
-                    VerticalArrangement top = Arrangement.top;
-                    HorizontalAlignment start = Alignment.start;
-                    MeasurePolicy2 columnPolicy2 = ColumnKt.columnPolicy(top, start, composer3, 0);
-                    int keyHash2 = Long.hashCode(composer3.compoundKeyHash);
-                    CompositionScope compositionScope4 = composer3.currentCompositionLocalMap();
-                    Modifier modifier5 = ModifierFactory.materialize(composer3, weighted);
+                    Function2 setKeyHash = NodeShims.SetCompositeKeyHash;
+                    RuntimeShims.set(composer3, boxedHash, setKeyHash);
+                    Function1 applyCallback = NodeShims.ApplyOnDeactivatedNodeAssertion;
+                    RuntimeShims.init(composer3, applyCallback);
+                    Function2 setModifier = NodeShims.SetModifier;
+                    RuntimeShims.set(composer3, setModifier, rowModifier);
+                    Modifier weighted = ComposeCalls.weight(1.0f);
+                    Arrangement.Vertical top = ArrangementValues.Top;
+                    Alignment.Horizontal start = AlignmentValues.Start;
+                    MeasurePolicy columnPolicy2 = ColumnKt.columnMeasurePolicy(top, start, composer3, 0);
+                    int keyHash2 = Long.hashCode(composer3.getCompositeKeyHashCode());
+                    CompositionLocalMap compositionScope4 = composer3.getCurrentCompositionLocalMap();
+                    Modifier modifier5 = ComposedModifierKt.materializeModifier(composer3, weighted);
                     composer3.startReusableNode();
-                    if (composer3.inserting) {
+                    if (composer3.getInserting()) {
                         composer3.createNode(composeKey2);
                     } else {
                         composer3.useNode();
                     }
-                    ComposerUpdater.set(composer3, setMeasurePolicy, columnPolicy2);
-                    ComposerUpdater.set(composer3, setLocals, compositionScope4);
-                    Counter.setKeyHash(keyHash2, composer3, setKeyHash, composer3, applyCallback);
-                    ComposerUpdater.set(composer3, setModifier, modifier5);
+                    RuntimeShims.set(composer3, setMeasurePolicy, columnPolicy2);
+                    RuntimeShims.set(composer3, setLocals, compositionScope4);
+                    Counter.setKeyHashAndInit(keyHash2, composer3, setKeyHash, composer3, applyCallback);
+                    RuntimeShims.set(composer3, setModifier, modifier5);
                     MutableState userCallState = (MutableState) this.styleState;
                     String userCall = (String) userCallState.getValue();
                     boolean userCallChanged = composer3.changed(userCallState) | composer3.changedInstance(mainActivity3) | composer3.changed(characterName) | composer3.changed(sourceState);
@@ -443,23 +453,23 @@ public final class CharacterEditorContent implements Function3 {
                     filled.TextInput(userCall, (Function1) remembered5, null, "她怎么叫你", "主人", false, false, 0, 0, null, composer3, 27648, 996);
                     // This closes the first weighted column before the spacer, so the spacer lands
                     // in the row rather than inside the column.
-                    composer3.endGroup(true);
-                    ColumnLayout.spacer(composer3, Sizing.width(modifier, gap));
-                    Modifier weighted2 = WeightModifiers.weight(1.0f);
-                    MeasurePolicy2 columnPolicy3 = ColumnKt.columnPolicy(top, start, composer3, 0);
-                    int keyHash3 = Long.hashCode(composer3.compoundKeyHash);
-                    CompositionScope compositionScope5 = composer3.currentCompositionLocalMap();
-                    Modifier modifier6 = ModifierFactory.materialize(composer3, weighted2);
+                    composer3.endNode();
+                    ComposeCalls.Spacer(composer3, LayoutShims.width(modifier, gap));
+                    Modifier weighted2 = ComposeCalls.weight(1.0f);
+                    MeasurePolicy columnPolicy3 = ColumnKt.columnMeasurePolicy(top, start, composer3, 0);
+                    int keyHash3 = Long.hashCode(composer3.getCompositeKeyHashCode());
+                    CompositionLocalMap compositionScope5 = composer3.getCurrentCompositionLocalMap();
+                    Modifier modifier6 = ComposedModifierKt.materializeModifier(composer3, weighted2);
                     composer3.startReusableNode();
-                    if (composer3.inserting) {
+                    if (composer3.getInserting()) {
                         composer3.createNode(composeKey2);
                     } else {
                         composer3.useNode();
                     }
-                    ComposerUpdater.set(composer3, setMeasurePolicy, columnPolicy3);
-                    ComposerUpdater.set(composer3, setLocals, compositionScope5);
-                    Counter.setKeyHash(keyHash3, composer3, setKeyHash, composer3, applyCallback);
-                    ComposerUpdater.set(composer3, setModifier, modifier6);
+                    RuntimeShims.set(composer3, setMeasurePolicy, columnPolicy3);
+                    RuntimeShims.set(composer3, setLocals, compositionScope5);
+                    Counter.setKeyHashAndInit(keyHash3, composer3, setKeyHash, composer3, applyCallback);
+                    RuntimeShims.set(composer3, setModifier, modifier6);
                     MutableState nicknameState = (MutableState) this.actionsState;
                     String nickname = (String) nicknameState.getValue();
                     boolean nicknameChanged = composer3.changed(nicknameState) | composer3.changedInstance(mainActivity3) | composer3.changed(characterName) | composer3.changed(sourceState);
@@ -470,21 +480,21 @@ public final class CharacterEditorContent implements Function3 {
                         remembered6 = handler;
                     }
                     filled.TextInput(nickname, (Function1) remembered6, null, "你怎么叫她", "小肥鱼", false, false, 0, 0, null, composer3, 27648, 996);
-                    composer3.endGroup(true);
+                    composer3.endNode();
                     // The first call closes the second column and the second call closes the row.
                     // Removing either unbalances the node stack.
-                    composer3.endGroup(true);
+                    composer3.endNode();
                 } else {
                     composer3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 3: {
-                CardScope Page2 = (CardScope) obj;
+                ColumnScope Page2 = (ColumnScope) obj;
                 Composer composer4 = (Composer) obj2;
                 int intValue4 = (Integer) obj3;
                 Intrinsics.checkNotNullParameter(Page2, "$this$Page");
-                if (composer4.shouldExecute(intValue4 & 1, (intValue4 & 17) != 16)) {
+                if (composer4.shouldExecute((intValue4 & 17) != 16, intValue4 & 1)) {
                     ComponentStyle filled = ComponentStyle.FILLED;
                     Doll doll = (Doll) this.payload;
                     String dollName;
@@ -493,7 +503,7 @@ public final class CharacterEditorContent implements Function3 {
                     if (doll == null || (dollName = doll.name) == null) {
                         dollName = "这个角色";
                     }
-                    filled.BodyText(Strings.concat("这里换的是「", dollName, "」的样子本身：她的人格、记忆和聊天记录都留着不动，也不会在角色库里多出一个人。"), null, null, composer4, 3072, 6);
+                    filled.BodyText(MessageFormatter.concat("这里换的是「", dollName, "」的样子本身：她的人格、记忆和聊天记录都留着不动，也不会在角色库里多出一个人。"), null, null, composer4, 3072, 6);
                     filled.Gap(0, 48, composer4);
                     ComponentStyle outlined2 = ComponentStyle.OUTLINED;
                     MainActivity mainActivity4 = (MainActivity) this.activity;
@@ -507,7 +517,7 @@ public final class CharacterEditorContent implements Function3 {
                     MutableState previewState = this.nameState;
                     MutableState busyState = (MutableState) this.stateHolder;
                     MutableState statusState = (MutableState) this.tagsState;
-                    if (anyChanged || remembered == ComposerCompanion.EMPTY) {
+                    if (anyChanged || remembered == ComposeValues.Empty) {
                         MutableState descriptionState = (MutableState) this.descriptionState;
                         MutableState actionsState = (MutableState) this.actionsState;
                         MutableState styleState = (MutableState) this.styleState;
@@ -526,7 +536,7 @@ public final class CharacterEditorContent implements Function3 {
                     } else {
                         composer4.startReplaceGroup(-1631092111);
                     }
-                    composer4.endGroup(false);
+                    composer4.endReplaceGroup();
                     String preview = (String) previewState.getValue();
                     // The preview card is drawn only when a preview string is present. A null
                     // value draws nothing but still opens a group.
@@ -536,18 +546,18 @@ public final class CharacterEditorContent implements Function3 {
                         composer4.startReplaceGroup(-1624050616);
                         dialog.ShowTitledCard(preview, composer4, 48);
                     }
-                    composer4.endGroup(false);
+                    composer4.endReplaceGroup();
                 } else {
                     composer4.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 4: {
-                CardScope Alert2 = (CardScope) obj;
+                ColumnScope Alert2 = (ColumnScope) obj;
                 Composer composer5 = (Composer) obj2;
                 int intValue5 = (Integer) obj3;
                 Intrinsics.checkNotNullParameter(Alert2, "$this$Alert");
-                if (composer5.shouldExecute(intValue5 & 1, (intValue5 & 17) != 16)) {
+                if (composer5.shouldExecute((intValue5 & 17) != 16, intValue5 & 1)) {
                     ComponentStyle filled = ComponentStyle.FILLED;
                     filled.BodyText("文件夹用来分类。改名前先想好 —— 改完会同步挪动里面的条目。", null, null, composer5, 3078, 6);
                     // The "no folders" hint only adds text. The loop below still runs and simply
@@ -559,14 +569,14 @@ public final class CharacterEditorContent implements Function3 {
                     } else {
                         composer5.startReplaceGroup(-880637988);
                     }
-                    composer5.endGroup(false);
+                    composer5.endReplaceGroup();
                     composer5.startReplaceGroup(-997007245);
                     Iterator it2 = folders.iterator();
                     ComponentStyle outlined = ComponentStyle.OUTLINED;
-                    EmptyValue empty = ComposerCompanion.EMPTY;
+                    Object empty = ComposeValues.Empty;
                     Activity activity = (Activity) this.stateHolder;
                     MutableState mutableState = (MutableState) this.activity;
-                    EmptyModifier modifier = EmptyModifier.INSTANCE;
+                    Modifier modifier = Modifier.Companion;
                     String characterName = (String) this.characterName;
                     Function0 onChange = (Function0) this.styleState;
                     while (it2.hasNext()) {
@@ -587,25 +597,25 @@ public final class CharacterEditorContent implements Function3 {
                                 composer5.updateRememberedValue(remembered);
                             }
                             filled.TextInput(newName, (Function1) remembered, null, null, "新名字", false, false, 0, 0, null, composer5, 27696, 996);
-                            ColumnLayout.spacer(composer5, Sizing.height(modifier, 6));
-                            RowMeasurePolicy rowPolicy = BoxLayout.rowPolicy(Arrangement.spacedBy(8), Alignment.top, composer5, 6);
-                            int keyHash = Long.hashCode(composer5.compoundKeyHash);
-                            CompositionScope compositionScope6 = composer5.currentCompositionLocalMap();
-                            Modifier rowModifier = ModifierFactory.materialize(composer5, modifier);
-                            UiNode.COMPANION.getClass();
-                            ComposeKey composeKey3 = ComposeNodeFactories.constructor;
+                            ComposeCalls.Spacer(composer5, LayoutShims.height(modifier, 6));
+                            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(LayoutShims.spacedBy(8), AlignmentValues.Top, composer5, 6);
+                            int keyHash = Long.hashCode(composer5.getCompositeKeyHashCode());
+                            CompositionLocalMap compositionScope6 = composer5.getCurrentCompositionLocalMap();
+                            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer5, modifier);
+                            ComposeUiNode.Companion.getClass();
+                            Function0 composeKey3 = NodeShims.Constructor;
                             composer5.startReusableNode();
-                            if (composer5.inserting) {
+                            if (composer5.getInserting()) {
                                 composer5.createNode(composeKey3);
                             } else {
                                 composer5.useNode();
                             }
-                            ComposerUpdater.set(composer5, ComposeNodeFactories.setMeasurePolicy, rowPolicy);
-                            ComposerUpdater.set(composer5, ComposeNodeFactories.setLocals, compositionScope6);
-                            ComposerUpdater.setKeyHash(composer5, keyHash, ComposeNodeFactories.setKeyHash);
-                            ComposerUpdater.init(composer5, ComposeNodeFactories.applyCallback);
-                            ComposerUpdater.set(composer5, ComposeNodeFactories.setModifier, rowModifier);
-                            MemoryPage memoryPage = MemoryPage.instance;
+                            RuntimeShims.set(composer5, NodeShims.SetMeasurePolicy, rowPolicy);
+                            RuntimeShims.set(composer5, NodeShims.SetResolvedCompositionLocals, compositionScope6);
+                            RuntimeShims.set(composer5, keyHash, NodeShims.SetCompositeKeyHash);
+                            RuntimeShims.init(composer5, NodeShims.ApplyOnDeactivatedNodeAssertion);
+                            RuntimeShims.set(composer5, NodeShims.SetModifier, rowModifier);
+                            MemoryPage memoryPage = MemoryPage.INSTANCE;
                             boolean renameChanged = composer5.changedInstance(activity) | composer5.changed(characterName) | composer5.changed(folder) | composer5.changed(onChange);
                             Object remembered2 = composer5.rememberedValue();
                             if (renameChanged || remembered2 == empty) {
@@ -616,7 +626,7 @@ public final class CharacterEditorContent implements Function3 {
                                 composer5.updateRememberedValue(renameTask);
                                 remembered2 = renameTask;
                             }
-                            memoryPage.renderLabelText("确定", true, (Function0) remembered2, composer5, 54);
+                            memoryPage.FilterChip("确定", true, (Function0) remembered2, composer5, 54);
                             Object remembered3 = composer5.rememberedValue();
                             // Cancel is remembered without keys and only touches the editing
                             // state, leaving the typed name in newNameState.
@@ -624,50 +634,50 @@ public final class CharacterEditorContent implements Function3 {
                                 remembered3 = new StateAction(editingState, 11);
                                 composer5.updateRememberedValue(remembered3);
                             }
-                            memoryPage.renderLabelText("取消", false, (Function0) remembered3, composer5, 438);
+                            memoryPage.FilterChip("取消", false, (Function0) remembered3, composer5, 438);
                             // The row node and the editing replace group must both be closed
                             // before continue, or the next iteration nests inside them.
-                            composer5.endGroup(true);
-                            composer5.endGroup(false);
+                            composer5.endNode();
+                            composer5.endReplaceGroup();
                             continue;
                         }
                         composer5.startReplaceGroup(-841630378);
-                        FillModifier fillWidth = Sizing.fillMaxWidth;
+                        Modifier fillWidth = ComposeValues.FillWholeMaxWidth;
                         float gap = 8;
-                        Modifier rowPadding = ColumnLayout.padding(fillWidth, 0.0f, gap, 0.0f, 0.0f, 13);
-                        VerticalAlignment centerVertically = Alignment.centerVertically;
-                        RowMeasurePolicy rowPolicy2 = BoxLayout.rowPolicy(Arrangement.start, centerVertically, composer5, 48);
-                        int keyHash2 = Long.hashCode(composer5.compoundKeyHash);
-                        CompositionScope compositionScope7 = composer5.currentCompositionLocalMap();
-                        Modifier rowModifier2 = ModifierFactory.materialize(composer5, rowPadding);
-                        UiNode.COMPANION.getClass();
-                        ComposeKey composeKey4 = ComposeNodeFactories.constructor;
+                        Modifier rowPadding = LayoutShims.padding(fillWidth, 0.0f, gap, 0.0f, 0.0f, 13);
+                        Alignment.Vertical centerVertically = AlignmentValues.CenterVertically;
+                        MeasurePolicy rowPolicy2 = RowKt.rowMeasurePolicy(ArrangementValues.Start, centerVertically, composer5, 48);
+                        int keyHash2 = Long.hashCode(composer5.getCompositeKeyHashCode());
+                        CompositionLocalMap compositionScope7 = composer5.getCurrentCompositionLocalMap();
+                        Modifier rowModifier2 = ComposedModifierKt.materializeModifier(composer5, rowPadding);
+                        ComposeUiNode.Companion.getClass();
+                        Function0 composeKey4 = NodeShims.Constructor;
                         composer5.startReusableNode();
-                        if (composer5.inserting) {
+                        if (composer5.getInserting()) {
                             composer5.createNode(composeKey4);
                         } else {
                             composer5.useNode();
                         }
-                        ComposerUpdater.set(composer5, ComposeNodeFactories.setMeasurePolicy, rowPolicy2);
-                        ComposerUpdater.set(composer5, ComposeNodeFactories.setLocals, compositionScope7);
-                        ComposerUpdater.setKeyHash(composer5, keyHash2, ComposeNodeFactories.setKeyHash);
-                        ComposerUpdater.init(composer5, ComposeNodeFactories.applyCallback);
-                        ComposerUpdater.set(composer5, ComposeNodeFactories.setModifier, rowModifier2);
+                        RuntimeShims.set(composer5, NodeShims.SetMeasurePolicy, rowPolicy2);
+                        RuntimeShims.set(composer5, NodeShims.SetResolvedCompositionLocals, compositionScope7);
+                        RuntimeShims.set(composer5, keyHash2, NodeShims.SetCompositeKeyHash);
+                        RuntimeShims.init(composer5, NodeShims.ApplyOnDeactivatedNodeAssertion);
+                        RuntimeShims.set(composer5, NodeShims.SetModifier, rowModifier2);
                         DhColors colors = (DhColors) this.descriptionState;
                         outlined.IconGlyph(2131165337, 14.0f, colors.subtitle, null, composer5, 24630, 8);
-                        ColumnLayout.spacer(composer5, Sizing.width(modifier, gap));
+                        ComposeCalls.Spacer(composer5, LayoutShims.width(modifier, gap));
                         // The weight is the constant 1.0, so this check never throws. It mirrors
                         // the rule that a weight must be positive.
                         if (!(1.0F > 0.0)) {
-                            Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
+                            InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                         }
                         // The weighted title takes the remaining width, which pushes the "改" and
                         // "删" actions to the row's end.
-                        LayoutWeight layoutWeight = new LayoutWeight(1.0F, true);
-                        long titleSize = ColorAlpha.unit(4294967296L, 15.0f);
+                        LayoutWeightElement layoutWeight = new LayoutWeightElement(1.0F, true);
+                        long titleSize = TextUnitKt.pack(4294967296L, 15.0f);
                         ProvidableCompositionLocal typographyLocal = NorrorenTheme.typographyLocal;
-                        TypeFace typeFace = (TypeFace) composer5.consume(typographyLocal);
-                        BasicText.text(folder, layoutWeight, colors.title, titleSize, null, typeFace, 0L, null, 0L, 2, false, 1, 0, null, composer5, 24576, 24960, 241512);
+                        FontFamily typeFace = (FontFamily) composer5.consume(typographyLocal);
+                        Texts.text(folder, layoutWeight, colors.title, titleSize, null, typeFace, 0L, null, 0L, 2, false, 1, 0, null, composer5, 24576, 24960, 241512);
                         boolean folderChanged = composer5.changed(folder);
                         Object remembered4 = composer5.rememberedValue();
                         if (folderChanged || remembered4 == empty) {
@@ -679,10 +689,10 @@ public final class CharacterEditorContent implements Function3 {
                         Modifier renameClickable = ClickableKt.clickableWithPressIndication(modifier, (Function0) remembered4, composer5, 6);
                         float horizontalPadding = 7;
                         float verticalPadding = 4;
-                        Modifier renameModifier = ColumnLayout.paddingSymmetric(renameClickable, horizontalPadding, verticalPadding);
-                        long renameSize = ColorAlpha.unit(4294967296L, 12.0f);
-                        TypeFace typeFace2 = (TypeFace) composer5.consume(typographyLocal);
-                        BasicText.text("改", renameModifier, colors.accent, renameSize, null, typeFace2, 0L, null, 0L, 0, false, 0, 0, null, composer5, 24582, 0, 261992);
+                        Modifier renameModifier = LayoutShims.padding(renameClickable, horizontalPadding, verticalPadding);
+                        long renameSize = TextUnitKt.pack(4294967296L, 12.0f);
+                        FontFamily typeFace2 = (FontFamily) composer5.consume(typographyLocal);
+                        Texts.text("改", renameModifier, colors.accent, renameSize, null, typeFace2, 0L, null, 0L, 0, false, 0, 0, null, composer5, 24582, 0, 261992);
                         // Delete is keyed like confirm-rename, so a change of activity, name,
                         // folder or callback gives a fresh task.
                         boolean deleteChanged = composer5.changedInstance(activity) | composer5.changed(characterName) | composer5.changed(folder) | composer5.changed(onChange);
@@ -692,17 +702,17 @@ public final class CharacterEditorContent implements Function3 {
                             composer5.updateRememberedValue(deleteTask);
                             remembered5 = deleteTask;
                         }
-                        Modifier deleteModifier = ColumnLayout.paddingSymmetric(ClickableKt.clickableWithPressIndication(modifier, (Function0) remembered5, composer5, 6), horizontalPadding, verticalPadding);
-                        long deleteSize = ColorAlpha.unit(4294967296L, 12.0f);
-                        TypeFace typeFace3 = (TypeFace) composer5.consume(typographyLocal);
-                        BasicText.text("删", deleteModifier, colors.error, deleteSize, null, typeFace3, 0L, null, 0L, 0, false, 0, 0, null, composer5, 24582, 0, 261992);
-                        composer5.endGroup(true);
-                        composer5.endGroup(false);
+                        Modifier deleteModifier = LayoutShims.padding(ClickableKt.clickableWithPressIndication(modifier, (Function0) remembered5, composer5, 6), horizontalPadding, verticalPadding);
+                        long deleteSize = TextUnitKt.pack(4294967296L, 12.0f);
+                        FontFamily typeFace3 = (FontFamily) composer5.consume(typographyLocal);
+                        Texts.text("删", deleteModifier, colors.error, deleteSize, null, typeFace3, 0L, null, 0L, 0, false, 0, 0, null, composer5, 24582, 0, 261992);
+                        composer5.endNode();
+                        composer5.endReplaceGroup();
                     }
                     // This closes the group opened before the loop, after every per-folder group
                     // has been closed inside it.
-                    composer5.endGroup(false);
-                    ColumnLayout.spacer(composer5, Sizing.height(modifier, 12));
+                    composer5.endReplaceGroup();
+                    ComposeCalls.Spacer(composer5, LayoutShims.height(modifier, 12));
                     MutableState newFolderState = (MutableState) this.actionsState;
                     String newFolder = (String) newFolderState.getValue();
                     Object remembered6 = composer5.rememberedValue();
@@ -711,7 +721,7 @@ public final class CharacterEditorContent implements Function3 {
                         composer5.updateRememberedValue(remembered6);
                     }
                     filled.TextInput(newFolder, (Function1) remembered6, null, "新建文件夹", "用 / 分层，如「生活/饮食」", false, false, 0, 0, null, composer5, 27696, 996);
-                    ColumnLayout.spacer(composer5, Sizing.height(modifier, 6));
+                    ComposeCalls.Spacer(composer5, LayoutShims.height(modifier, 6));
                     Integer createIcon = 2131165388;
                     // folders is compared by instance, so a new list object rebuilds the create
                     // action even when its contents are equal.
@@ -729,32 +739,32 @@ public final class CharacterEditorContent implements Function3 {
                 return Unit.INSTANCE;
             }
             default: {
-                CardScope Page3 = (CardScope) obj;
+                ColumnScope Page3 = (ColumnScope) obj;
                 Composer composer6 = (Composer) obj2;
                 int intValue6 = (Integer) obj3;
                 Intrinsics.checkNotNullParameter(Page3, "$this$Page");
-                if (composer6.shouldExecute(intValue6 & 1, (intValue6 & 17) != 16)) {
+                if (composer6.shouldExecute((intValue6 & 17) != 16, intValue6 & 1)) {
                     ChatScreens chatScreens = ChatScreens.MODE_FOURTH;
                     // The header image is read from state on each pass, so a new bitmap in
                     // nameState redraws the header.
                     Bitmap headerImage = (Bitmap) this.nameState.getValue();
-                    chatScreens.drawHeaderImage((String) this.characterName, (String) this.descriptionState, headerImage, composer6, 3072);
+                    chatScreens.drawImagePreview((String) this.characterName, (String) this.descriptionState, headerImage, composer6, 3072);
                     ComponentStyle outlined3 = ComponentStyle.OUTLINED;
                     MainActivity mainActivity6 = (MainActivity) this.activity;
                     String characterId = (String) this.payload;
                     // The four settings cards share one class and differ only in the trailing
                     // selector 2 to 5. Each lambda key must stay distinct.
-                    outlined3.Card(null, false, "人格", 2131165402, ComposableLambdas.lambda(-1756938412, new CharacterSettingsCards(mainActivity6, characterId, 2), composer6), composer6, 1772928, 19);
-                    outlined3.Card(null, false, "模型", 2131165304, ComposableLambdas.lambda(251382909, new CharacterSettingsCards(mainActivity6, characterId, 3), composer6), composer6, 1772928, 19);
-                    outlined3.Card(null, false, "记忆", 2131165305, ComposableLambdas.lambda(-93532836, new CharacterSettingsCards(mainActivity6, characterId, 4), composer6), composer6, 1772928, 19);
-                    outlined3.Card(null, false, "外观", 2131165380, ComposableLambdas.lambda(-438448581, new CharacterSettingsCards(mainActivity6, characterId, 5), composer6), composer6, 1772928, 19);
+                    outlined3.Card(null, false, "人格", 2131165402, ComposeCalls.rememberComposableLambda(-1756938412, new CharacterSettingsCards(mainActivity6, characterId, 2), composer6), composer6, 1772928, 19);
+                    outlined3.Card(null, false, "模型", 2131165304, ComposeCalls.rememberComposableLambda(251382909, new CharacterSettingsCards(mainActivity6, characterId, 3), composer6), composer6, 1772928, 19);
+                    outlined3.Card(null, false, "记忆", 2131165305, ComposeCalls.rememberComposableLambda(-93532836, new CharacterSettingsCards(mainActivity6, characterId, 4), composer6), composer6, 1772928, 19);
+                    outlined3.Card(null, false, "外观", 2131165380, ComposeCalls.rememberComposableLambda(-438448581, new CharacterSettingsCards(mainActivity6, characterId, 5), composer6), composer6, 1772928, 19);
                     MutableState listState = (MutableState) this.stateHolder;
-                    outlined3.Card(null, false, "列表行为", 2131165361, ComposableLambdas.lambda(-783364326, new ChatSettingsPanel(listState, mainActivity6, characterId, 3), composer6), composer6, 1772928, 19);
+                    outlined3.Card(null, false, "列表行为", 2131165361, ComposeCalls.rememberComposableLambda(-783364326, new ChatSettingsPanel(listState, mainActivity6, characterId, 3), composer6), composer6, 1772928, 19);
                     MutableState styleState = (MutableState) this.styleState;
                     MutableState actionsState = (MutableState) this.actionsState;
                     MutableState tagsState = (MutableState) this.tagsState;
-                    outlined3.Card(null, false, "数据管理", 2131165356, ComposableLambdas.lambda(-1128280071, new RoleSectionContent(tagsState, styleState, mainActivity6, actionsState), composer6), composer6, 1772928, 19);
-                    ColumnLayout.spacer(composer6, Sizing.height(EmptyModifier.INSTANCE, 10));
+                    outlined3.Card(null, false, "数据管理", 2131165356, ComposeCalls.rememberComposableLambda(-1128280071, new RoleSectionContent(tagsState, styleState, mainActivity6, actionsState), composer6), composer6, 1772928, 19);
+                    ComposeCalls.Spacer(composer6, LayoutShims.height(Modifier.Companion, 10));
                 } else {
                     composer6.skipToGroupEnd();
                 }

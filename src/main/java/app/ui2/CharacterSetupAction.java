@@ -1,5 +1,7 @@
 package app.ui2;
 
+import kotlin.jvm.functions.Function0;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -18,11 +20,10 @@ import app.doll.AppPrefs;
 import app.doll.Doll;
 import app.doll.SettingsReader;
 import app.doll.ImportSession;
-import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScopeHolder;
-import functions.Function0;
-import runtime.MutableState;
-import stdlib.Unit;
+import app.core.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * Four handlers share one class, and the constructor sets stage. Fields are read by different
@@ -79,7 +80,7 @@ public final class CharacterSetupAction implements Function0 {
         this.filePath = mutableState8;
     }
 
-    public CharacterSetupAction(CoroutineScopeHolder coroutineScopeHolder, List list, MutableState mutableState, Activity activity, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6) {
+    public CharacterSetupAction(CoroutineScope coroutineScopeHolder, List list, MutableState mutableState, Activity activity, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6) {
         this.stage = 2;
         this.characterName = coroutineScopeHolder;
         this.filePath = list;
@@ -126,7 +127,7 @@ public final class CharacterSetupAction implements Function0 {
                 PickFileLauncher.startPickActivity((MainActivity) activity, true);
                 break;
             case 2:
-                CoroutineLauncher.launch((CoroutineScopeHolder) characterName, null, new ListRefresher((List) filePath, this.applied, (Activity) activity, this.selectedSkin, this.errorMessage, statusText, this.flipEnabled, (MutableState) contextRef, null), 3);
+                CoroutineLauncher.launch((CoroutineScope) characterName, null, new ListRefresher((List) filePath, this.applied, (Activity) activity, this.selectedSkin, this.errorMessage, statusText, this.flipEnabled, (MutableState) contextRef, null), 3);
                 break;
             default:
                 // Stage 3 reads the four bounds out of the state fields as numbers; each must hold
@@ -148,7 +149,7 @@ public final class CharacterSetupAction implements Function0 {
                 } catch (Throwable th) {
                 }
 
-                ((StateSetter) activity).run();
+                ((StateSetter) activity).invoke();
                 break;
         }
         return unit;

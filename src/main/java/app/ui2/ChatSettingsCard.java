@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * callback on restart.
  */
 public final class ChatSettingsCard implements Function2 {
-    public final ActionEditorDialog host;
+    public final DollEditor host;
     public final String path;
     public final String name;
     public final boolean enabled;
@@ -21,7 +21,7 @@ public final class ChatSettingsCard implements Function2 {
     public final int blur;
     public final Function0<Unit> onChange;
 
-    public ChatSettingsCard(ActionEditorDialog host, String path, String name,
+    public ChatSettingsCard(DollEditor host, String path, String name,
                             boolean enabled, List options, int alpha, int blur, Function0<Unit> onChange, int changed) {
         this.host = host; this.path = path; this.name = name; this.enabled = enabled;
         this.options = options; this.alpha = alpha; this.blur = blur; this.onChange = onChange;

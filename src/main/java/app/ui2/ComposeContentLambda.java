@@ -1,23 +1,25 @@
 package app.ui2;
 
-import W3.Function0;
-import W3.Function1;
-import W3.Function3;
-import Q.Composer;
-import Q.MutableState;
-import K3.Unit;
-import X3.Intrinsics;
-import K1.SelectableItem;
-import K1.SelectionContentLambda;
-import app.core.LifecycleStateFactory;
+import androidx.compose.foundation.layout.ColumnScope;
+import app.ui.ComposeCalls;
+import app.ui.ComposeValues;
+import androidx.compose.runtime.CompositionLocalKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import app.ui.LayoutShims;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.RowScope;
+import kotlin.Unit;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.internal.Intrinsics;
 import app.norroren.MessageFormatter;
-import app.norroren.SelectionPredicate;
-import app.cyvora.ContentTypeState;
+import app.cyvora.Persona;
 import app.cyvora.ContentTypes;
 import app.cyvora.SettingsPages;
 import app.cyvora.StateAction;
-import app.lifecycle.LifecycleProviders;
-import app.lifecycle.LifecycleStateHolder;
 import app.memory.ChatModel;
 import app.memory.StateSetter;
 import app.provider.ColorTextField;
@@ -52,19 +54,19 @@ public final class ComposeContentLambda implements Function3 {
         MutableState mutableState = this.state;
         switch (this.kind) {
             case 0:
-                u.v_2 Alert = (u.v_2) obj;
+                ColumnScope Alert = (ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int i = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(Alert, "$this$Alert");
                 // Bit 0 of the changed flags forces composition; when bits 0 and 4 equal exactly
                 // 16, nothing changed and the whole body is skipped.
-                if (composer.V(i & 1, (i & 0x11) != 16)) {
+                if (composer.shouldExecute((i & 0x11) != 16, i & 1)) {
                     ComponentStyle componentStyle = ComponentStyle.FILLED;
                     String str = (String) mutableState.getValue();
                     Object objRememberedValue = composer.rememberedValue();
                     // The setter is built once and cached in the slot table, so recomposition
                     // hands TextInput the same lambda instead of a new one each time.
-                    if (objRememberedValue == Q.l_2.a) {
+                    if (objRememberedValue == ComposeValues.Empty) {
                         // Only the captured state ties the setter to this field; the number picks
                         // the StateSetterLambda variant, and reusing one from another branch would
                         // write the wrong setter.
@@ -77,15 +79,15 @@ public final class ComposeContentLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                u.v_2 Alert2 = (u.v_2) obj;
+                ColumnScope Alert2 = (ColumnScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int i2 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(Alert2, "$this$Alert");
-                if (composer2.V(i2 & 1, (i2 & 0x11) != 16)) {
+                if (composer2.shouldExecute((i2 & 0x11) != 16, i2 & 1)) {
                     ComponentStyle componentStyle2 = ComponentStyle.FILLED;
                     String str2 = (String) mutableState.getValue();
                     Object objRememberedValue2 = composer2.rememberedValue();
-                    if (objRememberedValue2 == Q.l_2.a) {
+                    if (objRememberedValue2 == ComposeValues.Empty) {
                         objRememberedValue2 = new StateSetterLambda(mutableState, 8);
                         composer2.updateRememberedValue(objRememberedValue2);
                     }
@@ -95,35 +97,35 @@ public final class ComposeContentLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                u.v_2 Alert3 = (u.v_2) obj;
+                ColumnScope Alert3 = (ColumnScope) obj;
                 Composer composer3 = (Composer) obj2;
                 int i3 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(Alert3, "$this$Alert");
-                if (composer3.V(i3 & 1, (i3 & 0x11) != 16)) {
+                if (composer3.shouldExecute((i3 & 0x11) != 16, i3 & 1)) {
                     ComponentStyle componentStyle3 = ComponentStyle.FILLED;
                     String str3 = (String) mutableState.getValue();
                     Object objRememberedValue3 = composer3.rememberedValue();
-                    if (objRememberedValue3 == Q.l_2.a) {
+                    if (objRememberedValue3 == ComposeValues.Empty) {
                         objRememberedValue3 = new StateSetterLambda(mutableState, 12);
                         composer3.updateRememberedValue(objRememberedValue3);
                     }
                     // The trailing slot content is wrapped under a fixed group key; changing that
                     // key breaks its remembered state across recompositions.
-                    componentStyle3.TextInput(str3, (Function1) objRememberedValue3, null, "分组名", "比如：常用 / 工作", false, false, 0, 0, Y.j_2.d(788260607, new ComposeSliderHandler(mutableState, 0), composer3), composer3, 805334064, 484);
+                    componentStyle3.TextInput(str3, (Function1) objRememberedValue3, null, "分组名", "比如：常用 / 工作", false, false, 0, 0, ComposeCalls.rememberComposableLambda(788260607, new ComposeSliderHandler(mutableState, 0), composer3), composer3, 805334064, 484);
                 } else {
                     composer3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 3:
-                u.v_2 Alert4 = (u.v_2) obj;
+                ColumnScope Alert4 = (ColumnScope) obj;
                 Composer composer4 = (Composer) obj2;
                 int i4 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(Alert4, "$this$Alert");
-                if (composer4.V(i4 & 1, (i4 & 0x11) != 16)) {
+                if (composer4.shouldExecute((i4 & 0x11) != 16, i4 & 1)) {
                     ComponentStyle componentStyle4 = ComponentStyle.FILLED;
                     String str4 = (String) mutableState.getValue();
                     Object objRememberedValue4 = composer4.rememberedValue();
-                    if (objRememberedValue4 == Q.l_2.a) {
+                    if (objRememberedValue4 == ComposeValues.Empty) {
                         objRememberedValue4 = new StateSetterLambda(mutableState, 14);
                         composer4.updateRememberedValue(objRememberedValue4);
                     }
@@ -133,11 +135,11 @@ public final class ComposeContentLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 4:
-                u.v_2 Card = (u.v_2) obj;
+                ColumnScope Card = (ColumnScope) obj;
                 Composer composer5 = (Composer) obj2;
                 int i5 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(Card, "$this$Card");
-                if (composer5.V(i5 & 1, (i5 & 0x11) != 16)) {
+                if (composer5.shouldExecute((i5 & 0x11) != 16, i5 & 1)) {
                     String str5 = "这只人偶在桌面上有多大、站在哪儿。与动作无关 —— 换动作不会忽大忽小。";
                     ComponentStyle.FILLED.BodyText(str5, null, null, composer5, 3072, 6);
                     ComponentStyle componentStyle5 = ComponentStyle.OUTLINED;
@@ -146,7 +148,7 @@ public final class ComposeContentLambda implements Function3 {
                     // the same state for the composable's life.
                     boolean zChanged0 = composer5.changed(mutableState);
                     Object objRememberedValue5 = composer5.rememberedValue();
-                    if (zChanged0 || objRememberedValue5 == Q.l_2.a) {
+                    if (zChanged0 || objRememberedValue5 == ComposeValues.Empty) {
                         objRememberedValue5 = new StateToggleAction(mutableState, 2);
                         composer5.updateRememberedValue(objRememberedValue5);
                     }
@@ -158,16 +160,16 @@ public final class ComposeContentLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 5:
-                u.v_2 Alert5 = (u.v_2) obj;
+                ColumnScope Alert5 = (ColumnScope) obj;
                 Composer composer6 = (Composer) obj2;
                 int i6 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(Alert5, "$this$Alert");
-                if (composer6.V(i6 & 1, (i6 & 0x11) != 16)) {
+                if (composer6.shouldExecute((i6 & 0x11) != 16, i6 & 1)) {
                     ComponentStyle componentStyle6 = ComponentStyle.FILLED;
                     String str6 = (String) mutableState.getValue();
                     boolean zChanged = composer6.changed(mutableState);
                     Object objRememberedValue6 = composer6.rememberedValue();
-                    if (zChanged || objRememberedValue6 == Q.l_2.a) {
+                    if (zChanged || objRememberedValue6 == ComposeValues.Empty) {
                         objRememberedValue6 = new ColorTextField(mutableState, 0);
                         composer6.updateRememberedValue(objRememberedValue6);
                     }
@@ -177,15 +179,15 @@ public final class ComposeContentLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 6:
-                u.e0_2 Page = (u.e0_2) obj;
+                RowScope Page = (RowScope) obj;
                 Composer composer7 = (Composer) obj2;
                 int i7 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(Page, "$this$Page");
-                if (composer7.V(i7 & 1, (i7 & 0x11) != 16)) {
+                if (composer7.shouldExecute((i7 & 0x11) != 16, i7 & 1)) {
                     ComponentStyle componentStyle7 = ComponentStyle.OUTLINED;
                     long j = ((DhColors) composer7.consume(NorrorenTheme.dhColorsLocal)).title;
                     Object objRememberedValue7 = composer7.rememberedValue();
-                    if (objRememberedValue7 == Q.l_2.a) {
+                    if (objRememberedValue7 == ComposeValues.Empty) {
                         objRememberedValue7 = new StateAction(mutableState, 0);
                         composer7.updateRememberedValue(objRememberedValue7);
                     }
@@ -195,16 +197,16 @@ public final class ComposeContentLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 7:
-                u.v_2 Card2 = (u.v_2) obj;
+                ColumnScope Card2 = (ColumnScope) obj;
                 Composer composer8 = (Composer) obj2;
                 int i8 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(Card2, "$this$Card");
-                if (composer8.V(i8 & 1, (i8 & 0x11) != 16)) {
+                if (composer8.shouldExecute((i8 & 0x11) != 16, i8 & 1)) {
                     ComponentStyle componentStyle8 = ComponentStyle.FILLED;
                     String str7 = (String) mutableState.getValue();
                     boolean zChanged2 = composer8.changed(mutableState);
                     Object objRememberedValue8 = composer8.rememberedValue();
-                    if (zChanged2 || objRememberedValue8 == Q.l_2.a) {
+                    if (zChanged2 || objRememberedValue8 == ComposeValues.Empty) {
                         objRememberedValue8 = new ColorTextField(mutableState, 20);
                         composer8.updateRememberedValue(objRememberedValue8);
                     }
@@ -214,11 +216,11 @@ public final class ComposeContentLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 8:
-                u.v_2 Card3 = (u.v_2) obj;
+                ColumnScope Card3 = (ColumnScope) obj;
                 Composer composer9 = (Composer) obj2;
                 int i9 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(Card3, "$this$Card");
-                if (composer9.V(i9 & 1, (i9 & 0x11) != 16)) {
+                if (composer9.shouldExecute((i9 & 0x11) != 16, i9 & 1)) {
                     ComponentStyle componentStyle9 = ComponentStyle.OUTLINED;
                     String str8 = "模型类型";
                     Integer numValueOf = Integer.valueOf(2131165356);
@@ -234,15 +236,15 @@ public final class ComposeContentLambda implements Function3 {
                         // unknown type still gets a label.
                         strArr[i10] = "IMAGE".equals(type) ? "图片" : "EMBEDDING".equals(type) ? "向量" : "聊天";
                     }
-                    Boolean[] boolArr = new Boolean[3];
+                    boolean[] boolArr = new boolean[3];
                     for (int i10 = 0; i10 < 3; i10++) {
                         // Exactly one box is checked when modelType equals one of the three types;
                         // an unmatched or null type leaves all unchecked.
-                        boolArr[i10] = Boolean.valueOf(Intrinsics.areEqual(strArr2[i10], ((ContentTypeState) mutableState.getValue()).modelType));
+                        boolArr[i10] = Boolean.valueOf(Intrinsics.areEqual(strArr2[i10], ((Persona) mutableState.getValue()).type));
                     }
                     boolean zChanged3 = composer9.changed(mutableState);
                     Object objRememberedValue10 = composer9.rememberedValue();
-                    if (zChanged3 || objRememberedValue10 == Q.l_2.a) {
+                    if (zChanged3 || objRememberedValue10 == ComposeValues.Empty) {
                         objRememberedValue10 = new ColorTextField(mutableState, 22);
                         composer9.updateRememberedValue(objRememberedValue10);
                     }
@@ -252,20 +254,20 @@ public final class ComposeContentLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 9:
-                u.v_2 Card4 = (u.v_2) obj;
+                ColumnScope Card4 = (ColumnScope) obj;
                 Composer composer10 = (Composer) obj2;
                 int i11 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(Card4, "$this$Card");
-                if (composer10.V(i11 & 1, (i11 & 0x11) != 16)) {
+                if (composer10.shouldExecute((i11 & 0x11) != 16, i11 & 1)) {
                     // Embedding models lock every non-text modality below, so only the text boxes
                     // stay editable.
-                    boolean zEquals = "EMBEDDING".equals(((ContentTypeState) mutableState.getValue()).modelType);
+                    boolean zEquals = "EMBEDDING".equals(((Persona) mutableState.getValue()).type);
                     ComponentStyle componentStyle10 = ComponentStyle.OUTLINED;
                     componentStyle10.ItemText("输入模态", null, 2131165301, composer10, 3462, 2);
                     SettingsPages settingsPages2 = SettingsPages.modelPage;
                     String[] strArr5 = new String[3];
-                    String[] strArr4 = ContentTypes.typeLabels;
-                    // The labels follow ContentTypes.typeLabels order, which must line up
+                    String[] strArr4 = ContentTypes.TYPES;
+                    // The labels follow ContentTypes.TYPES order, which must line up
                     // index-for-index with the inputs and outputs arrays read below.
                     for (int i12 = 0; i12 < 3; i12++) {
                         String type = strArr4[i12];
@@ -277,11 +279,11 @@ public final class ComposeContentLambda implements Function3 {
                         }
                         strArr5[i12] = label;
                     }
-                    Boolean[] boolArr2 = new Boolean[3];
+                    boolean[] boolArr2 = new boolean[3];
                     for (int i12 = 0; i12 < 3; i12++) {
-                        boolArr2[i12] = Boolean.valueOf(((ContentTypeState) mutableState.getValue()).inputs[i12]);
+                        boolArr2[i12] = Boolean.valueOf(((Persona) mutableState.getValue()).inputTypes[i12]);
                     }
-                    Boolean[] boolArr3 = new Boolean[3];
+                    boolean[] boolArr3 = new boolean[3];
                     for (int i13 = 0; i13 < 3; i13++) {
                         // The disabled flags follow the labels, not the stored booleans, so a
                         // locked box still shows whatever value is stored.
@@ -289,30 +291,30 @@ public final class ComposeContentLambda implements Function3 {
                     }
                     boolean zChanged4 = composer10.changed(mutableState);
                     Object objRememberedValue11 = composer10.rememberedValue();
-                    if (zChanged4 || objRememberedValue11 == Q.l_2.a) {
+                    if (zChanged4 || objRememberedValue11 == ComposeValues.Empty) {
                         objRememberedValue11 = new ColorTextField(mutableState, 15);
                         composer10.updateRememberedValue(objRememberedValue11);
                     }
                     settingsPages2.drawCheckboxGroup(strArr5, boolArr2, boolArr3, (Function1) objRememberedValue11, composer10, 24576, 0);
                     // Fixed 10-unit spacer between the input and output groups.
-                    u.b_2.c(composer10, u.g0_2.f(e0.m_2.a, 10));
+                    ComposeCalls.Spacer(composer10, LayoutShims.height(Modifier.Companion, 10));
                     componentStyle10.ItemText("输出模态", null, 2131165301, composer10, 3462, 2);
                     String[] strArr7 = new String[3];
                     for (int i14 = 0; i14 < 3; i14++) {
                         String type = strArr4[i14];
                         strArr7[i14] = "IMAGE".equals(type) ? "图片" : "AUDIO".equals(type) ? "音频" : "文本";
                     }
-                    Boolean[] boolArr4 = new Boolean[3];
+                    boolean[] boolArr4 = new boolean[3];
                     for (int i14 = 0; i14 < 3; i14++) {
-                        boolArr4[i14] = Boolean.valueOf(((ContentTypeState) mutableState.getValue()).outputs[i14]);
+                        boolArr4[i14] = Boolean.valueOf(((Persona) mutableState.getValue()).outputTypes[i14]);
                     }
-                    Boolean[] boolArr5 = new Boolean[3];
+                    boolean[] boolArr5 = new boolean[3];
                     for (int i15 = 0; i15 < 3; i15++) {
                         boolArr5[i15] = Boolean.valueOf(zEquals && !"TEXT".equals(strArr4[i15]));
                     }
                     boolean zChanged5 = composer10.changed(mutableState);
                     Object objRememberedValue12 = composer10.rememberedValue();
-                    if (zChanged5 || objRememberedValue12 == Q.l_2.a) {
+                    if (zChanged5 || objRememberedValue12 == ComposeValues.Empty) {
                         objRememberedValue12 = new ColorTextField(mutableState, 16);
                         composer10.updateRememberedValue(objRememberedValue12);
                     }
@@ -322,72 +324,20 @@ public final class ComposeContentLambda implements Function3 {
                     composer10.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
-            case 10:
-                SelectableItem item = (SelectableItem) obj;
-                Composer composer11 = (Composer) obj2;
-                int i16 = ((Integer) obj3).intValue();
-                // When the caller gave no stability bits for the item, compare it here; 4 means
-                // changed, 2 means unchanged.
-                if ((i16 & 6) == 0) {
-                    i16 |= composer11.changed(item) ? 4 : 2;
-                }
-                // This slot has an extra parameter, so the skip mask widens to 0x13 and the
-                // expected "nothing changed" value is 18.
-                if (composer11.V(i16 & 1, (i16 & 0x13) != 18)) {
-                    List list = (List) mutableState.getValue();
-                    // Bits 1-3 equal to 4 mean the item changed, so the predicate bound to the old
-                    // item must be rebuilt.
-                    boolean itemChanged = (i16 & 0xe) == 4;
-                    Object objRememberedValue16 = composer11.rememberedValue();
-                    if (itemChanged || objRememberedValue16 == Q.l_2.a) {
-                        objRememberedValue16 = new SelectionPredicate(item, 12);
-                        composer11.updateRememberedValue(objRememberedValue16);
-                    }
-                    Function1 predicate = (Function1) objRememberedValue16;
-                    // RESUMED while any list entry matches the item, otherwise held at CREATED
-                    boolean anyMatches = false;
-                    // Indexed access avoids an iterator for random-access lists; both paths stop
-                    // at the first match and treat an empty list as no match.
-                    if (list instanceof RandomAccess) {
-                        int size = list.size();
-                        for (int index = 0; index < size; index++) {
-                            if ((Boolean) predicate.invoke(list.get(index))) {
-                                anyMatches = true;
-                                break;
-                            }
-                        }
-                    } else if (!list.isEmpty()) {
-                        Iterator iterator = list.iterator();
-                        while (iterator.hasNext()) {
-                            if ((Boolean) predicate.invoke(iterator.next())) {
-                                anyMatches = true;
-                                break;
-                            }
-                        }
-                    }
-                    Lifecycle.State maxState = anyMatches ? Lifecycle.State.RESUMED : Lifecycle.State.CREATED;
-                    LifecycleStateHolder lifecycleStateHolder = LifecycleStateFactory.create(maxState, composer11);
-                    // The content runs under a lifecycle owner capped at the chosen state, so
-                    // non-selected items cannot go past CREATED.
-                    Q.r.a(LifecycleProviders.defaultLifecycleOwner.provide(lifecycleStateHolder), Y.j_2.d(-1713684244, new SelectionContentLambda(item, 1), composer11), composer11, 56);
-                } else {
-                    composer11.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
             case 11:
                 // This branch is not composable: it takes a count, a token amount and an optional
                 // label, and writes a formatted line into the state.
                 return formatTokenCount(mutableState, ((Integer) obj).intValue(), ((Float) obj2).floatValue(), (String) obj3);
             case 12:
-                u.v_2 Alert6 = (u.v_2) obj;
+                ColumnScope Alert6 = (ColumnScope) obj;
                 Composer composer12 = (Composer) obj2;
                 int i17 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(Alert6, "$this$Alert");
-                if (composer12.V(i17 & 1, (i17 & 0x11) != 16)) {
+                if (composer12.shouldExecute((i17 & 0x11) != 16, i17 & 1)) {
                     ComponentStyle componentStyle11 = ComponentStyle.FILLED;
                     String str9 = (String) mutableState.getValue();
                     Object objRememberedValue13 = composer12.rememberedValue();
-                    if (objRememberedValue13 == Q.l_2.a) {
+                    if (objRememberedValue13 == ComposeValues.Empty) {
                         objRememberedValue13 = new StateSetter(mutableState, 1);
                         composer12.updateRememberedValue(objRememberedValue13);
                     }
@@ -399,15 +349,15 @@ public final class ComposeContentLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 13:
-                u.v_2 Alert7 = (u.v_2) obj;
+                ColumnScope Alert7 = (ColumnScope) obj;
                 Composer composer13 = (Composer) obj2;
                 int i18 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(Alert7, "$this$Alert");
-                if (composer13.V(i18 & 1, (i18 & 0x11) != 16)) {
+                if (composer13.shouldExecute((i18 & 0x11) != 16, i18 & 1)) {
                     ComponentStyle componentStyle12 = ComponentStyle.FILLED;
                     String str10 = (String) mutableState.getValue();
                     Object objRememberedValue14 = composer13.rememberedValue();
-                    if (objRememberedValue14 == Q.l_2.a) {
+                    if (objRememberedValue14 == ComposeValues.Empty) {
                         objRememberedValue14 = new StateSetter(mutableState, 3);
                         composer13.updateRememberedValue(objRememberedValue14);
                     }
@@ -417,15 +367,15 @@ public final class ComposeContentLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             default:
-                u.v_2 Alert8 = (u.v_2) obj;
+                ColumnScope Alert8 = (ColumnScope) obj;
                 Composer composer14 = (Composer) obj2;
                 int i19 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(Alert8, "$this$Alert");
-                if (composer14.V(i19 & 1, (i19 & 0x11) != 16)) {
+                if (composer14.shouldExecute((i19 & 0x11) != 16, i19 & 1)) {
                     ComponentStyle componentStyle13 = ComponentStyle.FILLED;
                     String str11 = (String) mutableState.getValue();
                     Object objRememberedValue15 = composer14.rememberedValue();
-                    if (objRememberedValue15 == Q.l_2.a) {
+                    if (objRememberedValue15 == ComposeValues.Empty) {
                         objRememberedValue15 = new StateSetter(mutableState, 5);
                         composer14.updateRememberedValue(objRememberedValue15);
                     }

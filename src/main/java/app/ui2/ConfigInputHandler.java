@@ -1,13 +1,14 @@
 package app.ui2;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
+
 import app.doll.SettingsReader;
 import app.doll.Persona;
 import com.norroren.app.MainActivity;
-import K3.Unit;
-import l.Counter;
-import Q.MutableState;
-import W3.Function1;
-import X3.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text-field change handler; kind chooses which setting the text is written to. Input state is
@@ -42,7 +43,7 @@ public final class ConfigInputHandler implements Function1 {
                 this.input.setValue(text);
                 // Surrounding whitespace is trimmed before parsing; text that is empty or not an
                 // integer gives null.
-                Integer seconds = d4.p_2.k(d4.i_2.J(text).toString());
+                Integer seconds = StringsKt.toIntOrNull(StringsKt.trim(text).toString());
                 MutableState mutableState = this.error;
                 // The range is inclusive: 0 and 3600 are saved, while -1, 3601 or a non-number
                 // only set the error and leave the stored value unchanged.
@@ -68,7 +69,7 @@ public final class ConfigInputHandler implements Function1 {
                 MutableState mutableState2 = this.error;
                 // Bumping the counter after the save lets observers of that state react to the new
                 // stored value.
-                Counter.t((Number) mutableState2.getValue(), 1, mutableState2);
+                Counter.step((Number) mutableState2.getValue(), 1, mutableState2);
                 return Unit.INSTANCE;
             case 2:
                 Intrinsics.checkNotNullParameter(text, "it");
@@ -79,7 +80,7 @@ public final class ConfigInputHandler implements Function1 {
                 personaSpec2.youCall = text;
                 SettingsReader.savePersonaSpec(activity2, str2, personaSpec2);
                 MutableState mutableState3 = this.error;
-                Counter.t((Number) mutableState3.getValue(), 1, mutableState3);
+                Counter.step((Number) mutableState3.getValue(), 1, mutableState3);
                 return Unit.INSTANCE;
             case 3:
                 Intrinsics.checkNotNullParameter(text, "it");
@@ -90,7 +91,7 @@ public final class ConfigInputHandler implements Function1 {
                 personaSpec3.greeting = text;
                 SettingsReader.savePersonaSpec(activity3, str3, personaSpec3);
                 MutableState mutableState4 = this.error;
-                Counter.t((Number) mutableState4.getValue(), 1, mutableState4);
+                Counter.step((Number) mutableState4.getValue(), 1, mutableState4);
                 return Unit.INSTANCE;
             case 4:
                 Intrinsics.checkNotNullParameter(text, "it");
@@ -101,7 +102,7 @@ public final class ConfigInputHandler implements Function1 {
                 personaSpec4.examples = text;
                 SettingsReader.savePersonaSpec(activity4, str4, personaSpec4);
                 MutableState mutableState5 = this.error;
-                Counter.t((Number) mutableState5.getValue(), 1, mutableState5);
+                Counter.step((Number) mutableState5.getValue(), 1, mutableState5);
                 return Unit.INSTANCE;
             case 5:
                 Intrinsics.checkNotNullParameter(text, "it");
@@ -112,7 +113,7 @@ public final class ConfigInputHandler implements Function1 {
                 personaSpec5.tags = text;
                 SettingsReader.savePersonaSpec(activity5, str5, personaSpec5);
                 MutableState mutableState6 = this.error;
-                Counter.t((Number) mutableState6.getValue(), 1, mutableState6);
+                Counter.step((Number) mutableState6.getValue(), 1, mutableState6);
                 return Unit.INSTANCE;
             case 6:
                 Intrinsics.checkNotNullParameter(text, "it");
@@ -123,7 +124,7 @@ public final class ConfigInputHandler implements Function1 {
                 personaSpec6.postscript = text;
                 SettingsReader.savePersonaSpec(activity6, str6, personaSpec6);
                 MutableState mutableState7 = this.error;
-                Counter.t((Number) mutableState7.getValue(), 1, mutableState7);
+                Counter.step((Number) mutableState7.getValue(), 1, mutableState7);
                 return Unit.INSTANCE;
             case 7:
                 Intrinsics.checkNotNullParameter(text, "it");
@@ -134,7 +135,7 @@ public final class ConfigInputHandler implements Function1 {
                 personaSpec7.brief = text;
                 SettingsReader.savePersonaSpec(activity7, str7, personaSpec7);
                 MutableState mutableState8 = this.error;
-                Counter.t((Number) mutableState8.getValue(), 1, mutableState8);
+                Counter.step((Number) mutableState8.getValue(), 1, mutableState8);
                 return Unit.INSTANCE;
             case 8:
                 Intrinsics.checkNotNullParameter(text, "it");
@@ -145,7 +146,7 @@ public final class ConfigInputHandler implements Function1 {
                 personaSpec8.scenario = text;
                 SettingsReader.savePersonaSpec(activity8, str8, personaSpec8);
                 MutableState mutableState9 = this.error;
-                Counter.t((Number) mutableState9.getValue(), 1, mutableState9);
+                Counter.step((Number) mutableState9.getValue(), 1, mutableState9);
                 return Unit.INSTANCE;
             case 9:
                 Intrinsics.checkNotNullParameter(text, "it");
@@ -156,7 +157,7 @@ public final class ConfigInputHandler implements Function1 {
                 personaSpec9.style = text;
                 SettingsReader.savePersonaSpec(activity9, str9, personaSpec9);
                 MutableState mutableState10 = this.error;
-                Counter.t((Number) mutableState10.getValue(), 1, mutableState10);
+                Counter.step((Number) mutableState10.getValue(), 1, mutableState10);
                 return Unit.INSTANCE;
             default:
                 Intrinsics.checkNotNullParameter(text, "it");

@@ -1,9 +1,12 @@
 package app.ui2;
 
-import K3.Unit;
-import W3.Function0;
-import W3.Function1;
-import W3.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+
 
 /**
  * Recomposition entry for renderPreview. It replays the stored arguments with the flags plus bit
@@ -35,9 +38,9 @@ public final class ContentDelegate implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        Q.q_2 composer = (Q.q_2) p1;
+        Composer composer = (Composer) p1;
         // For example, flags 0 become 1 before G() converts them for the composer.
-        int i = Q.r.G(this.flags | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         this.screen.renderPreview(
             this.titleRes,
             this.messageRes,

@@ -20,6 +20,11 @@ public final class Counter {
         state.setValue(Integer.valueOf(value.intValue() + delta));
     }
 
+    /** sb.append(a).append(b) as a string (a string template's outlined concatenation). */
+    public static String join(StringBuilder sb, String a, String b) {
+        return sb.append(a).append(b).toString();
+    }
+
     /**
      * Writes hash through setKeyHash when the node is new or the hash changed, then runs init on a
      * node that is being inserted.
@@ -38,5 +43,18 @@ public final class Counter {
                 }
             });
         }
+    }
+
+    /** value + suffix (a string template's outlined concatenation). */
+    public static String format(int value, String suffix) {
+        return value + suffix;
+    }
+
+    /** A new int state holding value, stored as the composer's remembered value (remember { mutableIntStateOf(value) }). */
+    public static MutableState remember(int value, Composer composer) {
+        MutableState state = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(Integer.valueOf(value),
+                androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        composer.updateRememberedValue(state);
+        return state;
     }
 }

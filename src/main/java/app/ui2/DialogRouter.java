@@ -1,5 +1,6 @@
 package app.ui2;
 
+import androidx.compose.runtime.Composer;
 import app.backdrop.BackdropBlur;
 import app.doll.AppPrefs;
 import app.doll.SettingsReader;
@@ -26,12 +27,12 @@ public final class DialogRouter implements Function2 {
         switch (route) {
             // Composable routes execute when bit 0 forces it or the low two bits differ from the
             // unchanged pattern 2.
-            case 0: { Composer composer = (Composer) o1; int bits = (Integer) o2; if (composer.shouldExecute(bits & 1, (bits & 3) != 2)) ActionEditorDialog.STYLE_ZERO.renderContent(activity, key, composer, 384); else composer.skipToGroupEnd(); return Unit.INSTANCE; }
-            case 1: { Composer composer = (Composer) o1; int bits = (Integer) o2; if (composer.shouldExecute(bits & 1, (bits & 3) != 2)) ActionEditorDialog.TWO.renderContent(activity, key, composer, 384); else composer.skipToGroupEnd(); return Unit.INSTANCE; }
-            case 2: { Composer composer = (Composer) o1; int bits = (Integer) o2; if (composer.shouldExecute(bits & 1, (bits & 3) != 2)) PetSettingsScreen.instance.renderEditPet(activity, key, composer, 0); else composer.skipToGroupEnd(); return Unit.INSTANCE; }
-            case 3: { Composer composer = (Composer) o1; int bits = (Integer) o2; if (composer.shouldExecute(bits & 1, (bits & 3) != 2)) ActionEditorDialog.EXPANDED.renderContent(activity, key, composer, 384); else composer.skipToGroupEnd(); return Unit.INSTANCE; }
-            case 4: { Composer composer = (Composer) o1; int bits = (Integer) o2; if (composer.shouldExecute(bits & 1, (bits & 3) != 2)) ImportScreens.INSTANCE.drawPositionPicker(activity, key, composer, 384); else composer.skipToGroupEnd(); return Unit.INSTANCE; }
-            case 5: { Composer composer = (Composer) o1; int bits = (Integer) o2; if (composer.shouldExecute(bits & 1, (bits & 3) != 2)) ActionEditorDialog.DEFAULT.showImportFlow(activity, key, null, null, composer, 24576, 12); else composer.skipToGroupEnd(); return Unit.INSTANCE; }
+            case 0: { Composer composer = (Composer) o1; int bits = (Integer) o2; if (composer.shouldExecute((bits & 3) != 2, bits & 1)) ActionEditorDialog.STYLE_ZERO.renderContent(activity, key, composer, 384); else composer.skipToGroupEnd(); return Unit.INSTANCE; }
+            case 1: { Composer composer = (Composer) o1; int bits = (Integer) o2; if (composer.shouldExecute((bits & 3) != 2, bits & 1)) ActionEditorDialog.TWO.renderContent(activity, key, composer, 384); else composer.skipToGroupEnd(); return Unit.INSTANCE; }
+            case 2: { Composer composer = (Composer) o1; int bits = (Integer) o2; if (composer.shouldExecute((bits & 3) != 2, bits & 1)) PetSettingsScreen.INSTANCE.renderEditPet(activity, key, composer, 0); else composer.skipToGroupEnd(); return Unit.INSTANCE; }
+            case 3: { Composer composer = (Composer) o1; int bits = (Integer) o2; if (composer.shouldExecute((bits & 3) != 2, bits & 1)) ActionEditorDialog.EXPANDED.renderContent(activity, key, composer, 384); else composer.skipToGroupEnd(); return Unit.INSTANCE; }
+            case 4: { Composer composer = (Composer) o1; int bits = (Integer) o2; if (composer.shouldExecute((bits & 3) != 2, bits & 1)) ImportScreens.INSTANCE.drawPositionPicker(activity, key, composer, 384); else composer.skipToGroupEnd(); return Unit.INSTANCE; }
+            case 5: { Composer composer = (Composer) o1; int bits = (Integer) o2; if (composer.shouldExecute((bits & 3) != 2, bits & 1)) ActionEditorDialog.DEFAULT.showImportFlow(activity, key, null, null, composer, 24576, 12); else composer.skipToGroupEnd(); return Unit.INSTANCE; }
             case 6: {
                 int value = (Integer) o1;
                 boolean refresh = (Boolean) o2;
@@ -51,19 +52,19 @@ public final class DialogRouter implements Function2 {
                 if (refresh) BackdropBlur.INSTANCE.refreshAll();
                 return Unit.INSTANCE;
             }
-            case 8: { Composer composer = (Composer) o1; int bits = (Integer) o2; if (composer.shouldExecute(bits & 1, (bits & 3) != 2)) ActionEditorDialog.COMPACT2.renderContent(activity, key, composer, 384); else composer.skipToGroupEnd(); return Unit.INSTANCE; }
-            case 9: { Composer composer = (Composer) o1; int bits = (Integer) o2; if (composer.shouldExecute(bits & 1, (bits & 3) != 2)) EditorScreens.instance.drawOrientationScreen(activity, key, composer, 384); else composer.skipToGroupEnd(); return Unit.INSTANCE; }
-            case 10: { Composer composer = (Composer) o1; int bits = (Integer) o2; if (composer.shouldExecute(bits & 1, (bits & 3) != 2)) ActionEditorDialog.ALTERNATE.renderContent(activity, key, composer, 384); else composer.skipToGroupEnd(); return Unit.INSTANCE; }
-            case 11: { Composer composer = (Composer) o1; int bits = (Integer) o2; if (composer.shouldExecute(bits & 1, (bits & 3) != 2)) ActionEditorDialog.Expanded.renderContent(activity, key, composer, 384); else composer.skipToGroupEnd(); return Unit.INSTANCE; }
-            case 12: { Composer composer = (Composer) o1; int bits = (Integer) o2; if (composer.shouldExecute(bits & 1, (bits & 3) != 2)) ImportDialogs.INSTANCE.renderImportPanel(activity, key, composer, 0); else composer.skipToGroupEnd(); return Unit.INSTANCE; }
+            case 8: { Composer composer = (Composer) o1; int bits = (Integer) o2; if (composer.shouldExecute((bits & 3) != 2, bits & 1)) ActionEditorDialog.COMPACT2.renderContent(activity, key, composer, 384); else composer.skipToGroupEnd(); return Unit.INSTANCE; }
+            case 9: { Composer composer = (Composer) o1; int bits = (Integer) o2; if (composer.shouldExecute((bits & 3) != 2, bits & 1)) EditorScreens.instance.drawOrientationScreen(activity, key, composer, 384); else composer.skipToGroupEnd(); return Unit.INSTANCE; }
+            case 10: { Composer composer = (Composer) o1; int bits = (Integer) o2; if (composer.shouldExecute((bits & 3) != 2, bits & 1)) ActionEditorDialog.ALTERNATE.renderContent(activity, key, composer, 384); else composer.skipToGroupEnd(); return Unit.INSTANCE; }
+            case 11: { Composer composer = (Composer) o1; int bits = (Integer) o2; if (composer.shouldExecute((bits & 3) != 2, bits & 1)) ActionEditorDialog.Expanded.renderContent(activity, key, composer, 384); else composer.skipToGroupEnd(); return Unit.INSTANCE; }
+            case 12: { Composer composer = (Composer) o1; int bits = (Integer) o2; if (composer.shouldExecute((bits & 3) != 2, bits & 1)) ImportDialogs.INSTANCE.renderImportPanel(activity, key, composer, 0); else composer.skipToGroupEnd(); return Unit.INSTANCE; }
             // Routes 12 and 13 render the same panel, as do 14 and 15.
-            case 13: { Composer composer = (Composer) o1; int bits = (Integer) o2; if (composer.shouldExecute(bits & 1, (bits & 3) != 2)) ImportDialogs.INSTANCE.renderImportPanel(activity, key, composer, 0); else composer.skipToGroupEnd(); return Unit.INSTANCE; }
-            case 14: { Composer composer = (Composer) o1; int bits = (Integer) o2; if (composer.shouldExecute(bits & 1, (bits & 3) != 2)) ActionEditorDialog.EIGHTEEN.renderContent(activity, key, composer, 384); else composer.skipToGroupEnd(); return Unit.INSTANCE; }
-            case 15: { Composer composer = (Composer) o1; int bits = (Integer) o2; if (composer.shouldExecute(bits & 1, (bits & 3) != 2)) ActionEditorDialog.EIGHTEEN.renderContent(activity, key, composer, 384); else composer.skipToGroupEnd(); return Unit.INSTANCE; }
-            case 16: { Composer composer = (Composer) o1; int bits = (Integer) o2; if (composer.shouldExecute(bits & 1, (bits & 3) != 2)) ChatScreens.MODE_VARIANT.drawDialogs(activity, key, composer, 384); else composer.skipToGroupEnd(); return Unit.INSTANCE; }
-            case 17: { Composer composer = (Composer) o1; int bits = (Integer) o2; if (composer.shouldExecute(bits & 1, (bits & 3) != 2)) ChatScreens.MODE_SECOND.drawDialogs(activity, key, composer, 384); else composer.skipToGroupEnd(); return Unit.INSTANCE; }
+            case 13: { Composer composer = (Composer) o1; int bits = (Integer) o2; if (composer.shouldExecute((bits & 3) != 2, bits & 1)) ImportDialogs.INSTANCE.renderImportPanel(activity, key, composer, 0); else composer.skipToGroupEnd(); return Unit.INSTANCE; }
+            case 14: { Composer composer = (Composer) o1; int bits = (Integer) o2; if (composer.shouldExecute((bits & 3) != 2, bits & 1)) ActionEditorDialog.EIGHTEEN.renderContent(activity, key, composer, 384); else composer.skipToGroupEnd(); return Unit.INSTANCE; }
+            case 15: { Composer composer = (Composer) o1; int bits = (Integer) o2; if (composer.shouldExecute((bits & 3) != 2, bits & 1)) ActionEditorDialog.EIGHTEEN.renderContent(activity, key, composer, 384); else composer.skipToGroupEnd(); return Unit.INSTANCE; }
+            case 16: { Composer composer = (Composer) o1; int bits = (Integer) o2; if (composer.shouldExecute((bits & 3) != 2, bits & 1)) ChatScreens.MODE_VARIANT.drawDialogs(activity, key, composer, 384); else composer.skipToGroupEnd(); return Unit.INSTANCE; }
+            case 17: { Composer composer = (Composer) o1; int bits = (Integer) o2; if (composer.shouldExecute((bits & 3) != 2, bits & 1)) ChatScreens.MODE_SECOND.drawDialogs(activity, key, composer, 384); else composer.skipToGroupEnd(); return Unit.INSTANCE; }
             // Any route above 17 falls through to this dialog.
-            default: { Composer composer = (Composer) o1; int bits = (Integer) o2; if (composer.shouldExecute(bits & 1, (bits & 3) != 2)) ChatScreens.MODE_FOURTH.drawDialogs(activity, key, composer, 384); else composer.skipToGroupEnd(); return Unit.INSTANCE; }
+            default: { Composer composer = (Composer) o1; int bits = (Integer) o2; if (composer.shouldExecute((bits & 3) != 2, bits & 1)) ChatScreens.MODE_FOURTH.drawDialogs(activity, key, composer, 384); else composer.skipToGroupEnd(); return Unit.INSTANCE; }
         }
     }
 }

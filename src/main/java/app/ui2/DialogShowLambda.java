@@ -1,11 +1,13 @@
 package app.ui2;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import androidx.compose.foundation.layout.ColumnScope;
+import kotlin.jvm.internal.Ref;
 import com.norroren.app.MainActivity;
-import K3.Unit;
-import Q.Composer;
-import W3.Function0;
-import W3.Function3;
-import X3.Intrinsics;
 
 /**
  * One Function3 per dialog kind: 0 shows text, 1 asks for confirmation, anything else offers a
@@ -16,10 +18,10 @@ public final class DialogShowLambda implements Function3 {
     public final MainActivity activity;
     public final Function0 dismissHandler;
     public final String message;
-    public final X3.t_2 stateObserver;
+    public final Ref.ObjectRef stateObserver;
     public final String title;
 
-    public DialogShowLambda(MainActivity mainActivity, String str, String str2, X3.t_2 stateHolder, Function0 function0, int i) {
+    public DialogShowLambda(MainActivity mainActivity, String str, String str2, Ref.ObjectRef stateHolder, Function0 function0, int i) {
         this.kind = i;
         this.activity = mainActivity;
         this.title = str;
@@ -32,13 +34,13 @@ public final class DialogShowLambda implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0:
-                u.v_2 show = (u.v_2) obj;
+                ColumnScope show = (ColumnScope) obj;
                 Composer composer = (Composer) obj2;
                 int i = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(show, "$this$show");
                 // Skips the body only when no argument changed and the composer is not forced to
                 // compose.
-                if (composer.V(i & 1, (i & 0x11) != 16)) {
+                if (composer.shouldExecute((i & 0x11) != 16, i & 1)) {
                     // A new dismiss action is built on every recomposition and is not remembered;
                     // it carries the same index as this branch, so the index and the dialog kind
                     // must stay in step.
@@ -48,22 +50,22 @@ public final class DialogShowLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                u.v_2 show2 = (u.v_2) obj;
+                ColumnScope show2 = (ColumnScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int i2 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(show2, "$this$show");
-                if (composer2.V(i2 & 1, (i2 & 0x11) != 16)) {
+                if (composer2.shouldExecute((i2 & 0x11) != 16, i2 & 1)) {
                     ActionEditorDialog.confirmDialog.ConfirmContent(this.activity, this.title, this.message, new DialogDismissAction(this.stateObserver, this.dismissHandler, 1), composer2, 24576);
                 } else {
                     composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                u.v_2 show3 = (u.v_2) obj;
+                ColumnScope show3 = (ColumnScope) obj;
                 Composer composer3 = (Composer) obj2;
                 int i3 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(show3, "$this$show");
-                if (composer3.V(i3 & 1, (i3 & 0x11) != 16)) {
+                if (composer3.shouldExecute((i3 & 0x11) != 16, i3 & 1)) {
                     ActionEditorDialog.choiceDialog.ChoiceContent(this.activity, this.title, this.message, new DialogDismissAction(this.stateObserver, this.dismissHandler, 2), composer3, 24576);
                 } else {
                     composer3.skipToGroupEnd();

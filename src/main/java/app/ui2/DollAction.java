@@ -79,16 +79,16 @@ public final class DollAction implements Function0 {
                         if (dir.exists() || dir.mkdirs()) {
                             JSONArray dolls = new JSONArray();
                             for (Doll doll : (List<Doll>) DollStore.loadDolls(context)) {
-                                JSONObject json = DollStore.toJson(doll);
+                                JSONObject json = DollStore.dollToJson(doll);
                                 // Empty cover or image paths are skipped; only present files are
                                 // copied next to the JSON.
-                                if (doll.coverPath.length() > 0) {
-                                    String coverPath = doll.coverPath;
-                                    DollStore.copyInto(new File(coverPath), dir);
+                                if (doll.cover.length() > 0) {
+                                    String coverPath = doll.cover;
+                                    DollStore.copyFile(new File(coverPath), dir);
                                 }
-                                if (doll.imagePath.length() > 0) {
-                                    String imagePath = doll.imagePath;
-                                    DollStore.copyInto(new File(imagePath), dir);
+                                if (doll.sprite.length() > 0) {
+                                    String imagePath = doll.sprite;
+                                    DollStore.copyFile(new File(imagePath), dir);
                                 }
                                 dolls.put(json);
                             }
@@ -145,7 +145,7 @@ public final class DollAction implements Function0 {
                             boolean changed = false;
                             for (int i = 0; i < size; i++) {
                                 boolean active = Intrinsics.areEqual(((Doll) list.get(i)).id, value);
-                                if (((Doll) list.get(i)).active != active) {
+                                if (((Doll) list.get(i)).enabled != active) {
                                     list.set(i,
                                             Doll.copy$default((Doll) list.get(i), null, null, null, null, active, false, null,
                                                     111));
@@ -211,7 +211,7 @@ public final class DollAction implements Function0 {
                 // An open import session is closed before its state is cleared and the screen
                 // left.
                 if (session != null) {
-                    session.close();
+                    session.discard();
                 }
                 state.setValue(null);
                 Navigation.popBack(this.activity);
@@ -260,7 +260,7 @@ public final class DollAction implements Function0 {
                     String[] keys = AppPrefs.KEYS;
                     int stored = color == 0 ? 0 : color;
                     AppPrefs.prefs(activity).edit().putInt("font_color", stored).commit();
-                    Q.i0_2 defaults = ThemeState.defaults;
+                    MutableState defaults = ThemeState.defaults;
                     Integer current = color != 0 ? color : 0;
                     ThemeState.fontColor.setValue(current);
                     FontApplier.apply(activity);
@@ -272,7 +272,7 @@ public final class DollAction implements Function0 {
                 MainActivity activity = this.activity;
                 // A stored font color of 0 is how this clears the custom color.
                 AppPrefs.prefs(activity).edit().putInt("font_color", 0).commit();
-                Q.i0_2 defaults = ThemeState.defaults;
+                MutableState defaults = ThemeState.defaults;
                 Integer none = 0;
                 ThemeState.fontColor.setValue(none);
                 FontApplier.apply(activity);

@@ -1,5 +1,8 @@
 package app.ui2;
 
+import androidx.compose.ui.input.pointer.PointerInputScope;
+
+import kotlin.collections.EmptyList;
 import android.app.Activity;
 import android.content.Context;
 
@@ -13,7 +16,7 @@ import app.crop.PickFileLauncher;
 import app.doll.Action;
 import app.doll.ActionStore;
 import app.doll.AnchorLayout;
-import app.doll.NorrorenStore;
+import app.doll.SettingsReader;
 import app.doll.LayoutStore;
 import app.doll.OrderedGroup;
 import app.panels.PanelDefaults;
@@ -106,7 +109,7 @@ public final class DollActionTask3 implements Function0 {
     }
 
     // Evaluates a finished drag relative to the measured size of the area.
-    public DollActionTask3(y0.x_2 coordinates, List targets,
+    public DollActionTask3(PointerInputScope coordinates, List targets,
                      Function2 onRelease, MutableState dragX, MutableState passed,
                      MutableState outcome, MutableState dragY) {
         this.kind = 4;
@@ -139,7 +142,7 @@ public final class DollActionTask3 implements Function0 {
                     // The dialog is closed before navigating or launching the picker in both of
                     // these branches.
                     onClose.invoke();
-                    DollScreens.openNewActionEditor(activity, folder, name, type);
+                    ActionEditorDialog.openImport(activity, folder, name, type);
                 } else if (((Number) modeState.getValue()).intValue() == 2) {
                     onClose.invoke();
                     PickFileHolder pending = PickFileActivity.pending;
@@ -150,16 +153,16 @@ public final class DollActionTask3 implements Function0 {
                 } else {
                     // A blank trimmed name falls back to a fixed default, so the store never gets
                     // an empty name from here.
-                    Action action = ActionStore.create(activity, folder, StringsKt.isBlank(name) ? "\u65b0\u52a8\u4f5c" : name, "", L3.u_2.d, 12,
+                    Action action = ActionStore.create(activity, folder, StringsKt.isBlank(name) ? "\u65b0\u52a8\u4f5c" : name, "", EmptyList.INSTANCE, 12,
                             true, type);
                     // A null result means the store could not save; the message is shown and
                     // onCreated is not called.
                     if (action == null) {
-                        OverlayHelper.showMessage(activity, "\u521b\u5efa\u5931\u8d25",
+                        OverlayHelper.showInfoDialog(activity, "\u521b\u5efa\u5931\u8d25",
                                 "\u6ca1\u80fd\u4fdd\u5b58\u8fd9\u4e2a\u52a8\u4f5c\uff0c\u8bf7\u91cd\u8bd5\u3002");
                     } else {
                         ((Function0) this.extra).invoke();
-                        DollScreens.openAction(activity, folder, action.id);
+                        ActionEditorDialog.openAnimation(activity, folder, action.id);
                     }
                 }
                 return unit;
@@ -177,7 +180,7 @@ public final class DollActionTask3 implements Function0 {
                 MainActivity activity = (MainActivity) this.owner;
                 LayoutStore.saveAnchor(activity, folder, value, renamed);
                 // Bumping the revision makes observers of that state reread the stored layouts.
-                this.secondary.setValue(DollScreens.readInt(this.secondary) + 1);
+                this.secondary.setValue(ActionEditorDialog.readInt(this.secondary) + 1);
                 OverlayHelper.requestReload(activity);
                 // The dialog closes only after the save and the reload request.
                 this.tertiary.setValue(Boolean.FALSE);
@@ -197,24 +200,24 @@ public final class DollActionTask3 implements Function0 {
                 return unit;
             }
             case 3: {
-                float x = PlacementEditor.readX(this.primary);
-                float y = PlacementEditor.readY(this.secondary);
+                float x = EditorScreens.currentFloat(this.primary);
+                float y = EditorScreens.currentFloatAlt(this.secondary);
                 float tertiaryValue = ((Number) this.tertiary.getValue()).floatValue();
                 float extraValue = ((Number) ((MutableState) this.extra).getValue()).floatValue();
                 String folder = (String) this.path;
                 String name = (String) this.subject;
                 MainActivity activity = (MainActivity) this.owner;
-                NorrorenStore.savePlacement(activity, folder, name, x, y, tertiaryValue, extraValue);
+                SettingsReader.saveBounds(activity, folder, name, x, y, tertiaryValue, extraValue);
                 // Leaves the screen only after the placement is saved.
                 Navigation.popBack(activity);
                 return unit;
             }
             case 4: {
                 // The measured size is packed: width in the high 32 bits, height in the low 32 bits.
-                pointer.input.L_2 coordinator = (pointer.input.L_2) this.subject;
+                PointerInputScope coordinator = (PointerInputScope) this.subject;
                 // The width is clamped to at least 1 so the division below cannot divide by zero
                 // on an unmeasured area.
-                float width = (int) (coordinator.B >> 32);
+                float width = (int) (DrawOps.pointerAreaSize(coordinator) >> 32);
                 if (width < 1.0F) {
                     width = 1.0F;
                 }
@@ -240,7 +243,7 @@ public final class DollActionTask3 implements Function0 {
                 // The height is not clamped like the width, so a zero height can yield an infinite
                 // or NaN fraction before the clamp.
                 Float dy = Math.max(-0.5F,
-                        Math.min(0.5F, ((Number) dragY.getValue()).floatValue() / (int) (coordinator.B & 0xffffffffL)));
+                        Math.min(0.5F, ((Number) dragY.getValue()).floatValue() / (int) (DrawOps.pointerAreaSize(coordinator) & 0xffffffffL)));
                 ((Function2) this.owner).invoke(dx, dy);
                 // The drag offsets are reset after each release so the next drag starts from zero.
                 this.primary.setValue(0.0F);
@@ -259,7 +262,7 @@ public final class DollActionTask3 implements Function0 {
                     if (!newPath.equals(oldPath)) {
                         try {
                             Context applicationContext = context.getApplicationContext();
-                            JSONArray entries = NorrorenStore.loadEntries(applicationContext, folder);
+                            JSONArray entries = SettingsReader.loadMemoryList(applicationContext, folder);
                             int length = entries.length();
                             boolean changed = false;
                             for (int index = 0; index < length; index++) {
@@ -285,9 +288,9 @@ public final class DollActionTask3 implements Function0 {
                             if (!changed) {
                                 return unit;
                             }
-                            NorrorenStore.saveEntries(context.getApplicationContext(), folder, entries);
+                            SettingsReader.saveMemoryList(context.getApplicationContext(), folder, entries);
                         } catch (Throwable error) {
-                            DebugLog.log("Norroren", "renameFolder \u5931\u8d25", error);
+                            DebugLog.warnWithError("Norroren", "renameFolder \u5931\u8d25", error);
                             return unit;
                         }
                         // Pending state is cleared and the revision bumped only after the entries

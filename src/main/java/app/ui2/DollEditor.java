@@ -1,5 +1,31 @@
 package app.ui2;
 
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
+import app.ui.AlignmentValues;
+import app.ui.ArrangementValues;
+import androidx.compose.foundation.layout.BoxKt;
+import app.ui2.CardOps;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import app.ui.ComposeCalls;
+import androidx.compose.ui.node.ComposeUiNode;
+import app.ui.ComposeValues;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
+import app.ui.LayoutShims;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import app.ui.NodeShims;
+import androidx.compose.foundation.layout.RowKt;
+import app.ui.RuntimeShims;
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.text.StringsKt;
 import app.norroren.MultiCaseFunction2;
 import app.norroren.SaveAction;
 import app.doll.Action;
@@ -7,7 +33,7 @@ import app.doll.AppPrefs;
 import app.doll.Doll;
 import app.doll.DollAnimations;
 import app.doll.DollStore;
-import app.doll.NorrorenStore;
+import app.doll.SettingsReader;
 import app.doll.Persona;
 import app.pet.ui.PetWindowController;
 import app.ui.ActionTask;
@@ -19,50 +45,16 @@ import app.ui.NumberInputHandler;
 import app.ui.PageContentLambda;
 import app.ui.ScopeRestarter;
 import app.ui.StateSetterLambda;
-import checks.InlineChecks;
 import com.norroren.app.MainActivity;
-import draw.Clips;
-import foundation.Backgrounds;
-import graphics.Shapes;
-import helpers.ComposeHelpers;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import lambdas.ComposableLambda;
-import lambdas.ComposableLambdas;
-import layout.Arrangement;
-import layout.BoxLayout;
-import layout.Boxes;
-import layout.ColumnLayout;
-import layout.ColumnMeasurePolicy;
-import layout.FillElement;
-import layout.LayoutWeight;
-import layout.RowLayout;
-import layout.RowMeasurePolicy;
-import layout.SizeModifiersKt;
-import material.DialogShape;
-import material.Dialogs;
-import node.ComposableScreen;
-import node.ComposeKey;
-import node.ComposeNodeFactory;
-import node.NodeAction;
-import node.NodeSetter;
-import runtime.Composer;
-import runtime.ComposerDefaults;
-import runtime.ComposerUpdater;
-import runtime.CompositionScope;
-import runtime.EmptyMarker;
-import runtime.MutableState;
-import runtime.ScopeUpdate;
-import shape.RoundedCorners;
-import text.StringUtils;
-import ui.Alignment;
-import ui.Modifier;
-import ui.ModifierCompanion;
-import ui.ModifierFactory;
+import androidx.compose.material3.SheetState;
+
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -74,15 +66,15 @@ public final class DollEditor {
     public void showSpacer(int $changed, Composer $composer) {
         $composer.startRestartGroup(1528224695);
         int skipBit = $changed & 1;
-        if ($composer.shouldExecute(skipBit, skipBit != 0)) {
-            Boxes.box(Backgrounds.background(Clips.clip(SizeModifiersKt.height(SizeModifiersKt.width(ColumnLayout.padding(ModifierCompanion.INSTANCE, 0.0F, 10, 0.0F, 6, 5), 32), 4), RoundedCorners.of(2)),
-                    ((DhColors) $composer.consume(NorrorenTheme.LocalColors)).line, Shapes.rectangle), $composer, 0);
+        if ($composer.shouldExecute(skipBit != 0, skipBit)) {
+            BoxKt.Box(CardOps.background(ClipKt.clip(LayoutShims.height(LayoutShims.width(LayoutShims.padding(Modifier.Companion, 0.0F, 10, 0.0F, 6, 5), 32), 4), LayoutShims.roundedCorners(2)),
+                    ((DhColors) $composer.consume(NorrorenTheme.dhColorsLocal)).line, ComposeValues.RectangleShape), $composer, 0);
         } else {
             $composer.skipToGroupEnd();
         }
-        ScopeUpdate $composer2 = $composer.endRestartGroup();
+        ScopeUpdateScope $composer2 = $composer.endRestartGroup();
         if ($composer2 != null) {
-            $composer2.block = new MultiCaseFunction2(this, $changed, 4);
+            $composer2.updateScope(new MultiCaseFunction2(this, $changed, 4));
         }
     }
 
@@ -96,7 +88,7 @@ public final class DollEditor {
         // "changed". 0x493 masks bit 0 plus the low bit of every slot, and 1170 is all four low
         // bits set. So the body is skipped only when nothing is known to have changed and the
         // caller does not force it.
-        if ($composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if ($composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             // intervalSec 0 selects the away-resume mode. That mode caps input at 3600 seconds
             // (one hour) and uses 60 as the restore value. Any other value selects the reset mode
             // with an 86400-second cap (one day) and 0 as the restore value.
@@ -111,9 +103,9 @@ public final class DollEditor {
             // previous doll or mode.
             boolean invalidCache = dollIdBits == 32 | intervalBits == 256;
             Object rememberedValue = $composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            Object empty = ComposeValues.Empty;
             if (invalidCache || rememberedValue == empty) {
-                rememberedValue = ComposerUpdater.mutableStateOf(String.valueOf(atk ? NorrorenStore.getAwayResumeSeconds(mainActivity, dollId) : NorrorenStore.getResetSeconds(mainActivity, dollId)));
+                rememberedValue = RuntimeShims.mutableStateOf(String.valueOf(atk ? SettingsReader.loadAwaySeconds(mainActivity, dollId) : SettingsReader.loadReturnSeconds(mainActivity, dollId)));
                 $composer.updateRememberedValue(rememberedValue);
             }
             MutableState txt = (MutableState) rememberedValue;
@@ -122,7 +114,7 @@ public final class DollEditor {
             boolean invalidCache2 = intervalBits == 256 | dollIdBits == 32;
             Object rememberedValue2 = $composer.rememberedValue();
             if (invalidCache2 || rememberedValue2 == empty) {
-                rememberedValue2 = ComposerUpdater.mutableStateOf(null);
+                rememberedValue2 = RuntimeShims.mutableStateOf(null);
                 $composer.updateRememberedValue(rememberedValue2);
             }
             MutableState err = (MutableState) rememberedValue2;
@@ -146,27 +138,27 @@ public final class DollEditor {
             } else {
                 $composer.startReplaceGroup(-1715529580);
             }
-            $composer.end(false);
+            $composer.endReplaceGroup();
             style.BodyText(atk ? "暂离后到点会自动恢复；填 0 表示不自动恢复。" : "关闭人偶超过该秒数后再启动，会回到初始位置；填 0 表示每次都回。", null, null, $composer, 3072, 6);
-            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-            Modifier rowModifier = ColumnLayout.padding(SizeModifiersKt.fillWidth, 0.0F, 14, 0.0F, 0.0F, 13);
-            RowMeasurePolicy rowMeasurePolicy = RowLayout.measurePolicy(Arrangement.end, Alignment.centerVertically, $composer, 54);
-            int iA = Long.hashCode($composer.compoundKeyHash);
-            CompositionScope currentCompositionScope = $composer.getCompositionScope();
-            Modifier modifierC = ModifierFactory.materialize($composer, rowModifier);
-            ComposeKey.INSTANCE.getClass();
-            ComposeNodeFactory constructor = ComposableScreen.constructor;
+            Modifier.Companion modifier = Modifier.Companion;
+            Modifier rowModifier = LayoutShims.padding(ComposeValues.FillWholeMaxWidth, 0.0F, 14, 0.0F, 0.0F, 13);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(ArrangementValues.End, AlignmentValues.CenterVertically, $composer, 54);
+            int iA = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap currentCompositionScope = $composer.getCurrentCompositionLocalMap();
+            Modifier modifierC = ComposedModifierKt.materializeModifier($composer, rowModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = NodeShims.Constructor;
             $composer.startReusableNode();
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
-            ComposerUpdater.set($composer, ComposableScreen.setMeasurePolicy, rowMeasurePolicy);
-            ComposerUpdater.set($composer, ComposableScreen.setCompositionScope, currentCompositionScope);
-            ComposerUpdater.setKeyHash($composer, iA, ComposableScreen.setKeyHash);
-            ComposerUpdater.init($composer, ComposableScreen.applyOnDeactivated);
-            ComposerUpdater.set($composer, ComposableScreen.setModifier, modifierC);
+            RuntimeShims.set($composer, NodeShims.SetMeasurePolicy, rowMeasurePolicy);
+            RuntimeShims.set($composer, NodeShims.SetResolvedCompositionLocals, currentCompositionScope);
+            RuntimeShims.set($composer, iA, NodeShims.SetCompositeKeyHash);
+            RuntimeShims.init($composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+            RuntimeShims.set($composer, NodeShims.SetModifier, modifierC);
 
             int actionBits = dirty & 0x1c00;
             boolean invalidCache4 = actionBits == 2048;
@@ -177,7 +169,7 @@ public final class DollEditor {
             }
             style.RadioRow("取消", false, (Function0) rememberedValue4, $composer, 3126);
             float gap = 10;
-            ColumnLayout.spacer($composer, SizeModifiersKt.width(modifier, gap));
+            ComposeCalls.Spacer($composer, LayoutShims.width(modifier, gap));
             boolean invalidCache5 = $composer.changed(txt) | $composer.changed(sliderStep) | $composer.changed(err);
             Object rememberedValue5 = $composer.rememberedValue();
             if (invalidCache5 || rememberedValue5 == empty) {
@@ -187,7 +179,7 @@ public final class DollEditor {
                 $composer.updateRememberedValue(rememberedValue5);
             }
             style.RadioRow("恢复", false, (Function0) rememberedValue5, $composer, 3126);
-            ColumnLayout.spacer($composer, SizeModifiersKt.width(modifier, gap));
+            ComposeCalls.Spacer($composer, LayoutShims.width(modifier, gap));
             // The save action captures every value it writes. Each one is listed here so that a
             // change to the doll, mode, cap or callback yields a fresh action.
             boolean invalidCache6 = $composer.changed(0) | $composer.changed(max) | $composer.changed(err) | $composer.changed(txt)
@@ -202,13 +194,13 @@ public final class DollEditor {
             style.RadioRow("保存", true, (Function0) rememberedValue6, $composer, 3126);
             // This closes the row node opened by startReusableNode above. The start and end calls
             // must stay paired.
-            $composer.end(true);
+            $composer.endNode();
         } else {
             $composer.skipToGroupEnd();
         }
-        ScopeUpdate $composer2 = $composer.endRestartGroup();
+        ScopeUpdateScope $composer2 = $composer.endRestartGroup();
         if ($composer2 != null) {
-            $composer2.block = new DeferredInvoker(this, mainActivity, dollId, intervalSec, action, $changed);
+            $composer2.updateScope(new DeferredInvoker(this, mainActivity, dollId, intervalSec, action, $changed));
         }
     }
 
@@ -222,13 +214,13 @@ public final class DollEditor {
                 | ($composer.changedInstance(onDismiss) ? 16384 : 8192);
         // The slot layout is the same as in the time settings, extended to five parameters. 0x2493
         // masks the low bits and 9362 is all five set.
-        if ($composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if ($composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             int gestureBits = dirty & 0x380;
             boolean invalidCache = gestureBits == 256;
             Object rememberedValue = $composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            Object empty = ComposeValues.Empty;
             // 计数状态：变化时重新读取下面两份缓存
-            MutableState dummy = (MutableState) (invalidCache || rememberedValue == empty ? ComposeHelpers.rememberIntState(0, $composer) : rememberedValue);
+            MutableState dummy = (MutableState) (invalidCache || rememberedValue == empty ? Counter.remember(0, $composer) : rememberedValue);
 
             // keys and names are parallel arrays, and the null key maps to "无" (none). Reordering
             // one without the other mislabels the entries.
@@ -238,7 +230,7 @@ public final class DollEditor {
             boolean invalidCache2 = gestureBits == 256 | $composer.changed(((Number) dummy.getValue()).intValue());
             Object rememberedValue2 = $composer.rememberedValue();
             if (invalidCache2 || rememberedValue2 == empty) {
-                rememberedValue2 = NorrorenStore.getGestureActions(mainActivity, dollId, gesture);
+                rememberedValue2 = SettingsReader.loadGestureActions(mainActivity, dollId, gesture);
                 $composer.updateRememberedValue(rememberedValue2);
             }
             Set current = (Set) rememberedValue2;
@@ -248,11 +240,11 @@ public final class DollEditor {
             if (invalidCache3 || rememberedValue3 == empty) {
                 ArrayList e4 = new ArrayList<>();
                 rememberedValue3 = e4;
-                for (Action pa : (ArrayList<Action>) DollAnimations.list(mainActivity, dollId)) {
-                    if (Intrinsics.areEqual(pa.category, "手动动作")) {
+                for (Action pa : (ArrayList<Action>) DollAnimations.listActions(mainActivity, dollId)) {
+                    if (Intrinsics.areEqual(pa.group, "手动动作")) {
                         // Only manual actions that have something to play are listed: at least one
                         // frame or a non-empty gif path.
-                        if (!pa.frames.isEmpty() || pa.gifPath.length() > 0) {
+                        if (!pa.frames.isEmpty() || pa.assetPath.length() > 0) {
                             e4.add(pa);
                         }
                     }
@@ -263,14 +255,14 @@ public final class DollEditor {
 
             // Unknown gesture ids are shown as their raw string. (dirty >> 6) & 112 moves
             // onToggle's bits into the slot the label call expects.
-            ComponentStyle.FILLED.MultiActionLabel(gesture.equals("double") ? "双击" : gesture.equals("single") ? "单击" : gesture.equals("triple") ? "三击" : gesture.equals("long") ? "长按" : gesture, onToggle, null, null, null, null, ComposableLambdas.rememberLambda(-66071432, new ActionLambda2(keys, current, names, mainActivity, dollId, gesture, dummy, onDismiss, handAnims), $composer), $composer, ((dirty >> 6) & 112) | 14155776, 60);
+            ComponentStyle.FILLED.MultiActionLabel(gesture.equals("double") ? "双击" : gesture.equals("single") ? "单击" : gesture.equals("triple") ? "三击" : gesture.equals("long") ? "长按" : gesture, onToggle, null, null, null, null, ComposeCalls.rememberComposableLambda(-66071432, new ActionLambda2(keys, current, names, mainActivity, dollId, gesture, dummy, onDismiss, handAnims), $composer), $composer, ((dirty >> 6) & 112) | 14155776, 60);
 
         } else {
             $composer.skipToGroupEnd();
         }
-        ScopeUpdate $composer2 = $composer.endRestartGroup();
+        ScopeUpdateScope $composer2 = $composer.endRestartGroup();
         if ($composer2 != null) {
-            $composer2.block = new ScopeRestarter(this, mainActivity, dollId, gesture, onToggle, onDismiss, $changed, 2);
+            $composer2.updateScope(new ScopeRestarter(this, mainActivity, dollId, gesture, onToggle, onDismiss, $changed, 2));
         }
     }
 
@@ -284,7 +276,7 @@ public final class DollEditor {
                 | ($composer.changedInstance(onPick) ? 1048576 : 524288);
         // 0x92493 masks the low bit of every parameter slot. 599186 is every slot set, so the body
         // is skipped only when all parameters are known unchanged.
-        if ($composer.shouldExecute(i & 1, (0x92493 & i) != 599186)) {
+        if ($composer.shouldExecute((0x92493 & i) != 599186, i & 1)) {
             $composer.startDefaults();
             // When the caller says defaults are already resolved and they are still valid, the
             // defaults block is skipped.
@@ -292,14 +284,14 @@ public final class DollEditor {
                 $composer.skipToGroupEnd();
             }
             $composer.endDefaults();
-            DhColors colors = (DhColors) $composer.consume(NorrorenTheme.LocalColors);
-            ComponentStyle.CAMELLIA.Card(null, false, null, 0, ComposableLambdas.rememberLambda(-846155747, new ImagePickerCard(folder, colors, imageMax, caption, showLive, picked, onPick, maxPick), $composer), $composer, 1769472, 31);
+            DhColors colors = (DhColors) $composer.consume(NorrorenTheme.dhColorsLocal);
+            ComponentStyle.CAMELLIA.Card(null, false, null, 0, ComposeCalls.rememberComposableLambda(-846155747, new ImagePickerCard(folder, colors, imageMax, caption, showLive, picked, onPick, maxPick), $composer), $composer, 1769472, 31);
         } else {
             $composer.skipToGroupEnd();
         }
-        ScopeUpdate $composer2 = $composer.endRestartGroup();
+        ScopeUpdateScope $composer2 = $composer.endRestartGroup();
         if ($composer2 != null) {
-            $composer2.block = new ChatSettingsCard(this, caption, folder, showLive, picked, maxPick, imageMax, onPick, $changed);
+            $composer2.updateScope(new ChatSettingsCard(this, caption, folder, showLive, picked, maxPick, imageMax, onPick, $changed));
         }
     }
 
@@ -317,21 +309,21 @@ public final class DollEditor {
             i |= $composer.changedInstance(onSettings) ? 256 : 128;
         }
         // 147 masks bit 0 plus the low bit of three slots, and 146 is all three set.
-        if ($composer.shouldExecute(i & 1, (i & 147) != 146)) {
-            DialogShape shape = Dialogs.shape(6, 2, $composer);
-            DhColors colors = (DhColors) $composer.consume(NorrorenTheme.LocalColors);
-            long surface = colors.surface;
+        if ($composer.shouldExecute((i & 147) != 146, i & 1)) {
+            SheetState shape = ComposeCalls.rememberModalBottomSheetState(6, 2, $composer);
+            DhColors colors = (DhColors) $composer.consume(NorrorenTheme.dhColorsLocal);
+            long surface = colors.sheet;
             ComposableLambda title = DollEditorLambdas.title;
-            ComposableLambda content = ComposableLambdas.rememberLambda(-298778404, new PageContentLambda(colors, onToggle, onSettings, 2), $composer);
+            ComposableLambda content = ComposeCalls.rememberComposableLambda(-298778404, new PageContentLambda(colors, onToggle, onSettings, 2), $composer);
             // i & 14 passes only onDismiss's slot through, because it is the sole tracked
             // parameter that alertDialog receives.
-            Dialogs.alertDialog(onDismiss, null, shape, 0.0F, false, null, surface, colors.onSurface, 0.0F, colors.outline, title, null, null, content, $composer, i & 14);
+            SheetShims.ModalBottomSheet(onDismiss, null, shape, 0.0F, false, null, surface, colors.title, 0.0F, colors.scrim, title, null, null, content, $composer, i & 14);
         } else {
             $composer.skipToGroupEnd();
         }
-        ScopeUpdate $composer2 = $composer.endRestartGroup();
+        ScopeUpdateScope $composer2 = $composer.endRestartGroup();
         if ($composer2 != null) {
-            $composer2.block = new DeferredInvoker($changed, 2, this, onDismiss, onToggle, onSettings);
+            $composer2.updateScope(new DeferredInvoker($changed, 2, this, onDismiss, onToggle, onSettings));
         }
     }
 
@@ -341,13 +333,13 @@ public final class DollEditor {
         $composer.startRestartGroup(-1456444165);
         int i = $changed | ($composer.changedInstance(mainActivity) ? 4 : 2) | ($composer.changed(dollId) ? 32 : 16)
                 | ($composer.changedInstance(onDismiss) ? 256 : 128);
-        if ($composer.shouldExecute(i & 1, (i & 147) != 146)) {
+        if ($composer.shouldExecute((i & 147) != 146, i & 1)) {
             int dollIdBits = i & 112;
             boolean invalidCache = dollIdBits == 32;
             Object rememberedValue = $composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            Object empty = ComposeValues.Empty;
             if (invalidCache || rememberedValue == empty) {
-                Doll doll = DollStore.getDoll(mainActivity, dollId);
+                Doll doll = DollStore.findDoll(mainActivity, dollId);
                 String cp;
                 // A missing doll or a null core persona both become an empty string, which
                 // prevents a null from being passed to the prompt builder.
@@ -386,7 +378,7 @@ public final class DollEditor {
                 // this method.
                 PetWindowController petWindowControllerH = DollStore.buildPrompt(mainActivity, dollId, corePersona, null, userdata);
                 StringBuilder sb = new StringBuilder();
-                Persona persona = NorrorenStore.getPersona(mainActivity, dollId);
+                Persona persona = SettingsReader.loadPersonaSpec(mainActivity, dollId);
                 JSONArray systemMessages = (JSONArray) petWindowControllerH.first;
                 int length = systemMessages.length();
                 for (int n = 0; n < length; n++) {
@@ -399,13 +391,13 @@ public final class DollEditor {
                         sb.append("\n\n");
                     }
                 }
-                String strY = DollStore.formatExamples(persona);
+                String strY = DollStore.buildExampleDialogue(persona);
                 if (strY.length() > 0) {
                     sb.append("─── system（对话示例）───\n");
                     sb.append(strY);
                     sb.append("\n\n");
                 }
-                String strTrim = StringUtils.trim(persona.postInstructions).toString();
+                String strTrim = StringsKt.trim(persona.postscript).toString();
                 if (strTrim.length() > 0) {
                     sb.append("─── system（后置指令，置于最末）───\n");
                     sb.append(strTrim);
@@ -422,7 +414,7 @@ public final class DollEditor {
                 }
                 String string = sb.toString();
                 Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
-                String string2 = StringUtils.trim(string).toString();
+                String string2 = StringsKt.trim(string).toString();
                 // If every section trimmed to nothing, a placeholder text is shown instead of an
                 // empty area.
                 if (string2.length() != 0) {
@@ -440,7 +432,7 @@ public final class DollEditor {
             if (invalidCache4 || rememberedValue4 == empty) {
                 // The editable text is seeded from the built prompt. Edits stay local and are
                 // reset only when dollId changes.
-                rememberedValue4 = ComposerUpdater.mutableStateOf(prompt);
+                rememberedValue4 = RuntimeShims.mutableStateOf(prompt);
                 $composer.updateRememberedValue(rememberedValue4);
             }
             MutableState txt = (MutableState) rememberedValue4;
@@ -458,51 +450,51 @@ public final class DollEditor {
             // The length shown is the built prompt's, not the edited text's.
             componentStyle.BodyText("当前 " + prompt.length() + " 字。内容较长时会挤占上下文，建议精简。", null, null, $composer, 3072, 6);
 
-            FillElement fillWidth = SizeModifiersKt.fillWidth;
-            Modifier columnModifier = ColumnLayout.padding(fillWidth, 0.0F, 18, 0.0F, 0.0F, 13);
-            ColumnMeasurePolicy columnMeasurePolicyA = BoxLayout.measurePolicy(Arrangement.top, Alignment.start, $composer, 0);
-            int iA = Long.hashCode($composer.compoundKeyHash);
-            CompositionScope currentCompositionScope = $composer.getCompositionScope();
-            Modifier modifierC = ModifierFactory.materialize($composer, columnModifier);
-            ComposeKey.INSTANCE.getClass();
-            ComposeNodeFactory constructor = ComposableScreen.constructor;
+            Modifier fillWidth = ComposeValues.FillWholeMaxWidth;
+            Modifier columnModifier = LayoutShims.padding(fillWidth, 0.0F, 18, 0.0F, 0.0F, 13);
+            MeasurePolicy columnMeasurePolicyA = ColumnKt.columnMeasurePolicy(ArrangementValues.Top, AlignmentValues.Start, $composer, 0);
+            int iA = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap currentCompositionScope = $composer.getCurrentCompositionLocalMap();
+            Modifier modifierC = ComposedModifierKt.materializeModifier($composer, columnModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = NodeShims.Constructor;
             $composer.startReusableNode();
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
-            NodeSetter setMeasurePolicy = ComposableScreen.setMeasurePolicy;
-            ComposerUpdater.set($composer, setMeasurePolicy, columnMeasurePolicyA);
-            NodeSetter setCompositionScope = ComposableScreen.setCompositionScope;
-            ComposerUpdater.set($composer, setCompositionScope, currentCompositionScope);
-            NodeSetter setKeyHash = ComposableScreen.setKeyHash;
-            ComposerUpdater.setKeyHash($composer, iA, setKeyHash);
-            NodeAction applyOnDeactivated = ComposableScreen.applyOnDeactivated;
-            ComposerUpdater.init($composer, applyOnDeactivated);
-            NodeSetter setModifier = ComposableScreen.setModifier;
-            ComposerUpdater.set($composer, setModifier, modifierC);
+            Function2 setMeasurePolicy = NodeShims.SetMeasurePolicy;
+            RuntimeShims.set($composer, setMeasurePolicy, columnMeasurePolicyA);
+            Function2 setCompositionScope = NodeShims.SetResolvedCompositionLocals;
+            RuntimeShims.set($composer, setCompositionScope, currentCompositionScope);
+            Function2 setKeyHash = NodeShims.SetCompositeKeyHash;
+            RuntimeShims.set($composer, iA, setKeyHash);
+            Function1 applyOnDeactivated = NodeShims.ApplyOnDeactivatedNodeAssertion;
+            RuntimeShims.init($composer, applyOnDeactivated);
+            Function2 setModifier = NodeShims.SetModifier;
+            RuntimeShims.set($composer, setModifier, modifierC);
 
-            RowMeasurePolicy rowMeasurePolicy = RowLayout.measurePolicy(Arrangement.start, Alignment.top, $composer, 0);
-            int iB = Long.hashCode($composer.compoundKeyHash);
-            CompositionScope rowCompositionScope = $composer.getCompositionScope();
-            Modifier rowModifier = ModifierFactory.materialize($composer, fillWidth);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(ArrangementValues.Start, AlignmentValues.Top, $composer, 0);
+            int iB = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap rowCompositionScope = $composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = ComposedModifierKt.materializeModifier($composer, fillWidth);
             $composer.startReusableNode();
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(constructor);
             } else {
                 $composer.useNode();
             }
-            ComposerUpdater.set($composer, setMeasurePolicy, rowMeasurePolicy);
-            ComposerUpdater.set($composer, setCompositionScope, rowCompositionScope);
-            ComposeHelpers.setKeyHash(iB, $composer, setKeyHash, $composer, applyOnDeactivated);
-            ComposerUpdater.set($composer, setModifier, rowModifier);
+            RuntimeShims.set($composer, setMeasurePolicy, rowMeasurePolicy);
+            RuntimeShims.set($composer, setCompositionScope, rowCompositionScope);
+            Counter.setKeyHashAndInit(iB, $composer, setKeyHash, $composer, applyOnDeactivated);
+            RuntimeShims.set($composer, setModifier, rowModifier);
             // This is an inlined check for the weight value. With a constant 1.0 it never throws.
             if (!(1.0F > 0.0)) {
-                InlineChecks.throwIllegalArgument("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
             // 占满剩余宽度，把「关闭」推到行尾
-            ColumnLayout.spacer($composer, new LayoutWeight(1.0F, true));
+            ComposeCalls.Spacer($composer, new LayoutWeightElement(1.0F, true));
             boolean invalidCache6 = (i & 896) == 256;
             Object rememberedValue6 = $composer.rememberedValue();
             if (invalidCache6 || rememberedValue6 == empty) {
@@ -512,14 +504,14 @@ public final class DollEditor {
             componentStyle.RadioRow("关闭", true, (Function0) rememberedValue6, $composer, 3126);
             // The first end closes the row and the second closes the column. Both pair with the
             // two startReusableNode calls above.
-            $composer.end(true);
-            $composer.end(true);
+            $composer.endNode();
+            $composer.endNode();
         } else {
             $composer.skipToGroupEnd();
         }
-        ScopeUpdate $composer2 = $composer.endRestartGroup();
+        ScopeUpdateScope $composer2 = $composer.endRestartGroup();
         if ($composer2 != null) {
-            $composer2.block = new PromptPreviewScope($changed, 4, this, mainActivity, dollId, onDismiss);
+            $composer2.updateScope(new PromptPreviewScope($changed, 4, this, mainActivity, dollId, onDismiss));
         }
     }
 
@@ -533,6 +525,10 @@ public final class DollEditor {
     public static final DollEditor DEFAULT2 = new DollEditor(7);
 
 	public final int index;
+
+    private DollEditor(int index) {
+        this.index = index;
+    }
 
 
 }

@@ -1,14 +1,14 @@
 package app.ui2;
 
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import app.crop.PickFileLauncher;
 
 import com.norroren.app.MainActivity;
 
-import K3.Unit;
 
-import Q.Z_2;
 
-import W3.Function0;
 
 /**
  * Function0 with two behaviours. Mode 0 stores a chosen string and saves the entry. Mode 1 opens a
@@ -19,12 +19,12 @@ public final class DollLoadAction implements Function0 {
 
     public final MainActivity activity;
 
-    public final Z_2 fileState;
-    public final Z_2 pathState;
-    public final Z_2 framesState;
-    public final Z_2 busyState;
-    public final Z_2 sourceState;
-    public final Z_2 layoutState;
+    public final MutableState fileState;
+    public final MutableState pathState;
+    public final MutableState framesState;
+    public final MutableState busyState;
+    public final MutableState sourceState;
+    public final MutableState layoutState;
 
     // strings in mode 0, states in mode 1
     public final Object selection;
@@ -32,10 +32,10 @@ public final class DollLoadAction implements Function0 {
     public final Object actionRef;
 
     /**
-     * Mode 1 constructor: selection, dollRef and actionRef must be Z_2 states, because the casts
+     * Mode 1 constructor: selection, dollRef and actionRef must be MutableState states, because the casts
      * in a() depend on it.
      */
-    public DollLoadAction(Z_2 fileState, Z_2 pathState, Z_2 framesState, Z_2 busyState, Z_2 sourceState, Z_2 layoutState, Z_2 selection, Z_2 dollRef, Z_2 actionRef, MainActivity activity) {
+    public DollLoadAction(MutableState fileState, MutableState pathState, MutableState framesState, MutableState busyState, MutableState sourceState, MutableState layoutState, MutableState selection, MutableState dollRef, MutableState actionRef, MainActivity activity) {
         this.mode = 1;
         this.activity = activity;
         this.fileState = fileState;
@@ -50,8 +50,8 @@ public final class DollLoadAction implements Function0 {
     }
 
     @Override
-    public final Object a() {
-        Unit unit = Unit.a;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 // The new value is set before saveResidentEntry, so the save sees the selection.
@@ -61,7 +61,7 @@ public final class DollLoadAction implements Function0 {
             default:
                 // The callback is registered before the picker starts, so the result has a
                 // listener to deliver to.
-                PickFileLauncher.setCallback(new FileSelectListener(this.fileState, this.pathState, this.framesState, this.busyState, this.sourceState, this.layoutState, (Z_2)this.selection, (Z_2)this.dollRef, (Z_2)this.actionRef, this.activity));
+                PickFileLauncher.setCallback(new FileSelectListener(this.fileState, this.pathState, this.framesState, this.busyState, this.sourceState, this.layoutState, (MutableState)this.selection, (MutableState)this.dollRef, (MutableState)this.actionRef, this.activity));
                 PickFileLauncher.startPickActivity(this.activity, true);
                 return unit;
         }
@@ -71,7 +71,7 @@ public final class DollLoadAction implements Function0 {
      * Mode 0 constructor: selection, dollRef and actionRef must be strings, because a() casts them
      * to String.
      */
-    public DollLoadAction(String selection, Z_2 fileState, MainActivity activity, String dollRef, String actionRef, Z_2 pathState, Z_2 framesState, Z_2 busyState, Z_2 sourceState, Z_2 layoutState) {
+    public DollLoadAction(String selection, MutableState fileState, MainActivity activity, String dollRef, String actionRef, MutableState pathState, MutableState framesState, MutableState busyState, MutableState sourceState, MutableState layoutState) {
         this.mode = 0;
         this.selection = selection;
         this.fileState = fileState;

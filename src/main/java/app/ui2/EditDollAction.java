@@ -1,5 +1,12 @@
 package app.ui2;
 
+import app.cyvora.ActivityAction;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import kotlin.Triple;
+import kotlin.Unit;
 import com.norroren.app.MainActivity;
 
 import app.doll.AppPrefs;
@@ -11,13 +18,13 @@ import app.ui.Navigation;
  * Kind 0 opens the pet editor for a doll; kind 1 writes a pair's first value into the tab state
  * and its second value into target.
  */
-public final class EditDollAction implements W3.a_2 {
+public final class EditDollAction implements Function0 {
     public final int kind;
     public final Object source;
-    public final Q.Z_2 tab$delegate;
+    public final MutableState tab$delegate;
     public final Object target;
 
-    public EditDollAction(K3.m_2 pair, Q.Z_2 mutableState, Q.Z_2 mutableState2) {
+    public EditDollAction(Triple pair, MutableState mutableState, MutableState mutableState2) {
         this.kind = 1;
         this.source = pair;
         this.tab$delegate = mutableState;
@@ -25,16 +32,16 @@ public final class EditDollAction implements W3.a_2 {
     }
 
     @Override
-    public final Object a() {
-        K3.o_2 unit = K3.o_2.a;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 {
                     String id = ((Doll) this.target).id;
                     PetSettingsScreen screen = PetSettingsScreen.INSTANCE;
                     MainActivity act = (MainActivity) this.source;
-                    X3.j_2.e(act, "act");
-                    X3.j_2.e(id, "id");
+                    Intrinsics.checkNotNullParameter(act, "act");
+                    Intrinsics.checkNotNullParameter(id, "id");
                     // The pet overlay is stopped before editing, and a failure here is ignored so
                     // navigation still goes on.
                     try {
@@ -53,16 +60,16 @@ public final class EditDollAction implements W3.a_2 {
                 }
             default:
                 {
-                    K3.m_2 pair = (K3.m_2) this.source;
-                    this.tab$delegate.setValue((String) pair.d);
-                    String second = (String) pair.e;
-                    ((Q.Z_2) this.target).setValue(second);
+                    Triple pair = (Triple) this.source;
+                    this.tab$delegate.setValue((String) pair.getFirst());
+                    String second = (String) pair.getSecond();
+                    ((MutableState) this.target).setValue(second);
                     return unit;
                 }
         }
     }
 
-    public EditDollAction(MainActivity mainActivity, Doll doll, Q.Z_2 mutableState) {
+    public EditDollAction(MainActivity mainActivity, Doll doll, MutableState mutableState) {
         this.kind = 0;
         this.source = mainActivity;
         this.target = doll;

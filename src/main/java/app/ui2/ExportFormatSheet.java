@@ -1,5 +1,27 @@
 package app.ui2;
 
+import app.ui.AlignmentValues;
+import app.ui.ArrangementValues;
+import androidx.compose.foundation.layout.ColumnScope;
+import app.ui.ComposeCalls;
+import androidx.compose.ui.node.ComposeUiNode;
+import app.ui.ComposeValues;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
+import kotlin.jvm.internal.Intrinsics;
+import app.ui.LayoutShims;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
+import app.ui.NodeShims;
+import kotlin.jvm.internal.Ref;
+import androidx.compose.foundation.layout.RowKt;
+import app.ui.RuntimeShims;
+import kotlin.Unit;
 import app.doll.Doll;
 import app.doll.DollStore;
 import app.ui.ComponentStyle;
@@ -10,13 +32,13 @@ import com.norroren.app.MainActivity;
  * Compose body of the export-format sheet for kind 0, or of the prompt-preview sheet for any other
  * kind.
  */
-public final class ExportFormatSheet implements W3.f_2 {
+public final class ExportFormatSheet implements Function3 {
     public final int kind;
     public final MainActivity act;
     public final String id;
-    public final X3.t_2 dialogHolder;
+    public final Ref.ObjectRef dialogHolder;
 
-    public ExportFormatSheet(MainActivity mainActivity, String str, X3.t_2 importHolder, int i4) {
+    public ExportFormatSheet(MainActivity mainActivity, String str, Ref.ObjectRef importHolder, int i4) {
         this.kind = i4;
         this.act = mainActivity;
         this.id = str;
@@ -24,17 +46,17 @@ public final class ExportFormatSheet implements W3.f_2 {
     }
 
     @Override
-    public final Object e(Object scopeArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
                 {
-                    u.v_2 $this$show = (u.v_2) scopeArg;
-                    Q.q_2 $composer = (Q.q_2) composerArg;
+                    ColumnScope $this$show = (ColumnScope) scopeArg;
+                    Composer $composer = (Composer) composerArg;
                     int $dirty = (Integer) changedArg;
-                    X3.j_2.e($this$show, "$this$show");
+                    Intrinsics.checkNotNullParameter($this$show, "$this$show");
                     // Skips the body and calls Y() to reuse the previous output when the changed
                     // flags say nothing needs redrawing.
-                    if ($composer.V($dirty & 1, ($dirty & 0x11) != 16)) {
+                    if ($composer.shouldExecute(($dirty & 0x11) != 16, $dirty & 1)) {
                         MainActivity act = this.act;
                         String id = this.id;
                         Doll doll = DollStore.findDoll(act, id);
@@ -47,7 +69,7 @@ public final class ExportFormatSheet implements W3.f_2 {
                         ComponentStyle filled = ComponentStyle.FILLED;
                         filled.BodyText("选择导出格式：", null, null, $composer, 3078, 6);
                         ComponentStyle outlined = ComponentStyle.OUTLINED;
-                        X3.t_2 holder = this.dialogHolder;
+                        Ref.ObjectRef holder = this.dialogHolder;
                         // Both format badges share the holder, so choosing either exports and then
                         // closes the same dialog.
                         outlined.Badge("Norroren 格式", null, 2131165376, null, "字段最全", false,
@@ -59,58 +81,58 @@ public final class ExportFormatSheet implements W3.f_2 {
                         filled.BodyText("能导入到其他同类软件；但装不下注入位置与输出替换，这部分会丢掉。",
                                 null, null, $composer, 3078, 6);
                         // Layout node holding a weighted filler and the cancel action
-                        e0.p_2 modifier = u.b_2.q(u.g0_2.a, 0.0F, 18, 0.0F, 0.0F, 13);
+                        Modifier modifier = LayoutShims.padding(ComposeValues.FillWholeMaxWidth, 0.0F, 18, 0.0F, 0.0F, 13);
                         // The layout node steps below must stay in this order; the composer either
                         // creates a new node or reuses the existing one.
-                        u.d0_2 measurePolicy = u.c0_2.a(u.h_2.a, e0.c_2.m, $composer, 0);
-                        int keyHash = Long.hashCode($composer.T);
-                        Q.o0_2 localMap = $composer.l();
-                        e0.p_2 materialized = e0.a_2.c($composer, modifier);
-                        E0.h_2.a.getClass();
-                        E0.B_2 factory = E0.g_2.b;
-                        $composer.h0();
+                        MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(ArrangementValues.Start, AlignmentValues.Top, $composer, 0);
+                        int keyHash = Long.hashCode($composer.getCompositeKeyHashCode());
+                        CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = ComposedModifierKt.materializeModifier($composer, modifier);
+                        ComposeUiNode.Companion.getClass();
+                        Function0 factory = NodeShims.Constructor;
+                        $composer.startReusableNode();
                         // S is true while inserting, so the node is built through the factory;
                         // otherwise the existing node is reused.
-                        if ($composer.S) {
-                            $composer.k(factory);
+                        if ($composer.getInserting()) {
+                            $composer.createNode(factory);
                         } else {
-                            $composer.r0();
+                            $composer.useNode();
                         }
-                        Q.r.D($composer, E0.g_2.e, measurePolicy);
-                        Q.r.D($composer, E0.g_2.d, localMap);
-                        Q.r.u($composer, keyHash, E0.g_2.f);
-                        Q.r.z($composer, E0.g_2.g);
-                        Q.r.D($composer, E0.g_2.c, materialized);
+                        RuntimeShims.set($composer, NodeShims.SetMeasurePolicy, measurePolicy);
+                        RuntimeShims.set($composer, NodeShims.SetResolvedCompositionLocals, localMap);
+                        RuntimeShims.set($composer, keyHash, NodeShims.SetCompositeKeyHash);
+                        RuntimeShims.init($composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+                        RuntimeShims.set($composer, NodeShims.SetModifier, materialized);
                         // The weight is fixed at 1.0, so this check never fails.
                         if (!(1.0F > 0.0)) {
-                            v.a_2.a("invalid weight; must be greater than zero");
+                            InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                         }
                         // The weighted filler takes the free space, which pushes the cancel row to
                         // the end.
-                        u.b_2.c($composer, new u.N_2(1.0F, true));
+                        ComposeCalls.Spacer($composer, new LayoutWeightElement(1.0F, true));
                         filled.RadioRow("取消", false, new DismissDialogAction(holder, 0), $composer, 3126);
                         // Closes the layout node opened by h0 above; leaving it out would
                         // unbalance the composer.
-                        $composer.q(true);
+                        $composer.endNode();
                     } else {
-                        $composer.Y();
+                        $composer.skipToGroupEnd();
                     }
-                    return K3.o_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    u.v_2 $this$show = (u.v_2) scopeArg;
-                    Q.q_2 $composer = (Q.q_2) composerArg;
+                    ColumnScope $this$show = (ColumnScope) scopeArg;
+                    Composer $composer = (Composer) composerArg;
                     int $dirty = (Integer) changedArg;
-                    X3.j_2.e($this$show, "$this$show");
-                    if ($composer.V($dirty & 1, ($dirty & 0x11) != 16)) {
-                        ActionEditorDialog editor = ActionEditorDialog.INSTANCE;
+                    Intrinsics.checkNotNullParameter($this$show, "$this$show");
+                    if ($composer.shouldExecute(($dirty & 0x11) != 16, $dirty & 1)) {
+                        DollEditor editor = DollEditor.STYLE_ZERO;
                         DismissDialogAction dismiss = new DismissDialogAction(this.dialogHolder, 1);
                         editor.showPromptPreview(this.act, this.id, dismiss, $composer, 3072);
                     } else {
-                        $composer.Y();
+                        $composer.skipToGroupEnd();
                     }
-                    return K3.o_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,5 +1,10 @@
 package app.ui2;
 
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+
+import kotlin.io.FilesKt;
+
 import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,12 +82,12 @@ public final class FileImportCallback implements OnApplyWindowInsetsListener, Fi
             imeShown[0] = false;
             Window window = (Window) this.window;
             View decorView = window.getDecorView();
-            g.i_2 decorWrapper = new g.i_2(decorView);
+            View decorWrapper = decorView;
             // The controller class is chosen by API level: 35 and up, 30 and up, 26 and up, then
             // the oldest path.
-            s1.d0_2 controller = (Build.VERSION.SDK_INT >= 35 ? new s1.f0_2(window, decorWrapper, 1) : Build.VERSION.SDK_INT >= 30 ? new s1.d0_2(window, decorWrapper, 1) : Build.VERSION.SDK_INT >= 26 ? new s1.e0_2(window, decorWrapper, 0) : new s1.d0_2(window, decorWrapper, 0));
-            controller.e();
-            controller.a();
+            WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, decorWrapper);
+            controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+            controller.hide(WindowInsetsCompat.Type.systemBars());
         }
         return ChatUtils.applyInsets(insets);
     }
@@ -133,7 +138,7 @@ public final class FileImportCallback implements OnApplyWindowInsetsListener, Fi
                 sb.append(file.getName());
                 File file3 = new File(actionDir, sb.toString());
                 try {
-                    U3.m_2.c(file, file3, false);
+                    FilesKt.copyTo(file, file3, false, 8192);
                     if (engine.equals("lottie")) {
                         LottieEngine lottieEngine = new LottieEngine();
                         String absolutePath = file3.getAbsolutePath();
@@ -151,7 +156,7 @@ public final class FileImportCallback implements OnApplyWindowInsetsListener, Fi
                     // If rename fails, for example across filesystems, the staged file is copied
                     // over the target and then removed.
                     if (!file3.renameTo(file2)) {
-                        U3.m_2.c(file3, file2, true);
+                        FilesKt.copyTo(file3, file2, true, 8192);
                         file3.delete();
                     }
                     file.delete();

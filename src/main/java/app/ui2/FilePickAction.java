@@ -1,5 +1,8 @@
 package app.ui2;
 
+import app.crop.PickFileHolder;
+
+import androidx.compose.runtime.MutableState;
 import com.norroren.app.MainActivity;
 import com.norroren.app.PickFileActivity;
 
@@ -9,7 +12,6 @@ import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import app.core.OverlayHelper;
-import picker.PickFileCompanion;
 import app.crop.PickFileLauncher;
 
 import java.io.File;
@@ -25,14 +27,14 @@ public final class FilePickAction implements Function0 {
      */
     public final int mode;
     public final MainActivity activity;
-    public final Q.Z_2 fileState;
-    public final Q.Z_2 itemState;
+    public final MutableState fileState;
+    public final MutableState itemState;
     public final String path;
-    public final Q.Z_2 indexState;
-    public final Q.Z_2 enabledState;
+    public final MutableState indexState;
+    public final MutableState enabledState;
 
     /** mode=3 — opens the picker unless one is already running. */
-    public FilePickAction(Q.Z_2 fileState, Q.Z_2 itemState, Q.Z_2 indexState, Q.Z_2 enabledState,
+    public FilePickAction(MutableState fileState, MutableState itemState, MutableState indexState, MutableState enabledState,
                           MainActivity activity, String customFolder) {
         this.mode = 3;
         this.activity = activity;
@@ -49,28 +51,28 @@ public final class FilePickAction implements Function0 {
         switch (mode) {
             // Modes 0 and 2 differ only in the last FrameAddCallback argument, 0 versus 1.
             case 0: {
-                Q.Z_2 fileState = this.fileState;
+                MutableState fileState = this.fileState;
                 String value = (String) fileState.getValue();
-                Q.Z_2 itemState = this.itemState;
-                Q.Z_2 indexState = this.indexState;
-                Q.Z_2 enabledState = this.enabledState;
+                MutableState itemState = this.itemState;
+                MutableState indexState = this.indexState;
+                MutableState enabledState = this.enabledState;
                 MainActivity activity = this.activity;
                 String customFolder = this.path;
                 FrameAddCallback callback = new FrameAddCallback(activity, customFolder,
                         fileState, itemState, indexState, enabledState, 0);
                 // loads the picker before it is used
-                PickFileCompanion companion = PickFileActivity.companion;
+                PickFileHolder companion = PickFileActivity.Companion;
                 PickFileLauncher.setCallback(new PickedFileCallback(activity, customFolder, value, callback, 2));
                 PickFileLauncher.startPickActivity(activity, true);
                 return unit;
             }
             case 1: {
                 // delete the selected frame; the last one empties the list
-                Q.Z_2 frames = this.fileState;
+                MutableState frames = this.fileState;
                 // The size decides between emptying the list and removing one frame.
                 int size = ((List) frames.getValue()).size();
-                Q.Z_2 anim = this.itemState;
-                Q.Z_2 cropFileSel = this.indexState;
+                MutableState anim = this.itemState;
+                MutableState cropFileSel = this.indexState;
                 MainActivity activity = this.activity;
                 String customFolder = this.path;
                 if (size <= 1) {
@@ -84,7 +86,7 @@ public final class FilePickAction implements Function0 {
                         } catch (Throwable ignored) {}
                         EmptyList empty = EmptyList.INSTANCE;
                         // The copy replaces the frame list with an empty one before it is saved.
-                        Action copy = Action.copy(action, null, null, null, null, empty,
+                        Action copy = Action.copy$default(action, null, null, null, null, empty,
                                 0, false, false, null, null, 0.0F, null, 16367);
                         DollAnimations.updateAction(activity, customFolder, copy);
                         anim.setValue(copy);
@@ -105,7 +107,7 @@ public final class FilePickAction implements Function0 {
                     } catch (Throwable ignored) {}
                     Action current = (Action) anim.getValue();
                     if (current != null) {
-                        Action copy = Action.copy(current, null, null, null, null, selFrames, 0,
+                        Action copy = Action.copy$default(current, null, null, null, null, selFrames, 0,
                                 false, false, null, null, 0.0F, null, 16367);
                         DollAnimations.updateAction(activity, customFolder, copy);
                         anim.setValue(copy);
@@ -121,31 +123,31 @@ public final class FilePickAction implements Function0 {
                 return unit;
             }
             case 2: {
-                Q.Z_2 fileState = this.fileState;
+                MutableState fileState = this.fileState;
                 String value = (String) fileState.getValue();
-                Q.Z_2 itemState = this.itemState;
-                Q.Z_2 indexState = this.indexState;
-                Q.Z_2 enabledState = this.enabledState;
+                MutableState itemState = this.itemState;
+                MutableState indexState = this.indexState;
+                MutableState enabledState = this.enabledState;
                 MainActivity activity = this.activity;
                 String customFolder = this.path;
                 FrameAddCallback callback = new FrameAddCallback(activity, customFolder,
                         fileState, itemState, indexState, enabledState, 1);
                 // loads the picker before it is used
-                PickFileCompanion companion = PickFileActivity.companion;
+                PickFileHolder companion = PickFileActivity.Companion;
                 PickFileLauncher.setCallback(new PickedFileCallback(activity, customFolder, value, callback, 2));
                 PickFileLauncher.startPickActivity(activity, true);
                 return unit;
             }
             default: {
-                Q.Z_2 busy = this.fileState;
+                MutableState busy = this.fileState;
                 // While busy is true, a second tap does nothing, so only one picker runs at a
                 // time.
                 if (!(Boolean) busy.getValue()) {
                     // loads the picker before it is used
-                    PickFileCompanion companion = PickFileActivity.companion;
-                    Q.Z_2 indexState = this.indexState;
-                    Q.Z_2 enabledState = this.enabledState;
-                    Q.Z_2 itemState = this.itemState;
+                    PickFileHolder companion = PickFileActivity.Companion;
+                    MutableState indexState = this.indexState;
+                    MutableState enabledState = this.enabledState;
+                    MutableState itemState = this.itemState;
                     MainActivity activity = this.activity;
                     String customFolder = this.path;
                     PickFileLauncher.setCallback(new DollModelListCallback(itemState, busy,
@@ -163,8 +165,8 @@ public final class FilePickAction implements Function0 {
      * what they hold.
      */
     public FilePickAction(MainActivity activity, String customFolder,
-                          Q.Z_2 keyFrameSel, Q.Z_2 keyFrameFrames,
-                          Q.Z_2 cropFileSel, Q.Z_2 anim, int mode) {
+                          MutableState keyFrameSel, MutableState keyFrameFrames,
+                          MutableState cropFileSel, MutableState anim, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.path = customFolder;

@@ -1,8 +1,8 @@
 package app.ui2;
 
+import androidx.compose.runtime.MutableState;
 import com.norroren.app.MainActivity;
 
-import Q.MutableState;
 import app.crop.FilePickListener;
 
 import java.util.List;

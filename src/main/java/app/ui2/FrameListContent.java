@@ -3,8 +3,12 @@ package app.ui2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import java.util.List;
+
+import app.doll.Doll;
+import com.norroren.app.MainActivity;
 
 /**
  * 把捕获的参数原样转给 ActionEditorDialog.renderOffsetList 的 composable 内容。
@@ -33,10 +37,34 @@ public final class FrameListContent implements Function2 {
         this.callback = callback;
     }
 
+    // Restart of ActionEditorDialog.renderGroupHeader: set only by the constructor below.
+    public boolean groupHeader;
+    public MainActivity activity;
+    public Doll doll;
+    public boolean isFavorite;
+    public Function0 onToggleFavorite;
+    public int headerChanged;
+    public int headerDefault;
+
+    public FrameListContent(ActionEditorDialog owner, MainActivity activity, Doll doll, boolean isFavorite, Function0 onToggleFavorite, int changed, int defaults) {
+        this(owner, null, 0, 0.0F, 0.0F, null, null, null, 0);
+        this.groupHeader = true;
+        this.activity = activity;
+        this.doll = doll;
+        this.isFavorite = isFavorite;
+        this.onToggleFavorite = onToggleFavorite;
+        this.headerChanged = changed;
+        this.headerDefault = defaults;
+    }
+
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
+        if (groupHeader) {
+            owner.renderGroupHeader(activity, doll, isFavorite, onToggleFavorite, composer, RecomposeScopeImplKt.updateChangedFlags(headerChanged | 1), headerDefault);
+            return Unit.INSTANCE;
+        }
         int $changed = RecomposeScopeImplKt.updateChangedFlags(12582913);
         owner.renderOffsetList(items, flags, sizeA, sizeB, tags, entries, callback, composer, $changed);
         return Unit.INSTANCE;

@@ -1,5 +1,9 @@
 package app.ui2;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import app.core.OverlayHelper;
 import app.crop.PickFileHolder;
 import app.crop.PickFileLauncher;
@@ -17,18 +21,18 @@ import java.util.List;
  * 2 opens the file picker, and any other mode renames the group named groupName to the text held
  * in primaryState.
  */
-public final class GroupRenameAction implements W3.a_2 {
+public final class GroupRenameAction implements Function0 {
     public final int mode;
     public final MainActivity activity;
-    public final Q.Z_2 primaryState;
+    public final MutableState primaryState;
     public final String groupName;
-    public final Q.Z_2 listState;
-    public final Q.Z_2 indexState;
+    public final MutableState listState;
+    public final MutableState indexState;
 
     /**
      * This constructor always selects mode 2, the file import path.
      */
-    public GroupRenameAction(Q.Z_2 primaryState, Q.Z_2 listState, Q.Z_2 indexState, MainActivity activity, String groupName) {
+    public GroupRenameAction(MutableState primaryState, MutableState listState, MutableState indexState, MainActivity activity, String groupName) {
         this.mode = 2;
         this.activity = activity;
         this.primaryState = primaryState;
@@ -38,13 +42,13 @@ public final class GroupRenameAction implements W3.a_2 {
     }
 
     @Override
-    public final Object a() {
-        Q.Z_2 indexState = this.indexState;
-        Q.Z_2 listState = this.listState;
+    public final Object invoke() {
+        MutableState indexState = this.indexState;
+        MutableState listState = this.listState;
         MainActivity activity = this.activity;
         String groupName = this.groupName;
-        K3.o_2 unit = K3.o_2.a;
-        Q.Z_2 primaryState = this.primaryState;
+        Unit unit = Unit.INSTANCE;
+        MutableState primaryState = this.primaryState;
         switch (mode) {
             case 0:
                 Action action = (Action) primaryState.getValue();
@@ -79,7 +83,7 @@ public final class GroupRenameAction implements W3.a_2 {
                 boolean renamed = false;
                 // An empty old name never renames; it falls through to the failure dialog.
                 if (groupName.length() != 0) {
-                    String sanitizeName = DollStore.sanitizeName(str);
+                    String sanitizeName = DollStore.normalizeGroupName(str);
                     if (sanitizeName != null) {
                         List<String> loadGroups = DollStore.loadGroups(activity);
                         int indexOf = loadGroups.indexOf(groupName);
@@ -94,7 +98,7 @@ public final class GroupRenameAction implements W3.a_2 {
                             DollStore.saveGroups(activity, mutableList);
                             // Move every doll of the old group over to the new name
                             for (Doll doll : (ArrayList<Doll>) DollStore.copyDolls(activity)) {
-                                if (X3.j_2.a(doll.group, groupName)) {
+                                if (Intrinsics.areEqual(doll.group, groupName)) {
                                     DollStore.updateDoll(activity, Doll.copy(doll, null, null, null, null, false, false, sanitizeName, 63));
                                 }
                             }
@@ -123,7 +127,7 @@ public final class GroupRenameAction implements W3.a_2 {
      * The mode is chosen by the caller; 0, 1, 2 and every other value lead to the four branches of
      * a().
      */
-    public GroupRenameAction(MainActivity activity, String groupName, Q.Z_2 primaryState, Q.Z_2 listState, Q.Z_2 indexState, int mode) {
+    public GroupRenameAction(MainActivity activity, String groupName, MutableState primaryState, MutableState listState, MutableState indexState, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.groupName = groupName;

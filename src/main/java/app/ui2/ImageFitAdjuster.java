@@ -1,5 +1,9 @@
 package app.ui2;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import app.core.OverlayHelper;
 import app.doll.AnchorLayout;
 import app.doll.PlacementPrefs;
@@ -9,18 +13,18 @@ import com.norroren.app.MainActivity;
  * Each mode applies one change to the saved anchor layout: 0 switches fit, 1 and 4 or above move x
  * by -0.01 and +0.01, 2 and 3 move y by -0.01 and +0.01.
  */
-public final class ImageFitAdjuster implements W3.a_2 {
+public final class ImageFitAdjuster implements Function0 {
     public final AnchorLayout anchorLayout;
-    public final Q.Z_2 slotState;
+    public final MutableState slotState;
     public final MainActivity activity;
     public final String key;
-    public final Q.Z_2 stateVar;
+    public final MutableState stateVar;
     public final int mode;
 
     /**
      * This constructor always uses mode 0, the fit switch.
      */
-    public ImageFitAdjuster(AnchorLayout anchorLayout, MainActivity activity, String key, Q.Z_2 slotState, Q.Z_2 stateVar) {
+    public ImageFitAdjuster(AnchorLayout anchorLayout, MainActivity activity, String key, MutableState slotState, MutableState stateVar) {
         this.mode = 0;
         this.anchorLayout = anchorLayout;
         this.activity = activity;
@@ -29,7 +33,7 @@ public final class ImageFitAdjuster implements W3.a_2 {
         this.stateVar = stateVar;
     }
 
-    public ImageFitAdjuster(MainActivity activity, String key, AnchorLayout anchorLayout, Q.Z_2 slotState, Q.Z_2 stateVar, int mode) {
+    public ImageFitAdjuster(MainActivity activity, String key, AnchorLayout anchorLayout, MutableState slotState, MutableState stateVar, int mode) {
         this.mode = mode;
         this.anchorLayout = anchorLayout;
         this.activity = activity;
@@ -39,12 +43,12 @@ public final class ImageFitAdjuster implements W3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0: {
                 AnchorLayout layout = this.anchorLayout;
                 // Switch between the "contain" and "unified" fit modes
-                String fit = X3.j_2.a(layout.fit, "contain") ? "unified" : "contain";
+                String fit = Intrinsics.areEqual(layout.fit, "contain") ? "unified" : "contain";
                 String slot = (String) this.slotState.getValue();
                 String anchor = layout.anchor;
                 float offsetX = layout.offsetX;
@@ -55,12 +59,12 @@ public final class ImageFitAdjuster implements W3.a_2 {
                 String currentKey = this.key;
                 MainActivity currentActivity = this.activity;
                 PlacementPrefs.saveLayout(currentActivity, currentKey, slot, updated);
-                Q.Z_2 counter = this.stateVar;
+                MutableState counter = this.stateVar;
                 // Incrementing the counter makes readers of the state recompose and pick up the
                 // saved layout; the overlay is then refreshed to match.
                 counter.setValue(ActionEditorDialog.readIntState(counter) + 1);
-                OverlayHelper.refresh(currentActivity);
-                return K3.o_2.a;
+                OverlayHelper.refreshState(currentActivity);
+                return Unit.INSTANCE;
             }
             case 1: {
                 String slot = (String) this.slotState.getValue();
@@ -75,10 +79,10 @@ public final class ImageFitAdjuster implements W3.a_2 {
                 String currentKey = this.key;
                 MainActivity currentActivity = this.activity;
                 PlacementPrefs.saveLayout(currentActivity, currentKey, slot, updated);
-                Q.Z_2 counter = this.stateVar;
+                MutableState counter = this.stateVar;
                 counter.setValue(ActionEditorDialog.readIntState(counter) + 1);
-                OverlayHelper.refresh(currentActivity);
-                return K3.o_2.a;
+                OverlayHelper.refreshState(currentActivity);
+                return Unit.INSTANCE;
             }
             case 2: {
                 String slot = (String) this.slotState.getValue();
@@ -91,10 +95,10 @@ public final class ImageFitAdjuster implements W3.a_2 {
                 String currentKey = this.key;
                 MainActivity currentActivity = this.activity;
                 PlacementPrefs.saveLayout(currentActivity, currentKey, slot, updated);
-                Q.Z_2 counter = this.stateVar;
+                MutableState counter = this.stateVar;
                 counter.setValue(ActionEditorDialog.readIntState(counter) + 1);
-                OverlayHelper.refresh(currentActivity);
-                return K3.o_2.a;
+                OverlayHelper.refreshState(currentActivity);
+                return Unit.INSTANCE;
             }
             case 3: {
                 String slot = (String) this.slotState.getValue();
@@ -107,10 +111,10 @@ public final class ImageFitAdjuster implements W3.a_2 {
                 String currentKey = this.key;
                 MainActivity currentActivity = this.activity;
                 PlacementPrefs.saveLayout(currentActivity, currentKey, slot, updated);
-                Q.Z_2 counter = this.stateVar;
+                MutableState counter = this.stateVar;
                 counter.setValue(ActionEditorDialog.readIntState(counter) + 1);
-                OverlayHelper.refresh(currentActivity);
-                return K3.o_2.a;
+                OverlayHelper.refreshState(currentActivity);
+                return Unit.INSTANCE;
             }
             default: {
                 String slot = (String) this.slotState.getValue();
@@ -123,10 +127,10 @@ public final class ImageFitAdjuster implements W3.a_2 {
                 String currentKey = this.key;
                 MainActivity currentActivity = this.activity;
                 PlacementPrefs.saveLayout(currentActivity, currentKey, slot, updated);
-                Q.Z_2 counter = this.stateVar;
+                MutableState counter = this.stateVar;
                 counter.setValue(ActionEditorDialog.readIntState(counter) + 1);
-                OverlayHelper.refresh(currentActivity);
-                return K3.o_2.a;
+                OverlayHelper.refreshState(currentActivity);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,12 +1,18 @@
 package app.ui2;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import androidx.compose.foundation.layout.ColumnScope;
+import app.ui.ComposeCalls;
+import app.ui.ComposeValues;
+import androidx.compose.runtime.Composer;
+import app.ui.LayoutShims;
+import androidx.compose.ui.Modifier;
 import com.norroren.app.MainActivity;
 
-import K3.Unit;
-import Q.MutableState;
-import W3.Function0;
-import W3.Function3;
-import X3.Intrinsics;
 import app.ui.ComponentStyle;
 
 /**
@@ -53,22 +59,22 @@ public final class ImportHelpContent implements Function3 {
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        u.v_2 pageScope = (u.v_2) scopeArg;
-        Q.q_2 $composer2 = (Q.q_2) composerArg;
+        ColumnScope pageScope = (ColumnScope) scopeArg;
+        Composer $composer2 = (Composer) composerArg;
         int intValue = (Integer) changedArg;
-        Intrinsics.e(pageScope, "$this$Page");
-        if ($composer2.V(intValue & 1, (intValue & 0x11) != 16)) {
-            e0.m_2 modifier = e0.m_2.a;
+        Intrinsics.checkNotNullParameter(pageScope, "$this$Page");
+        if ($composer2.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
+            Modifier.Companion modifier = Modifier.Companion;
             ComponentStyle.FILLED.BodyText("支持 PNG、GIF、WebP、Lottie 动画和压缩包。如果是一整组动作，可以一起选，或者打包成压缩包。",
-                    u.b_2.n(modifier, 12, 2),
+                    LayoutShims.padding(modifier, 12, 2),
                     null, $composer2, 3120, 4);
-            u.b_2.c($composer2,
-                    u.g0_2.f(modifier, 10));
+            ComposeCalls.Spacer($composer2,
+                    LayoutShims.height(modifier, 10));
             ComponentStyle outlinedStyle =
                     ComponentStyle.OUTLINED;
-            boolean changed = $composer2.h(activity);
-            Object actionFn = $composer2.Q();
-            Q.e_2 empty = Q.l_2.a;
+            boolean changed = $composer2.changedInstance(activity);
+            Object actionFn = $composer2.rememberedValue();
+            Object empty = ComposeValues.Empty;
             // The pick action captures every state, but it is rebuilt only when the activity
             // changes. Replacing the state objects without changing the activity would keep the
             // old ones.
@@ -78,7 +84,7 @@ public final class ImportHelpContent implements Function3 {
                         analyzing, statusText, idleFrames,
                         dragFrames, edgeLoopFrames, edgeInFrames,
                         activity);
-                $composer2.o0(pickAction);
+                $composer2.updateRememberedValue(pickAction);
                 actionFn = pickAction;
             }
             outlinedStyle.Tile("选择图片或压缩包", null,
@@ -86,13 +92,13 @@ public final class ImportHelpContent implements Function3 {
                     (Function0) actionFn, $composer2,
                     196998, 10);
             float gap = 8;
-            u.b_2.c($composer2,
-                    u.g0_2.f(modifier, gap));
-            boolean changed2 = $composer2.h(activity);
-            Object nextVal2 = $composer2.Q();
+            ComposeCalls.Spacer($composer2,
+                    LayoutShims.height(modifier, gap));
+            boolean changed2 = $composer2.changedInstance(activity);
+            Object nextVal2 = $composer2.rememberedValue();
             if (changed2 || nextVal2 == empty) {
                 nextVal2 = new DialogLambda(activity, 20);
-                $composer2.o0(nextVal2);
+                $composer2.updateRememberedValue(nextVal2);
             }
             outlinedStyle.Tile("先用示例角色试试", null,
                     2131165422, false,
@@ -102,76 +108,76 @@ public final class ImportHelpContent implements Function3 {
             // A status card appears only while analysis runs. The else branch reuses a key that
             // also appears in the failure block, and each branch is closed by its own q(false).
             if ((Boolean) analyzing.getValue()) {
-                $composer2.e0(1934193666);
+                $composer2.startReplaceGroup(1934193666);
                 editor.ShowTitledCard(
                         (String) statusText
                                 .getValue(),
                         $composer2, 48);
             } else {
-                $composer2.e0(1920119759);
+                $composer2.startReplaceGroup(1920119759);
             }
-            $composer2.q(false);
+            $composer2.endReplaceGroup();
             String error = (String) errorMessage.getValue();
             if (error == null) {
-                $composer2.e0(1934294725);
+                $composer2.startReplaceGroup(1934294725);
             } else {
-                $composer2.e0(1934294726);
+                $composer2.startReplaceGroup(1934294726);
                 editor.ShowErrorCard(error, $composer2, 48);
             }
-            $composer2.q(false);
+            $composer2.endReplaceGroup();
             // The retry, formats and sample tiles appear only after a failed import. Their Q()
             // reads exist only inside this group.
             if ((Boolean) importFailed.getValue()) {
-                $composer2.e0(1934456887);
-                u.b_2.c($composer2,
-                        u.g0_2.f(modifier, gap));
+                $composer2.startReplaceGroup(1934456887);
+                ComposeCalls.Spacer($composer2,
+                        LayoutShims.height(modifier, gap));
                 boolean flagChanged =
                         $composer2
-                                .h(activity);
-                Object retryAction = $composer2.Q();
+                                .changedInstance(activity);
+                Object retryAction = $composer2.rememberedValue();
                 if (flagChanged || retryAction == empty) {
                     retryAction = new ActivityStatesAction(activity, importFailed, errorMessage, 2);
-                    $composer2.o0(retryAction);
+                    $composer2.updateRememberedValue(retryAction);
                 }
                 outlinedStyle.Tile("重新选择", null,
                         2131165390, false,
                         (Function0) retryAction,
                         $composer2, 196998, 10);
                 float smallGap = 6;
-                u.b_2.c($composer2,
-                        u.g0_2.f(modifier, smallGap));
-                Object formatsAction = $composer2.Q();
+                ComposeCalls.Spacer($composer2,
+                        LayoutShims.height(modifier, smallGap));
+                Object formatsAction = $composer2.rememberedValue();
                 // The formats toggle captures only showFormats, so it is cached once with no key.
                 if (formatsAction == empty) {
                     formatsAction = new StateToggleAction(showFormats, 21);
-                    $composer2.o0(formatsAction);
+                    $composer2.updateRememberedValue(formatsAction);
                 }
                 outlinedStyle.Tile("查看支持格式", null,
                         2131165303, false,
                         (Function0)
                                 formatsAction,
                         $composer2, 221574, 10);
-                u.b_2.c($composer2,
-                        u.g0_2.f(modifier, smallGap));
+                ComposeCalls.Spacer($composer2,
+                        LayoutShims.height(modifier, smallGap));
                 boolean sizeChanged =
-                        $composer2.h(activity);
+                        $composer2.changedInstance(activity);
                 Object sampleAction =
-                        $composer2.Q();
+                        $composer2.rememberedValue();
                 if (sizeChanged
                         || sampleAction == empty) {
                     sampleAction = new DialogLambda(activity, 21);
-                    $composer2.o0(sampleAction);
+                    $composer2.updateRememberedValue(sampleAction);
                 }
                 outlinedStyle.Tile("用示例角色",
                         null, 2131165422, false,
                         (Function0) sampleAction,
                         $composer2, 196998, 10);
             } else {
-                $composer2.e0(1920119759);
+                $composer2.startReplaceGroup(1920119759);
             }
-            $composer2.q(false);
+            $composer2.endReplaceGroup();
         } else {
-            $composer2.Y();
+            $composer2.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,43 +1,41 @@
 package app.ui2;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
+import app.ui.ComponentStyle;
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import app.ui.AlignmentValues;
+import app.ui2.CardOps;
+import androidx.compose.ui.draw.ClipKt;
+import app.ui.ComposeCalls;
+import androidx.compose.ui.node.ComposeUiNode;
+import app.ui.ComposeValues;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function0;
+import app.ui.LayoutShims;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import app.ui.NodeShims;
+import app.ui.RuntimeShims;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.graphics.Shape;
 import android.graphics.Bitmap;
 
-import app.dispatch.MeasureResult;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.doll.Doll;
 import app.doll.DollStore;
 import app.doll.SettingsReader;
 import app.ui.DhColors;
 import app.ui.DispatchAction;
 import app.ui.NorrorenTheme;
-import app.ui.MotionEditorScreenX;
 import com.norroren.app.MainActivity;
-import draw.ClipModifier;
-import foundation.BackgroundModifier;
-import functions.Function0;
-import graphics.ImagePainter;
-import graphics.Shapes;
-import lambdas.ComposableLambda;
-import lambdas.ComposableLambdas;
-import layout.BoxMeasure;
-import layout.SizeModifiers;
-import node.NodeFactory;
-import node.NodeSetters;
-import node.UiNode;
-import platform.ComposeView;
-import runtime.Composer;
-import runtime.ComposerUpdater;
-import runtime.CompositionScope;
-import runtime.EmptyMarker;
-import runtime.MutableState;
-import runtime.Remember;
-import runtime.ScopeUpdate;
-import shapes.CornerShape;
-import shapes.RoundedCorners;
-import uicore.Alignment;
-import uicore.ComposedModifiers;
-import uicore.EmptyModifier;
-import uicore.Modifier;
-import util.ClickModifiers;
+import androidx.compose.ui.graphics.AndroidImageBitmap;
+import androidx.compose.foundation.layout.BoxKt;
+import app.core.ClickableKt;
 
 /**
  * Compose pieces hosted by {@link MainActivity}: the screen view, a round icon button and the
@@ -61,9 +59,9 @@ public final class ImportScreens {
      * has an owner once it is attached.
      */
     public static final ComposeView openScreen(MainActivity act, String id) {
-        MotionEditorScreenX.installLifecycleOwner(act);
+        ComponentStyle.installLifecycleOwner(act);
         PetScreenLambda content = new PetScreenLambda(act, id, 4);
-        return MotionEditorScreenX.createComposeView(act, new ComposableLambda(477673760, true, content));
+        return ComponentStyle.createComposeView(act, new ComposableLambdaImpl(477673760, true, content));
     }
 
     /** Round, bordered icon button of size 52; tapping it runs {@code onClick}. */
@@ -76,52 +74,52 @@ public final class ImportScreens {
         int dirty = changed | (composer.changed(tint) ? 32 : 16) | (composer.changedInstance(onClick) ? 256 : 128);
         // Skips the body only when every bit under 0x93 reads "unchanged", that is the masked
         // value is 146. Bit 0 of changed can force execution.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            DhColors c = (DhColors) composer.consume(NorrorenTheme.LOCAL_COLORS);
-            Modifier sizedModifier = SizeModifiers.size(EmptyModifier.INSTANCE, 52);
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            DhColors c = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
+            Modifier sizedModifier = LayoutShims.size(Modifier.Companion, 52);
             // A radius of 999 is far above half of the 52 size, so both the clip and the border
             // come out fully round.
             float cornerSize = 999;
-            Modifier backgroundModifier = BackgroundModifier.background(
-                    ClipModifier.clip(sizedModifier, RoundedCorners.rounded(cornerSize)), c.surface, Shapes.RECTANGLE);
-            CornerShape borderShape = RoundedCorners.rounded(cornerSize);
-            Modifier clickableModifier = ClickModifiers.clickable(
-                    BackgroundModifier.border(backgroundModifier, 1, c.outline, borderShape), onClick, composer, dirty >> 3 & 0x70);
-            MeasureResult measurePolicy = BoxMeasure.policyFor(Alignment.CENTER, false);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            CompositionScope compositionScope = composer.currentCompositionLocalMap();
-            Modifier materialized = ComposedModifiers.materialize(composer, clickableModifier);
-            UiNode.Companion.getClass();
-            NodeFactory factory = NodeSetters.CONSTRUCTOR;
+            Modifier backgroundModifier = CardOps.background(
+                    ClipKt.clip(sizedModifier, LayoutShims.roundedCorners(cornerSize)), c.card, ComposeValues.RectangleShape);
+            Shape borderShape = LayoutShims.roundedCorners(cornerSize);
+            Modifier clickableModifier = ClickableKt.clickableWithPressIndication(
+                    CardOps.border(backgroundModifier, 1, c.line, borderShape), onClick, composer, dirty >> 3 & 0x70);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(AlignmentValues.Center, false);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap compositionScope = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, clickableModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 factory = NodeShims.Constructor;
             composer.startReusableNode();
             // On first insertion a new node is built from the factory; on later passes the
             // existing node is reused.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
             // The measure policy, locals, key hash and modifier are all written to the node that
             // was just created or reused.
-            ComposerUpdater.set(composer, NodeSetters.SET_MEASURE_POLICY, measurePolicy);
-            ComposerUpdater.set(composer, NodeSetters.SET_LOCALS, compositionScope);
-            ComposerUpdater.setKeyHash(composer, hashCode, NodeSetters.SET_KEY_HASH);
-            ComposerUpdater.apply(composer, NodeSetters.APPLY);
-            ComposerUpdater.set(composer, NodeSetters.SET_MODIFIER, materialized);
+            RuntimeShims.set(composer, NodeShims.SetMeasurePolicy, measurePolicy);
+            RuntimeShims.set(composer, NodeShims.SetResolvedCompositionLocals, compositionScope);
+            RuntimeShims.set(composer, hashCode, NodeShims.SetCompositeKeyHash);
+            RuntimeShims.init(composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+            RuntimeShims.set(composer, NodeShims.SetModifier, materialized);
             // Moves tint's bits from 0x70 up to 0x380, which is the third parameter's slot in
             // IconGlyph.
-            MotionEditorScreenX.OUTLINED.IconGlyph(iconCode, 24.0F, tint, null, composer, 0x6036 | dirty << 3 & 0x380, 8);
-            composer.end(true);
+            ComponentStyle.OUTLINED.IconGlyph(iconCode, 24.0F, tint, null, composer, 0x6036 | dirty << 3 & 0x380, 8);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
         // The returned scope is null when nothing read state inside this group, so no restart is
         // registered.
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // On restart, this method is called again with the original arguments and changed
             // flags.
-            endRestartGroup.updateScope = new ResourceStateAction(this, iconCode, tint, onClick, changed, 0);
+            endRestartGroup.updateScope(new ResourceStateAction(this, iconCode, tint, onClick, changed, 0));
         }
     }
 
@@ -132,8 +130,8 @@ public final class ImportScreens {
     public final void drawPositionPicker(MainActivity activity, String dollName, Composer composer, int changed) {
         composer.startRestartGroup(-1542960558);
         int dirty = changed | (composer.changedInstance(activity) ? 4 : 2) | (composer.changed(dollName) ? 32 : 16);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            DhColors c = (DhColors) composer.consume(NorrorenTheme.LOCAL_COLORS);
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            DhColors c = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
             // A value of 32 in these bits means dollName changed, so every value remembered below
             // is rebuilt for the new name.
             int nameBits = dirty & 0x70;
@@ -141,7 +139,7 @@ public final class ImportScreens {
             // Remembered slots are read in call order, so the order of these remember blocks must
             // stay fixed.
             Object cachedDoll = composer.rememberedValue();
-            EmptyMarker empty = Remember.EMPTY;
+            Object empty = ComposeValues.Empty;
             if (invalidDoll || cachedDoll == empty) {
                 cachedDoll = DollStore.findDoll(activity, dollName);
                 composer.updateRememberedValue(cachedDoll);
@@ -152,10 +150,10 @@ public final class ImportScreens {
             if (invalidSprite || cachedSprite == empty) {
                 Bitmap bitmap = DollStore.loadDollSprite(activity, doll);
                 // With no sprite bitmap, the painter stays null.
-                cachedSprite = bitmap != null ? new ImagePainter(bitmap) : null;
+                cachedSprite = bitmap != null ? new AndroidImageBitmap(bitmap) : null;
                 composer.updateRememberedValue(cachedSprite);
             }
-            ImagePainter painter = (ImagePainter) cachedSprite;
+            AndroidImageBitmap painter = (AndroidImageBitmap) cachedSprite;
             boolean invalidPosition = nameBits == 32;
             Object cachedPosition = composer.rememberedValue();
             if (invalidPosition || cachedPosition == empty) {
@@ -168,7 +166,7 @@ public final class ImportScreens {
             Object cachedX = composer.rememberedValue();
             if (invalidX || cachedX == empty) {
                 // With no saved position, x defaults to 0.5.
-                cachedX = ComposerUpdater.mutableStateOf(existing != null ? existing[0] : 0.5f);
+                cachedX = RuntimeShims.mutableStateOf(existing != null ? existing[0] : 0.5f);
                 composer.updateRememberedValue(cachedX);
             }
             MutableState offX = (MutableState) cachedX;
@@ -176,7 +174,7 @@ public final class ImportScreens {
             Object cachedY = composer.rememberedValue();
             if (invalidY || cachedY == empty) {
                 // With no saved position, y defaults to 0.8.
-                cachedY = ComposerUpdater.mutableStateOf(existing != null ? existing[1] : 0.8f);
+                cachedY = RuntimeShims.mutableStateOf(existing != null ? existing[1] : 0.8f);
                 composer.updateRememberedValue(cachedY);
             }
             MutableState offY = (MutableState) cachedY;
@@ -188,15 +186,15 @@ public final class ImportScreens {
                 composer.updateRememberedValue(cachedDismiss);
             }
             // When the doll is not found, the subtitle is null.
-            MotionEditorScreenX.OUTLINED.AlertPrompt("初始位置", doll != null ? doll.name : null, (Function0) cachedDismiss, false, null, 0,
-                    ComposableLambdas.rememberLambda(1081576831, new PageComposable(c, painter, offX, offY, activity, dollName), composer),
+            ComponentStyle.OUTLINED.AlertPrompt("初始位置", doll != null ? doll.name : null, (Function0) cachedDismiss, false, null, 0,
+                    ComposeCalls.rememberComposableLambda(1081576831, new PageComposable(c, painter, offX, offY, activity, dollName), composer),
                     composer, 113249286, 112);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope = new DispatchAction(this, activity, dollName, changed, 5);
+            endRestartGroup.updateScope(new DispatchAction(this, activity, dollName, changed, 5));
         }
     }
 }

@@ -1,5 +1,11 @@
 package app.ui2;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import androidx.compose.runtime.MutableState;
 import android.app.Activity;
 import android.app.Dialog;
 
@@ -14,12 +20,7 @@ import app.sheet.PeakSheetContent;
 import app.tasks.ImportDialogContent;
 import app.ui.ComponentStyle;
 import app.ui.ContentBlocks;
-import collections.CollectionUtils;
-import collections.EmptyList;
 import jvm.ImportHolder;
-import lambda.ComposableLambda;
-import runtime.MutableState;
-import util.Counter;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
@@ -126,7 +127,7 @@ public final class ImportTask implements Runnable {
                PeakSheetContent failureContent = new PeakSheetContent(message, failureRef, 0);
                // The dialog is published into the reference after it is created, so the content,
                // which holds the same reference, can dismiss its own dialog.
-               failureRef.set(ComponentStyle.showComposeDialog(host, "导入失败", null, new ComposableLambda(-598927266, true, failureContent)));
+               failureRef.set(ComponentStyle.showComposeDialog(host, "导入失败", null, new ComposableLambdaImpl(-598927266, true, failureContent)));
             } else {
                ArrayList lines = new ArrayList<>();
                ArrayList skippedFiles = (ArrayList)this.skipped;
@@ -142,7 +143,7 @@ public final class ImportTask implements Runnable {
                // With exactly one picked file, the title is the first picked path. It falls back
                // to a fixed name when that list is empty.
                if (pickedNames.size() == 1) {
-                  title = (String)CollectionUtils.firstOrNull((ArrayList)this.pickedPaths);
+                  title = (String)CollectionsKt.firstOrNull((ArrayList)this.pickedPaths);
                   if (title == null) {
                      title = "shared.akcp";
                   }
@@ -153,7 +154,7 @@ public final class ImportTask implements Runnable {
                ImportDialogContent dialogContent = new ImportDialogContent(importedFiles, null, lines);
                AtomicReference confirmRef = new AtomicReference<>();
                ContentBlocks confirmBlocks = new ContentBlocks(host, dialogContent, title, confirmRef, 13);
-               confirmRef.set(ComponentStyle.showComposeDialog(host, "确认导入", null, new ComposableLambda(-833744980, true, confirmBlocks)));
+               confirmRef.set(ComponentStyle.showComposeDialog(host, "确认导入", null, new ComposableLambdaImpl(-833744980, true, confirmBlocks)));
             }
       }
    }

@@ -1,5 +1,8 @@
 package app.ui2;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import androidx.compose.runtime.MutableState;
 import app.core.DebugLog;
 import app.core.ModelPackageImporter;
 import app.doll.FixStatus;
@@ -30,14 +33,14 @@ public final class ImportTask2 implements Runnable {
     public final Object context;
     public final Object selection;
     public final Object result;
-    public final Q.Z_2 busy;
-    public final Q.Z_2 message;
-    public final Q.Z_2 phase;
-    public final Q.Z_2 level;
+    public final MutableState busy;
+    public final MutableState message;
+    public final MutableState phase;
+    public final MutableState level;
 
     public ImportTask2(ImportSession context, PlacementReport selection,
-                       Q.Z_2 busy, Q.Z_2 message, Q.Z_2 phase,
-                       Q.Z_2 level, Q.Z_2 result) {
+                       MutableState busy, MutableState message, MutableState phase,
+                       MutableState level, MutableState result) {
         this.stage = 0;
         this.context = context;
         this.selection = selection;
@@ -52,9 +55,9 @@ public final class ImportTask2 implements Runnable {
      * In stage 1 selection is a state holder that receives the next WizardStep, not a
      * PlacementReport.
      */
-    public ImportTask2(ImportSession context, Q.Z_2 busy, Q.Z_2 message,
-                       Q.Z_2 phase, Q.Z_2 level, Q.Z_2 result,
-                       Q.Z_2 selection) {
+    public ImportTask2(ImportSession context, MutableState busy, MutableState message,
+                       MutableState phase, MutableState level, MutableState result,
+                       MutableState selection) {
         this.stage = 1;
         this.context = context;
         this.busy = busy;
@@ -70,8 +73,8 @@ public final class ImportTask2 implements Runnable {
      * inspectPackage.
      */
     public ImportTask2(MainActivity context, String selection, String result,
-                       Q.Z_2 busy, Q.Z_2 message, Q.Z_2 phase,
-                       Q.Z_2 level) {
+                       MutableState busy, MutableState message, MutableState phase,
+                       MutableState level) {
         this.stage = 2;
         this.context = context;
         this.selection = selection;
@@ -119,7 +122,7 @@ public final class ImportTask2 implements Runnable {
                 // Any of the three multi-role conditions sends the flow to REVIEW instead of
                 // PREVIEW.
                 WizardStep next = needDialog ? WizardStep.REVIEW : WizardStep.PREVIEW;
-                ((Q.Z_2) this.result).setValue(next);
+                ((MutableState) this.result).setValue(next);
                 return;
             }
 
@@ -151,8 +154,8 @@ public final class ImportTask2 implements Runnable {
                             stats = FixStatus.REVIEW;
                         }
                     }
-                    ((Q.Z_2) this.result).setValue(stats);
-                    ((Q.Z_2) this.selection).setValue(WizardStep.PREVIEW);
+                    ((MutableState) this.result).setValue(stats);
+                    ((MutableState) this.selection).setValue(WizardStep.PREVIEW);
                 }
                 return;
             }
@@ -160,7 +163,7 @@ public final class ImportTask2 implements Runnable {
             default: {
                 String extra = (String) this.result;
                 MainActivity ctx = (MainActivity) this.context;
-                L3.u_2 empty = L3.u_2.d;
+                EmptyList empty = EmptyList.INSTANCE;
                 String filePath = (String) this.selection;
                 Inspection inst;
                 inspect: {
@@ -175,7 +178,7 @@ public final class ImportTask2 implements Runnable {
                         boolean ok = ref.isFile()
                                 && ref.length() > 0;
                         if (!ok) {
-                            List<String> w = L3.n_2.f(
+                            List<String> w = CollectionsKt.listOf(
                                     "文件不存在或为空：" + ref.getName());
                             inst = new Inspection(ImportCode.CORRUPT, null, w, empty, empty);
                         } else {
@@ -184,7 +187,7 @@ public final class ImportTask2 implements Runnable {
                                 zip = new ZipFile(ref);
                             } catch (Throwable e) {
                                 DebugLog.warnWithError("NorrorenImport", "打开 zip 失败", e);
-                                List<String> w = L3.n_2.f(
+                                List<String> w = CollectionsKt.listOf(
                                         "无法作为压缩包打开（" + (e.getMessage() != null ? e.getMessage()
                                                 : e.getClass().getSimpleName()) + "）");
                                 inst = new Inspection(ImportCode.CORRUPT, null, w, empty, empty);

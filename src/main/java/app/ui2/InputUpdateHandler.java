@@ -1,25 +1,29 @@
 package app.ui2;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import com.norroren.app.MainActivity;
 
 /**
  * Input callback for one field of a rule entry (modes 0 to 6) or a world book entry (mode 7 and
  * above). It stores the new value, then saves the whole entry.
  */
-public final class InputUpdateHandler implements W3.c_2 {
+public final class InputUpdateHandler implements Function1 {
     public final int mode;
-    public final Q.Z_2 state;
+    public final MutableState state;
     public final MainActivity activity;
     public final String categoryName;
     public final String subtitle;
-    public final Q.Z_2 stateB;
-    public final Q.Z_2 stateC;
-    public final Q.Z_2 stateD;
-    public final Q.Z_2 stateE;
-    public final Q.Z_2 stateF;
-    public final Q.Z_2 stateG;
+    public final MutableState stateB;
+    public final MutableState stateC;
+    public final MutableState stateD;
+    public final MutableState stateE;
+    public final MutableState stateF;
+    public final MutableState stateG;
 
-    public InputUpdateHandler(Q.Z_2 state, MainActivity activity, String categoryName, String subtitle, Q.Z_2 stateB, Q.Z_2 stateC, Q.Z_2 stateD, Q.Z_2 stateE, Q.Z_2 stateF, Q.Z_2 stateG, int mode) {
+    public InputUpdateHandler(MutableState state, MainActivity activity, String categoryName, String subtitle, MutableState stateB, MutableState stateC, MutableState stateD, MutableState stateE, MutableState stateF, MutableState stateG, int mode) {
         this.mode = mode;
         this.state = state;
         this.activity = activity;
@@ -34,27 +38,27 @@ public final class InputUpdateHandler implements W3.c_2 {
     }
 
     @Override
-    public final Object h(Object value) {
+    public final Object invoke(Object value) {
         MainActivity activity = this.activity;
         String subtitle = this.subtitle;
         String categoryName = this.categoryName;
         int mode = this.mode;
-        Q.Z_2 state = this.state;
-        K3.o_2 unit = K3.o_2.a;
+        MutableState state = this.state;
+        Unit unit = Unit.INSTANCE;
         switch (mode) {
             case 0:
                 // In the text modes the value is checked for null before it is stored.
-                X3.j_2.e((String) value, "it");
+                Intrinsics.checkNotNullParameter((String) value, "it");
                 state.setValue((String) value);
                 ActionEditorDialog.saveRuleEntry(activity, categoryName, subtitle, state, this.stateB, this.stateC, this.stateD, this.stateE, this.stateF, this.stateG);
                 return unit;
             case 1:
-                X3.j_2.e((String) value, "it");
+                Intrinsics.checkNotNullParameter((String) value, "it");
                 state.setValue((String) value);
                 ActionEditorDialog.saveRuleEntry(activity, categoryName, subtitle, this.stateB, state, this.stateC, this.stateD, this.stateE, this.stateF, this.stateG);
                 return unit;
             case 2:
-                X3.j_2.e((String) value, "it");
+                Intrinsics.checkNotNullParameter((String) value, "it");
                 state.setValue((String) value);
                 ActionEditorDialog.saveRuleEntry(activity, categoryName, subtitle, this.stateB, this.stateC, state, this.stateD, this.stateE, this.stateF, this.stateG);
                 return unit;
@@ -69,7 +73,7 @@ public final class InputUpdateHandler implements W3.c_2 {
                 ActionEditorDialog.saveRuleEntry(activity, categoryName, subtitle, this.stateB, this.stateC, this.stateD, this.stateE, state, this.stateF, this.stateG);
                 return unit;
             case 5:
-                X3.j_2.e((String) value, "it");
+                Intrinsics.checkNotNullParameter((String) value, "it");
                 // Keep only the digits of the input
                 StringBuilder sb = new StringBuilder();
                 String str = (String) value;
@@ -92,17 +96,17 @@ public final class InputUpdateHandler implements W3.c_2 {
                 ActionEditorDialog.saveRuleEntry(activity, categoryName, subtitle, this.stateB, this.stateC, this.stateD, this.stateE, this.stateF, state, this.stateG);
                 return unit;
             case 7:
-                X3.j_2.e((String) value, "it");
+                Intrinsics.checkNotNullParameter((String) value, "it");
                 state.setValue((String) value);
                 ActionEditorDialog.saveWorldBookEntry(activity, categoryName, subtitle, state, this.stateB, this.stateC, this.stateD, this.stateE, this.stateF, this.stateG);
                 return unit;
             case 8:
-                X3.j_2.e((String) value, "it");
+                Intrinsics.checkNotNullParameter((String) value, "it");
                 state.setValue((String) value);
                 ActionEditorDialog.saveWorldBookEntry(activity, categoryName, subtitle, this.stateB, state, this.stateC, this.stateD, this.stateE, this.stateF, this.stateG);
                 return unit;
             case 9:
-                X3.j_2.e((String) value, "it");
+                Intrinsics.checkNotNullParameter((String) value, "it");
                 state.setValue((String) value);
                 ActionEditorDialog.saveWorldBookEntry(activity, categoryName, subtitle, this.stateB, this.stateC, state, this.stateD, this.stateE, this.stateF, this.stateG);
                 return unit;

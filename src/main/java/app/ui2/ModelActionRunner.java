@@ -1,5 +1,11 @@
 package app.ui2;
 
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 import android.app.Activity;
 
 import app.core.OverlayHelper;
@@ -19,22 +25,22 @@ import com.norroren.app.MainActivity;
  * One callback class serving three screens; the constructor used fixes branch, and each branch
  * reads the same fields as different state types, so a field's meaning depends on branch.
  */
-public final class ModelActionRunner implements W3.a_2 {
+public final class ModelActionRunner implements Function0 {
     // 0：应用选中的动作；1：提交替换；2：校验并保存模型
     public final int branch;
-    public final Q.Z_2 nameState;
-    public final Q.Z_2 modelState;
-    public final Q.Z_2 progressState;
+    public final MutableState nameState;
+    public final MutableState modelState;
+    public final MutableState progressState;
     public final Activity activity;
-    public final Q.Z_2 errorState;
-    public final Q.Z_2 messageState;
+    public final MutableState errorState;
+    public final MutableState messageState;
     public final Object flagState;
     public final Object modelName;
 
-    public ModelActionRunner(Q.Z_2 nameState, Q.Z_2 modelState,
-            Q.Z_2 progressState, MainActivity mainActivity,
-            Q.Z_2 errorState, Q.Z_2 messageState,
-            Q.Z_2 flagState, Q.Z_2 modelName) {
+    public ModelActionRunner(MutableState nameState, MutableState modelState,
+            MutableState progressState, MainActivity mainActivity,
+            MutableState errorState, MutableState messageState,
+            MutableState flagState, MutableState modelName) {
         // Branch 1 starts a swap commit for the import session held in nameState.
         this.branch = 1;
         this.nameState = nameState;
@@ -48,17 +54,17 @@ public final class ModelActionRunner implements W3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Branch 0 applies the selected action, branch 1 commits a swap, any other value validates
         // and saves a model.
         switch (this.branch) {
             case 0: {
-                Q.a1_2 state = this.nameState;
+                State state = this.nameState;
                 String value = (String) state.getValue();
                 MainActivity mainActivity = (MainActivity) this.activity;
                 String ownerId = (String) this.modelName;
                 DollAnimations.selectAction(mainActivity, ownerId, value);
-                OverlayHelper.refresh(mainActivity);
+                OverlayHelper.refreshState(mainActivity);
                 ActionPreview.reset();
                 // The action is looked up again after selectAction and the overlay refresh, so
                 // modelState receives the action as stored after the selection took effect.
@@ -66,15 +72,15 @@ public final class ModelActionRunner implements W3.a_2 {
                 this.modelState.setValue(action);
                 // After a new action is chosen, progress, error count and both boolean flags are
                 // reset so the preview starts from a clean state.
-                this.progressState.setValue(L3.u_2.d);
+                this.progressState.setValue(EmptyList.INSTANCE);
                 this.errorState.setValue(0);
                 Boolean no = Boolean.FALSE;
                 this.messageState.setValue(no);
-                ((Q.Z_2) this.flagState).setValue(no);
-                return K3.o_2.a;
+                ((MutableState) this.flagState).setValue(no);
+                return Unit.INSTANCE;
             }
             case 1: {
-                Q.Z_2 sessionState = this.nameState;
+                MutableState sessionState = this.nameState;
                 ImportSession session = (ImportSession) sessionState.getValue();
                 // The committing flag is set on the UI thread before the worker starts, so a
                 // second tap on the same session starts no second thread; a null session does
@@ -84,13 +90,13 @@ public final class ModelActionRunner implements W3.a_2 {
                     this.modelState.setValue(Boolean.TRUE);
                     this.progressState.setValue("正在替换…");
                     SwapCommitTask task = new SwapCommitTask((MainActivity) this.activity, session, this.modelState,
-                            this.errorState, this.messageState, (Q.Z_2) this.flagState, sessionState,
-                            (Q.Z_2) this.modelName, 0);
+                            this.errorState, this.messageState, (MutableState) this.flagState, sessionState,
+                            (MutableState) this.modelName, 0);
                     // The commit runs on its own thread; SwapCommitTask gets the state holders to
                     // report back through.
                     new Thread(task, "dh-swap-commit").start();
                 }
-                return K3.o_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 String name = (String) this.nameState.getValue();
@@ -98,7 +104,7 @@ public final class ModelActionRunner implements W3.a_2 {
                 boolean enabled = (Boolean) this.progressState.getValue();
                 // Only the trimmed name is checked and saved, so a name of only spaces counts as
                 // empty.
-                String trimmedName = d4.i_2.J(name).toString();
+                String trimmedName = StringsKt.trim(name).toString();
                 String error2;
                 if (trimmedName.length() == 0) {
                     error2 = "请填写模型名称";
@@ -174,7 +180,7 @@ public final class ModelActionRunner implements W3.a_2 {
                 // saved.
                 this.errorState.setValue(Boolean.valueOf(error2 == null));
                 this.messageState.setValue(error2);
-                return K3.o_2.a;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -184,8 +190,8 @@ public final class ModelActionRunner implements W3.a_2 {
      * a new one.
      */
     public ModelActionRunner(Activity activity, ChatModel chatModel, String providerId,
-            Q.Z_2 nameState, Q.Z_2 modelState, Q.Z_2 progressState,
-            Q.Z_2 errorState, Q.Z_2 messageState) {
+            MutableState nameState, MutableState modelState, MutableState progressState,
+            MutableState errorState, MutableState messageState) {
         this.branch = 2;
         this.activity = activity;
         this.flagState = chatModel;
@@ -201,8 +207,8 @@ public final class ModelActionRunner implements W3.a_2 {
      * Branch 0: apply the action selected in nameState for the doll ownerId.
      */
     public ModelActionRunner(MainActivity mainActivity, String ownerId,
-            Q.Z_2 nameState, Q.Z_2 modelState, Q.Z_2 progressState,
-            Q.Z_2 errorState, Q.Z_2 messageState, Q.Z_2 flagState) {
+            MutableState nameState, MutableState modelState, MutableState progressState,
+            MutableState errorState, MutableState messageState, MutableState flagState) {
         this.branch = 0;
         this.activity = mainActivity;
         this.modelName = ownerId;

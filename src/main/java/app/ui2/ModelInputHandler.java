@@ -1,5 +1,9 @@
 package app.ui2;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import com.norroren.app.MainActivity;
 
 /**
@@ -7,19 +11,19 @@ import com.norroren.app.MainActivity;
  * saveSettings argument list decides which setting it fills: first, second, fourth, or last for
  * the boolean mode.
  */
-public final class ModelInputHandler implements W3.c_2 {
+public final class ModelInputHandler implements Function1 {
 	public final int mode;
-	public final Q.Z_2 stateL;
+	public final MutableState stateL;
 	public final MainActivity activity;
 	public final String arg1;
 	public final String arg2;
-	public final Q.Z_2 stateI;
-	public final Q.Z_2 stateJ;
-	public final Q.Z_2 stateK;
-	public final Q.Z_2 stateM;
-	public final Q.Z_2 stateN;
+	public final MutableState stateI;
+	public final MutableState stateJ;
+	public final MutableState stateK;
+	public final MutableState stateM;
+	public final MutableState stateN;
 
-	public ModelInputHandler(Q.Z_2 stateL, MainActivity activity, String arg1, String arg2, Q.Z_2 stateI, Q.Z_2 stateJ, Q.Z_2 stateK, Q.Z_2 stateM, Q.Z_2 stateN, int mode) {
+	public ModelInputHandler(MutableState stateL, MainActivity activity, String arg1, String arg2, MutableState stateI, MutableState stateJ, MutableState stateK, MutableState stateM, MutableState stateN, int mode) {
 		this.mode = mode;
 		this.stateL = stateL;
 		this.activity = activity;
@@ -33,24 +37,24 @@ public final class ModelInputHandler implements W3.c_2 {
 	}
 
 	@Override
-	public final Object h(Object obj) {
-		K3.o_2 unit = K3.o_2.a;
+	public final Object invoke(Object obj) {
+		Unit unit = Unit.INSTANCE;
 		switch (this.mode) {
 			case 0:
 				String value = (String) obj;
-				X3.j_2.e(value, "it");
+				Intrinsics.checkNotNullParameter(value, "it");
 				this.stateL.setValue(value);
 				ModelSettingsDialog.saveSettings(this.activity, this.arg1, this.arg2, this.stateL, this.stateI, this.stateJ, this.stateK, this.stateM, this.stateN);
 				break;
 			case 1:
 				String value2 = (String) obj;
-				X3.j_2.e(value2, "it");
+				Intrinsics.checkNotNullParameter(value2, "it");
 				this.stateL.setValue(value2);
 				ModelSettingsDialog.saveSettings(this.activity, this.arg1, this.arg2, this.stateI, this.stateL, this.stateJ, this.stateK, this.stateM, this.stateN);
 				break;
 			case 2:
 				String input = (String) obj;
-				X3.j_2.e(input, "it");
+				Intrinsics.checkNotNullParameter(input, "it");
 				// keep only digits and minus signs
 				StringBuilder sb = new StringBuilder();
 				int length = input.length();

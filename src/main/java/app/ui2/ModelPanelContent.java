@@ -1,5 +1,10 @@
 package app.ui2;
 
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import com.norroren.app.MainActivity;
 
 import app.doll.Action;
@@ -10,38 +15,38 @@ import app.ui.DhColors;
  * Holds every argument for drawModelPanel and forwards them unchanged with the scope, composer and
  * flags it receives. The argument order must match that method's parameter list.
  */
-public final class ModelPanelContent implements W3.f_2 {
+public final class ModelPanelContent implements Function3 {
     public final Action modelData;
-    public final Q.Z_2 stateV;
-    public final Q.Z_2 stateX;
+    public final MutableState stateV;
+    public final MutableState stateX;
     public final MainActivity activity;
-    public final Q.Z_2 stateZ;
-    public final Q.Z_2 stateU;
-    public final Q.Z_2 stateE;
+    public final MutableState stateZ;
+    public final MutableState stateU;
+    public final MutableState stateE;
     public final String label;
-    public final Q.Z_2 stateD;
+    public final MutableState stateD;
     public final DhColors theme;
-    public final Q.Z_2 stateA;
-    public final Q.Z_2 stateB;
-    public final Q.Z_2 stateC;
-    public final Q.Z_2 nameState;
-    public final Q.Z_2 authorState;
-    public final Q.Z_2 stateS;
-    public final Q.Z_2 stateF;
-    public final Q.Z_2 stateY;
+    public final MutableState stateA;
+    public final MutableState stateB;
+    public final MutableState stateC;
+    public final MutableState nameState;
+    public final MutableState authorState;
+    public final MutableState stateS;
+    public final MutableState stateF;
+    public final MutableState stateY;
     public final String path;
-    public final Q.Z_2 stateW;
-    public final Q.Z_2 stateL;
-    public final Q.Z_2 stateQ;
-    public final Q.Z_2 stateR;
-    public final Q.Z_2 stateM;
+    public final MutableState stateW;
+    public final MutableState stateL;
+    public final MutableState stateQ;
+    public final MutableState stateR;
+    public final MutableState stateM;
     public final boolean enabled;
     public final String modelName;
     public final boolean isDuplicate;
     public final AnimationEngine loader;
-    public final Q.Z_2 stateT;
+    public final MutableState stateT;
 
-    public ModelPanelContent(String modelName, DhColors theme, boolean isDuplicate, MainActivity activity, Q.Z_2 nameState, Q.Z_2 authorState, boolean enabled, String label, Q.Z_2 stateL, Q.Z_2 stateM, String path, AnimationEngine loader, Action modelData, Q.Z_2 stateQ, Q.Z_2 stateR, Q.Z_2 stateS, Q.Z_2 stateT, Q.Z_2 stateU, Q.Z_2 stateV, Q.Z_2 stateW, Q.Z_2 stateX, Q.Z_2 stateY, Q.Z_2 stateZ, Q.Z_2 stateA, Q.Z_2 stateB, Q.Z_2 stateC, Q.Z_2 stateD, Q.Z_2 stateE, Q.Z_2 stateF) {
+    public ModelPanelContent(String modelName, DhColors theme, boolean isDuplicate, MainActivity activity, MutableState nameState, MutableState authorState, boolean enabled, String label, MutableState stateL, MutableState stateM, String path, AnimationEngine loader, Action modelData, MutableState stateQ, MutableState stateR, MutableState stateS, MutableState stateT, MutableState stateU, MutableState stateV, MutableState stateW, MutableState stateX, MutableState stateY, MutableState stateZ, MutableState stateA, MutableState stateB, MutableState stateC, MutableState stateD, MutableState stateE, MutableState stateF) {
         this.modelName = modelName;
         this.theme = theme;
         this.isDuplicate = isDuplicate;
@@ -74,10 +79,10 @@ public final class ModelPanelContent implements W3.f_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         // The state slots are positional. Swapping any two compiles without error but sends the
         // wrong state to the panel.
-        ModelSettingsDialog.drawModelPanel(this.modelName, this.theme, this.isDuplicate, this.activity, this.nameState, this.authorState, this.enabled, this.label, this.stateL, this.stateM, this.path, this.loader, this.modelData, this.stateQ, this.stateR, this.stateS, this.stateT, this.stateU, this.stateV, this.stateW, this.stateX, this.stateY, this.stateZ, this.stateA, this.stateB, this.stateC, this.stateD, this.stateE, this.stateF, (u.v_2) obj, (Q.q_2) obj2, ((Number) obj3).intValue());
-        return K3.o_2.a;
+        ModelSettingsDialog.drawModelPanel(this.modelName, this.theme, this.isDuplicate, this.activity, this.nameState, this.authorState, this.enabled, this.label, this.stateL, this.stateM, this.path, this.loader, this.modelData, this.stateQ, this.stateR, this.stateS, this.stateT, this.stateU, this.stateV, this.stateW, this.stateX, this.stateY, this.stateZ, this.stateA, this.stateB, this.stateC, this.stateD, this.stateE, this.stateF, (ColumnScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,17 @@
 package app.ui2;
 
+import app.core.TextShims;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
+import androidx.compose.runtime.MutableState;
+import kotlin.Pair;
+import androidx.compose.runtime.State;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
 import com.norroren.app.MainActivity;
 
 import app.core.DebugLog;
@@ -12,7 +24,7 @@ import app.doll.AppPrefs;
 import app.doll.Doll;
 import app.doll.DollAnimations;
 import app.doll.DollStore;
-import app.doll.NorrorenStore;
+import app.doll.SettingsReader;
 import app.doll.ListenerHub;
 import app.chat.ChatState;
 import app.chat.ConversationStore;
@@ -23,17 +35,6 @@ import app.quamera.ModelFiles;
 import app.quamera.ZipResult;
 import app.ui.Navigation;
 
-import collections.EmptyCollection;
-import collections.Iterables;
-import collections.Maps;
-import functions.Function0;
-import intrinsics.Intrinsics;
-import lang.Pair;
-import lang.Unit;
-import outline.Counter;
-import state.MutableState;
-import state.ReadableState;
-import text.StringUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -69,7 +70,7 @@ public final class NorrorenAction implements Function0 {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         String str2 = "";
         switch (this.mode) {
             case 0: {
@@ -104,12 +105,12 @@ public final class NorrorenAction implements Function0 {
                         String exportName;
                         // The tested string is a constant blank, so this branch always runs and
                         // the export name is always the sanitized doll id plus "-export".
-                        if (StringUtils.isBlank("")) {
-                            exportName = ModelStore.safeName(exportDollId).concat("-export");
+                        if (StringsKt.isBlank("")) {
+                            exportName = ModelStore.sanitizeId(exportDollId).concat("-export");
                         } else {
                             exportName = "";
                         }
-                        String safeExportName = ModelStore.safeName(exportName);
+                        String safeExportName = ModelStore.sanitizeId(exportName);
                         // The millisecond timestamp keeps repeated exports of the same doll from
                         // overwriting each other.
                         File zipFile = new File(exportDir, safeExportName + "-" + System.currentTimeMillis() + ".zip");
@@ -129,7 +130,7 @@ public final class NorrorenAction implements Function0 {
                                 // frame's extension, even when that frame is later skipped for not
                                 // being a file.
                                 String firstFrame = "res/" + safeExportName + "/" + actionId + "/f0000"
-                                        + ExportNames.extension(frames.get(0));
+                                        + ModelFiles.extension(frames.get(0));
                                 int frameCount = 0;
                                 for (String framePath : frames) {
                                     File frameFile = new File(framePath);
@@ -149,7 +150,7 @@ public final class NorrorenAction implements Function0 {
                                         number = "0".concat(number);
                                     }
                                     entries.put("res/" + safeExportName + "/" + actionId + "/f" + number
-                                            + ExportNames.extension(framePath), frameFile);
+                                            + ModelFiles.extension(framePath), frameFile);
                                     // The counter only advances for frames that exist on disk, so
                                     // skipped files leave no gaps in the numbering.
                                     frameCount++;
@@ -162,9 +163,9 @@ public final class NorrorenAction implements Function0 {
                                 actionPaths.put(ExportNames.actionKey(exportAction, index), firstFrame);
                                 // Stores the action's folder with a trailing slash, e.g.
                                 // res/name/walk/f0000.png becomes res/name/walk/.
-                                actionDirs.add(StringUtils.beforeLast('/', firstFrame).concat("/"));
+                                actionDirs.add(TextShims.substringBeforeLast('/', firstFrame).concat("/"));
                             } else {
-                                String spritePath = exportAction.spritePath;
+                                String spritePath = exportAction.assetPath;
                                 if (spritePath.length() <= 0) {
                                     continue;
                                 }
@@ -184,11 +185,11 @@ public final class NorrorenAction implements Function0 {
                                         // The sprite itself is already added above, so same-named
                                         // siblings are skipped here.
                                         if (sibling.isFile() && !Intrinsics.areEqual(sibling.getName(), spriteFile.getName())) {
-                                            String extension = ExportNames.extension(sibling.getName());
+                                            String extension = ModelFiles.extension(sibling.getName());
                                             // Only files with a supported extension are copied
                                             // beside the sprite into the action folder.
-                                            if (ModelFiles.SUPPORTED_EXTENSIONS.contains(extension)) {
-                                                entries.put(StringUtils.beforeLast('/', spriteEntry) + "/" + sibling.getName(),
+                                            if (ModelFiles.IMAGE_EXTENSIONS.contains(extension)) {
+                                                entries.put(TextShims.substringBeforeLast('/', spriteEntry) + "/" + sibling.getName(),
                                                         sibling);
                                             }
                                         }
@@ -203,9 +204,9 @@ public final class NorrorenAction implements Function0 {
                                         }
                                         for (File image : images) {
                                             if (image.isFile()) {
-                                                String extension = ExportNames.extension(image.getName());
-                                                if (ModelFiles.SUPPORTED_EXTENSIONS.contains(extension)) {
-                                                    entries.put(StringUtils.beforeLast('/', spriteEntry) + "/images/"
+                                                String extension = ModelFiles.extension(image.getName());
+                                                if (ModelFiles.IMAGE_EXTENSIONS.contains(extension)) {
+                                                    entries.put(TextShims.substringBeforeLast('/', spriteEntry) + "/images/"
                                                             + image.getName(), image);
                                                 }
                                             }
@@ -230,26 +231,26 @@ public final class NorrorenAction implements Function0 {
                         } else {
                             // The first exported action decides the manifest type and entry path;
                             // "sprite" is the fallback type.
-                            Map.Entry firstAction = (Map.Entry) Iterables.firstOrNull(actionPaths.entrySet());
+                            Map.Entry firstAction = (Map.Entry) CollectionsKt.firstOrNull(actionPaths.entrySet());
                             String kind;
                             if (firstAction != null) {
-                                kind = ModelFiles.typeFor((String) firstAction.getValue());
+                                kind = ModelFiles.assetType((String) firstAction.getValue());
                             } else {
                                 kind = "sprite";
                             }
-                            String displayName = StringUtils.isBlank(dollName) ? exportName : dollName;
+                            String displayName = StringsKt.isBlank(dollName) ? exportName : dollName;
                             String entryPath;
                             if (firstAction == null || (entryPath = (String) firstAction.getValue()) == null) {
-                                entryPath = (String) Iterables.first(entries.keySet());
+                                entryPath = (String) CollectionsKt.first(entries.keySet());
                             }
                             Pair[] pairs = new Pair[2];
                             pairs[0] = new Pair("source", "norroren-export");
                             // This counts packed files, not actions, so a three-frame action alone
                             // gives "3".
                             pairs[1] = new Pair("actionCount", String.valueOf(entries.keySet().size()));
-                            Map meta = Maps.mapOf(pairs);
+                            Map meta = MapsKt.mapOf(pairs);
                             Manifest manifest = new Manifest(1, exportName, displayName, kind, entryPath, "", "1",
-                                    actionDirs, "", actionPaths, meta, EmptyCollection.INSTANCE,
+                                    actionDirs, "", actionPaths, meta, EmptyList.INSTANCE,
                                     "\u8bf7\u5728\u6b64\u586b\u5199\u7d20\u6750\u8bb8\u53ef\u8bc1", "0.0.7");
                             // Starts at 1 to count manifest.json, written before the asset files.
                             int fileCount = 1;
@@ -257,7 +258,7 @@ public final class NorrorenAction implements Function0 {
                             // try-with-resources closes the zip stream before the result is
                             // judged, so the delete below works on a closed file.
                             try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(zipFile))) {
-                                String manifestJson = ModelFiles.toJson(manifest);
+                                String manifestJson = ModelFiles.manifestToJson(manifest);
                                 zip.putNextEntry(new ZipEntry("manifest.json"));
                                 zip.write(manifestJson.getBytes(StandardCharsets.UTF_8));
                                 zip.closeEntry();
@@ -289,10 +290,10 @@ public final class NorrorenAction implements Function0 {
                                 // The zip is already complete here, so a failure to record the
                                 // export is only logged and the result stays successful.
                                 try {
-                                    String recordName = StringUtils.isBlank(dollName) ? exportName : dollName;
+                                    String recordName = StringsKt.isBlank(dollName) ? exportName : dollName;
                                     ModelStore.recordExport(exportActivity, exportDollId,
                                             new InstalledModel(exportName, recordName, 1, kind, manifest.entry, actionPaths,
-                                                    ModelFiles.toJson(manifest), System.currentTimeMillis()));
+                                                    ModelFiles.manifestToJson(manifest), System.currentTimeMillis()));
                                 } catch (Throwable t) {
                                     DebugLog.error("NorrorenExport", "\u767b\u8bb0\u5bfc\u51fa\u8bb0\u5f55\u5931\u8d25", t);
                                 }
@@ -304,8 +305,8 @@ public final class NorrorenAction implements Function0 {
                     }
                 }
                 // Only a successful result shows the zip path on a second line.
-                String suffix = result.success ? "\n".concat(result.path) : str2;
-                this.dollState.setValue(Counter.append(new StringBuilder(), result.message, suffix));
+                String suffix = result.ok ? "\n".concat(result.zipPath) : str2;
+                this.dollState.setValue(Counter.join(new StringBuilder(), result.message, suffix));
                 this.revision.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
@@ -313,17 +314,17 @@ public final class NorrorenAction implements Function0 {
                 MainActivity mainActivity = this.activity;
                 DollAnimations.setEdgeInset(mainActivity, this.dollId, (String) this.dollState.getValue(), 0.68f);
                 MutableState mutableState2 = this.revision;
-                Counter.increment((Number) mutableState2.getValue(), 1, mutableState2);
+                Counter.step((Number) mutableState2.getValue(), 1, mutableState2);
                 return Unit.INSTANCE;
             case 2:
                 MutableState mutableState3 = this.dollState;
                 Action action = (Action) mutableState3.getValue();
                 if (action != null) {
-                    ReadableState readableState = this.revision;
-                    if (!StringUtils.isBlank((String) readableState.getValue())) {
+                    State readableState = this.revision;
+                    if (!StringsKt.isBlank((String) readableState.getValue())) {
                         // Copies the action with only its name changed to the sanitized input; a
                         // blank input changes nothing.
-                        Action actionCopy = Action.copy(action, null, StringUtils.sanitize((String) readableState.getValue()).toString(), null, null, null, 0, false, false, null, null, 0.0f, null, 16381);
+                        Action actionCopy = Action.copy$default(action, null, StringsKt.trim((String) readableState.getValue()).toString(), null, null, null, 0, false, false, null, null, 0.0f, null, 16381);
                         DollAnimations.updateAction(this.activity, this.dollId, actionCopy);
                         mutableState3.setValue(actionCopy);
                         OverlayHelper.requestReload(this.activity);
@@ -337,7 +338,7 @@ public final class NorrorenAction implements Function0 {
                 Action action2 = (Action) mutableState4.getValue();
                 if (action2 != null) {
                     // Unlike mode 2, a blank value is accepted here and overwrites the field.
-                    Action actionCopy2 = Action.copy(action2, null, null, StringUtils.sanitize((String) this.revision.getValue()).toString(), null, null, 0, false, false, null, null, 0.0f, null, 16379);
+                    Action actionCopy2 = Action.copy$default(action2, null, null, StringsKt.trim((String) this.revision.getValue()).toString(), null, null, 0, false, false, null, null, 0.0f, null, 16379);
                     DollAnimations.updateAction(this.activity, this.dollId, actionCopy2);
                     mutableState4.setValue(actionCopy2);
                 }
@@ -348,7 +349,7 @@ public final class NorrorenAction implements Function0 {
                 if (action3 != null) {
                     // The fps value is clamped before saving, so the stored action never holds a
                     // rate outside the allowed range.
-                    Action actionCopy3 = Action.copy(action3, null, null, null, null, null, DollAnimations.clampFps(((Number) this.revision.getValue()).intValue()), false, false, null, null, 0.0f, null, 16351);
+                    Action actionCopy3 = Action.copy$default(action3, null, null, null, null, null, DollAnimations.clampFps(((Number) this.revision.getValue()).intValue()), false, false, null, null, 0.0f, null, 16351);
                     DollAnimations.updateAction(this.activity, this.dollId, actionCopy3);
                     mutableState5.setValue(actionCopy3);
                     OverlayHelper.requestReload(this.activity);
@@ -371,7 +372,7 @@ public final class NorrorenAction implements Function0 {
                             }
                         }
                         DollStore.saveGroups(mainActivity2, arrayList);
-                        for (Doll doll : DollStore.copyDolls(mainActivity2)) {
+                        for (Doll doll : (List<Doll>) DollStore.copyDolls(mainActivity2)) {
                             if (Intrinsics.areEqual(doll.group, str3)) {
                                 // Dolls in the removed group get an empty group, so none keep
                                 // pointing at a deleted group.
@@ -388,7 +389,7 @@ public final class NorrorenAction implements Function0 {
             case 6:
                 float fFloatValue = ((Number) this.dollState.getValue()).floatValue();
                 float fFloatValue2 = ((Number) this.revision.getValue()).floatValue();
-                NorrorenStore.saveHomePosition(this.activity, this.dollId, fFloatValue, fFloatValue2);
+                SettingsReader.setHomePosition(this.activity, this.dollId, fFloatValue, fFloatValue2);
                 Navigation.popBack(this.activity);
                 return Unit.INSTANCE;
             case 7:
@@ -407,12 +408,12 @@ public final class NorrorenAction implements Function0 {
                 ConversationStore.deleteConversation(mainActivity4, str5);
                 String str6 = (String) mutableState7.getValue();
                 Intrinsics.checkNotNull(str6);
-                NorrorenStore.clearChatDraft(mainActivity4, this.dollId, str6);
+                SettingsReader.clearChatDraft(mainActivity4, this.dollId, str6);
                 // The selection is cleared only after both the conversation and its draft are
                 // removed.
                 mutableState7.setValue(null);
                 MutableState mutableState8 = this.revision;
-                Counter.increment((Number) mutableState8.getValue(), 1, mutableState8);
+                Counter.step((Number) mutableState8.getValue(), 1, mutableState8);
                 return Unit.INSTANCE;
             case 9:
                 MainActivity mainActivity5 = this.activity;
@@ -454,7 +455,7 @@ public final class NorrorenAction implements Function0 {
                 ListenerHub.notifyListeners();
                 ChatState.bumpRefreshTick();
                 mutableState9.setValue("已清空该好友全部会话；角色人设与记忆未受影响。");
-                Counter.increment((Number) mutableState10.getValue(), 1, mutableState10);
+                Counter.step((Number) mutableState10.getValue(), 1, mutableState10);
                 return Unit.INSTANCE;
             default:
                 // Unlike mode 9, which only empties conversations, this branch deletes them and
@@ -482,7 +483,7 @@ public final class NorrorenAction implements Function0 {
                 ChatState.bumpRefreshTick();
                 this.dollState.setValue("已删除这条聊天；角色与记忆仍在，重新进入即可开始新对话。");
                 MutableState mutableState11 = this.revision;
-                Counter.increment((Number) mutableState11.getValue(), 1, mutableState11);
+                Counter.step((Number) mutableState11.getValue(), 1, mutableState11);
                 return Unit.INSTANCE;
         }
     }

@@ -1,14 +1,15 @@
 package app.ui2;
 
+import kotlin.text.Charsets;
+
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.io.FilesKt;
 import com.norroren.app.MainActivity;
 
 import app.core.DebugLog;
 import app.core.OverlayHelper;
 import app.doll.SettingsReader;
 import app.doll.Persona;
-import d4.a_2;
-import U3.m_2;
-import Y.e_2;
 import app.norroren.HelpContentLambda;
 import app.ui.IdProvider;
 
@@ -22,24 +23,24 @@ import java.util.regex.Pattern;
 public abstract class PersonaExporter {
 
     // Compose 单例 lambda，每个带固定的 group key
-    public static final e_2 lambda1;
-    public static final e_2 lambda2;
-    public static final e_2 lambda3;
-    public static final e_2 lambda4;
-    public static final e_2 lambda5;
-    public static final e_2 lambda6;
-    public static final e_2 lambda7;
+    public static final ComposableLambdaImpl lambda1;
+    public static final ComposableLambdaImpl lambda2;
+    public static final ComposableLambdaImpl lambda3;
+    public static final ComposableLambdaImpl lambda4;
+    public static final ComposableLambdaImpl lambda5;
+    public static final ComposableLambdaImpl lambda6;
+    public static final ComposableLambdaImpl lambda7;
 
     static {
         // Each lambda carries a fixed integer key as its first argument; changing a key gives that
         // lambda a different identity.
-        lambda1 = new e_2(-64040164, false, new HelpContentLambda(1));
-        lambda2 = new e_2(-6757271, false, new IdProvider(3));
-        lambda3 = new e_2(-94335558, false, new IdProvider(4));
-        lambda4 = new e_2(2095081569, false, new HelpContentLambda(2));
-        lambda5 = new e_2(-1316319723, false, new HelpContentLambda(3));
-        lambda6 = new e_2(783201356, false, new HelpContentLambda(4));
-        lambda7 = new e_2(-399816179, false, new HelpContentLambda(5));
+        lambda1 = new ComposableLambdaImpl(-64040164, false, new HelpContentLambda(1));
+        lambda2 = new ComposableLambdaImpl(-6757271, false, new IdProvider(3));
+        lambda3 = new ComposableLambdaImpl(-94335558, false, new IdProvider(4));
+        lambda4 = new ComposableLambdaImpl(2095081569, false, new HelpContentLambda(2));
+        lambda5 = new ComposableLambdaImpl(-1316319723, false, new HelpContentLambda(3));
+        lambda6 = new ComposableLambdaImpl(783201356, false, new HelpContentLambda(4));
+        lambda7 = new ComposableLambdaImpl(-399816179, false, new HelpContentLambda(5));
     }
 
     /**
@@ -74,7 +75,7 @@ public abstract class PersonaExporter {
             // same format replaces the earlier file.
             String suffix = asTavern ? "_tavern.json" : ".json";
             File out = new File(dir, safe + suffix);
-            m_2.j(out, json, a_2.a);
+            FilesKt.writeText(out, json, Charsets.UTF_8);
             DebugLog.info("NorrorenPersona", "[export] " + out.getAbsolutePath() + " len=" + json.length());
             OverlayHelper.showInfoDialog(activity, "已导出", "保存在：" + out.getAbsolutePath());
         } catch (Throwable err) {

@@ -1,5 +1,13 @@
 package app.ui2;
 
+import androidx.compose.foundation.gestures.DragGestureDetectorKt;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.List;
@@ -9,14 +17,14 @@ import app.ui.StateSetterLambda;
 
 // Runs drag-gesture detection with the captured states and gesture callback.
 public final class PointerGestureHandler implements PointerInputEventHandler {
-    public final Q.Z_2 pressState;
+    public final MutableState pressState;
     public final List pointers;
-    public final W3.e_2 onGesture;
-    public final Q.Z_2 dragOffset;
-    public final Q.Z_2 zoomState;
-    public final Q.Z_2 isPressed;
+    public final Function2 onGesture;
+    public final MutableState dragOffset;
+    public final MutableState zoomState;
+    public final MutableState isPressed;
 
-    public PointerGestureHandler(Q.Z_2 pressState, List pointers, W3.e_2 onGesture, Q.Z_2 dragOffset, Q.Z_2 zoomState, Q.Z_2 isPressed) {
+    public PointerGestureHandler(MutableState pressState, List pointers, Function2 onGesture, MutableState dragOffset, MutableState zoomState, MutableState isPressed) {
         this.pressState = pressState;
         this.pointers = pointers;
         this.onGesture = onGesture;
@@ -26,12 +34,12 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(y0.x_2 pointerScope, O3.c_2 continuation) {
-        Q.Z_2 pressState = this.pressState;
-        Q.Z_2 dragOffset = this.dragOffset;
-        Q.Z_2 zoomState = this.zoomState;
-        Q.Z_2 isPressed = this.isPressed;
-        Object result = fling.K_2.f(pointerScope,
+    public final Object invoke(PointerInputScope pointerScope, Continuation continuation) {
+        MutableState pressState = this.pressState;
+        MutableState dragOffset = this.dragOffset;
+        MutableState zoomState = this.zoomState;
+        MutableState isPressed = this.isPressed;
+        Object result = DragGestureDetectorKt.detectDragGestures(pointerScope,
                 new StateSetterLambda(pressState, 16),
                 new AlignPointAction(pointerScope, this.pointers, this.onGesture, dragOffset, pressState, zoomState, isPressed),
                 new ResetAction(dragOffset, isPressed, pressState, zoomState, 1),
@@ -39,9 +47,9 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
                 continuation);
         // If detection suspends, the suspended marker goes back to the caller; otherwise a
         // finished gesture returns Unit.
-        if (result == P3.a_2.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return K3.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,10 @@
 package app.ui2;
 
+import java.util.ArrayList;
+
+import kotlin.collections.CollectionsKt;
+import androidx.compose.runtime.MutableState;
+import kotlin.text.StringsKt;
 import app.chat.ConversationStore;
 import app.core.DebugLog;
 import app.core.OverlayHelper;
@@ -8,15 +13,10 @@ import app.doll.DollStore;
 import app.doll.ImportSession;
 import app.ui.Navigation;
 import app.ui3.PageState;
-import collections.CollectionUtils;
 import com.norroren.app.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.MutableState;
-import runtime.SnapshotState;
-import strings.StringUtils;
-import util.Counter;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public final class ProfileActionHandler implements Function0 {
                         // change both together. With 29 stored groups one more is added; with 30
                         // the request is refused.
                         if (list.size() < 30) {
-                            DollStore.saveGroups(context, CollectionUtils.plus(list, name));
+                            DollStore.saveGroups(context, (ArrayList) CollectionsKt.plus(list, name));
                         } else {
                             name = null;
                         }
@@ -69,7 +69,7 @@ public final class ProfileActionHandler implements Function0 {
                 // observers refresh whichever way it went.
                 this.bioState.setValue(false);
                 MutableState state = this.avatarState;
-                Counter.increment((Number) state.getValue(), 1, state);
+                Counter.step((Number) state.getValue(), 1, state);
                 if (name == null) {
                     try {
                         // Errors from showing the dialog are swallowed so that a failed dialog
@@ -101,7 +101,7 @@ public final class ProfileActionHandler implements Function0 {
                 if (activity != null) {
                     // A null name is stored as an empty string. The trimmed text is cut to 20
                     // chars, so a 25-char name keeps its first 20.
-                    String validatedName = StringUtils.trim(nameInput == null ? "" : nameInput).toString();
+                    String validatedName = StringsKt.trim(nameInput == null ? "" : nameInput).toString();
                     if (validatedName.length() > 20) {
                         validatedName = validatedName.substring(0, 20);
                         Intrinsics.checkNotNullExpressionValue(validatedName, "substring(...)");
@@ -118,7 +118,7 @@ public final class ProfileActionHandler implements Function0 {
                 MainActivity activity2 = this.activity;
                 if (activity2 != null) {
                     // The bio is capped at 60 chars after trimming, in the same way as the name.
-                    String validatedBio = StringUtils.trim(bioInput == null ? "" : bioInput).toString();
+                    String validatedBio = StringsKt.trim(bioInput == null ? "" : bioInput).toString();
                     if (validatedBio.length() > 60) {
                         validatedBio = validatedBio.substring(0, 60);
                         Intrinsics.checkNotNullExpressionValue(validatedBio, "substring(...)");
@@ -173,7 +173,7 @@ public final class ProfileActionHandler implements Function0 {
                     // save does not apply it again.
                     this.avatarState.setValue(null);
                 }
-                SnapshotState autoSaveState = PageState.selectedPage;
+                MutableState autoSaveState = PageState.selectedPage;
                 // The shared page counter is bumped before popBack so that other screens re-read
                 // the saved profile.
                 autoSaveState.setValue(Integer.valueOf(((Number) autoSaveState.getValue()).intValue() + 1));
@@ -189,7 +189,7 @@ public final class ProfileActionHandler implements Function0 {
                 // normally.
                 this.nameState.setValue(null);
                 MutableState avatarState = this.avatarState;
-                Counter.increment((Number) avatarState.getValue(), 1, avatarState);
+                Counter.step((Number) avatarState.getValue(), 1, avatarState);
                 return Unit.INSTANCE;
         }
     }

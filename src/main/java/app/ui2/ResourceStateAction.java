@@ -32,7 +32,7 @@ public final class ResourceStateAction implements Function2 {
                 Composer $this$ImportCard = (Composer) p0;
                 // Fixed change flags 3079 are passed, so the changed argument is ignored.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(3079);
-                ((ImportScreens) this.screens).drawImportCard(this.iconId, this.color, this.onClick, $this$ImportCard, changed);
+                ((ImportScreens) this.screens).drawItem(this.iconId, this.color, this.onClick, $this$ImportCard, changed);
                 return Unit.INSTANCE;
             default:
                 Composer $this$EditorCard = (Composer) p0;

@@ -1,9 +1,16 @@
 package app.ui2;
 
+import androidx.compose.foundation.lazy.layout.NestedPrefetchScope;
+import androidx.compose.foundation.lazy.LazyListLayoutInfo;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.grid.LazyGridLayoutInfo;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
+import androidx.compose.runtime.snapshots.Snapshot;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.doll.AppPrefs;
 import com.norroren.app.MainActivity;
-import K3.Unit;
-import W3.Function1;
 
 import java.util.Collection;
 import java.util.List;
@@ -34,7 +41,7 @@ public final class ResultCallback implements Function1 {
         switch (this.kind) {
             case 0:
                 // Store the measured cover aspect ratio when it differs noticeably from the saved one.
-                long j = ((b1.l_2) obj).a;
+                long j = DensityShims.intSizeValue(obj);
                 // The packed size keeps width in the high 32 bits and height in the low 32 bits; a
                 // zero or negative side skips the update, avoiding a division by zero.
                 int width = (int) (j >> 32);
@@ -63,33 +70,33 @@ public final class ResultCallback implements Function1 {
                 return ((List) obj).addAll(this.index, (Collection) this.target);
             case 2:
                 // Touch the state without snapshot observation, then prefetch the following items.
-                y.I_2 itemPlacer = (y.I_2) obj;
-                w.a_2 lazyListLayoutInfo = ((w.u_2) this.target).a;
-                c0.f_2 snapshot = c0.s_2.e();
-                Function1 readObserver = snapshot != null ? snapshot.e() : null;
-                c0.s_2.k(snapshot, c0.s_2.h(snapshot), readObserver);
-                int count = itemPlacer.a;
+                NestedPrefetchScope itemPlacer = (NestedPrefetchScope) obj;
+                LazyListLayoutInfo lazyListLayoutInfo = ((LazyListState) this.target).getLayoutInfo();
+                Snapshot snapshot = Snapshot.Companion.getCurrentThreadSnapshot();
+                Function1 readObserver = snapshot != null ? snapshot.getReadObserver() : null;
+                Snapshot.Companion.restoreNonObservable(snapshot, Snapshot.Companion.makeCurrentNonObservable(snapshot), readObserver);
+                int count = itemPlacer.getNestedPrefetchItemCount();
                 // A count of -1 falls back to prefetching 2 items, starting at index.
                 if (count == -1) {
                     count = 2;
                 }
                 for (int i7 = 0; i7 < count; i7++) {
-                    itemPlacer.a(this.index + i7);
+                    itemPlacer.schedulePrefetch(this.index + i7);
                 }
                 return Unit.INSTANCE;
             default:
-                y.I_2 itemPlacer2 = (y.I_2) obj;
-                w.a_2 lazyListLayoutInfo2 = ((x.t_2) this.target).a;
-                c0.f_2 snapshot2 = c0.s_2.e();
-                Function1 readObserver2 = snapshot2 != null ? snapshot2.e() : null;
-                c0.s_2.k(snapshot2, c0.s_2.h(snapshot2), readObserver2);
+                NestedPrefetchScope itemPlacer2 = (NestedPrefetchScope) obj;
+                LazyGridLayoutInfo lazyListLayoutInfo2 = ((LazyGridState) this.target).getLayoutInfo();
+                Snapshot snapshot2 = Snapshot.Companion.getCurrentThreadSnapshot();
+                Function1 readObserver2 = snapshot2 != null ? snapshot2.getReadObserver() : null;
+                Snapshot.Companion.restoreNonObservable(snapshot2, Snapshot.Companion.makeCurrentNonObservable(snapshot2), readObserver2);
                 lazyListLayoutInfo2.getClass();
-                int count2 = itemPlacer2.a;
+                int count2 = itemPlacer2.getNestedPrefetchItemCount();
                 if (count2 == -1) {
                     count2 = 2;
                 }
                 for (int i9 = 0; i9 < count2; i9++) {
-                    itemPlacer2.a(this.index + i9);
+                    itemPlacer2.schedulePrefetch(this.index + i9);
                 }
                 return Unit.INSTANCE;
         }

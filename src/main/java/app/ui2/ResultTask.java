@@ -1,5 +1,7 @@
 package app.ui2;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.text.StringsKt;
 import android.animation.ValueAnimator;
 import android.app.ActivityOptions;
 import android.content.Intent;
@@ -29,18 +31,18 @@ import app.state.Counter;
  */
 public final class ResultTask implements Function0 {
     public final int kind;
-    public final Q.Z_2 pendingFlag;
+    public final MutableState pendingFlag;
     public final MainActivity activity;
-    public final Q.Z_2 pendingValue;
+    public final MutableState pendingValue;
 
-    public ResultTask(Q.Z_2 pendingFlag, MainActivity activity, Q.Z_2 pendingValue) {
+    public ResultTask(MutableState pendingFlag, MainActivity activity, MutableState pendingValue) {
         this.kind = 1;
         this.pendingFlag = pendingFlag;
         this.activity = activity;
         this.pendingValue = pendingValue;
     }
 
-    public ResultTask(MainActivity activity, Q.Z_2 pendingFlag, Q.Z_2 pendingValue, int kind) {
+    public ResultTask(MainActivity activity, MutableState pendingFlag, MutableState pendingValue, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.pendingFlag = pendingFlag;
@@ -52,8 +54,8 @@ public final class ResultTask implements Function0 {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
         MainActivity activity = this.activity;
-        Q.Z_2 pendingValue = this.pendingValue;
-        Q.Z_2 pendingFlag = this.pendingFlag;
+        MutableState pendingValue = this.pendingValue;
+        MutableState pendingFlag = this.pendingFlag;
         switch (i) {
             case 0:
                 pendingFlag.setValue(Boolean.FALSE);
@@ -107,7 +109,7 @@ public final class ResultTask implements Function0 {
                 return unit;
             default:
                 String str = (String) pendingFlag.getValue();
-                String J = d4.i_2.J((String) pendingValue.getValue()).toString();
+                String J = StringsKt.trim((String) pendingValue.getValue()).toString();
                 // A blank trimmed title is never saved; an empty id skips saving but still
                 // refreshes the list.
                 if (str != null && J.length() > 0) {

@@ -1,8 +1,13 @@
 package app.ui2;
 
+import app.core.TextShims;
+
+import androidx.compose.runtime.MutableState;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.text.StringsKt;
 import com.norroren.app.MainActivity;
 
-import Q.MutableState;
 import app.doll.DollStore;
 import app.doll.DollType;
 import app.doll.FileGroup;
@@ -73,40 +78,40 @@ public final class RoleListBuilder implements Runnable {
         if (session != null) {
             // The tag holds all paths concatenated in the order idle, drag, edge-in, edge-loop.
             // This differs from the order of the fields.
-            session.tag = L3.m_2.D(
-                    L3.m_2.D(
-                            L3.m_2.D(idle, drag), edgeIn), edgeLoop);
+            session.tag = CollectionsKt.plus(
+                    CollectionsKt.plus(
+                            CollectionsKt.plus(idle, drag), edgeIn), edgeLoop);
             // A LinkedHashMap keeps group insertion order, so empty roles are left out and present
             // roles keep this fixed order.
             Map groups = new LinkedHashMap();
             if (!idle.isEmpty()) {
-                groups.put(SlotRole.IDLE, L3.n_2.f(
+                groups.put(SlotRole.IDLE, CollectionsKt.listOf(
                         new FileGroup("idle", SlotRole.IDLE,
                                 idle, "\u5f85\u673a")));
             }
             if (!drag.isEmpty()) {
-                groups.put(SlotRole.DRAG, L3.n_2.f(
+                groups.put(SlotRole.DRAG, CollectionsKt.listOf(
                         new FileGroup("drag", SlotRole.DRAG,
                                 drag, "\u62d6\u62fd")));
             }
             if (!edgeIn.isEmpty()) {
-                groups.put(SlotRole.EDGE_IN, L3.n_2.f(
+                groups.put(SlotRole.EDGE_IN, CollectionsKt.listOf(
                         new FileGroup("edge_in",
                                 SlotRole.EDGE_IN, edgeIn,
                                 "\u8d34\u5165\u77ac\u95f4")));
             }
             if (!edgeLoop.isEmpty()) {
-                groups.put(SlotRole.EDGE_LOOP, L3.n_2.f(
+                groups.put(SlotRole.EDGE_LOOP, CollectionsKt.listOf(
                         new FileGroup("edge_loop",
                                 SlotRole.EDGE_LOOP, edgeLoop,
                                 "\u8d34\u8fb9\u5e38\u9a7b")));
             }
             session.layout = new PlacementReport(groups,
-                    L3.u_2.d, L3.u_2.d,
-                    L3.u_2.d);
+                    EmptyList.INSTANCE, EmptyList.INSTANCE,
+                    EmptyList.INSTANCE);
             // Only the first idle path seeds the role name. If it is missing or empty, the default
             // placeholder stays.
-            String firstPath = (String) L3.m_2.w(idle);
+            String firstPath = (String) CollectionsKt.firstOrNull(idle);
             String slot = "\u65b0\u89d2\u8272";
             String detected = null;
             if (firstPath != null
@@ -118,9 +123,9 @@ public final class RoleListBuilder implements Runnable {
             }
             if (detected != null) {
                 // 以 raw_ 开头或空白的文件名不拿来当角色名，最长取 24 个字符
-                if (!d4.p_2.j(detected,
+                if (!TextShims.startsWith(detected,
                         "raw_")
-                        && !d4.i_2.v(detected)) {
+                        && !StringsKt.isBlank(detected)) {
                     String baseDetected = detected;
                     // For example, a 30-character base name keeps characters 0 to 23. Names of 24
                     // characters or fewer are used whole.

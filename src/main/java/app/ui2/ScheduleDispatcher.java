@@ -1,9 +1,10 @@
 package app.ui2;
 
-import K3.Unit;
-import Q.Composer;
-import W3.Function0;
-import W3.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.doll.Action;
 
 /**
@@ -28,7 +29,7 @@ public final class ScheduleDispatcher implements Function2 {
         ((Integer) obj2).getClass();
         // The changed flags are always derived from the same constant, never from the caller's
         // flags, so every call recomposes with identical flags.
-        int changedFlags = Q.r.G(12582913);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(12582913);
         ActionEditorDialog dialog = this.handler;
         String str = this.name;
         String str2 = this.key;

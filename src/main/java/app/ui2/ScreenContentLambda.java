@@ -35,7 +35,7 @@ public final class ScreenContentLambda implements Function2 {
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
         ((Integer) object2).getClass();
-        // Sets the lowest bit of index before it goes through Q.r.G. The result is the flags
+        // Sets the lowest bit of index before it goes through RecomposeScopeImplKt.updateChangedFlags. The result is the flags
         // argument.
         int n = RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
         MainActivity activity = this.activity;

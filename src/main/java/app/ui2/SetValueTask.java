@@ -1,5 +1,7 @@
 package app.ui2;
 
+import app.core.CollectionShims;
+
 import kotlin.collections.SetsKt;
 import kotlin.collections.MapsKt;
 import java.util.AbstractCollection;
@@ -36,7 +38,7 @@ public final class SetValueTask implements Function0 {
         this.value = str;
     }
 
-    @Override // W3.Function0
+    @Override // Function0
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         String str = this.value;
@@ -74,13 +76,13 @@ public final class SetValueTask implements Function0 {
                 mutableState.setValue(str);
                 return unit;
             case 6:
-                MemoryPage memoryPage = MemoryPage.a;
+                MemoryPage memoryPage = MemoryPage.INSTANCE;
                 // Splits the current text into parts and appends the value only if it is absent,
                 // joining with single spaces.
-                ArrayList parts = MemoryPage.r((String) mutableState.getValue());
+                ArrayList parts = MemoryPage.parseTags((String) mutableState.getValue());
                 if (!parts.contains(str)) {
                     parts.add(str);
-                    mutableState.setValue(L3.m_2.A(parts, " ", null, null, null, 62));
+                    mutableState.setValue(CollectionShims.joinToString(parts, " ", null, null, null, 62));
                 }
                 return unit;
             default:

@@ -1,18 +1,18 @@
 package app.ui2;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import app.backdrop.BackdropBlur;
 import app.core.OverlayHelper;
 import app.doll.AppPrefs;
 import app.doll.ConversationState;
 import app.doll.DollStore;
-import app.doll.NorrorenStore;
+import app.doll.SettingsReader;
 import app.state.StateOps;
 import app.ui.RecompositionCounter;
 import com.norroren.app.MainActivity;
 
-import Q.MutableState;
-import W3.Function1;
-import K3.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function1 that writes one setting chosen by caseIndex, scoped by prefKey.
@@ -38,7 +38,7 @@ public final class SettingSetter implements Function1 {
 		this.valueState = mutableState;
 	}
 
-	@Override // W3.Function1
+	@Override // Function1
 	public final Object invoke(Object arg) {
 		Unit unit = Unit.INSTANCE;
 		MutableState mutableState = this.valueState;
@@ -55,21 +55,21 @@ public final class SettingSetter implements Function1 {
 				return unit;
 			case 1:
 				boolean frosted = ((Boolean) arg).booleanValue();
-				AppPrefs.prefs(mainActivity).edit().putBoolean(NorrorenStore.scopedKey(prefKey, "bubble_frost"), frosted).apply();
+				AppPrefs.prefs(mainActivity).edit().putBoolean(SettingsReader.scopedKey(prefKey, "bubble_frost"), frosted).apply();
 				StateOps.increment((Number) mutableState.getValue(), 1, mutableState);
-				RecompositionCounter.bump();
+				RecompositionCounter.increment();
 				return unit;
 			case 2:
-				NorrorenStore.setBackdropBlur(mainActivity, prefKey, (Boolean) arg);
+				SettingsReader.setBackdropBlur(mainActivity, prefKey, (Boolean) arg);
 				StateOps.increment((Number) mutableState.getValue(), 1, mutableState);
-				BackdropBlur.INSTANCE.refresh();
+				BackdropBlur.INSTANCE.refreshAll();
 				return unit;
 			case 3:
 				String styleOverride = (String) arg;
 				mutableState.setValue(styleOverride);
 				// The state is updated before the write, so the UI shows the value even before
 				// apply() finishes.
-				AppPrefs.prefs(mainActivity).edit().putString(NorrorenStore.scopedKey(prefKey, "persona"), styleOverride).apply();
+				AppPrefs.prefs(mainActivity).edit().putString(SettingsReader.scopedKey(prefKey, "persona"), styleOverride).apply();
 				return unit;
 			case 4:
 				boolean friend = ((Boolean) arg).booleanValue();

@@ -1,5 +1,12 @@
 package app.ui2;
 
+import app.ui.ComposeValues;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
+import kotlin.Unit;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
@@ -25,7 +32,7 @@ import java.util.WeakHashMap;
 /**
  * Shared two-argument callback; {@code index} selects which composable or slider handler runs.
  */
-public final class SettingsComposeHandler implements W3.e_2 {
+public final class SettingsComposeHandler implements Function2 {
     /**
      * Selects the branch of f that runs. Cases 0 to 19 each have their own body, and any other
      * value falls through to the conversation list.
@@ -43,72 +50,72 @@ public final class SettingsComposeHandler implements W3.e_2 {
      * take the new value plus a second argument. All of them return the shared unit value.
      */
     @Override
-    public final Object f(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         View view = null;
-        K3.o_2 unit = K3.o_2.a;
+        Unit unit = Unit.INSTANCE;
         MainActivity mainActivity = this.activity;
         switch (this.index) {
             case 0: {
-                Q.q_2 composer = (Q.q_2) obj;
+                Composer composer = (Composer) obj;
                 int dirty = (Integer) obj2;
                 // Bit 0 of dirty is passed through. The content is drawn unless the low two bits
                 // equal 2, in which case the composer may skip and Y() is called instead.
-                if (composer.V(dirty & 1, (dirty & 3) != 2)) {
+                if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
                     // Cases 2 and 3 render the same content, so they can be merged or split
                     // without changing behaviour.
                     ActionEditorDialog.FOUR.render(mainActivity, composer, 48);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 1: {
-                Q.q_2 composer = (Q.q_2) obj;
+                Composer composer = (Composer) obj;
                 int dirty = (Integer) obj2;
-                if (composer.V(dirty & 1, (dirty & 3) != 2)) {
+                if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
                     ActionEditorDialog.DEFAULT2.render(mainActivity, composer, 48);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 2: {
-                Q.q_2 composer = (Q.q_2) obj;
+                Composer composer = (Composer) obj;
                 int dirty = (Integer) obj2;
-                if (composer.V(dirty & 1, (dirty & 3) != 2)) {
+                if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
                     ActionEditorDialog.SEVENTEEN.render(mainActivity, composer, 48);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 3: {
-                Q.q_2 composer = (Q.q_2) obj;
+                Composer composer = (Composer) obj;
                 int dirty = (Integer) obj2;
-                if (composer.V(dirty & 1, (dirty & 3) != 2)) {
+                if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
                     ActionEditorDialog.SEVENTEEN.render(mainActivity, composer, 48);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 4: {
-                Q.q_2 composer = (Q.q_2) obj;
+                Composer composer = (Composer) obj;
                 int dirty = (Integer) obj2;
-                if (composer.V(dirty & 1, (dirty & 3) != 2)) {
+                if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
                     ProfileSections.headerSection.render(mainActivity, composer, 48);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 5: {
-                Q.q_2 composer = (Q.q_2) obj;
+                Composer composer = (Composer) obj;
                 int dirty = (Integer) obj2;
-                if (composer.V(dirty & 1, (dirty & 3) != 2)) {
+                if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
                     ProfileSections.subPageSection.drawSubPage(mainActivity, composer, 48);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -120,66 +127,66 @@ public final class SettingsComposeHandler implements W3.e_2 {
                 ProfileScreen screen = ProfileScreen.instance;
                 // Drag distance normalised to 300dp.
                 float progress = floatValue / (300.0F * mainActivity.getResources().getDisplayMetrics().density);
-                f4.Z_2 dragJob = ProfileScreen.dragJob;
+                Job dragJob = ProfileScreen.pendingJob;
                 // Any running drag job is cancelled before the new progress is written, so it
                 // cannot overwrite the value the user just dragged to.
                 if (dragJob != null) {
-                    dragJob.a(null);
+                    dragJob.cancel(null);
                 }
                 // Overshooting in either direction is pinned to the range 0 to 1. For example,
                 // -40px gives 0 and 900px at density 2 gives 1.
                 Float clamped = RangesKt.coerceIn(progress, 0.0F, 1.0F);
                 ProfileScreen.dragProgress.setValue(clamped);
-                ProfileScreen.applyDragProgress();
+                ProfileScreen.finishActivity();
                 return unit;
             }
             case 7: {
-                Q.q_2 composer = (Q.q_2) obj;
+                Composer composer = (Composer) obj;
                 int dirty = (Integer) obj2;
-                if (composer.V(dirty & 1, (dirty & 3) != 2)) {
+                if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
                     ProfileScreen.instance.SettingsPanel(mainActivity, composer, 0);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 8: {
-                Q.q_2 composer = (Q.q_2) obj;
+                Composer composer = (Composer) obj;
                 int dirty = (Integer) obj2;
-                if (composer.V(dirty & 1, (dirty & 3) != 2)) {
+                if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
                     ProfileSections profileSections = ProfileSections.INSTANCE;
                     // The remembered handler is rebuilt only when the activity argument changes or
                     // nothing is stored yet. Otherwise the same instance is reused across
                     // recompositions.
-                    boolean changed = composer.h(mainActivity);
-                    Object rememberedValue = composer.Q();
-                    if (changed || rememberedValue == Q.l_2.a) {
+                    boolean changed = composer.changedInstance(mainActivity);
+                    Object rememberedValue = composer.rememberedValue();
+                    if (changed || rememberedValue == ComposeValues.Empty) {
                         rememberedValue = new MainActionHandler(mainActivity, 0);
-                        composer.o0(rememberedValue);
+                        composer.updateRememberedValue(rememberedValue);
                     }
-                    profileSections.section(mainActivity, (W3.c_2) rememberedValue, composer, 384);
+                    profileSections.section(mainActivity, (Function1) rememberedValue, composer, 384);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 9: {
-                Q.q_2 composer = (Q.q_2) obj;
+                Composer composer = (Composer) obj;
                 int dirty = (Integer) obj2;
-                if (composer.V(dirty & 1, (dirty & 3) != 2)) {
+                if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
                     ProfileSections.settingsSection.render(mainActivity, composer, 48);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 10: {
-                Q.q_2 composer = (Q.q_2) obj;
+                Composer composer = (Composer) obj;
                 int dirty = (Integer) obj2;
-                if (composer.V(dirty & 1, (dirty & 3) != 2)) {
+                if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
                     SettingsPages.shellPage.drawSubPage(mainActivity, composer, 0);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -191,7 +198,7 @@ public final class SettingsComposeHandler implements W3.e_2 {
                 // are updated.
                 boolean booleanValue = (Boolean) obj2;
                 String[] keys = AppPrefs.keys;
-                X3.j_2.e(mainActivity, "context");
+                Intrinsics.checkNotNullParameter(mainActivity, "context");
                 // The stored value is clamped to 0 to 100, for example 130 becomes 100. The state
                 // set on the next line receives the unclamped Integer.
                 AppPrefs.prefs(mainActivity).edit().putInt("dialog_alpha", Math.max(0, Math.min(100, intValue))).apply();
@@ -215,7 +222,7 @@ public final class SettingsComposeHandler implements W3.e_2 {
                         // passed to post.
                         PermissionUtils.post(window != null ? window.getDecorView() : view,
                                 new TintApplier(oldTint, newTint, oldBlend, newBlend));
-                        RecompositionCounter.bump();
+                        RecompositionCounter.increment();
                     }
                 }
                 return unit;
@@ -225,7 +232,7 @@ public final class SettingsComposeHandler implements W3.e_2 {
                 int intValue = integer;
                 boolean booleanValue = (Boolean) obj2;
                 String[] keys = AppPrefs.keys;
-                X3.j_2.e(mainActivity, "context");
+                Intrinsics.checkNotNullParameter(mainActivity, "context");
                 // Blur is clamped to 0 to 25 in both the preference and dialogBlur. The state
                 // value keeps the raw integer.
                 AppPrefs.prefs(mainActivity).edit().putInt("dialog_blur", Math.max(0, Math.min(25, intValue))).apply();
@@ -236,7 +243,7 @@ public final class SettingsComposeHandler implements W3.e_2 {
                     AnimConstants.dialogBlur = Math.max(0, Math.min(25, intValue));
                     // Below Android 12 a blur the window could not apply is redrawn by hand.
                     if (!AnimConstants.applyBlur(mainActivity.getWindow()) && intValue > 0 && Build.VERSION.SDK_INT < 31) {
-                        RecompositionCounter.bump();
+                        RecompositionCounter.increment();
                     }
                 }
                 return unit;
@@ -246,7 +253,7 @@ public final class SettingsComposeHandler implements W3.e_2 {
                 int intValue = integer;
                 boolean booleanValue = (Boolean) obj2;
                 String[] keys = AppPrefs.keys;
-                X3.j_2.e(mainActivity, "context");
+                Intrinsics.checkNotNullParameter(mainActivity, "context");
                 // The chat background alpha is clamped to 0 to 100. A live change refreshes the
                 // pet service first and then every backdrop.
                 AppPrefs.prefs(mainActivity).edit().putInt("chat_bg_alpha", Math.max(0, Math.min(100, intValue))).apply();
@@ -262,7 +269,7 @@ public final class SettingsComposeHandler implements W3.e_2 {
                 int intValue = integer;
                 boolean booleanValue = (Boolean) obj2;
                 String[] keys = AppPrefs.keys;
-                X3.j_2.e(mainActivity, "context");
+                Intrinsics.checkNotNullParameter(mainActivity, "context");
                 // The blur radius here is capped at 24, not 25 as in the dialog blur case.
                 AppPrefs.prefs(mainActivity).edit().putInt("blur_radius", Math.max(0, Math.min(24, intValue))).apply();
                 UiStateFlags.offsetY.setValue(integer);
@@ -276,7 +283,7 @@ public final class SettingsComposeHandler implements W3.e_2 {
                 int intValue = integer;
                 boolean booleanValue = (Boolean) obj2;
                 String[] keys = AppPrefs.keys;
-                X3.j_2.e(mainActivity, "context");
+                Intrinsics.checkNotNullParameter(mainActivity, "context");
                 AppPrefs.prefs(mainActivity).edit().putInt("scrim_strength", Math.max(0, Math.min(100, intValue))).apply();
                 UiStateFlags.maxHeight.setValue(integer);
                 if (booleanValue) {
@@ -289,7 +296,7 @@ public final class SettingsComposeHandler implements W3.e_2 {
                 int intValue = integer;
                 boolean booleanValue = (Boolean) obj2;
                 String[] keys = AppPrefs.keys;
-                X3.j_2.e(mainActivity, "context");
+                Intrinsics.checkNotNullParameter(mainActivity, "context");
                 AppPrefs.prefs(mainActivity).edit().putInt("card_alpha", Math.max(0, Math.min(100, intValue))).apply();
                 UiStateFlags.maxWidth.setValue(integer);
                 if (booleanValue) {
@@ -317,7 +324,7 @@ public final class SettingsComposeHandler implements W3.e_2 {
                         PermissionUtils.post(window != null ? window.getDecorView() : view,
                                 new CardShadow(oldCard, newCard, oldSurface, newSurface, oldContainer, newContainer,
                                         oldHighlight, newHighlight, oldStroke, newStroke));
-                        RecompositionCounter.bump();
+                        RecompositionCounter.increment();
                         BackdropBlur.INSTANCE.refreshAll();
                     }
                     // The pet service is refreshed on every live change, even when no colour
@@ -327,42 +334,42 @@ public final class SettingsComposeHandler implements W3.e_2 {
                 return unit;
             }
             case 17: {
-                Q.q_2 composer = (Q.q_2) obj;
+                Composer composer = (Composer) obj;
                 int dirty = (Integer) obj2;
-                if (composer.V(dirty & 1, (dirty & 3) != 2)) {
+                if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
                     SettingsPages.fontPage.drawSubPage(mainActivity, composer, 48);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 18: {
-                Q.q_2 composer = (Q.q_2) obj;
+                Composer composer = (Composer) obj;
                 int dirty = (Integer) obj2;
-                if (composer.V(dirty & 1, (dirty & 3) != 2)) {
+                if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
                     SettingsPages.popupPage.drawSubPage(mainActivity, composer, 48);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 19: {
-                Q.q_2 composer = (Q.q_2) obj;
+                Composer composer = (Composer) obj;
                 int dirty = (Integer) obj2;
-                if (composer.V(dirty & 1, (dirty & 3) != 2)) {
+                if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
                     SettingsPages.rootPage.drawSubPage(mainActivity, composer, 48);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             default: {
-                Q.q_2 composer = (Q.q_2) obj;
+                Composer composer = (Composer) obj;
                 int dirty = (Integer) obj2;
-                if (composer.V(dirty & 1, (dirty & 3) != 2)) {
-                    ChatListUi.INSTANCE.ConversationList(mainActivity, composer, 48);
+                if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+                    ChatListUi.INSTANCE.ChatListScreen(mainActivity, composer, 48);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }

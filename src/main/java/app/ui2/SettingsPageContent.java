@@ -1,5 +1,32 @@
 package app.ui2;
 
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.ui.layout.OnPlacedModifierKt;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.node.ComposeUiNode;
+import app.ui.ArrangementValues;
+
+import androidx.compose.ui.Alignment;
+import app.ui.AlignmentValues;
+import androidx.compose.foundation.layout.Arrangement;
+import app.ui2.CardOps;
+import app.ui.ComposeCalls;
+import app.ui.ComposeValues;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.unit.Density;
+import app.ui.LayoutShims;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
+import app.ui.NodeShims;
+import app.ui.RuntimeShims;
 import android.content.Context;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
@@ -10,43 +37,14 @@ import app.sheet.StateAction;
 import app.ui.ComponentStyle;
 import app.ui.DhColors;
 import com.norroren.app.MainActivity;
-import shape.DimensionDp;
-import shape.DimensionValue;
-import unit.DensityOffset;
-import modifier.Alignment;
-import modifier.AlignmentValue;
-import modifier.FillModifiers;
-import modifier.Modifier;
-import modifier.ModifierFactory;
-import platform.LocalDensity;
-import draw.PaddingModifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import color.ColorFilterHolder;
-import foundation.BackgroundModifier;
 import foundation.BackgroundLambda;
-import pointer.PointerInput;
-import runtime.Composer;
-import runtime.ComposerCompanion;
-import runtime.ComposerUpdater;
-import runtime.CompositionScope;
-import runtime.EmptyMarker;
-import runtime.MutableState;
-import composable.ComposableLambdas;
-import node.ColorTokens;
-import node.ComposeKey;
-import node.ComposeNodeFactories;
-import layout.Arrangement;
-import layout.BoxLayout;
-import layout.BoxMeasure;
-import layout.BoxWithConstraintsScope;
-import layout.CardScope;
-import layout.ColorToken;
-import layout.ColumnLayout;
-import layout.MeasurePolicy;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.foundation.layout.ColumnScope;
 
 /**
  * Two layouts in one class: pageId 0 lays out the character settings cards, and pageId 1 the
@@ -110,13 +108,13 @@ public final class SettingsPageContent implements Function3 {
     public final Object invoke(Object p1, Object p2, Object p3) {
         switch (this.pageId) {
             case 0: {
-                CardScope CardPage = (CardScope) p1;
+                ColumnScope CardPage = (ColumnScope) p1;
                 Composer composer = (Composer) p2;
                 int changed = ((Number) p3).intValue();
                 Intrinsics.checkNotNullParameter(CardPage, "$this$Page");
                 // The low bit and the 0x11 mask follow the Compose skip convention, where the
                 // value 16 means nothing changed and this group may be skipped.
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     ComponentStyle style = ComponentStyle.OUTLINED;
                     MutableState mstSliderState = this.sliderState;
                     MutableState mstNameState = this.nameState;
@@ -129,16 +127,16 @@ public final class SettingsPageContent implements Function3 {
                     String conversationKey = this.avatarKey;
                     // The four cards are built in this order and share one nameState and one
                     // activity.
-                    style.Card(null, false, "基础", 2131165302, ComposableLambdas.composableLambda(1073183431, new CharacterEditorContent(mstSliderState, activity, conversationKey, mstNameState, mstBioState, mstAvatarState, mstWidthState, mstHeightState, mstMaxState), composer), composer, 1772928, 19);
+                    style.Card(null, false, "基础", 2131165302, ComposeCalls.rememberComposableLambda(1073183431, new CharacterEditorContent(mstSliderState, activity, conversationKey, mstNameState, mstBioState, mstAvatarState, mstWidthState, mstHeightState, mstMaxState), composer), composer, 1772928, 19);
                     MutableState mstTileData = (MutableState) this.tileData;
                     MutableState mstOwner = (MutableState) this.owner;
                     MutableState mstMinState = this.minState;
                     MutableState mstRotationState = this.rotationState;
-                    style.Card(null, false, "对话", 2131165365, ComposableLambdas.composableLambda(88802416, new AvatarSettings(mstMinState, activity, conversationKey, mstNameState, mstRotationState, mstTileData, mstOwner), composer), composer, 1772928, 19);
+                    style.Card(null, false, "对话", 2131165365, ComposeCalls.rememberComposableLambda(88802416, new AvatarSettings(mstMinState, activity, conversationKey, mstNameState, mstRotationState, mstTileData, mstOwner), composer), composer, 1772928, 19);
                     MutableState mstContext = (MutableState) this.context;
-                    style.Card(null, false, "高级", 2131165403, ComposableLambdas.composableLambda(-773501745, new SettingsPageContent2(mstContext, activity, conversationKey, mstNameState), composer), composer, 1772928, 19);
-                    style.Card(null, false, "提示词与角色卡", 2131165389, ComposableLambdas.composableLambda(-1635805906, new ChatSettingsPanel(activity, conversationKey, mstNameState, 2), composer), composer, 1772928, 19);
-                    ColumnLayout.spacer(composer, Arrangement.height(FillModifiers.INSTANCE, 10));
+                    style.Card(null, false, "高级", 2131165403, ComposeCalls.rememberComposableLambda(-773501745, new SettingsPageContent2(mstContext, activity, conversationKey, mstNameState), composer), composer, 1772928, 19);
+                    style.Card(null, false, "提示词与角色卡", 2131165389, ComposeCalls.rememberComposableLambda(-1635805906, new ChatSettingsPanel(activity, conversationKey, mstNameState, 2), composer), composer, 1772928, 19);
+                    ComposeCalls.Spacer(composer, LayoutShims.height(Modifier.Companion, 10));
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -154,14 +152,14 @@ public final class SettingsPageContent implements Function3 {
                 if ((changed2 & 6) == 0) {
                     changed2 |= composer2.changed(BoxWithConstraints) ? 4 : 2;
                 }
-                if (composer2.shouldExecute(changed2 & 1, (changed2 & 0x13) != 18)) {
-                    DensityOffset dialogDensity = (DensityOffset) composer2.consume(LocalDensity.current);
-                    float boxMaxWidth = dialogDensity.toPx(BoxWithConstraints.maxWidth());
-                    float boxMaxHeight = dialogDensity.toPx(BoxWithConstraints.maxHeight());
+                if (composer2.shouldExecute((changed2 & 0x13) != 18, changed2 & 1)) {
+                    Density dialogDensity = (Density) composer2.consume(ComposeValues.LocalDensity);
+                    float boxMaxWidth = DrawOps.dpToPx(dialogDensity, DensityShims.maxWidth(BoxWithConstraints));
+                    float boxMaxHeight = DrawOps.dpToPx(dialogDensity, DensityShims.maxHeight(BoxWithConstraints));
                     // 48dp converted to px is kept clear at the bottom for the drag handler. For
                     // example, at density 3 it is 144px.
-                    float safeBottomInset = dialogDensity.density() * 48.0f;
-                    Modifier gestureSurface = Arrangement.weight(1.0f);
+                    float safeBottomInset = dialogDensity.getDensity() * 48.0f;
+                    Modifier gestureSurface = ComposeValues.FillWholeMaxSize;
                     MutableState mstSliderState = this.sliderState;
                     MutableState mstNameState = this.nameState;
                     MutableState mstBioState = this.bioState;
@@ -172,14 +170,14 @@ public final class SettingsPageContent implements Function3 {
                     MutableState mstMinState = this.minState;
                     boolean changed3 = composer2.changed(mstSliderState) | composer2.changed(mstNameState) | composer2.changed(mstBioState) | composer2.changed(mstAvatarState) | composer2.changed(mstWidthState) | composer2.changed(mstHeightState) | composer2.changed(mstMaxState) | composer2.changed(mstMinState) | composer2.changed(safeBottomInset);
                     Object tmpRemember = composer2.rememberedValue();
-                    EmptyMarker empty = ComposerCompanion.EMPTY;
+                    Object empty = ComposeValues.Empty;
                     // The handler is rebuilt whenever any state it captures, or the inset,
                     // changes. A stale remembered handler would write to old states.
                     if (changed3 || tmpRemember == empty) {
                         tmpRemember = new PointerDragHandler(mstSliderState, mstNameState, mstBioState, mstAvatarState, safeBottomInset, mstWidthState, mstHeightState, mstMaxState, mstMinState);
                         composer2.updateRememberedValue(tmpRemember);
                     }
-                    BoxMeasure.render(PointerInput.pointerInput(gestureSurface, Unit.INSTANCE, (PointerInputEventHandler) tmpRemember), composer2, 0);
+                    BoxKt.Box(SuspendingPointerInputFilterKt.pointerInput(gestureSurface, Unit.INSTANCE, (PointerInputEventHandler) tmpRemember), composer2, 0);
                     boolean changed4 = composer2.changed(mstWidthState) | composer2.changed(boxMaxWidth) | composer2.changed(mstHeightState) | composer2.changed(boxMaxHeight);
                     Object tmpRemember2 = composer2.rememberedValue();
                     if (changed4 || tmpRemember2 == empty) {
@@ -190,7 +188,7 @@ public final class SettingsPageContent implements Function3 {
                     // The offset is the difference between two fractions times the box size. For
                     // example, max 0.6, width 0.2 and box width 1000px give 400px, which is then
                     // turned into dp.
-                    Modifier m = Arrangement.offset(ColumnLayout.onPlaced(FillModifiers.INSTANCE, (Function1) tmpRemember2), dialogDensity.toDp((((Number) mstMaxState.getValue()).floatValue() - ((Number) mstWidthState.getValue()).floatValue()) * boxMaxWidth), dialogDensity.toDp((((Number) mstMinState.getValue()).floatValue() - ((Number) mstHeightState.getValue()).floatValue()) * boxMaxHeight));
+                    Modifier m = LayoutShims.offset(OnPlacedModifierKt.onPlaced(Modifier.Companion, (Function1) tmpRemember2), DensityShims.toDp(dialogDensity, (((Number) mstMaxState.getValue()).floatValue() - ((Number) mstWidthState.getValue()).floatValue()) * boxMaxWidth), DensityShims.toDp(dialogDensity, (((Number) mstMinState.getValue()).floatValue() - ((Number) mstHeightState.getValue()).floatValue()) * boxMaxHeight));
                     DhColors colors = (DhColors) this.tileData;
                     boolean changed5 = composer2.changed(dialogDensity) | composer2.changed(colors);
                     Object tmpRemember3 = composer2.rememberedValue();
@@ -198,37 +196,37 @@ public final class SettingsPageContent implements Function3 {
                         tmpRemember3 = new BackgroundLambda(11, dialogDensity, colors);
                         composer2.updateRememberedValue(tmpRemember3);
                     }
-                    BoxMeasure.render(PaddingModifier.graphicsLayer(m, (Function1) tmpRemember3), composer2, 0);
+                    BoxKt.Box(GraphicsLayerModifierKt.graphicsLayer(m, (Function1) tmpRemember3), composer2, 0);
                     // Button bar pinned to the bottom of the dialog.
-                    AlignmentValue barAlignment = Alignment.centerVertically;
+                    Alignment barAlignment = AlignmentValues.BottomCenter;
                     // The 72 bottom padding lifts the bar clear of the edge, and the mask 7 leaves
                     // the other three sides at zero.
-                    Modifier m3 = ColumnLayout.paddingWithMask(ColorToken.INSTANCE.align(FillModifiers.INSTANCE, barAlignment), 0.0f, 0.0f, 0.0f, 72, 7);
+                    Modifier m3 = LayoutShims.padding(BoxScopeInstance.INSTANCE.align(Modifier.Companion, barAlignment), 0.0f, 0.0f, 0.0f, 72, 7);
                     float f = 999;
                     // Padding and a corner of 999 turn the bar into a pill shape for any height.
-                    Modifier modifier = BackgroundModifier.background(PaddingModifier.padding(m3, DimensionDp.of(f)), colors.card, ColorFilterHolder.DEFAULT_BLEND);
-                    DimensionValue of = DimensionDp.of(f);
-                    Modifier m4 = ColumnLayout.padding(BackgroundModifier.border(modifier, 1, colors.line, of), 12, 8);
-                    MeasurePolicy boxScopeInstance = BoxLayout.rememberBoxMeasurePolicy(layout.Alignment.topStart, Alignment.center, composer2, 54);
-                    int compositeKeyHash = Long.hashCode(composer2.compositeKeyHash);
-                    CompositionScope rememberedCompositionContext = composer2.currentCompositionScope();
-                    Modifier materialized = ModifierFactory.materialize(composer2, m4);
-                    ColorTokens.INSTANCE.getClass();
-                    ComposeKey constructor = ComposeNodeFactories.CONSTRUCTOR;
+                    Modifier modifier = CardOps.background(ClipKt.clip(m3, LayoutShims.roundedCorners(f)), colors.card, ComposeValues.RectangleShape);
+                    Shape of = LayoutShims.roundedCorners(f);
+                    Modifier m4 = LayoutShims.padding(CardOps.border(modifier, 1, colors.line, of), 12, 8);
+                    MeasurePolicy boxScopeInstance = RowKt.rowMeasurePolicy(ArrangementValues.Start, AlignmentValues.CenterVertically, composer2, 54);
+                    int compositeKeyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
+                    CompositionLocalMap rememberedCompositionContext = composer2.getCurrentCompositionLocalMap();
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer2, m4);
+                    ComposeUiNode.Companion.getClass();
+                    Function0 constructor = NodeShims.Constructor;
                     Composer composer3 = composer2;
                     // Start and end of the box node must pair up. createNode runs only on the
                     // first composition; after that the existing node is reused.
-                    composer3.startNode();
-                    if (composer3.inserting) {
+                    composer3.startReusableNode();
+                    if (composer3.getInserting()) {
                         composer3.createNode(constructor);
                     } else {
                         composer3.useNode();
                     }
-                    ComposerUpdater.set(composer3, ComposeNodeFactories.SET_MEASURE_POLICY, boxScopeInstance);
-                    ComposerUpdater.set(composer3, ComposeNodeFactories.SET_COMPOSITION_LOCAL_MAP, rememberedCompositionContext);
-                    ComposerUpdater.setInt(composer3, compositeKeyHash, ComposeNodeFactories.SET_COMPOSITE_KEY_HASH);
-                    ComposerUpdater.init(composer3, ComposeNodeFactories.INIT);
-                    ComposerUpdater.set(composer3, ComposeNodeFactories.SET_MODIFIER, materialized);
+                    RuntimeShims.set(composer3, NodeShims.SetMeasurePolicy, boxScopeInstance);
+                    RuntimeShims.set(composer3, NodeShims.SetResolvedCompositionLocals, rememberedCompositionContext);
+                    RuntimeShims.set(composer3, compositeKeyHash, NodeShims.SetCompositeKeyHash);
+                    RuntimeShims.init(composer3, NodeShims.ApplyOnDeactivatedNodeAssertion);
+                    RuntimeShims.set(composer3, NodeShims.SetModifier, materialized);
                     ComponentStyle style = ComponentStyle.OUTLINED;
                     StateSetter stateSetter = (StateSetter) this.owner;
                     boolean changed6 = composer2.changed(stateSetter);
@@ -239,7 +237,7 @@ public final class SettingsPageContent implements Function3 {
                     }
                     style.Chip(2131165326, colors.subtitle, "取消", (Function0) tmpRemember5, composer2, 24966);
                     float gap = 16;
-                    ColumnLayout.spacer(composer2, Arrangement.padding(FillModifiers.INSTANCE, gap));
+                    ComposeCalls.Spacer(composer2, LayoutShims.width(Modifier.Companion, gap));
                     Context context = (Context) this.context;
                     // Restore captures the context by instance and the four geometry states, so it
                     // is recreated when any of them changes.
@@ -250,7 +248,7 @@ public final class SettingsPageContent implements Function3 {
                         composer2.updateRememberedValue(tmpRemember6);
                     }
                     style.Chip(2131165391, colors.subtitle, "恢复", (Function0) tmpRemember6, composer2, 24966);
-                    ColumnLayout.spacer(composer2, Arrangement.padding(FillModifiers.INSTANCE, gap));
+                    ComposeCalls.Spacer(composer2, LayoutShims.width(Modifier.Companion, gap));
                     MutableState mstRotationState = this.rotationState;
                     boolean changed8 = composer2.changed(mstRotationState);
                     Object tmpRemember7 = composer2.rememberedValue();
@@ -259,7 +257,7 @@ public final class SettingsPageContent implements Function3 {
                         composer2.updateRememberedValue(tmpRemember7);
                     }
                     style.Chip(2131165392, colors.accent, "旋转", (Function0) tmpRemember7, composer2, 24966);
-                    ColumnLayout.spacer(composer2, Arrangement.padding(FillModifiers.INSTANCE, gap));
+                    ComposeCalls.Spacer(composer2, LayoutShims.width(Modifier.Companion, gap));
                     String trackId = this.avatarKey;
                     String trackName = (String) this.extra;
                     // Save captures every value it writes, so all of them are keys here; leaving
@@ -273,7 +271,7 @@ public final class SettingsPageContent implements Function3 {
                     style.Chip(2131165315, colors.accent, "保存", (Function0) tmpRemember8, composer2, 24966);
                     // Closes the node opened by startNode above, after all four chips have been
                     // added inside it.
-                    composer3.endNode(true);
+                    composer3.endNode();
                 } else {
                     composer2.skipToGroupEnd();
                 }

@@ -65,16 +65,16 @@ public final class SettingsPageContent2 implements Function3 {
                 // The second argument is false only when mask bits 0 and 4 read 0 and 1, i.e. mask
                 // & 17 == 16. For example, mask 16 gives false and mask 17 gives true. The else
                 // branch runs when c.V returns false.
-                if (c.V(mask & 1, (mask & 17) != 16)) {
-                    long tint = ((DhColors) c.j(NorrorenTheme.dhColorsLocal)).title;
+                if (c.shouldExecute((mask & 17) != 16, mask & 1)) {
+                    long tint = ((DhColors) c.consume(NorrorenTheme.dhColorsLocal)).title;
                     // The settings callback is rebuilt when activity or profileId changes, or when
                     // the slot still holds the Composer empty sentinel.
-                    boolean actionChanged = c.h(activity) | c.f(profileId);
-                    Object onSettings = c.Q();
+                    boolean actionChanged = c.changedInstance(activity) | c.changed(profileId);
+                    Object onSettings = c.rememberedValue();
                     Object empty = Composer.Companion.getEmpty();
                     if (actionChanged || onSettings == empty) {
                         onSettings = new DollActionRunnable(activity, profileId, 1);
-                        c.o0(onSettings);
+                        c.updateRememberedValue(onSettings);
                     }
                     ComponentStyle.OUTLINED.Avatar(
                         R.drawable.ic_ds_settings,
@@ -87,14 +87,14 @@ public final class SettingsPageContent2 implements Function3 {
                         c,
                         12582966,
                         56);
-                    long tint2 = ((DhColors) c.j(NorrorenTheme.dhColorsLocal)).title;
+                    long tint2 = ((DhColors) c.consume(NorrorenTheme.dhColorsLocal)).title;
                     // This callback is created only while the slot holds the empty sentinel. Later
                     // changes to valueState or sharedState do not replace the instance captured at
                     // first creation.
-                    Object onAdd = c.Q();
+                    Object onAdd = c.rememberedValue();
                     if (onAdd == empty) {
                         onAdd = new StateUpdateAction(valueState, sharedState, 2);
-                        c.o0(onAdd);
+                        c.updateRememberedValue(onAdd);
                     }
                     ComponentStyle.OUTLINED.Avatar(
                         R.drawable.ic_ds_add,
@@ -108,7 +108,7 @@ public final class SettingsPageContent2 implements Function3 {
                         14155830,
                         56);
                 } else {
-                    c.Y();
+                    c.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -117,15 +117,15 @@ public final class SettingsPageContent2 implements Function3 {
                 Composer c = (Composer) p1$iv;
                 int mask = (Integer) $changed;
                 Intrinsics.checkNotNullParameter($this$Page, "$this$Page");
-                if (c.V(mask & 1, (mask & 17) != 16)) {
+                if (c.shouldExecute((mask & 17) != 16, mask & 1)) {
                     String current = (String) valueState.getValue();
                     // The callback is rebuilt if any of the four captured values changes, so it
                     // never keeps an outdated profile or activity.
-                    boolean inputChanged = c.f(valueState) | c.f(sharedState) | c.h(activity) | c.f(profileId);
-                    Object onValueChange = c.Q();
+                    boolean inputChanged = c.changed(valueState) | c.changed(sharedState) | c.changedInstance(activity) | c.changed(profileId);
+                    Object onValueChange = c.rememberedValue();
                     if (inputChanged || onValueChange == Composer.Companion.getEmpty()) {
                         onValueChange = new SetValueTask(0, valueState, sharedState, activity, profileId);
-                        c.o0(onValueChange);
+                        c.updateRememberedValue(onValueChange);
                     }
                     ComponentStyle.FILLED.NumberTextInput(
                         current,
@@ -144,17 +144,17 @@ public final class SettingsPageContent2 implements Function3 {
                     // sharedState is read twice. The non-null check below only holds if no write
                     // lands between the two reads.
                     if ((String) sharedState.getValue() != null) {
-                        // Each branch opens a group with its own key, and the single c.q(false)
+                        // Each branch opens a group with its own key, and the single c.endReplaceGroup()
                         // after the if/else closes whichever group was opened. Keep one opening
                         // call per branch.
-                        c.e0(1896901487);
+                        c.startReplaceGroup(1896901487);
                         String value = (String) sharedState.getValue();
                         Intrinsics.checkNotNull(value);
                         ComponentStyle.FILLED.BodyText(value, null, null, c, 3072, 6);
                     } else {
-                        c.e0(1894363393);
+                        c.startReplaceGroup(1894363393);
                     }
-                    c.q(false);
+                    c.endReplaceGroup();
                     ComponentStyle.FILLED.BodyText(
                         "\u6682\u79bb\u540e\u5230\u70b9\u4f1a\u81ea\u52a8\u6062\u590d\uff1b\u586b 0 \u8868\u793a\u4e0d\u81ea\u52a8\u6062\u590d\u3002",
                         null,
@@ -170,7 +170,7 @@ public final class SettingsPageContent2 implements Function3 {
                         3078,
                         6);
                 } else {
-                    c.Y();
+                    c.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -179,7 +179,7 @@ public final class SettingsPageContent2 implements Function3 {
                 Composer c = (Composer) p1$iv;
                 int mask = (Integer) $changed;
                 Intrinsics.checkNotNullParameter($this$Page, "$this$Page");
-                if (c.V(mask & 1, (mask & 17) != 16)) {
+                if (c.shouldExecute((mask & 17) != 16, mask & 1)) {
                     ComponentStyle.FILLED.BodyText(
                         "\u70b9\u4e00\u6761\u624b\u52bf\uff0c\u52fe\u9009\u5b83\u8981\u89e6\u53d1\u7684\u52a8\u4f5c\uff1b\u53ef\u591a\u9009\uff0c\u52fe\u300c\u65e0\u300d\u8868\u793a\u6e05\u7a7a\u3002",
                         null,
@@ -197,13 +197,13 @@ public final class SettingsPageContent2 implements Function3 {
                         // forces the gesture actions to be reloaded from the store, even when
                         // profile and gesture are unchanged.
                         int refresh = ((Number) sharedState.getValue()).intValue();
-                        boolean profileChanged = c.f(profileId);
-                        boolean actionsChanged = c.d(refresh) | profileChanged | c.f(gesture);
-                        Object actions = c.Q();
+                        boolean profileChanged = c.changed(profileId);
+                        boolean actionsChanged = c.changed(refresh) | profileChanged | c.changed(gesture);
+                        Object actions = c.rememberedValue();
                         Object empty = Composer.Companion.getEmpty();
                         if (actionsChanged || actions == empty) {
                             actions = SettingsReader.loadGestureActions(activity, profileId, gesture);
-                            c.o0(actions);
+                            c.updateRememberedValue(actions);
                         }
                         Set<String> actionSet = (Set<String>) actions;
                         String title;
@@ -292,11 +292,11 @@ public final class SettingsPageContent2 implements Function3 {
                         }
                         // Each badge gets its own callback keyed by gesture, so a tap selects that
                         // badge's gesture and no other.
-                        boolean selectChanged = c.f(valueState) | c.f(gesture);
-                        Object onClick = c.Q();
+                        boolean selectChanged = c.changed(valueState) | c.changed(gesture);
+                        Object onClick = c.rememberedValue();
                         if (selectChanged || onClick == empty) {
                             onClick = new GestureSelectLambda(0, valueState, gesture);
-                            c.o0(onClick);
+                            c.updateRememberedValue(onClick);
                         }
                         ComponentStyle.OUTLINED.Badge(
                             title,
@@ -311,7 +311,7 @@ public final class SettingsPageContent2 implements Function3 {
                             106);
                     }
                 } else {
-                    c.Y();
+                    c.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -320,7 +320,7 @@ public final class SettingsPageContent2 implements Function3 {
                 Composer c = (Composer) p1$iv;
                 int mask = (Integer) $changed;
                 Intrinsics.checkNotNullParameter($this$Card, "$this$Card");
-                if (c.V(mask & 1, (mask & 17) != 16)) {
+                if (c.shouldExecute((mask & 17) != 16, mask & 1)) {
                     ComponentStyle.FILLED.BodyText(
                         "\u8fd9\u51e0\u9879\u63a7\u5236\u8bbe\u5b9a\u300c\u600e\u4e48\u8fdb\u8bf7\u6c42\u300d\uff0c\u770b\u4e0d\u61c2\u53ef\u4ee5\u5b8c\u5168\u4e0d\u586b\u3002",
                         null,
@@ -331,12 +331,12 @@ public final class SettingsPageContent2 implements Function3 {
                     // The input callback is rebuilt if valueState, activity, profileId or
                     // sharedState changes.
                     String current = (String) valueState.getValue();
-                    boolean inputChanged = c.f(valueState) | c.h(activity) | c.f(profileId) | c.f(sharedState);
-                    Object onValueChange = c.Q();
+                    boolean inputChanged = c.changed(valueState) | c.changedInstance(activity) | c.changed(profileId) | c.changed(sharedState);
+                    Object onValueChange = c.rememberedValue();
                     Object empty = Composer.Companion.getEmpty();
                     if (inputChanged || onValueChange == empty) {
                         onValueChange = new SetValueTask(6, valueState, sharedState, activity, profileId);
-                        c.o0(onValueChange);
+                        c.updateRememberedValue(onValueChange);
                     }
                     ComponentStyle.FILLED.OutlinedTextInput(
                         current,
@@ -367,17 +367,17 @@ public final class SettingsPageContent2 implements Function3 {
                     // separately and cache the result in their own slot. A single refresh bump
                     // therefore loads the spec three times.
                     int refresh = ((Number) sharedState.getValue()).intValue();
-                    boolean profileChanged = c.f(profileId);
-                    boolean injectionsChanged = c.d(refresh) | profileChanged;
-                    Object injections = c.Q();
+                    boolean profileChanged = c.changed(profileId);
+                    boolean injectionsChanged = c.changed(refresh) | profileChanged;
+                    Object injections = c.rememberedValue();
                     if (injectionsChanged || injections == empty) {
                         injections = SettingsReader.loadPersonaSpec(activity, profileId).injections;
-                        c.o0(injections);
+                        c.updateRememberedValue(injections);
                     }
                     // Looping inside a fixed-key group lets the number of injections change
-                    // between recompositions. c.q(false) after the loop closes it, so keep the two
+                    // between recompositions. c.endReplaceGroup() after the loop closes it, so keep the two
                     // calls paired.
-                    c.e0(-305811162);
+                    c.startReplaceGroup(-305811162);
                     for (Injection injection : (List<Injection>) injections) {
                         // name must be non-null, because length() is called on it. An empty name
                         // shows the placeholder title instead.
@@ -407,11 +407,11 @@ public final class SettingsPageContent2 implements Function3 {
                         String str = title + "\uff08" + positionLabel + "\uff09";
                         // Each item's callback is keyed on the item object as well as activity,
                         // profile and sharedState, so reordering or replacing items rebuilds it.
-                        boolean itemChanged = c.h(activity) | c.f(profileId) | c.h(injection) | c.f(sharedState);
-                        Object onClick = c.Q();
+                        boolean itemChanged = c.changedInstance(activity) | c.changed(profileId) | c.changedInstance(injection) | c.changed(sharedState);
+                        Object onClick = c.rememberedValue();
                         if (itemChanged || onClick == empty) {
                             onClick = new NorrorenTask(activity, profileId, injection, sharedState, 8);
-                            c.o0(onClick);
+                            c.updateRememberedValue(onClick);
                         }
                         ComponentStyle.OUTLINED.Badge(
                             str,
@@ -425,14 +425,14 @@ public final class SettingsPageContent2 implements Function3 {
                             100688256,
                             106);
                     }
-                    c.q(false);
+                    c.endReplaceGroup();
                     // The add callback captures sharedState, presumably so the lists can reload
                     // after an add through the refresh counter read above.
-                    boolean addInjectionChanged = c.h(activity) | c.f(profileId) | c.f(sharedState);
-                    Object onAddInjection = c.Q();
+                    boolean addInjectionChanged = c.changedInstance(activity) | c.changed(profileId) | c.changed(sharedState);
+                    Object onAddInjection = c.rememberedValue();
                     if (addInjectionChanged || onAddInjection == empty) {
                         onAddInjection = new AddItemLambda(activity, profileId, sharedState, 12);
-                        c.o0(onAddInjection);
+                        c.updateRememberedValue(onAddInjection);
                     }
                     ComponentStyle.OUTLINED.Badge(
                         "\u65b0\u589e\u5e38\u9a7b\u6ce8\u5165",
@@ -454,16 +454,16 @@ public final class SettingsPageContent2 implements Function3 {
                         3078,
                         6);
                     int refresh2 = ((Number) sharedState.getValue()).intValue();
-                    boolean profileChanged2 = c.f(profileId);
-                    boolean entriesChanged = c.d(refresh2) | profileChanged2;
-                    Object entries = c.Q();
+                    boolean profileChanged2 = c.changed(profileId);
+                    boolean entriesChanged = c.changed(refresh2) | profileChanged2;
+                    Object entries = c.rememberedValue();
                     if (entriesChanged || entries == empty) {
-                        entries = SettingsReader.loadPersonaSpec(activity, profileId).worldInfo;
-                        c.o0(entries);
+                        entries = SettingsReader.loadPersonaSpec(activity, profileId).lore;
+                        c.updateRememberedValue(entries);
                     }
                     // Same pattern as the injection list: a fixed-key group around a list whose
-                    // length varies, closed by c.q(false) below.
-                    c.e0(-305783487);
+                    // length varies, closed by c.endReplaceGroup() below.
+                    c.startReplaceGroup(-305783487);
                     for (WorldInfoEntry entry : (List<WorldInfoEntry>) entries) {
                         String title = entry.name.length() == 0 ? "\u672a\u547d\u540d\u6761\u76ee" : entry.name;
                         // An enabled entry shows a fixed label instead of its keyword count. A
@@ -472,11 +472,11 @@ public final class SettingsPageContent2 implements Function3 {
                         String detail = entry.enabled ? "\u5e38\u9a7b" : entry.keywords.size() + " \u4e2a\u5173\u952e\u8bcd";
                         // The click callback is rebuilt when the entry object, activity, profile
                         // or sharedState changes.
-                        boolean itemChanged = c.h(activity) | c.f(profileId) | c.h(entry) | c.f(sharedState);
-                        Object onClick = c.Q();
+                        boolean itemChanged = c.changedInstance(activity) | c.changed(profileId) | c.changedInstance(entry) | c.changed(sharedState);
+                        Object onClick = c.rememberedValue();
                         if (itemChanged || onClick == empty) {
                             onClick = new NorrorenTask(activity, profileId, entry, sharedState, 9);
-                            c.o0(onClick);
+                            c.updateRememberedValue(onClick);
                         }
                         ComponentStyle.OUTLINED.Badge(
                             title,
@@ -490,12 +490,12 @@ public final class SettingsPageContent2 implements Function3 {
                             100663680,
                             106);
                     }
-                    c.q(false);
-                    boolean addEntryChanged = c.h(activity) | c.f(profileId) | c.f(sharedState);
-                    Object onAddEntry = c.Q();
+                    c.endReplaceGroup();
+                    boolean addEntryChanged = c.changedInstance(activity) | c.changed(profileId) | c.changed(sharedState);
+                    Object onAddEntry = c.rememberedValue();
                     if (addEntryChanged || onAddEntry == empty) {
                         onAddEntry = new AddItemLambda(activity, profileId, sharedState, 13);
-                        c.o0(onAddEntry);
+                        c.updateRememberedValue(onAddEntry);
                     }
                     ComponentStyle.OUTLINED.Badge(
                         "\u65b0\u589e\u4e16\u754c\u4e66\u6761\u76ee",
@@ -517,25 +517,25 @@ public final class SettingsPageContent2 implements Function3 {
                         3078,
                         6);
                     int refresh3 = ((Number) sharedState.getValue()).intValue();
-                    boolean profileChanged3 = c.f(profileId);
-                    boolean rulesChanged = c.d(refresh3) | profileChanged3;
-                    Object rules = c.Q();
+                    boolean profileChanged3 = c.changed(profileId);
+                    boolean rulesChanged = c.changed(refresh3) | profileChanged3;
+                    Object rules = c.rememberedValue();
                     if (rulesChanged || rules == empty) {
-                        rules = SettingsReader.loadPersonaSpec(activity, profileId).replaceRules;
-                        c.o0(rules);
+                        rules = SettingsReader.loadPersonaSpec(activity, profileId).rules;
+                        c.updateRememberedValue(rules);
                     }
-                    // Same group pattern as the other two lists, closed by c.q(false) below.
-                    c.e0(-305757107);
+                    // Same group pattern as the other two lists, closed by c.endReplaceGroup() below.
+                    c.startReplaceGroup(-305757107);
                     for (ReplaceRule rule : (List<ReplaceRule>) rules) {
                         String title = rule.name.length() == 0 ? "\u672a\u547d\u540d\u89c4\u5219" : rule.name;
                         // The detail text depends only on the enabled flag. The rule's other
                         // fields are not shown here.
                         String detail2 = rule.enabled ? "\u542f\u7528" : "\u5df2\u505c\u7528";
-                        boolean itemChanged = c.h(activity) | c.f(profileId) | c.h(rule) | c.f(sharedState);
-                        Object onClick = c.Q();
+                        boolean itemChanged = c.changedInstance(activity) | c.changed(profileId) | c.changedInstance(rule) | c.changed(sharedState);
+                        Object onClick = c.rememberedValue();
                         if (itemChanged || onClick == empty) {
                             onClick = new NorrorenTask(activity, profileId, rule, sharedState, 10);
-                            c.o0(onClick);
+                            c.updateRememberedValue(onClick);
                         }
                         ComponentStyle.OUTLINED.Badge(
                             title,
@@ -549,12 +549,12 @@ public final class SettingsPageContent2 implements Function3 {
                             100663680,
                             106);
                     }
-                    c.q(false);
-                    boolean addRuleChanged = c.h(activity) | c.f(profileId) | c.f(sharedState);
-                    Object onAddRule = c.Q();
+                    c.endReplaceGroup();
+                    boolean addRuleChanged = c.changedInstance(activity) | c.changed(profileId) | c.changed(sharedState);
+                    Object onAddRule = c.rememberedValue();
                     if (addRuleChanged || onAddRule == empty) {
                         onAddRule = new AddItemLambda(activity, profileId, sharedState, 14);
-                        c.o0(onAddRule);
+                        c.updateRememberedValue(onAddRule);
                     }
                     ComponentStyle.OUTLINED.Badge(
                         "\u65b0\u589e\u66ff\u6362\u89c4\u5219",
@@ -568,7 +568,7 @@ public final class SettingsPageContent2 implements Function3 {
                         100663686,
                         122);
                 } else {
-                    c.Y();
+                    c.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -577,15 +577,15 @@ public final class SettingsPageContent2 implements Function3 {
                 Composer c = (Composer) p1$iv;
                 int mask = (Integer) $changed;
                 Intrinsics.checkNotNullParameter($this$Page, "$this$Page");
-                if (c.V(mask & 1, (mask & 17) != 16)) {
+                if (c.shouldExecute((mask & 17) != 16, mask & 1)) {
                     String current = (String) valueState.getValue();
-                    boolean inputChanged = c.f(valueState) | c.f(sharedState) | c.h(activity) | c.f(profileId);
-                    Object onValueChange = c.Q();
+                    boolean inputChanged = c.changed(valueState) | c.changed(sharedState) | c.changedInstance(activity) | c.changed(profileId);
+                    Object onValueChange = c.rememberedValue();
                     if (inputChanged || onValueChange == Composer.Companion.getEmpty()) {
                         // Same structure as body 1 but with a different task code. The string
                         // sharedState is again shown only when it is non-null.
                         onValueChange = new SetValueTask(10, valueState, sharedState, activity, profileId);
-                        c.o0(onValueChange);
+                        c.updateRememberedValue(onValueChange);
                     }
                     ComponentStyle.FILLED.NumberTextInput(
                         current,
@@ -604,16 +604,16 @@ public final class SettingsPageContent2 implements Function3 {
                     // Read twice like body 1. The non-null check holds only if the value does not
                     // change between the reads.
                     if ((String) sharedState.getValue() != null) {
-                        // The branch keys differ from body 1, and the c.q(false) after the if/else
+                        // The branch keys differ from body 1, and the c.endReplaceGroup() after the if/else
                         // closes either group.
-                        c.e0(980027539);
+                        c.startReplaceGroup(980027539);
                         String value = (String) sharedState.getValue();
                         Intrinsics.checkNotNull(value);
                         ComponentStyle.FILLED.BodyText(value, null, null, c, 3072, 6);
                     } else {
-                        c.e0(977277157);
+                        c.startReplaceGroup(977277157);
                     }
-                    c.q(false);
+                    c.endReplaceGroup();
                     ComponentStyle.FILLED.BodyText(
                         "\u5173\u95ed\u4eba\u5076\u540e\uff0c\u8d85\u8fc7\u8be5\u79d2\u6570\u518d\u542f\u52a8\uff0c\u4eba\u5076\u4f1a\u56de\u5230\u300c\u521d\u59cb\u4f4d\u7f6e\u300d\uff1b\u672a\u8d85\u8fc7\u5219\u5728\u539f\u5730\u51fa\u73b0\u3002",
                         null,
@@ -643,7 +643,7 @@ public final class SettingsPageContent2 implements Function3 {
                         3078,
                         6);
                 } else {
-                    c.Y();
+                    c.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

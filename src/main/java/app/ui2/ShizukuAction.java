@@ -1,5 +1,8 @@
 package app.ui2;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import android.os.SystemClock;
 import android.view.ViewManager;
 
@@ -15,11 +18,8 @@ import app.ui.Navigation;
 
 import com.norroren.app.MainActivity;
 
-import K3.Unit;
 
-import W3.Function0;
 
-import Y.ComposableLambdaImpl;
 
 import rikka.shizuku.Shizuku;
 
@@ -38,9 +38,9 @@ public final class ShizukuAction implements Function0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         boolean pingOk = false;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         final MainActivity activity = this.activity;
         switch (this.mode) {
             case 0:
@@ -58,7 +58,7 @@ public final class ShizukuAction implements Function0 {
                 BubbleView view = OverlayWindow.mainView;
                 if (view != null) {
                     OverlayWindow.mainView = null;
-                    OverlayWindow.currentDollPath = null;
+                    OverlayWindow.imagePath = null;
                     // Pending overlay callbacks are dropped before the view is removed, so none of
                     // them runs against a detached view.
                     OverlayWindow.mainHandler.removeCallbacksAndMessages(null);

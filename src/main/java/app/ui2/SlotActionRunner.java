@@ -54,7 +54,7 @@ public final class SlotActionRunner implements Function0<Unit> {
                 MutableState pending = pendingState;
                 if (!removed) {
                     // the last remaining action cannot be deleted
-                    OverlayHelper.showMessage(a, "\u81f3\u5c11\u4fdd\u7559\u4e00\u4e2a\u52a8\u4f5c",
+                    OverlayHelper.showInfoDialog(a, "\u81f3\u5c11\u4fdd\u7559\u4e00\u4e2a\u52a8\u4f5c",
                             "\u8fd9\u662f\u6700\u540e\u4e00\u4e2a\u52a8\u4f5c\u4e86\u3002\u5148\u7ed9\u5979\u4e00\u5f20\u5f62\u8c61\u56fe\uff0c\u518d\u5220\u9664\u3002");
                     pending.setValue(null);
                 } else {
@@ -70,7 +70,7 @@ public final class SlotActionRunner implements Function0<Unit> {
                     // The message only appears when at least one gesture slot was unbound; zero
                     // stays silent.
                     if (unbound > 0) {
-                        OverlayHelper.showMessage(a, "\u5df2\u5220\u9664\u5e76\u89e3\u7ed1",
+                        OverlayHelper.showInfoDialog(a, "\u5df2\u5220\u9664\u5e76\u89e3\u7ed1",
                                 "\u8fd9\u4e2a\u52a8\u4f5c\u5360\u4e86 " + unbound
                                 + " \u4e2a\u624b\u52bf\u4f4d\uff0c\u5df2\u4e00\u5e76\u53d6\u6d88\u7ed1\u5b9a\uff08\u4e0d\u4f1a\u7559\u4e0b\u70b9\u4e86\u6ca1\u53cd\u5e94\u7684\u624b\u52bf\uff09\u3002");
                     }

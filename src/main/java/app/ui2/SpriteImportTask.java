@@ -70,7 +70,7 @@ public final class SpriteImportTask implements Runnable {
             }
             // Rebuilds the action as a sprite action with the merged frames and clamped fps,
             // keeping the fields passed as null.
-            action = Action.copy(action, null, null, null, null, merged, fps,
+            action = Action.copy$default(action, null, null, null, null, merged, fps,
                     false, false, "sprite", "",
                     0f, box, 4815);
             DollAnimations.updateAction(activity, characterName, action);

@@ -25,7 +25,7 @@ public final class StateSetterAction implements Function0 {
 		this.state = mutableState;
 	}
 
-	@Override // W3.Function0
+	@Override // Function0
 	public final Object invoke() {
 		Unit unit = Unit.INSTANCE;
 		switch (this.caseIndex) {

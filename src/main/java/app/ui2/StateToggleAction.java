@@ -1,5 +1,7 @@
 package app.ui2;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 /**
  * Shared no-argument action over one state; classId decides what gets written, so the state's
  * value type has to match the case.
@@ -14,8 +16,8 @@ public final class StateToggleAction implements kotlin.jvm.functions.Function0 {
     }
 
     @Override
-    public final Object a() {
-        WizardMode wizardMode = WizardMode.CHOOSE;
+    public final Object invoke() {
+        WizardStep wizardMode = WizardStep.CHOOSE;
         switch (this.classId) {
             case 0:
                 this.onConfirm.setValue(Boolean.FALSE);
@@ -27,41 +29,41 @@ public final class StateToggleAction implements kotlin.jvm.functions.Function0 {
                 this.onConfirm.setValue(Boolean.TRUE);
                 break;
             case 3:
-                Q.Z_2 mutableState17 = this.onConfirm;
+                MutableState mutableState17 = this.onConfirm;
                 // Cases 3 through 9 each add one to an index state.
                 mutableState17.setValue(ActionEditorDialog.readIndexState(mutableState17) + 1);
                 break;
             case 4:
-                Q.Z_2 mutableState25 = this.onConfirm;
+                MutableState mutableState25 = this.onConfirm;
                 mutableState25.setValue(ActionEditorDialog.readIndexState(mutableState25) + 1);
                 break;
             case 5:
-                Q.Z_2 mutableState22 = this.onConfirm;
+                MutableState mutableState22 = this.onConfirm;
                 mutableState22.setValue(ActionEditorDialog.readIndexState(mutableState22) + 1);
                 break;
             case 6:
-                Q.Z_2 mutableState11 = this.onConfirm;
+                MutableState mutableState11 = this.onConfirm;
                 mutableState11.setValue(ActionEditorDialog.readIndexState(mutableState11) + 1);
                 break;
             case 7:
-                Q.Z_2 mutableState = this.onConfirm;
+                MutableState mutableState = this.onConfirm;
                 mutableState.setValue(ActionEditorDialog.readIndexState(mutableState) + 1);
                 break;
             case 8:
-                Q.Z_2 mutableState16 = this.onConfirm;
+                MutableState mutableState16 = this.onConfirm;
                 mutableState16.setValue(ActionEditorDialog.readIndexState(mutableState16) + 1);
                 break;
             case 9:
-                Q.Z_2 mutableState13 = this.onConfirm;
+                MutableState mutableState13 = this.onConfirm;
                 mutableState13.setValue(ActionEditorDialog.readIndexState(mutableState13) + 1);
                 break;
             case 10:
-                Q.Z_2 mutableState2 = this.onConfirm;
+                MutableState mutableState2 = this.onConfirm;
                 // Cases 10 and 11 flip a Boolean state, which must already hold a Boolean.
                 mutableState2.setValue(!((Boolean) mutableState2.getValue()).booleanValue());
                 break;
             case 11:
-                Q.Z_2 mutableState3 = this.onConfirm;
+                MutableState mutableState3 = this.onConfirm;
                 mutableState3.setValue(!((Boolean) mutableState3.getValue()).booleanValue());
                 break;
             case 12:
@@ -96,10 +98,10 @@ public final class StateToggleAction implements kotlin.jvm.functions.Function0 {
                 break;
             case 22:
                 // Reports whether the mode was switched back to CHOOSE
-                Q.Z_2 mutableState4 = this.onConfirm;
+                MutableState mutableState4 = this.onConfirm;
                 // Only resets when the mode is not already CHOOSE, so a caller can tell whether
                 // this back step did anything.
-                if (((WizardMode) mutableState4.getValue()) != wizardMode) {
+                if (((WizardStep) mutableState4.getValue()) != wizardMode) {
                     mutableState4.setValue(wizardMode);
                     return Boolean.TRUE;
                 }
@@ -121,12 +123,12 @@ public final class StateToggleAction implements kotlin.jvm.functions.Function0 {
                 this.onConfirm.setValue("已按待机统一大小");
                 break;
             case 28:
-                this.onConfirm.setValue(WizardMode.PREVIEW);
+                this.onConfirm.setValue(WizardStep.PREVIEW);
                 break;
             default:
                 this.onConfirm.setValue(Boolean.TRUE);
                 break;
         }
-        return K3.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import app.core.CollectionShims;
+
 import com.norroren.app.MainActivity;
 
 import java.util.List;
@@ -7,9 +9,7 @@ import java.util.List;
 import app.core.OverlayHelper;
 import app.norroren.MessageFormatter;
 import app.quamera.ImportResult;
-import collections.CollectionUtils;
 import androidx.compose.runtime.MutableState;
-import util.Counter;
 
 /**
  * The two stage branches run the same code, so any change to one must be made to the other.
@@ -35,20 +35,20 @@ public final class StatusUpdateTask implements Runnable {
             case 0:
                 // The warnings are appended in full-width brackets and joined with "；" only when
                 // there are any; an empty list leaves the message as is.
-                String suffix = ((List) this.importResult.warnings).isEmpty() ? "" : MessageFormatter.concat("（", CollectionUtils.joinToString((Iterable) this.importResult.warnings, "；", null, null, null, 62), "）");
-                this.statusText.setValue(Counter.buildString(new StringBuilder(), this.importResult.message, suffix));
+                String suffix = ((List) this.importResult.warnings).isEmpty() ? "" : MessageFormatter.concat("（", CollectionShims.joinToString((Iterable) this.importResult.warnings, "；", null, null, null, 62), "）");
+                this.statusText.setValue(Counter.join(new StringBuilder(), this.importResult.message, suffix));
                 OverlayHelper.requestReload(this.activity);
                 ReloadCounter.increment();
                 // progressValue goes up by one after each import so that readers of the state see
                 // a change even when the message text is the same.
-                Counter.increment((Number) this.progressValue.getValue(), 1, this.progressValue);
+                Counter.step((Number) this.progressValue.getValue(), 1, this.progressValue);
                 return;
             default:
-                String suffix2 = ((List) this.importResult.warnings).isEmpty() ? "" : MessageFormatter.concat("（", CollectionUtils.joinToString((Iterable) this.importResult.warnings, "；", null, null, null, 62), "）");
-                this.statusText.setValue(Counter.buildString(new StringBuilder(), this.importResult.message, suffix2));
+                String suffix2 = ((List) this.importResult.warnings).isEmpty() ? "" : MessageFormatter.concat("（", CollectionShims.joinToString((Iterable) this.importResult.warnings, "；", null, null, null, 62), "）");
+                this.statusText.setValue(Counter.join(new StringBuilder(), this.importResult.message, suffix2));
                 OverlayHelper.requestReload(this.activity);
                 ReloadCounter.increment();
-                Counter.increment((Number) this.progressValue.getValue(), 1, this.progressValue);
+                Counter.step((Number) this.progressValue.getValue(), 1, this.progressValue);
                 return;
         }
     }

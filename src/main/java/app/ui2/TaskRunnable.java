@@ -1,5 +1,11 @@
 package app.ui2;
 
+import app.core.ResultValues;
+
+import app.core.TextShims;
+
+import androidx.compose.runtime.MutableState;
+import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -60,7 +66,7 @@ import app.telrelix.NorrorenRenderer;
 import app.telrelix.NorrorenUtilsKt;
 import update.GroupFilter;
 import update.UpdateChecker;
-import app.prompt.UpdatePrompt;
+import app.ui3.MainActionHandler;
 import app.provider.ConnectionResultTask;
 import app.crop.CoverPanel;
 import app.crop.CropView;
@@ -95,7 +101,7 @@ public final class TaskRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 ExportResult exportResult = (ExportResult) this.target;
-                Q.Z_2 mutableState = (Q.Z_2) this.payload;
+                MutableState mutableState = (MutableState) this.payload;
                 String str = exportResult.text;
                 mutableState.setValue(str);
                 return;
@@ -154,7 +160,7 @@ public final class TaskRunnable implements Runnable {
                 // Messages containing the failure or unconfirmed markers get the error style;
                 // otherwise a full-width opening parenthesis marks a notice, and anything else is
                 // shown as success.
-                ProgressMessage progressMessage = new ProgressMessage(str5, (!d4.i_2.m(str5, "失败", false) && !d4.i_2.m(str5, "未确认", false)) ? (d4.p_2.j(str5, "（") ? AnimConstants.NOTICE_STYLE : AnimConstants.OK_STYLE) : AnimConstants.ERROR_STYLE, false);
+                ProgressMessage progressMessage = new ProgressMessage(str5, (!StringsKt.contains(str5, "失败", false) && !StringsKt.contains(str5, "未确认", false)) ? (TextShims.startsWith(str5, "（") ? AnimConstants.NOTICE_STYLE : AnimConstants.OK_STYLE) : AnimConstants.ERROR_STYLE, false);
                 // Only one relaunch thread runs at a time; a request arriving while one is running
                 // is recorded as pending instead of starting a second thread.
                 if (SettingsPages.launchRunning) {
@@ -192,7 +198,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 6:
-                ((ProfileSettingsCallback) this.target).onResult((String) this.payload);
+                ((ProfileSettingsCallback) this.target).invoke((String) this.payload);
                 return;
             case 7:
                 ScrollView scrollView = (ScrollView) this.target;
@@ -228,13 +234,7 @@ public final class TaskRunnable implements Runnable {
             case 9:
                 ExecutorService executorService = UpdateChecker.EXECUTOR;
                 Context context = (Context) this.target;
-                UpdateChecker.check(context, false, new ActionHandler2(8, (Object) context, (UpdatePrompt) this.payload));
-                return;
-            case 11:
-                app.core.J5.a((g0.d) this.target, (LongSparseArray) this.payload);
-                return;
-            case 12:
-                ((R0.e_2) this.target).k((Typeface) this.payload);
+                UpdateChecker.check(context, false, new ActionHandler2(8, (Object) context, (MainActionHandler) this.payload));
                 return;
             case 13:
                 Uri uri = (Uri) this.payload;
@@ -315,7 +315,7 @@ public final class TaskRunnable implements Runnable {
                     cropView.bitmap = bitmap3;
                     // Zoom is reset because the previous zoom was relative to the old image size.
                     cropView.zoom = 1.0f;
-                    cropView.layoutCrop(false);
+                    cropView.layoutCropRect(false);
                     cropView.invalidate();
                     return;
                 }
@@ -397,7 +397,7 @@ public final class TaskRunnable implements Runnable {
                     coverPanel.zoom = 1.0f;
                     coverPanel.offsetX = 0.0f;
                     coverPanel.offsetY = 0.0f;
-                    coverPanel.layoutCrop(false);
+                    coverPanel.layoutImage(false);
                     coverPanel.invalidate();
                     return;
                 }
@@ -464,7 +464,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 19:
                 Function1 function1 = (Function1) this.target;
-                K3.j_2 resultBox = new K3.j_2(this.payload);
+                Object resultBox = ResultValues.box(this.payload);
                 function1.invoke(resultBox);
                 return;
             case 21:
@@ -499,8 +499,8 @@ public final class TaskRunnable implements Runnable {
                 BubbleController bubbleController = (BubbleController) this.target;
                 // The update is applied only if the bubble still exists and still belongs to the
                 // doll named in the payload, so a stale post for another doll is dropped.
-                if (bubbleController.bubbleView != null && Intrinsics.areEqual(bubbleController.doll.id, (String) this.payload)) {
-                    BubbleView bubbleView = bubbleController.bubbleView;
+                if (bubbleController.view != null && Intrinsics.areEqual(bubbleController.doll.id, (String) this.payload)) {
+                    BubbleView bubbleView = bubbleController.view;
                     if (bubbleView != null) {
                         NorrorenRenderer norrorenRenderer = bubbleView.renderer;
                         if (norrorenRenderer != null) {

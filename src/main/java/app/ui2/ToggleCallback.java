@@ -1,5 +1,13 @@
 package app.ui2;
 
+import androidx.compose.material3.SheetState;
+import androidx.compose.material3.SheetValue;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import androidx.compose.ui.graphics.AndroidImageBitmap;
 import android.app.Activity;
 
 import app.backdrop.AnimConstants;
@@ -14,11 +22,7 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 
-import Q.MutableState;
-import W3.Function0;
-import W3.Function1;
-import K3.Unit;
-import X3.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback whose behaviour is picked by caseIndex; source, target and state are cast per case, so
@@ -32,17 +36,6 @@ public final class ToggleCallback implements Function1 {
 	public final Object target;
 	public final Object state;
 
-	/**
-	 * This constructor always selects case 2, the draw callback.
-	 */
-	public ToggleCallback(Function0 source, boolean enabled, l0.f_2 target, l0.l_2 state) {
-		this.caseIndex = 2;
-		this.source = source;
-		this.enabled = enabled;
-		this.target = target;
-		this.state = state;
-	}
-
 	public ToggleCallback(boolean enabled, Object source, Object target, Object state, int caseIndex) {
 		this.caseIndex = caseIndex;
 		this.enabled = enabled;
@@ -51,7 +44,7 @@ public final class ToggleCallback implements Function1 {
 		this.state = state;
 	}
 
-	@Override // W3.Function1
+	@Override // Function1
 	public final Object invoke(Object arg) {
 		Unit unit = Unit.INSTANCE;
 		Object source = this.source;
@@ -114,39 +107,13 @@ public final class ToggleCallback implements Function1 {
 					context.runOnUiThread(new StateRefreshTask(context, 0));
 				}
 				return unit;
-			case 2:
-				E0.L_2 scope = (E0.L_2) arg;
-				scope.a();
-				// Nothing is drawn unless the supplied predicate returns true.
-				if ((Boolean) ((Function0) source).invoke()) {
-					l0.f_2 brush = (l0.f_2) target;
-					l0.l_2 path = (l0.l_2) state;
-					n0.b_2 drawScope = scope.d;
-					if (enabled) {
-						// draw mirrored horizontally around the pivot, then restore the transform
-						long pivot = drawScope.s();
-						A1.v_2 drawContext = drawScope.e;
-						long savedSize = drawContext.l();
-						drawContext.f().g();
-						try {
-							((g.i_2) drawContext.e).y(-1.0f, 1.0f, pivot);
-							drawScope.e(brush, path);
-						} finally {
-							drawContext.f().a();
-							drawContext.A(savedSize);
-						}
-					} else {
-						drawScope.e(brush, path);
-					}
-				}
-				return unit;
 			default:
-				N.d0_2 host = (N.d0_2) arg;
+				SheetValue host = (SheetValue) arg;
 				Function0 targetAction = (Function0) target;
 				Function1 callback = (Function1) state;
 				boolean flag = this.enabled;
 				Function0 sourceAction = (Function0) source;
-				return new N.c0_2(flag, sourceAction, targetAction, host, callback);
+				return new SheetState(flag, sourceAction, targetAction, host, callback, false);
 		}
 	}
 }

@@ -2,12 +2,12 @@ package app.ui3;
 
 import com.norroren.app.MainActivity;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.Composer;
-import runtime.ComposerUpdater;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback that selects the owner method to rerun by index i; any value above 4 runs
@@ -35,37 +35,37 @@ public final class ActionDispatcher implements Function2 {
                 final Composer composer2 = (Composer) composer;
                 // Every case recomputes the changed flags from the constant 49 rather than from
                 // the incoming changed value, so each rerun passes the owner the same flags.
-                changedInt = ComposerUpdater.updateChangedFlags(49);
+                changedInt = RecomposeScopeImplKt.updateChangedFlags(49);
                 owner.Screen(this.activity, composer2, changedInt);
                 return Unit.INSTANCE;
             }
             case 1: {
                 final Composer composer3 = (Composer) composer;
-                changedInt = ComposerUpdater.updateChangedFlags(49);
+                changedInt = RecomposeScopeImplKt.updateChangedFlags(49);
                 owner.Panel(this.activity, composer3, changedInt);
                 return Unit.INSTANCE;
             }
             case 2: {
                 final Composer composer4 = (Composer) composer;
-                changedInt = ComposerUpdater.updateChangedFlags(49);
+                changedInt = RecomposeScopeImplKt.updateChangedFlags(49);
                 owner.Section(this.activity, composer4, changedInt);
                 return Unit.INSTANCE;
             }
             case 3 : {
                 final Composer composer5 = (Composer) composer;
-                changedInt = ComposerUpdater.updateChangedFlags(49);
+                changedInt = RecomposeScopeImplKt.updateChangedFlags(49);
                 owner.Content(this.activity, composer5, changedInt);
                 return Unit.INSTANCE;
             }
             case 4 : {
                 final Composer composer6 = (Composer) composer;
-                changedInt = ComposerUpdater.updateChangedFlags(49);
+                changedInt = RecomposeScopeImplKt.updateChangedFlags(49);
                 owner.Body(this.activity, composer6, changedInt);
                 return Unit.INSTANCE;
             }
             default : {
                 final Composer composer7 = (Composer) composer;
-                changedInt = ComposerUpdater.updateChangedFlags(49);
+                changedInt = RecomposeScopeImplKt.updateChangedFlags(49);
                 owner.Page(this.activity, composer7, changedInt);
                 return Unit.INSTANCE;
             }

@@ -1,11 +1,15 @@
 package app.ui3;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.norroren.app.MainActivity;
 
-import K3.Unit;
-import Q.Composer;
-import Q.ComposerUpdater;
-import W3.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * This wraps MainContent panes as Function2. kind 0 draws the main pane and any other value draws
@@ -30,11 +34,11 @@ public final class ClickAdapter implements Function2 {
         switch (kind) {
             case 0:
                 // Fixed flags of 49 are forced on each call.
-                int changed = ComposerUpdater.updateChangedFlags(49);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(49);
                 this.content.mainPane(this.activity, composer, changed);
                 return Unit.INSTANCE;
             default:
-                int changed2 = ComposerUpdater.updateChangedFlags(49);
+                int changed2 = RecomposeScopeImplKt.updateChangedFlags(49);
                 this.content.sidePane(this.activity, composer, changed2);
                 return Unit.INSTANCE;
         }

@@ -1,5 +1,17 @@
 package app.ui3;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+
+import androidx.compose.foundation.lazy.LazyListInterval;
+import androidx.compose.foundation.lazy.LazyListIntervalContent;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import app.norroren.KeyEventHandler;
 import app.norroren.MenuActionHandler;
 import app.norroren.MessageFormatter;
@@ -10,7 +22,7 @@ import app.ui.PageContentLambda;
 
 import app.ui2.ListIndexAction;
 
-import Q.Z_2;
+import androidx.compose.runtime.MutableState;
 
 import app.chat.ChatListItemContent;
 
@@ -22,16 +34,16 @@ import java.util.Set;
 /**
  * LazyColumn列表构建器
  */
-public final class LazyListBuilder implements W3.c_2 {
+public final class LazyListBuilder implements Function1 {
     public final int mode;
     public final List items;
-    public final Z_2 state;
+    public final MutableState state;
     public final MainActivity activity;
 
     /**
      * 构造函数 - 模式0
      */
-    public LazyListBuilder(List items, Z_2 state, MainActivity activity) {
+    public LazyListBuilder(List items, MutableState state, MainActivity activity) {
         this.mode = 0;
         this.items = items;
         this.state = state;
@@ -39,34 +51,34 @@ public final class LazyListBuilder implements W3.c_2 {
     }
 
     @Override
-    public Object h(Object lazyScope) {
-        w.h_2 scope = (w.h_2) lazyScope;
+    public Object invoke(Object lazyScope) {
+        LazyListIntervalContent scope = (LazyListIntervalContent) lazyScope;
         switch (mode) {
             case 0:
                 return invokeMode0(scope);
             case 1:
                 return invokeMode1(scope);
             default:
-                return K3.o_2.a;
+                return Unit.INSTANCE;
         }
     }
 
     /**
      * 模式0实现：按分组输出标题及条目
      */
-    private Object invokeMode0(w.h_2 scope) {
+    private Object invokeMode0(LazyListIntervalContent scope) {
         // Each entry pairs a category name (d) with its page list (e).
-        for (K3.g_2 entry : (List<K3.g_2>) items) {
-            String categoryName = (String) entry.d;
-            List pageList = (List) entry.e;
+        for (Pair entry : (List<Pair>) items) {
+            String categoryName = (String) entry.getFirst();
+            List pageList = (List) entry.getSecond();
             // The header key is "h_" plus the category name, so two groups with the same name
             // would produce duplicate keys.
             String headerKey = MessageFormatter.concat("h_", categoryName);
 
             // 分组标题
             PageContentLambda header = new PageContentLambda(categoryName, pageList, state, 5);
-            Y.e_2 lambda = new Y.e_2(1436079790, true, header);
-            w.h_2.p(scope, headerKey, lambda);
+            Function3 lambda = new ComposableLambdaImpl(1436079790, true, header);
+            scope.item(headerKey, null, lambda);
 
             // 集合中不含该分组时才添加其条目
             if (!((Set) state.getValue()).contains(categoryName)) {
@@ -77,22 +89,22 @@ public final class LazyListBuilder implements W3.c_2 {
                 ListIndexAction indexProvider = new ListIndexAction(1, pageList);
 
                 ItemContent itemContent = new ItemContent(pageList, activity);
-                Y.e_2 itemLambda = new Y.e_2(802480018, true, itemContent);
+                Function4 itemLambda = new ComposableLambdaImpl(802480018, true, itemContent);
 
-                w.g_2 item = new w.g_2(keyEvent, indexProvider, itemLambda);
+                LazyListInterval item = new LazyListInterval(keyEvent, indexProvider, itemLambda);
                 // Registers size item slots at once. Keys and content are resolved per index
                 // against pageList, so the list must not change size while it is shown.
-                scope.b.a(size, item);
+                scope.getIntervals().addInterval(size, item);
             }
         }
 
-        return K3.o_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * 模式1实现
      */
-    private Object invokeMode1(w.h_2 scope) {
+    private Object invokeMode1(LazyListIntervalContent scope) {
         // Flat mode: one block of items with no headers, backed directly by items.
         ItemKeySelector keyProvider = new ItemKeySelector(20);
         int size = items.size();
@@ -101,18 +113,18 @@ public final class LazyListBuilder implements W3.c_2 {
         ListIndexAction indexProvider = new ListIndexAction(2, items);
 
         ChatListItemContent content = new ChatListItemContent(items, activity, state);
-        Y.e_2 lambda = new Y.e_2(802480018, true, content);
+        Function4 lambda = new ComposableLambdaImpl(802480018, true, content);
 
-        w.g_2 item = new w.g_2(keyEvent, indexProvider, lambda);
-        scope.b.a(size, item);
+        LazyListInterval item = new LazyListInterval(keyEvent, indexProvider, lambda);
+        scope.getIntervals().addInterval(size, item);
 
-        return K3.o_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * 构造函数 - 模式1
      */
-    public LazyListBuilder(List items, MainActivity activity, Z_2 state) {
+    public LazyListBuilder(List items, MainActivity activity, MutableState state) {
         this.mode = 1;
         this.items = items;
         this.activity = activity;

@@ -1,7 +1,64 @@
 package app.ui3;
 
+import androidx.compose.ui.text.style.TextAlign;
+
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+
+import app.ui.ImageShims;
+
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.ui.graphics.AndroidImageBitmap;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import app.core.ClickableKt;
+import app.ui.ComposeCalls;
+import app.ui2.CardOps;
+import app.ui3.ScreenShims;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptySet;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.text.font.FontWeight;
+import app.ui.AlignmentValues;
+import app.ui.ArrangementValues;
+import app.ui.ComposeValues;
+import material.Texts;
+
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.unit.TextUnitKt;
+import app.ui.LayoutShims;
+import app.ui.NodeShims;
+import app.ui.RuntimeShims;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.callbacks.IntRestart;
-import app.callbacks.LayerBlock;
+import app.norroren.MenuActionHandler;
 import app.callbacks.ScrollToLetter;
 import app.callbacks.StringRestart;
 
@@ -10,28 +67,28 @@ import app.doll.DollStore;
 import app.doll.SettingsReader;
 
 import app.ui.AnimationSpecs;
-import app.ui.ArgCallback;
+import app.ui.ActionTask;
 import app.ui.ComponentStyle;
-import app.ui.NorrorenColors;
+import app.ui.DhColors;
 import app.ui.NorrorenTheme;
 import app.ui.HeaderActions;
 import app.ui.RestartCall;
 import app.ui.RestartLambda;
 import app.ui.TabItemRestart;
 
-import app.ui2.ActivityCallback;
+import app.ui2.ShizukuAction;
 import app.ui2.BranchRunner;
 import app.ui2.ReloadCounter;
-import app.ui2.TabClickAction;
+import app.ui2.BranchRunner;
 
-import C0.O_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import N.j0_2;
+import material.Texts;
 
-import Q.Z_2;
-import Q.a1_2;
-import Q.o0_2;
-import Q.t0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -45,16 +102,16 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.core.P6;
-import app.core.Z4;
-import app.core.r5;
+import app.ui.ComposeCalls;
+import kotlin.ranges.RangesKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
-import u.N_2;
-import u.Y_2;
-import u.c0_2;
-import u.d0_2;
-import u.e0_2;
-import u.g0_2;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
 
 public final class MainScreens {
     /**
@@ -67,278 +124,278 @@ public final class MainScreens {
     public static final MainScreens Fourth = new MainScreens();
     public static final MainScreens Fifth = new MainScreens();
 
-    public void showItemList(List letters, e0.p_2 modifier, W3.c_2 onLetter, Q.q_2 composer, int changed) {
-        composer.f0(-1631409460);
+    public void showItemList(List letters, Modifier modifier, Function1 onLetter, Composer composer, int changed) {
+        composer.startRestartGroup(-1631409460);
         // Each parameter takes its own pair of bits: letters 4 or 2, modifier 32 or 16, onLetter
         // 256 or 128.
-        int dirty = changed | (composer.h(letters) ? 4 : 2) | (composer.f(modifier) ? 32 : 16) | (composer.h(onLetter) ? 256 : 128);
+        int dirty = changed | (composer.changedInstance(letters) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16) | (composer.changedInstance(onLetter) ? 256 : 128);
         // 0x93 is 1 + 2 + 16 + 128 and 146 is 2 + 16 + 128. The test is false only when bit 0 is
         // clear and every parameter pair holds its lower value.
-        if (composer.V(dirty & 1, (dirty & 0x93) != 146)) {
-            NorrorenColors colors = (NorrorenColors) composer.j(NorrorenTheme.colorsLocal);
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+            DhColors colors = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
             // rows share 520dp, each between 14 and 20
-            float itemHeight = !letters.isEmpty() ? Z4.b(520.0F / letters.size(), 14.0F, 20.0F) : 20.0F;
-            e0.p_2 columnModifier = u.b_2.q(g0_2.h(modifier, 0.0F, 520, 1), 0.0F, 0.0F, 2, 0.0F, 11);
-            u.u_2 columnPolicy = u.t_2.a(u.h_2.d, e0.c_2.q, composer, 54);
-            int hashCode = Long.hashCode(composer.T);
-            o0_2 locals = composer.l();
-            e0.p_2 materialized = e0.a_2.c(composer, columnModifier);
-            E0.B_2 constructor = E0.g_2.b;
-            composer.h0();
-            if (composer.S) {
-                composer.k(constructor);
+            float itemHeight = !letters.isEmpty() ? RangesKt.coerceIn(520.0F / letters.size(), 14.0F, 20.0F) : 20.0F;
+            Modifier columnModifier = ScreenShims.padding(LayoutShims.widthIn(modifier, 0.0F, 520, 1), 0.0F, 0.0F, 2, 0.0F, 11);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ArrangementValues.Center, AlignmentValues.CenterHorizontally, composer, 54);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
+            Function0 constructor = NodeShims.Constructor;
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            Q.r.D(composer, E0.g_2.e, columnPolicy);
-            Q.r.D(composer, E0.g_2.d, locals);
-            Q.r.u(composer, hashCode, E0.g_2.f);
-            Q.r.z(composer, E0.g_2.g);
-            Q.r.D(composer, E0.g_2.c, materialized);
-            composer.e0(-1773369251);
+            RuntimeShims.set(composer, NodeShims.SetMeasurePolicy, columnPolicy);
+            RuntimeShims.set(composer, NodeShims.SetResolvedCompositionLocals, locals);
+            RuntimeShims.set(composer, hashCode, NodeShims.SetCompositeKeyHash);
+            RuntimeShims.init(composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+            RuntimeShims.set(composer, NodeShims.SetModifier, materialized);
+            composer.startReplaceGroup(-1773369251);
             for (String letter : (List<String>) letters) {
-                e0.p_2 itemModifier = g0_2.n(g0_2.f(e0.m_2.a, itemHeight), 24);
+                Modifier itemModifier = LayoutShims.width(LayoutShims.height(Modifier.Companion, itemHeight), 24);
                 // (dirty & 0x380) == 256 singles out onLetter's higher value. Each row's callback
                 // is rebuilt when that holds or when its letter differs, so a row never keeps the
                 // previous onLetter.
-                boolean invalid = (dirty & 0x380) == 256 | composer.f(letter);
-                Object onClick = composer.Q();
-                if (invalid || onClick == Q.l_2.a) {
+                boolean invalid = (dirty & 0x380) == 256 | composer.changed(letter);
+                Object onClick = composer.rememberedValue();
+                if (invalid || onClick == ComposeValues.Empty) {
                     // Each row gets its own callback carrying both onLetter and its letter.
-                    onClick = new ArgCallback(10, onLetter, letter);
-                    composer.o0(onClick);
+                    onClick = new ActionTask(10, onLetter, letter);
+                    composer.updateRememberedValue(onClick);
                 }
-                e0.p_2 clickable = o3.y_2.a(itemModifier, (W3.a_2) onClick, composer, 0);
-                O_2 boxPolicy = u.n_2.d(e0.c_2.h, false);
-                int itemHash = Long.hashCode(composer.T);
-                o0_2 itemLocals = composer.l();
-                e0.p_2 itemMaterialized = e0.a_2.c(composer, clickable);
-                E0.B_2 itemConstructor = E0.g_2.b;
-                composer.h0();
-                if (composer.S) {
-                    composer.k(itemConstructor);
+                Modifier clickable = ClickableKt.clickableWithPressIndication(itemModifier, (Function0) onClick, composer, 0);
+                MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(AlignmentValues.Center, false);
+                int itemHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap itemLocals = composer.getCurrentCompositionLocalMap();
+                Modifier itemMaterialized = ComposedModifierKt.materializeModifier(composer, clickable);
+                Function0 itemConstructor = NodeShims.Constructor;
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(itemConstructor);
                 } else {
-                    composer.r0();
+                    composer.useNode();
                 }
-                Q.r.D(composer, E0.g_2.e, boxPolicy);
-                Q.r.D(composer, E0.g_2.d, itemLocals);
-                Q.r.u(composer, itemHash, E0.g_2.f);
-                Q.r.z(composer, E0.g_2.g);
-                Q.r.D(composer, E0.g_2.c, itemMaterialized);
-                long textColor = colors.textSecondary;
-                long textSize = r5.c(10);
-                T0.e_2 font = (T0.e_2) composer.j(NorrorenTheme.fontLocal);
-                j0_2.a(letter, null, textColor, textSize, T0.l_2.h, font, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 261930);
-                composer.q(true);
+                RuntimeShims.set(composer, NodeShims.SetMeasurePolicy, boxPolicy);
+                RuntimeShims.set(composer, NodeShims.SetResolvedCompositionLocals, itemLocals);
+                RuntimeShims.set(composer, itemHash, NodeShims.SetCompositeKeyHash);
+                RuntimeShims.init(composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+                RuntimeShims.set(composer, NodeShims.SetModifier, itemMaterialized);
+                long textColor = colors.subtitle;
+                long textSize = TextUnitKt.getSp(10);
+                FontFamily font = (FontFamily) composer.consume(NorrorenTheme.fontLocal);
+                Texts.text(letter, null, textColor, textSize, ComposeValues.Bold, font, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 261930);
+                composer.endNode();
             }
-            composer.q(false);
-            composer.q(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        t0_2 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart runner keeps the same arguments and the caller's original changed value,
             // not the computed dirty.
-            scope.d = new BranchRunner(changed, 6, this, letters, modifier, onLetter);
+            scope.updateScope(new ItemRestart(changed, 6, this, letters, modifier, onLetter));
         }
     }
 
-    public void showCountBadge(int count, int changed, Q.q_2 composer, e0.p_2 modifier) {
-        composer.f0(-851485455);
+    public void showCountBadge(int count, int changed, Composer composer, Modifier modifier) {
+        composer.startRestartGroup(-851485455);
         int dirty;
         // Bits 0x6 already set by the caller are kept as they are, so count is compared only when
         // that pair is zero. The same applies to modifier and 0x30.
         if ((changed & 6) == 0) {
-            dirty = (composer.d(count) ? 4 : 2) | changed;
+            dirty = (composer.changed(count) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.f(modifier) ? 32 : 16;
+            dirty |= composer.changed(modifier) ? 32 : 16;
         }
         // 0x13 is 1 + 2 + 16 and 18 is 2 + 16, so only count's and modifier's lower values plus a
         // clear bit 0 make this false.
-        if (composer.V(dirty & 1, (dirty & 0x13) != 18)) {
-            NorrorenColors colors = (NorrorenColors) composer.j(NorrorenTheme.colorsLocal);
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            DhColors colors = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
             // Anything above 99 shows as "99+". Zero and negative counts print as they are;
             // showTabItem only calls this for counts above 0.
             String label = count > 99 ? "99+" : String.valueOf(count);
-            Object layerBlock = composer.Q();
+            Object layerBlock = composer.rememberedValue();
             // The layer block is created once and reused for every later pass.
-            if (layerBlock == Q.l_2.a) {
-                layerBlock = new LayerBlock(18);
-                composer.o0(layerBlock);
+            if (layerBlock == ComposeValues.Empty) {
+                layerBlock = new MenuActionHandler(18);
+                composer.updateRememberedValue(layerBlock);
             }
-            e0.p_2 badgeModifier = u.b_2.o(app.core2.A_2.e(i0.h_2.c(l0.z_2.l(modifier, (W3.c_2) layerBlock), A.e_2.a(999)), colors.badge, l0.z_2.b), 4, 0.0F, 2);
-            O_2 boxPolicy = u.n_2.d(e0.c_2.h, false);
-            int hashCode = Long.hashCode(composer.T);
-            o0_2 locals = composer.l();
-            e0.p_2 materialized = e0.a_2.c(composer, badgeModifier);
-            E0.B_2 constructor = E0.g_2.b;
-            composer.h0();
-            if (composer.S) {
-                composer.k(constructor);
+            Modifier badgeModifier = LayoutShims.padding(CardOps.background(ClipKt.clip(GraphicsLayerModifierKt.graphicsLayer(modifier, (Function1) layerBlock), LayoutShims.roundedCorners(999)), colors.error, ComposeValues.RectangleShape), 4, 0.0F, 2);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(AlignmentValues.Center, false);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, badgeModifier);
+            Function0 constructor = NodeShims.Constructor;
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            Q.r.D(composer, E0.g_2.e, boxPolicy);
-            Q.r.D(composer, E0.g_2.d, locals);
-            Q.r.u(composer, hashCode, E0.g_2.f);
-            Q.r.z(composer, E0.g_2.g);
-            Q.r.D(composer, E0.g_2.c, materialized);
-            long badgeForeground = l0.t_2.c;
-            long textSize = r5.c(10);
-            T0.e_2 font = (T0.e_2) composer.j(NorrorenTheme.fontLocal);
-            j0_2.a(label, null, badgeForeground, textSize, T0.l_2.h, font, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597824, 0, 261930);
-            composer.q(true);
+            RuntimeShims.set(composer, NodeShims.SetMeasurePolicy, boxPolicy);
+            RuntimeShims.set(composer, NodeShims.SetResolvedCompositionLocals, locals);
+            RuntimeShims.set(composer, hashCode, NodeShims.SetCompositeKeyHash);
+            RuntimeShims.init(composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+            RuntimeShims.set(composer, NodeShims.SetModifier, materialized);
+            long badgeForeground = ComposeValues.White;
+            long textSize = TextUnitKt.getSp(10);
+            FontFamily font = (FontFamily) composer.consume(NorrorenTheme.fontLocal);
+            Texts.text(label, null, badgeForeground, textSize, ComposeValues.Bold, font, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597824, 0, 261930);
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        t0_2 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new BadgeRestart(this, count, modifier, changed);
+            scope.updateScope(new ForwardingFunction(this, count, modifier, changed));
         }
     }
 
-    public void showOptionPicker(Activity activity, W3.c_2 onPick, Q.q_2 composer, int changed) {
-        composer.f0(1997966425);
-        int dirty = changed | (composer.h(activity) ? 4 : 2) | (composer.h(onPick) ? 32 : 16);
-        if (composer.V(dirty & 1, (dirty & 0x13) != 18)) {
-            NorrorenColors colors = (NorrorenColors) composer.j(NorrorenTheme.colorsLocal);
-            e0.m_2 base = e0.m_2.a;
-            e0.p_2 outerModifier = u.b_2.n(u.b_2.u(g0_2.a, new app.core2.E_2(10)), 16, 8);
-            O_2 boxPolicy = u.n_2.d(e0.c_2.h, false);
-            int hashCode = Long.hashCode(composer.T);
-            o0_2 locals = composer.l();
-            e0.p_2 materialized = e0.a_2.c(composer, outerModifier);
-            E0.B_2 constructor = E0.g_2.b;
-            composer.h0();
-            if (composer.S) {
-                composer.k(constructor);
+    public void showOptionPicker(Activity activity, Function1 onPick, Composer composer, int changed) {
+        composer.startRestartGroup(1997966425);
+        int dirty = changed | (composer.changedInstance(activity) ? 4 : 2) | (composer.changedInstance(onPick) ? 32 : 16);
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            DhColors colors = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
+            Modifier.Companion base = Modifier.Companion;
+            Modifier outerModifier = LayoutShims.padding(WindowInsetsPadding_androidKt.navigationBarsPadding(ComposeValues.FillWholeMaxWidth), 16, 8);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(AlignmentValues.Center, false);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, outerModifier);
+            Function0 constructor = NodeShims.Constructor;
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            E0.f_2 setPolicy = E0.g_2.e;
-            Q.r.D(composer, setPolicy, boxPolicy);
-            E0.f_2 setLocals = E0.g_2.d;
-            Q.r.D(composer, setLocals, locals);
-            E0.f_2 setHash = E0.g_2.f;
-            Q.r.u(composer, hashCode, setHash);
-            E0.e_2 checkModifier = E0.g_2.g;
-            Q.r.z(composer, checkModifier);
-            E0.f_2 setModifier = E0.g_2.c;
-            Q.r.D(composer, setModifier, materialized);
+            Function2 setPolicy = NodeShims.SetMeasurePolicy;
+            RuntimeShims.set(composer, setPolicy, boxPolicy);
+            Function2 setLocals = NodeShims.SetResolvedCompositionLocals;
+            RuntimeShims.set(composer, setLocals, locals);
+            Function2 setHash = NodeShims.SetCompositeKeyHash;
+            RuntimeShims.set(composer, hashCode, setHash);
+            Function1 checkModifier = NodeShims.ApplyOnDeactivatedNodeAssertion;
+            RuntimeShims.init(composer, checkModifier);
+            Function2 setModifier = NodeShims.SetModifier;
+            RuntimeShims.set(composer, setModifier, materialized);
             float pill = 999;
-            e0.p_2 background = app.core2.A_2.e(i0.h_2.c(base, A.e_2.a(pill)), colors.pickerBackground, l0.z_2.b);
-            A.d shape = A.e_2.a(pill);
-            e0.p_2 rowModifier = u.b_2.n(app.core2.A_2.g(background, 1, colors.pickerBorder, shape), 6, 5);
-            d0_2 rowPolicy = c0_2.a(u.h_2.d, e0.c_2.n, composer, 54);
-            int rowHash = Long.hashCode(composer.T);
-            o0_2 rowLocals = composer.l();
-            e0.p_2 rowMaterialized = e0.a_2.c(composer, rowModifier);
-            composer.h0();
-            if (composer.S) {
-                composer.k(constructor);
+            Modifier background = CardOps.background(ClipKt.clip(base, LayoutShims.roundedCorners(pill)), colors.capsule, ComposeValues.RectangleShape);
+            Shape shape = LayoutShims.roundedCorners(pill);
+            Modifier rowModifier = LayoutShims.padding(CardOps.border(background, 1, colors.line, shape), 6, 5);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ArrangementValues.Center, AlignmentValues.CenterVertically, composer, 54);
+            int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            Q.r.D(composer, setPolicy, rowPolicy);
-            Q.r.D(composer, setLocals, rowLocals);
-            l.a_2.r(rowHash, composer, setHash, composer, checkModifier);
-            Q.r.D(composer, setModifier, rowMaterialized);
-            composer.e0(-2092545410);
-            // Only the first three entries of MainTab.ALL are read, so ALL must hold at least
+            RuntimeShims.set(composer, setPolicy, rowPolicy);
+            RuntimeShims.set(composer, setLocals, rowLocals);
+            RuntimeShims.setHashAndInit(rowHash, composer, setHash, composer, checkModifier);
+            RuntimeShims.set(composer, setModifier, rowMaterialized);
+            composer.startReplaceGroup(-2092545410);
+            // Only the first three entries of MenuTabs.TAB_INDICES are read, so ALL must hold at least
             // three. Any further entries are not shown.
-            int[] tabs = MainTab.ALL;
+            int[] tabs = MenuTabs.TAB_INDICES;
             for (int index = 0; index < 3; index++) {
                 int tab = tabs[index];
                 MainScreens tabBar = Default;
-                boolean selected = MainTab.selected() == tab;
+                boolean selected = MenuTabs.getSelectedTab() == tab;
                 // only the chat tab carries an unread badge
                 int badge = tab == 0 ? ((Number) ChatUnread.count.getValue()).intValue() : 0;
                 // A tab's click action is rebuilt when the activity or tab differs, or when
                 // onPick's pair holds 32.
-                boolean invalid = composer.h(activity) | composer.d(tab) | (dirty & 0x70) == 32;
-                Object onClick = composer.Q();
-                if (invalid || onClick == Q.l_2.a) {
-                    onClick = new TabClickAction(activity, tab, onPick);
-                    composer.o0(onClick);
+                boolean invalid = composer.changedInstance(activity) | composer.changed(tab) | (dirty & 0x70) == 32;
+                Object onClick = composer.rememberedValue();
+                if (invalid || onClick == ComposeValues.Empty) {
+                    onClick = new BranchRunner(activity, tab, onPick);
+                    composer.updateRememberedValue(onClick);
                 }
                 // 24576 is passed as the changed value for every tab item, whatever this call
                 // received.
-                tabBar.showTabItem(tab, selected, badge, (W3.a_2) onClick, composer, 24576);
+                tabBar.showTabItem(tab, selected, badge, (Function0) onClick, composer, 24576);
             }
-            composer.q(false);
-            composer.q(true);
-            composer.q(true);
+            composer.endReplaceGroup();
+            composer.endNode();
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        t0_2 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new RestartLambda(this, activity, onPick, changed, 14);
+            scope.updateScope(new RestartLambda(this, activity, onPick, changed, 14));
         }
     }
 
-    public void showChatTab(MainActivity activity, Q.q_2 composer, int changed) {
-        composer.f0(-2034444848);
-        int dirty = (composer.h(activity) ? 4 : 2) | changed;
-        if (composer.V(dirty & 1, (dirty & 3) != 2)) {
-            ComponentStyle.OUTLINED.Card(null, false, "聊天", 2131165366, Y.j_2.d(-785584098, new TabPageContent(activity, 0), composer), composer,
+    public void showChatTab(MainActivity activity, Composer composer, int changed) {
+        composer.startRestartGroup(-2034444848);
+        int dirty = (composer.changedInstance(activity) ? 4 : 2) | changed;
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            ComponentStyle.OUTLINED.Card(null, false, "聊天", 2131165366, ComposeCalls.rememberComposableLambda(-785584098, new SettingsCardsContent(activity, 0), composer), composer,
                     1772928, 19);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        t0_2 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new TabPageRestart(this, activity, changed, 1);
+            scope.updateScope(new TabPageRestart(this, activity, changed, 1));
         }
     }
 
-    public void showItemCard(MainActivity activity, Doll doll, W3.a_2 onClick, Q.q_2 composer, int changed) {
-        composer.f0(1251197885);
+    public void showItemCard(MainActivity activity, Doll doll, Function0 onClick, Composer composer, int changed) {
+        composer.startRestartGroup(1251197885);
         // activity takes 4 or 2 and doll takes 32 or 16. onClick takes 256 or 128 and is folded in
         // next.
-        int dirty = changed | (composer.h(activity) ? 4 : 2) | (composer.f(doll) ? 32 : 16);
-        int dirtyAll = (composer.h(onClick) ? 256 : 128) | dirty;
-        if (composer.V(dirtyAll & 1, (dirtyAll & 0x93) != 146)) {
-            NorrorenColors colors = (NorrorenColors) composer.j(NorrorenTheme.colorsLocal);
+        int dirty = changed | (composer.changedInstance(activity) ? 4 : 2) | (composer.changed(doll) ? 32 : 16);
+        int dirtyAll = (composer.changedInstance(onClick) ? 256 : 128) | dirty;
+        if (composer.shouldExecute((dirtyAll & 0x93) != 146, dirtyAll & 1)) {
+            DhColors colors = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
             float spacing = 12;
-            A.d cardShape = A.e_2.a(spacing);
+            Shape cardShape = LayoutShims.roundedCorners(spacing);
             // The cover follows doll.id and doll.avatar only. Other doll fields changing does not
             // reload it.
-            boolean coverChanged = composer.f(doll.id) | composer.f(doll.avatar);
-            Object cover = composer.Q();
-            Q.e_2 empty = Q.l_2.a;
+            boolean coverChanged = composer.changed(doll.id) | composer.changed(doll.cover);
+            Object cover = composer.rememberedValue();
+            Object empty = ComposeValues.Empty;
             Object missing = null;
             if (coverChanged || cover == empty) {
                 Object result;
                 try {
-                    // Loads at size 160. Anything thrown is caught here. A K3.i_2 result becomes a
+                    // Loads at size 160. Anything thrown is caught here. A Result.Failure result becomes a
                     // null cover, and a null or recycled bitmap falls back to the icon below.
-                    result = DollStore.loadCover(activity, doll, 160);
+                    result = DollStore.loadDollCover(activity, doll, 160);
                 } catch (Throwable throwable) {
-                    result = o3.c0_2.a(throwable);
+                    result = ResultKt.createFailure(throwable);
                 }
-                cover = (Bitmap) (result instanceof K3.i_2 ? null : result);
-                composer.o0(cover);
+                cover = (Bitmap) (result instanceof Result.Failure ? null : result);
+                composer.updateRememberedValue(cover);
             }
             Bitmap bitmap = (Bitmap) cover;
             int reloadCount = ReloadCounter.getCount();
             String dollId = doll.id;
             // The summary is keyed on the doll id and ReloadCounter's count, so bumping the
             // counter refreshes summaries without a new doll.
-            boolean summaryChanged = composer.f(dollId) | composer.d(reloadCount);
-            Object summaryValue = composer.Q();
+            boolean summaryChanged = composer.changed(dollId) | composer.changed(reloadCount);
+            Object summaryValue = composer.rememberedValue();
             if (summaryChanged || summaryValue == empty) {
                 Object result;
                 try {
-                    result = SettingsReader.loadPersonaSpec(activity, dollId).summary;
+                    result = SettingsReader.loadPersonaSpec(activity, dollId).brief;
                 } catch (Throwable throwable) {
-                    result = o3.c0_2.a(throwable);
+                    result = ResultKt.createFailure(throwable);
                 }
-                String text = (String) (!(result instanceof K3.i_2) ? result : missing);
+                String text = (String) (!(result instanceof Result.Failure) ? result : missing);
                 // A missing summary becomes "", which the length check further down treats as "no
                 // summary line".
                 if (text == null) {
@@ -346,184 +403,184 @@ public final class MainScreens {
                 } else {
                     summaryValue = text;
                 }
-                composer.o0(summaryValue);
+                composer.updateRememberedValue(summaryValue);
             }
             String summary = (String) summaryValue;
-            e0.m_2 base = e0.m_2.a;
+            Modifier.Companion base = Modifier.Companion;
             // dirtyAll >> 3 & 0x70 moves onClick's pair from 256/128 to 32/16, the second
             // parameter slot of the click modifier.
-            e0.p_2 rowModifier = u.b_2.n(o3.y_2.a(i0.h_2.c(g0_2.a, cardShape), onClick, composer, dirtyAll >> 3 & 0x70), 4, 8);
-            e0.g_2 centerVertically = e0.c_2.n;
-            u.r start = u.h_2.a;
-            d0_2 rowPolicy = c0_2.a(start, centerVertically, composer, 48);
-            int hashCode = Long.hashCode(composer.T);
-            o0_2 locals = composer.l();
-            e0.p_2 materialized = e0.a_2.c(composer, rowModifier);
-            E0.B_2 constructor = E0.g_2.b;
-            composer.h0();
-            if (composer.S) {
-                composer.k(constructor);
+            Modifier rowModifier = LayoutShims.padding(ClickableKt.clickableWithPressIndication(ClipKt.clip(ComposeValues.FillWholeMaxWidth, cardShape), onClick, composer, dirtyAll >> 3 & 0x70), 4, 8);
+            Alignment.Vertical centerVertically = AlignmentValues.CenterVertically;
+            Arrangement.Horizontal start = ArrangementValues.Start;
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(start, centerVertically, composer, 48);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+            Function0 constructor = NodeShims.Constructor;
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            E0.f_2 setPolicy = E0.g_2.e;
-            Q.r.D(composer, setPolicy, rowPolicy);
-            E0.f_2 setLocals = E0.g_2.d;
-            Q.r.D(composer, setLocals, locals);
-            E0.f_2 setHash = E0.g_2.f;
-            Q.r.u(composer, hashCode, setHash);
-            E0.e_2 checkModifier = E0.g_2.g;
-            Q.r.z(composer, checkModifier);
-            E0.f_2 setModifier = E0.g_2.c;
-            Q.r.D(composer, setModifier, materialized);
-            e0.p_2 avatarSize = g0_2.j(base, 46);
+            Function2 setPolicy = NodeShims.SetMeasurePolicy;
+            RuntimeShims.set(composer, setPolicy, rowPolicy);
+            Function2 setLocals = NodeShims.SetResolvedCompositionLocals;
+            RuntimeShims.set(composer, setLocals, locals);
+            Function2 setHash = NodeShims.SetCompositeKeyHash;
+            RuntimeShims.set(composer, hashCode, setHash);
+            Function1 checkModifier = NodeShims.ApplyOnDeactivatedNodeAssertion;
+            RuntimeShims.init(composer, checkModifier);
+            Function2 setModifier = NodeShims.SetModifier;
+            RuntimeShims.set(composer, setModifier, materialized);
+            Modifier avatarSize = LayoutShims.size(base, 46);
             float pill = 999;
-            e0.p_2 avatarClip = i0.h_2.c(avatarSize, A.e_2.a(pill));
-            long avatarColor = colors.avatarBackground;
-            l0.H_2 rectangle = l0.z_2.b;
-            e0.p_2 avatarModifier = app.core2.A_2.e(avatarClip, avatarColor, rectangle);
-            O_2 boxPolicy = u.n_2.d(e0.c_2.h, false);
-            int avatarHash = Long.hashCode(composer.T);
-            o0_2 avatarLocals = composer.l();
-            e0.p_2 avatarMaterialized = e0.a_2.c(composer, avatarModifier);
-            composer.h0();
-            if (composer.S) {
-                composer.k(constructor);
+            Modifier avatarClip = ClipKt.clip(avatarSize, LayoutShims.roundedCorners(pill));
+            long avatarColor = colors.soft;
+            Shape rectangle = ComposeValues.RectangleShape;
+            Modifier avatarModifier = CardOps.background(avatarClip, avatarColor, rectangle);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(AlignmentValues.Center, false);
+            int avatarHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap avatarLocals = composer.getCurrentCompositionLocalMap();
+            Modifier avatarMaterialized = ComposedModifierKt.materializeModifier(composer, avatarModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            Q.r.D(composer, setPolicy, boxPolicy);
-            Q.r.D(composer, setLocals, avatarLocals);
-            l.a_2.r(avatarHash, composer, setHash, composer, checkModifier);
-            Q.r.D(composer, setModifier, avatarMaterialized);
+            RuntimeShims.set(composer, setPolicy, boxPolicy);
+            RuntimeShims.set(composer, setLocals, avatarLocals);
+            RuntimeShims.setHashAndInit(avatarHash, composer, setHash, composer, checkModifier);
+            RuntimeShims.set(composer, setModifier, avatarMaterialized);
             // A recycled bitmap cached in an earlier pass is skipped here and the icon is drawn in
             // its place.
             if (bitmap != null && !bitmap.isRecycled()) {
-                composer.e0(910961697);
-                app.core2.A_2.c(new l0.f_2(bitmap), null, g0_2.c(1.0F), C0.g_2.a, composer, 25008);
-                composer.q(false);
+                composer.startReplaceGroup(910961697);
+                ImageShims.Image(new AndroidImageBitmap(bitmap), null, LayoutShims.fillMaxSize(1.0F), ComposeValues.Crop, composer, 25008);
+                composer.endReplaceGroup();
             } else {
-                composer.e0(911307936);
+                composer.startReplaceGroup(911307936);
                 // The fallback icon depends on doll.altIcon.
-                ComponentStyle.OUTLINED.icon(doll.altIcon ? 2131165425 : 2131165419, 24.0F, colors.textSecondary, null, composer, 24624, 8);
-                composer.q(false);
+                ComponentStyle.OUTLINED.icon(doll.builtin ? 2131165425 : 2131165419, 24.0F, colors.subtitle, null, composer, 24624, 8);
+                composer.endReplaceGroup();
             }
-            composer.q(true);
-            u.b_2.c(composer, g0_2.n(base, spacing));
-            e0.p_2 columnModifier = e0_2.a(1.0F);
-            u.u_2 columnPolicy = u.t_2.a(u.h_2.c, e0.c_2.p, composer, 0);
-            int columnHash = Long.hashCode(composer.T);
-            o0_2 columnLocals = composer.l();
-            e0.p_2 columnMaterialized = e0.a_2.c(composer, columnModifier);
-            composer.h0();
-            if (composer.S) {
-                composer.k(constructor);
+            composer.endNode();
+            LayoutShims.spacer(composer, LayoutShims.width(base, spacing));
+            Modifier columnModifier = ComposeCalls.weight(1.0F);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ArrangementValues.Top, AlignmentValues.Start, composer, 0);
+            int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            Q.r.D(composer, setPolicy, columnPolicy);
-            Q.r.D(composer, setLocals, columnLocals);
-            l.a_2.r(columnHash, composer, setHash, composer, checkModifier);
-            Q.r.D(composer, setModifier, columnMaterialized);
-            d0_2 titleRowPolicy = c0_2.a(start, centerVertically, composer, 48);
-            int titleRowHash = Long.hashCode(composer.T);
-            o0_2 titleRowLocals = composer.l();
-            e0.p_2 titleRowMaterialized = e0.a_2.c(composer, base);
-            composer.h0();
-            if (composer.S) {
-                composer.k(constructor);
+            RuntimeShims.set(composer, setPolicy, columnPolicy);
+            RuntimeShims.set(composer, setLocals, columnLocals);
+            RuntimeShims.setHashAndInit(columnHash, composer, setHash, composer, checkModifier);
+            RuntimeShims.set(composer, setModifier, columnMaterialized);
+            MeasurePolicy titleRowPolicy = RowKt.rowMeasurePolicy(start, centerVertically, composer, 48);
+            int titleRowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap titleRowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier titleRowMaterialized = ComposedModifierKt.materializeModifier(composer, base);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            Q.r.D(composer, setPolicy, titleRowPolicy);
-            Q.r.D(composer, setLocals, titleRowLocals);
-            l.a_2.r(titleRowHash, composer, setHash, composer, checkModifier);
-            Q.r.D(composer, setModifier, titleRowMaterialized);
+            RuntimeShims.set(composer, setPolicy, titleRowPolicy);
+            RuntimeShims.set(composer, setLocals, titleRowLocals);
+            RuntimeShims.setHashAndInit(titleRowHash, composer, setHash, composer, checkModifier);
+            RuntimeShims.set(composer, setModifier, titleRowMaterialized);
             if (!(1.0F > 0.0)) {
-                v.a_2.a("invalid weight; must be greater than zero");
+                InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
             }
-            N_2 nameWeight = new N_2(!(1.0F > Float.MAX_VALUE) ? 1.0F : Float.MAX_VALUE, false);
-            long titleSize = r5.c(16);
-            T0.e_2 font = (T0.e_2) composer.j(NorrorenTheme.fontLocal);
-            T0.l_2 titleWeight = T0.l_2.h;
-            j0_2.a(doll.name, nameWeight, colors.textPrimary, titleSize, titleWeight, font, 0L, null, 0L, 2, false, 1, 0, null, composer, 1597440, 24960, 241448);
+            Modifier nameWeight = RowScopeInstance.INSTANCE.weight(Modifier.Companion, !(1.0F > Float.MAX_VALUE) ? 1.0F : Float.MAX_VALUE, false);
+            long titleSize = TextUnitKt.getSp(16);
+            FontFamily font = (FontFamily) composer.consume(NorrorenTheme.fontLocal);
+            FontWeight titleWeight = ComposeValues.Bold;
+            Texts.text(doll.name, nameWeight, colors.title, titleSize, titleWeight, font, 0L, null, 0L, 2, false, 1, 0, null, composer, 1597440, 24960, 241448);
             // The dot is drawn only when doll.showDot is set. The spacer before it goes with it.
-            if (doll.showDot) {
-                composer.e0(-1871744294);
-                u.b_2.c(composer, g0_2.n(base, 6));
-                u.n_2.a(app.core2.A_2.e(i0.h_2.c(g0_2.j(base, 7), A.e_2.a(pill)), colors.dot, rectangle), composer, 0);
+            if (doll.enabled) {
+                composer.startReplaceGroup(-1871744294);
+                LayoutShims.spacer(composer, LayoutShims.width(base, 6));
+                BoxKt.Box(CardOps.background(ClipKt.clip(LayoutShims.size(base, 7), LayoutShims.roundedCorners(pill)), colors.ok, rectangle), composer, 0);
             } else {
-                composer.e0(-1883400697);
+                composer.startReplaceGroup(-1883400697);
             }
-            composer.q(false);
-            composer.q(true);
+            composer.endReplaceGroup();
+            composer.endNode();
             // The 3-unit spacer is drawn only with a summary, so cards without one are shorter.
             if (summary.length() > 0) {
-                composer.e0(-1389385045);
-                u.b_2.c(composer, g0_2.f(base, 3));
-                long summarySize = r5.c(12);
-                T0.e_2 summaryFont = (T0.e_2) composer.j(NorrorenTheme.typographyLocal);
-                j0_2.a(summary, null, colors.textSecondary, summarySize, null, summaryFont, 0L, null, 0L, 2, false, 1, 0, null, composer, 24576, 24960, 241514);
+                composer.startReplaceGroup(-1389385045);
+                LayoutShims.spacer(composer, LayoutShims.height(base, 3));
+                long summarySize = TextUnitKt.getSp(12);
+                FontFamily summaryFont = (FontFamily) composer.consume(NorrorenTheme.typographyLocal);
+                Texts.text(summary, null, colors.subtitle, summarySize, null, summaryFont, 0L, null, 0L, 2, false, 1, 0, null, composer, 24576, 24960, 241514);
             } else {
-                composer.e0(-1401554901);
+                composer.startReplaceGroup(-1401554901);
             }
-            composer.q(false);
-            composer.q(true);
-            composer.q(true);
+            composer.endReplaceGroup();
+            composer.endNode();
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        t0_2 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new BranchRunner(changed, 5, this, activity, doll, onClick);
+            scope.updateScope(new ItemRestart(changed, 5, this, activity, doll, onClick));
         }
     }
 
-    public void showIndexedList(MainActivity activity, Q.q_2 composer, int changed) {
-        composer.f0(-519465485);
-        int dirty = changed | (composer.h(activity) ? 4 : 2);
-        if (composer.V(dirty & 1, (dirty & 3) != 2)) {
-            NorrorenColors colors = (NorrorenColors) composer.j(NorrorenTheme.colorsLocal);
+    public void showIndexedList(MainActivity activity, Composer composer, int changed) {
+        composer.startRestartGroup(-519465485);
+        int dirty = changed | (composer.changedInstance(activity) ? 4 : 2);
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            DhColors colors = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
             int reloadCount = ReloadCounter.getCount();
-            Object refreshValue = composer.Q();
-            Q.e_2 empty = Q.l_2.a;
-            a1_2 refresh = (Z_2) (refreshValue == empty ? l.a_2.e(0, composer) : refreshValue);
-            Object groupsStateValue = composer.Q();
+            Object refreshValue = composer.rememberedValue();
+            Object empty = ComposeValues.Empty;
+            State refresh = (MutableState) (refreshValue == empty ? ComposeCalls.mutableStateOf(0, composer) : refreshValue);
+            Object groupsStateValue = composer.rememberedValue();
             if (groupsStateValue == empty) {
-                groupsStateValue = Q.r.w(L3.w_2.d);
-                composer.o0(groupsStateValue);
+                groupsStateValue = RuntimeShims.mutableStateOf(EmptySet.INSTANCE);
+                composer.updateRememberedValue(groupsStateValue);
             }
-            Z_2 groupsState = (Z_2) groupsStateValue;
+            MutableState groupsState = (MutableState) groupsStateValue;
             int refreshCount = ((Number) refresh.getValue()).intValue();
-            boolean reloadChanged = composer.d(reloadCount);
+            boolean reloadChanged = composer.changed(reloadCount);
             // Groups are reloaded from DollStore when the refresh counter or ReloadCounter's count
             // changes. Otherwise the cached list is reused.
-            boolean groupsInvalid = composer.d(refreshCount) | reloadChanged;
-            Object groupsValue = composer.Q();
+            boolean groupsInvalid = composer.changed(refreshCount) | reloadChanged;
+            Object groupsValue = composer.rememberedValue();
             if (groupsInvalid || groupsValue == empty) {
                 groupsValue = DollStore.loadGroups(activity);
-                composer.o0(groupsValue);
+                composer.updateRememberedValue(groupsValue);
             }
             List groups = (List) groupsValue;
-            w.u_2 listState = w.w_2.a(composer);
-            Object scopeValue = composer.Q();
+            LazyListState listState = ComposeCalls.rememberLazyListState(composer);
+            Object scopeValue = composer.rememberedValue();
             if (scopeValue == empty) {
-                scopeValue = Q.r.o(composer);
-                composer.o0(scopeValue);
+                scopeValue = ComposeCalls.createCompositionCoroutineScope(composer);
+                composer.updateRememberedValue(scopeValue);
             }
-            f4.t_2 coroutineScope = (f4.t_2) scopeValue;
+            CoroutineScope coroutineScope = (CoroutineScope) scopeValue;
             int currentRefresh = ((Number) refresh.getValue()).intValue();
-            boolean groupsChanged = composer.f(groups);
+            boolean groupsChanged = composer.changed(groups);
             // The index is rebuilt whenever the groups value, the reload count or the refresh
             // counter differs. It therefore never outlives the groups it was built from.
-            boolean indexInvalid = composer.d(reloadCount) | groupsChanged | composer.d(currentRefresh);
-            Object indexValue = composer.Q();
+            boolean indexInvalid = composer.changed(reloadCount) | groupsChanged | composer.changed(currentRefresh);
+            Object indexValue = composer.rememberedValue();
             if (indexInvalid || indexValue == empty) {
                 // initial letter -> list position of the first doll with that initial
                 LinkedHashMap firstIndex = new LinkedHashMap<>();
                 int position = 0;
-                for (K3.g_2 group : (List<K3.g_2>) groups) {
-                    List dolls = (List) group.e;
+                for (Pair group : (List<Pair>) groups) {
+                    List dolls = (List) group.getSecond();
                     // Counts the group's own row. Moving this below the inner loop would shift
                     // every letter of that group by one.
                     position++;
@@ -533,7 +590,7 @@ public final class MainScreens {
                         // character missing from SurnameInitials.initialsMap all fall under "#".
                         String letter = "#";
                         if (name != null) {
-                            String trimmed = d4.i_2.J(name).toString();
+                            String trimmed = StringsKt.trim(name).toString();
                             if (trimmed != null && trimmed.length() != 0) {
                                 char first = trimmed.charAt(0);
                                 // '[' follows 'Z' and '{' follows 'z', so only ASCII letters pass
@@ -557,11 +614,11 @@ public final class MainScreens {
                         position++;
                     }
                 }
-                // The entries go through L3.r.m with LetterOrder(0) and are then copied in list
+                // The entries go through CollectionsKt.sortWith with SortComparator(0) and are then copied in list
                 // order into a LinkedHashMap. The resulting key order is the order of letters in
                 // the side bar.
                 ArrayList entries = new ArrayList<>((Collection) firstIndex.entrySet());
-                L3.r.m(entries, new LetterOrder(0));
+                CollectionsKt.sortWith(entries, new SortComparator(0));
                 LinkedHashMap sorted = new LinkedHashMap<>();
                 indexValue = sorted;
                 Iterator iterator = entries.iterator();
@@ -570,28 +627,28 @@ public final class MainScreens {
                     Map.Entry entry = (Map.Entry) next;
                     sorted.put(entry.getKey(), entry.getValue());
                 }
-                composer.o0(indexValue);
+                composer.updateRememberedValue(indexValue);
             }
             Map letterIndex = (Map) indexValue;
-            e0.p_2 fillModifier = g0_2.c(1.0F);
-            u.u_2 columnPolicy = u.t_2.a(u.h_2.c, e0.c_2.p, composer, 0);
-            int hashCode = Long.hashCode(composer.T);
-            o0_2 locals = composer.l();
-            e0.p_2 materialized = e0.a_2.c(composer, fillModifier);
-            E0.B_2 constructor = E0.g_2.b;
-            composer.h0();
-            if (composer.S) {
-                composer.k(constructor);
+            Modifier fillModifier = LayoutShims.fillMaxSize(1.0F);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ArrangementValues.Top, AlignmentValues.Start, composer, 0);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillModifier);
+            Function0 constructor = NodeShims.Constructor;
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            Q.r.D(composer, E0.g_2.e, columnPolicy);
-            Q.r.D(composer, E0.g_2.d, locals);
-            Q.r.u(composer, hashCode, E0.g_2.f);
-            Q.r.z(composer, E0.g_2.g);
-            Q.r.D(composer, E0.g_2.c, materialized);
-            composer.e0(1156547446);
-            ComponentStyle.OUTLINED.topBar("人偶", null, null, Y.j_2.d(-557054106, new HeaderActions(colors, activity, refresh, 4), composer), composer, 27654,
+            RuntimeShims.set(composer, NodeShims.SetMeasurePolicy, columnPolicy);
+            RuntimeShims.set(composer, NodeShims.SetResolvedCompositionLocals, locals);
+            RuntimeShims.set(composer, hashCode, NodeShims.SetCompositeKeyHash);
+            RuntimeShims.init(composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+            RuntimeShims.set(composer, NodeShims.SetModifier, materialized);
+            composer.startReplaceGroup(1156547446);
+            ComponentStyle.OUTLINED.topBar("人偶", null, null, ComposeCalls.rememberComposableLambda(-557054106, new HeaderActions(colors, activity, refresh, 4), composer), composer, 27654,
                     6);
             boolean groupsEmpty = groups.isEmpty();
             MainScreens dollList = Third;
@@ -599,558 +656,558 @@ public final class MainScreens {
             // one group holds a doll, otherwise the empty state is shown.
             boolean hasDolls = false;
             if (!groupsEmpty && !groups.isEmpty()) {
-                for (K3.g_2 group : (List<K3.g_2>) groups) {
-                    if (!((List) group.e).isEmpty()) {
+                for (Pair group : (List<Pair>) groups) {
+                    if (!((List) group.getSecond()).isEmpty()) {
                         hasDolls = true;
                         break;
                     }
                 }
             }
             if (hasDolls) {
-                composer.e0(1152245017);
-                composer.q(false);
-                e0.m_2 base = e0.m_2.a;
-                e0.p_2 boxModifier = g0_2.c(1.0F);
-                O_2 boxPolicy = u.n_2.d(e0.c_2.d, false);
-                int boxHash = Long.hashCode(composer.T);
-                o0_2 boxLocals = composer.l();
-                e0.p_2 boxMaterialized = e0.a_2.c(composer, boxModifier);
-                E0.B_2 boxConstructor = E0.g_2.b;
-                composer.h0();
-                if (composer.S) {
-                    composer.k(boxConstructor);
+                composer.startReplaceGroup(1152245017);
+                composer.endReplaceGroup();
+                Modifier.Companion base = Modifier.Companion;
+                Modifier boxModifier = LayoutShims.fillMaxSize(1.0F);
+                MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(AlignmentValues.TopStart, false);
+                int boxHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+                Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
+                Function0 boxConstructor = NodeShims.Constructor;
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(boxConstructor);
                 } else {
-                    composer.r0();
+                    composer.useNode();
                 }
-                Q.r.D(composer, E0.g_2.e, boxPolicy);
-                Q.r.D(composer, E0.g_2.d, boxLocals);
-                Q.r.u(composer, boxHash, E0.g_2.f);
-                Q.r.z(composer, E0.g_2.g);
-                Q.r.D(composer, E0.g_2.c, boxMaterialized);
-                u.r boxScope = u.r.b;
-                e0.p_2 listModifier = g0_2.c(1.0F);
+                RuntimeShims.set(composer, NodeShims.SetMeasurePolicy, boxPolicy);
+                RuntimeShims.set(composer, NodeShims.SetResolvedCompositionLocals, boxLocals);
+                RuntimeShims.set(composer, boxHash, NodeShims.SetCompositeKeyHash);
+                RuntimeShims.init(composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+                RuntimeShims.set(composer, NodeShims.SetModifier, boxMaterialized);
+                BoxScope boxScope = BoxScopeInstance.INSTANCE;
+                Modifier listModifier = LayoutShims.fillMaxSize(1.0F);
                 float sidePadding = 16;
                 // Bottom padding is 62 + 16 = 78.
-                Y_2 contentPadding = u.b_2.b(sidePadding, 34, 62 + sidePadding);
-                u.f_2 arrangement = u.h_2.g(0);
-                boolean contentInvalid = composer.h(groups) | composer.h(activity);
-                Object content = composer.Q();
+                PaddingValues contentPadding = ScreenShims.PaddingValues(sidePadding, 34, 62 + sidePadding);
+                Arrangement.HorizontalOrVertical arrangement = LayoutShims.spacedBy(0);
+                boolean contentInvalid = composer.changedInstance(groups) | composer.changedInstance(activity);
+                Object content = composer.rememberedValue();
                 if (contentInvalid || content == empty) {
-                    content = new DollListContent(groups, groupsState, activity);
-                    composer.o0(content);
+                    content = new LazyListBuilder(groups, groupsState, activity);
+                    composer.updateRememberedValue(content);
                 }
-                P6.a(24966, 488, composer, (W3.c_2) content, null, listModifier, null, null, arrangement, contentPadding, listState, false);
+                ComposeCalls.LazyColumn(24966, 488, composer, (Function1) content, null, listModifier, null, null, arrangement, contentPadding, listState, false);
                 // The letter bar is omitted when no doll produced a letter. The onLetter callback
                 // is rebuilt when the index, the coroutine scope or the list state changes.
                 if (!letterIndex.isEmpty()) {
-                    composer.e0(1018601458);
-                    List letters = L3.m_2.N((Iterable) letterIndex.keySet());
-                    e0.p_2 sideModifier = boxScope.e(base, e0.c_2.i);
-                    boolean scrollInvalid = composer.h(letterIndex) | composer.h(coroutineScope) | composer.f(listState);
-                    Object onLetter = composer.Q();
+                    composer.startReplaceGroup(1018601458);
+                    List letters = CollectionsKt.toList((Iterable) letterIndex.keySet());
+                    Modifier sideModifier = boxScope.align(base, AlignmentValues.CenterEnd);
+                    boolean scrollInvalid = composer.changedInstance(letterIndex) | composer.changedInstance(coroutineScope) | composer.changed(listState);
+                    Object onLetter = composer.rememberedValue();
                     if (scrollInvalid || onLetter == empty) {
                         onLetter = new ScrollToLetter(letterIndex, coroutineScope, listState, 8);
-                        composer.o0(onLetter);
+                        composer.updateRememberedValue(onLetter);
                     }
-                    dollList.showItemList(letters, sideModifier, (W3.c_2) onLetter, composer, 3072);
+                    dollList.showItemList(letters, sideModifier, (Function1) onLetter, composer, 3072);
                 } else {
-                    composer.e0(1011788371);
+                    composer.startReplaceGroup(1011788371);
                 }
-                composer.q(false);
-                composer.q(true);
-                composer.q(false);
+                composer.endReplaceGroup();
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
-                composer.e0(1157183596);
+                composer.startReplaceGroup(1157183596);
                 // Forwards only the activity's two bits (0xe) from this call's dirty value and
                 // sets 0x30.
                 dollList.showEmptyState(activity, composer, dirty & 0xe | 0x30);
-                composer.q(false);
-                composer.q(false);
+                composer.endReplaceGroup();
+                composer.endReplaceGroup();
             }
-            composer.q(true);
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        t0_2 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ActivityRestart(this, activity, changed, 1);
+            scope.updateScope(new ActivityRestart(this, activity, changed, 1));
         }
     }
 
-    public void showUnderConstruction(String subtitle, Q.q_2 composer, int changed) {
-        composer.f0(107088359);
+    public void showUnderConstruction(String subtitle, Composer composer, int changed) {
+        composer.startRestartGroup(107088359);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.f("功能开发中，敬请期待") ? 4 : 2) | changed;
+            dirty = (composer.changed("功能开发中，敬请期待") ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.f(subtitle) ? 32 : 16;
+            dirty |= composer.changed(subtitle) ? 32 : 16;
         }
         // The pair at 0x180 belongs to the constant icon id 2131165375. The title string occupies
         // the 0x6 pair, and subtitle the 0x30 pair.
-        int dirtyAll = (changed & 0x180) == 0 ? dirty | (composer.d(2131165375) ? 256 : 128) : dirty;
-        if (composer.V(dirtyAll & 1, (dirtyAll & 0x93) != 146)) {
-            NorrorenColors colors = (NorrorenColors) composer.j(NorrorenTheme.colorsLocal);
-            e0.m_2 base = e0.m_2.a;
-            e0.p_2 fillModifier = g0_2.c(1.0F);
-            u.c_2 top = u.h_2.c;
-            u.u_2 columnPolicy = u.t_2.a(top, e0.c_2.p, composer, 0);
-            int hashCode = Long.hashCode(composer.T);
-            o0_2 locals = composer.l();
-            e0.p_2 materialized = e0.a_2.c(composer, fillModifier);
-            E0.B_2 constructor = E0.g_2.b;
-            composer.h0();
-            if (composer.S) {
-                composer.k(constructor);
+        int dirtyAll = (changed & 0x180) == 0 ? dirty | (composer.changed(2131165375) ? 256 : 128) : dirty;
+        if (composer.shouldExecute((dirtyAll & 0x93) != 146, dirtyAll & 1)) {
+            DhColors colors = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
+            Modifier.Companion base = Modifier.Companion;
+            Modifier fillModifier = LayoutShims.fillMaxSize(1.0F);
+            Arrangement.Vertical top = ArrangementValues.Top;
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, AlignmentValues.Start, composer, 0);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillModifier);
+            Function0 constructor = NodeShims.Constructor;
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            E0.f_2 setPolicy = E0.g_2.e;
-            Q.r.D(composer, setPolicy, columnPolicy);
-            E0.f_2 setLocals = E0.g_2.d;
-            Q.r.D(composer, setLocals, locals);
-            E0.f_2 setHash = E0.g_2.f;
-            Q.r.u(composer, hashCode, setHash);
-            E0.e_2 checkModifier = E0.g_2.g;
-            Q.r.z(composer, checkModifier);
-            E0.f_2 setModifier = E0.g_2.c;
-            Q.r.D(composer, setModifier, materialized);
+            Function2 setPolicy = NodeShims.SetMeasurePolicy;
+            RuntimeShims.set(composer, setPolicy, columnPolicy);
+            Function2 setLocals = NodeShims.SetResolvedCompositionLocals;
+            RuntimeShims.set(composer, setLocals, locals);
+            Function2 setHash = NodeShims.SetCompositeKeyHash;
+            RuntimeShims.set(composer, hashCode, setHash);
+            Function1 checkModifier = NodeShims.ApplyOnDeactivatedNodeAssertion;
+            RuntimeShims.init(composer, checkModifier);
+            Function2 setModifier = NodeShims.SetModifier;
+            RuntimeShims.set(composer, setModifier, materialized);
             ComponentStyle components = ComponentStyle.OUTLINED;
             components.topBar("说说", null, null, null, composer, 24582, 14);
-            e0.p_2 boxModifier = g0_2.c(1.0F);
-            O_2 boxPolicy = u.n_2.d(e0.c_2.h, false);
-            int boxHash = Long.hashCode(composer.T);
-            o0_2 boxLocals = composer.l();
-            e0.p_2 boxMaterialized = e0.a_2.c(composer, boxModifier);
-            composer.h0();
-            if (composer.S) {
-                composer.k(constructor);
+            Modifier boxModifier = LayoutShims.fillMaxSize(1.0F);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(AlignmentValues.Center, false);
+            int boxHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+            Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            Q.r.D(composer, setPolicy, boxPolicy);
-            Q.r.D(composer, setLocals, boxLocals);
-            l.a_2.r(boxHash, composer, setHash, composer, checkModifier);
-            Q.r.D(composer, setModifier, boxMaterialized);
-            e0.f_2 centerHorizontally = e0.c_2.q;
-            e0.p_2 innerModifier = u.b_2.o(base, 40, 0.0F, 2);
-            u.u_2 innerPolicy = u.t_2.a(top, centerHorizontally, composer, 48);
-            int innerHash = Long.hashCode(composer.T);
-            o0_2 innerLocals = composer.l();
-            e0.p_2 innerMaterialized = e0.a_2.c(composer, innerModifier);
-            composer.h0();
-            if (composer.S) {
-                composer.k(constructor);
+            RuntimeShims.set(composer, setPolicy, boxPolicy);
+            RuntimeShims.set(composer, setLocals, boxLocals);
+            RuntimeShims.setHashAndInit(boxHash, composer, setHash, composer, checkModifier);
+            RuntimeShims.set(composer, setModifier, boxMaterialized);
+            Alignment.Horizontal centerHorizontally = AlignmentValues.CenterHorizontally;
+            Modifier innerModifier = LayoutShims.padding(base, 40, 0.0F, 2);
+            MeasurePolicy innerPolicy = ColumnKt.columnMeasurePolicy(top, centerHorizontally, composer, 48);
+            int innerHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap innerLocals = composer.getCurrentCompositionLocalMap();
+            Modifier innerMaterialized = ComposedModifierKt.materializeModifier(composer, innerModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            Q.r.D(composer, setPolicy, innerPolicy);
-            Q.r.D(composer, setLocals, innerLocals);
-            l.a_2.r(innerHash, composer, setHash, composer, checkModifier);
-            Q.r.D(composer, setModifier, innerMaterialized);
+            RuntimeShims.set(composer, setPolicy, innerPolicy);
+            RuntimeShims.set(composer, setLocals, innerLocals);
+            RuntimeShims.setHashAndInit(innerHash, composer, setHash, composer, checkModifier);
+            RuntimeShims.set(composer, setModifier, innerMaterialized);
             // dirtyAll >> 6 & 0xe moves the icon id's pair into the first slot of icon().
-            components.icon(2131165375, 28.0F, colors.textTertiary, null, composer, dirtyAll >> 6 & 0xe | 0x6030, 8);
-            u.b_2.c(composer, g0_2.f(base, 14));
-            long titleSize = r5.d(4294967296L, 15.0F);
-            Q.B_2 typography = NorrorenTheme.typographyLocal;
-            T0.e_2 font = (T0.e_2) composer.j(typography);
-            T0.l_2 titleWeight = T0.l_2.g;
-            a1.k_2 titleAlign = new a1.k_2(3);
-            j0_2.a("功能开发中，敬请期待", null, colors.textSecondary, titleSize, titleWeight, font, 0L, titleAlign, 0L,
+            components.icon(2131165375, 28.0F, colors.hintFg, null, composer, dirtyAll >> 6 & 0xe | 0x6030, 8);
+            LayoutShims.spacer(composer, LayoutShims.height(base, 14));
+            long titleSize = TextUnitKt.pack(4294967296L, 15.0F);
+            ProvidableCompositionLocal typography = NorrorenTheme.typographyLocal;
+            FontFamily font = (FontFamily) composer.consume(typography);
+            FontWeight titleWeight = ComposeValues.SemiBold;
+            TextAlign titleAlign = ScreenShims.textAlign(3);
+            Texts.text("功能开发中，敬请期待", null, colors.subtitle, titleSize, titleWeight, font, 0L, titleAlign, 0L,
                     0, false, 0, 0, null, composer, dirtyAll & 0xe | 0x186000, 0, 260906);
             // A null or empty subtitle drops both the subtitle text and its 6-unit spacer.
             if (subtitle != null && subtitle.length() != 0) {
-                composer.e0(-658504667);
-                u.b_2.c(composer, g0_2.f(base, 6));
-                long subtitleSize = r5.d(4294967296L, 12.0F);
-                T0.e_2 subtitleFont = (T0.e_2) composer.j(typography);
-                a1.k_2 subtitleAlign = new a1.k_2(3);
+                composer.startReplaceGroup(-658504667);
+                LayoutShims.spacer(composer, LayoutShims.height(base, 6));
+                long subtitleSize = TextUnitKt.pack(4294967296L, 12.0F);
+                FontFamily subtitleFont = (FontFamily) composer.consume(typography);
+                TextAlign subtitleAlign = ScreenShims.textAlign(3);
                 // dirtyAll >> 3 & 0xe moves subtitle's pair into the first slot of the text call.
-                j0_2.a(subtitle, null, colors.textTertiary, subtitleSize, null, subtitleFont, 0L, subtitleAlign, 0L, 0, false, 0, 0, null, composer, dirtyAll >> 3 & 0xe | 0x6000, 0,
+                Texts.text(subtitle, null, colors.hintFg, subtitleSize, null, subtitleFont, 0L, subtitleAlign, 0L, 0, false, 0, 0, null, composer, dirtyAll >> 3 & 0xe | 0x6000, 0,
                         260970);
             } else {
-                composer.e0(-661291319);
+                composer.startReplaceGroup(-661291319);
             }
-            composer.q(false);
-            u.b_2.c(composer, g0_2.f(base, 62));
-            composer.q(true);
-            composer.q(true);
-            composer.q(true);
+            composer.endReplaceGroup();
+            LayoutShims.spacer(composer, LayoutShims.height(base, 62));
+            composer.endNode();
+            composer.endNode();
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        t0_2 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new StringRestart(this, subtitle, changed, 3);
+            scope.updateScope(new StringRestart(this, subtitle, changed, 3));
         }
     }
 
-    public void showDollTab(MainActivity activity, Q.q_2 composer, int changed) {
-        composer.f0(665829827);
-        int dirty = (composer.h(activity) ? 4 : 2) | changed;
-        if (composer.V(dirty & 1, (dirty & 3) != 2)) {
-            ComponentStyle.OUTLINED.Card(null, false, "人偶", 2131165421, Y.j_2.d(1914690577, new TabPageContent(activity, 5), composer), composer,
+    public void showDollTab(MainActivity activity, Composer composer, int changed) {
+        composer.startRestartGroup(665829827);
+        int dirty = (composer.changedInstance(activity) ? 4 : 2) | changed;
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            ComponentStyle.OUTLINED.Card(null, false, "人偶", 2131165421, ComposeCalls.rememberComposableLambda(1914690577, new SettingsCardsContent(activity, 5), composer), composer,
                     1772928, 19);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        t0_2 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new TabPageRestart(this, activity, changed, 0);
+            scope.updateScope(new TabPageRestart(this, activity, changed, 0));
         }
     }
 
-    public void showEmptyState(MainActivity activity, Q.q_2 composer, int changed) {
-        composer.f0(1253902746);
-        int dirty = changed | (composer.h(activity) ? 4 : 2);
-        if (composer.V(dirty & 1, (dirty & 3) != 2)) {
-            NorrorenColors colors = (NorrorenColors) composer.j(NorrorenTheme.colorsLocal);
-            e0.m_2 base = e0.m_2.a;
-            e0.p_2 fillModifier = g0_2.c(1.0F);
-            O_2 boxPolicy = u.n_2.d(e0.c_2.h, false);
-            int hashCode = Long.hashCode(composer.T);
-            o0_2 locals = composer.l();
-            e0.p_2 materialized = e0.a_2.c(composer, fillModifier);
-            E0.B_2 constructor = E0.g_2.b;
-            composer.h0();
-            if (composer.S) {
-                composer.k(constructor);
+    public void showEmptyState(MainActivity activity, Composer composer, int changed) {
+        composer.startRestartGroup(1253902746);
+        int dirty = changed | (composer.changedInstance(activity) ? 4 : 2);
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            DhColors colors = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
+            Modifier.Companion base = Modifier.Companion;
+            Modifier fillModifier = LayoutShims.fillMaxSize(1.0F);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(AlignmentValues.Center, false);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillModifier);
+            Function0 constructor = NodeShims.Constructor;
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            E0.f_2 setPolicy = E0.g_2.e;
-            Q.r.D(composer, setPolicy, boxPolicy);
-            E0.f_2 setLocals = E0.g_2.d;
-            Q.r.D(composer, setLocals, locals);
-            E0.f_2 setHash = E0.g_2.f;
-            Q.r.u(composer, hashCode, setHash);
-            E0.e_2 checkModifier = E0.g_2.g;
-            Q.r.z(composer, checkModifier);
-            E0.f_2 setModifier = E0.g_2.c;
-            Q.r.D(composer, setModifier, materialized);
-            e0.f_2 centerHorizontally = e0.c_2.q;
-            u.u_2 columnPolicy = u.t_2.a(u.h_2.c, centerHorizontally, composer, 48);
-            int columnHash = Long.hashCode(composer.T);
-            o0_2 columnLocals = composer.l();
-            e0.p_2 columnMaterialized = e0.a_2.c(composer, base);
-            composer.h0();
-            if (composer.S) {
-                composer.k(constructor);
+            Function2 setPolicy = NodeShims.SetMeasurePolicy;
+            RuntimeShims.set(composer, setPolicy, boxPolicy);
+            Function2 setLocals = NodeShims.SetResolvedCompositionLocals;
+            RuntimeShims.set(composer, setLocals, locals);
+            Function2 setHash = NodeShims.SetCompositeKeyHash;
+            RuntimeShims.set(composer, hashCode, setHash);
+            Function1 checkModifier = NodeShims.ApplyOnDeactivatedNodeAssertion;
+            RuntimeShims.init(composer, checkModifier);
+            Function2 setModifier = NodeShims.SetModifier;
+            RuntimeShims.set(composer, setModifier, materialized);
+            Alignment.Horizontal centerHorizontally = AlignmentValues.CenterHorizontally;
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ArrangementValues.Top, centerHorizontally, composer, 48);
+            int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, base);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            Q.r.D(composer, setPolicy, columnPolicy);
-            Q.r.D(composer, setLocals, columnLocals);
-            l.a_2.r(columnHash, composer, setHash, composer, checkModifier);
-            Q.r.D(composer, setModifier, columnMaterialized);
+            RuntimeShims.set(composer, setPolicy, columnPolicy);
+            RuntimeShims.set(composer, setLocals, columnLocals);
+            RuntimeShims.setHashAndInit(columnHash, composer, setHash, composer, checkModifier);
+            RuntimeShims.set(composer, setModifier, columnMaterialized);
             ComponentStyle components = ComponentStyle.OUTLINED;
-            components.icon(2131165421, 28.0F, colors.textTertiary, null, composer, 24630, 8);
-            u.b_2.c(composer, g0_2.f(base, 12));
-            long titleSize = r5.c(15);
-            Q.B_2 typography = NorrorenTheme.typographyLocal;
-            T0.e_2 titleFont = (T0.e_2) composer.j(typography);
-            j0_2.a("还没有人偶", null, colors.textSecondary, titleSize, null, titleFont, 0L, null, 0L, 0, false, 0, 0, null, composer,
+            components.icon(2131165421, 28.0F, colors.hintFg, null, composer, 24630, 8);
+            LayoutShims.spacer(composer, LayoutShims.height(base, 12));
+            long titleSize = TextUnitKt.getSp(15);
+            ProvidableCompositionLocal typography = NorrorenTheme.typographyLocal;
+            FontFamily titleFont = (FontFamily) composer.consume(typography);
+            Texts.text("还没有人偶", null, colors.subtitle, titleSize, null, titleFont, 0L, null, 0L, 0, false, 0, 0, null, composer,
                     24582, 0, 261994);
-            u.b_2.c(composer, g0_2.f(base, 6));
-            long hintSize = r5.c(12);
-            T0.e_2 hintFont = (T0.e_2) composer.j(typography);
-            j0_2.a("建一只，她就会在这里出现", null, colors.textTertiary, hintSize, null,
+            LayoutShims.spacer(composer, LayoutShims.height(base, 6));
+            long hintSize = TextUnitKt.getSp(12);
+            FontFamily hintFont = (FontFamily) composer.consume(typography);
+            Texts.text("建一只，她就会在这里出现", null, colors.hintFg, hintSize, null,
                     hintFont, 0L, null, 0L, 0, false, 0, 0, null, composer, 24582, 0, 261994);
-            u.b_2.c(composer, g0_2.f(base, 14));
+            LayoutShims.spacer(composer, LayoutShims.height(base, 14));
             // The add action is rebuilt only when the activity differs.
-            boolean activityChanged = composer.h(activity);
-            Object onAdd = composer.Q();
-            if (activityChanged || onAdd == Q.l_2.a) {
-                onAdd = new ActivityCallback(activity, 27);
-                composer.o0(onAdd);
+            boolean activityChanged = composer.changedInstance(activity);
+            Object onAdd = composer.rememberedValue();
+            if (activityChanged || onAdd == ComposeValues.Empty) {
+                onAdd = new ShizukuAction(activity, 27);
+                composer.updateRememberedValue(onAdd);
             }
-            components.button("去添加人偶", null, 0, (W3.a_2) onAdd, composer, 24582, 6);
-            u.b_2.c(composer, g0_2.f(base, 62));
-            composer.q(true);
-            composer.q(true);
+            components.button("去添加人偶", null, 0, (Function0) onAdd, composer, 24582, 6);
+            LayoutShims.spacer(composer, LayoutShims.height(base, 62));
+            composer.endNode();
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        t0_2 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ActivityRestart(this, activity, changed, 0);
+            scope.updateScope(new ActivityRestart(this, activity, changed, 0));
         }
     }
 
-    public void showExperimentTab(MainActivity activity, Q.q_2 composer, int changed) {
-        composer.f0(-1420580875);
-        int dirty = (composer.h(activity) ? 4 : 2) | changed;
-        if (composer.V(dirty & 1, (dirty & 3) != 2)) {
-            ComponentStyle.OUTLINED.Card(null, false, "实验", 2131165422, Y.j_2.d(-504475709, new TabPageContent(activity, 3), composer), composer,
+    public void showExperimentTab(MainActivity activity, Composer composer, int changed) {
+        composer.startRestartGroup(-1420580875);
+        int dirty = (composer.changedInstance(activity) ? 4 : 2) | changed;
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            ComponentStyle.OUTLINED.Card(null, false, "实验", 2131165422, ComposeCalls.rememberComposableLambda(-504475709, new SettingsCardsContent(activity, 3), composer), composer,
                     1772928, 19);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        t0_2 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new TabPageRestart(this, activity, changed, 4);
+            scope.updateScope(new TabPageRestart(this, activity, changed, 4));
         }
     }
 
-    public void showListRow(String title, int count, boolean ungrouped, boolean expanded, W3.a_2 onClick, Q.q_2 composer, int changed) {
-        composer.f0(-777254250);
+    public void showListRow(String title, int count, boolean ungrouped, boolean expanded, Function0 onClick, Composer composer, int changed) {
+        composer.startRestartGroup(-777254250);
         // Five pairs: title 4/2, count 32/16, ungrouped 256/128, expanded 2048/1024 and onClick
         // 16384/8192.
-        int dirty = changed | (composer.f(title) ? 4 : 2) | (composer.d(count) ? 32 : 16) | (composer.g(ungrouped) ? 256 : 128) | (composer.g(expanded) ? 2048 : 1024)
-                | (composer.h(onClick) ? 16384 : 8192);
+        int dirty = changed | (composer.changed(title) ? 4 : 2) | (composer.changed(count) ? 32 : 16) | (composer.changed(ungrouped) ? 256 : 128) | (composer.changed(expanded) ? 2048 : 1024)
+                | (composer.changedInstance(onClick) ? 16384 : 8192);
         // 0x2493 covers bit 0 and the low bit of each of the five pairs. 9362 is 0x2492, every
         // pair at its lower value.
-        if (composer.V(dirty & 1, (dirty & 0x2493) != 9362)) {
-            NorrorenColors colors = (NorrorenColors) composer.j(NorrorenTheme.colorsLocal);
-            e0.m_2 base = e0.m_2.a;
-            u.y_2 fillWidth = g0_2.a;
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
+            DhColors colors = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
+            Modifier.Companion base = Modifier.Companion;
+            Modifier fillWidth = ComposeValues.FillWholeMaxWidth;
             float gap = 6;
             // dirty >> 9 & 0x70 moves onClick's pair from 16384/8192 to 32/16.
-            e0.p_2 rowModifier = u.b_2.o(o3.y_2.a(i0.h_2.c(u.b_2.q(fillWidth, 0.0F, 14, 0.0F, gap, 5), A.e_2.a(8)), onClick, composer,
+            Modifier rowModifier = LayoutShims.padding(ClickableKt.clickableWithPressIndication(ClipKt.clip(ScreenShims.padding(fillWidth, 0.0F, 14, 0.0F, gap, 5), LayoutShims.roundedCorners(8)), onClick, composer,
                     dirty >> 9 & 0x70), 0.0F, 4, 1);
-            e0.g_2 centerVertically = e0.c_2.n;
-            d0_2 rowPolicy = c0_2.a(u.h_2.a, centerVertically, composer, 48);
-            int hashCode = Long.hashCode(composer.T);
-            o0_2 locals = composer.l();
-            e0.p_2 materialized = e0.a_2.c(composer, rowModifier);
-            E0.B_2 constructor = E0.g_2.b;
-            composer.h0();
-            if (composer.S) {
-                composer.k(constructor);
+            Alignment.Vertical centerVertically = AlignmentValues.CenterVertically;
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ArrangementValues.Start, centerVertically, composer, 48);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+            Function0 constructor = NodeShims.Constructor;
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            Q.r.D(composer, E0.g_2.e, rowPolicy);
-            Q.r.D(composer, E0.g_2.d, locals);
-            Q.r.u(composer, hashCode, E0.g_2.f);
-            Q.r.z(composer, E0.g_2.g);
-            Q.r.D(composer, E0.g_2.c, materialized);
+            RuntimeShims.set(composer, NodeShims.SetMeasurePolicy, rowPolicy);
+            RuntimeShims.set(composer, NodeShims.SetResolvedCompositionLocals, locals);
+            RuntimeShims.set(composer, hashCode, NodeShims.SetCompositeKeyHash);
+            RuntimeShims.init(composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+            RuntimeShims.set(composer, NodeShims.SetModifier, materialized);
             ComponentStyle components = ComponentStyle.OUTLINED;
             // The arrow icon follows expanded, and the tag text is shown only for the ungrouped
             // row.
             int arrowIcon = expanded ? 2131165319 : 2131165317;
-            components.icon(arrowIcon, 14.0F, colors.textSecondary, null, composer, 24624, 8);
-            u.b_2.c(composer, g0_2.n(base, gap));
-            long titleSize = r5.c(13);
-            T0.e_2 titleFont = (T0.e_2) composer.j(NorrorenTheme.fontLocal);
-            T0.l_2 titleWeight = T0.l_2.h;
-            j0_2.a(title, null, colors.textSecondary, titleSize, titleWeight, titleFont, 0L, null, 0L, 0, false, 0, 0, null, composer, dirty & 0xe | 0x186000, 0, 261930);
-            u.b_2.c(composer, g0_2.n(base, gap));
+            components.icon(arrowIcon, 14.0F, colors.subtitle, null, composer, 24624, 8);
+            LayoutShims.spacer(composer, LayoutShims.width(base, gap));
+            long titleSize = TextUnitKt.getSp(13);
+            FontFamily titleFont = (FontFamily) composer.consume(NorrorenTheme.fontLocal);
+            FontWeight titleWeight = ComposeValues.Bold;
+            Texts.text(title, null, colors.subtitle, titleSize, titleWeight, titleFont, 0L, null, 0L, 0, false, 0, 0, null, composer, dirty & 0xe | 0x186000, 0, 261930);
+            LayoutShims.spacer(composer, LayoutShims.width(base, gap));
             String countText = String.valueOf(count);
-            long countSize = r5.c(12);
-            Q.B_2 typography = NorrorenTheme.typographyLocal;
-            T0.e_2 countFont = (T0.e_2) composer.j(typography);
-            j0_2.a(countText, null, colors.textTertiary, countSize, null, countFont, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261994);
+            long countSize = TextUnitKt.getSp(12);
+            ProvidableCompositionLocal typography = NorrorenTheme.typographyLocal;
+            FontFamily countFont = (FontFamily) composer.consume(typography);
+            Texts.text(countText, null, colors.hintFg, countSize, null, countFont, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261994);
             if (ungrouped) {
-                composer.e0(2008604968);
-                u.b_2.c(composer, g0_2.n(base, gap));
-                long tagSize = r5.c(11);
-                T0.e_2 tagFont = (T0.e_2) composer.j(typography);
-                j0_2.a("· 没归组的人偶", null, colors.textTertiary, tagSize, null, tagFont, 0L, null, 0L, 0,
+                composer.startReplaceGroup(2008604968);
+                LayoutShims.spacer(composer, LayoutShims.width(base, gap));
+                long tagSize = TextUnitKt.getSp(11);
+                FontFamily tagFont = (FontFamily) composer.consume(typography);
+                Texts.text("· 没归组的人偶", null, colors.hintFg, tagSize, null, tagFont, 0L, null, 0L, 0,
                         false, 0, 0, null, composer, 24582, 0, 261994);
             } else {
-                composer.e0(1999908104);
+                composer.startReplaceGroup(1999908104);
             }
-            composer.q(false);
-            composer.q(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        t0_2 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ListRowRestart(this, title, count, ungrouped, expanded, onClick, changed);
+            scope.updateScope(new ListRowRestart(this, title, count, ungrouped, expanded, onClick, changed));
         }
     }
 
-    public void showPlaceholder(MainActivity activity, Q.q_2 composer, int changed) {
-        composer.f0(-869609266);
+    public void showPlaceholder(MainActivity activity, Composer composer, int changed) {
+        composer.startRestartGroup(-869609266);
         // activity takes no part in this check; only the low bit of changed is used.
         int skipBit = changed & 1;
-        if (composer.V(skipBit, skipBit != 0)) {
+        if (composer.shouldExecute(skipBit != 0, skipBit)) {
             // 6 & 3 is 2 and bit 0 is clear, the same values showFeedPlaceholder's test looks at.
             Alternate.showFeedPlaceholder(6, composer);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        t0_2 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new RestartCall(this, activity, changed, 9);
+            scope.updateScope(new RestartCall(this, activity, changed, 9));
         }
     }
 
-    public void showAppearanceTab(MainActivity activity, Q.q_2 composer, int changed) {
-        composer.f0(300709143);
-        int dirty = (composer.h(activity) ? 4 : 2) | changed;
-        if (composer.V(dirty & 1, (dirty & 3) != 2)) {
-            ComponentStyle.OUTLINED.Card(null, false, "外观", 2131165380, Y.j_2.d(1549569893, new TabPageContent(activity, 1), composer), composer,
+    public void showAppearanceTab(MainActivity activity, Composer composer, int changed) {
+        composer.startRestartGroup(300709143);
+        int dirty = (composer.changedInstance(activity) ? 4 : 2) | changed;
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            ComponentStyle.OUTLINED.Card(null, false, "外观", 2131165380, ComposeCalls.rememberComposableLambda(1549569893, new SettingsCardsContent(activity, 1), composer), composer,
                     1772928, 19);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        t0_2 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new TabPageRestart(this, activity, changed, 2);
+            scope.updateScope(new TabPageRestart(this, activity, changed, 2));
         }
     }
 
-    public void showPermissionTab(MainActivity activity, Q.q_2 composer, int changed) {
-        composer.f0(1881946567);
-        int dirty = (composer.h(activity) ? 4 : 2) | changed;
-        if (composer.V(dirty & 1, (dirty & 3) != 2)) {
-            ComponentStyle.OUTLINED.Card(null, false, "权限", 2131165400, Y.j_2.d(-1496915563, new TabPageContent(activity, 4), composer), composer,
+    public void showPermissionTab(MainActivity activity, Composer composer, int changed) {
+        composer.startRestartGroup(1881946567);
+        int dirty = (composer.changedInstance(activity) ? 4 : 2) | changed;
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            ComponentStyle.OUTLINED.Card(null, false, "权限", 2131165400, ComposeCalls.rememberComposableLambda(-1496915563, new SettingsCardsContent(activity, 4), composer), composer,
                     1772928, 19);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        t0_2 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new TabPageRestart(this, activity, changed, 5);
+            scope.updateScope(new TabPageRestart(this, activity, changed, 5));
         }
     }
 
-    public void showSettingsButton(MainActivity activity, Q.q_2 composer, int changed) {
-        composer.f0(1281970690);
-        int dirty = (composer.h(activity) ? 4 : 2) | changed;
-        if (composer.V(dirty & 1, (dirty & 3) != 2)) {
-            K3.o_2 unit = K3.o_2.a;
-            boolean activityChanged = composer.h(activity);
-            Object effect = composer.Q();
-            Q.e_2 empty = Q.l_2.a;
+    public void showSettingsButton(MainActivity activity, Composer composer, int changed) {
+        composer.startRestartGroup(1281970690);
+        int dirty = (composer.changedInstance(activity) ? 4 : 2) | changed;
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            Unit unit = Unit.INSTANCE;
+            boolean activityChanged = composer.changedInstance(activity);
+            Object effect = composer.rememberedValue();
+            Object empty = ComposeValues.Empty;
             // The effect and the back action are recreated only when the activity differs.
             if (activityChanged || effect == empty) {
-                effect = new SettingsEffect(activity, null);
-                composer.o0(effect);
+                effect = new SuspendAction(activity, null);
+                composer.updateRememberedValue(effect);
             }
-            Q.r.f(composer, (W3.e_2) effect, unit);
+            ComposeCalls.LaunchedEffect(composer, (Function2) effect, unit);
             ComponentStyle components = ComponentStyle.OUTLINED;
-            boolean activityChangedAgain = composer.h(activity);
-            Object onBack = composer.Q();
+            boolean activityChangedAgain = composer.changedInstance(activity);
+            Object onBack = composer.rememberedValue();
             if (activityChangedAgain || onBack == empty) {
-                onBack = new ActivityAction(activity, 11);
-                composer.o0(onBack);
+                onBack = new MenuAction(activity, 11);
+                composer.updateRememberedValue(onBack);
             }
-            components.page("设置", null, (W3.a_2) onBack, false, null, 0, Y.j_2.d(-1093270795, new TabPageContent(activity, 2), composer), composer,
+            components.page("设置", null, (Function0) onBack, false, null, 0, ComposeCalls.rememberComposableLambda(-1093270795, new SettingsCardsContent(activity, 2), composer), composer,
                     113246214, 122);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        t0_2 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new TabPageRestart(this, activity, changed, 3);
+            scope.updateScope(new TabPageRestart(this, activity, changed, 3));
         }
     }
 
-    public void showFeedPlaceholder(int changed, Q.q_2 composer) {
-        composer.f0(-693729659);
-        if (composer.V(changed & 1, (changed & 3) != 2)) {
+    public void showFeedPlaceholder(int changed, Composer composer) {
+        composer.startRestartGroup(-693729659);
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // 25014 is 0x61B6. It has 6 in the 0x6 pair, 0x30 in the 0x30 pair and 0x180 in the
             // 0x180 pair, so showUnderConstruction compares none of its three values itself.
             showUnderConstruction("这里以后会是你的动态", composer, 25014);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        t0_2 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new IntRestart(this, changed, 5);
+            scope.updateScope(new IntRestart(this, changed, 5));
         }
     }
 
-    public void showTabItem(int tab, boolean selected, int badgeCount, W3.a_2 onClick, Q.q_2 composer, int changed) {
-        composer.f0(-1175664180);
+    public void showTabItem(int tab, boolean selected, int badgeCount, Function0 onClick, Composer composer, int changed) {
+        composer.startRestartGroup(-1175664180);
         // Four pairs: tab 4/2, selected 32/16, badgeCount 256/128, onClick 2048/1024. The mask
         // 0x493 against 1170 (0x492) tests their lower values and bit 0.
-        int dirty = changed | (composer.d(tab) ? 4 : 2) | (composer.g(selected) ? 32 : 16) | (composer.d(badgeCount) ? 256 : 128) | (composer.h(onClick) ? 2048 : 1024);
-        if (composer.V(dirty & 1, (dirty & 0x493) != 1170)) {
-            NorrorenColors colors = (NorrorenColors) composer.j(NorrorenTheme.colorsLocal);
-            long contentColor = selected ? colors.accent : colors.textSecondary;
+        int dirty = changed | (composer.changed(tab) ? 4 : 2) | (composer.changed(selected) ? 32 : 16) | (composer.changed(badgeCount) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024);
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
+            DhColors colors = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
+            long contentColor = selected ? colors.accent : colors.subtitle;
             // The icon scales to 1.08 while selected and back to 1.0 otherwise, using
             // AnimationSpecs.tab.
-            a1_2 zoomAnim = m.g_2.a(selected ? 1.08F : 1.0F, AnimationSpecs.tab, "tabScale", composer, 3120, 20);
-            e0.m_2 base = e0.m_2.a;
-            e0.p_2 backgroundModifier = app.core2.A_2.e(i0.h_2.c(base, A.e_2.a(999)), selected ? colors.accentSoft : l0.t_2.f, l0.z_2.b);
+            State zoomAnim = ComposeCalls.animateFloatAsState(selected ? 1.08F : 1.0F, AnimationSpecs.snappySpring, "tabScale", composer, 3120, 20);
+            Modifier.Companion base = Modifier.Companion;
+            Modifier backgroundModifier = CardOps.background(ClipKt.clip(base, LayoutShims.roundedCorners(999)), selected ? colors.capsuleSelected : ComposeValues.Transparent, ComposeValues.RectangleShape);
             // After >> 6, onClick's pair lands at 32/16 (masked with 0x70), and badgeCount's pair
             // lands at 4/2 (masked with 0xe) for the badge call.
             int shifted = dirty >> 6;
-            e0.p_2 itemModifier = u.b_2.n(o3.y_2.a(backgroundModifier, onClick, composer, shifted & 0x70), 18, 6);
-            e0.f_2 centerHorizontally = e0.c_2.q;
-            u.u_2 columnPolicy = u.t_2.a(u.h_2.c, centerHorizontally, composer, 48);
-            int hashCode = Long.hashCode(composer.T);
-            o0_2 locals = composer.l();
-            e0.p_2 materialized = e0.a_2.c(composer, itemModifier);
-            E0.B_2 constructor = E0.g_2.b;
-            composer.h0();
-            if (composer.S) {
-                composer.k(constructor);
+            Modifier itemModifier = LayoutShims.padding(ClickableKt.clickableWithPressIndication(backgroundModifier, onClick, composer, shifted & 0x70), 18, 6);
+            Alignment.Horizontal centerHorizontally = AlignmentValues.CenterHorizontally;
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ArrangementValues.Top, centerHorizontally, composer, 48);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, itemModifier);
+            Function0 constructor = NodeShims.Constructor;
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            E0.f_2 setPolicy = E0.g_2.e;
-            Q.r.D(composer, setPolicy, columnPolicy);
-            E0.f_2 setLocals = E0.g_2.d;
-            Q.r.D(composer, setLocals, locals);
-            E0.f_2 setHash = E0.g_2.f;
-            Q.r.u(composer, hashCode, setHash);
-            E0.e_2 checkModifier = E0.g_2.g;
-            Q.r.z(composer, checkModifier);
-            E0.f_2 setModifier = E0.g_2.c;
-            Q.r.D(composer, setModifier, materialized);
-            e0.p_2 iconModifier = g0_2.j(base, 20.0F);
-            O_2 boxPolicy = u.n_2.d(e0.c_2.h, false);
-            int boxHash = Long.hashCode(composer.T);
-            o0_2 boxLocals = composer.l();
-            e0.p_2 boxMaterialized = e0.a_2.c(composer, iconModifier);
-            composer.h0();
-            if (composer.S) {
-                composer.k(constructor);
+            Function2 setPolicy = NodeShims.SetMeasurePolicy;
+            RuntimeShims.set(composer, setPolicy, columnPolicy);
+            Function2 setLocals = NodeShims.SetResolvedCompositionLocals;
+            RuntimeShims.set(composer, setLocals, locals);
+            Function2 setHash = NodeShims.SetCompositeKeyHash;
+            RuntimeShims.set(composer, hashCode, setHash);
+            Function1 checkModifier = NodeShims.ApplyOnDeactivatedNodeAssertion;
+            RuntimeShims.init(composer, checkModifier);
+            Function2 setModifier = NodeShims.SetModifier;
+            RuntimeShims.set(composer, setModifier, materialized);
+            Modifier iconModifier = LayoutShims.size(base, 20.0F);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(AlignmentValues.Center, false);
+            int boxHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+            Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, iconModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            Q.r.D(composer, setPolicy, boxPolicy);
-            Q.r.D(composer, setLocals, boxLocals);
-            l.a_2.r(boxHash, composer, setHash, composer, checkModifier);
-            Q.r.D(composer, setModifier, boxMaterialized);
-            u.r boxScope = u.r.b;
+            RuntimeShims.set(composer, setPolicy, boxPolicy);
+            RuntimeShims.set(composer, setLocals, boxLocals);
+            RuntimeShims.setHashAndInit(boxHash, composer, setHash, composer, checkModifier);
+            RuntimeShims.set(composer, setModifier, boxMaterialized);
+            BoxScope boxScope = BoxScopeInstance.INSTANCE;
             ComponentStyle components = ComponentStyle.OUTLINED;
             // Tab 0 and tab 1 have their own icon and label. Every other tab value shares the
             // third icon and the "说说" label, so both mappings must stay in step.
             int tabIcon = tab != 0 ? tab != 1 ? 2131165364 : 2131165421 : 2131165365;
             components.icon(tabIcon, 20.0F, contentColor,
-                    l0.z_2.n(base, ((Number) zoomAnim.getValue()).floatValue(), ((Number) zoomAnim.getValue()).floatValue(), 0.0F,
+                    ScreenShims.graphicsLayer(base, ((Number) zoomAnim.getValue()).floatValue(), ((Number) zoomAnim.getValue()).floatValue(), 0.0F,
                     0.0F, null, 524284), composer, 24624, 0);
             // No badge is drawn at zero or below, so showCountBadge never sees those counts from
             // here.
             if (badgeCount > 0) {
-                composer.e0(-1592422679);
-                MainScreens.Default.showCountBadge(badgeCount, shifted & 0xe | 0x180, composer, boxScope.e(base, e0.c_2.f));
+                composer.startReplaceGroup(-1592422679);
+                MainScreens.Default.showCountBadge(badgeCount, shifted & 0xe | 0x180, composer, boxScope.align(base, AlignmentValues.TopEnd));
             } else {
-                composer.e0(-1597554574);
+                composer.startReplaceGroup(-1597554574);
             }
-            composer.q(false);
-            composer.q(true);
-            u.b_2.c(composer, g0_2.f(base, 2));
+            composer.endReplaceGroup();
+            composer.endNode();
+            LayoutShims.spacer(composer, LayoutShims.height(base, 2));
             String tabLabel = tab != 0 ? tab != 1 ? "说说" : "人偶" : "聊天";
-            long labelSize = r5.d(4294967296L, 12.0F);
-            T0.e_2 labelFont;
+            long labelSize = TextUnitKt.pack(4294967296L, 12.0F);
+            FontFamily labelFont;
             // Selected tabs take fontLocal and the heavier weight; others take typographyLocal.
             if (selected) {
-                composer.e0(-1037660449);
-                labelFont = (T0.e_2) composer.j(NorrorenTheme.fontLocal);
+                composer.startReplaceGroup(-1037660449);
+                labelFont = (FontFamily) composer.consume(NorrorenTheme.fontLocal);
             } else {
-                composer.e0(-1037659685);
-                labelFont = (T0.e_2) composer.j(NorrorenTheme.typographyLocal);
+                composer.startReplaceGroup(-1037659685);
+                labelFont = (FontFamily) composer.consume(NorrorenTheme.typographyLocal);
             }
-            composer.q(false);
-            j0_2.a(tabLabel, null, contentColor, labelSize, selected ? T0.l_2.h : T0.l_2.f, labelFont, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0,
+            composer.endReplaceGroup();
+            Texts.text(tabLabel, null, contentColor, labelSize, selected ? ComposeValues.Bold : ComposeValues.Medium, labelFont, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0,
                     261930);
-            composer.q(true);
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        t0_2 scope = composer.u();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new TabItemRestart(this, tab, selected, badgeCount, onClick, changed);
+            scope.updateScope(new TabItemRestart(this, tab, selected, badgeCount, onClick, changed));
         }
     }
 }

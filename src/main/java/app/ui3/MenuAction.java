@@ -1,5 +1,9 @@
 package app.ui3;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.backdrop.ChatUtils;
 import app.backdrop.ThemeTypefaces;
 import app.backdrop.TouchFeedbackListener;
@@ -32,10 +36,10 @@ import android.widget.TextView;
 import com.norroren.app.BackgroundCropActivity;
 import com.norroren.app.MainActivity;
 
-import K3.Unit;
-import W3.Function0;
-import X3.Intrinsics;
-import Y.ComposableLambdaImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Runs one menu or settings action chosen by the action code given at construction. Codes with no

@@ -1,5 +1,8 @@
 package app.ui3;
 
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.Job;
+
 /**
  * The profile drawer's zero-argument lambdas, split out of app.ui.ThemeSupplier, where R8 had
  * merged them; id keeps the number that the callers pass.
@@ -18,18 +21,18 @@ public final class ProfileDrawerAction implements kotlin.jvm.functions.Function0
             case 8:
                 {
                     // Cancel the pending job, then activate only once
-                    f4.Z_2 pendingJob = ProfileScreen.pendingJob;
+                    Job pendingJob = ProfileScreen.pendingJob;
                     // The pending job is cancelled first, even when the screen is already active,
                     // so a stale job cannot run after reactivation.
                     if (pendingJob != null) {
-                        pendingJob.a(null);
+                        pendingJob.cancel(null);
                     }
-                    Q.i0_2 active = ProfileScreen.active;
-                    // Guarding on the flag means onActivated runs once per inactive-to-active
+                    MutableState active = ProfileScreen.expanded;
+                    // Guarding on the flag means finishActivity runs once per inactive-to-active
                     // change, not on every call.
                     if (!(Boolean) active.getValue()) {
                         active.setValue(Boolean.TRUE);
-                        ProfileScreen.onActivated();
+                        ProfileScreen.finishActivity();
                     }
                     return kotlin.Unit.INSTANCE;
                 }

@@ -1,5 +1,12 @@
 package app.ui3;
 
+import app.ui.ImageShims;
+
+import androidx.compose.foundation.layout.OffsetKt;
+import app.ui.AlignmentValues;
+import app.ui.ComposeCalls;
+import app.ui3.ScreenShims;
+
 import app.doll.AppPrefs;
 import app.doll.DollStore;
 import app.ui.ActionTask;
@@ -8,96 +15,96 @@ import app.ui.DhColors;
 import app.ui.NorrorenTheme;
 import app.ui.LayerBlocker;
 import app.ui.ThemeSupplier;
-import app.ui4.LabelText;
+import material.Texts;
 
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
-import collections.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 import com.norroren.app.MainActivity;
 
-import coroutines.CoroutineLauncher;
-import coroutines.Dispatchers;
-import coroutines.Job;
-import coroutines.Memory;
+import app.core.CoroutineLauncher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Job;
 
-import draw.ClipModifiers;
+import androidx.compose.ui.draw.ClipKt;
 
-import app.core.ColorAlpha;
-import ext.TapModifier;
+import androidx.compose.ui.unit.TextUnitKt;
+import app.core.ClickableKt;
 
-import font.FontFamily;
-import font.FontWeight;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
 
-import foundation.BackgroundModifier;
+import app.ui2.CardOps;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import graphics.ColorFilterHolder;
-import graphics.ColorValue;
-import graphics.ImagePainter;
-import graphics.Shape;
+import app.ui.ComposeValues;
+import app.ui2.DrawOps;
+import androidx.compose.ui.graphics.AndroidImageBitmap;
+import androidx.compose.ui.graphics.Shape;
 
-import internal.ContextScope;
-import internal.CoroutineContexts;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import lambdas.SettingsLambda;
+import app.norroren.MenuActionHandler;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import layout.Arrangements;
-import layout.BoxLayout;
-import layout.ColumnLayout;
-import layout.FillModifier;
-import layout.LayoutModifiers;
-import layout.MeasurePolicy;
-import layout.RowLayout;
-import layout.RowPolicy;
-import layout.SizeModifiers;
+import app.ui.ArrangementValues;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.Modifier;
+import app.ui.LayoutShims;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.SizeKt;
 
-import app.dispatch.ContentScale;
-import app.dispatch.MeasureResult;
+import app.ui.ComposeValues;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import node.ComposeKey;
-import node.ComposeNodeFactories;
-import node.ComposerSetter;
-import node.NodeUpdater;
+import kotlin.jvm.functions.Function0;
+import app.ui.NodeShims;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
-import nodes.NodeHelpers;
+import app.ui.RuntimeShims;
 
-import platform.CompositionLocals;
+import app.ui.ComposeValues;
 
-import pointer.PointerInputModifiers;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 
-import runtime.Composer;
-import runtime.ComposerCompanion;
-import runtime.ComposerUpdater;
-import runtime.CompositionScope;
-import runtime.EmptyMarker;
+import androidx.compose.runtime.Composer;
+import app.ui.ComposeValues;
+import app.ui.RuntimeShims;
+import androidx.compose.runtime.CompositionLocalMap;
+import java.lang.Object;
 import androidx.compose.runtime.MutableState;
-import runtime.ScopeUpdate;
+import androidx.compose.runtime.ScopeUpdateScope;
 
-import scheduling.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import shape.CornerShapes;
+import app.ui.LayoutShims;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
-import ui.Alignment;
-import ui.FillModifiers;
-import ui.Modifier;
-import ui.ModifierFactory;
-import ui.VerticalAlignment;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Alignment;
 
-import unit.Density;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Static holder for the settings panel state; expanded and dragProgress are shared by the drag
@@ -110,7 +117,7 @@ public final class ProfileScreen {
      * be gone at any time.
      */
     public static WeakReference activityRef;
-    public static final ContextScope scope;
+    public static final CoroutineScope scope;
     public static final ProfileScreen instance;
 
     public static final MutableState expanded;
@@ -123,30 +130,30 @@ public final class ProfileScreen {
 
     static {
         ProfileScreen profileScreen;
-        final CoroutineDispatcher dispatcher = Dispatchers.a;
-        scope = CoroutineLauncher.scopeOf(CoroutineContexts.instance.context);
+        final CoroutineDispatcher dispatcher = Dispatchers.getMain();
+        scope = CoroutineLauncher.scopeOf(dispatcher);
         profileScreen = new ProfileScreen();
         instance = profileScreen;
-        expanded = ComposerUpdater.mutableStateOf(Boolean.FALSE);
-        dragProgress = ComposerUpdater.mutableStateOf(0.0f);
+        expanded = RuntimeShims.mutableStateOf(Boolean.FALSE);
+        dragProgress = RuntimeShims.mutableStateOf(0.0f);
         // Order of this list is the order the settings rows are drawn in SettingsPanel.
-        items = ListFactory.listOf(new SlotConfig[]{new SlotConfig(new SettingsLambda(20), new SettingsLambda(22),
-                "\u5934\u50cf\u3001\u6635\u79f0\u3001\u4e2a\u6027\u7b7e\u540d", new SettingsLambda(24), 8),
-                new SlotConfig(new SettingsLambda(25), new SettingsLambda(26),
-                "\u4e3b\u9898\u3001\u80cc\u666f\u3001\u804a\u5929\u6c14\u6ce1\u3001\u5f39\u7a97", new SettingsLambda(27), 8),
-                new SlotConfig(new SettingsLambda(28), new SettingsLambda(29), "\u8ba9\u5979\u4eec\u51fa\u73b0\u5728\u684c\u9762\u4e0a", true,
-                new PanelLambda(0)),
-                new SlotConfig(new PanelLambda(2), new PanelLambda(1), "\u62bd\u53d6\u4e0e\u68c0\u7d22\u7b56\u7565", new PanelLambda(3), 8),
-                new SlotConfig(new PanelLambda(4), new PanelLambda(5), "\u7f16\u8f91\u3001\u542f\u505c\u3001\u5c01\u9762\u3001\u52a8\u4f5c",
-                new PanelLambda(6), 8), new SlotConfig(new PanelLambda(7), new PanelLambda(8), null, new PanelLambda(9), 12),
-                new SlotConfig(new PanelLambda(10), new SettingsLambda(21), null, new SettingsLambda(23), 12)});
+        items = CollectionsKt.listOf(new SlotConfig[]{new SlotConfig(new MenuActionHandler(20), new MenuActionHandler(22),
+                "\u5934\u50cf\u3001\u6635\u79f0\u3001\u4e2a\u6027\u7b7e\u540d", new MenuActionHandler(24), 8),
+                new SlotConfig(new MenuActionHandler(25), new MenuActionHandler(26),
+                "\u4e3b\u9898\u3001\u80cc\u666f\u3001\u804a\u5929\u6c14\u6ce1\u3001\u5f39\u7a97", new MenuActionHandler(27), 8),
+                new SlotConfig(new MenuActionHandler(28), new MenuActionHandler(29), "\u8ba9\u5979\u4eec\u51fa\u73b0\u5728\u684c\u9762\u4e0a", true,
+                new SettingsActions(0)),
+                new SlotConfig(new SettingsActions(2), new SettingsActions(1), "\u62bd\u53d6\u4e0e\u68c0\u7d22\u7b56\u7565", new SettingsActions(3), 8),
+                new SlotConfig(new SettingsActions(4), new SettingsActions(5), "\u7f16\u8f91\u3001\u542f\u505c\u3001\u5c01\u9762\u3001\u52a8\u4f5c",
+                new SettingsActions(6), 8), new SlotConfig(new SettingsActions(7), new SettingsActions(8), null, new SettingsActions(9), 12),
+                new SlotConfig(new SettingsActions(10), new MenuActionHandler(21), null, new MenuActionHandler(23), 12)});
     }
 
     /**
      * Animates dragProgress toward target, replacing any animation still in flight.
      */
     public static void updateProgress(float target) {
-        final Memory existingJob = pendingJob;
+        final Job existingJob = pendingJob;
         if (existingJob != null) {
             existingJob.cancel(null);
         }
@@ -193,16 +200,16 @@ public final class ProfileScreen {
      * DimensionFormatter.value changes, otherwise the remembered value is reused.
      */
     public final void ProfileHeader(final MainActivity activity, Composer composer, final int $changed) {
-        composer.f0(1166918883);
+        composer.startRestartGroup(1166918883);
         // Marks the activity argument as changed (4) or unchanged (2) when deciding whether this
         // group can be skipped.
-        int dirty = $changed | (composer.h(activity) ? 4 : 2);
-        if (composer.V(dirty & 1, (dirty & 3) != 2)) {
-            final DhColors dhColorsLocal = (DhColors) composer.j(NorrorenTheme.dhColorsLocal);
+        int dirty = $changed | (composer.changedInstance(activity) ? 4 : 2);
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            final DhColors dhColorsLocal = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
             final int intValue = ((Number) DimensionFormatter.value.getValue()).intValue();
-            final boolean nameChanged = composer.d(intValue);
-            Object next = composer.Q();
-            final EmptyMarker composerEmptyMarker = ComposerCompanion.empty;
+            final boolean nameChanged = composer.changed(intValue);
+            Object next = composer.rememberedValue();
+            final Object composerEmptyMarker = ComposeValues.Empty;
             String avatarPath = "";
             // Runs on the first composition or after the counter changes.
             if (nameChanged || next == composerEmptyMarker) {
@@ -215,17 +222,17 @@ public final class ProfileScreen {
                         string = "";
                     }
                     // Whitespace-only names count as empty and keep the fallback.
-                    if (StringUtils.trim(string).toString().length() != 0) {
-                        name = StringUtils.trim(string).toString();
+                    if (StringsKt.trim(string).toString().length() != 0) {
+                        name = StringsKt.trim(string).toString();
                     }
                 } catch (Throwable t) {
                 }
                 next = name;
-                composer.o0(next);
+                composer.updateRememberedValue(next);
             }
             final String myName = (String) next;
-            final boolean bioChanged = composer.d(intValue);
-            next = composer.Q();
+            final boolean bioChanged = composer.changed(intValue);
+            next = composer.rememberedValue();
             if (bioChanged || next == composerEmptyMarker) {
                 try {
                     final SharedPreferences prefs = AppPrefs.prefs(activity);
@@ -240,11 +247,11 @@ public final class ProfileScreen {
                     // below.
                     next = "";
                 }
-                composer.o0(next);
+                composer.updateRememberedValue(next);
             }
             final String myBio = (String) next;
-            final boolean avatarChanged = composer.d(intValue);
-            next = composer.Q();
+            final boolean avatarChanged = composer.changed(intValue);
+            next = composer.rememberedValue();
             if (avatarChanged || next == composerEmptyMarker) {
                 try {
                     final SharedPreferences prefs = AppPrefs.prefs(activity);
@@ -268,78 +275,78 @@ public final class ProfileScreen {
                     } catch (Throwable t) {
                     }
                 }
-                composer.o0(next);
+                composer.updateRememberedValue(next);
             }
             final Bitmap bitmap = (Bitmap) next;
 
             // Root column
-            final FillModifiers baseModifier = FillModifiers.instance;
-            final FillModifier fillWidth = SizeModifiers.fillWidth;
-            final MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignment.p, composer, 0x0);
-            final int columnHash = Long.hashCode(composer.T);
-            final CompositionScope compositionLocalMap = composer.l();
-            final Modifier modifier = ModifierFactory.materialize(composer, fillWidth);
-            final ComposeKey composeKey = ComposeNodeFactories.constructor;
+            final Modifier.Companion baseModifier = Modifier.Companion;
+            final Modifier fillWidth = ComposeValues.FillWholeMaxWidth;
+            final MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(ArrangementValues.Top, AlignmentValues.Start, composer, 0x0);
+            final int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            final CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
+            final Modifier modifier = ComposedModifierKt.materializeModifier(composer, fillWidth);
+            final Function0 composeKey = NodeShims.Constructor;
             // Each node block either creates a node when the composer is inserting or reuses the
             // existing one, then applies policy, locals, hash and modifier in this fixed order.
-            composer.h0();
-            if (composer.S) {
-                composer.k(composeKey);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(composeKey);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            final ComposerSetter setMeasurePolicy = ComposeNodeFactories.setMeasurePolicy;
-            ComposerUpdater.set(composer, setMeasurePolicy, measurePolicy);
-            final ComposerSetter setLocalMap = ComposeNodeFactories.setLocalMap;
-            ComposerUpdater.set(composer, setLocalMap, compositionLocalMap);
+            final Function2 setMeasurePolicy = NodeShims.SetMeasurePolicy;
+            RuntimeShims.set(composer, setMeasurePolicy, measurePolicy);
+            final Function2 setLocalMap = NodeShims.SetResolvedCompositionLocals;
+            RuntimeShims.set(composer, setLocalMap, compositionLocalMap);
             final Integer columnHashBoxed = columnHash;
-            final ComposerSetter setHash = ComposeNodeFactories.setHash;
-            ComposerUpdater.setHash(composer, columnHashBoxed, setHash);
-            final NodeUpdater applyNode = ComposeNodeFactories.apply;
-            ComposerUpdater.apply(composer, applyNode);
-            final ComposerSetter setModifier = ComposeNodeFactories.setModifier;
-            ComposerUpdater.set(composer, setModifier, modifier);
+            final Function2 setHash = NodeShims.SetCompositeKeyHash;
+            RuntimeShims.set(composer, columnHashBoxed, setHash);
+            final Function1 applyNode = NodeShims.ApplyOnDeactivatedNodeAssertion;
+            RuntimeShims.init(composer, applyNode);
+            final Function2 setModifier = NodeShims.SetModifier;
+            RuntimeShims.set(composer, setModifier, modifier);
 
             // Avatar box
             final Modifier backgroundModifier =
-                    BackgroundModifier.background(
-                            ClipModifiers.clip(SizeModifiers.size(baseModifier, 66), CornerShapes.rounded(999)),
+                    CardOps.background(
+                            ClipKt.clip(LayoutShims.size(baseModifier, 66), LayoutShims.roundedCorners(999)),
                             dhColorsLocal.soft,
-                            ColorFilterHolder.rectangle
+                            ComposeValues.RectangleShape
                     );
 
-            final MeasureResult boxAutoMeasure = BoxLayout.measurePolicy(Alignment.h, false);
-            final int boxHash = Long.hashCode(composer.T);
-            final CompositionScope boxLocalMap = composer.l();
-            final Modifier boxModifier = ModifierFactory.materialize(composer, backgroundModifier);
-            composer.h0();
-            if (composer.S) {
-                composer.k(composeKey);
+            final MeasurePolicy boxAutoMeasure = BoxKt.maybeCachedBoxMeasurePolicy(AlignmentValues.Center, false);
+            final int boxHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            final CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
+            final Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, backgroundModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(composeKey);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            ComposerUpdater.set(composer, setMeasurePolicy, boxAutoMeasure);
-            ComposerUpdater.set(composer, setLocalMap, boxLocalMap);
-            NodeHelpers.updateHash(boxHash, composer, setHash, composer, applyNode);
-            ComposerUpdater.set(composer, setModifier, boxModifier);
+            RuntimeShims.set(composer, setMeasurePolicy, boxAutoMeasure);
+            RuntimeShims.set(composer, setLocalMap, boxLocalMap);
+            RuntimeShims.setHashAndInit(boxHash, composer, setHash, composer, applyNode);
+            RuntimeShims.set(composer, setModifier, boxModifier);
 
             // Checked again here because the remembered bitmap may have been recycled since it was
             // loaded.
             if (bitmap != null && !bitmap.isRecycled()) {
                 // Distinct group keys keep the image and icon branches from sharing slot state.
-                composer.e0(1792390908);
-                final ImagePainter androidPainter = new ImagePainter(bitmap);
-                BackgroundModifier.image(
+                composer.startReplaceGroup(1792390908);
+                final AndroidImageBitmap androidPainter = new AndroidImageBitmap(bitmap);
+                ImageShims.Image(
                         androidPainter,
                         null,
-                        SizeModifiers.fillSize(1.0f),
-                        ContentScale.a,
+                        ScreenShims.fillMaxSize(1.0f),
+                        ComposeValues.Crop,
                         composer,
                         0x61B0
                 );
-                composer.q(false);
+                composer.endReplaceGroup();
             } else {
-                composer.e0(1792768643);
+                composer.startReplaceGroup(1792768643);
                 ComponentStyle.OUTLINED.IconGlyph(
                         2131165323,
                         28.0f,
@@ -349,18 +356,18 @@ public final class ProfileScreen {
                         24630,
                         8
                 );
-                composer.q(false);
+                composer.endReplaceGroup();
             }
-            composer.q(true);
+            composer.endNode();
 
             // Name + bio column
-            LayoutModifiers.spacer(composer, SizeModifiers.height(baseModifier, 12));
+            LayoutShims.spacer(composer, LayoutShims.height(baseModifier, 12));
 
             // Name text
-            final long nameSize = ColorAlpha.sp(0x13);
-            final FontFamily fontLocal = (FontFamily) composer.j(NorrorenTheme.fontLocal);
-            final FontWeight weight = FontWeight.h;
-            LabelText.draw(
+            final long nameSize = TextUnitKt.getSp(0x13);
+            final FontFamily fontLocal = (FontFamily) composer.consume(NorrorenTheme.fontLocal);
+            final FontWeight weight = ComposeValues.Bold;
+            Texts.text(
                     myName,
                     null,
                     dhColorsLocal.title,
@@ -381,50 +388,50 @@ public final class ProfileScreen {
                     241450
             );
 
-            LayoutModifiers.spacer(composer, SizeModifiers.height(baseModifier, 4));
+            LayoutShims.spacer(composer, LayoutShims.height(baseModifier, 4));
 
             // Bio row
-            final VerticalAlignment alignment2 = Alignment.n;
-            final RowPolicy measurePolicy2 = RowLayout.measurePolicy(Arrangements.start, alignment2, composer, 0x30);
-            final int rowHashCode = Long.hashCode(composer.T);
-            final CompositionScope rowCompositionLocalMap = composer.l();
-            final Modifier rowModifier = ModifierFactory.materialize(composer, baseModifier);
+            final Alignment.Vertical alignment2 = AlignmentValues.CenterVertically;
+            final MeasurePolicy measurePolicy2 = RowKt.rowMeasurePolicy(ArrangementValues.Start, alignment2, composer, 0x30);
+            final int rowHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            final CompositionLocalMap rowCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            final Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, baseModifier);
 
-            composer.h0();
-            if (composer.S) {
-                composer.k(composeKey);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(composeKey);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            ComposerUpdater.set(composer, setMeasurePolicy, measurePolicy2);
-            ComposerUpdater.set(composer, setLocalMap, rowCompositionLocalMap);
-            NodeHelpers.updateHash(rowHashCode, composer, setHash, composer, applyNode);
-            ComposerUpdater.set(composer, setModifier, rowModifier);
+            RuntimeShims.set(composer, setMeasurePolicy, measurePolicy2);
+            RuntimeShims.set(composer, setLocalMap, rowCompositionLocalMap);
+            RuntimeShims.setHashAndInit(rowHashCode, composer, setHash, composer, applyNode);
+            RuntimeShims.set(composer, setModifier, rowModifier);
 
             // Pencil icon
             ComponentStyle.OUTLINED.IconGlyph(
                     2131165389,
                     14.0f,
-                    dhColorsLocal.lineStrong,
+                    dhColorsLocal.stroke,
                     null,
                     composer,
                     24630,
                     8
             );
 
-            LayoutModifiers.spacer(composer, SizeModifiers.width(baseModifier, 6));
+            LayoutShims.spacer(composer, LayoutShims.width(baseModifier, 6));
 
             // An empty bio shows placeholder text in the weaker line color.
             final String bioText = (myBio.length() == 0)
                     ? "还没有个性签名"
                     : myBio;
             final long bioColor = (myBio.length() == 0)
-                    ? dhColorsLocal.lineStrong
+                    ? dhColorsLocal.stroke
                     : dhColorsLocal.subtitle;
-            final long bioSize = ColorAlpha.pack(4294967296L, 12.0f);
-            final FontFamily typographyLocal = (FontFamily) composer.j(NorrorenTheme.typographyLocal);
+            final long bioSize = TextUnitKt.pack(4294967296L, 12.0f);
+            final FontFamily typographyLocal = (FontFamily) composer.consume(NorrorenTheme.typographyLocal);
 
-            LabelText.draw(
+            Texts.text(
                     bioText,
                     null,
                     bioColor,
@@ -446,16 +453,16 @@ public final class ProfileScreen {
             );
 
             // Closes the row node, then the root column.
-            composer.q(true);
-            composer.q(true);
+            composer.endNode();
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
 
         // Registers how to recompose this header on its own with the same arguments.
-        final ScopeUpdate scopeUpdate = composer.u();
+        final ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new QuickActionLambda(this, activity, $changed, 2);
+            scopeUpdate.updateScope(new QuickActionLambda(this, activity, $changed, 2));
         }
     }
 
@@ -463,128 +470,128 @@ public final class ProfileScreen {
      * Slide-in panel with dimmed backdrop; composes nothing while collapsed and fully closed.
      */
     public final void SettingsPanel(final MainActivity activity, Composer composer, final int $changed) {
-        composer.f0(2102941630);
+        composer.startRestartGroup(2102941630);
         // Bits 4/2 track the activity argument and 32/16 track this instance; the mask 19 checks
         // both along with the force bit.
-        final int dirty = (composer.h(activity) ? 4 : 2) | $changed | (composer.h(this) ? 32 : 16);
-        if (composer.V(dirty & 1, (dirty & 19) != 18)) {
+        final int dirty = (composer.changedInstance(activity) ? 4 : 2) | $changed | (composer.changedInstance(this) ? 32 : 16);
+        if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             final float progress = ((Number) dragProgress.getValue()).floatValue();
             // The 0.001 tolerance treats tiny leftover progress from an animation as closed.
             if (!(Boolean) expanded.getValue() && progress <= 0.0010f) {
-                final ScopeUpdate earlyScope = composer.u();
+                final ScopeUpdateScope earlyScope = composer.endRestartGroup();
                 if (earlyScope != null) {
                     // Even when nothing is drawn, recomposition is registered so the panel appears
                     // once state changes.
-                    earlyScope.block = new QuickActionLambda(this, activity, $changed, 0);
+                    earlyScope.updateScope(new QuickActionLambda(this, activity, $changed, 0));
                     return;
                 }
                 return;
             }
-            final DhColors colors = (DhColors) composer.j(NorrorenTheme.dhColorsLocal);
-            final Density density = (Density) composer.j(CompositionLocals.density);
+            final DhColors colors = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
+            final Density density = (Density) composer.consume(ComposeValues.LocalDensity);
             final float panelWidth = 300;
             // Width in pixels, so drag deltas and offsets share the density-scaled unit.
-            final float panelWidthPx = density.L(panelWidth);
-            final FillModifiers baseModifier = FillModifiers.instance;
-            final Modifier fillSize = SizeModifiers.fillSize(1.0f);
-            final MeasureResult boxAutoMeasure = BoxLayout.measurePolicy(Alignment.d, false);
-            final int hashCode = Long.hashCode(composer.T);
-            final CompositionScope localMap = composer.l();
-            final Modifier boxModifier = ModifierFactory.materialize(composer, fillSize);
-            final ComposeKey composeKey = ComposeNodeFactories.constructor;
-            composer.h0();
-            if (composer.S) {
-                composer.k(composeKey);
+            final float panelWidthPx = DrawOps.dpToPx(density, panelWidth);
+            final Modifier.Companion baseModifier = Modifier.Companion;
+            final Modifier fillSize = ScreenShims.fillMaxSize(1.0f);
+            final MeasurePolicy boxAutoMeasure = BoxKt.maybeCachedBoxMeasurePolicy(AlignmentValues.TopStart, false);
+            final int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            final CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            final Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, fillSize);
+            final Function0 composeKey = NodeShims.Constructor;
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(composeKey);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            final ComposerSetter setMeasurePolicy = ComposeNodeFactories.setMeasurePolicy;
-            ComposerUpdater.set(composer, setMeasurePolicy, boxAutoMeasure);
-            final ComposerSetter setLocalMap = ComposeNodeFactories.setLocalMap;
-            ComposerUpdater.set(composer, setLocalMap, localMap);
+            final Function2 setMeasurePolicy = NodeShims.SetMeasurePolicy;
+            RuntimeShims.set(composer, setMeasurePolicy, boxAutoMeasure);
+            final Function2 setLocalMap = NodeShims.SetResolvedCompositionLocals;
+            RuntimeShims.set(composer, setLocalMap, localMap);
             final Integer hashCodeBoxed = hashCode;
-            final ComposerSetter setHash = ComposeNodeFactories.setHash;
-            ComposerUpdater.setHash(composer, hashCodeBoxed, setHash);
-            final NodeUpdater applyNode = ComposeNodeFactories.apply;
-            ComposerUpdater.apply(composer, applyNode);
-            final ComposerSetter setModifier = ComposeNodeFactories.setModifier;
-            ComposerUpdater.set(composer, setModifier, boxModifier);
+            final Function2 setHash = NodeShims.SetCompositeKeyHash;
+            RuntimeShims.set(composer, hashCodeBoxed, setHash);
+            final Function1 applyNode = NodeShims.ApplyOnDeactivatedNodeAssertion;
+            RuntimeShims.init(composer, applyNode);
+            final Function2 setModifier = NodeShims.SetModifier;
+            RuntimeShims.set(composer, setModifier, boxModifier);
 
             // Dimmed backdrop, its alpha follows the drag progress
-            final Modifier scrimSize = SizeModifiers.fillSize(1.0f);
+            final Modifier scrimSize = ScreenShims.fillMaxSize(1.0f);
             final long scrimColor = colors.scrim;
             // Scrim opacity scales with progress: at 0.5 a scrim alpha of 0.6 becomes 0.3.
-            final long tintedScrim = ColorValue.withAlpha(scrimColor, progress * ColorValue.alpha(scrimColor));
-            final Shape rectangle = ColorFilterHolder.rectangle;
-            final Modifier scrimModifier = BackgroundModifier.background(scrimSize, tintedScrim, rectangle);
-            Object dismissAction = composer.Q();
-            final EmptyMarker empty = ComposerCompanion.empty;
+            final long tintedScrim = DrawOps.withAlpha(scrimColor, progress * ScreenShims.alpha(scrimColor));
+            final Shape rectangle = ComposeValues.RectangleShape;
+            final Modifier scrimModifier = CardOps.background(scrimSize, tintedScrim, rectangle);
+            Object dismissAction = composer.rememberedValue();
+            final Object empty = ComposeValues.Empty;
             // Dismiss action is created once and remembered, as it depends on no inputs.
             if (dismissAction == empty) {
                 dismissAction = new ProfileDrawerAction(9);
-                composer.o0(dismissAction);
+                composer.updateRememberedValue(dismissAction);
             }
-            BoxLayout.box(TapModifier.clickable(scrimModifier, (Function0) dismissAction, composer, 48), composer, 0);
+            BoxKt.Box(ClickableKt.clickableWithPressIndication(scrimModifier, (Function0) dismissAction, composer, 48), composer, 0);
 
             // Sliding panel
-            final Modifier panelSize = SizeModifiers.fillHeight(SizeModifiers.width(baseModifier, panelWidth), 1.0f);
+            final Modifier panelSize = SizeKt.fillMaxHeight(LayoutShims.width(baseModifier, panelWidth), 1.0f);
             // Offset and drag handler are rebuilt only when pixel width changes, such as on a
             // density change.
-            final boolean offsetChanged = composer.c(panelWidthPx);
-            Object offsetLambda = composer.Q();
+            final boolean offsetChanged = composer.changed(panelWidthPx);
+            Object offsetLambda = composer.rememberedValue();
             if (offsetChanged || offsetLambda == empty) {
                 offsetLambda = new OffsetModifier(panelWidthPx);
-                composer.o0(offsetLambda);
+                composer.updateRememberedValue(offsetLambda);
             }
-            final Modifier panelModifier = BackgroundModifier.background(LayoutModifiers.offset(panelSize, (Function1) offsetLambda), colors.surface, rectangle);
+            final Modifier panelModifier = CardOps.background(OffsetKt.offset(panelSize, (Function1) offsetLambda), colors.sheet, rectangle);
             final Unit unit = Unit.INSTANCE;
-            final boolean handlerChanged = composer.c(panelWidthPx);
-            Object pointerHandler = composer.Q();
+            final boolean handlerChanged = composer.changed(panelWidthPx);
+            Object pointerHandler = composer.rememberedValue();
             if (handlerChanged || pointerHandler == empty) {
                 pointerHandler = new SliderPointerHandler(panelWidthPx);
-                composer.o0(pointerHandler);
+                composer.updateRememberedValue(pointerHandler);
             }
             // Drag input is attached before scroll, so horizontal drags move the panel while
             // content still scrolls.
-            final Modifier scrollModifier = BackgroundModifier.scroll(
-                    PointerInputModifiers.pointerInput(panelModifier, unit, (PointerInputEventHandler) pointerHandler),
-                    BackgroundModifier.rememberScroll(composer),
+            final Modifier scrollModifier = ComposeCalls.verticalScroll(
+                    SuspendingPointerInputFilterKt.pointerInput(panelModifier, unit, (PointerInputEventHandler) pointerHandler),
+                    ComposeCalls.rememberScrollState(composer),
                     true);
             final float horizontalPadding = 18;
-            final Modifier contentModifier = LayoutModifiers.padding(scrollModifier, horizontalPadding, 0.0f, 2);
-            final MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignment.p, composer, 0);
-            final int columnHash = Long.hashCode(composer.T);
-            final CompositionScope columnLocalMap = composer.l();
-            final Modifier columnModifier = ModifierFactory.materialize(composer, contentModifier);
-            composer.h0();
-            if (composer.S) {
-                composer.k(composeKey);
+            final Modifier contentModifier = LayoutShims.padding(scrollModifier, horizontalPadding, 0.0f, 2);
+            final MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ArrangementValues.Top, AlignmentValues.Start, composer, 0);
+            final int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            final CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
+            final Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, contentModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(composeKey);
             } else {
-                composer.r0();
+                composer.useNode();
             }
-            ComposerUpdater.set(composer, setMeasurePolicy, columnPolicy);
-            ComposerUpdater.set(composer, setLocalMap, columnLocalMap);
-            NodeHelpers.updateHash(columnHash, composer, setHash, composer, applyNode);
-            ComposerUpdater.set(composer, setModifier, columnModifier);
+            RuntimeShims.set(composer, setMeasurePolicy, columnPolicy);
+            RuntimeShims.set(composer, setLocalMap, columnLocalMap);
+            RuntimeShims.setHashAndInit(columnHash, composer, setHash, composer, applyNode);
+            RuntimeShims.set(composer, setModifier, columnModifier);
 
-            LayoutModifiers.spacer(composer, SizeModifiers.height(baseModifier, 20));
+            LayoutShims.spacer(composer, LayoutShims.height(baseModifier, 20));
             // Passes on only the activity change bits (mask 0xe).
             ProfileScreen.instance.ProfileHeader(activity, composer, dirty & 0xe);
-            LayoutModifiers.spacer(composer, SizeModifiers.height(baseModifier, horizontalPadding));
+            LayoutShims.spacer(composer, LayoutShims.height(baseModifier, horizontalPadding));
             final ComponentStyle componentStyle = ComponentStyle.OUTLINED;
             componentStyle.Spacer(null, composer, 0x30);
-            LayoutModifiers.spacer(composer, SizeModifiers.height(baseModifier, 10));
-            composer.e0(-741858815);
+            LayoutShims.spacer(composer, LayoutShims.height(baseModifier, 10));
+            composer.startReplaceGroup(-741858815);
 
             // Settings items: bind leading (text) and trailing (resId) lambdas to each item
             for (SlotConfig actionButton : (List<SlotConfig>) items) {
                 final String label = (String) actionButton.leading.invoke(activity);
                 final Integer iconRes = (Integer) actionButton.trailing.invoke(activity);
-                final boolean itemChanged = composer.f(actionButton) | composer.h(activity);
-                Object next = composer.Q();
+                final boolean itemChanged = composer.changed(actionButton) | composer.changedInstance(activity);
+                Object next = composer.rememberedValue();
                 if (itemChanged || next == empty) {
                     next = new ActionTask(11, actionButton, activity);
-                    composer.o0(next);
+                    composer.updateRememberedValue(next);
                 }
                 final Function0 value = (Function0) next;
                 componentStyle.Badge(
@@ -595,16 +602,16 @@ public final class ProfileScreen {
             }
 
             // Closes the items group, then the column and the root box after the trailing spacer.
-            composer.q(false);
-            LayoutModifiers.spacer(composer, SizeModifiers.height(baseModifier, 28));
-            composer.q(true);
-            composer.q(true);
+            composer.endReplaceGroup();
+            LayoutShims.spacer(composer, LayoutShims.height(baseModifier, 28));
+            composer.endNode();
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
-        final ScopeUpdate scopeUpdate = composer.u();
+        final ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new QuickActionLambda(this, activity, $changed, 1);
+            scopeUpdate.updateScope(new QuickActionLambda(this, activity, $changed, 1));
         }
     }
 }

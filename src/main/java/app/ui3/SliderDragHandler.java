@@ -1,14 +1,14 @@
 package app.ui3;
 
-import coroutines.Memory;
+import kotlinx.coroutines.Job;
 
 import kotlin.ranges.RangesKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import runtime.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Drag callback that turns a horizontal pixel delta into progress in [0, 1], where sensitivity is
@@ -24,11 +24,11 @@ public final class SliderDragHandler implements Function2 {
     @Override
     public final Object invoke(Object change, Object delta) {
         final float deltaValue = (Float) delta;
-        final MutableState2 dragProgress = ProfileScreen.dragProgress;
+        final MutableState dragProgress = ProfileScreen.dragProgress;
         final float current = ((Number) dragProgress.getValue()).floatValue();
         // Example: with sensitivity 600 and current 0.5, a delta of 60 px gives 0.6.
         final float next = deltaValue / sensitivity + current;
-        final Memory pendingJob = ProfileScreen.pendingJob;
+        final Job pendingJob = ProfileScreen.pendingJob;
         if (pendingJob != null) {
             // Cancels any running settle animation so it does not overwrite the value the finger
             // is setting.

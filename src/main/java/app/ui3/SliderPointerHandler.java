@@ -4,15 +4,15 @@ import app.ui.ThemeSupplier;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fling.DragDetector;
+import app.ui2.DragOps;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import pointer.PointerInputScope;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 /**
  * Pointer handler for the sliding panel; sensitivity is passed through unchanged to each
@@ -29,7 +29,7 @@ public final class SliderPointerHandler implements PointerInputEventHandler {
     public final Object invoke(final PointerInputScope scope, final Continuation continuation) {
         // Returns the suspension marker when detection suspends, otherwise Unit, so the caller
         // resumes correctly.
-        final Object t = DragDetector.detect(scope, new ProfileDrawerAction(10), new ProfileDrawerAction(11), new SliderDragHandler(sensitivity), continuation)
+        final Object t = DragOps.detectHorizontalDragGestures(scope, new ProfileDrawerAction(10), new ProfileDrawerAction(11), new SliderDragHandler(sensitivity), continuation)
                 == CoroutineSingletons.COROUTINE_SUSPENDED
                 ? CoroutineSingletons.COROUTINE_SUSPENDED
                 : Unit.INSTANCE;

@@ -1,15 +1,18 @@
 package app.ui3;
 
-import E0.LayoutNode;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
-import Q.Invalidation;
+import androidx.compose.ui.node.LayoutNode;
+
+import androidx.compose.runtime.Invalidation;
 
 import java.io.File;
 import java.util.Comparator;
 import java.util.Map;
 
-import K3.Pair;
-import X3.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import app.doll.DollStore;
 import app.doll.Injection;
 import app.memory.ApiConfig;
@@ -47,17 +50,17 @@ public final class SortComparator implements Comparator {
             case 1:
                 LayoutNode node = (LayoutNode) obj;
                 LayoutNode node2 = (LayoutNode) obj2;
-                float zIndex = node.layoutDelegate.measurePassDelegate.zIndex;
-                float zIndex2 = node2.layoutDelegate.measurePassDelegate.zIndex;
+                float zIndex = node.getLayoutDelegate$ui().getMeasurePassDelegate$ui().getZIndex$ui();
+                float zIndex2 = node2.getLayoutDelegate$ui().getMeasurePassDelegate$ui().getZIndex$ui();
                 // Case 1 orders by zIndex, and nodes with equal zIndex keep their placement order.
-                return zIndex == zIndex2 ? Intrinsics.compare(node.getPlaceOrder(), node2.getPlaceOrder()) : Float.compare(zIndex, zIndex2);
+                return zIndex == zIndex2 ? Intrinsics.compare(node.getPlaceOrder$ui(), node2.getPlaceOrder$ui()) : Float.compare(zIndex, zIndex2);
             case 2:
-                return Intrinsics.compare(((Invalidation) obj).location, ((Invalidation) obj2).location);
+                return Intrinsics.compare(((Invalidation) obj).getLocation(), ((Invalidation) obj2).getLocation());
             case 3:
                 // Case 3 orders pairs by span, second minus first. For example (2,5) has span 3
                 // and sorts before (1,9), which has span 8. Large spans can overflow the
                 // subtraction.
-                return (((Number) ((Pair) obj).second).intValue() - ((Number) ((Pair) obj).first).intValue()) - (((Number) ((Pair) obj2).second).intValue() - ((Number) ((Pair) obj2).first).intValue());
+                return (((Number) ((Pair) obj).getSecond()).intValue() - ((Number) ((Pair) obj).getFirst()).intValue()) - (((Number) ((Pair) obj2).getSecond()).intValue() - ((Number) ((Pair) obj2).getFirst()).intValue());
             case 4:
                 byte[] bytes = (byte[]) obj;
                 byte[] bytes2 = (byte[]) obj2;

@@ -1,19 +1,24 @@
 package app.ui3;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import kotlin.ResultKt;
 import app.core.OverlayHelper;
 import com.norroren.app.MainActivity;
 
-import K3.Unit;
-import O3.Continuation;
-import Q3.SuspendLambda;
-import W3.Function2;
-import f4.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * This coroutine body publishes the overlay state for the activity once and then finishes.
  */
-public final class SuspendAction extends SuspendLambda implements Function2 {
+public final class SuspendAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public SuspendAction(MainActivity mainActivity, Continuation continuation) {
@@ -22,7 +27,7 @@ public final class SuspendAction extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SuspendAction(this.activity, continuation);
     }
 
@@ -31,7 +36,7 @@ public final class SuspendAction extends SuspendLambda implements Function2 {
         CoroutineScope scope = (CoroutineScope) obj;
         // invoke builds a fresh instance bound to the supplied continuation, because the lambda
         // object itself may be shared.
-        SuspendAction action = (SuspendAction) create((Continuation) obj2, scope);
+        SuspendAction action = (SuspendAction) create(scope, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;

@@ -1,20 +1,15 @@
 package app.ui5;
 
-import touch.GestureListener;
-import touch.TouchHost;
 
 import android.content.Context;
 import android.view.GestureDetector;
 
-import app.pet.ui.ClientCallbacks;
 import app.chat.ChatView;
-import checks.PreconditionCheck;
 import app.doll.AppPrefs;
 import app.memory.ModelCallback;
 import app.memory.PetManager;
-import status.TransportEntry;
-import text.TextChecks;
-import text.TextSearch;
+import app.core.TextShims;
+import app.core.TextShims;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,27 +30,6 @@ public final class ImportResult implements ModelCallback {
     public boolean flag;
     public int index;
 
-    public ImportResult() {
-        this.kind = 2;
-    }
-
-    public ImportResult(GestureLambda gestureLambda) {
-        this.kind = 0;
-        // Throws NullPointerException here if gestureLambda is null, before any field is set.
-        gestureLambda.getClass();
-        this.owner = new ArrayList();
-        // -1 means no position yet; toString then leaves out the " #n" part.
-        this.index = -1;
-        this.payload = gestureLambda;
-    }
-
-    public ImportResult(Context context, TouchHost touchHost) {
-        this.kind = 1;
-        this.owner = touchHost;
-        this.index = 0;
-        this.payload = new GestureDetector(context, new GestureListener(this));
-    }
-
     public ImportResult(boolean toolsEnabled, ChatView chatView, JSONArray messages, int round) {
         this.kind = 5;
         this.flag = toolsEnabled;
@@ -72,15 +46,6 @@ public final class ImportResult implements ModelCallback {
         this.flag = enabled;
     }
 
-    public ImportResult(ImportResult importResult, TransportEntry[] transportEntryArr, boolean enabled, int count) {
-        this.kind = 3;
-        this.payload = importResult;
-        this.owner = transportEntryArr;
-        // flag can be true only when an entry array was given.
-        this.flag = transportEntryArr != null && enabled;
-        this.index = count;
-    }
-
     /**
      * Runs on a kind 5 instance: owner is the ChatView, payload the message array, index the tool
      * round, flag whether tools were on.
@@ -94,7 +59,7 @@ public final class ImportResult implements ModelCallback {
         ChatView chatView = (ChatView) this.owner;
         JSONArray jSONArray = (JSONArray) this.payload;
         if (str != null) {
-            if (TextChecks.matches(str, "TOOLS_UNSUPPORTED")) {
+            if (TextShims.contains(str, "TOOLS_UNSUPPORTED")) {
                 boolean toolsEnabled = this.flag;
                 // If the server rejects tools and tools were on, the same round is sent again with
                 // tools off.
@@ -107,7 +72,7 @@ public final class ImportResult implements ModelCallback {
             // retried mark stops a resend loop.
             if (!chatView.retried) {
                 Context context = chatView.getContext();
-                if (AppPrefs.thinkingLevel(context) >= 2 && TextSearch.indexOf(str, "400", 0, false, 6) >= 0) {
+                if (AppPrefs.thinkingLevel(context) >= 2 && TextShims.indexOf(str, "400", 0, false, 6) >= 0) {
                     chatView.retried = true;
                     chatView.sendRequest(jSONArray, round, this.flag);
                     return;
@@ -135,30 +100,8 @@ public final class ImportResult implements ModelCallback {
         chatView.showReply(optString, System.currentTimeMillis() - chatView.requestStart, optString2 != null ? optString2 : "");
     }
 
-    public ImportResult build() {
-        boolean hasCallbacks;
-        // Needs owner to be set; the result is a new kind 3 instance that wraps this one.
-        if (((ClientCallbacks) this.owner) != null) {
-            hasCallbacks = true;
-        } else {
-            hasCallbacks = false;
-        }
-        PreconditionCheck.check("execute parameter required", hasCallbacks);
-        return new ImportResult(this, (TransportEntry[]) this.payload, this.flag, this.index);
-    }
-
     public String toString() {
         switch (this.kind) {
-            case 0:
-                StringBuilder sb = new StringBuilder(128);
-                sb.append("BackStackEntry{");
-                sb.append(Integer.toHexString(System.identityHashCode(this)));
-                if (this.index >= 0) {
-                    sb.append(" #");
-                    sb.append(this.index);
-                }
-                sb.append("}");
-                return sb.toString();
             default:
                 return super.toString();
         }

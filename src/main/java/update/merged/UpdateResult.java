@@ -1,6 +1,10 @@
 // Library members that R8 merged into update.UpdateResult (its kinds 2-4), kept apart from the app class; not compiled.
 package update.merged;
 
+import app.ui.ComposeValues;
+import kotlin.jvm.functions.Function2;
+
+
 import C0.N_2;
 
 import Q.M_2;
@@ -75,7 +79,7 @@ public abstract class UpdateResult implements f_2 {
             y_2 keys = scope.f;
             Object source = keys.b(index);
             Object valueAt = keys.c(index);
-            W3.e_2 factory = scope.d.a(index, source, valueAt);
+            Function2 factory = scope.d.a(index, source, valueAt);
             list2 = scope.e.Z(factory, source);
             cacheMap2.h(index, list2);
         }
@@ -89,7 +93,7 @@ public abstract class UpdateResult implements f_2 {
     }
 
     public void onMatch(int i, Object obj, M_2 sourceInfo, Object obj2) {
-        if (Intrinsics.areEqual(obj, Q.l_2.a)) {
+        if (Intrinsics.areEqual(obj, ComposeValues.Empty)) {
             addResult(i, sourceInfo, (Object) null);
         }
     }

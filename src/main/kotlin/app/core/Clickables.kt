@@ -19,3 +19,8 @@ fun clickable(modifier: Modifier, interactionSource: MutableInteractionSource?, 
 fun combinedClickable(modifier: Modifier, interactionSource: MutableInteractionSource?, onLongClick: (() -> Unit)?,
                       onClick: () -> Unit): Modifier =
     modifier.combinedClickable(interactionSource, null, onLongClick = onLongClick, onClick = onClick)
+
+/** Modifier.clickable(enabled, onClickLabel, onClick = onClick) in its `$default` call shape: bit 0 of defaults leaves enabled true, bit 1 the label null. */
+fun clickable(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: () -> Unit, defaults: Int): Modifier =
+    modifier.clickable(enabled = if (defaults and 1 != 0) true else enabled,
+        onClickLabel = if (defaults and 2 != 0) null else onClickLabel, onClick = onClick)

@@ -101,6 +101,15 @@ class ComponentStyle private constructor(val name: String) {
     fun SectionHeader(text: String?, modifier: Modifier?, c: Composer, changed: Int) =
         compose(c) { Label(text, modifier, 0) }
 
+    /** Header row: title, optional subtitle, the back action and trailing actions, as the page header draws them. */
+    fun SectionHeader(text: String?, subtitle: String?, onBack: Function0<Unit>?, modifier: Modifier?,
+                      actions: Function3<RowScope, Composer, Int, Any?>?, c: Composer, changed: Int) =
+        compose(c) { HeaderImpl(text, subtitle, onBack, modifier, actions) }
+
+    /** A screen or dialog title: one bold line in the title colour. */
+    fun Title(text: String?, modifier: Modifier?, c: Composer, changed: Int) =
+        compose(c) { Txt(text, modifier, Palette.title, 17, bold = true) }
+
     fun Tip(iconRes: Int, text: String?, modifier: Modifier?, c: Composer, changed: Int) =
         compose(c) {
             Row(mod(modifier).fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -231,6 +240,16 @@ class ComponentStyle private constructor(val name: String) {
     fun settingItem(title: String?, value: String?, valueColor: Long?, modifier: Modifier?, iconRes: Int, subtitle: String?,
                     onClick: Function0<Unit>?, c: Composer, changed: Int, default: Int) =
         LabeledField(title, value, valueColor, modifier, iconRes, subtitle, onClick, c, changed, default)
+
+    /** Permission row: state 0 granted, 1 missing (a click starts the grant flow), 2 unavailable (e.g. Shizuku not running). */
+    fun permissionRow(title: String?, state: Int, modifier: Modifier?, iconRes: Int, subtitle: String?,
+                      onClick: Function0<Unit>?, c: Composer, changed: Int) =
+        compose(c) {
+            SettingRowImpl(title, subtitle, iconRes, modifier, onClick, Modifier) {
+                Txt(when (state) { 0 -> "已授权"; 1 -> "去授权"; else -> "不可用" }, Modifier,
+                    if (state == 1) Palette.accent else Palette.hint, 13)
+            }
+        }
 
     /** A bare switch. */
     fun SwitchRow(checked: Boolean, modifier: Modifier?, onCheckedChange: Function1<Boolean, Unit>?, c: Composer, changed: Int) =

@@ -37,3 +37,14 @@ fun pointerAreaSize(scope: PointerInputScope): Long = scope.size.packedValue
 
 /** Boxes a packed IntOffset, as a Density.() -> IntOffset lambda returns it. */
 fun intOffset(packed: Long): Any = IntOffset(packed)
+
+/** drawArc(color, startAngle, sweepAngle, useCenter = false) as a round-capped stroke, inset by half the stroke so the ring stays inside the scope. */
+fun drawArc(scope: DrawScope, color: Long, startAngle: Float, sweepAngle: Float, strokeWidth: Float) {
+    val inset = strokeWidth / 2f
+    scope.drawArc(
+        Color(color.toULong()), startAngle, sweepAngle, false,
+        topLeft = Offset(inset, inset),
+        size = Size(scope.size.width - strokeWidth, scope.size.height - strokeWidth),
+        style = androidx.compose.ui.graphics.drawscope.Stroke(strokeWidth, cap = androidx.compose.ui.graphics.StrokeCap.Round),
+    )
+}

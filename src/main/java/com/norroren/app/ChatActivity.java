@@ -1,6 +1,6 @@
 package com.norroren.app;
 
-import tasks.ChatState;
+import app.tasks.ChatState;
 
 import app.ui.Navigation;
 import app.ui.ComponentStyle;
@@ -9,7 +9,7 @@ import app.norroren.nav.NavHostManager;
 
 import app.backdrop.AnimConstants;
 import app.backdrop.ChatUtils;
-import backdrop.IndexValue;
+import android.os.Bundle;
 import app.backdrop.PermissionUtils;
 
 import app.crop.PickFileLauncher;
@@ -63,7 +63,7 @@ public final class ChatActivity extends Activity {
 		// Saved state is restored only after reload so it lands on a populated view; both calls
 		// accept a null decor view.
 		PermissionUtils.restoreState((getWindow() != null ? getWindow().getDecorView() : null), savedInstanceState);
-		PermissionUtils.restoreRetained((getWindow() != null ? getWindow().getDecorView() : null), (getLastNonConfigurationInstance() instanceof IndexValue ? (IndexValue) getLastNonConfigurationInstance() : null));
+		PermissionUtils.restoreRetained((getWindow() != null ? getWindow().getDecorView() : null), (getLastNonConfigurationInstance() instanceof Bundle ? (Bundle) getLastNonConfigurationInstance() : null));
 		String str = null;
 		try {
 			if (getIntent() != null) {

@@ -5,9 +5,9 @@ import app.ui2.TaskRunnable;
 import app.backdrop.ThemeTypefaces;
 import app.backdrop.TouchFeedbackListener;
 import app.backdrop.AnimConstants;
-import backdrop.ActionClickListener;
+import app.backdrop.ActionClickListener;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -28,7 +28,7 @@ import java.io.IOException;
 
 import app.crop.CoverZoomAction;
 import app.crop.CoverCropListener;
-import crop.CoverLayoutListener;
+import app.crop.CoverCropListener2;
 import app.crop.CoverPanel;
 
 import app.core.DebugLog;
@@ -53,6 +53,9 @@ public final class CoverCropActivity extends Activity {
     private static final int REQ_PICK = 93;
 
     public static final int PAGE_COVER = 0;
+
+    /** The first crop page; read where the activity's companion is loaded, as MainActivity.DEFAULT_INDEX. */
+    public static final int DEFAULT_INDEX = 0;
 
     /**
      * Never null: a missing extra becomes the empty string, which onCreate treats as no target and
@@ -130,7 +133,7 @@ public final class CoverCropActivity extends Activity {
 
         // Layout listeners on the top and bottom bars let the crop area follow their measured
         // sizes.
-        topBar.addOnLayoutChangeListener(new CoverLayoutListener(this, 1));
+        topBar.addOnLayoutChangeListener(new CoverCropListener2(this, 1));
 
         // 底部操作区
         LinearLayout bar = new LinearLayout(this);
@@ -181,7 +184,7 @@ public final class CoverCropActivity extends Activity {
         barLp.bottomMargin = AnimConstants.dp(this, 22);
         root.addView(bar, barLp);
 
-        bar.addOnLayoutChangeListener(new CoverLayoutListener(this, 0));
+        bar.addOnLayoutChangeListener(new CoverCropListener2(this, 0));
 
         // Labels and the first page's crop rect are set before the content view is attached.
         refreshPageLabels();
@@ -244,10 +247,10 @@ public final class CoverCropActivity extends Activity {
         // Relayout and redraw only when the size actually changed, so repeated calls with the same
         // values cost nothing.
         if (cropView != null
-                && (cropView.cropWidth != cropWidth || cropView.cropHeight != cropHeight)) {
-            cropView.cropWidth = cropWidth;
-            cropView.cropHeight = cropHeight;
-            cropView.relayout(true);
+                && (cropView.viewWidthPadding != cropWidth || cropView.viewHeightPadding != cropHeight)) {
+            cropView.viewWidthPadding = cropWidth;
+            cropView.viewHeightPadding = cropHeight;
+            cropView.layoutImage(true);
             cropView.invalidate();
         }
     }
@@ -257,12 +260,12 @@ public final class CoverCropActivity extends Activity {
         if (cropView == null) return null;
         // 暂时把 cropView 切到要保存的页取裁剪区域，存完再恢复显示
         int savedPage = this.pageIndex;
-        float[] curRect = cropView.getCropRect();
+        float[] curRect = cropView.getCropFraction();
         try {
             this.pageIndex = pageIndex;
             float[] r = cropRects[pageIndex];
-            cropView.showPage(pageIndex, r);
-            int[] frame = cropView.getCropFrame();
+            cropView.applyAspectPreset(pageIndex, r);
+            int[] frame = cropView.getCropBounds();
             // An empty crop frame yields no file and returns null; Bitmap.createBitmap would throw
             // on a zero width or height.
             if (frame[2] <= 0 || frame[3] <= 0) return null;
@@ -287,14 +290,14 @@ public final class CoverCropActivity extends Activity {
             return out.getAbsolutePath();
         } finally {
             this.pageIndex = savedPage;
-            cropView.showPage(this.pageIndex, curRect);
+            cropView.applyAspectPreset(this.pageIndex, curRect);
             refreshPageLabels();
         }
     }
 
     // ---------- UI 小辅助 ----------
 
-    public final TextView createActionButton(String label, Action action) {
+    public final TextView createActionButton(String label, Function0 action) {
         TextView tv = new TextView(this);
         tv.setTypeface(ThemeTypefaces.regular(this));
         tv.setText(label);
@@ -348,7 +351,7 @@ public final class CoverCropActivity extends Activity {
                 int savedPage = pageIndex;
                 // Each page shows its own stored rect; an entry in cropRects can still be null, so
                 // the panel must accept null.
-                cropView.showPage(savedPage, cropRects[savedPage]);
+                cropView.applyAspectPreset(savedPage, cropRects[savedPage]);
             }
         }
     }

@@ -2,16 +2,16 @@ package com.norroren.app;
 
 import app.norroren.SaveAction;
 
-import access.BinderListener;
-import access.GestureLambda;
+import app.crop.ShizukuBinderListener;
+import app.crop.ShizukuPermissionListener;
 import app.crop.PickFileLauncher;
 
 import app.backdrop.AnimConstants;
 import app.backdrop.BackdropBlur;
 import app.backdrop.ChatUtils;
-import backdrop.EventType;
-import backdrop.FontWarmupTask;
-import backdrop.IndexValue;
+import app.backdrop.EventType;
+import app.backdrop.FontWarmupTask;
+import android.os.Bundle;
 import app.backdrop.PermissionUtils;
 import app.backdrop.ThemeTypefaces;
 
@@ -31,7 +31,7 @@ import app.doll.DollAnimations;
 import app.doll.SettingsReader;
 import app.doll.WarmupScheduler;
 
-import logging.LifecycleLog;
+import app.core.CollectionShims;
 
 import app.norroren.nav.NavHostManager;
 
@@ -40,14 +40,14 @@ import app.telrelix.NorrorenUtilsKt;
 import app.provider.FeatureController;
 
 import app.ui2.BackgroundTask;
-import screens.ImportCallback;
+import app.ui2.ImportCallback;
 import app.ui2.MainTask;
 import app.ui2.SettingsComposeHandler;
 import app.ui2.TaskRunnable;
 
 import app.sheet.ImportDialogs;
 
-import startup.StartupTask;
+import app.ui2.MainTask;
 
 import app.ui3.MainActionHandler;
 import app.ui3.MenuTabs;
@@ -63,7 +63,7 @@ import app.ui.ThemeSupplier;
 
 import update.UpdateChecker;
 
-import L3.m_2;
+import app.ui3.ProfileScreen;
 
 import android.animation.TimeInterpolator;
 import android.app.Activity;
@@ -99,15 +99,15 @@ public final class MainActivity extends Activity {
   public boolean shizukuListening;
   public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-  public final GestureLambda permissionListener = new GestureLambda(this);
+  public final ShizukuPermissionListener permissionListener = new ShizukuPermissionListener(this);
 
-  public final BinderListener binderListener = new BinderListener(this);
+  public final ShizukuBinderListener binderListener = new ShizukuBinderListener(this);
 
   public final String pageStackKey = "dh_page_stack";
   public final String providerRoutesKey = "dh_provider_routes";
   // onResume 之后延迟 800ms 在主线程执行的任务。
-  public final StartupTask delayedStartTask =
-      new StartupTask(
+  public final MainTask delayedStartTask =
+      new MainTask(
           this, 11);
 
   public static final int DEFAULT_INDEX = 0;
@@ -122,14 +122,14 @@ public final class MainActivity extends Activity {
     // Each list is swapped for a fresh one while the lock is held, so files queued during the
     // import land in the new list and are neither lost nor imported twice.
     synchronized (AssetRegistry.class) {
-      dataCopy = AssetRegistry.pendingData;
-      AssetRegistry.pendingData = new ArrayList<>();
+      dataCopy = AssetRegistry.assets;
+      AssetRegistry.assets = new ArrayList<>();
     }
 
     ArrayList<String> namesCopy;
     synchronized (AssetRegistry.class) {
-      namesCopy = AssetRegistry.pendingNames;
-      AssetRegistry.pendingNames = new ArrayList<>();
+      namesCopy = AssetRegistry.assetNames;
+      AssetRegistry.assetNames = new ArrayList<>();
     }
 
     AssetRegistry.clear();
@@ -166,7 +166,7 @@ public final class MainActivity extends Activity {
           "无法导入",
           "选中的文件都超过 16 MiB："
               + "\n\n"
-              + m_2.A(oversized, "\n", null, null, null, 62),
+              + CollectionShims.joinToString(oversized, "\n", null, null, null, 62),
           null);
       return;
     }
@@ -180,7 +180,7 @@ public final class MainActivity extends Activity {
           "部分文件已跳过",
           "以下文件超过 16 MiB，已跳过："
               + "\n\n"
-              + m_2.A(oversized, "\n", null, null, null, 62)
+              + CollectionShims.joinToString(oversized, "\n", null, null, null, 62)
               + "\n\n"
               + "其余 "
               + okBytes.size()
@@ -234,6 +234,15 @@ public final class MainActivity extends Activity {
     }
   }
 
+  /**
+   * Refreshes the overlay state shown on the pages and asks PetService to refresh, e.g. after the
+   * overlay permission was granted.
+   */
+  public final void refreshOverlay() {
+    OverlayHelper.refreshStateSafe(this);
+    refreshPetService();
+  }
+
   @Override
   public final void onBackPressed() {
     // Handlers are tried in order, and the first one that consumes the event stops the chain. The
@@ -250,11 +259,11 @@ public final class MainActivity extends Activity {
       // 0. Only after both does the system default finish the activity.
       try {
         if ((Boolean) ProfileScreen.expanded.getValue()) {
-          ProfileScreen.close();
+          ProfileScreen.reset();
           return;
         }
         if (MenuTabs.getSelectedTab() != 0) {
-          MenuTabs.selectTab(this, 0);
+          MenuTabs.setSelectedTab(this, 0);
           OverlayHelper.switchPage(this, 0);
           return;
         }
@@ -309,7 +318,7 @@ public final class MainActivity extends Activity {
 
     boolean noPending;
     synchronized (AssetRegistry.class) {
-      noPending = AssetRegistry.pendingData.isEmpty();
+      noPending = AssetRegistry.assets.isEmpty();
     }
     // Pending shared files are imported only after the window's views are attached, so the post
     // runs once layout has been set up.
@@ -404,7 +413,7 @@ public final class MainActivity extends Activity {
         profileContainer.setFocusable(false);
         profileContainer.setBlocking(true);
 
-        ProfileScreen pi = ProfileScreen.INSTANCE;
+        ProfileScreen pi = ProfileScreen.instance;
         ProfileScreen.activityRef = new WeakReference<>(activity);
 
         // Added last, so the profile drawer lies above both the pages and the bottom bar.
@@ -481,9 +490,9 @@ public final class MainActivity extends Activity {
     Object nonConfig;
     nonConfig = getLastNonConfigurationInstance();
 
-    IndexValue permissionState;
-    permissionState = (nonConfig instanceof IndexValue)
-        ? (IndexValue) nonConfig
+    Bundle permissionState;
+    permissionState = (nonConfig instanceof Bundle)
+        ? (Bundle) nonConfig
         : null;
 
     // Restoring from the saved bundle is posted so it runs after the freshly built views are
@@ -556,7 +565,7 @@ public final class MainActivity extends Activity {
 
     boolean noPending;
     synchronized (AssetRegistry.class) {
-      noPending = AssetRegistry.pendingData.isEmpty();
+      noPending = AssetRegistry.assets.isEmpty();
     }
     if (!noPending) {
       View decor3;
@@ -579,7 +588,7 @@ public final class MainActivity extends Activity {
 
   @Override
   public final void onPause() {
-    LifecycleLog.log("Lifecycle", "MainActivity pause");
+    DebugLog.info("Lifecycle", "MainActivity pause");
     // Bumping the generation makes any queued warmup runnable carrying an older generation stale.
     WarmupScheduler.generation++;
     // The 800 ms delayed start posted in onResume is cancelled so it never runs while paused.
@@ -688,7 +697,7 @@ public final class MainActivity extends Activity {
     // At the first default clip with no frames, one warmup is scheduled 1.5 s later, carrying the
     // new generation, and the loop stops. This means at most one warmup is posted per resume.
     for (int i = 0; i < 4; i++) {
-      Action clip = DollAnimations.find(this, "default", animNames[i]);
+      Action clip = DollAnimations.findAction(this, "default", animNames[i]);
       Collection frames;
       if (clip != null) {
         frames = clip.frames;
@@ -698,7 +707,7 @@ public final class MainActivity extends Activity {
       if (frames == null || frames.isEmpty()) {
         WarmupScheduler.generation++;
         int generation = WarmupScheduler.generation;
-        WarmupScheduler.handler.postDelayed(new WarmupRunnable(this, generation, 1), 1500L);
+        WarmupScheduler.mainHandler.postDelayed(new WarmupRunnable(this, generation, 1), 1500L);
         break;
       }
     }
@@ -757,7 +766,7 @@ public final class MainActivity extends Activity {
 
   @Override
   public final void onDestroy() {
-    LifecycleLog.log("Lifecycle", "MainActivity destroy");
+    DebugLog.info("Lifecycle", "MainActivity destroy");
     WarmupScheduler.generation++;
     NavHostManager.clear(this);
 

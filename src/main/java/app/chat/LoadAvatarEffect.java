@@ -1,0 +1,63 @@
+package app.chat;
+
+import android.content.Context;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
+/** ChatScreens.drawAvatar's load effect: loads the user's own avatar (useUserAvatar) or the conversation's avatar off the main thread (LoadAvatarCoroutine on the IO dispatcher) into avatarState. */
+public final class LoadAvatarEffect extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final boolean useUserAvatar;
+    public final Context context;
+    public final MutableState avatarState;
+    public int label;
+
+    public LoadAvatarEffect(boolean useUserAvatar, Context context, MutableState avatarState, Continuation continuation) {
+        super(2, continuation);
+        this.useUserAvatar = useUserAvatar;
+        this.context = context;
+        this.avatarState = avatarState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LoadAvatarEffect) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new LoadAvatarEffect(this.useUserAvatar, this.context, this.avatarState, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        Object bitmap;
+        switch (this.label) {
+            case 0:
+                ResultKt.throwOnFailure(obj);
+                this.label = 1;
+                bitmap = BuildersKt.withContext(Dispatchers.getIO(), new LoadAvatarCoroutine(this.useUserAvatar, this.context, null), this);
+                if (bitmap == suspended) {
+                    return suspended;
+                }
+                break;
+            case 1:
+                ResultKt.throwOnFailure(obj);
+                bitmap = obj;
+                break;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        this.avatarState.setValue(bitmap);
+        return Unit.INSTANCE;
+    }
+}

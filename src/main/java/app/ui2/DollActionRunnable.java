@@ -1,0 +1,68 @@
+package app.ui2;
+
+import app.core.PageRouter;
+import app.cyvora.MemoryPage;
+import app.ui.Navigation;
+import com.norroren.app.MainActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Doll page callbacks, by kind. Clicks that open a page of the doll: 1 its edit page, 2 talk lines,
+ * 3 persona, 4 memory, 5 actions, 6 gestures, 7 away. Page builders pushed with a route (they return
+ * the route's view from PageRouter): 13 persona, 18 swap, 19 conversation history.
+ */
+public final class DollActionRunnable implements Function0 {
+    public final MainActivity activity;
+    public final String dollId;
+    public final int kind;
+
+    public DollActionRunnable(MainActivity activity, String dollId, int kind) {
+        this.activity = activity;
+        this.dollId = dollId;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        MainActivity activity = this.activity;
+        String dollId = this.dollId;
+        switch (this.kind) {
+            case 1:
+                return open("doll:edit:");
+            case 2:
+                return open("doll:talk:");
+            case 3:
+                ActionEditorDialog.openPersona(activity, dollId);
+                return Unit.INSTANCE;
+            case 4:
+                MemoryPage.mirrorFloatAgentDollId(activity, dollId);
+                return Unit.INSTANCE;
+            case 5:
+                return open("doll:action:");
+            case 6:
+                return open("doll:gesture:");
+            case 7:
+                return open("doll:away:");
+            case 13:
+                return PageRouter.createScreen(activity, "doll:persona:".concat(dollId));
+            case 18:
+                return PageRouter.createScreen(activity, "doll:swap:".concat(dollId));
+            default:
+                return PageRouter.createScreen(activity, "chat:conversations:".concat(dollId));
+        }
+    }
+
+    /** Opens the page prefix + dollId, built through PageRouter. */
+    private Object open(String prefix) {
+        final MainActivity activity = this.activity;
+        final String route = prefix.concat(this.dollId);
+        Navigation.open(activity, route, new Function0() {
+            @Override
+            public Object invoke() {
+                return PageRouter.createScreen(activity, route);
+            }
+        });
+        return Unit.INSTANCE;
+    }
+}
