@@ -4,19 +4,16 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
 import app.doll.Action;
-import app.doll.SpriteSpec;
-import app.ui2.ActionEditorDialog;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Dialog bodies of the doll pages; kind picks the body. -1 (the two-argument constructor): the
+ * Dialog body of the doll pages; kind picks the body. -1 (the two-argument constructor): the
  * action list of "从动作库选一帧", one row per action with its frame count, choosing a row stores
- * its index in the selection state. 4: the "大小与位置" dialog, sliders for the sprite size
- * (30-400) and its horizontal and vertical offsets (-50%..50%) editing the SpriteSpec state.
+ * its index in the selection state. The first commit's four-value content blocks (kinds 2, 4, 11,
+ * 12, 13, 15...) are {@link ChatState}.
  */
 public final class ContentBlocks implements Function3 {
     public final Object first;
@@ -62,37 +59,6 @@ public final class ContentBlocks implements Function3 {
                     }, composer, 0);
                     composer.endReplaceGroup();
                 }
-                return Unit.INSTANCE;
-            }
-            case 4: {
-                final MutableState sizeState = (MutableState) this.first;
-                final SpriteSpec spec = (SpriteSpec) sizeState.getValue();
-                ComponentStyle.OUTLINED.SliderRow("大小", spec.size + "%", 400, spec.size, 0, null, new Function2() {
-                    @Override
-                    public Object invoke(Object value, Object done) {
-                        SpriteSpec current = (SpriteSpec) sizeState.getValue();
-                        sizeState.setValue(new SpriteSpec(current.offsetX, current.offsetY, Math.max(30, ((Number) value).intValue())));
-                        return Unit.INSTANCE;
-                    }
-                }, composer, 0, 16);
-                ComponentStyle.OUTLINED.SliderRow("左右位置", ActionEditorDialog.formatOffset(spec.offsetX, true), 100,
-                        Math.round((spec.offsetX + 0.5F) * 100.0F), 0, null, new Function2() {
-                    @Override
-                    public Object invoke(Object value, Object done) {
-                        SpriteSpec current = (SpriteSpec) sizeState.getValue();
-                        sizeState.setValue(new SpriteSpec(((Number) value).intValue() / 100.0F - 0.5F, current.offsetY, current.size));
-                        return Unit.INSTANCE;
-                    }
-                }, composer, 0, 16);
-                ComponentStyle.OUTLINED.SliderRow("上下位置", ActionEditorDialog.formatOffset(spec.offsetY, false), 100,
-                        Math.round((spec.offsetY + 0.5F) * 100.0F), 0, null, new Function2() {
-                    @Override
-                    public Object invoke(Object value, Object done) {
-                        SpriteSpec current = (SpriteSpec) sizeState.getValue();
-                        sizeState.setValue(new SpriteSpec(current.offsetX, ((Number) value).intValue() / 100.0F - 0.5F, current.size));
-                        return Unit.INSTANCE;
-                    }
-                }, composer, 0, 16);
                 return Unit.INSTANCE;
             }
             default:

@@ -143,6 +143,7 @@ import app.ui.DialogRestartLambda;
 import app.norroren.SaveAction;
 import app.ui.ScreenBinder;
 import app.ui.ContentBlocks;
+import app.ui.ChatState;
 import java.util.regex.Pattern;
 import app.norroren.ContentLambda;
 import app.norroren.DrawLambda;
@@ -1970,7 +1971,7 @@ public final class ActionEditorDialog {
             Object onBack = composer.rememberedValue();
             // The back handler is rebuilt only when the activity instance changes.
             if (activityChanged || onBack == empty) {
-                onBack = new DialogLambda(activity, 14);
+                onBack = new ShizukuAction(activity, 14);
                 composer.updateRememberedValue(onBack);
             }
             componentStyle.page("角色设定", subtitle, (Function0) onBack, false, null, 0,
@@ -2038,7 +2039,7 @@ public final class ActionEditorDialog {
             boolean activityChanged = composer.changedInstance(activity);
             Object onBack = composer.rememberedValue();
             if (activityChanged || onBack == empty) {
-                onBack = new DialogLambda(activity, 17);
+                onBack = new ShizukuAction(activity, 17);
                 composer.updateRememberedValue(onBack);
             }
             componentStyle.page("交谈内容", "台词列表", (Function0) onBack, false, null, 0,
@@ -2086,7 +2087,7 @@ public final class ActionEditorDialog {
 
     public static final void openDollList(MainActivity act) {
         Intrinsics.checkNotNullParameter(act, "act");
-        Navigation.open(act, "doll:list", new DialogLambda(act, 11));
+        Navigation.open(act, "doll:list", new ShizukuAction(act, 11));
     }
 
     /**
@@ -4241,7 +4242,7 @@ public final class ActionEditorDialog {
                 composer.updateRememberedValue(onSave);
             }
             dialogStyle.dialog("大小与位置", onDismiss, "保存", (Function0) onSave, "取消", null,
-                    ComposableLambdaKt.rememberComposableLambda(-1553538979, true, new ContentBlocks(sizeState, act, dollId, dhColors, 4), composer, 54), composer,
+                    ComposableLambdaKt.rememberComposableLambda(-1553538979, true, new ChatState(sizeState, act, dollId, dhColors, 4), composer, 54), composer,
                     dirty >> 3 & 0x70 | 0xd86186, 32);
         } else {
             composer.skipToGroupEnd();
@@ -5598,7 +5599,7 @@ public final class ActionEditorDialog {
                             Function0 closeAddDialog = (Function0) rememberedClose;
                             Object rememberedAdded = composer.rememberedValue();
                             if (rememberedAdded == empty) {
-                                rememberedAdded = new GestureLambda(showAddDialog, delaySecondsDraft, 0);
+                                rememberedAdded = new StateUpdateAction(showAddDialog, delaySecondsDraft, 0);
                                 composer.updateRememberedValue(rememberedAdded);
                             }
                             // Passes only the activity bits (dirty & 0xe) and the dollId bits from
@@ -5618,7 +5619,7 @@ public final class ActionEditorDialog {
                             String importTitle = inspection.code == duplicate ? "覆盖导入？" : "导入模型包";
                             Object rememberedCancel = composer.rememberedValue();
                             if (rememberedCancel == empty) {
-                                rememberedCancel = new GestureLambda(pendingInspection, pendingImportSource, 1);
+                                rememberedCancel = new StateUpdateAction(pendingInspection, pendingImportSource, 1);
                                 composer.updateRememberedValue(rememberedCancel);
                             }
                             Function0 cancelImport = (Function0) rememberedCancel;

@@ -37,7 +37,7 @@ import app.provider.FeatureController;
 import app.sheet.ImportDialogs;
 import app.sheet.LoadUsageTask;
 import app.ui.ComponentStyle;
-import app.ui.ContentBlocks;
+import app.ui.ChatState;
 import app.ui.DispatchAction;
 import app.ui.RecompositionCounter;
 
@@ -345,7 +345,7 @@ public final class ActionTask implements Function0 {
                                     // The reference is filled with the dialog after it is created,
                                     // so the content can later reach and close its own dialog.
                                     AtomicReference atomicReference = new AtomicReference();
-                                    atomicReference.set(ComponentStyle.showComposeDialog(activity2, "\u5bfc\u5165 Aivora \u914d\u7f6e", null, new ComposableLambdaImpl(-881124691, true, new ContentBlocks(activity2, bArr, str11, atomicReference, 15))));
+                                    atomicReference.set(ComponentStyle.showComposeDialog(activity2, "\u5bfc\u5165 Aivora \u914d\u7f6e", null, new ComposableLambdaImpl(-881124691, true, new ChatState(activity2, bArr, str11, atomicReference, 15))));
                                 }
                             }
                         }
@@ -356,7 +356,7 @@ public final class ActionTask implements Function0 {
                 if (!list2.isEmpty()) {
                     AtomicReference atomicReference2 = new AtomicReference();
                     String title = MessageFormatter.format(list2.size(), "\u5bfc\u5165 AEX \u914d\u7f6e\uff08", " \u4e2a\u6587\u4ef6）");
-                    atomicReference2.set(ComponentStyle.showComposeDialog((Activity) this.extra, title, null, new ComposableLambdaImpl(1270481674, true, new ContentBlocks((Activity) this.extra, list2, (ArrayList) this.counter, atomicReference2, 12))));
+                    atomicReference2.set(ComponentStyle.showComposeDialog((Activity) this.extra, title, null, new ComposableLambdaImpl(1270481674, true, new ChatState((Activity) this.extra, list2, (ArrayList) this.counter, atomicReference2, 12))));
                 }
                 return Unit.INSTANCE;
             case 10:

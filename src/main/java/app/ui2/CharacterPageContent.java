@@ -76,7 +76,7 @@ public final class CharacterPageContent implements Function3 {
                     // The add action is rebuilt when the activity differs or nothing is cached
                     // yet; otherwise the cached one is reused.
                     if (activityChanged || addAction == empty) {
-                        addAction = new DialogLambda(activity, 13);
+                        addAction = new ShizukuAction(activity, 13);
                         composer.updateRememberedValue(addAction);
                     }
                     style.IconButton(2131165388, 20.0F, tint, null, "添加角色", null,
@@ -120,7 +120,7 @@ public final class CharacterPageContent implements Function3 {
                     boolean activityChanged = composer.changedInstance(activity);
                     Object backAction = composer.rememberedValue();
                     if (activityChanged || backAction == ComposeValues.Empty) {
-                        backAction = new DialogLambda(activity, 24);
+                        backAction = new ShizukuAction(activity, 24);
                         composer.updateRememberedValue(backAction);
                     }
                     style.Tile(

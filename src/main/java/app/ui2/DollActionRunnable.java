@@ -48,8 +48,10 @@ public final class DollActionRunnable implements Function0 {
                 return PageRouter.createScreen(activity, "doll:persona:".concat(dollId));
             case 18:
                 return PageRouter.createScreen(activity, "doll:swap:".concat(dollId));
-            default:
+            case 19:
                 return PageRouter.createScreen(activity, "chat:conversations:".concat(dollId));
+            default:
+                throw new IllegalStateException("DollActionRunnable: no body for kind " + this.kind);
         }
     }
 

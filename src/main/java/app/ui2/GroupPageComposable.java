@@ -73,7 +73,7 @@ public final class GroupPageComposable implements Function3 {
                     // The click handler is created once and remembered, so recomposition reuses
                     // the same instance.
                     if (rememberedValue == ComposeValues.Empty) {
-                        rememberedValue = new GestureLambda(this.groupState, this.selectionState, 3);
+                        rememberedValue = new StateUpdateAction(this.groupState, this.selectionState, 3);
                         composer.updateRememberedValue(rememberedValue);
                     }
                     OUTLINED.Avatar(2131165338, 20.0f, titleColor, null, "新建分组", null, (Function0) rememberedValue, composer, 14180406, 40);

@@ -196,7 +196,7 @@ public final class ImportDialogs {
 			boolean z2 = composable.changedInstance(activityContext);
 			Object backSlot = composable.rememberedValue();
 			if (z2 || backSlot == emptyMarker) {
-				backSlot = new DialogLambda(activityContext, 23);
+				backSlot = new ShizukuAction(activityContext, 23);
 				composable.updateRememberedValue(backSlot);
 			}
 			outlineStyle.SectionPage("模型", sp, (Function0) backSlot, false, null, 0, ComposeCalls.rememberComposableLambda(271395609, new ModelPanelContent(activityContext, savedDollId, revision, busyState, resultState, pendingState, importCodeState, editorVisible, availableAnims, doll, hashMap2, idleTitle, spec), composable), composable, 113246214, 120);

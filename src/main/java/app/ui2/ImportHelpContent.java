@@ -97,7 +97,7 @@ public final class ImportHelpContent implements Function3 {
             boolean changed2 = $composer2.changedInstance(activity);
             Object nextVal2 = $composer2.rememberedValue();
             if (changed2 || nextVal2 == empty) {
-                nextVal2 = new DialogLambda(activity, 20);
+                nextVal2 = new ShizukuAction(activity, 20);
                 $composer2.updateRememberedValue(nextVal2);
             }
             outlinedStyle.Tile("先用示例角色试试", null,
@@ -165,7 +165,7 @@ public final class ImportHelpContent implements Function3 {
                         $composer2.rememberedValue();
                 if (sizeChanged
                         || sampleAction == empty) {
-                    sampleAction = new DialogLambda(activity, 21);
+                    sampleAction = new ShizukuAction(activity, 21);
                     $composer2.updateRememberedValue(sampleAction);
                 }
                 outlinedStyle.Tile("用示例角色",

@@ -182,7 +182,7 @@ public final class ImportScreens {
             boolean invalidDismiss = composer.changedInstance(activity);
             Object cachedDismiss = composer.rememberedValue();
             if (invalidDismiss || cachedDismiss == empty) {
-                cachedDismiss = new DialogLambda(activity, 9);
+                cachedDismiss = new ShizukuAction(activity, 9);
                 composer.updateRememberedValue(cachedDismiss);
             }
             // When the doll is not found, the subtitle is null.

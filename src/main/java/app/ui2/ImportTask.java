@@ -19,7 +19,7 @@ import app.doll.ImportSession;
 import app.sheet.PeakSheetContent;
 import app.tasks.ImportDialogContent;
 import app.ui.ComponentStyle;
-import app.ui.ContentBlocks;
+import app.ui.ChatState;
 import jvm.ImportHolder;
 
 import java.util.ArrayList;
@@ -153,7 +153,7 @@ public final class ImportTask implements Runnable {
 
                ImportDialogContent dialogContent = new ImportDialogContent(importedFiles, null, lines);
                AtomicReference confirmRef = new AtomicReference<>();
-               ContentBlocks confirmBlocks = new ContentBlocks(host, dialogContent, title, confirmRef, 13);
+               ChatState confirmBlocks = new ChatState(host, dialogContent, title, confirmRef, 13);
                confirmRef.set(ComponentStyle.showComposeDialog(host, "确认导入", null, new ComposableLambdaImpl(-833744980, true, confirmBlocks)));
             }
       }

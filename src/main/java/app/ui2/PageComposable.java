@@ -62,7 +62,7 @@ import app.provider.ProviderDialogs;
 import app.provider.SectionContent;
 import app.ui.ActionTask;
 import app.ui.ComponentStyle;
-import app.ui.ContentBlocks;
+import app.ui.ChatState;
 import app.ui.DhColors;
 import app.ui.NorrorenTheme;
 import app.ui.PageContentLambda;
@@ -248,7 +248,7 @@ public final class PageComposable implements Function3 {
                     MutableState mutableState = this.inputState;
                     MutableState mutableState2 = (MutableState) this.nameState;
                     ComposeCalls.BoxWithConstraints(CardOps.background(clipped, dhColors.background, ComposeValues.RectangleShape), null,
-                            ComposeCalls.rememberComposableLambda(-357456279, new ContentBlocks((AndroidImageBitmap) this.secondary, mutableState, mutableState2, dhColors, 2), composer2),
+                            ComposeCalls.rememberComposableLambda(-357456279, new ChatState((AndroidImageBitmap) this.secondary, mutableState, mutableState2, dhColors, 2), composer2),
                             composer2, 3072);
                     ImportScreens importScreens = ImportScreens.INSTANCE;
                     // The stored positions are fractions of the screen scaled to percent, so 0.5

@@ -54,7 +54,7 @@ import app.memory.PetManager;
 import app.memory.StateSetter;
 import app.sheet.StateAction;
 import app.ui.ComponentStyle;
-import app.ui.ContentBlocks;
+import app.ui.ChatState;
 import app.ui.DhColors;
 import app.ui.NorrorenTask;
 import app.ui.NorrorenTheme;
@@ -513,7 +513,7 @@ public final class PageLambda implements Function3 {
                 MutableState selectedState = state;
                 ArrayList models = (ArrayList) activity;
                 outlined.Card(null, false, "\u53ef\u9009\u6a21\u578b", 0,
-                        ComposeCalls.rememberComposableLambda(383625356, new ContentBlocks(models, hostActivity, modelLabel, selectedState, 11), composer), composer, 1769856, 27);
+                        ComposeCalls.rememberComposableLambda(383625356, new ChatState(models, hostActivity, modelLabel, selectedState, 11), composer), composer, 1769856, 27);
                 outlined.Card(null, false, "\u8bf4\u660e", 0, ContentTypes.resetItem, composer, 1769856, 27);
             } else {
                 composer.skipToGroupEnd();

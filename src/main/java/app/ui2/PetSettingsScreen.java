@@ -302,7 +302,7 @@ public final class PetSettingsScreen {
             boolean ctxChanged = composer.changedInstance(ctx);
             Object dismiss = composer.rememberedValue();
             if (ctxChanged || dismiss == empty) {
-                dismiss = new DialogLambda(ctx, 4);
+                dismiss = new ShizukuAction(ctx, 4);
                 composer.updateRememberedValue(dismiss);
             }
             Function0 onDismiss = (Function0) dismiss;

@@ -61,7 +61,7 @@ public final class RoleSectionContent implements Function3 {
                     // cached in the composer slot. It has no key check.
                     Object pickFrameAction = $composer.rememberedValue();
                     if (pickFrameAction == ComposeValues.Empty) {
-                        pickFrameAction = new GestureLambda(selectedStates, replaced, 7);
+                        pickFrameAction = new StateUpdateAction(selectedStates, replaced, 7);
                         $composer.updateRememberedValue(pickFrameAction);
                     }
                     ComponentStyle.OUTLINED.Badge("从动作库选一帧", null, 2131165359,
@@ -124,7 +124,7 @@ public final class RoleSectionContent implements Function3 {
                     boolean activityChanged2 = $composer.changedInstance(activity_update);
                     Object laterAction = $composer.rememberedValue();
                     if (activityChanged2 || laterAction == ComposeValues.Empty) {
-                        laterAction = new DialogLambda(activity_update, 22);
+                        laterAction = new ShizukuAction(activity_update, 22);
                         $composer.updateRememberedValue(laterAction);
                     }
                     ComponentStyle.OUTLINED.Tile("以后再补动作", null, 2131165356, false,
