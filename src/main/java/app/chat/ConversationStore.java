@@ -5,7 +5,12 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
+
 import app.doll.AppPrefs;
+import app.ui.ComponentStyle;
+import app.ui.ComposeCalls;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -15,7 +20,9 @@ import java.util.UUID;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * 会话列表的存取。会话表存在 feiyu_pet 的 conv_list（JSON 数组，每项 id/title/kind/personaId/created/updated），
@@ -311,5 +318,20 @@ public final class ConversationStore {
                 .setTitle(title)
                 .setItems(items, (dialog, which) -> ((Function0) menuActions.get(which)).invoke())
                 .show();
+    }
+
+    /** Draws a card block: icon and title as the card's title, then the body and each source under it. */
+    public static void drawCard(CardBlock card, Composer composer, int changed) {
+        String title = (card.icon != null && card.icon.length() != 0 ? card.icon + " " : "") + (card.title != null ? card.title : "");
+        ComponentStyle.OUTLINED.Card(null, false, title, 0, ComposeCalls.rememberComposableLambda(-1937263505,
+                (Function3<ColumnScope, Composer, Integer, Unit>) (scope, c, ch) -> {
+                    ComponentStyle.OUTLINED.BodyText(card.body, null, null, c, 0, 6);
+                    if (card.sources != null) {
+                        for (Object source : card.sources) {
+                            ComponentStyle.OUTLINED.HintText(String.valueOf(source), null, null, c, 0, 6);
+                        }
+                    }
+                    return Unit.INSTANCE;
+                }, composer), composer, 0, 31);
     }
 }

@@ -489,4 +489,26 @@ public final class SettingsPages {
     public final String toString() {
         return name;
     }
+
+    /** One logged event as a row, as drawDiagnosticsLog lists them; onClick opens it. */
+    public final void drawErrorItem(DiagnosticEvent event, Function0 onClick, Composer c, int changed) {
+        ComponentStyle.OUTLINED.Badge(event.message, null, null, event.module + " · " + formatTimestamp(event.timestamp), null, true, onClick, c, 0, 42);
+    }
+
+    /**
+     * The device-control service's "删除" row: after a confirmation it deletes the service files
+     * (app.ui.ActionTask kind 20). Disabled while enabled is false.
+     */
+    public final void drawDeleteConfirm(Context context, app.tasks.ActivityHolder holder, boolean enabled, Composer c, int changed) {
+        Function0 confirm = () -> {
+            Activity activity = app.backdrop.AnimConstants.findActivity(context);
+            if (activity != null && !activity.isFinishing()) {
+                app.backdrop.AnimConstants.showDialog(activity, "删除服务文件",
+                        app.backdrop.AnimConstants.buildMessageView(activity, "删除后需要重新下载才能再启动服务。"),
+                        "删除", "取消", (dialog, which) -> new app.ui.ActionTask(20, holder, context).invoke());
+            }
+            return Unit.INSTANCE;
+        };
+        ComponentStyle.OUTLINED.Badge("删除", null, null, "清除本地的服务文件", null, enabled, confirm, c, 0, 10);
+    }
 }

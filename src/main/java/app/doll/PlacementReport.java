@@ -23,6 +23,11 @@ public final class PlacementReport {
         this.warnings = warnings;
     }
 
+    /** The file groups placed so far, by slot role; empty when nothing was recognised. */
+    public final Map items() {
+        return this.bySlot;
+    }
+
     public final boolean hasIdleFiles() {
         // Only the first IDLE group is checked; later IDLE groups are ignored.
         List list = (List) this.bySlot.get(SlotRole.IDLE);

@@ -23,6 +23,11 @@ public final class MessageFormatter {
         return prefix + value;
     }
 
+    /** 数字 + 后缀（"$value$suffix"）。 */
+    public static String join(int value, String suffix) {
+        return value + suffix;
+    }
+
     public static String format(int value, String prefix, String suffix) {
         return prefix + value + suffix;
     }

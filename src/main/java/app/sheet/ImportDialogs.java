@@ -2,7 +2,18 @@ package app.sheet;
 
 import android.app.Activity;
 
+import androidx.compose.runtime.Composer;
+
 import app.backdrop.AnimConstants;
+import app.doll.DraftEntry;
+import app.doll.NorrorenImporter;
+import app.doll.VendorKind;
+import app.tasks.ImportDialogContent;
+import app.ui2.ActionTask;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.jvm.functions.Function0;
 
@@ -47,5 +58,58 @@ public final class ImportDialogs {
             n++;
         }
         return name + " " + n;
+    }
+
+    /**
+     * Imports shared files: Aivora (AKCP) containers and AEX files go their separate ways
+     * (app.ui2.ActionTask kind 9 checks each and opens its dialog).
+     */
+    public final void show(Activity activity, ArrayList files, ArrayList names) {
+        ArrayList akcpFiles = new ArrayList();
+        ArrayList akcpNames = new ArrayList();
+        ArrayList aexFiles = new ArrayList();
+        ArrayList aexNames = new ArrayList();
+        for (int i = 0; i < files.size(); i++) {
+            byte[] data = (byte[]) files.get(i);
+            Object name = i < names.size() ? names.get(i) : null;
+            if (data != null && NorrorenImporter.detectFormat(data) == VendorKind.AKCP) {
+                akcpFiles.add(data);
+                akcpNames.add(name);
+            } else {
+                aexFiles.add(data);
+                aexNames.add(name);
+            }
+        }
+        new ActionTask(akcpFiles, activity, akcpNames, aexFiles, aexNames, 9).invoke();
+    }
+
+    /** The credential dialog for AEX files. */
+    public final void show(Activity activity, ArrayList files, ArrayList names, AtomicReference dialog, Composer composer, int changed) {
+        ImportDialogPanels.Batch(activity, files, names, dialog, composer, changed);
+    }
+
+    /** The confirmation of what decrypted files hold. */
+    public final void showWithName(Activity activity, ImportDialogContent content, String title, AtomicReference dialog, Composer composer, int changed) {
+        ImportDialogPanels.Item(activity, content, title, dialog, composer, changed);
+    }
+
+    /** The confirmation of the providers a parsed file holds. */
+    public final void showList(Activity activity, List entries, String title, AtomicReference dialog, Composer composer, int changed) {
+        ImportDialogPanels.Entries(activity, entries, title, dialog, composer, changed);
+    }
+
+    /** The credential dialog for one Aivora file. */
+    public final void showBytes(Activity activity, byte[] bytes, String name, AtomicReference dialog, Composer composer, int changed) {
+        ImportDialogPanels.Bytes(activity, bytes, name, dialog, composer, changed);
+    }
+
+    /** The body of the provider-data export dialog. */
+    public final void Content(Activity activity, AtomicReference dialog, Composer composer, int changed) {
+        ProviderExportPanel.Content(activity, dialog, composer, changed);
+    }
+
+    /** One provider entry of an import. */
+    public final void showDraftSheet(DraftEntry entry, Composer composer, int changed) {
+        ImportDialogPanels.Draft(entry, composer, changed);
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.chat.ChatCard;
+import app.chat.CardBlock;
 import app.chat.ChatScreens;
 import app.chat.ChatView;
 import app.chat.ConversationStore;
@@ -32,7 +32,7 @@ public final class ActionDispatcher implements Function2 {
             case 1:
                 Composer composer = (Composer) obj;
                 int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
-                ConversationStore.drawCard((ChatCard) this.target, composer, changed2);
+                ConversationStore.drawCard((CardBlock) this.target, composer, changed2);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer2 = (Composer) obj;

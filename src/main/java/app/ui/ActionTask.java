@@ -167,7 +167,7 @@ public final class ActionTask implements Function0 {
                     return Unit.INSTANCE;
                 case 8:
                     final ImportSession importSession = (ImportSession)this.arg$1;
-                    ((MutableState)this.arg$2).setValue((importSession == null || importSession.result == null || importSession.result.items().isEmpty()) ? WizardStep.CHOOSE : WizardStep.REVIEW);
+                    ((MutableState)this.arg$2).setValue((importSession == null || importSession.layout == null || importSession.layout.items().isEmpty()) ? WizardStep.CHOOSE : WizardStep.REVIEW);
                     return Unit.INSTANCE;
                 case 9: {
                     final ImportSession session = (ImportSession)this.arg$1;

@@ -10,6 +10,7 @@ import app.core.ClickableKt;
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import app.norroren.MessageFormatter;
+import app.norroren.MultiCaseFunction2;
 import app.ui2.DrawOps;
 
 import androidx.compose.foundation.layout.Arrangement;
@@ -535,7 +536,7 @@ public final class ChatState implements Function3 {
                                 objQ12 = new ProviderEntryAction(activity, chatModel, (MutableState) this.fourth, 0);
                                 composer7.updateRememberedValue(objQ12);
                             }
-                            providerCards.ModelCard(onClick, (Function0) objQ12, ComposeCalls.rememberComposableLambda(-1330527495, new B.y_2(chatModel, 6), composer7), composer7, 3456);
+                            providerCards.wrapWithSurface(onClick, (Function0) objQ12, ComposeCalls.rememberComposableLambda(-1330527495, new MultiCaseFunction2(chatModel, 6), composer7), composer7, 3456);
                         }
                         composer7.endReplaceGroup();
                     }
@@ -687,7 +688,7 @@ public final class ChatState implements Function3 {
                     if (z || objQ14 == composerCompanion6) {
                         // The toggle action is keyed on the activity and the callback.
                         // mutableState10 is captured but is not a key.
-                        objQ14 = new B.p_2(activity, onToggled, mutableState10, 12);
+                        objQ14 = new LogSwitchAction(activity, onToggled, mutableState10, 12);
                         composer9.updateRememberedValue(objQ14);
                     }
                     themeCard.SwitchRow("记录详细运行日志", zBooleanValue2, null, null, 2131165415, false, (Function1) objQ14, composer9, 12607494, 44);
@@ -1002,7 +1003,7 @@ public final class ChatState implements Function3 {
                     // Cases 12 to 15 hand all four fields to ImportDialogs. In 13 to 15 the String
                     // comes from second and the content from third, matching the constructor that
                     // takes third before second.
-                    ImportDialogs.primary.BatchContent((Activity) this.first, (ArrayList) this.second, (ArrayList) this.third, (AtomicReference) this.fourth, composer12, 24576);
+                    ImportDialogs.INSTANCE.show((Activity) this.first, (ArrayList) this.second, (ArrayList) this.third, (AtomicReference) this.fourth, composer12, 24576);
                 } else {
                     composer12.skipToGroupEnd();
                 }
@@ -1012,7 +1013,7 @@ public final class ChatState implements Function3 {
                 Composer composer13 = (Composer) obj2;
                 int iIntValue12 = (Integer) obj3;
                 if (composer13.shouldExecute((iIntValue12 & 17) != 16, iIntValue12 & 1)) {
-                    ImportDialogs.primary.ItemContent((Activity) this.first, (ImportDialogContent) this.third, (String) this.second, (AtomicReference) this.fourth, composer13, 24576);
+                    ImportDialogs.INSTANCE.showWithName((Activity) this.first, (ImportDialogContent) this.third, (String) this.second, (AtomicReference) this.fourth, composer13, 24576);
                 } else {
                     composer13.skipToGroupEnd();
                 }
@@ -1022,7 +1023,7 @@ public final class ChatState implements Function3 {
                 Composer composer14 = (Composer) obj2;
                 int iIntValue13 = (Integer) obj3;
                 if (composer14.shouldExecute((iIntValue13 & 17) != 16, iIntValue13 & 1)) {
-                    ImportDialogs.secondary.ListContent((Activity) this.first, (List) this.third, (String) this.second, (AtomicReference) this.fourth, composer14, 24576);
+                    ImportDialogs.INSTANCE.showList((Activity) this.first, (List) this.third, (String) this.second, (AtomicReference) this.fourth, composer14, 24576);
                 } else {
                     composer14.skipToGroupEnd();
                 }
@@ -1032,7 +1033,7 @@ public final class ChatState implements Function3 {
                 Composer composer15 = (Composer) obj2;
                 int iIntValue14 = (Integer) obj3;
                 if (composer15.shouldExecute((iIntValue14 & 17) != 16, iIntValue14 & 1)) {
-                    ImportDialogs.secondary.BytesContent((Activity) this.first, (byte[]) this.third, (String) this.second, (AtomicReference) this.fourth, composer15, 24576);
+                    ImportDialogs.INSTANCE.showBytes((Activity) this.first, (byte[]) this.third, (String) this.second, (AtomicReference) this.fourth, composer15, 24576);
                 } else {
                     composer15.skipToGroupEnd();
                 }

@@ -44,6 +44,10 @@ public final class DhColors {
         return soft;
     }
 
+    public final long getCard() {
+        return card;
+    }
+
     public final long getSubtitle() {
         return subtitle;
     }

@@ -26,7 +26,6 @@ import app.telrelix.OverlayManager;
 import app.doll.MemoryNote;
 import app.memory.ChatModel;
 import app.provider.ColorTextField;
-import app.sheet.ActivitySheet;
 import app.ui2.ActionEditorDialog;
 import app.ui2.EditorScreens;
 import app.ui2.ImportDialogs;
@@ -373,7 +372,7 @@ public final class DispatchAction implements Function2 {
                 ((Integer) resourceCleaner).getClass();
                 int cache = RecomposeScopeImplKt.updateChangedFlags(385);
                 AtomicReference reference = (AtomicReference) extra;
-                ((ActivitySheet) owner).render((Activity) value, reference, composer, cache);
+                ((app.sheet.ImportDialogs) owner).Content((Activity) value, reference, composer, cache);
                 return Unit.INSTANCE;
             }
 

@@ -3,7 +3,7 @@ package app.ui;
 import android.app.Activity;
 import app.norroren.KeyedContent;
 import app.provider.ProviderDialogs;
-import app.sections.SectionRows;
+import app.provider.ProviderDialogs;
 import app.cyvora.SettingsPages;
 
 // Restart lambda shared by several composables; "kind" selects which captured call is re-run.
@@ -81,12 +81,12 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function2 {
                     return kotlin.Unit.INSTANCE;
                 }
             // Any kind without its own case, 16 included, lands here and is treated as a
-            // SectionRows row.
+            // ProviderDialogs showSectionTitle.
             default: {
                     androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer)c;
                     ((Integer)flags).intValue();
                     int $dirty = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3127);
-                    ((SectionRows)owner).row(this.index, $dirty, $composer, (kotlin.jvm.functions.Function0)this.payload, (String)this.text);
+                    ((ProviderDialogs)owner).showSectionTitle(this.index, $dirty, $composer, (kotlin.jvm.functions.Function0)this.payload, (String)this.text);
                     return kotlin.Unit.INSTANCE;
                 }
         }

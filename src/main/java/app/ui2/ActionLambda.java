@@ -40,7 +40,7 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import app.quamera.InstalledModel;
-import overlay.ModelPackStore;
+import app.core.ModelStore;
 import app.core.OverlayHelper;
 import app.provider.ProviderDialogs;
 import app.state.Counter;
@@ -112,7 +112,7 @@ public final class ActionLambda implements Function0 {
                     DollAnimations.deleteActionsBySource(activity, customFolder, pack);
                     // The installed-pack list is only read and written for a non-empty folder.
                     if (customFolder != null && customFolder.length() != 0) {
-                        ArrayList list = new ArrayList<>(ModelPackStore.list(activity, customFolder));
+                        ArrayList list = new ArrayList<>(ModelStore.loadModels(activity, customFolder));
                         ArrayList kept = new ArrayList<>(list.size());
                         Iterator iterator = list.iterator();
                         while (iterator.hasNext()) {
@@ -126,9 +126,9 @@ public final class ActionLambda implements Function0 {
                         // The list is saved and the pack file deleted only when some model
                         // matched. Otherwise the store is left untouched.
                         if (changed != 0) {
-                            ModelPackStore.save(activity, customFolder, kept);
-                            ModelPackStore.deleteFile(new File(ModelPackStore.directory(activity, customFolder),
-                                    ModelPackStore.fileName(pack)));
+                            ModelStore.saveModelList(activity, customFolder, kept);
+                            ModelStore.deleteRecursively(new File(ModelStore.modelDir(activity, customFolder),
+                                    ModelStore.sanitizeId(pack)));
                         }
                     }
                     OverlayHelper.showInfoDialog(activity, "已卸载",

@@ -34,9 +34,9 @@ import app.memory.ChatModel;
 import app.memory.PetManager;
 import app.chat.ChatScreens;
 import app.chat.Row;
-import chatui.RowActions;
+import app.chat.ChatListUi;
 import app.doll.Doll;
-import dolls.DollList;
+import app.ui3.MainScreens;
 import app.telrelix.OverlayManager;
 import app.provider.ProviderDialogs;
 import app.cyvora.MemoryPage;
@@ -97,7 +97,7 @@ public final class ActionLambda2 implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                ((ModelSettingsDialog) target).modelPage((MainActivity) payload, (String) label, (String) callback, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
+                ((ActionEditorDialog) target).actionEditor((MainActivity) payload, (String) label, (String) callback, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
                 break;
             case 1:
                 Composer composer2 = (Composer) obj;
@@ -108,7 +108,7 @@ public final class ActionLambda2 implements Function2 {
                     composer2.skipToGroupEnd();
                     break;
                 } else {
-                    ModelSettingsDialog.INSTANCE.showImportFlow(
+                    ActionEditorDialog.DEFAULT.showImportFlow(
                             (MainActivity) payload,
                             (String) label,
                             (String) callback,
@@ -125,16 +125,16 @@ public final class ActionLambda2 implements Function2 {
                 ((ActionEditorDialog) target).showDollDialog((MainActivity) payload, (String) label, (Function0) callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(3073));
                 break;
             case 3:
-                ((ModelSettingsDialog) target).modelActionCard((MainActivity) payload, (String) label, (Function0) callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
+                ((ActionEditorDialog) target).renderBubbleColorRow((MainActivity) payload, (String) label, (Function0) callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 4:
-                ((ModelSettingsDialog) target).modelDialog((MainActivity) payload, (String) label, (ModelDialogState) callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(3073));
+                ((DollEditor) target).showPromptPreview((MainActivity) payload, (String) label, (DismissDialogAction) callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(3073));
                 break;
             case 5:
-                ((DollList) target).dollCard((MainActivity) payload, (Doll) label, (Function0) callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(3073));
+                ((MainScreens) target).showItemCard((MainActivity) payload, (Doll) label, (Function0) callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(3073));
                 break;
             case 6:
-                ((DollList) target).dollGrid((List) payload, (Modifier) label, (Function1) callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(3073));
+                ((MainScreens) target).showItemList((List) payload, (Modifier) label, (Function1) callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(3073));
                 break;
             case 7:
                 ((ProviderDialogs) target).wrapWithSurface((Function0) payload, (Function0) label, (ComposableLambdaImpl) callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(3457));
@@ -158,7 +158,7 @@ public final class ActionLambda2 implements Function2 {
                 ((OverlayManager) target).showOrientedPreview((Context) payload, (String) label, (StateSetter) callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 15:
-                ((RowActions) target).rowItem((Row) payload, (Function0) label, (Function0) callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(3073));
+                ((ChatListUi) target).ChatRow((Row) payload, (Function0) label, (Function0) callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(3073));
                 break;
             case 16:
                 ((ChatScreens) target).drawModelSettings((MainActivity) payload, (String) label, (String) callback, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(3073));

@@ -2,8 +2,8 @@ package app.ui2;
 
 import app.doll.Action;
 import app.doll.DollAnimations;
-import app.doll.NorrorenImporter;
-import app.imports.ImportResult;
+import app.doll.FrameImportShims;
+import app.ui5.ImportResult;
 import kotlin.collections.EmptyList;
 import com.norroren.app.MainActivity;
 import kotlin.io.FilesKt;
@@ -43,7 +43,7 @@ public final class AppendFramesTask implements Runnable {
         File tempDir = new File(actionDir.getParentFile(), name + "__append_" + System.currentTimeMillis());
         // Frames are imported into a temporary sibling directory, which keeps the parse away from
         // the existing frames. The time suffix keeps repeated appends from sharing a directory.
-        ImportResult parsed = NorrorenImporter.INSTANCE.importFrames(activity, this.files, tempDir);
+        ImportResult parsed = FrameImportShims.importFrames(activity, this.files, tempDir);
 
         ArrayList<String> moved = new ArrayList<>();
         Action existing = DollAnimations.findAction(activity, folder, name);
@@ -53,7 +53,7 @@ public final class AppendFramesTask implements Runnable {
             existingFrames = EmptyList.INSTANCE;
         }
         int idx = 0;
-        for (Object item : (Iterable) parsed.framePaths) {
+        for (Object item : (Iterable) parsed.owner) {
             String src = (String) item;
             int num = idx + 1;
             // New frames are numbered after the existing ones. For example, with 3 existing frames

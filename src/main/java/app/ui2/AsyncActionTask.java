@@ -32,7 +32,7 @@ import app.doll.SlotRole;
 import app.doll.SpriteSpec;
 import app.norroren.MessageFormatter;
 import app.norroren.ResultUiTask;
-import app.frames.ImportResult;
+import app.ui5.ImportResult;
 import app.memory.ApiConfig;
 import app.memory.ApiRequests;
 import app.memory.ChunkKind;
@@ -355,9 +355,9 @@ public final class AsyncActionTask implements Runnable {
                         }
                         if (result == null) {
                             ActionEditorDialog.deleteFiles(files);
-                            boolean ok = imported.ok;
-                            String message = (String)imported.message;
-                            List frames = (List)imported.frames;
+                            boolean ok = imported.flag;
+                            String message = (String)imported.payload;
+                            List frames = (List)imported.owner;
                             if (ok && !frames.isEmpty()) {
                                 Action action2 = DollAnimations.findAction(activity, dollId, actionId);
                                 if (action2 == null) {
@@ -414,7 +414,7 @@ public final class AsyncActionTask implements Runnable {
                                         result = new Pair(success, "帧文件落盘失败，动作保持原样。");
                                     } else {
                                         NormalizedBox baseline = SettingsReader.computeBaselineRect(kept);
-                                        int fps = DollAnimations.clampFps(imported.fps);
+                                        int fps = DollAnimations.clampFps(imported.index);
                                         String boxStr = baseline != null ? baseline.formatBox() : null;
                                         if (boxStr == null) {
                                             boxStr = "";

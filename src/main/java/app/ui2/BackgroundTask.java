@@ -23,15 +23,15 @@ import app.doll.NorrorenImporter;
 import app.doll.ImportFailure;
 import app.doll.PickedFile;
 import app.provider.FeatureController;
-import app.host.HostState;
 import app.backdrop.PermissionUtils;
 import app.norroren.nav.ErrorReason;
 import app.norroren.nav.HomeRoute;
 import app.norroren.nav.NavHostManager;
-import app.pick.PickHelper;
+import app.crop.PickFileHolder;
+import kotlin.jvm.functions.Function3;
 import app.navigation.NavRoute;
 import app.tasks.TaskRunnable;
-import app.ui.DialogBody;
+import app.ui.ChatState;
 import app.ui.DispatchAction;
 import app.ui.LayerBlocker;
 import app.ui.ComponentStyle;
@@ -172,7 +172,7 @@ public final class BackgroundTask implements Runnable {
                         // The reference is filled after showDialog returns, so the body can
                         // dismiss its own dialog later.
                         AtomicReference reference = new AtomicReference<>();
-                        DialogBody body = new DialogBody(activity, pair.getFirst(), (String) second, reference, 14);
+                        ChatState body = new ChatState(activity, pair.getFirst(), (String) second, reference, 14);
                         reference.set(ComponentStyle.showDialog(activity, "\u786e\u8ba4\u5bfc\u5165", null,
                                 new ComposableLambdaImpl(-1138092749, true, body)));
                     } else {
@@ -213,7 +213,7 @@ public final class BackgroundTask implements Runnable {
                 String dir = (String) second;
                 Activity activity3 = (Activity) source;
                 if (!activity3.isFinishing()) {
-                    ((DispatchAction) target).deliver(from, dir);
+                    ((DispatchAction) target).invoke(from, dir);
                 }
                 return;
             }
@@ -271,7 +271,7 @@ public final class BackgroundTask implements Runnable {
                                 if (unsupported > 0) {
                                     String reason = new StringBuilder().append("restore dropped ").append(unsupported).append(" layer(s)").toString();
                                     String shown = new StringBuilder().append("有 ").append(unsupported).append(" 个页面没能恢复，已回到最近可用的位置").toString();
-                                    NavErrorToaster.report(activity5, ErrorReason.UNKNOWN_KEY, firstUnsupported, reason, shown);
+                                    NavErrorToaster.showNavError(activity5, ErrorReason.UNKNOWN_KEY, firstUnsupported, reason, shown);
                                 }
                                 LayerBlocker.updateBlocking(onBackStack);
                             }
@@ -283,7 +283,7 @@ public final class BackgroundTask implements Runnable {
                 WeakHashMap registry2 = PermissionUtils.registry;
                 View dialogHost = (View) first;
                 PermissionUtils.restoreState(dialogHost, newest);
-                PermissionUtils.attachHost(dialogHost, (HostState) second);
+                PermissionUtils.attachHost(dialogHost, (Bundle) second);
                 return;
             }
             // id 6 reads a picked URI. It produces an image path, text, or an error, and never
@@ -292,7 +292,7 @@ public final class BackgroundTask implements Runnable {
                 PickFileActivity activity6 = (PickFileActivity) source;
                 Uri uri = (Uri) target;
                 String mime = (String) first;
-                PickHelper helper = PickFileActivity.helper;
+                PickFileHolder helper = PickFileActivity.holder;
                 String imagePath;
                 String error;
                 String text;
@@ -319,7 +319,7 @@ public final class BackgroundTask implements Runnable {
                     imagePath = null;
                 }
                 // The result goes to the UI thread, whatever the outcome.
-                PickHelper resultHandler = (PickHelper) second;
+                Function3 resultHandler = (Function3) second;
                 activity6.runOnUiThread(new ResultTask(resultHandler, error, imagePath, text, activity6, 5));
                 return;
             }
@@ -328,16 +328,16 @@ public final class BackgroundTask implements Runnable {
             default: {
                 Context appCtx0 = (Context) target;
                 DiagnosticEvent event = (DiagnosticEvent) first;
-                ExecutorService diag = DiagnosticsExporter.executor;
+                DiagnosticsExporter diag = DiagnosticsExporter.INSTANCE;
                 Object zip;
                 try {
                     Objects.requireNonNull(appCtx0);
-                    zip = DiagnosticsExporter.export(appCtx0, event);
+                    zip = DiagnosticsExporter.INSTANCE.createDiagnosticsBundle(appCtx0, event);
                 } catch (Throwable athr) {
                     zip = ResultKt.createFailure(athr);
                 }
                 Function1 cb = (Function1) second;
-                DeliverTask diagExec = new DeliverTask(19, cb, zip);
+                app.ui2.TaskRunnable diagExec = new app.ui2.TaskRunnable(19, cb, zip);
                 ((Handler) source).post(diagExec);
                 return;
             }

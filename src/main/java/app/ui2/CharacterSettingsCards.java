@@ -112,7 +112,7 @@ public final class CharacterSettingsCards implements Function3 {
                     Object rememberedValue = composer.rememberedValue();
                     Object empty = ComposeValues.Empty;
                     if (changed || rememberedValue == empty) {
-                        rememberedValue = new ImportCallback(mainActivity2, characterId, 21);
+                        rememberedValue = new DollActionRunnable(mainActivity2, characterId, 21);
                         composer.updateRememberedValue(rememberedValue);
                     }
                     componentStyle2.Badge("角色设定", null, icon, "性格 / 世界观 / 说话风格 / 开场白", null, false, (Function0) rememberedValue, composer, 100666758, 114);
@@ -120,7 +120,7 @@ public final class CharacterSettingsCards implements Function3 {
                     boolean changed2 = composer.changedInstance(mainActivity2) | composer.changed(characterId);
                     Object rememberedValue2 = composer.rememberedValue();
                     if (changed2 || rememberedValue2 == empty) {
-                        rememberedValue2 = new ImportCallback(mainActivity2, characterId, 22);
+                        rememberedValue2 = new DollActionRunnable(mainActivity2, characterId, 22);
                         composer.updateRememberedValue(rememberedValue2);
                     }
                     componentStyle2.Badge("交谈内容", null, icon2, "她随机冒出的台词，一条一句", null, false, (Function0) rememberedValue2, composer, 100666758, 114);
@@ -145,7 +145,7 @@ public final class CharacterSettingsCards implements Function3 {
                     Object rememberedValue = composer.rememberedValue();
                     Object empty = ComposeValues.Empty;
                     if (changed || rememberedValue == empty) {
-                        rememberedValue = new ImportCallback(mainActivity3, characterId, 24);
+                        rememberedValue = new DollActionRunnable(mainActivity3, characterId, 24);
                         composer.updateRememberedValue(rememberedValue);
                     }
                     componentStyle3.Badge("模型与生成参数", null, icon, "独立供应商、聊天模型、思考与采样参数", null, false, (Function0) rememberedValue, composer, 100666758, 114);
@@ -153,7 +153,7 @@ public final class CharacterSettingsCards implements Function3 {
                     boolean changed2 = composer.changedInstance(mainActivity3) | composer.changed(characterId);
                     Object rememberedValue2 = composer.rememberedValue();
                     if (changed2 || rememberedValue2 == empty) {
-                        rememberedValue2 = new ImportCallback(mainActivity3, characterId, 25);
+                        rememberedValue2 = new DollActionRunnable(mainActivity3, characterId, 25);
                         composer.updateRememberedValue(rememberedValue2);
                     }
                     componentStyle3.Badge("模型管理", null, icon2, "查看当前模型、替换或导入素材", null, false, (Function0) rememberedValue2, composer, 100666758, 114);
@@ -161,7 +161,7 @@ public final class CharacterSettingsCards implements Function3 {
                     boolean changed3 = composer.changedInstance(mainActivity3) | composer.changed(characterId);
                     Object rememberedValue3 = composer.rememberedValue();
                     if (changed3 || rememberedValue3 == empty) {
-                        rememberedValue3 = new ImportCallback(mainActivity3, characterId, 26);
+                        rememberedValue3 = new DollActionRunnable(mainActivity3, characterId, 26);
                         composer.updateRememberedValue(rememberedValue3);
                     }
                     componentStyle3.Badge("更换模型", null, icon3, "替换视觉模型；人格与记忆不变", null, false, (Function0) rememberedValue3, composer, 100666758, 114);
@@ -196,7 +196,7 @@ public final class CharacterSettingsCards implements Function3 {
                     Object rememberedValue = composer.rememberedValue();
                     Object empty = ComposeValues.Empty;
                     if (changed || rememberedValue == empty) {
-                        rememberedValue = new ImportCallback(mainActivity4, characterId, 27);
+                        rememberedValue = new DollActionRunnable(mainActivity4, characterId, 27);
                         composer.updateRememberedValue(rememberedValue);
                     }
                     componentStyle4.Badge("记忆库", null, icon, "她记住的条目、来源与关联", null, false, (Function0) rememberedValue, composer, 100666758, 114);
@@ -230,7 +230,7 @@ public final class CharacterSettingsCards implements Function3 {
                     Object rememberedValue = composer.rememberedValue();
                     Object empty = ComposeValues.Empty;
                     if (changed || rememberedValue == empty) {
-                        rememberedValue = new ImportCallback(mainActivity5, characterId, 28);
+                        rememberedValue = new DollActionRunnable(mainActivity5, characterId, 28);
                         composer.updateRememberedValue(rememberedValue);
                     }
                     componentStyle5.Badge("外观设置", null, icon, "当前好友的聊天背景与她发出的气泡", null, false, (Function0) rememberedValue, composer, 100666758, 114);

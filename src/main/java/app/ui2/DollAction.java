@@ -7,7 +7,11 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
 import app.callbacks.ActivityCallback;
-import app.callbacks.ResultAdapter;
+import app.cyvora.ClickAction;
+import app.cyvora.ProfileSettingsCallback;
+import app.backdrop.BackdropBlur;
+import app.norroren.nav.NavHostManager;
+import app.ui3.SettingsState;
 import app.core.OverlayHelper;
 import app.crop.PickFileHolder;
 import app.crop.PickFileLauncher;
@@ -15,15 +19,11 @@ import app.doll.AppPrefs;
 import app.doll.Doll;
 import app.doll.DollStore;
 import app.doll.ImportSession;
-import app.panels.AvatarPicked;
 import app.pick.PickFileResult;
-import app.style.BackgroundCache;
 import app.style.FontApplier;
 import app.tasks.UiTask;
-import app.theme.ThemeState;
 import app.ui.ChatBackground;
 import app.ui.Navigation;
-import app.ui.ScreenHost;
 import app.ui.StateSetterLambda;
 import app.util.StateMath;
 import com.norroren.app.MainActivity;
@@ -219,13 +219,13 @@ public final class DollAction implements Function0 {
             }
             case 8: {
                 MutableState state = this.stateHolder;
-                StateUpdater updater = new StateUpdater(state, 2);
+                StateSetterAction updater = new StateSetterAction(state, 2);
                 MainActivity activity = this.activity;
-                ScreenHost.prepare(activity);
+                NavHostManager.install(activity);
                 // The result handler is registered before the screen is pushed so its result is
                 // received.
-                Navigation.onResult("doll:groups", new ResultAdapter(updater, 4));
-                Navigation.pushRoute(activity, "doll:groups", new ScreenContent(activity, 6));
+                Navigation.onResult("doll:groups", new ClickAction(updater, 4));
+                Navigation.pushRoute(activity, "doll:groups", new ShizukuAction(activity, 6));
                 return Unit.INSTANCE;
             }
             case 9: {
@@ -238,9 +238,9 @@ public final class DollAction implements Function0 {
                 MutableState state = this.stateHolder;
                 // Bumping the counter lets observers reread the reset background settings.
                 StateMath.increment((Number) state.getValue(), 1, state);
-                BackgroundCache cache = BackgroundCache.INSTANCE;
+                BackdropBlur cache = BackdropBlur.INSTANCE;
                 cache.reset();
-                cache.refresh();
+                cache.refreshAll();
                 WeakHashMap views = FontApplier.views;
                 ChatBackground.refresh();
                 return Unit.INSTANCE;
@@ -260,9 +260,9 @@ public final class DollAction implements Function0 {
                     String[] keys = AppPrefs.KEYS;
                     int stored = color == 0 ? 0 : color;
                     AppPrefs.prefs(activity).edit().putInt("font_color", stored).commit();
-                    MutableState defaults = ThemeState.defaults;
+                    MutableState defaults = SettingsState.fontColor;
                     Integer current = color != 0 ? color : 0;
-                    ThemeState.fontColor.setValue(current);
+                    SettingsState.fontColor.setValue(current);
                     FontApplier.apply(activity);
                     OverlayHelper.requestReload(activity);
                 }
@@ -272,9 +272,9 @@ public final class DollAction implements Function0 {
                 MainActivity activity = this.activity;
                 // A stored font color of 0 is how this clears the custom color.
                 AppPrefs.prefs(activity).edit().putInt("font_color", 0).commit();
-                MutableState defaults = ThemeState.defaults;
+                MutableState defaults = SettingsState.fontColor;
                 Integer none = 0;
-                ThemeState.fontColor.setValue(none);
+                SettingsState.fontColor.setValue(none);
                 FontApplier.apply(activity);
                 OverlayHelper.requestReload(activity);
                 this.stateHolder.setValue(Boolean.FALSE);
@@ -297,7 +297,7 @@ public final class DollAction implements Function0 {
             case 13: {
                 MutableState state = this.stateHolder;
                 MainActivity activity = this.activity;
-                AvatarPicked onPicked = new AvatarPicked(activity, state, 3);
+                ProfileSettingsCallback onPicked = new ProfileSettingsCallback(activity, state, 3);
                 PickFileActivity.request = new PickFileResult(activity, onPicked);
                 PickFileActivity.pending = null;
                 PickFileActivity.options = null;

@@ -50,6 +50,24 @@ public final class DollActionRunnable implements Function0 {
                 return PageRouter.createScreen(activity, "doll:swap:".concat(dollId));
             case 19:
                 return PageRouter.createScreen(activity, "chat:conversations:".concat(dollId));
+            // 21-28: the character settings cards' entries.
+            case 21:
+                ActionEditorDialog.openPersona(activity, dollId);
+                return Unit.INSTANCE;
+            case 22:
+                return open("doll:talk:");
+            case 24:
+                return open("chat:friend:");
+            case 25:
+                return open("doll:model:");
+            case 26:
+                ActionEditorDialog.openSwap(activity, dollId);
+                return Unit.INSTANCE;
+            case 27:
+                MemoryPage.mirrorFloatAgentDollId(activity, dollId);
+                return Unit.INSTANCE;
+            case 28:
+                return open("chat:appearance:");
             default:
                 throw new IllegalStateException("DollActionRunnable: no body for kind " + this.kind);
         }

@@ -17,9 +17,9 @@ import app.doll.Action;
 import app.doll.ActionStore;
 import app.doll.AnchorLayout;
 import app.doll.SettingsReader;
-import app.doll.LayoutStore;
-import app.doll.OrderedGroup;
-import app.panels.PanelDefaults;
+import app.doll.PlacementPrefs;
+import app.doll.TriggerConfig;
+import app.cyvora.MemoryPage;
 import app.ui.Navigation;
 import app.util.StateMath;
 import com.norroren.app.MainActivity;
@@ -178,7 +178,7 @@ public final class DollActionTask3 implements Function0 {
                 AnchorLayout renamed = new AnchorLayout(name, anchor, offsetX, offsetY);
                 String folder = (String) this.path;
                 MainActivity activity = (MainActivity) this.owner;
-                LayoutStore.saveAnchor(activity, folder, value, renamed);
+                PlacementPrefs.saveLayout(activity, folder, value, renamed);
                 // Bumping the revision makes observers of that state reread the stored layouts.
                 this.secondary.setValue(ActionEditorDialog.readInt(this.secondary) + 1);
                 OverlayHelper.requestReload(activity);
@@ -190,10 +190,10 @@ public final class DollActionTask3 implements Function0 {
                 String value = (String) this.primary.getValue();
                 // The new group takes its order from secondary and keeps the options of the
                 // existing group.
-                OrderedGroup group = new OrderedGroup((List) this.secondary.getValue(), ((OrderedGroup) this.subject).options);
+                TriggerConfig group = new TriggerConfig((List) this.secondary.getValue(), ((TriggerConfig) this.subject).priority);
                 String folder = (String) this.path;
                 MainActivity activity = (MainActivity) this.owner;
-                LayoutStore.saveOrder(activity, folder, value, group);
+                PlacementPrefs.saveTriggers(activity, folder, value, group);
                 this.tertiary.setValue(((Number) this.tertiary.getValue()).intValue() + 1);
                 OverlayHelper.requestReload(activity);
                 ((MutableState) this.extra).setValue(Boolean.FALSE);
@@ -253,7 +253,7 @@ public final class DollActionTask3 implements Function0 {
             default: {
                 Context context = (Activity) this.extra;
                 String folder = (String) this.path;
-                PanelDefaults panels = PanelDefaults.INSTANCE;
+                MemoryPage panels = MemoryPage.INSTANCE;
                 String newPath = StringsKt.trim((CharSequence) (String) this.primary.getValue()).toString();
                 // An empty trimmed name or an unchanged path does nothing and leaves the states
                 // untouched.

@@ -18,7 +18,7 @@ import app.doll.SettingsReader;
 import app.doll.SlotRole;
 import app.doll.SpriteSpec;
 import app.quamera.ImportCode;
-import app.quamera.ImportKind;
+import app.quamera.Inspection;
 import app.state.StateOps;
 import app.ui.ComponentStyle;
 import app.ui.DispatchAction;
@@ -199,14 +199,14 @@ public final class ImportDialogs {
 				backSlot = new ShizukuAction(activityContext, 23);
 				composable.updateRememberedValue(backSlot);
 			}
-			outlineStyle.SectionPage("模型", sp, (Function0) backSlot, false, null, 0, ComposeCalls.rememberComposableLambda(271395609, new ModelPanelContent(activityContext, savedDollId, revision, busyState, resultState, pendingState, importCodeState, editorVisible, availableAnims, doll, hashMap2, idleTitle, spec), composable), composable, 113246214, 120);
-			ImportCode panel = (ImportCode) importCodeState.getValue();
+			outlineStyle.SectionPage("模型", sp, (Function0) backSlot, false, null, 0, ComposeCalls.rememberComposableLambda(271395609, new CharacterEditorPages(activityContext, savedDollId, revision, busyState, resultState, pendingState, importCodeState, editorVisible, availableAnims, doll, hashMap2, idleTitle, spec), composable), composable, 113246214, 120);
+			Inspection panel = (Inspection) importCodeState.getValue();
 			// The confirm dialog appears only for an import code that needs confirmation; a
 			// DUPLICATE kind gets the overwrite title.
-			if (panel != null && panel.needsConfirm()) {
+			if (panel != null && panel.isImportable()) {
 				composable.startReplaceGroup(1589060901);
 				ComponentStyle componentStyle = ComponentStyle.FILLED;
-				String customTitle = panel.kind == ImportKind.DUPLICATE ? "覆盖导入？" : "导入模型包";
+				String customTitle = panel.code == ImportCode.DUPLICATE ? "覆盖导入？" : "导入模型包";
 				boolean cChanged3 = composable.changed(importCodeState) | composable.changed(pendingState);
 				Object dismissSlot = composable.rememberedValue();
 				if (cChanged3 || dismissSlot == emptyMarker) {
@@ -221,7 +221,7 @@ public final class ImportDialogs {
 					confirmSlot = new ModelInstallAction(importCodeState, pendingState, activityContext, savedDollId, panel, resultState, revision, 1);
 					composable.updateRememberedValue(confirmSlot);
 				}
-				componentStyle.AlertPrompt(customTitle, (Function0) dismissSlot, "导入", (Function0) confirmSlot, "取消", null, ComposeCalls.rememberComposableLambda(-1053045322, new ModelInfoDialogContent(panel.info, panel, 1), composable), composable, 14180736, 32);
+				componentStyle.AlertPrompt(customTitle, (Function0) dismissSlot, "导入", (Function0) confirmSlot, "取消", null, ComposeCalls.rememberComposableLambda(-1053045322, new ModelInfoDialogContent(panel.manifest, panel, 1), composable), composable, 14180736, 32);
 			} else {
 				// The else branches open a group with a shared key so that both paths keep the
 				// group structure balanced.
@@ -237,7 +237,7 @@ public final class ImportDialogs {
 					editorCloseSlot = new ResultTask(activityContext, editorVisible, revision, 3);
 					composable.updateRememberedValue(editorCloseSlot);
 				}
-				editorDialog.FixAllMenu(activityContext, savedDollId, (Function0) editorCloseSlot, composable, (flags & 14) | 3072 | idBits);
+				editorDialog.showDollDialog(activityContext, savedDollId, (Function0) editorCloseSlot, composable, (flags & 14) | 3072 | idBits);
 			} else {
 				composable.startReplaceGroup(1580205782);
 			}

@@ -37,7 +37,7 @@ import material.Texts;
 import kotlin.Unit;
 import app.doll.Action;
 import app.doll.DollAnimations;
-import app.doll.ImportedFile;
+import app.doll.PickedFile;
 import app.norroren.MessageFormatter;
 import app.ui.ComponentStyle;
 import app.ui.DhColors;
@@ -108,7 +108,7 @@ public final class ImportPage implements Function3 {
             boolean changed = c.changedInstance(this.activity);
             Object rememberedValue = c.rememberedValue();
             if (changed || rememberedValue == ComposeValues.Empty) {
-                rememberedValue = new SettingsReader(this.activity, this.files, this.scanResult, this.isChecking, this.actionName);
+                rememberedValue = new ActionTask(this.activity, this.files, this.scanResult, this.isChecking, this.actionName);
                 c.updateRememberedValue(rememberedValue);
             }
             ComponentStyle.OUTLINED.Tile("选择文件", null, 2131165388, false, (Function0) rememberedValue, c, 196998, 10);
@@ -178,7 +178,7 @@ public final class ImportPage implements Function3 {
                 // two c.startReusableNode() calls inside the loop is closed by one of the two c.endNode() calls at
                 // the end of the iteration.
                 for (Object result : results) {
-                    ImportedFile file = (ImportedFile) result;
+                    PickedFile file = (PickedFile) result;
                     Modifier column = LayoutShims.padding(
                             CardOps.background(
                                     ClipKt.clip(
@@ -216,7 +216,7 @@ public final class ImportPage implements Function3 {
 
                     // file.f picks both the icon and its colour: accent for valid files, error for
                     // invalid ones.
-                    boolean isValid = file.f;
+                    boolean isValid = file.valid;
                     int iconRes = isValid ? 2131165316 : 2131165321;
                     ComponentStyle.OUTLINED.IconGlyph(iconRes, 16.0f, isValid ? this.theme.accent : this.theme.error, null, c, 24624, 8);
 
@@ -245,7 +245,7 @@ public final class ImportPage implements Function3 {
                     long fontSize = TextUnitKt.pack(4294967296L, 12.0f);
                     // The file name is capped at two lines.
                     Texts.text(
-                            file.b,
+                            file.name,
                             null,
                             this.theme.title,
                             fontSize,
@@ -260,7 +260,7 @@ public final class ImportPage implements Function3 {
                     // otherwise as MB with one decimal. For example, 1536 gives "2 KB" after
                     // rounding, and 3,145,728 gives "3.0 MB". Zero or negative sizes show as "0
                     // B".
-                    long bytes = file.c;
+                    long bytes = file.size;
                     if (bytes > 0) {
                         if (bytes < 1024) sizeLabel = bytes + " B";
                         else {
@@ -276,9 +276,9 @@ public final class ImportPage implements Function3 {
                     // A non-empty note on file.g is appended after a dot and turns the whole line
                     // to the error colour. An empty note keeps the subtitle colour and adds
                     // nothing.
-                    String extNote = file.g;
+                    String extNote = file.detail;
                     String suffix = extNote.length() == 0 ? "" : " · " + extNote;
-                    String sizeLine = file.e + " · " + sizeLabel + suffix;
+                    String sizeLine = file.typeLabel + " · " + sizeLabel + suffix;
                     Texts.text(
                             sizeLine, null,
                             extNote.length() == 0 ? this.theme.subtitle : this.theme.error,
@@ -353,7 +353,7 @@ public final class ImportPage implements Function3 {
                 // first importMode holder. Each one is told apart only by its integer tag.
                 Object lambda = c.rememberedValue();
                 if (lambda == ComposeValues.Empty) {
-                    lambda = new Callback(this.importMode, 17);
+                    lambda = new StateSetter(this.importMode, 17);
                     c.updateRememberedValue(lambda);
                 }
                 ComponentStyle.OUTLINED.OptionItem("新建一个动作（推荐）", isNew, null, (Function0) lambda, c, 27654);
@@ -361,7 +361,7 @@ public final class ImportPage implements Function3 {
                 boolean isVar = Intrinsics.areEqual((String) this.importMode.getValue(), "variant");
                 Object lambda2 = c.rememberedValue();
                 if (lambda2 == ComposeValues.Empty) {
-                    lambda2 = new Callback(this.importMode, 18);
+                    lambda2 = new StateSetter(this.importMode, 18);
                     c.updateRememberedValue(lambda2);
                 }
                 ComponentStyle.OUTLINED.OptionItem("作为变体（复制选中的动作，再换成这批帧）", isVar, null, (Function0) lambda2, c, 27654);
@@ -369,7 +369,7 @@ public final class ImportPage implements Function3 {
                 boolean isReplace = Intrinsics.areEqual((String) this.importMode.getValue(), "replace");
                 Object lambda3 = c.rememberedValue();
                 if (lambda3 == ComposeValues.Empty) {
-                    lambda3 = new Callback(this.importMode, 19);
+                    lambda3 = new StateSetter(this.importMode, 19);
                     c.updateRememberedValue(lambda3);
                 }
                 ComponentStyle.OUTLINED.OptionItem("替换选中动作的帧（原帧会被删掉）", isReplace, null, (Function0) lambda3, c, 27654);
@@ -390,7 +390,7 @@ public final class ImportPage implements Function3 {
                                 boolean changed2 = c.changed(preset);
                                 Object value = c.rememberedValue();
                                 if (changed2 || value == ComposeValues.Empty) {
-                                    value = new GestureSelectLambda(2, this.playMode, preset);
+                                    value = new SetValueTask(2, this.playMode, preset);
                                     c.updateRememberedValue(value);
                                 }
                                 ComponentStyle.OUTLINED.OptionItem(preset, isSelected, null, (Function0) value, c, 24576);
@@ -445,7 +445,7 @@ public final class ImportPage implements Function3 {
                                 boolean changed2 = c.changedInstance(aniVar);
                                 Object value = c.rememberedValue();
                                 if (changed2 || value == ComposeValues.Empty) {
-                                    value = new ActionSelectLambda(aniVar, this.selectedAction, 6);
+                                    value = new SetValueAction(aniVar, this.selectedAction, 6);
                                     c.updateRememberedValue(value);
                                 }
                                 ComponentStyle.OUTLINED.OptionItem(ls, isSelected, null, (Function0) value, c, 24576);
@@ -496,7 +496,7 @@ public final class ImportPage implements Function3 {
                                 boolean changed2 = c.changedInstance(aniVar);
                                 Object value = c.rememberedValue();
                                 if (changed2 || value == ComposeValues.Empty) {
-                                    value = new ActionSelectLambda(aniVar, this.selectedAction, 6);
+                                    value = new SetValueAction(aniVar, this.selectedAction, 6);
                                     c.updateRememberedValue(value);
                                 }
                                 ComponentStyle.OUTLINED.OptionItem(ls, isSelected, null, (Function0) value, c, 24576);

@@ -85,8 +85,8 @@ public final class ModelActionRunner implements Function0 {
                 // The committing flag is set on the UI thread before the worker starts, so a
                 // second tap on the same session starts no second thread; a null session does
                 // nothing.
-                if (session != null && !session.committing) {
-                    session.committing = true;
+                if (session != null && !session.locked) {
+                    session.locked = true;
                     this.modelState.setValue(Boolean.TRUE);
                     this.progressState.setValue("正在替换…");
                     SwapCommitTask task = new SwapCommitTask((MainActivity) this.activity, session, this.modelState,

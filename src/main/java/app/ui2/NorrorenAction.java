@@ -291,7 +291,7 @@ public final class NorrorenAction implements Function0 {
                                 // export is only logged and the result stays successful.
                                 try {
                                     String recordName = StringsKt.isBlank(dollName) ? exportName : dollName;
-                                    ModelStore.recordExport(exportActivity, exportDollId,
+                                    ModelStore.saveModel(exportActivity, exportDollId,
                                             new InstalledModel(exportName, recordName, 1, kind, manifest.entry, actionPaths,
                                                     ModelFiles.manifestToJson(manifest), System.currentTimeMillis()));
                                 } catch (Throwable t) {

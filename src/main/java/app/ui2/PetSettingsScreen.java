@@ -273,7 +273,7 @@ public final class PetSettingsScreen {
         Counter.step((Number) tick.getValue(), 1, tick);
         Intrinsics.checkNotNullParameter(dollId, "dollId");
         // Reload the overlay only when it currently shows this doll
-        if (OverlayWindow.mainView != null && Intrinsics.areEqual(OverlayWindow.currentDollId, dollId)) {
+        if (OverlayWindow.mainView != null && Intrinsics.areEqual(OverlayWindow.imagePath, dollId)) {
             OverlayWindow.reloadView(ctx);
         }
     }

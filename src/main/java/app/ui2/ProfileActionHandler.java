@@ -12,7 +12,7 @@ import app.doll.AppPrefs;
 import app.doll.DollStore;
 import app.doll.ImportSession;
 import app.ui.Navigation;
-import app.ui3.PageState;
+import app.ui3.DimensionFormatter;
 import com.norroren.app.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -160,7 +160,7 @@ public final class ProfileActionHandler implements Function0 {
                                 // The previous avatar is only cleaned up when a different one replaced it.
                                 if (oldPath.length() > 0 && !oldPath.equals(avatarPathInput)) {
                                     try {
-                                        DollStore.removeActionTagFromSets(activity3, oldPath);
+                                        DollStore.deleteSafeFile(activity3, oldPath);
                                     } catch (Throwable th7) {
                                     }
                                 }
@@ -173,7 +173,7 @@ public final class ProfileActionHandler implements Function0 {
                     // save does not apply it again.
                     this.avatarState.setValue(null);
                 }
-                MutableState autoSaveState = PageState.selectedPage;
+                MutableState autoSaveState = DimensionFormatter.value;
                 // The shared page counter is bumped before popBack so that other screens re-read
                 // the saved profile.
                 autoSaveState.setValue(Integer.valueOf(((Number) autoSaveState.getValue()).intValue() + 1));

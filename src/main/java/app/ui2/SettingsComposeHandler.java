@@ -23,7 +23,7 @@ import app.cyvora.SettingsPages;
 import app.ui.RecompositionCounter;
 import app.ui3.MainActionHandler;
 import app.ui3.ProfileScreen;
-import app.ui3.ProfileSections;
+import app.ui3.MainScreens;
 import app.ui3.UiStateFlags;
 import com.norroren.app.MainActivity;
 
@@ -103,7 +103,7 @@ public final class SettingsComposeHandler implements Function2 {
                 Composer composer = (Composer) obj;
                 int dirty = (Integer) obj2;
                 if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-                    ProfileSections.headerSection.render(mainActivity, composer, 48);
+                    MainScreens.Default.showIndexedList(mainActivity, composer, 48);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -113,7 +113,7 @@ public final class SettingsComposeHandler implements Function2 {
                 Composer composer = (Composer) obj;
                 int dirty = (Integer) obj2;
                 if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-                    ProfileSections.subPageSection.drawSubPage(mainActivity, composer, 48);
+                    ProfileScreen.instance.ProfileHeader(mainActivity, composer, 48);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -174,7 +174,7 @@ public final class SettingsComposeHandler implements Function2 {
                 Composer composer = (Composer) obj;
                 int dirty = (Integer) obj2;
                 if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-                    ProfileSections.settingsSection.render(mainActivity, composer, 48);
+                    MainScreens.Default.showSettingsButton(mainActivity, composer, 48);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -30,7 +30,7 @@ import app.ui.RuntimeShims;
 import android.content.Context;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.lifecycle.SwitchAction;
+import app.cyvora.ClickAction;
 
 import app.telrelix.PointerDragHandler;
 import app.sheet.StateAction;
@@ -232,7 +232,7 @@ public final class SettingsPageContent implements Function3 {
                     boolean changed6 = composer2.changed(stateSetter);
                     Object tmpRemember5 = composer2.rememberedValue();
                     if (changed6 || tmpRemember5 == empty) {
-                        tmpRemember5 = new SwitchAction(stateSetter, 11);
+                        tmpRemember5 = new ClickAction(stateSetter, 11);
                         composer2.updateRememberedValue(tmpRemember5);
                     }
                     style.Chip(2131165326, colors.subtitle, "取消", (Function0) tmpRemember5, composer2, 24966);
@@ -244,7 +244,7 @@ public final class SettingsPageContent implements Function3 {
                     boolean changed7 = composer2.changedInstance(context) | composer2.changed(mstWidthState) | composer2.changed(mstHeightState) | composer2.changed(mstMaxState) | composer2.changed(mstMinState);
                     Object tmpRemember6 = composer2.rememberedValue();
                     if (changed7 || tmpRemember6 == empty) {
-                        tmpRemember6 = new ContextStateAction(context, mstWidthState, mstHeightState, mstMaxState, mstMinState, 13);
+                        tmpRemember6 = new ActionTask(context, mstWidthState, mstHeightState, mstMaxState, mstMinState, 13);
                         composer2.updateRememberedValue(tmpRemember6);
                     }
                     style.Chip(2131165391, colors.subtitle, "恢复", (Function0) tmpRemember6, composer2, 24966);

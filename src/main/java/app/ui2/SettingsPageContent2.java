@@ -124,7 +124,7 @@ public final class SettingsPageContent2 implements Function3 {
                     boolean inputChanged = c.changed(valueState) | c.changed(sharedState) | c.changedInstance(activity) | c.changed(profileId);
                     Object onValueChange = c.rememberedValue();
                     if (inputChanged || onValueChange == Composer.Companion.getEmpty()) {
-                        onValueChange = new SetValueTask(0, valueState, sharedState, activity, profileId);
+                        onValueChange = new ConfigInputHandler(0, valueState, sharedState, activity, profileId);
                         c.updateRememberedValue(onValueChange);
                     }
                     ComponentStyle.FILLED.NumberTextInput(
@@ -295,7 +295,7 @@ public final class SettingsPageContent2 implements Function3 {
                         boolean selectChanged = c.changed(valueState) | c.changed(gesture);
                         Object onClick = c.rememberedValue();
                         if (selectChanged || onClick == empty) {
-                            onClick = new GestureSelectLambda(0, valueState, gesture);
+                            onClick = new SetValueTask(0, valueState, gesture);
                             c.updateRememberedValue(onClick);
                         }
                         ComponentStyle.OUTLINED.Badge(
@@ -335,7 +335,7 @@ public final class SettingsPageContent2 implements Function3 {
                     Object onValueChange = c.rememberedValue();
                     Object empty = Composer.Companion.getEmpty();
                     if (inputChanged || onValueChange == empty) {
-                        onValueChange = new SetValueTask(6, valueState, sharedState, activity, profileId);
+                        onValueChange = new ConfigInputHandler(6, valueState, sharedState, activity, profileId);
                         c.updateRememberedValue(onValueChange);
                     }
                     ComponentStyle.FILLED.OutlinedTextInput(
@@ -584,7 +584,7 @@ public final class SettingsPageContent2 implements Function3 {
                     if (inputChanged || onValueChange == Composer.Companion.getEmpty()) {
                         // Same structure as body 1 but with a different task code. The string
                         // sharedState is again shown only when it is non-null.
-                        onValueChange = new SetValueTask(10, valueState, sharedState, activity, profileId);
+                        onValueChange = new ConfigInputHandler(10, valueState, sharedState, activity, profileId);
                         c.updateRememberedValue(onValueChange);
                     }
                     ComponentStyle.FILLED.NumberTextInput(

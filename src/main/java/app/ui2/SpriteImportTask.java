@@ -7,7 +7,7 @@ import app.doll.Action;
 import app.doll.DollAnimations;
 import app.doll.SettingsReader;
 import app.doll.NormalizedBox;
-import app.importing.ImportResult;
+import app.ui5.ImportResult;
 import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public final class SpriteImportTask implements Runnable {
             // A null bound means no stable outline was found; the box is then stored as an empty
             // string and the user is told the full canvas is used.
             NormalizedBox bound = SettingsReader.computeBaselineRect(merged);
-            int fps = DollAnimations.clampFps(importResult.fps);
+            int fps = DollAnimations.clampFps(importResult.index);
             String box = bound == null ? null : bound.formatBox();
             if (box == null) {
                 box = "";
@@ -86,7 +86,7 @@ public final class SpriteImportTask implements Runnable {
         } else {
             // Reached when the action is missing or nothing was read; an empty message falls back
             // to the generic text.
-            String message = (String) importResult.message;
+            String message = (String) importResult.payload;
             OverlayHelper.showInfoDialog(activity, "没导入成功",
                     message.length() == 0 ? "选中的文件里没找到能用的图片。" : message);
         }

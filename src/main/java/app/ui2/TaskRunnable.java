@@ -58,8 +58,9 @@ import app.doll.Doll;
 import app.doll.DollAnimations;
 import app.doll.DollStore;
 import app.doll.NorrorenImporter;
+import app.doll.FrameImportShims;
 import app.doll.Spec;
-import app.importer.ImportResult;
+import app.ui5.ImportResult;
 import app.telrelix.BubbleController;
 import app.telrelix.BubbleView;
 import app.telrelix.NorrorenRenderer;
@@ -121,8 +122,8 @@ public final class TaskRunnable implements Runnable {
                 Doll createDoll = DollStore.createDoll(mainActivity2, "\u672c\u5730\u5bfc\u5165");
                 String str2 = createDoll.id;
                 File actionDir = DollAnimations.getActionDir(mainActivity2, str2, "import");
-                ImportResult importFiles = NorrorenImporter.INSTANCE.importFiles(mainActivity2, arrayList, actionDir);
-                Object frames = importFiles.frames;
+                ImportResult importFiles = FrameImportShims.importFiles(mainActivity2, arrayList, actionDir);
+                Object frames = importFiles.owner;
                 // An import with no frames leaves an empty doll behind, so it is deleted before
                 // reporting back; the last argument tells the finishing task which outcome
                 // occurred.
@@ -134,7 +135,7 @@ public final class TaskRunnable implements Runnable {
                     // The first imported frame becomes the doll sprite, which is only reached when
                     // the list is non-empty.
                     DollStore.setDollSprite(mainActivity2, str2, (String) ((List) frames).get(0));
-                    DollAnimations.addAction(mainActivity2, createDoll.id, "\u5bfc\u5165\u7684\u52a8\u4f5c", (String) importFiles.name, (List) frames, importFiles.frameDelay, true, "手动动作");
+                    DollAnimations.addAction(mainActivity2, createDoll.id, "\u5bfc\u5165\u7684\u52a8\u4f5c", (String) importFiles.payload, (List) frames, importFiles.index, true, "手动动作");
                     mainActivity2.runOnUiThread(new ImportFinishedTask(mainActivity2, importFiles, 1));
                     return;
                 }

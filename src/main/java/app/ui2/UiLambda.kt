@@ -999,19 +999,6 @@ class UiLambda(
                 }
                 return Unit
             }
-            8 -> {
-                val modifier = o1 as ColumnScope
-                val composer = o2 as Composer
-                val changedFlags = o4 as Int
-                if (composer.shouldExecute(changedFlags and 0b00010001 != 0b00010000, changedFlags and 0b00000001)) {
-                    val page = SettingsPages.GENERAL
-                    val holder = secondary as A1.A_2
-                    page.Content(primary as Context, holder, composer, 0)
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                return Unit
-            }
             9 -> {
                 val modifier = o1 as ColumnScope
                 val composer = o2 as Composer

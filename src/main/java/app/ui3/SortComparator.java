@@ -5,7 +5,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.ui.node.LayoutNode;
 
-import androidx.compose.runtime.Invalidation;
 
 import java.io.File;
 import java.util.Comparator;
@@ -54,8 +53,6 @@ public final class SortComparator implements Comparator {
                 float zIndex2 = node2.getLayoutDelegate$ui().getMeasurePassDelegate$ui().getZIndex$ui();
                 // Case 1 orders by zIndex, and nodes with equal zIndex keep their placement order.
                 return zIndex == zIndex2 ? Intrinsics.compare(node.getPlaceOrder$ui(), node2.getPlaceOrder$ui()) : Float.compare(zIndex, zIndex2);
-            case 2:
-                return Intrinsics.compare(((Invalidation) obj).getLocation(), ((Invalidation) obj2).getLocation());
             case 3:
                 // Case 3 orders pairs by span, second minus first. For example (2,5) has span 3
                 // and sorts before (1,9), which has span 8. Large spans can overflow the
@@ -123,15 +120,8 @@ public final class SortComparator implements Comparator {
                     return priorityDiff;
                 }
                 return positionDiff;
-            case 10:
-                y.ItemWithValue item = (y.ItemWithValue) obj;
-                y.ItemWithValue item2 = (y.ItemWithValue) obj2;
-                // Case 10 compares the arguments swapped, so it sorts by value descending.
-                return Intrinsics.compare(item2.value, item.value);
             default:
-                y.IndexedItem indexedItem = (y.IndexedItem) obj;
-                y.IndexedItem indexedItem2 = (y.IndexedItem) obj2;
-                return Intrinsics.compare(indexedItem.getIndex(), indexedItem2.getIndex());
+                throw new IllegalArgumentException("kind " + this.kind);
         }
     }
 }

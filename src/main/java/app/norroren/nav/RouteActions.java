@@ -4,8 +4,8 @@ import app.core.DebugLog;
 import app.crop.PickFileHolder;
 import app.crop.PickFileLauncher;
 import app.provider.FeatureController;
-import app.server.ColorUtils;
-import app.server.DeviceUtils;
+import app.shizuku.ColorUtils;
+import app.util.DeviceUtils;
 import app.ui.ComponentStyle;
 import app.ui.Navigation;
 import app.ui.ServiceTasks;
@@ -213,8 +213,8 @@ public final class RouteActions implements Function0 {
                 // A result containing "完成" resets both status timestamps to zero, so the next
                 // status read is recomputed and not served from cache.
                 if (StringsKt.contains(result, "完成", false)) {
-                    DeviceUtils.statusCheckedAt = 0L;
-                    DeviceUtils.statusCachedAt = 0L;
+                    DeviceUtils.lastTickA = 0L;
+                    DeviceUtils.lastTickB = 0L;
                 }
                 // Returns the message string, not Unit.
                 return result;

@@ -1,6 +1,6 @@
 package app.pet.ui;
 
-import device.DeviceUtils;
+import app.util.DeviceUtils;
 import app.core.DebugLog;
 
 import com.norroren.app.PetService;

@@ -1,4 +1,4 @@
-// Cases of app.ui2.UiLambda that R8 merged from library internals (kind 14: Navigation 3's NavEntry decorator chain,
+// Cases of app.ui2.UiLambda that R8 merged from library internals (kind 8: a ui platform body handing a Context and an A1 cache holder to a library Content; kind 14: Navigation 3's NavEntry decorator chain,
 // K1.*, a library not on the classpath; kind 15: foundation's text-selection magnifier animation (internal
 // Animatable/SelectionMagnifier pieces); kind 16: ui-text's paragraph typeface span (AndroidParagraphIntrinsics,
 // TypefaceDirtyTracker internals); kind 17: kotlinx.coroutines Semaphore cancellation (internal field updater);
@@ -16,6 +16,8 @@ import androidx.compose.runtime.derivedStateOf
 import android.graphics.Typeface
 import android.text.Spannable
 import app.ui.ComposeCalls
+import android.content.Context
+import app.cyvora.SettingsPages
 
 abstract class UiLambda(val kind: Int, val primary: Any?, val secondary: Any?) {
     private fun renderActionRow(o1: Any?, o2: Any?, o4: Any?): Any? {
@@ -150,6 +152,19 @@ abstract class UiLambda(val kind: Int, val primary: Any?, val secondary: Any?) {
 
     fun invoke(o1: Any?, o2: Any?, o4: Any?): Any? {
         when (kind) {
+            8 -> {
+                val modifier = o1 as ColumnScope
+                val composer = o2 as Composer
+                val changedFlags = o4 as Int
+                if (composer.shouldExecute(changedFlags and 0b00010001 != 0b00010000, changedFlags and 0b00000001)) {
+                    val page = SettingsPages.GENERAL
+                    val holder = secondary as A1.A_2
+                    page.Content(primary as Context, holder, composer, 0)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
             14 -> return renderActionRow(o1, o2, o4)
             15 -> return rememberColorPair(o1, o2, o4)
             16 -> return applyTypefaceSpan(o1, o2, o4)
