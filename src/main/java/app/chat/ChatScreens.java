@@ -1076,7 +1076,7 @@ public final class ChatScreens {
                         boolean bindChanged = composer.changed(toggleState) | composer.changedInstance(activity) | composer.changed(doll);
                         Object bindRemembered = composer.rememberedValue();
                         if (bindChanged || bindRemembered == unchanged) {
-                            bindRemembered = new DollNameEffect(activity, doll, toggleState, null);
+                            bindRemembered = new LoadActivityBitmap(activity, doll, toggleState, null);
                             composer.updateRememberedValue(bindRemembered);
                         }
                         // The effect restarts when the persona id or the global reload count
@@ -1087,7 +1087,7 @@ public final class ChatScreens {
                         // The profile toggle state is read from storage again only when the
                         // persona changes, not on a global reload.
                         if (enableChanged != 0 || toggleStateRemembered == unchanged) {
-                            toggleStateRemembered = RuntimeShims.mutableStateOf(DollStore.loadProfileState(activity, personaId));
+                            toggleStateRemembered = RuntimeShims.mutableStateOf(DollStore.loadFriendState(activity, personaId));
                             composer.updateRememberedValue(toggleStateRemembered);
                         }
                         MutableState enableState = (MutableState) toggleStateRemembered;
@@ -1124,7 +1124,7 @@ public final class ChatScreens {
                         }
                         Function0 onCloseClick = (Function0) closeRemembered;
                         ComposableLambda detailContent = ComposeCalls.rememberComposableLambda(665737606,
-                                new DialogContent(str, subtitle, toggleState, activity, personaId, enableState, confirmClearState, pendingDeleteChatState, enabledBridgeState), composer);
+                                new FriendProfileContent(str, subtitle, toggleState, activity, personaId, enableState, confirmClearState, pendingDeleteChatState, enabledBridgeState), composer);
                         dialogButtons.AlertPrompt("\u597d\u53cb\u8d44\u6599", str, onCloseClick, false, null, 0, detailContent, composer, 113246214, 120);
                         // The clear-all sheet is shown while confirmClearState is true. Its
                         // dismiss action only resets that flag.

@@ -334,4 +334,55 @@ public final class ConversationStore {
                     return Unit.INSTANCE;
                 }, composer), composer, 0, 31);
     }
+
+    /**
+     * Draws a message that holds ":::card{icon=...}" blocks: each block (its "### " line is the
+     * title, the other lines the body, a line ":::" ends it) as a card, the text between blocks as body text.
+     */
+    public static void render(String text, Composer composer, int changed) {
+        java.util.ArrayList segments = new java.util.ArrayList();
+        StringBuilder plain = new StringBuilder();
+        StringBuilder body = null;
+        String icon = null;
+        String title = null;
+        for (String line : text.split("\n", -1)) {
+            String trimmed = line.trim();
+            if (body == null && trimmed.startsWith(":::card")) {
+                if (plain.toString().trim().length() > 0) {
+                    segments.add(plain.toString().trim());
+                }
+                plain.setLength(0);
+                int open = trimmed.indexOf('{');
+                Object iconValue = open >= 0 ? MarkdownParser.parseAttributes(trimmed.substring(open)).get("icon") : null;
+                icon = iconValue != null ? iconValue.toString() : null;
+                title = null;
+                body = new StringBuilder();
+            } else if (body != null && trimmed.equals(":::")) {
+                segments.add(new CardBlock("card-" + segments.size(), icon, title, body.toString().trim(), null));
+                body = null;
+            } else if (body != null && title == null && trimmed.startsWith("### ")) {
+                title = trimmed.substring(4).trim();
+            } else if (body != null) {
+                body.append(line).append('\n');
+            } else {
+                plain.append(line).append('\n');
+            }
+        }
+        if (body != null) {
+            segments.add(new CardBlock("card-" + segments.size(), icon, title, body.toString().trim(), null));
+        }
+        if (plain.toString().trim().length() > 0) {
+            segments.add(plain.toString().trim());
+        }
+        for (int i = 0; i < segments.size(); i++) {
+            Object segment = segments.get(i);
+            composer.startReplaceGroup(i);
+            if (segment instanceof CardBlock) {
+                drawCard((CardBlock) segment, composer, 0);
+            } else {
+                ComponentStyle.OUTLINED.BodyText((String) segment, null, null, composer, 0, 6);
+            }
+            composer.endReplaceGroup();
+        }
+    }
 }

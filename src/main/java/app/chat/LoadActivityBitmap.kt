@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import androidx.compose.runtime.MutableState
 import app.doll.Doll
 import com.norroren.app.MainActivity
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,6 +14,9 @@ class LoadActivityBitmap(
     val doll: Doll,
     val bitmapTarget: MutableState<Bitmap?>
 ) : suspend (CoroutineScope) -> Unit {
+    /** The form the friend-profile dialog builds; [completion] is the coroutine's continuation slot (always null there). */
+    constructor(activity: MainActivity, doll: Doll, bitmapTarget: MutableState<Bitmap?>, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+        this(activity, doll, bitmapTarget)
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The load runs on IO. Whatever it returns, null included, replaces the previous bitmap.

@@ -112,4 +112,37 @@ public final class ImportDialogs {
     public final void showDraftSheet(DraftEntry entry, Composer composer, int changed) {
         ImportDialogPanels.Draft(entry, composer, changed);
     }
+
+    /**
+     * Adds the draft provider's models (segments: model names, or model objects with "id" or
+     * "name") to the provider providerId as chat models, skipping names it already has; returns
+     * how many were added.
+     */
+    public static int importModels(android.content.Context context, String providerId, DraftEntry entry) {
+        if (entry.segments == null) {
+            return 0;
+        }
+        ArrayList existing = app.doll.DollStore.modelNames(context, providerId);
+        int added = 0;
+        for (Object segment : entry.segments) {
+            String name;
+            if (segment instanceof org.json.JSONObject) {
+                org.json.JSONObject model = (org.json.JSONObject) segment;
+                name = model.optString("name", model.optString("id", ""));
+            } else {
+                name = segment == null ? "" : segment.toString();
+            }
+            if (name.length() == 0 || existing.contains(name)) {
+                continue;
+            }
+            app.memory.ChatModel model = new app.memory.ChatModel();
+            model.id = app.doll.SettingsReader.newRandomId();
+            model.providerId = providerId;
+            model.name = name;
+            app.doll.DollStore.saveModel(context, model);
+            existing.add(name);
+            added++;
+        }
+        return added;
+    }
 }

@@ -12,7 +12,7 @@ import app.doll.Doll;
 import app.doll.DollStore;
 import app.doll.SettingsReader;
 
-import F0.m_2;
+import java.util.ArrayDeque;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ public abstract class OverlayWindow {
 
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public static final m_2 taskQueue = new m_2(2);
+    public static final ArrayDeque taskQueue = new ArrayDeque(2);
 
     public static WindowManager windowManager;
 

@@ -73,17 +73,6 @@ public final /* synthetic */ class DispatchAction2 implements Function0 {
         this.third = captured2;
     }
 
-    /**
-     * Fixed to kind 11. The item source goes into third and the callback into second, the reverse
-     * of the argument order.
-     */
-    public /* synthetic */ DispatchAction2(ArrayList list, L1.c_2 itemSource, Function0 callback) {
-        this.kind = 11;
-        this.first = list;
-        this.third = itemSource;
-        this.second = callback;
-    }
-
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
@@ -208,14 +197,6 @@ public final /* synthetic */ class DispatchAction2 implements Function0 {
                 return unit;
             case 10:
                 ImportDialogs.INSTANCE.show((Activity) first, (ArrayList) second, (ArrayList) third);
-                return unit;
-            case 11:
-                // Calls the callback once for each list entry the source lacks, e.g. a list of 5
-                // against 3 items calls it twice. A zero or negative difference calls it never.
-                int missing = ((ArrayList) first).size() - ((L1.c_2) third).c().size();
-                for (int i = 0; i < missing; i++) {
-                    ((Function0) second).invoke();
-                }
                 return unit;
             case 16:
                 SharedPreferences preferences = (SharedPreferences) first;

@@ -1,7 +1,7 @@
 package app.ui;
 
 import android.app.Activity;
-import app.norroren.KeyedContent;
+import androidx.compose.runtime.EffectsKt;
 import app.provider.ProviderDialogs;
 import app.provider.ProviderDialogs;
 import app.cyvora.SettingsPages;
@@ -47,7 +47,7 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function2 {
                     // Here index holds the caller's changed flags rather than an id, and bit 0 is
                     // forced on before they are updated.
                     int $changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
-                    ((KeyedContent)owner).build((Object[])this.text, (kotlin.jvm.functions.Function1)this.payload, $composer, $changed);
+                    ((EffectsKt)owner).DisposableEffect((Object[])this.text, (kotlin.jvm.functions.Function1)this.payload, $composer, $changed);
                     return kotlin.Unit.INSTANCE;
                 }
             case 2: {

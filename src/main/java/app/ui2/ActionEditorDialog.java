@@ -6949,4 +6949,92 @@ public final class ActionEditorDialog {
     public void frameThumbnail(String path, int index, boolean selected, Function0 onClick, Composer composer, int changed) {
         FrameWidgets.frameThumbnail(path, index, selected, onClick, composer, changed);
     }
+
+    /**
+     * Route pages drawn by the merged instances: FOUR the doll:groups page, DEFAULT2 the doll:list page (the grouped
+     * doll list, MainScreens.showIndexedList), SEVENTEEN the doll:add page (import or sample doll, ImportHelpContent).
+     */
+    public void render(MainActivity activity, Composer composer, int changed) {
+        composer.startRestartGroup(-1378520371);
+        int dirty = changed | (composer.changedInstance(activity) ? 4 : 2);
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            Object back = composer.rememberedValue();
+            if (composer.changedInstance(activity) || back == Composer.Companion.getEmpty()) {
+                back = new ShizukuAction(activity, 0);
+                composer.updateRememberedValue(back);
+            }
+            switch (this.index) {
+                case 4: {
+                    composer.startReplaceGroup(-1378520372);
+                    DhColors colors = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
+                    MutableState refresh = rememberState(composer, 0);
+                    int reload = ReloadCounter.getCount();
+                    boolean stale = composer.changed(reload) | composer.changed(((Number) refresh.getValue()).intValue());
+                    Object groups = composer.rememberedValue();
+                    if (stale || groups == Composer.Companion.getEmpty()) {
+                        groups = new Pair(DollStore.groupDollsByGroup(activity), DollStore.loadGroups(activity));
+                        composer.updateRememberedValue(groups);
+                    }
+                    MutableState renaming = rememberState(composer, null);
+                    MutableState draft = rememberState(composer, "");
+                    MutableState deleting = rememberState(composer, null);
+                    MutableState moving = rememberState(composer, null);
+                    CharacterEditorContent content = new CharacterEditorContent((List) ((Pair) groups).getFirst(), colors, (List) ((Pair) groups).getSecond(), activity,
+                            renaming, draft, deleting, moving, refresh);
+                    ComponentStyle.OUTLINED.page("分组", null, (Function0) back, false, null, 0,
+                            ComposeCalls.rememberComposableLambda(-1378520373, content, composer), composer, 0, 0);
+                    composer.endReplaceGroup();
+                    break;
+                }
+                case 7:
+                    composer.startReplaceGroup(-1378520374);
+                    app.ui3.MainScreens.Default.showIndexedList(activity, composer, dirty & 14);
+                    composer.endReplaceGroup();
+                    break;
+                default: {
+                    composer.startReplaceGroup(-1378520375);
+                    ImportHelpContent content = new ImportHelpContent(activity, rememberState(composer, null), rememberState(composer, false),
+                            rememberState(composer, false), rememberState(composer, false), rememberState(composer, ""),
+                            rememberState(composer, CollectionsKt.emptyList()), rememberState(composer, CollectionsKt.emptyList()),
+                            rememberState(composer, CollectionsKt.emptyList()), rememberState(composer, CollectionsKt.emptyList()),
+                            rememberState(composer, false));
+                    ComponentStyle.OUTLINED.page("添加人偶", null, (Function0) back, false, null, 0,
+                            ComposeCalls.rememberComposableLambda(-1378520376, content, composer), composer, 0, 0);
+                    composer.endReplaceGroup();
+                    break;
+                }
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new ScreenLambda(this, activity, changed, 8));
+        }
+    }
+
+    /** A remembered MutableState holding initial on first composition. */
+    private static MutableState rememberState(Composer composer, Object initial) {
+        Object state = composer.rememberedValue();
+        if (state == Composer.Companion.getEmpty()) {
+            state = RuntimeShims.mutableStateOf(initial);
+            composer.updateRememberedValue(state);
+        }
+        return (MutableState) state;
+    }
+
+    /** A busy line under a form: the current progress text. */
+    public void progress(String text, Composer composer, int changed) {
+        ComponentStyle.OUTLINED.Notice(text, null, null, composer, changed & 14, 6);
+    }
+
+    /** An error line under a form. */
+    public void errorMessage(String text, Composer composer, int changed) {
+        ComponentStyle.OUTLINED.errorText(text, null, null, composer, changed & 14, 6);
+    }
+
+    /** The import page's error text. */
+    public void ShowErrorCard(String text, Composer composer, int changed) {
+        ComponentStyle.OUTLINED.errorText(text, null, null, composer, changed & 14, 6);
+    }
 }

@@ -400,7 +400,7 @@ public final class ActionTask implements Function0 {
                         apiConfig.enabled = draftEntry.pinned;
                         SettingsReader.saveProvider(applicationContext5, apiConfig);
                         // Adds the number of models imported for this provider to the model total.
-                        i5 += ImportDialogs.j(applicationContext5, apiConfig.id, draftEntry);
+                        i5 += ImportDialogs.importModels(applicationContext5, apiConfig.id, draftEntry);
                         i3++;
                     } else {
                         ApiConfig apiConfig2 = new ApiConfig();
@@ -429,7 +429,7 @@ public final class ActionTask implements Function0 {
                         apiConfig2.setEncryptedKey(KeyMasker.encrypt(draftEntry.mimeType));
                         apiConfig2.enabled = draftEntry.pinned;
                         SettingsReader.saveProvider(applicationContext5, apiConfig2);
-                        i5 += ImportDialogs.j(applicationContext5, apiConfig2.id, draftEntry);
+                        i5 += ImportDialogs.importModels(applicationContext5, apiConfig2.id, draftEntry);
                         // Counts newly added providers; i starts at 0 and is unused by this case
                         // before here.
                         i++;

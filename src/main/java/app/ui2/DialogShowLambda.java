@@ -44,7 +44,7 @@ public final class DialogShowLambda implements Function3 {
                     // A new dismiss action is built on every recomposition and is not remembered;
                     // it carries the same index as this branch, so the index and the dialog kind
                     // must stay in step.
-                    ActionEditorDialog.textDialog.TextContent(this.activity, this.title, this.message, new DialogDismissAction(this.stateObserver, this.dismissHandler, 0), composer, 24576);
+                    ActionEditorDialog.INSTANCE.InjectionEditor(this.activity, this.title, this.message, new DialogDismissAction(this.stateObserver, this.dismissHandler, 0), composer, 24576);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -55,7 +55,7 @@ public final class DialogShowLambda implements Function3 {
                 int i2 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(show2, "$this$show");
                 if (composer2.shouldExecute((i2 & 0x11) != 16, i2 & 1)) {
-                    ActionEditorDialog.confirmDialog.ConfirmContent(this.activity, this.title, this.message, new DialogDismissAction(this.stateObserver, this.dismissHandler, 1), composer2, 24576);
+                    ActionEditorDialog.INSTANCE.renderForm(this.activity, this.title, this.message, new DialogDismissAction(this.stateObserver, this.dismissHandler, 1), composer2, 24576);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -66,7 +66,7 @@ public final class DialogShowLambda implements Function3 {
                 int i3 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(show3, "$this$show");
                 if (composer3.shouldExecute((i3 & 0x11) != 16, i3 & 1)) {
-                    ActionEditorDialog.choiceDialog.ChoiceContent(this.activity, this.title, this.message, new DialogDismissAction(this.stateObserver, this.dismissHandler, 2), composer3, 24576);
+                    ActionEditorDialog.INSTANCE.EditRule(this.activity, this.title, this.message, new DialogDismissAction(this.stateObserver, this.dismissHandler, 2), composer3, 24576);
                 } else {
                     composer3.skipToGroupEnd();
                 }

@@ -31,6 +31,7 @@ import app.norroren.SaveAction;
 import app.doll.Action;
 import app.doll.AppPrefs;
 import app.doll.Doll;
+import app.doll.DollInfo;
 import app.doll.DollAnimations;
 import app.doll.DollStore;
 import app.doll.SettingsReader;
@@ -255,7 +256,7 @@ public final class DollEditor {
 
             // Unknown gesture ids are shown as their raw string. (dirty >> 6) & 112 moves
             // onToggle's bits into the slot the label call expects.
-            ComponentStyle.FILLED.MultiActionLabel(gesture.equals("double") ? "双击" : gesture.equals("single") ? "单击" : gesture.equals("triple") ? "三击" : gesture.equals("long") ? "长按" : gesture, onToggle, null, null, null, null, ComposeCalls.rememberComposableLambda(-66071432, new ActionLambda2(keys, current, names, mainActivity, dollId, gesture, dummy, onDismiss, handAnims), $composer), $composer, ((dirty >> 6) & 112) | 14155776, 60);
+            ComponentStyle.FILLED.MultiActionLabel(gesture.equals("double") ? "双击" : gesture.equals("single") ? "单击" : gesture.equals("triple") ? "三击" : gesture.equals("long") ? "长按" : gesture, onToggle, null, null, null, null, ComposeCalls.rememberComposableLambda(-66071432, new CharacterEditorContent(keys, current, names, mainActivity, dollId, gesture, dummy, onDismiss, handAnims), $composer), $composer, ((dirty >> 6) & 112) | 14155776, 60);
 
         } else {
             $composer.skipToGroupEnd();
@@ -313,7 +314,7 @@ public final class DollEditor {
             SheetState shape = ComposeCalls.rememberModalBottomSheetState(6, 2, $composer);
             DhColors colors = (DhColors) $composer.consume(NorrorenTheme.dhColorsLocal);
             long surface = colors.sheet;
-            ComposableLambda title = DollEditorLambdas.title;
+            ComposableLambda title = SheetLambdas.dragHandle;
             ComposableLambda content = ComposeCalls.rememberComposableLambda(-298778404, new PageContentLambda(colors, onToggle, onSettings, 2), $composer);
             // i & 14 passes only onDismiss's slot through, because it is the sole tracked
             // parameter that alertDialog receives.
@@ -339,11 +340,11 @@ public final class DollEditor {
             Object rememberedValue = $composer.rememberedValue();
             Object empty = ComposeValues.Empty;
             if (invalidCache || rememberedValue == empty) {
-                Doll doll = DollStore.findDoll(mainActivity, dollId);
+                DollInfo doll = DollInfo.find(mainActivity, dollId);
                 String cp;
                 // A missing doll or a null core persona both become an empty string, which
                 // prevents a null from being passed to the prompt builder.
-                if (doll != null && (cp = doll.corePersona) != null) {
+                if (doll != null && (cp = doll.persona) != null) {
                     rememberedValue = cp;
                 } else {
                     rememberedValue = "";

@@ -27,7 +27,7 @@ public final class RemoveLayerAction implements Function0 {
 	@Override public final Object invoke() {
 		int idx = apkList;
 		activity.remove(idx);
-		ActionEditorDialog.saveStack(launcherSettings, host, activity);
+		ActionEditorDialog.saveTalkLines(launcherSettings, host, activity);
 		MutableState ts = token;
 		// Bumping the token makes readers of it recompose after the removal.
 		ts.setValue(Integer.valueOf(((Number) ts.getValue()).intValue() + 1));

@@ -1,4 +1,4 @@
-// Cases of app.ui.DispatchAction2 that R8 merged from Material3's, Compose runtime's and foundation's internals (kinds 12-15, 17-19: ModalBottomSheet back/hide handling, a composition-tracing list builder, a snapshot-counter decrement, BringIntoView request processing, lazy-layout item provider, BringIntoView rect); nothing in the app constructs these kinds. Moved out unchanged; not compiled.
+// Cases of app.ui.DispatchAction2 that R8 merged from navigation3's, Material3's, Compose runtime's and foundation's internals (kinds 11-15, 17-19: navigation3 NavDisplay's back handling (one back call per entry the scene lacks; androidx.navigation3 is not on the classpath), ModalBottomSheet back/hide handling, a composition-tracing list builder, a snapshot-counter decrement, BringIntoView request processing, lazy-layout item provider, BringIntoView rect); nothing in the app constructs these kinds. Moved out unchanged; not compiled.
 package app.ui.merged;
 
 import app.core.CoroutineLauncher;
@@ -9,10 +9,12 @@ import androidx.compose.runtime.DerivedState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.geometry.Rect;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
 import Q.O0_2;
 import app.cyvora.ModelPickerHolder;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -124,6 +126,31 @@ abstract class DispatchAction2 {
                 // The XOR flips the sign bit of both packed 32-bit floats, which negates the
                 // offset before it is applied to the target.
                 return target.j(parentNode.L0(target, parentNode.x, 0L) ^ 0x8000000080000000L);
+        }
+        return null;
+    }
+
+    /**
+     * Fixed to kind 11. The item source goes into third and the callback into second, the reverse
+     * of the argument order.
+     */
+    public /* synthetic */ DispatchAction2(ArrayList list, L1.c_2 itemSource, Function0 callback) {
+        this.kind = 11;
+        this.first = list;
+        this.third = itemSource;
+        this.second = callback;
+    }
+
+    Object kind11(Object first, Object second, Object third, Object unit) {
+        switch (11) {
+            case 11:
+                // Calls the callback once for each list entry the source lacks, e.g. a list of 5
+                // against 3 items calls it twice. A zero or negative difference calls it never.
+                int missing = ((ArrayList) first).size() - ((L1.c_2) third).c().size();
+                for (int i = 0; i < missing; i++) {
+                    ((Function0) second).invoke();
+                }
+                return unit;
         }
         return null;
     }
