@@ -234,6 +234,71 @@ public final class SettingsPages {
         Page(activity, c, changed);
     }
 
+    /** The popup card: dialog transparency and blur sliders (BackgroundCardContent mode 1). */
+    public final void drawPopupSection(com.norroren.app.MainActivity activity, Composer c, int changed) {
+        app.ui.DhColors colors = (app.ui.DhColors) c.consume(app.ui.NorrorenTheme.dhColorsLocal);
+        ComponentStyle.OUTLINED.Card(null, false, null, 0, new ComposableLambdaImpl(-1528949790, true, new BackgroundCardContent(activity, colors, 1)), c, 0, 31);
+    }
+
+    /** The chat bubble card: avatar and frosted toggles and bubble width, reread when the refresh key is bumped. */
+    public final void drawChatSection(com.norroren.app.MainActivity activity, Composer c, int changed) {
+        MutableState key = refreshKey(c);
+        key.getValue();
+        android.content.SharedPreferences prefs = app.doll.AppPrefs.prefs(activity);
+        ComponentStyle.OUTLINED.Card(null, false, null, 0, new ComposableLambdaImpl(-1528949791, true, new BubbleSettingsCard(prefs.getBoolean("show_avatar", true), activity,
+                prefs.getBoolean("bubble_user_frost", true), app.doll.AppPrefs.getBubbleWidth(activity), key)), c, 0, 31);
+    }
+
+    /** The background cards: the image toggle, picker and fill mode, then the image sliders (BackgroundCardContent mode 0). */
+    public final void drawBackgroundSection(com.norroren.app.MainActivity activity, Composer c, int changed) {
+        MutableState key = refreshKey(c);
+        key.getValue();
+        ComponentStyle.OUTLINED.Card(null, false, null, 0, new ComposableLambdaImpl(-1528949792, true, new BackgroundSettingsCard(app.doll.AppPrefs.prefs(activity).getBoolean("bg_enabled", false), activity,
+                app.doll.AppPrefs.backgroundPath(activity).length() > 0, key)), c, 0, 31);
+        app.ui.DhColors colors = (app.ui.DhColors) c.consume(app.ui.NorrorenTheme.dhColorsLocal);
+        ComponentStyle.OUTLINED.Card(null, false, null, 0, new ComposableLambdaImpl(-1528949793, true, new BackgroundCardContent(activity, colors, 0)), c, 0, 31);
+    }
+
+    /**
+     * The font colour row: shows the fixed colour (SettingsState.fontColor, 0 follows the theme) and opens the hex
+     * colour alert (GroupDialogContent), whose confirm applies the value through DollAction kind 10.
+     */
+    public final void drawFontColorSection(com.norroren.app.MainActivity activity, Composer c, int changed) {
+        c.startReplaceGroup(-707134932);
+        int color = ((Number) app.ui3.SettingsState.fontColor.getValue()).intValue();
+        String hex = color == 0 ? "" : String.format(Locale.ROOT, "%06X", color & 0xffffff);
+        Object shown = c.rememberedValue();
+        if (shown == Composer.Companion.getEmpty()) {
+            shown = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+            c.updateRememberedValue(shown);
+        }
+        Object text = c.rememberedValue();
+        if (text == Composer.Companion.getEmpty()) {
+            text = SnapshotStateKt.mutableStateOf(hex, SnapshotStateKt.structuralEqualityPolicy());
+            c.updateRememberedValue(text);
+        }
+        MutableState shownState = (MutableState) shown;
+        MutableState textState = (MutableState) text;
+        ComponentStyle.OUTLINED.LabeledField("字体颜色", color == 0 ? "跟随主题" : "#" + hex, null, null, 0, null, () -> {
+            textState.setValue(hex);
+            shownState.setValue(Boolean.TRUE);
+            return Unit.INSTANCE;
+        }, c, 0, 16);
+        if (Boolean.TRUE.equals(shownState.getValue())) {
+            Function0 dismiss = () -> {
+                shownState.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            };
+            app.ui2.DollAction apply = new app.ui2.DollAction(activity, textState, 10);
+            ComponentStyle.OUTLINED.AlertPrompt("字体颜色", dismiss, "确定", () -> {
+                apply.invoke();
+                shownState.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            }, "取消", dismiss, new ComposableLambdaImpl(-1528949794, true, new app.ui2.GroupDialogContent(textState, activity, shownState)), c, 0, 0);
+        }
+        c.endReplaceGroup();
+    }
+
     // ── rows ──
 
     /** "Check for updates" row: a click starts a manual check; the row shows while it runs and its result after. */
@@ -371,6 +436,28 @@ public final class SettingsPages {
             ComponentStyle.FILLED.BodyText(text == null || text.length() == 0 ? "未采集" : text, null, null, c, 0, 6);
         }
         c.endReplaceGroup();
+    }
+
+    /** Settings shell tab 0, "通用": the chat and character sections. */
+    public final void firstTabPage(com.norroren.app.MainActivity activity, Composer c, int changed) {
+        app.ui3.MainScreens.Default.showChatTab(activity, c, 48);
+        app.ui3.MainScreens.Default.showDollTab(activity, c, 48);
+    }
+
+    /** Settings shell tab 1, "外观": the appearance section. */
+    public final void secondTabPage(com.norroren.app.MainActivity activity, Composer c, int changed) {
+        app.ui3.MainScreens.Default.showAppearanceTab(activity, c, 48);
+    }
+
+    /** Settings shell tab 2, "系统": the permission and experimental sections. */
+    public final void thirdTabPage(com.norroren.app.MainActivity activity, Composer c, int changed) {
+        app.ui3.MainScreens.Default.showPermissionTab(activity, c, 48);
+        app.ui3.MainScreens.Default.showExperimentTab(activity, c, 48);
+    }
+
+    /** Settings shell tab 3, "关于": the about card. */
+    public final void fourthTabPage(com.norroren.app.MainActivity activity, Composer c, int changed) {
+        drawAboutSection(activity, c, changed);
     }
 
     /** Tabs of the settings shell. */

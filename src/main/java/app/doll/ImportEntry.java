@@ -10,6 +10,8 @@ public final class ImportEntry {
     public final String apiKey;
     public final boolean includeBaseUrl;
     public final boolean includeApiKey;
+    /** The entry's model names (or model objects with "id" or "name"); null when it lists none. */
+    public java.util.List models;
 
     public ImportEntry(String name, String baseUrl, String apiKey, boolean includeBaseUrl, boolean includeApiKey) {
         this.name = name;

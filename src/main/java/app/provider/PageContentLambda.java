@@ -12,7 +12,6 @@ import kotlin.jvm.internal.Ref;
 import android.app.Activity;
 import android.widget.FrameLayout;
 
-import app.core.EditorFields;
 import app.ui.ComponentStyle;
 
 /**
@@ -29,26 +28,6 @@ public final class PageContentLambda implements Function2 {
     public final Object onPickManual;
 	public final int number;
 	public final int kind;
-
-    public PageContentLambda(
-            L1.g_2 textSize,
-            O1.f_2 lineHeight,
-            Modifier hright,
-            Alignment content,
-            Function1 Content,
-            Function1 Title,
-            Function2 onPickManual,
-			int changed) {
-		this.kind = 1;
-        this.textSize = textSize;
-        this.lineHeight = lineHeight;
-        this.hright = hright;
-        this.content = content;
-        this.onSaved = Content;
-        this.onManualOpenChanged = Title;
-        this.onPickManual = onPickManual;
-		this.number = changed;
-    }
 
 	public PageContentLambda(
 			String textSize,
@@ -91,12 +70,8 @@ public final class PageContentLambda implements Function2 {
 				}
 				break;
 			}
-			default: {
-				Composer $composer2 = (Composer) $composer;
-				EditorFields.field((L1.g_2) textSize, (O1.f_2) lineHeight, (Modifier) hright, (Alignment) content,
-						(Function1) onSaved, (Function1) onManualOpenChanged, (Function2) onPickManual, $composer2, RecomposeScopeImplKt.updateChangedFlags(number | 1));
-				break;
-			}
+			default:
+				throw new IllegalArgumentException("kind " + kind);
 		}
         return Unit.INSTANCE;
     }

@@ -113,6 +113,13 @@ public final class ImportDialogs {
         ImportDialogPanels.Draft(entry, composer, changed);
     }
 
+    /** Adds the imported provider entry's models to providerId, as the DraftEntry form does. */
+    public static int importModels(android.content.Context context, String providerId, app.doll.ImportEntry entry) {
+        DraftEntry draft = new DraftEntry();
+        draft.segments = entry.models == null ? null : new ArrayList(entry.models);
+        return importModels(context, providerId, draft);
+    }
+
     /**
      * Adds the draft provider's models (segments: model names, or model objects with "id" or
      * "name") to the provider providerId as chat models, skipping names it already has; returns

@@ -20,7 +20,7 @@ import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.backdrop.PermissionUtils;
-import decrypt.DecryptProgress;
+import app.sheet.SheetUi;
 import app.doll.Action;
 import app.doll.AnchorLayout;
 import app.doll.AppPrefs;
@@ -46,7 +46,7 @@ import app.provider.ProviderDialogs;
 import app.state.Counter;
 import app.ui.ComponentStyle;
 import app.backdrop.PermissionUtils;
-import widgets.ProgressListContent;
+import app.ui.ComposeLambdaSwitch;
 
 /**
  * Click handlers for several Compose dialogs; {@code mode} selects which one runs.
@@ -308,7 +308,7 @@ public final class ActionLambda implements Function0 {
                     String qCid = (String) key.getValue();
                     AtomicReference decProgress = new AtomicReference<>();
                     ArrayList files = (ArrayList) fifth;
-                    ProgressListContent listContent = new ProgressListContent(files, 5);
+                    ComposeLambdaSwitch listContent = new ComposeLambdaSwitch(files, 5);
                     ComposableLambdaImpl content = new ComposableLambdaImpl(-155766171, true, listContent);
                     Activity activity = (Activity) fourth;
                     // The progress dialog is stored before the thread starts, so the task can
@@ -342,7 +342,7 @@ public final class ActionLambda implements Function0 {
                     if (d != null) d.dismiss();
                     String qCid = (String) key.getValue();
                     AtomicReference decProgress = new AtomicReference<>();
-                    ComposableLambdaImpl content = DecryptProgress.content;
+                    ComposableLambdaImpl content = SheetUi.sheetContentLambda;
                     Activity activity = (Activity) fifth;
                     decProgress.set(ComponentStyle.showDialog(activity, "正在解密", null, content));
                     BackgroundTask task = new BackgroundTask((byte[]) third, qCid, (String) fourth, activity, decProgress, 4);

@@ -122,7 +122,7 @@ public final class AsyncImportTask implements Runnable {
                     EmptyList emptyList = EmptyList.INSTANCE;
                     fillResult = new FillResult(false, "导入没有完成，原有角色没有变化。请重试。", null, emptyList, false);
                 }
-                mainActivity.runOnUiThread(new ImportFinishTask(importSession, fillResult, mainActivity, (MutableState) this.nameState, (MutableState) this.roleState, (MutableState) this.statusState, (MutableState) this.progressState, (MutableState) this.resultState, (MutableState) this.items, (MutableState) this.selected));
+                mainActivity.runOnUiThread(new AsyncActionTask(importSession, fillResult, mainActivity, (MutableState) this.nameState, (MutableState) this.roleState, (MutableState) this.statusState, (MutableState) this.progressState, (MutableState) this.resultState, (MutableState) this.items, (MutableState) this.selected));
                 return;
             }
             case 1: {

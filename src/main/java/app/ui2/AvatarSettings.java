@@ -244,7 +244,7 @@ public final class AvatarSettings implements Function3 {
                             boolean h10 = composer2.changedInstance(mainActivity) | composer2.changed(dollId) | composer2.changed(mutableState7);
                             Object h05 = composer2.rememberedValue();
                             if (h10 || h05 == emptyMarker2) {
-                                h05 = new ActivityStateAction(mainActivity, dollId, mutableState7, 11);
+                                h05 = new DollActionTask2(mainActivity, dollId, mutableState7, 11);
                                 composer2.updateRememberedValue(h05);
                             }
                             outlined.Badge("在聊天里重放开场白", null, valueOf, null, str4, false, (Function0) h05, composer2, 100663686, 106);

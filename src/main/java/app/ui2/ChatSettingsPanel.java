@@ -202,7 +202,7 @@ public final class ChatSettingsPanel implements Function3 {
                     Object onViewPrompt = composer.rememberedValue();
                     Object empty = ComposeValues.Empty;
                     if (changed || onViewPrompt == empty) {
-                        onViewPrompt = new ActivityAction(currentActivity, currentTag, 11);
+                        onViewPrompt = new DollActionRunnable(currentActivity, currentTag, 11);
                         composer.updateRememberedValue(onViewPrompt);
                     }
 
@@ -227,7 +227,7 @@ public final class ChatSettingsPanel implements Function3 {
                     boolean exportChanged = composer.changedInstance(currentActivity) | composer.changed(currentTag);
                     Object onExport = composer.rememberedValue();
                     if (exportChanged || onExport == empty) {
-                        onExport = new ActivityAction(currentActivity, currentTag, 12);
+                        onExport = new DollActionRunnable(currentActivity, currentTag, 12);
                         composer.updateRememberedValue(onExport);
                     }
 

@@ -2,15 +2,19 @@ package app.ui2;
 
 import app.core.PageRouter;
 import app.cyvora.MemoryPage;
+import app.ui.ComponentStyle;
 import app.ui.Navigation;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import com.norroren.app.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Doll page callbacks, by kind. Clicks that open a page of the doll: 1 its edit page, 2 talk lines,
  * 3 persona, 4 memory, 5 actions, 6 gestures, 7 away. Page builders pushed with a route (they return
- * the route's view from PageRouter): 13 persona, 18 swap, 19 conversation history.
+ * the route's view from PageRouter): 13 persona, 18 swap, 19 conversation history. Sheets of the chat
+ * settings panel: 11 the real prompt preview, 12 the card export formats.
  */
 public final class DollActionRunnable implements Function0 {
     public final MainActivity activity;
@@ -44,6 +48,10 @@ public final class DollActionRunnable implements Function0 {
                 return open("doll:gesture:");
             case 7:
                 return open("doll:away:");
+            case 11:
+                return sheet("实际提示词", 1);
+            case 12:
+                return sheet("导出角色卡", 0);
             case 13:
                 return PageRouter.createScreen(activity, "doll:persona:".concat(dollId));
             case 18:
@@ -71,6 +79,14 @@ public final class DollActionRunnable implements Function0 {
             default:
                 throw new IllegalStateException("DollActionRunnable: no body for kind " + this.kind);
         }
+    }
+
+    /** Shows the ExportFormatSheet body of that kind in a dialog; the holder gets the dialog so the body can close it. */
+    private Object sheet(String title, int sheetKind) {
+        Ref.ObjectRef holder = new Ref.ObjectRef();
+        ExportFormatSheet content = new ExportFormatSheet(this.activity, this.dollId, holder, sheetKind);
+        holder.element = ComponentStyle.showComposeDialog(this.activity, title, null, new ComposableLambdaImpl(-1187563411 + sheetKind, true, content));
+        return Unit.INSTANCE;
     }
 
     /** Opens the page prefix + dollId, built through PageRouter. */

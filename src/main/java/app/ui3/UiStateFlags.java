@@ -53,6 +53,16 @@ public abstract class UiStateFlags {
         return ((Number) currentIndex.getValue()).intValue();
     }
 
+    /** The system wallpaper's colours last read (primary, secondary, tertiary). */
+    public static final MutableState wallpaperColors = mutableStateOf(new int[0], structuralEqualityPolicy());
+
+    /** Stores freshly read wallpaper colours; an empty read (extraction failed) keeps the current ones. */
+    public static void update(int[] colors) {
+        if (colors != null && colors.length > 0) {
+            wallpaperColors.setValue(colors);
+        }
+    }
+
     public static void setOverlayShown(boolean shown) {
         overlayShown.setValue(Boolean.valueOf(shown));
     }
