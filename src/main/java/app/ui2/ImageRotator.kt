@@ -2,11 +2,15 @@ package app.ui2
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-internal suspend fun runImageRotator(
-    frameCount: Int,
-    index: MutableState<Int>
-) {
+class ImageRotator(
+    private val frameCount: Int,
+    private val index: MutableState<Int>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+override suspend fun invoke(scope: CoroutineScope) {
     index.value = 0
     // With zero or one frame the index stays at 0 and no loop runs.
     if (frameCount <= 1) return
@@ -16,4 +20,5 @@ internal suspend fun runImageRotator(
         delay(mspf)
         index.value = (index.value + 1) % frameCount
     }
+}
 }
