@@ -10,8 +10,6 @@ import android.widget.ListView;
 
 import app.ui5.DeferredTask;
 
-import compat.CompatFields;
-
 import java.lang.reflect.Field;
 
 import android.widget.AbsListView;
@@ -215,7 +213,8 @@ public final class EdgeScrollListener implements View.OnTouchListener {
             }
             // The first scroll step waits for the tap timeout.
             if (!this.started && this.delay > 0) {
-                Field field = CompatFields.FIELD;
+                // R8 left a read of a private static Field of androidx's ViewCompat here (its class init); unused.
+                Field field = null;
                 listView.postOnAnimationDelayed(this.scrollRunnable, this.delay);
             } else {
                 this.scrollRunnable.run();

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function3;
  * ChatListUi's callbacks, chosen by kind: 12 restarts SegmentItem, 13 restarts ChatListScreen, and 14 is the chat
  * list header's actions (a new-chat button that opens the chat page).
  */
-public final class ActionCallback implements Function2, Function3 {
+public final class ActionCallback implements Function2, Function3, kotlin.jvm.internal.FunctionBase {
     public final ChatListUi owner;
     public final Object first;
     public final Object second;
@@ -68,5 +68,11 @@ public final class ActionCallback implements Function2, Function3 {
             composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
+    }
+
+    /** The arity this kind is called with; Kotlin's function casts (ComposableLambdaImpl's on its block) check it. */
+    @Override
+    public final int getArity() {
+        return this.kind == 14 ? 3 : 2;
     }
 }

@@ -59,7 +59,7 @@ public final class BubbleActionHandler implements Function2 {
             default: {
                 ((Integer) obj2).getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-                this.controller.drawAppearanceSection(this.activity, (Composer) obj, flags);
+                this.controller.secondTabPage(this.activity, (Composer) obj, flags);
                 return Unit.INSTANCE;
             }
         }

@@ -13,4 +13,7 @@ public final class Persona {
     public boolean toolCall;
     public boolean reasoning;
     public boolean expanded;
+    /** The model's base and extra capability flags, kept from the edited model (ChatModel's defaults for a new one). */
+    public boolean baseCapability = true;
+    public boolean extraCapability;
 }

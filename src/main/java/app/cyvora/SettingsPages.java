@@ -10,6 +10,8 @@ import android.widget.Toast;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -597,5 +599,131 @@ public final class SettingsPages {
             return Unit.INSTANCE;
         };
         ComponentStyle.OUTLINED.Badge("删除", null, null, "清除本地的服务文件", null, enabled, confirm, c, 0, 10);
+    }
+
+    // ── device-control service, floating window, model editor ──
+
+    /**
+     * The device-control service card, which runs over Shizuku's shell channel: its status and the running
+     * operation (app.ui.ChatState kind 9), then the "删除" row.
+     */
+    public final void drawShellChannelCard(Activity activity, app.tasks.ActivityHolder holder, Composer c, int changed) {
+        c = c.startRestartGroup(-1528949795);
+        ProgressMessage progress = holder.message instanceof ProgressMessage ? (ProgressMessage) holder.message : null;
+        String pending = holder.busy ? holder.operation : null;
+        ComponentStyle.OUTLINED.Card(null, false, null, 0, new ComposableLambdaImpl(-1528949796, true,
+                new app.ui.ChatState(progress, new ViewState(app.util.DeviceUtils.status), holder, pending)), c, 0, 31);
+        drawDeleteConfirm(activity, holder, !holder.busy && app.util.DeviceUtils.isInstalled(activity), c, 0);
+        ScopeUpdateScope scope = c.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((Function2<Composer, Integer, Unit>) (c2, ch) -> {
+                drawShellChannelCard(activity, holder, c2, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
+        }
+    }
+
+    /**
+     * The device-control service card for a given status: progress (or, without one, viewState) and the
+     * pending operation (app.ui.ChatState kind 9), then the "删除" row; restarted by app.ui.DelegatingComposable kind 3.
+     */
+    public final void ProgressPage(Context context, app.tasks.ActivityHolder holder, ViewState viewState, ProgressMessage progress, String pending,
+                                   Composer c, int changed) {
+        c = c.startRestartGroup(-1528949802);
+        ComponentStyle.OUTLINED.Card(null, false, null, 0, new ComposableLambdaImpl(-1528949803, true,
+                new app.ui.ChatState(progress, viewState, holder, pending)), c, 0, 31);
+        drawDeleteConfirm(context, holder, !holder.busy && app.util.DeviceUtils.isInstalled(context), c, 0);
+        ScopeUpdateScope scope = c.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new app.ui.DelegatingComposable(this, context, holder, viewState, progress, pending, changed));
+        }
+    }
+
+    /** The floating-window (draw over other apps) permission row; a click opens the system page that grants it. */
+    public final void drawFloatingButton(Context context, Composer c, int changed) {
+        c = c.startRestartGroup(-1528949797);
+        boolean granted;
+        try {
+            granted = android.provider.Settings.canDrawOverlays(context);
+        } catch (Throwable t) {
+            granted = false;
+        }
+        ComponentStyle.OUTLINED.Badge("悬浮窗权限", null, null, "人偶要显示在桌面上，需要允许显示在其他应用上层", granted ? "已允许" : "去开启", true, () -> {
+            app.core.OverlayHelper.openOverlaySettings(context);
+            return Unit.INSTANCE;
+        }, c, 0, 0);
+        ScopeUpdateScope scope = c.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new app.norroren.ComposeLambdaAdapter(this, context, changed, 9));
+        }
+    }
+
+    /**
+     * The page adding a model to the provider providerId (model null) or editing model, in the app theme; the
+     * editor itself is drawModelEditor (app.ui.DispatchAction kind 23).
+     */
+    public final void settingsPage(Activity activity, String providerId, app.memory.ChatModel model, Composer c, int changed) {
+        c = c.startRestartGroup(-1528949798);
+        app.ui.NorrorenTheme.applyTheme(new ComposableLambdaImpl(-1528949799, true, new app.ui.DispatchAction(activity, providerId, model, 23)), c, 6);
+        ScopeUpdateScope scope = c.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new app.ui2.ActionLambda2(changed, 9, this, activity, providerId, model));
+        }
+    }
+
+    /**
+     * The model editor page: name, kind, content types, capabilities and enable switch, then save
+     * (app.cyvora.MemoryEditorLambda's page body); back and cancel close it.
+     */
+    public final void drawModelEditor(Activity activity, String providerId, app.memory.ChatModel model, Composer c, int changed) {
+        c = c.startRestartGroup(-1528949800);
+        app.ui.DhColors colors = (app.ui.DhColors) c.consume(app.ui.NorrorenTheme.dhColorsLocal);
+        app.memory.ApiConfig provider = app.doll.SettingsReader.findProviderById(activity, providerId);
+        MutableState success = rememberState(c, Boolean.FALSE);
+        MutableState message = rememberState(c, null);
+        MutableState name = rememberState(c, model == null ? "" : model.name);
+        MutableState draft = rememberState(c, modelDraft(model));
+        MutableState enabled = rememberState(c, Boolean.valueOf(model == null || model.enabled));
+        MutableState expanded = rememberState(c, Boolean.FALSE);
+        Function0 back = () -> {
+            Navigation.popBack(activity);
+            return Unit.INSTANCE;
+        };
+        ComponentStyle.OUTLINED.page(model == null ? "添加模型" : "编辑模型", provider == null ? null : provider.name, back, false, null, 0,
+                new ComposableLambdaImpl(-1528949801, true, new MemoryEditorLambda(colors, provider, activity, providerId, success, message,
+                        name, draft, enabled, model != null, model, expanded)), c, 0, 56);
+        ScopeUpdateScope scope = c.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((Function2<Composer, Integer, Unit>) (c2, ch) -> {
+                drawModelEditor(activity, providerId, model, c2, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
+        }
+    }
+
+    private static MutableState rememberState(Composer c, Object initial) {
+        Object state = c.rememberedValue();
+        if (state == Composer.Companion.getEmpty()) {
+            state = SnapshotStateKt.mutableStateOf(initial, SnapshotStateKt.structuralEqualityPolicy());
+            c.updateRememberedValue(state);
+        }
+        return (MutableState) state;
+    }
+
+    /** The capability form of model as the editor's cards edit it; a new CHAT model's when model is null. */
+    private static Persona modelDraft(app.memory.ChatModel model) {
+        Persona draft = new Persona();
+        if (model == null) {
+            return draft;
+        }
+        draft.type = model.type;
+        System.arraycopy(ContentTypes.parseTypes(model.inputTypes), 0, draft.inputTypes, 0, draft.inputTypes.length);
+        System.arraycopy(ContentTypes.parseTypes(model.outputTypes), 0, draft.outputTypes, 0, draft.outputTypes.length);
+        draft.vision = model.supportsVision;
+        draft.toolCall = model.chatCapability;
+        draft.reasoning = model.chatExtension;
+        draft.baseCapability = model.baseCapability;
+        draft.extraCapability = model.extraCapability;
+        return draft;
     }
 }

@@ -761,4 +761,14 @@ public abstract class DollAnimations {
     public static final boolean removeAction(Context ctx, @Nullable String dollId, @Nullable String actionId) {
         return deleteAction(ctx, dollId, actionId);
     }
+
+    /** Stores actionId as the action selected for dollId (key "selected_action", scoped per doll); null clears it. */
+    public static final synchronized void selectAction(Context ctx, @Nullable String dollId, @Nullable String actionId) {
+        String key = SettingsReader.scopedKey(dollId, "selected_action");
+        if (actionId == null) {
+            AppPrefs.prefs(ctx).edit().remove(key).apply();
+        } else {
+            AppPrefs.prefs(ctx).edit().putString(key, actionId).apply();
+        }
+    }
 }

@@ -281,6 +281,56 @@ public final class NorrorenImporter {
         return VendorKind.UNKNOWN;
     }
 
+    /**
+     * 解析 AEX 解密后的交换内容：{"providers": [...]}，每个供应商的 name、baseUrl、apiKey、enabled 与
+     * models（模型名，或带 "id"/"name" 的模型对象），即供应商导出（ImportDialogs.loadUsage）的格式。
+     * 每个供应商成为一条 DraftEntry；缺名字的条目跳过并记入 notes。不是 JSON 对象或没有 providers
+     * 数组时返回 INVALID_PAYLOAD。
+     */
+    public static ImportHolder parseExchangeJson(String text) {
+        JSONObject root;
+        try {
+            root = new JSONObject(text);
+        } catch (Throwable t) {
+            return new ImportHolder(ImportError2.INVALID_PAYLOAD);
+        }
+        JSONArray providers = root.optJSONArray("providers");
+        if (providers == null) {
+            return new ImportHolder(ImportError2.INVALID_PAYLOAD);
+        }
+        ArrayList items = new ArrayList();
+        ArrayList notes = new ArrayList();
+        for (int i = 0; i < providers.length(); i++) {
+            JSONObject o = providers.optJSONObject(i);
+            String name = o == null ? null : toOptionalString(firstPresent(o, "name", "config_name"));
+            if (name == null) {
+                notes.add("第 " + (i + 1) + " 个供应商缺少名称，已跳过。");
+                continue;
+            }
+            DraftEntry entry = new DraftEntry();
+            entry.rawJson = o;
+            entry.label = name;
+            String baseUrl = toOptionalString(firstPresent(o, "baseUrl", "base_url", "endpoint"));
+            entry.source = baseUrl == null ? "" : baseUrl;
+            String apiKey = toOptionalString(firstPresent(o, "apiKey", "api_key"));
+            entry.mimeType = apiKey == null ? "" : apiKey;
+            Boolean enabled = toBoolean(o.opt("enabled"));
+            entry.pinned = enabled == null || enabled;
+            JSONArray models = o.optJSONArray("models");
+            if (models != null) {
+                entry.segments = new ArrayList();
+                for (int m = 0; m < models.length(); m++) {
+                    Object model = models.opt(m);
+                    if (model != null && model != JSONObject.NULL) {
+                        entry.segments.add(model);
+                    }
+                }
+            }
+            items.add(entry);
+        }
+        return new ImportHolder(items, null, notes);
+    }
+
     // ---- 文件类型 ----
 
     /** 识别导入文件：zip、lottie、anim（动图）、image、spritesheet（配套图集）或 unknown。 */

@@ -32,7 +32,6 @@ import app.doll.VendorKind;
 import app.pet.ui.PetWindowController;
 import app.doll.ImportHolder;
 import app.tasks.TaskRunnable;
-import app.ui2.ConfigImportTask;
 import app.ui2.ErrorTask;
 import app.ui2.ImportStage;
 import app.ui2.ImportTask;
@@ -561,7 +560,7 @@ public final class BackgroundTask implements Runnable {
 
             AtomicReference callbackRef = (AtomicReference) this.arg4;
             Activity activity = (Activity) this.arg3;
-            activity.runOnUiThread(new ConfigImportTask(activity, callbackRef, result, fileName, 3));
+            activity.runOnUiThread(new app.ui2.BackgroundTask(activity, callbackRef, result, fileName, 3));
             return;
          }
          default: {

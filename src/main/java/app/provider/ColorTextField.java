@@ -135,6 +135,7 @@ public final class ColorTextField implements Function1 {
             // different object and observers see the change.
             Persona p = (Persona)st.getValue();
             Persona np = new Persona();
+            np.baseCapability = p.baseCapability; np.extraCapability = p.extraCapability;
             np.type = p.type;
             boolean[] nb = np.inputTypes; boolean[] ob = p.inputTypes;
             // Copies only the new array's length, so the source arrays must be at least as long.
@@ -155,6 +156,7 @@ public final class ColorTextField implements Function1 {
             MutableState st = state;
             Persona p = (Persona)st.getValue();
             Persona np = new Persona();
+            np.baseCapability = p.baseCapability; np.extraCapability = p.extraCapability;
             np.type = p.type;
             boolean[] nb = np.inputTypes; boolean[] ob = p.inputTypes;
             System.arraycopy(ob, 0, nb, 0, nb.length);
@@ -173,6 +175,7 @@ public final class ColorTextField implements Function1 {
             MutableState st = state;
             Persona p = (Persona)st.getValue();
             Persona np = new Persona();
+            np.baseCapability = p.baseCapability; np.extraCapability = p.extraCapability;
             np.type = p.type;
             boolean[] nb = np.inputTypes; boolean[] ob = p.inputTypes;
             System.arraycopy(ob, 0, nb, 0, nb.length);
@@ -189,6 +192,7 @@ public final class ColorTextField implements Function1 {
             MutableState st = state;
             Persona p = (Persona)st.getValue();
             Persona np = new Persona();
+            np.baseCapability = p.baseCapability; np.extraCapability = p.extraCapability;
             np.type = p.type;
             boolean[] nb = np.inputTypes; boolean[] ob = p.inputTypes;
             System.arraycopy(ob, 0, nb, 0, nb.length);
@@ -205,6 +209,7 @@ public final class ColorTextField implements Function1 {
             MutableState st = state;
             Persona p = (Persona)st.getValue();
             Persona np = new Persona();
+            np.baseCapability = p.baseCapability; np.extraCapability = p.extraCapability;
             np.type = p.type;
             boolean[] nb = np.inputTypes; boolean[] ob = p.inputTypes;
             System.arraycopy(ob, 0, nb, 0, nb.length);
@@ -227,6 +232,7 @@ public final class ColorTextField implements Function1 {
             MutableState st = state;
             Persona p = (Persona)st.getValue();
             Persona np = new Persona();
+            np.baseCapability = p.baseCapability; np.extraCapability = p.extraCapability;
             np.type = p.type;
             boolean[] nb = np.inputTypes; boolean[] ob = p.inputTypes;
             System.arraycopy(ob, 0, nb, 0, nb.length);
@@ -243,6 +249,7 @@ public final class ColorTextField implements Function1 {
             MutableState st = state;
             Persona p = (Persona)st.getValue();
             Persona np = new Persona();
+            np.baseCapability = p.baseCapability; np.extraCapability = p.extraCapability;
             np.type = p.type;
             boolean[] nb = np.inputTypes; boolean[] ob = p.inputTypes;
             System.arraycopy(ob, 0, nb, 0, nb.length);

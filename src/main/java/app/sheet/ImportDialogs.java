@@ -152,4 +152,40 @@ public final class ImportDialogs {
         }
         return added;
     }
+
+    /**
+     * The providers to export (app.ui2.ActionTask kind 11, "dh-export"); withKeys keeps each one's API key, otherwise
+     * loadUsage leaves it out.
+     */
+    public static ArrayList openSource(android.content.Context context, boolean withKeys) {
+        return app.doll.SettingsReader.loadProviders(context);
+    }
+
+    /**
+     * The export text of the given providers: {"providers": [...]}, each provider with the names of its models under
+     * "models"; its "apiKey" only when withKeys.
+     */
+    public static String loadUsage(android.content.Context context, ArrayList providers, boolean withKeys) throws org.json.JSONException {
+        org.json.JSONArray list = new org.json.JSONArray();
+        for (Object item : providers) {
+            app.memory.ApiConfig provider = (app.memory.ApiConfig) item;
+            org.json.JSONObject json = provider.toJson();
+            if (!withKeys) {
+                json.remove("apiKey");
+            }
+            json.put("models", new org.json.JSONArray(app.doll.DollStore.modelNames(context, provider.id)));
+            list.put(json);
+        }
+        return new org.json.JSONObject().put("providers", list).toString(2);
+    }
+
+    /** A doll to pick in an import dialog: its name as a selectable option (app.ui.DialogHandler kind 3 restarts it). */
+    public final void showDoll(app.doll.Doll doll, boolean selected, Function0 onClick, Composer composer, int changed) {
+        app.ui.ComponentStyle.OUTLINED.OptionItem(doll.name, selected, null, onClick, composer, 0);
+    }
+
+    /** A text choice in an import dialog as a selectable option (app.ui.DialogHandler kinds 4 and 5 restart it). */
+    public final void showText(String text, boolean selected, Function0 onClick, Composer composer, int changed) {
+        app.ui.ComponentStyle.OUTLINED.OptionItem(text, selected, null, onClick, composer, 0);
+    }
 }

@@ -1,10 +1,15 @@
 package app.tasks;
 
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import auth.TokenPage;
+
 import kotlin.jvm.functions.Function1;
 
 /**
  * Callback posted to the main thread; kind 5 tells an update-check callback that no check ran, by
- * handing it no result.
+ * handing it no result; kind 15 opens the token usage page over ChatActivity (its "page" extra is "token_stat").
  */
 public final class ChatState implements Runnable {
     public final Object target;
@@ -18,6 +23,11 @@ public final class ChatState implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            case 15: {
+                Activity activity = (Activity) this.target;
+                activity.addContentView(TokenPage.show(activity), new ViewGroup.LayoutParams(-1, -1));
+                return;
+            }
             default:
                 ((Function1) this.target).invoke(null);
                 return;

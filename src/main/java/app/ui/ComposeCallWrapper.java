@@ -10,7 +10,7 @@ import kotlin.Unit;
 
 /**
  * Holds the arguments of one composable call so it can be replayed later; variant selects which
- * call, 0 for OutlinedTextInput and 1 for TextActionRow.
+ * call, 0 for OutlinedTextInput and 1 for optionCard.
  */
 public final class ComposeCallWrapper implements Function2 {
     public final int variant;
@@ -69,14 +69,14 @@ public final class ComposeCallWrapper implements Function2 {
                 return Unit.INSTANCE;
             }
             // Every variant other than 0 takes this branch, so an unknown variant is treated as
-            // TextActionRow.
+            // optionCard.
             default: {
                 Composer $composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Function0 onClick = (Function0) this.handler;
                 int defaults = this.defaults;
-                ((ActionEditorDialog) this.target).TextActionRow(this.text, this.label, this.hint, this.option, (String) this.extra, onClick, $composer, updated, defaults);
+                ((ActionEditorDialog) this.target).optionCard(this.text, this.label, this.hint, this.option, (String) this.extra, onClick, $composer, updated, defaults);
                 return Unit.INSTANCE;
             }
         }

@@ -151,4 +151,9 @@ public final class ComposeCalls {
     public static void CompositionLocalProvider(androidx.compose.runtime.ProvidedValue value, kotlin.jvm.functions.Function2 content, Composer composer, int changed) {
         androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(value, content, composer, changed);
     }
+
+    /** A plain cast to Function3: Kotlin's function-type cast counts a ComposableLambdaImpl as arity 2 and refuses it. */
+    public static kotlin.jvm.functions.Function3<Object, Composer, Integer, Object> function3(Object block) {
+        return (kotlin.jvm.functions.Function3<Object, Composer, Integer, Object>) block;
+    }
 }

@@ -100,7 +100,7 @@ public final class DelegatingComposable implements Function2 {
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags) | 1;
                 Boolean valueArg = (Boolean) value;
                 Object contentArg = content;
-                ((ComposableLambdaImpl) target).invoke(name, valueArg, (p.c_2) action, modifier, contentArg, composer, updatedFlags);
+                ((ComposableLambdaImpl) target).invoke(name, valueArg, (Object) action, modifier, contentArg, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
         }
@@ -125,7 +125,7 @@ public final class DelegatingComposable implements Function2 {
      * Builds the kind-4 callback; value is a Boolean and modifier and content stay untyped until
      * the default case passes them through.
      */
-    public DelegatingComposable(ComposableLambdaImpl target, String name, Boolean value, p.c_2 action, Object modifier, Object content, int flags) {
+    public DelegatingComposable(ComposableLambdaImpl target, String name, Boolean value, Object action, Object modifier, Object content, int flags) {
         this.kind = 4;
         this.target = target;
         this.name = name;

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function3;
  * (Function3 row content), 5 is its click (waits for the doll:add page's result, then opens that page),
  * 6 is that result (bumps refresh so the doll groups reload).
  */
-public final class HeaderActions implements Function3, Function0 {
+public final class HeaderActions implements Function3, Function0, kotlin.jvm.internal.FunctionBase {
     public final DhColors colors;
     public final MainActivity activity;
     public final State refresh;
@@ -58,5 +58,11 @@ public final class HeaderActions implements Function3, Function0 {
                 counter.setValue(((Number) counter.getValue()).intValue() + 1);
                 return Unit.INSTANCE;
         }
+    }
+
+    /** The arity this kind is called with; Kotlin's function casts (ComposableLambdaImpl's on its block) check it. */
+    @Override
+    public final int getArity() {
+        return this.kind == 5 || this.kind == 6 ? 0 : 3;
     }
 }

@@ -18,11 +18,28 @@ public final class IdProvider implements Function2 {
         this.kind = kind;
     }
 
+    /** Kinds 3 and 4: the fixed content slots PersonaExporter.lambda2 and lambda3 (no changed bits). */
+    public IdProvider(int kind) {
+        this.changed = 0;
+        this.kind = kind;
+    }
+
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         switch (this.kind) {
+            case 3:
+            case 4: {
+                // PersonaExporter.lambda2 / lambda3: content slots with no parameters. Nothing in
+                // the app composes them, and what they held is not known, so they only take part
+                // in the skip protocol and emit no node.
+                int flags = ((Number) obj2).intValue();
+                if (!composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
             default:
                 // 0: restart after the early return with logging off; 1: restart after the button.
                 RecordToggleScreen.RecordToggleContent(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);

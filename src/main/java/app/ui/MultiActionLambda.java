@@ -2,7 +2,9 @@ package app.ui;
 
 import app.core.CollectionShims;
 
+import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
 import androidx.compose.ui.layout.LayoutCoordinates;
 import kotlin.Pair;
 
@@ -43,13 +45,13 @@ public final class MultiActionLambda implements kotlin.jvm.functions.Function1 {
                 LayoutCoordinates coords = (LayoutCoordinates) arg;
                 // The offset is the x part of the local-to-root position, taken from the high 32
                 // bits as float bits, plus the current value of first.
-                float offset = Float.intBitsToFloat((int) (coords.I(0L) >> 32)) + ((o.R0_2) first).a.g();
-                int width = (int) (coords.F() >> 32);
-                c0.u_2 positions = (c0.u_2) second;
+                float offset = Float.intBitsToFloat((int) (LayoutShims.localToRoot(coords, 0L) >> 32)) + ((ScrollState) first).getValue();
+                int width = (int) (LayoutShims.getSize(coords) >> 32);
+                SnapshotStateMap positions = (SnapshotStateMap) second;
                 Pair pair = (Pair) positions.get(Integer.valueOf(index));
                 // The map is written only when the offset or width changed, which avoids needless
                 // state writes and recompositions.
-                if (pair == null || ((Number) pair.d).floatValue() != offset || ((Number) pair.e).intValue() != width) {
+                if (pair == null || ((Number) pair.getFirst()).floatValue() != offset || ((Number) pair.getSecond()).intValue() != width) {
                     positions.put(Integer.valueOf(index), new Pair(Float.valueOf(offset), Integer.valueOf(width)));
                 }
                 return kotlin.Unit.INSTANCE;

@@ -24,6 +24,8 @@ import app.ui2.NorrorenComposable;
 import app.ui2.ResetAction;
 
 import android.animation.ValueAnimator;
+import androidx.navigationevent.NavigationEventDispatcher;
+import androidx.navigationevent.compose.LocalNavigationEventDispatcherOwner;
 import android.app.Activity;
 
 import com.norroren.app.MainActivity;
@@ -141,16 +143,16 @@ public final class ScreenBinder implements Function2 {
                         boolean nullChanged = composer.changed(null);
                         Object sessionValue = composer.rememberedValue();
                         if (nullChanged || sessionValue == empty) {
-                            sessionValue = new N1.c_2(null, null);
+                            sessionValue = new NavigationEventDispatcher();
                             composer.updateRememberedValue(sessionValue);
                         }
-                        N1.c_2 session = (N1.c_2) sessionValue;
+                        NavigationEventDispatcher session = (NavigationEventDispatcher) sessionValue;
                         Boolean kTrue = Boolean.TRUE;
                         boolean sessionChanged = composer.changedInstance(session);
                         boolean effectKeysChanged = composer.changed(true) | sessionChanged;
                         Object effect = composer.rememberedValue();
                         if (effectKeysChanged || effect == empty) {
-                            effect = new O1.g_2(session, null);
+                            effect = new DispatcherEnableEffect(session, null);
                             composer.updateRememberedValue(effect);
                         }
                         // The effect is keyed on true and is recreated only when the session
@@ -159,7 +161,7 @@ public final class ScreenBinder implements Function2 {
                         boolean disposeKeyChanged = composer.changedInstance(session);
                         Object disposer = composer.rememberedValue();
                         if (disposeKeyChanged || disposer == empty) {
-                            disposer = new B.a_2(session, 21);
+                            disposer = new DispatcherDisposer(session, 21);
                             composer.updateRememberedValue(disposer);
                         }
                         // Registers a dispose callback tied to the session, so the session is
@@ -168,11 +170,11 @@ public final class ScreenBinder implements Function2 {
                         boolean observerKeyChanged = composer.changed(session);
                         Object observerValue = composer.rememberedValue();
                         if (observerKeyChanged || observerValue == empty) {
-                            observerValue = new O1.a_2(session);
+                            observerValue = new DispatcherOwner(session);
                             composer.updateRememberedValue(observerValue);
                         }
-                        O1.a_2 observer = (O1.a_2) observerValue;
-                        ProvidedValue provided = O1.c_2.a.a(observer);
+                        DispatcherOwner observer = (DispatcherOwner) observerValue;
+                        ProvidedValue provided = LocalNavigationEventDispatcherOwner.INSTANCE.provides(observer);
                         HashMap handlers = (HashMap) handler;
                         // Provides the observer to the content lambda; the key 1986809726 keeps
                         // its slot stable across recompositions.

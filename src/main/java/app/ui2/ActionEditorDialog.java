@@ -7037,4 +7037,18 @@ public final class ActionEditorDialog {
     public void ShowErrorCard(String text, Composer composer, int changed) {
         ComponentStyle.OUTLINED.errorText(text, null, null, composer, changed & 14, 6);
     }
+
+    /**
+     * A choice card of the new-player page (NewPlayerPage): label, headline, description, icon and an
+     * optional tag (left out with default bit 16); a click runs onClick. Restarted by app.ui.ComposeCallWrapper.
+     */
+    public void optionCard(String label, String title, String description, int iconRes, String tag, Function0 onClick,
+                           Composer composer, int changed, int defaults) {
+        composer = composer.startRestartGroup(-1553538980);
+        ComponentStyle.OUTLINED.OptionCard(label, title, description, iconRes, tag, onClick, composer, changed, defaults);
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new app.ui.ComposeCallWrapper(this, label, title, description, iconRes, tag, onClick, changed, defaults));
+        }
+    }
 }

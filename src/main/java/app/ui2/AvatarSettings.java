@@ -314,7 +314,7 @@ public final class AvatarSettings implements Function3 {
                         boolean h4 = composer3.changedInstance(mainActivity) | composer3.changed((String) this.text);
                         Object h08 = composer3.rememberedValue();
                         if (h4 || h08 == ComposeValues.Empty) {
-                            h08 = new ImportCallback(mainActivity, (String) this.text, 16);
+                            h08 = new DollActionRunnable(mainActivity, (String) this.text, 16);
                             composer3.updateRememberedValue(h08);
                         }
                         ComponentStyle.OUTLINED.Tile("设置贴边", null, 2131165381, false, (Function0) h08, composer3, 196998, 10);

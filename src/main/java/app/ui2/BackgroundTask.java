@@ -22,6 +22,7 @@ import app.doll.DollStore;
 import app.doll.NorrorenImporter;
 import app.doll.ImportFailure;
 import app.doll.PickedFile;
+import app.pet.ui.PetWindowController;
 import app.provider.FeatureController;
 import app.backdrop.PermissionUtils;
 import app.norroren.nav.ErrorReason;
@@ -166,7 +167,7 @@ public final class BackgroundTask implements Runnable {
                         // The pending dialog is dismissed before either result dialog opens.
                         dialog.dismiss();
                     }
-                    Pair pair = (Pair) first;
+                    PetWindowController pair = (PetWindowController) first;
                     ImportFailure failure = (ImportFailure) pair.getSecond();
                     if (failure == null) {
                         // The reference is filled after showDialog returns, so the body can

@@ -121,7 +121,7 @@ public final class DialogTextContent implements Function3 {
                 Composer composer7 = (Composer) obj2;
                 int flags6 = (Integer) obj3;
                 if (composer7.shouldExecute((flags6 & 0x11) != 16, flags6 & 1)) {
-                    ChatScreens.MODE_ROOT.drawSearchText(this.text, composer7, 48);
+                    ChatScreens.MODE_ROOT.drawSystemNotice(this.text, composer7, 48);
                 } else {
                     composer7.skipToGroupEnd();
                 }

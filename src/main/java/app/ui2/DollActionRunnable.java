@@ -54,6 +54,10 @@ public final class DollActionRunnable implements Function0 {
                 return sheet("导出角色卡", 0);
             case 13:
                 return PageRouter.createScreen(activity, "doll:persona:".concat(dollId));
+            case 16:
+                // "设置贴边": the edge loop is the doll's "peek" action (ClipResolver maps "edge" to it).
+                ActionEditorDialog.openAnimation(activity, dollId, "peek");
+                return Unit.INSTANCE;
             case 18:
                 return PageRouter.createScreen(activity, "doll:swap:".concat(dollId));
             case 19:

@@ -148,7 +148,7 @@ public final class DollActionTask3 implements Function0 {
                     PickFileHolder pending = PickFileActivity.pending;
                     // The callback must be registered before launch so the picked file reaches the
                     // new action.
-                    PickFileLauncher.setCallback(new ActionFileCallback(activity, folder, name, type, 0));
+                    PickFileLauncher.setCallback(new FileImportCallback(activity, folder, name, type, 0));
                     PickFileLauncher.startPickActivity(activity, false);
                 } else {
                     // A blank trimmed name falls back to a fixed default, so the store never gets

@@ -62,7 +62,7 @@ public final class FilePickAction implements Function0 {
                         fileState, itemState, indexState, enabledState, 0);
                 // loads the picker before it is used
                 PickFileHolder companion = PickFileActivity.Companion;
-                PickFileLauncher.setCallback(new PickedFileCallback(activity, customFolder, value, callback, 2));
+                PickFileLauncher.setCallback(new FileImportCallback(activity, customFolder, value, callback, 2));
                 PickFileLauncher.startPickActivity(activity, true);
                 return unit;
             }
@@ -134,7 +134,7 @@ public final class FilePickAction implements Function0 {
                         fileState, itemState, indexState, enabledState, 1);
                 // loads the picker before it is used
                 PickFileHolder companion = PickFileActivity.Companion;
-                PickFileLauncher.setCallback(new PickedFileCallback(activity, customFolder, value, callback, 2));
+                PickFileLauncher.setCallback(new FileImportCallback(activity, customFolder, value, callback, 2));
                 PickFileLauncher.startPickActivity(activity, true);
                 return unit;
             }

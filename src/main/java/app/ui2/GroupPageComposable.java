@@ -1,5 +1,7 @@
 package app.ui2;
 
+import app.cyvora.Persona;
+
 import androidx.compose.ui.Alignment;
 import app.ui.AlignmentValues;
 import app.ui.ArrangementValues;
@@ -28,7 +30,6 @@ import material.Texts;
 import kotlin.Unit;
 import app.core.ClickableKt;
 import androidx.compose.ui.unit.TextUnitKt;
-import app.cyvora.GenerationParams;
 import app.cyvora.SettingsPages;
 import app.cyvora.StateAction;
 import app.provider.ColorTextField;
@@ -140,7 +141,7 @@ public final class GroupPageComposable implements Function3 {
                         composer.startReplaceGroup(286686919);
                         SettingsPages settingsPages = SettingsPages.INSTANCE;
                         MutableState groupState = this.groupState;
-                        boolean streamOutput = ((GenerationParams) groupState.getValue()).streamOutput;
+                        boolean streamOutput = ((Persona) groupState.getValue()).expanded;
                         boolean changed = composer.changed(groupState);
                         Object rememberedValue3 = composer.rememberedValue();
                         // The toggle handler is rebuilt whenever groupState changes, so it never

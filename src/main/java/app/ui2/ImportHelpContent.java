@@ -79,7 +79,7 @@ public final class ImportHelpContent implements Function3 {
             // changes. Replacing the state objects without changing the activity would keep the
             // old ones.
             if (changed || actionFn == empty) {
-                PositionItem pickAction = new PositionItem(
+                DollLoadAction pickAction = new DollLoadAction(
                         errorMessage, importFailed, analysisDone,
                         analyzing, statusText, idleFrames,
                         dragFrames, edgeLoopFrames, edgeInFrames,
@@ -136,7 +136,7 @@ public final class ImportHelpContent implements Function3 {
                                 .changedInstance(activity);
                 Object retryAction = $composer2.rememberedValue();
                 if (flagChanged || retryAction == empty) {
-                    retryAction = new ActivityStatesAction(activity, importFailed, errorMessage, 2);
+                    retryAction = new ResultTask(activity, importFailed, errorMessage, 2);
                     $composer2.updateRememberedValue(retryAction);
                 }
                 outlinedStyle.Tile("重新选择", null,

@@ -20,7 +20,7 @@ import app.sheet.PeakSheetContent;
 import app.tasks.ImportDialogContent;
 import app.ui.ComponentStyle;
 import app.ui.ChatState;
-import jvm.ImportHolder;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
@@ -63,7 +63,7 @@ public final class ImportTask implements Runnable {
             FillResult fillResult;
             try {
                // A throw from the import is turned into a failed FillResult rather than escaping,
-               // so ImportCompletion always runs and the UI always learns the outcome.
+               // so AsyncImportTask always runs and the UI always learns the outcome.
                fillResult = SettingsReader.importDoll(mainActivity, session);
             } catch (Throwable error) {
                fillResult = new FillResult(
@@ -77,9 +77,9 @@ public final class ImportTask implements Runnable {
             MutableState filesState = (MutableState)this.files;
             MutableState skippedState = (MutableState)this.skipped;
             MutableState addedState = (MutableState)this.added;
-            // The state fields are only cast here, not read. They are handed to ImportCompletion
+            // The state fields are only cast here, not read. They are handed to AsyncImportTask
             // on the UI thread, which is where this branch sends all state work.
-            mainActivity.runOnUiThread(new ImportCompletion(session, fillResult, mainActivity, filesState, resultState, skippedState, addedState, namesState, pickedState));
+            mainActivity.runOnUiThread(new AsyncImportTask(session, fillResult, mainActivity, filesState, resultState, skippedState, addedState, namesState, pickedState));
             break;
          default:
             Activity host = this.activity;
@@ -100,7 +100,7 @@ public final class ImportTask implements Runnable {
             // An empty imported list is treated as total failure. The stored error picks the
             // message, and with no error a generic "all files failed" text is shown.
             if (importedFiles.isEmpty()) {
-               ImportError2 error = (ImportError2)((ImportHolder)this.result).error;
+               ImportError2 error = (ImportError2)((Ref.ObjectRef)this.result).element;
                String message;
                if (error != null) {
                   // The error's ordinal is routed through the errorOrdinals table rather than used

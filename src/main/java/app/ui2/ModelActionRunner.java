@@ -15,7 +15,7 @@ import app.doll.DollStore;
 import app.doll.SettingsReader;
 import app.doll.ImportSession;
 import app.cyvora.ContentTypes;
-import app.cyvora.ModelDraft;
+import app.cyvora.Persona;
 import app.memory.ChatModel;
 import app.provider.FeatureController;
 
@@ -100,7 +100,7 @@ public final class ModelActionRunner implements Function0 {
             }
             default: {
                 String name = (String) this.nameState.getValue();
-                ModelDraft draft = (ModelDraft) this.modelState.getValue();
+                Persona draft = (Persona) this.modelState.getValue();
                 boolean enabled = (Boolean) this.progressState.getValue();
                 // Only the trimmed name is checked and saved, so a name of only spaces counts as
                 // empty.
@@ -148,8 +148,8 @@ public final class ModelActionRunner implements Function0 {
                             entity.inputTypes = ContentTypes.joinTypes(draft.inputTypes);
                             entity.outputTypes = ContentTypes.joinTypes(draft.outputTypes);
                             entity.baseCapability = draft.baseCapability;
-                            entity.chatCapability = draft.chatCapability;
-                            entity.chatExtension = draft.chatExtension;
+                            entity.chatCapability = draft.toolCall;
+                            entity.chatExtension = draft.reasoning;
                             entity.extraCapability = draft.extraCapability;
                             entity.enabled = enabled;
                             // Embedding models are forced to text in and text out with every

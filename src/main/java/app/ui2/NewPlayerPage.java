@@ -95,7 +95,7 @@ public final class NewPlayerPage implements Function3 {
             composer.startReplaceGroup(-383210258);
         } else {
             composer.startReplaceGroup(-383210257);
-            dimensionFormatter.drawMessage(str, composer, 48);
+            dimensionFormatter.ShowTitledCard(str, composer, 48);
         }
         composer.endReplaceGroup();
         return Unit.INSTANCE;

@@ -247,7 +247,7 @@ public final class PageLambda implements Function3 {
                 if (invalid || content == ComposeValues.Empty) {
                     MutableState dState = (MutableState) extraState;
                     MutableState step = (MutableState) label;
-                    RefreshCallback refreshCallback = new RefreshCallback(items, mainActivity, columnsState, dState, step, 1);
+                    DollGridContent refreshCallback = new DollGridContent(items, mainActivity, columnsState, dState, step, 1);
                     composer.updateRememberedValue(refreshCallback);
                     content = refreshCallback;
                 }
@@ -514,7 +514,7 @@ public final class PageLambda implements Function3 {
                 ArrayList models = (ArrayList) activity;
                 outlined.Card(null, false, "\u53ef\u9009\u6a21\u578b", 0,
                         ComposeCalls.rememberComposableLambda(383625356, new ChatState(models, hostActivity, modelLabel, selectedState, 11), composer), composer, 1769856, 27);
-                outlined.Card(null, false, "\u8bf4\u660e", 0, ContentTypes.resetItem, composer, 1769856, 27);
+                outlined.Card(null, false, "\u8bf4\u660e", 0, ContentTypes.item4, composer, 1769856, 27);
             } else {
                 composer.skipToGroupEnd();
             }
@@ -535,7 +535,7 @@ public final class PageLambda implements Function3 {
                 // These callbacks are cached only on the empty slot and never rebuilt; they
                 // capture state objects that are assumed to stay the same for this composition.
                 if (onModeChange == empty) {
-                    onModeChange = new StateChangeLambda(modeState, step, 9);
+                    onModeChange = new StateUpdater(modeState, step, 9);
                     composer.updateRememberedValue(onModeChange);
                 }
                 petManager.status(mode, (Function1) onModeChange, composer, 48);

@@ -41,7 +41,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
         MutableState isPressed = this.isPressed;
         Object result = DragGestureDetectorKt.detectDragGestures(pointerScope,
                 new StateSetterLambda(pressState, 16),
-                new AlignPointAction(pointerScope, this.pointers, this.onGesture, dragOffset, pressState, zoomState, isPressed),
+                new DollActionTask3(pointerScope, this.pointers, this.onGesture, dragOffset, pressState, zoomState, isPressed),
                 new ResetAction(dragOffset, isPressed, pressState, zoomState, 1),
                 new ScreenLambda(7, dragOffset, isPressed),
                 continuation);

@@ -72,7 +72,7 @@ public final class RoleSectionContent implements Function3 {
                     boolean activityChanged = $composer.changedInstance(activity_update);
                     Object pickImageAction = $composer.rememberedValue();
                     if (activityChanged || pickImageAction == ComposeValues.Empty) {
-                        pickImageAction = new ActivityStatesAction(activity_update, selectedStates, message, 0);
+                        pickImageAction = new ResultTask(activity_update, selectedStates, message, 0);
                         $composer.updateRememberedValue(pickImageAction);
                     }
                     ComponentStyle.OUTLINED.Badge("用自己的图片", null, 2131165350,
@@ -114,7 +114,7 @@ public final class RoleSectionContent implements Function3 {
                     boolean activityChanged = $composer.changedInstance(activity_update);
                     Object desktopAction = $composer.rememberedValue();
                     if (activityChanged || desktopAction == ComposeValues.Empty) {
-                        desktopAction = new ActivityStateAction(activity_update, message, 2);
+                        desktopAction = new DollAction(activity_update, message, 2);
                         $composer.updateRememberedValue(desktopAction);
                     }
                     ComponentStyle.OUTLINED.Tile("去桌面看看", null, 2131165334, false,

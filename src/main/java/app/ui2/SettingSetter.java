@@ -60,7 +60,7 @@ public final class SettingSetter implements Function1 {
 				RecompositionCounter.increment();
 				return unit;
 			case 2:
-				SettingsReader.setBackdropBlur(mainActivity, prefKey, (Boolean) arg);
+				SettingsReader.setChatBgOn(mainActivity, prefKey, (Boolean) arg);
 				StateOps.increment((Number) mutableState.getValue(), 1, mutableState);
 				BackdropBlur.INSTANCE.refreshAll();
 				return unit;

@@ -22,6 +22,7 @@ import app.doll.AppPrefs;
 import app.cyvora.SettingsPages;
 import app.ui.RecompositionCounter;
 import app.ui3.MainActionHandler;
+import app.ui3.ProfileSections;
 import app.ui3.ProfileScreen;
 import app.ui3.MainScreens;
 import app.ui3.UiStateFlags;

@@ -26,7 +26,7 @@ public final class ShapeRenderer implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer $this$EditorCard = (Composer) p0;
         int changed = RecomposeScopeImplKt.updateChangedFlags(27655);
-        this.formatter.renderShape(this.size, this.color, this.onDraw, $this$EditorCard, changed);
+        this.formatter.renderColorSwatch(this.size, this.color, this.onDraw, $this$EditorCard, changed);
         return Unit.INSTANCE;
     }
 }

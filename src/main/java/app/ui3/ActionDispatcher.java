@@ -11,17 +11,17 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition callback that selects the owner method to rerun by index i; any value above 4 runs
- * Page.
+ * showPermissionTab.
  */
 public final class ActionDispatcher implements Function2 {
     public final int i;
-    public final ActionOwner owner;
+    public final MainScreens owner;
     public final MainActivity activity;
 
     /**
      * The stored selector is taken from n; argument i is not kept.
      */
-    public ActionDispatcher(ActionOwner owner, MainActivity activity, int i, int n) {
+    public ActionDispatcher(MainScreens owner, MainActivity activity, int i, int n) {
         this.i = n;
         this.owner = owner;
         this.activity = activity;
@@ -36,37 +36,37 @@ public final class ActionDispatcher implements Function2 {
                 // Every case recomputes the changed flags from the constant 49 rather than from
                 // the incoming changed value, so each rerun passes the owner the same flags.
                 changedInt = RecomposeScopeImplKt.updateChangedFlags(49);
-                owner.Screen(this.activity, composer2, changedInt);
+                owner.showDollTab(this.activity, composer2, changedInt);
                 return Unit.INSTANCE;
             }
             case 1: {
                 final Composer composer3 = (Composer) composer;
                 changedInt = RecomposeScopeImplKt.updateChangedFlags(49);
-                owner.Panel(this.activity, composer3, changedInt);
+                owner.showChatTab(this.activity, composer3, changedInt);
                 return Unit.INSTANCE;
             }
             case 2: {
                 final Composer composer4 = (Composer) composer;
                 changedInt = RecomposeScopeImplKt.updateChangedFlags(49);
-                owner.Section(this.activity, composer4, changedInt);
+                owner.showAppearanceTab(this.activity, composer4, changedInt);
                 return Unit.INSTANCE;
             }
             case 3 : {
                 final Composer composer5 = (Composer) composer;
                 changedInt = RecomposeScopeImplKt.updateChangedFlags(49);
-                owner.Content(this.activity, composer5, changedInt);
+                owner.showSettingsButton(this.activity, composer5, changedInt);
                 return Unit.INSTANCE;
             }
             case 4 : {
                 final Composer composer6 = (Composer) composer;
                 changedInt = RecomposeScopeImplKt.updateChangedFlags(49);
-                owner.Body(this.activity, composer6, changedInt);
+                owner.showExperimentTab(this.activity, composer6, changedInt);
                 return Unit.INSTANCE;
             }
             default : {
                 final Composer composer7 = (Composer) composer;
                 changedInt = RecomposeScopeImplKt.updateChangedFlags(49);
-                owner.Page(this.activity, composer7, changedInt);
+                owner.showPermissionTab(this.activity, composer7, changedInt);
                 return Unit.INSTANCE;
             }
         }

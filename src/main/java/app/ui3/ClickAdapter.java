@@ -12,15 +12,15 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 
 /**
- * This wraps MainContent panes as Function2. kind 0 draws the main pane and any other value draws
+ * This wraps MainScreens panes as Function2. kind 0 draws the main pane and any other value draws
  * the side pane. The changed constructor argument is ignored.
  */
 public final class ClickAdapter implements Function2 {
     public final int kind;
-    public final MainContent content;
+    public final MainScreens content;
     public final MainActivity activity;
 
-    public ClickAdapter(MainContent mainContent, MainActivity mainActivity, int changed, int kind) {
+    public ClickAdapter(MainScreens mainContent, MainActivity mainActivity, int changed, int kind) {
         this.kind = kind;
         this.content = mainContent;
         this.activity = mainActivity;
@@ -35,11 +35,11 @@ public final class ClickAdapter implements Function2 {
             case 0:
                 // Fixed flags of 49 are forced on each call.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(49);
-                this.content.mainPane(this.activity, composer, changed);
+                this.content.showEmptyState(this.activity, composer, changed);
                 return Unit.INSTANCE;
             default:
                 int changed2 = RecomposeScopeImplKt.updateChangedFlags(49);
-                this.content.sidePane(this.activity, composer, changed2);
+                this.content.showIndexedList(this.activity, composer, changed2);
                 return Unit.INSTANCE;
         }
     }

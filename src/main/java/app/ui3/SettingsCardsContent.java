@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.doll.AppPrefs;
-import app.shell.ShellPage;
+import app.cyvora.SettingsPages;
 import app.backdrop.ChatUtils;
 import app.ui.DhColors;
 import app.ui.NorrorenTheme;
@@ -489,9 +489,9 @@ public final class SettingsCardsContent implements Function3 {
                     int changedFlags = (Integer) object2;
                     Intrinsics.checkNotNullParameter(scope, "$this$Card");
                     if (composer.shouldExecute((changedFlags & 0x11) != 16, 1 & changedFlags)) {
-                        // The whole card body is delegated to ShellPage. This branch adds only the
+                        // The whole card body is delegated to SettingsPages. This branch adds only the
                         // skip guard around it.
-                        ShellPage.INSTANCE.drawFontColorSection(activity, composer, 0);
+                        SettingsPages.INSTANCE.drawFontColorSection(activity, composer, 0);
                     } else {
                         composer.skipToGroupEnd();
                     }

@@ -47,7 +47,7 @@ public final class TextContent implements Function2 {
         object = (Composer)object;
         object2 = (Integer)object2;
         // r.G is always given the fixed value 49 here, whatever the caller passed in object2.
-        ConversationStore.show(this.text, (Composer)object, RecomposeScopeImplKt.updateChangedFlags(49));
+        ConversationStore.render(this.text, (Composer)object, RecomposeScopeImplKt.updateChangedFlags(49));
         return Unit.INSTANCE;
     }
 }

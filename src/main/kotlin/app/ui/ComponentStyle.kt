@@ -1,5 +1,8 @@
 package app.ui
 
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -376,6 +379,32 @@ class ComponentStyle private constructor(val name: String) {
     fun CheckRow(label: String?, selected: Boolean, modifier: Modifier?, onClick: Function0<Unit>?, c: Composer, changed: Int) =
         OptionItem(label, selected, modifier, onClick, c, changed)
 
+    /** A persona in a picker: its name as a selectable option. */
+    fun SegmentItem(persona: Persona?, selected: Boolean, onClick: Function0<Unit>?, c: Composer, changed: Int) =
+        OptionItem(persona?.name, selected, null, onClick, c, changed)
+
+    /**
+     * Clickable choice card: leading icon, a small label over the headline, the description and an optional
+     * tag (left out when default bit 16 is set or tag is null).
+     */
+    fun OptionCard(label: String?, title: String?, description: String?, iconRes: Int, tag: String?, onClick: Function0<Unit>?,
+                   c: Composer, changed: Int, default: Int) =
+        compose(c) {
+            val shape = RoundedCornerShape(16.dp)
+            Row(click(Modifier.fillMaxWidth().padding(vertical = 6.dp).clip(shape).background(Palette.card), onClick)
+                .padding(horizontal = 16.dp, vertical = 14.dp), verticalAlignment = Alignment.CenterVertically) {
+                Glyph(iconRes, 36f, Palette.accent, Modifier)
+                Space(Modifier.width(14.dp))
+                Column(Modifier.weight(1f)) {
+                    Txt(label, Modifier, Palette.accent, 12, true)
+                    Txt(title, Modifier.padding(top = 2.dp), Palette.title, 16, true)
+                    Txt(description, Modifier.padding(top = 4.dp), Palette.subtitle, 13)
+                    val shownTag = if (default and 16 != 0) null else tag
+                    if (shownTag != null) Pill(shownTag, Palette.accent, Palette.accent.copy(alpha = 0.12f), Modifier.padding(top = 6.dp))
+                }
+            }
+        }
+
     fun OptionChip(label: String?, selected: Boolean, modifier: Modifier?, onClick: Function0<Unit>?, c: Composer, changed: Int) =
         OptionItem(label, selected, modifier, onClick, c, changed)
 
@@ -568,6 +597,11 @@ class ComponentStyle private constructor(val name: String) {
             owners[act]?.let { return it }
             val owner = ComposeHostOwner()
             owners[act] = owner
+            // a plain Activity gives its views no owners: the ComposeViews find this one through the decor view
+            val decor = act.window.decorView
+            decor.setViewTreeLifecycleOwner(owner)
+            decor.setViewTreeViewModelStoreOwner(owner)
+            decor.setViewTreeSavedStateRegistryOwner(owner)
             val callbacks = tracker ?: ActivityLifecycleTracker().also {
                 tracker = it
                 act.application.registerActivityLifecycleCallbacks(it)
@@ -589,7 +623,7 @@ class ComponentStyle private constructor(val name: String) {
             installLifecycleOwner(context)
             val view = ComposeView(context)
             view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            view.setContent { content.invoke(currentComposer, 0) }
+            view.setContent { NorrorenTheme.applyTheme(content, currentComposer, 0) }
             return view
         }
 

@@ -105,3 +105,10 @@ fun maxHeight(scope: BoxWithConstraintsScope): Float = scope.maxHeight.value
 /** PaddingValues(start, top, end, bottom). */
 fun PaddingValues(start: Float, top: Float, end: Float, bottom: Float): androidx.compose.foundation.layout.PaddingValues =
     androidx.compose.foundation.layout.PaddingValues(start = start.dp, top = top.dp, end = end.dp, bottom = bottom.dp)
+
+/** LayoutCoordinates.localToRoot(relativeToLocal), the Offset packed as a long. */
+fun localToRoot(coordinates: androidx.compose.ui.layout.LayoutCoordinates, relativeToLocal: Long): Long =
+    coordinates.localToRoot(androidx.compose.ui.geometry.Offset(relativeToLocal)).packedValue
+
+/** LayoutCoordinates.size, the IntSize packed as a long (width in the high 32 bits). */
+fun getSize(coordinates: androidx.compose.ui.layout.LayoutCoordinates): Long = coordinates.size.packedValue

@@ -83,7 +83,7 @@ fun BasicTextField(
             cursorBrush = cursorBrush ?: SolidColor(Color.Black),
             decorationBox = if (decorationBox != null) { inner ->
                 @Suppress("UNCHECKED_CAST")
-                val box = decorationBox as Function3<Any?, Composer, Int, Unit>
+                val box = ComposeCalls.function3(decorationBox)
                 box.invoke(inner, androidx.compose.runtime.currentComposer, 0)
             } else { inner -> inner() },
         )

@@ -45,7 +45,7 @@ fun ModalBottomSheet(
             dragHandle = dragHandle as (@Composable () -> Unit)?,
             contentWindowInsets = (contentWindowInsets as (@Composable () -> WindowInsets)?) ?: { BottomSheetDefaults.windowInsets },
             properties = properties ?: ModalBottomSheetProperties(),
-            content = content as (@Composable ColumnScope.() -> Unit),
+            content = { content.invoke(this, androidx.compose.runtime.currentComposer, 0) },
         )
     }
     @Suppress("UNCHECKED_CAST")

@@ -123,6 +123,16 @@ public final class PetWindowController implements ChunkListener {
         this.first = first;
     }
 
+    /** The first value of a result pair (kinds 16 and 17: the parsed list, the prompt messages). */
+    public Object getFirst() {
+        return this.first;
+    }
+
+    /** The second value of a result pair (kind 16: the ImportFailure, null on success). */
+    public Object getSecond() {
+        return this.second;
+    }
+
     public void onChunk(ChunkKind kind, String text) {
         Intrinsics.checkNotNullParameter(kind, "kind");
         int ordinal = kind.ordinal();

@@ -59,6 +59,7 @@ import app.ui.DispatchAction2;
 import app.ui.EdgeSwipeLayout;
 import app.ui.LayerBlocker;
 import app.ui.Navigation;
+import app.core.PageRouter;
 import app.ui.ThemeSupplier;
 
 import update.UpdateChecker;
@@ -193,6 +194,28 @@ public final class MainActivity extends Activity {
       proceed.invoke();
 
     }
+  }
+
+  /** Intent extra: a route key (e.g. "chat:friend:" + id) to open, sent by the chat header. */
+  public static final String EXTRA_OPEN_ROUTE = "com.norroren.app.extra.OPEN_ROUTE";
+
+  /**
+   * Opens the page of the route key the intent carries in EXTRA_OPEN_ROUTE, built through PageRouter.
+   */
+  public final void openRouteIfRequested(Intent intent) {
+    final String route = intent != null ? intent.getStringExtra(EXTRA_OPEN_ROUTE) : null;
+    if (route == null || route.length() == 0) {
+      return;
+    }
+    // Removed like OPEN_PROVIDERS, so a later getIntent() does not open the page again.
+    intent.removeExtra(EXTRA_OPEN_ROUTE);
+    final MainActivity activity = this;
+    Navigation.open(activity, route, new Function0() {
+      @Override
+      public Object invoke() {
+        return PageRouter.createScreen(activity, route);
+      }
+    });
   }
 
   /**
@@ -550,6 +573,7 @@ public final class MainActivity extends Activity {
     startIntent = getIntent();
 
     openProvidersIfRequested(startIntent);
+    openRouteIfRequested(startIntent);
   }
 
   @Override
@@ -584,6 +608,7 @@ public final class MainActivity extends Activity {
     }
 
     openProvidersIfRequested(intent);
+    openRouteIfRequested(intent);
   }
 
   @Override
