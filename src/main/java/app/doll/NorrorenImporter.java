@@ -141,67 +141,27 @@ public final class NorrorenImporter {
         if (injections != null) {
             for (int i = 0; i < injections.length(); i++) {
                 JSONObject o = injections.optJSONObject(i);
-                if (o == null) {
-                    continue;
+                if (o != null) {
+                    persona.injections.add(DollStore.parseInjection(o));
                 }
-                Injection injection = new Injection();
-                injection.id = o.optString("id", injection.id);
-                injection.name = o.optString("name", "");
-                injection.content = o.optString("content", "");
-                injection.position = o.optString("position", "after");
-                injection.priority = o.optInt("priority", 0);
-                injection.role = o.optString("role", "system");
-                injection.enabled = o.optBoolean("enabled", true);
-                persona.injections.add(injection);
             }
         }
         JSONArray lore = json.optJSONArray("lore");
         if (lore != null) {
             for (int i = 0; i < lore.length(); i++) {
                 JSONObject o = lore.optJSONObject(i);
-                if (o == null) {
-                    continue;
+                if (o != null) {
+                    persona.lore.add(DollStore.parseWorldInfo(o));
                 }
-                WorldInfoEntry entry = new WorldInfoEntry();
-                entry.id = o.optString("id", entry.id);
-                entry.name = o.optString("name", "");
-                entry.content = o.optString("content", "");
-                JSONArray keywords = o.optJSONArray("keywords");
-                if (keywords != null) {
-                    for (int k = 0; k < keywords.length(); k++) {
-                        String keyword = keywords.optString(k, "");
-                        if (keyword.length() > 0) {
-                            entry.keywords.add(keyword);
-                        }
-                    }
-                }
-                entry.constantActive = o.optBoolean("constantActive", false);
-                entry.useRegex = o.optBoolean("useRegex", false);
-                entry.caseSensitive = o.optBoolean("caseSensitive", false);
-                entry.scanDepth = o.optInt("scanDepth", 4);
-                entry.position = o.optString("position", "after");
-                entry.priority = o.optInt("priority", 0);
-                entry.enabled = o.optBoolean("enabled", true);
-                persona.lore.add(entry);
             }
         }
         JSONArray rules = json.optJSONArray("rules");
         if (rules != null) {
             for (int i = 0; i < rules.length(); i++) {
                 JSONObject o = rules.optJSONObject(i);
-                if (o == null) {
-                    continue;
+                if (o != null) {
+                    persona.rules.add(SettingsReader.parseReplaceRule(o));
                 }
-                ReplaceRule rule = new ReplaceRule();
-                rule.id = o.optString("id", rule.id);
-                rule.name = o.optString("name", "");
-                rule.find = o.optString("find", "");
-                rule.replace = o.optString("replace", "");
-                rule.enabled = o.optBoolean("enabled", true);
-                rule.visualOnly = o.optBoolean("visualOnly", true);
-                rule.scopeHer = o.optBoolean("scopeHer", true);
-                rule.scopeMe = o.optBoolean("scopeMe", false);
-                persona.rules.add(rule);
             }
         }
         return persona;
