@@ -252,7 +252,7 @@ public final class ChatView extends FrameLayout implements ModelCallback {
         refreshMessages();
         updateToolbar();
         Context context = getContext();
-        sendRequest(ChatStorage.loadHistory(context, this.conversationId, this.history), 0, AppPrefs.prefs(context).getBoolean("stream_output", true));
+        sendRequest(ChatStorage.loadHistory(context, this.conversationId, this.history), 0, true);
     }
 
     /** 插入总结：请模型把第 0..index 条总结成一段摘要，插在这条之后，被总结的消息打上 _prev 标记。 */
@@ -368,7 +368,7 @@ public final class ChatView extends FrameLayout implements ModelCallback {
         refreshMessages();
         refresh();
         Context context = getContext();
-        sendRequest(ChatStorage.loadHistory(context, this.conversationId, this.history), 0, AppPrefs.prefs(context).getBoolean("stream_output", true));
+        sendRequest(ChatStorage.loadHistory(context, this.conversationId, this.history), 0, true);
     }
 
     /** 停止当前回复。 */
@@ -390,9 +390,10 @@ public final class ChatView extends FrameLayout implements ModelCallback {
     }
 
     /**
-     * 向当前供应商请求回复。round 是工具调用的轮次（超过 3 轮不再提供工具），useStream 选择流式或一次性返回。
+     * 向当前供应商请求回复。round 是工具调用的轮次（超过 3 轮不再提供工具），withTools 为 false 时不带工具（服务端不支持工具时）；
+     * 按设置流式返回，流式失败降级（fallbackToNonStream 已用掉）时一次性返回。
      */
-    public final void sendRequest(JSONArray request, int round, boolean useStream) {
+    public final void sendRequest(JSONArray request, int round, boolean withTools) {
         Context context = getContext();
         ApiConfig provider = SettingsReader.findEnabledProvider(context);
         String apiKey = AppPrefs.apiKey(context);
@@ -407,10 +408,11 @@ public final class ChatView extends FrameLayout implements ModelCallback {
             }
         } catch (Throwable ignored) {
         }
-        JSONArray tools = round < 3 ? ToolRegistry.defs(AppPrefs.prefs(context).getBoolean("web_search", false), AppPrefs.isOnline(context)) : null;
+        JSONArray tools = withTools && round < 3 ? ToolRegistry.defs(AppPrefs.prefs(context).getBoolean("web_search", false), AppPrefs.isOnline(context)) : null;
         if (tools != null && tools.length() == 0) {
             tools = null;
         }
+        boolean useStream = AppPrefs.prefs(context).getBoolean("stream_output", true) && this.fallbackToNonStream;
         StreamController stream = new StreamController();
         this.controller = stream;
         this.busy = true;
@@ -445,7 +447,7 @@ public final class ChatView extends FrameLayout implements ModelCallback {
         Ref.IntRef replyIndex = new Ref.IntRef();
         replyIndex.element = -1;
         PetWindowController chunks = new PetWindowController(4, this, replyIndex);
-        StreamChunkHandler handler = new StreamChunkHandler(this, placeholder, request, round, useStream);
+        StreamChunkHandler handler = new StreamChunkHandler(this, placeholder, request, round, tools != null);
         new Thread(new AsyncActionTask(stream, apiKey, provider, baseUrl, model, messagesWithPrompt, tools, options, chunks, handler, 3), "chat-stream").start();
     }
 

@@ -26,15 +26,18 @@ object GithubReleaseChecker {
     private const val MAX_RESPONSE_BYTES = 512 * 1024
     private const val MAX_NOTES_LENGTH = 3000
 
+    /** API 根地址：系统属性 norroren.update.api_base 可改指别处（如本机的发布服务替身），默认即 GitHub。 */
+    private val apiBase: String get() = System.getProperty("norroren.update.api_base", "https://api.github.com")
+
     fun checkForUpdate(
         channel: UpdateChannel,
         currentVersion: String,
     ): UpdateCheckResult {
         val prefix = channel.prefix
         val endpoint = if (channel == UpdateChannel.STABLE) {
-            "https://api.github.com/repos/sample-owner/sample-app/releases/latest"
+            "$apiBase/repos/sample-owner/sample-app/releases/latest"
         } else {
-            "https://api.github.com/repos/sample-owner/sample-app/releases?per_page=30"
+            "$apiBase/repos/sample-owner/sample-app/releases?per_page=30"
         }
         val json = try {
             fetchReleaseJson(endpoint)

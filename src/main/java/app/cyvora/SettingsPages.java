@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -169,9 +170,9 @@ public final class SettingsPages {
         return pageView(activity, 2012907611, GENERAL);
     }
 
-    /** The settings root page view. */
+    /** The settings root page view: the "设置" page PageRouter builds for "feiyu_settings_page" (MainScreens.showSettingsButton). */
     public static View createPage(Activity activity) {
-        return pageView(activity, 377280745, rootPage);
+        return app.core.PageRouter.createScreen((com.norroren.app.MainActivity) activity, "feiyu_settings_page");
     }
 
     /** Opens the memory settings page. */
@@ -212,10 +213,35 @@ public final class SettingsPages {
             ComponentStyle.OUTLINED.page("关于", null, back, false, null, 0,
                     new ComposableLambdaImpl(-1443716385, true, new AboutPage(activity, 0)), c, 0, 56);
         } else if (this == diagnosticsPage) {
-            ComponentStyle.OUTLINED.page("诊断中心", null, back, false, null, 0,
+            // 诊断中心：日志开关卡片（app.ui.ChatState kind 8）、各分页（app.ui2.PageComposable kind 5）与清理确认；返回键先回到首页（SettingsActions kind 3）
+            MutableState screen = rememberState(c, Screen.HOME);
+            MutableState summary = rememberState(c, CrashLogger.collectReport(activity));
+            MutableState selected = rememberState(c, null);
+            MutableState exporting = rememberState(c, Boolean.FALSE);
+            MutableState logOn = rememberState(c, Boolean.valueOf(app.core.DebugLog.isLoggingEnabled()));
+            MutableState clearing = rememberState(c, Boolean.FALSE);
+            Object counter = c.rememberedValue();
+            if (counter == Composer.Companion.getEmpty()) {
+                counter = SnapshotIntStateKt.mutableIntStateOf(0);
+                c.updateRememberedValue(counter);
+            }
+            MutableState pageCounter = (MutableState) counter;
+            Function0 onToggled = () -> {
+                summary.setValue(CrashLogger.collectReport(activity));
+                return Unit.INSTANCE;
+            };
+            ComponentStyle.OUTLINED.page("诊断中心", null, new SettingsActions(activity, screen, 3), false, null, 0,
                     new ComposableLambdaImpl(-1443716386, true, (Function3<ColumnScope, Composer, Integer, Unit>) (scope, c2, ch) -> {
-                        drawRecentErrors(CrashLogger.collectReport(activity), null, null, null, true, null, c2, 0);
-                        drawDiagnosticsLog(activity, 0, null, c2, 0);
+                        ComponentStyle.OUTLINED.Card(null, false, "日志", 0, new ComposableLambdaImpl(-1443716387, true,
+                                new app.ui.ChatState((Object) activity, onToggled, logOn, clearing, 8)), c2, 0, 19);
+                        new app.ui2.PageComposable(activity, screen, summary, selected, exporting, pageCounter, 5).invoke(scope, c2, 0);
+                        if (Boolean.TRUE.equals(clearing.getValue())) {
+                            drawClearOldRecords(activity, () -> {
+                                clearing.setValue(Boolean.FALSE);
+                                summary.setValue(CrashLogger.collectReport(activity));
+                                return Unit.INSTANCE;
+                            }, c2, 0);
+                        }
                         return Unit.INSTANCE;
                     }), c, 0, 56);
         } else {

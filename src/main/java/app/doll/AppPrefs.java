@@ -3,8 +3,9 @@ package app.doll;
 import android.content.Context;
 import android.content.SharedPreferences;
 import app.chat.ConversationStore;
+import app.memory.ApiConfig;
+import app.memory.ChatModel;
 import java.io.File;
-import java.net.URLEncoder;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -54,15 +55,7 @@ public final class AppPrefs {
 
     /** 键里的 id 段：去空白后做 URL 编码，空 id 得到 ""。 */
     public static String encodeSegment(String id) {
-        String trimmed = id == null ? "" : id.trim();
-        if (trimmed.length() == 0) {
-            return "";
-        }
-        try {
-            return URLEncoder.encode(trimmed, "UTF-8");
-        } catch (Throwable ignored) {
-            return trimmed;
-        }
+        return SettingsReader.encodeKeySegment(id);
     }
 
     /** 人偶“随机动作”开关的键。 */
@@ -82,22 +75,15 @@ public final class AppPrefs {
         return randomActionKey(dollId);
     }
 
-    private static String scoped(String dollId, String base) {
-        if (dollId == null || dollId.length() == 0 || dollId.equals("default")) {
-            return base;
-        }
-        return base + "_" + dollId;
-    }
-
     // ---- 原始读写 ----
 
     public static String getString(Context context, String key) {
-        String value = prefs(context).getString(key, "");
+        String value = SettingsReader.getRawString(context, key);
         return value == null ? "" : value;
     }
 
     public static void putString(Context context, String key, String value) {
-        prefs(context).edit().putString(key, value).apply();
+        SettingsReader.putRawString(context, key, value);
     }
 
     public static void setFlag(Context context, String key, boolean value) {
@@ -143,49 +129,9 @@ public final class AppPrefs {
 
     // ---- 模型与提供商 ----
 
-    private static String[] currentPair(Context context) {
-        String raw = prefs(context).getString("pv_cur", "");
-        if (raw == null) {
-            raw = "";
-        }
-        int bar = raw.indexOf('|');
-        if (bar <= 0) {
-            return new String[]{"", ""};
-        }
-        return new String[]{raw.substring(0, bar), raw.substring(bar + 1)};
-    }
-
-    /** 当前提供商：pv_cur 指向且启用的那个，否则第一个启用的。 */
-    private static JSONObject currentProvider(Context context) {
-        try {
-            String raw = prefs(context).getString("pv_list", "");
-            if (raw == null || raw.length() == 0) {
-                return null;
-            }
-            JSONArray list = new JSONArray(raw);
-            String currentId = currentPair(context)[0];
-            JSONObject firstActive = null;
-            for (int i = 0; i < list.length(); i++) {
-                JSONObject item = list.optJSONObject(i);
-                if (item == null || !item.optBoolean("enabled", true)) {
-                    continue;
-                }
-                if (currentId.length() > 0 && currentId.equals(item.optString("id"))) {
-                    return item;
-                }
-                if (firstActive == null) {
-                    firstActive = item;
-                }
-            }
-            return firstActive;
-        } catch (Throwable ignored) {
-            return null;
-        }
-    }
-
     public static String apiKey(Context context) {
-        JSONObject provider = currentProvider(context);
-        return provider == null ? "" : provider.optString("apiKey", "");
+        ApiConfig provider = SettingsReader.findEnabledProvider(context);
+        return provider == null || provider.apiKey == null ? "" : provider.apiKey;
     }
 
     public static boolean hasApiKey(Context context) {
@@ -193,34 +139,14 @@ public final class AppPrefs {
     }
 
     public static String baseUrl(Context context) {
-        JSONObject provider = currentProvider(context);
-        return provider == null ? "" : provider.optString("baseUrl", "");
+        ApiConfig provider = SettingsReader.findEnabledProvider(context);
+        return provider == null || provider.baseUrl == null ? "" : provider.baseUrl;
     }
 
     /** 对话用的模型名：pv_cur 里选中的，否则当前提供商下第一个启用的对话模型。 */
     public static String model(Context context) {
-        JSONObject provider = currentProvider(context);
-        if (provider == null) {
-            return "";
-        }
-        String providerId = provider.optString("id", "");
-        String[] pair = currentPair(context);
-        if (pair[1].length() > 0 && providerId.equals(pair[0])) {
-            return pair[1];
-        }
-        try {
-            String raw = prefs(context).getString("pv_models", "");
-            JSONArray models = new JSONArray(raw == null || raw.length() == 0 ? "[]" : raw);
-            for (int i = 0; i < models.length(); i++) {
-                JSONObject item = models.optJSONObject(i);
-                if (item != null && item.optBoolean("enabled", true) && providerId.equals(item.optString("providerId"))
-                        && "CHAT".equals(item.optString("type", "CHAT"))) {
-                    return item.optString("name", item.optString("id", ""));
-                }
-            }
-        } catch (Throwable ignored) {
-        }
-        return "";
+        ChatModel model = SettingsReader.findChatModel(context);
+        return model == null || model.name == null ? "" : model.name;
     }
 
     /** 选中模型：值为 "providerId|modelName"；只给提供商 id 时清空模型部分。 */
@@ -422,7 +348,7 @@ public final class AppPrefs {
 
     /** 人偶聊天页的背景图路径。 */
     public static String getHeaderImagePath(Context context, String dollId) {
-        return getString(context, scoped(dollId, "chatbg"));
+        return getString(context, SettingsReader.scopedKey(dollId, "chatbg"));
     }
 
     // ---- 封面比例 ----

@@ -441,7 +441,7 @@ public abstract class DollStore {
         int size = loadModels.size();
         for (int i = 0; i < size; i++) {
             ChatModel chatModel = (ChatModel) loadModels.get(i);
-            if (Intrinsics.areEqual(obj, chatModel.name) && Intrinsics.areEqual(str, chatModel.provider) && !Intrinsics.areEqual(chatModel.id, str3)) {
+            if (Intrinsics.areEqual(obj, chatModel.name) && Intrinsics.areEqual(str, chatModel.providerId) && !Intrinsics.areEqual(chatModel.id, str3)) {
                 return true;
             }
         }
@@ -696,7 +696,7 @@ public abstract class DollStore {
         ArrayList arrayList = new ArrayList();
         int size = loadModels.size();
         for (int i = 0; i < size; i++) {
-            if (Intrinsics.areEqual(((ChatModel) loadModels.get(i)).provider, str)) {
+            if (Intrinsics.areEqual(((ChatModel) loadModels.get(i)).providerId, str)) {
                 arrayList.add(loadModels.get(i));
             }
         }

@@ -127,7 +127,7 @@ class MenuActionHandler(val kind: Int) : (Any?) -> Any?
                 val mainActivity = p1 as MainActivity
                 try
                 {
-                    Navigation.open(mainActivity, "mosswood_about_page", MenuAction(mainActivity, 17))
+                    Navigation.open(mainActivity, "feiyu_about_page", MenuAction(mainActivity, 17))
                 }
                 catch (t: Throwable)
                 {

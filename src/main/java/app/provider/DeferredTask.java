@@ -49,7 +49,7 @@ public final class DeferredTask implements Function0 {
         ArrayList all = DollStore.loadModels(this.activity);
         for (Object item : all) {
             ChatModel model = (ChatModel) item;
-            if (!Objects.equals(model.provider, this.provider.id)) {
+            if (!Objects.equals(model.providerId, this.provider.id)) {
                 models.put(model.toJson());
             }
         }

@@ -178,14 +178,4 @@ public final class ImportDialogs {
         }
         return new org.json.JSONObject().put("providers", list).toString(2);
     }
-
-    /** A doll to pick in an import dialog: its name as a selectable option (app.ui.DialogHandler kind 3 restarts it). */
-    public final void showDoll(app.doll.Doll doll, boolean selected, Function0 onClick, Composer composer, int changed) {
-        app.ui.ComponentStyle.OUTLINED.OptionItem(doll.name, selected, null, onClick, composer, 0);
-    }
-
-    /** A text choice in an import dialog as a selectable option (app.ui.DialogHandler kinds 4 and 5 restart it). */
-    public final void showText(String text, boolean selected, Function0 onClick, Composer composer, int changed) {
-        app.ui.ComponentStyle.OUTLINED.OptionItem(text, selected, null, onClick, composer, 0);
-    }
 }

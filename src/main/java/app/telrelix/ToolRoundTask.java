@@ -6,8 +6,8 @@ import org.json.JSONArray;
 
 /**
  * Runs on the chat view's thread once a tool round is done: the conversation, now holding the
- * assistant's tool calls and their results, is sent again as the given round, in the view's current
- * streaming mode.
+ * assistant's tool calls and their results, is sent again as the given round, tools still offered (the round
+ * count ends them).
  */
 public final class ToolRoundTask implements Runnable {
     public final ChatView view;
@@ -22,6 +22,6 @@ public final class ToolRoundTask implements Runnable {
 
     @Override
     public final void run() {
-        this.view.sendRequest(this.conversation, this.round, this.view.streaming);
+        this.view.sendRequest(this.conversation, this.round, true);
     }
 }

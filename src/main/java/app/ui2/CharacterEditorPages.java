@@ -805,7 +805,7 @@ public final class CharacterEditorPages implements Function3 {
                     boolean onImport = composer2.changed(checking) | composer2.changed(overwriteConfirm) | composer2.changedInstance(activity_0) | composer2.changed(args) | composer2.changed(overwriteName) | composer2.changed(willOverwrite);
                     Object importAction = composer2.rememberedValue();
                     if(onImport || importAction == empty) {
-                        importAction = new FilePickAction(checking, overwriteConfirm, overwriteName, willOverwrite, activity_0, args);
+                        importAction = new FilePickAction(checking, overwriteConfirm, willOverwrite, overwriteName, activity_0, args);
                         composer2.updateRememberedValue(importAction);
                     }
                     onEdit.button(selected, null, 2131165377, false, ((Function0)importAction), composer2, 196992, 10);

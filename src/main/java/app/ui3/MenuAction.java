@@ -208,7 +208,7 @@ public final class MenuAction implements Function0 {
                 PetManager.open(activity);
                 return unit;
             case 17:
-                return SettingsPages.createPage(activity);
+                return SettingsPages.showAboutPage(activity);
             case 18: {
                 Intrinsics.checkNotNullParameter(activity, "act");
                 ComponentStyle.installLifecycleOwner(activity);

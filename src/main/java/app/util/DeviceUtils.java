@@ -19,20 +19,36 @@ public final class DeviceUtils {
     private DeviceUtils() {
     }
 
-    /**
-     * Re-reads the service state when the ticks are cleared and returns it. The state lives under
-     * /data/local/tmp and can only be probed through the Shizuku shell, which this build does not
-     * have, so a fresh read reports UNKNOWN (无法检测).
-     */
-    public static synchronized ServerState refresh() {
+    /** Re-reads the service state when the ticks are cleared and returns it; otherwise the cached state. */
+    public static ServerState refresh() {
+        return refreshWith(null);
+    }
+
+    private static synchronized ServerState refreshWith(Context context) {
         long now = System.currentTimeMillis();
         if (lastTickA != 0L && lastTickB != 0L) {
             return status;
         }
         lastTickA = now;
-        status = ServerState.UNKNOWN;
+        status = probe(context);
         lastTickB = now;
         return status;
+    }
+
+    /**
+     * 探测：服务文件在 /data/local/tmp 下，只能经 Shizuku shell 查看，Shizuku 未就绪即 UNKNOWN（无法检测）。
+     * 解包出的启动脚本在即 STOPPED（已安装，未运行）；不在时，有下载好的服务器包（知道 context 时）为
+     * DOWNLOADED（待解包），否则 NOT_INSTALLED。
+     */
+    private static ServerState probe(Context context) {
+        if (!ColorUtils.isGranted()) {
+            return ServerState.UNKNOWN;
+        }
+        if (!isIncomplete(context)) {
+            return ServerState.STOPPED;
+        }
+        File file = context == null ? null : getPackageFile(context);
+        return file != null && file.isFile() ? ServerState.DOWNLOADED : ServerState.NOT_INSTALLED;
     }
 
     /** The lamda operation now running ("download", "install", "start", "stop", "delete"), or null. */
@@ -102,6 +118,6 @@ public final class DeviceUtils {
     public static ServerState refresh(Context context) {
         lastTickA = 0L;
         lastTickB = 0L;
-        return refresh();
+        return refreshWith(context);
     }
 }

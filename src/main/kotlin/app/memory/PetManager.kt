@@ -87,10 +87,10 @@ object PetManager {
         editor.apply()
     }
 
-    /** 记下一次回复的 usage（OpenAI 的 prompt/completion 或 Responses 的 input/output 字段）。 */
+    /** 记下一次回复的 usage（OpenAI 的 prompt/completion 或 Responses 的 input/output 字段；流式结果放在 __usage）。 */
     @JvmStatic
     fun recordReply(context: Context, reply: JSONObject?) {
-        val usage = reply?.optJSONObject("usage") ?: return
+        val usage = reply?.optJSONObject("usage") ?: reply?.optJSONObject("__usage") ?: return
         val input = usage.optLong("prompt_tokens", usage.optLong("input_tokens", 0L))
         val output = usage.optLong("completion_tokens", usage.optLong("output_tokens", 0L))
         val details = usage.optJSONObject("prompt_tokens_details") ?: usage.optJSONObject("input_tokens_details")

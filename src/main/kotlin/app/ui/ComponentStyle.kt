@@ -638,7 +638,11 @@ class ComponentStyle private constructor(val name: String) {
         /** Shows content in a dialog window; title names the window. */
         @JvmStatic
         fun showComposeDialog(activity: Activity, title: String?, onDismiss: Function0<Unit>?, content: Function2<Composer, Int, Any?>): Dialog {
-            val view = createComposeView(activity, content)
+            // every dialog body the app passes is column content: (ColumnScope, Composer, changed)
+            val body: @Composable () -> Unit = {
+                Column(Modifier.fillMaxWidth()) { (content as androidx.compose.runtime.internal.ComposableLambda).invoke(this, currentComposer, 0) }
+            }
+            val view = createComposeView(activity, body as Function2<Composer, Int, Any?>)
             return showIn(activity, view, false, title, onDismiss)
         }
 
@@ -648,6 +652,12 @@ class ComponentStyle private constructor(val name: String) {
 
         private fun showIn(activity: Activity, view: ComposeView, fullScreen: Boolean, title: String? = null, onDismiss: Function0<Unit>? = null): Dialog {
             val dialog = Dialog(activity)
+            // a dialog's window is not under the activity's decor view: the content finds the activity's host owner on itself
+            findLifecycleOwner(activity)?.let {
+                view.setViewTreeLifecycleOwner(it)
+                view.setViewTreeViewModelStoreOwner(it)
+                view.setViewTreeSavedStateRegistryOwner(it)
+            }
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             if (title != null) dialog.setTitle(title)
             dialog.setContentView(view)

@@ -20,6 +20,7 @@ public class AppPrefsTest {
         store.edit()
                 .putString("pv_list", "[{\"id\":\"p1\",\"enabled\":false,\"apiKey\":\"k1\"},"
                         + "{\"id\":\"p2\",\"apiKey\":\"k2\",\"baseUrl\":\"https://h/v1\"},{\"id\":\"p3\",\"apiKey\":\"k3\"}]")
+                .putString("pv_models", "[{\"id\":\"m3\",\"name\":\"deepseek-chat\",\"providerId\":\"p3\"}]")
                 .putString("pv_cur", "p3|deepseek-chat")
                 .commit();
         assertEquals("k3", AppPrefs.apiKey(context));

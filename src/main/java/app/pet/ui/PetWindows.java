@@ -325,12 +325,14 @@ public final class PetWindows {
             bubbleController.handler.post(new DelayedRunnable(bubbleController, 5));
             bubbleView.setOnTouchListener(new TouchDragListener(bubbleView, bubbleController));
             try {
-                windowManager.addView(bubbleView, layoutParams);
-                // attached is set only after addView returns, so detachAll never removes a view
-                // that was not added.
-                bubbleController.attached = true;
-                bubbleView.setScreenTick$app_release(new DelayedRunnable(bubbleController, 6));
-                bubbleView.startAnimation();
+                // The attach step (DelayedRunnable kind 4) adds the window and starts the view; without
+                // the overlay permission, or when addView fails, it stops the service and leaves the
+                // controller not attached.
+                bubbleController.pendingAttach = true;
+                new DelayedRunnable(bubbleController, 4).run();
+                if (!bubbleController.attached) {
+                    continue;
+                }
                 BubbleView bubbleView2 = bubbleController.view;
                 // Falls back to the idle action when no appear action can be played.
                 if (bubbleView2 != null && !bubbleView2.playAction("appear")) {
@@ -343,7 +345,6 @@ public final class PetWindows {
                         listeners.add(controllerHolder);
                     }
                 }
-                bubbleController.onAttached();
                 if (AppPrefs.prefs(petService).getBoolean("wander_enabled", false)) {
                     bubbleController.startWandering();
                 }

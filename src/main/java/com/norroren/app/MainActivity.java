@@ -42,6 +42,7 @@ import app.provider.FeatureController;
 import app.ui2.BackgroundTask;
 import app.ui2.ImportCallback;
 import app.ui2.MainTask;
+import app.ui5.DeferredTask;
 import app.ui2.SettingsComposeHandler;
 import app.ui2.TaskRunnable;
 
@@ -107,8 +108,8 @@ public final class MainActivity extends Activity {
   public final String pageStackKey = "dh_page_stack";
   public final String providerRoutesKey = "dh_provider_routes";
   // onResume 之后延迟 800ms 在主线程执行的任务。
-  public final MainTask delayedStartTask =
-      new MainTask(
+  public final DeferredTask delayedStartTask =
+      new DeferredTask(
           this, 11);
 
   public static final int DEFAULT_INDEX = 0;
@@ -300,6 +301,11 @@ public final class MainActivity extends Activity {
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    // 进程级未捕获异常兜底：每个进程只装一次，原有的 handler 留给它接着处理；DebugLog 的记录也从此落盘
+    if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof app.crashlog.CrashHandler)) {
+      Thread.setDefaultUncaughtExceptionHandler(new app.crashlog.CrashHandler(getApplicationContext(), Thread.getDefaultUncaughtExceptionHandler()));
+    }
+    DebugLog.appContext = getApplicationContext();
 
     // Typeface warmup starts once per process. It is skipped when a typeface is already cached or
     // a warmup has begun.

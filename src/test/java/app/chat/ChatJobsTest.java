@@ -1,0 +1,339 @@
+package app.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsOwnerKt;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.text.AnnotatedString;
+
+import app.doll.AppPrefs;
+import app.doll.SettingsReader;
+import app.doll.ChatStorage;
+import app.doll.ConversationState;
+import app.doll.DollStore;
+import app.memory.ApiConfig;
+import app.memory.ChatModel;
+import app.memory.PetManager;
+import app.ui2.CallbackTask;
+import app.stubs.ProviderServer;
+
+import com.norroren.app.ChatActivity;
+import com.norroren.app.MainActivity;
+
+import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Chat jobs (issue 26): the chat screen against a loopback provider (stubs/app/stubs/ProviderServer). */
+@RunWith(RobolectricTestRunner.class)
+public class ChatJobsTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private ProviderServer server;
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.close();
+        }
+    }
+
+    /** A provider and its chat model saved and picked the way the provider pages do (pv_list, pv_models, pv_cur). */
+    private ApiConfig provider(String baseUrl, String apiKey, String model) {
+        ApiConfig provider = new ApiConfig();
+        provider.setId("p1");
+        provider.setName("Stub");
+        provider.setBaseUrl(baseUrl);
+        provider.setApiKey(apiKey);
+        SettingsReader.saveProvider(context, provider);
+        ChatModel chatModel = new ChatModel();
+        chatModel.id = "m1";
+        chatModel.name = model;
+        chatModel.providerId = "p1";
+        DollStore.saveModel(context, chatModel);
+        AppPrefs.selectModel(context, "p1|m1");
+        return provider;
+    }
+
+    private static ChatActivity openChat(Intent intent) {
+        return Robolectric.buildActivity(ChatActivity.class, intent.setClass(RuntimeEnvironment.getApplication(), ChatActivity.class)).setup().get();
+    }
+
+    /** Runs the main looper's due tasks and the next frames (Compose recomposes on frames). */
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Idles the main looper until the condition holds (the request runs on its own thread and posts back). */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(50);
+        }
+        idle();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static void roots(View view, List<RootForTest> out) {
+        if (view instanceof RootForTest) {
+            out.add((RootForTest) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            roots(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    private static List<SemanticsConfiguration> nodes(android.app.Activity activity) {
+        List<RootForTest> roots = new ArrayList<>();
+        roots(activity.getWindow().getDecorView(), roots);
+        List<SemanticsConfiguration> out = new ArrayList<>();
+        for (RootForTest root : roots) {
+            root.measureAndLayoutForTest();
+            for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(root.getSemanticsOwner(), true, true)) {
+                out.add(node.getConfig());
+            }
+        }
+        return out;
+    }
+
+    /** Every text the window shows, one per line. */
+    private static String texts(android.app.Activity activity) {
+        StringBuilder all = new StringBuilder();
+        for (SemanticsConfiguration config : nodes(activity)) {
+            if (config.contains(SemanticsProperties.INSTANCE.getText())) {
+                all.append(text(config)).append('\n');
+            }
+        }
+        return all.toString();
+    }
+
+    /** Types into the input field, then taps the send button beside it. */
+    private static void typeAndSend(ChatActivity activity, String text) {
+        List<SemanticsConfiguration> nodes = nodes(activity);
+        for (int i = 0; i < nodes.size(); i++) {
+            if (nodes.get(i).contains(SemanticsActions.INSTANCE.getSetText())) {
+                ((Function1) nodes.get(i).get(SemanticsActions.INSTANCE.getSetText()).getAction())
+                        .invoke(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()));
+                idle();
+                for (int k = i + 1; k < nodes.size(); k++) {
+                    if (nodes.get(k).contains(SemanticsActions.INSTANCE.getOnClick())) {
+                        ((Function0) nodes.get(k).get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+                        return;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no input field with a send button");
+    }
+
+    private JSONArray stored() {
+        return ConversationStore.loadMessages(context, ConversationStore.currentConversationId(context));
+    }
+
+    /** Job: type a message in the chat screen and send it; the streamed reply goes to the shown list (ChatState) and is stored. */
+    @Test
+    public void sentMessageGetsStreamedReplyShownAndStored() throws Exception {
+        server = new ProviderServer("sk-test", "stub-chat");
+        provider(server.baseUrl(), "sk-test", "stub-chat");
+        ChatActivity chat = openChat(new Intent());
+        typeAndSend(chat, "今天想去海边走走");
+        await(() -> stored().length() == 2);
+        JSONObject request = server.requests.get(0);
+        assertEquals("stub-chat", request.getString("model"));
+        assertTrue(request.getBoolean("stream"));
+        assertEquals("今天想去海边走走", stored().getJSONObject(1).getString("content"));
+        ChatItem reply = (ChatItem) ChatState.getMessages().get(1);
+        assertEquals("assistant", reply.role);
+        assertEquals("今天想去海边走走", reply.text);
+    }
+
+    /** Job: tap "重新生成" under the last reply; the reply is asked for again and replaces the old one. */
+    @Test
+    public void regenerateReplacesTheLastReply() throws Exception {
+        server = new ProviderServer("sk-test", "stub-chat");
+        provider(server.baseUrl(), "sk-test", "stub-chat");
+        ConversationStore.ensureConversation(context, "chat");
+        ChatStorage.saveMessages(context, ConversationStore.currentConversationId(context), new JSONArray()
+                .put(new JSONObject().put("role", "user").put("content", "再说一遍"))
+                .put(new JSONObject().put("role", "assistant").put("content", "旧的回答")));
+        ChatActivity chat = openChat(new Intent());
+        tap(chat, "重新生成", false);
+        await(() -> server.requests.size() == 1 && stored().length() == 2 && !chat.dollView.busy);
+        assertEquals("再说一遍", stored().getJSONObject(1).getString("content"));
+        assertEquals("assistant", stored().getJSONObject(1).getString("role"));
+    }
+
+    /** Job: the provider's model page, "从供应商拉取模型" (its click handler): /models is fetched, new names saved as chat models. */
+    @Test
+    public void modelPageFetchesTheProvidersModels() throws Exception {
+        server = new ProviderServer("sk-test", "stub-chat", "stub-mini", "stub-long");
+        ApiConfig config = provider(server.baseUrl(), "sk-test", "stub-chat");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        MutableState ok = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+        MutableState message = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+        new CallbackTask(config, main, SettingsReader.providerApiKey(main, config), ok, message, 8).invoke();
+        assertEquals("正在拉取模型…", message.getValue());
+        await(() -> ok.getValue() != null);
+        assertEquals("拉取到 3 个模型，新增 2 个。", message.getValue());
+        assertEquals(Arrays.asList("stub-chat", "stub-mini", "stub-long"), DollStore.modelNames(context, "p1"));
+    }
+
+    /** Job: a provider set not to stream, on the Responses API: the stream refusal falls back to one request. */
+    @Test
+    public void providerWithoutStreamingAnswersThroughResponses() throws Exception {
+        server = new ProviderServer("sk-test", "stub-chat");
+        ApiConfig config = provider(server.baseUrl(), "sk-test", "stub-chat");
+        config.noStreaming = true;
+        config.chatPath = "/responses";
+        SettingsReader.saveProvider(context, config);
+        ChatActivity chat = openChat(new Intent());
+        typeAndSend(chat, "讲个笑话");
+        await(() -> stored().length() == 2);
+        assertEquals("讲个笑话", stored().getJSONObject(1).getString("content"));
+        assertTrue(server.requests.get(0).getString("path").endsWith("/responses"));
+        assertEquals(1, server.requests.size());
+    }
+
+    /** Job: open the token usage page after a chat; it shows the streamed reply's tokens. */
+    @Test
+    public void tokenPageShowsUsageOfTheChat() throws Exception {
+        server = new ProviderServer("sk-test", "stub-chat");
+        provider(server.baseUrl(), "sk-test", "stub-chat");
+        typeAndSend(openChat(new Intent()), "记一下用量");
+        await(() -> stored().length() == 2);
+        long total = AppPrefs.prefs(context).getLong("tk_in", 0L) + AppPrefs.prefs(context).getLong("tk_out", 0L);
+        assertEquals("记一下用量".length(), AppPrefs.prefs(context).getLong("tk_out", 0L));
+        ChatActivity page = openChat(new Intent().putExtra("page", "token_stat"));
+        await(() -> texts(page).contains(PetManager.formatCount(total) + " Token") && texts(page).contains("请求次数"));
+    }
+
+    /** The code's own check: no API key gives its message, and nothing is sent. */
+    @Test
+    public void missingApiKeyIsReported() throws Exception {
+        server = new ProviderServer("sk-test", "stub-chat");
+        provider(server.baseUrl(), "", "stub-chat");
+        ChatActivity chat = openChat(new Intent());
+        typeAndSend(chat, "在吗");
+        await(() -> ChatState.errorMessage.getValue() != null && ((String) ChatState.errorMessage.getValue()).startsWith("出错了"));
+        assertEquals("出错了：还没填 API key", ChatState.errorMessage.getValue());
+        assertEquals(0, server.requests.size());
+        assertEquals(1, stored().length());
+    }
+
+    /** The code's own check: a base URL nothing answers on gives an error, not a reply. */
+    @Test
+    public void unreachableBaseUrlIsReported() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
+            port = socket.getLocalPort();
+        }
+        provider("http://127.0.0.1:" + port + "/v1", "sk-test", "stub-chat");
+        ChatActivity chat = openChat(new Intent());
+        typeAndSend(chat, "在吗");
+        await(() -> ChatState.errorMessage.getValue() != null && ((String) ChatState.errorMessage.getValue()).startsWith("出错了"));
+        assertTrue((String) ChatState.errorMessage.getValue(), ((String) ChatState.errorMessage.getValue()).contains("Connection refused"));
+        assertEquals(1, stored().length());
+    }
+
+    private static String text(SemanticsConfiguration config) {
+        StringBuilder text = new StringBuilder();
+        if (config.contains(SemanticsProperties.INSTANCE.getText())) {
+            for (AnnotatedString part : config.get(SemanticsProperties.INSTANCE.getText())) {
+                text.append(part.getText());
+            }
+        }
+        if (text.length() == 0 && config.contains(SemanticsProperties.INSTANCE.getContentDescription())) {
+            text.append(String.join("", config.get(SemanticsProperties.INSTANCE.getContentDescription())));
+        }
+        return text.toString();
+    }
+
+    /** Taps (or long-presses) the node whose text is label, else the first whose text starts with it (a list row). */
+    private static void tap(android.app.Activity activity, String label, boolean longPress) {
+        SemanticsPropertyKey<AccessibilityAction<Function0<Boolean>>> key =
+                longPress ? SemanticsActions.INSTANCE.getOnLongClick() : SemanticsActions.INSTANCE.getOnClick();
+        List<SemanticsConfiguration> nodes = nodes(activity);
+        for (int pass = 0; pass < 2; pass++) {
+            for (SemanticsConfiguration config : nodes) {
+                String text = text(config);
+                if ((pass == 0 ? text.equals(label) : text.startsWith(label)) && config.contains(key)) {
+                    config.get(key).getAction().invoke();
+                    idle();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("nothing to tap reads " + label + " in:\n" + texts(activity));
+    }
+
+    /** Job: the chat list's row menu pins, mutes, archives and renames a conversation; opening it marks it read. */
+    @Test
+    public void chatListRowMenuActsOnTheConversation() throws Exception {
+        String id = ConversationStore.createConversation(context, "chat", "c", "周末计划");
+        ChatStorage.saveMessages(context, id, new JSONArray().put(new JSONObject().put("role", "user").put("content", "去爬山吗"))
+                .put(new JSONObject().put("role", "assistant").put("content", "好呀")));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        await(() -> texts(main).contains("周末计划好呀"));
+        tap(main, "周末计划", true);
+        tap(main, "置顶›", false);
+        await(() -> texts(main).contains("周末计划置顶好呀"));
+        tap(main, "周末计划", true);
+        tap(main, "免打扰›", false);
+        await(() -> texts(main).contains("周末计划免打扰置顶好呀"));
+        tap(main, "周末计划", true);
+        tap(main, "归档›", false);
+        await(() -> !texts(main).contains("周末计划"));
+        tap(main, "归档", false);
+        await(() -> texts(main).contains("周末计划"));
+        tap(main, "周末计划", true);
+        tap(main, "重命名›", false);
+        List<SemanticsConfiguration> fields = new ArrayList<>();
+        for (SemanticsConfiguration config : nodes(main)) {
+            if (config.contains(SemanticsActions.INSTANCE.getSetText())) {
+                fields.add(config);
+            }
+        }
+        ((Function1) fields.get(fields.size() - 1).get(SemanticsActions.INSTANCE.getSetText()).getAction())
+                .invoke(new AnnotatedString("爬山小队", Collections.emptyList(), Collections.emptyList()));
+        idle();
+        tap(main, "保存", false);
+        assertEquals("爬山小队", ConversationStore.findConversation(context, id).getString("title"));
+        ConversationState state = DollStore.loadFriendState(context, "");
+        assertTrue(state.pinned && state.muted && state.archived);
+        await(() -> texts(main).contains("爬山小队免打扰置顶好呀"));
+        tap(main, "爬山小队", false);
+        assertEquals(ChatActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(2, AppPrefs.prefs(context).getInt("conv_read_" + id, 0));
+    }
+}
