@@ -227,7 +227,7 @@ public final class NavHostManager {
         if (obj == null) {
             obj = new SnapshotStateList();
             linkedHashMap.put(Integer.valueOf(identityHashCode), obj);
-            // Keep at most three back stacks: evict the first empty one other than the one just made, else the oldest.
+            // Keep at most three back stacks: evict the first empty one, else the oldest.
             while (linkedHashMap.size() > 3) {
                 Iterator it = linkedHashMap.entrySet().iterator();
                 Integer num;
@@ -235,7 +235,7 @@ public final class NavHostManager {
                     if (it.hasNext()) {
                         Map.Entry entry = (Map.Entry) it.next();
                         int key = ((Number) entry.getKey()).intValue();
-                        if (key != identityHashCode && ((SnapshotStateList) entry.getValue()).isEmpty()) {
+                        if (((SnapshotStateList) entry.getValue()).isEmpty()) {
                             num = Integer.valueOf(key);
                             break;
                         }

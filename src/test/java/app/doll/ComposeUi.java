@@ -1,0 +1,152 @@
+package app.doll;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsOwnerKt;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import org.robolectric.shadows.ShadowDialog;
+
+/** Test-side access to what Compose shows: the texts of a window and its click and text-entry actions, as a user reaches them. */
+final class ComposeUi {
+    private ComposeUi() {
+    }
+
+    /** Runs the main looper's due work and one frame (Compose recomposes on frames). */
+    static void idle() {
+        idle(20);
+    }
+
+    /**
+     * The main thread's Choreographer outlives a test, and skips frames whose time lies before the last frame it ran in
+     * an earlier test (the clock starts anew in each test): the waits below step the clock on in larger steps.
+     */
+    private static void idle(long millis) {
+        // as Compose's test rule does: state written outside composition is announced before the frame
+        androidx.compose.runtime.snapshots.Snapshot.Companion.sendApplyNotifications();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+    }
+
+    /** Idles the main looper until the latest dialog shows text (work on other threads posts back to it). */
+    static Dialog awaitDialogWith(String text) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            idle(250);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(text)) {
+                return dialog;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no dialog shows " + text + "; latest: "
+                + (ShadowDialog.getLatestDialog() == null ? null : texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())));
+    }
+
+    /** Idles the main looper until the view's Compose content shows text. */
+    static void awaitText(View view, String text) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            idle(250);
+            if (texts(view).contains(text)) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("not shown: " + text + "; shown:\n" + texts(view));
+    }
+
+    private static void roots(View view, List<RootForTest> out) {
+        if (view instanceof RootForTest) {
+            out.add((RootForTest) view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                roots(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    private static List<SemanticsNode> nodes(View view) {
+        List<RootForTest> roots = new ArrayList<>();
+        roots(view, roots);
+        List<SemanticsNode> nodes = new ArrayList<>();
+        for (RootForTest root : roots) {
+            nodes.addAll(SemanticsOwnerKt.getAllSemanticsNodes(root.getSemanticsOwner(), true, true));
+        }
+        return nodes;
+    }
+
+    private static String text(SemanticsConfiguration config) {
+        StringBuilder text = new StringBuilder();
+        if (config.contains(SemanticsProperties.INSTANCE.getText())) {
+            for (AnnotatedString part : config.get(SemanticsProperties.INSTANCE.getText())) {
+                text.append(part.getText());
+            }
+        }
+        return text.toString();
+    }
+
+    /** Every text the window's Compose content shows, one per line. */
+    static String texts(View view) {
+        StringBuilder all = new StringBuilder();
+        for (SemanticsNode node : nodes(view)) {
+            all.append(text(node.getConfig())).append('\n');
+        }
+        return all.toString();
+    }
+
+    static String clickables(View view) {
+        StringBuilder all = new StringBuilder();
+        for (SemanticsNode node : nodes(view)) {
+            if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                all.append('[').append(text(node.getConfig())).append("] ");
+            }
+        }
+        return all.toString();
+    }
+
+    /** Clicks the clickable node whose merged text is label. */
+    static void click(View view, String label) {
+        for (SemanticsNode node : nodes(view)) {
+            SemanticsConfiguration config = node.getConfig();
+            if (label.equals(text(config)) && config.contains(SemanticsActions.INSTANCE.getOnClick())) {
+                ((Function0) config.get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("nothing clickable reads " + label + " in:\n" + texts(view));
+    }
+
+    /** Types value into the last text field shown (the page on top). */
+    static void type(View view, String value) {
+        AccessibilityAction last = null;
+        for (SemanticsNode node : nodes(view)) {
+            SemanticsConfiguration config = node.getConfig();
+            if (config.contains(SemanticsActions.INSTANCE.getSetText())) {
+                last = config.get(SemanticsActions.INSTANCE.getSetText());
+            }
+        }
+        if (last == null) {
+            throw new AssertionError("no text field in:\n" + texts(view));
+        }
+        ((Function1) last.getAction()).invoke(new AnnotatedString(value, java.util.Collections.emptyList(), java.util.Collections.emptyList()));
+        idle();
+    }
+}

@@ -1,0 +1,121 @@
+package app.doll;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import android.app.Activity;
+import android.net.Uri;
+
+import app.ui.Navigation;
+
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+
+import javax.imageio.ImageIO;
+import app.ui2.ShizukuAction;
+
+import com.norroren.app.MainActivity;
+
+import org.json.JSONArray;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Doll jobs run from MainActivity's pages the way the pages' own click handlers run them. */
+@RunWith(RobolectricTestRunner.class)
+public class DollJobsTest {
+    private org.robolectric.android.controller.ActivityController<MainActivity> controller;
+    private MainActivity main;
+
+
+    @Before
+    public void startMain() throws Exception {
+        DollStore.cachedDolls = null;
+        controller = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)
+                .setClass(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        main = controller.get();
+        // the home page is drawn before the user taps anything
+        ComposeUi.awaitText(main.getWindow().getDecorView(), "去添加人偶");
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Job: the doll list's add button opens doll:add; its "先用示例角色试试" tile stores a sample doll and closes the page. */
+    @Test
+    public void sampleDollFromTheAddPageIsStored() throws Exception {
+        new ShizukuAction(main, 13).invoke();
+        idle();
+        assertEquals("doll:add", Navigation.collectRoutes(main).get(0));
+        new ShizukuAction(main, 20).invoke();
+        idle();
+        assertFalse(Navigation.collectRoutes(main).contains("doll:add"));
+        JSONArray stored = new JSONArray(AppPrefs.prefs(main).getString("dolls_json", "[]"));
+        assertEquals(2, stored.length());
+        assertEquals("示例角色", stored.getJSONObject(1).getString("name"));
+        DollStore.cachedDolls = null;
+        assertEquals("示例角色", ((Doll) DollStore.loadDolls(main).get(1)).name);
+    }
+
+    /** A 40x60 frame with an opaque body, written as a real PNG. */
+    private File frame(String name) throws Exception {
+        BufferedImage image = new BufferedImage(40, 60, BufferedImage.TYPE_INT_ARGB);
+        for (int x = 5; x < 35; x++) {
+            for (int y = 5; y < 55; y++) {
+                image.setRGB(x, y, 0xFFFF8800);
+            }
+        }
+        File file = new File(main.getCacheDir(), name);
+        ImageIO.write(image, "png", file);
+        return file;
+    }
+
+
+
+    /** Job: CoverCropActivity (dh_cover_doll) takes a picked image and saves one crop per cover ratio for the doll. */
+    @Test
+    public void coverCropSavesACropPerRatio() throws Exception {
+        File png = frame("cover.png");
+        com.norroren.app.CoverCropActivity crop = Robolectric.buildActivity(com.norroren.app.CoverCropActivity.class,
+                new Intent(main, com.norroren.app.CoverCropActivity.class).putExtra("dh_cover_doll", "default")).setup().get();
+        Intent request = shadowOf(crop).peekNextStartedActivityForResult().intent;
+        shadowOf(crop).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        for (int i = 0; i < 100 && crop.cropView.bitmap == null; i++) {
+            ComposeUi.idle();
+            Thread.sleep(50);
+        }
+        for (int page = 0; page < AppPrefs.COVER_RATIOS.length; page++) {
+            crop.nextButton.performClick();
+            ComposeUi.idle();
+        }
+        String[] saved = AppPrefs.prefs(main).getString("cover_set_default", "").split("\n");
+        assertEquals(AppPrefs.COVER_RATIOS.length, saved.length);
+        for (String path : saved) {
+            assertTrue(path, new File(path).length() > 0);
+        }
+        assertTrue(crop.isFinishing());
+    }
+
+    /** Job: 导出角色卡 -> Norroren 格式 writes the doll's card as JSON under export/persona. */
+    @Test
+    public void characterCardExportWritesTheCard() throws Exception {
+        new app.ui2.DollActionRunnable(main, "default", 12).invoke();
+        android.app.Dialog formats = ComposeUi.awaitDialogWith("选择导出格式：");
+        ComposeUi.click(formats.getWindow().getDecorView(), "Norroren 格式字段最全›");
+        File card = new File(main.getExternalFilesDir(null), "export/persona/默认配置.json");
+        String written = new String(java.nio.file.Files.readAllBytes(card.toPath()), StandardCharsets.UTF_8);
+        assertTrue(written, written.contains("默认配置"));
+        assertFalse(formats.isShowing());
+    }
+}
