@@ -13,12 +13,4 @@ public final class ActionPreview {
     public static void reset() {
         startedAt = SystemClock.uptimeMillis();
     }
-
-    /** The frame to show at now for a preview of frameCount frames at fps frames per second. */
-    public static int frameAt(long now, int frameCount, int fps) {
-        if (frameCount <= 0 || fps <= 0) {
-            return 0;
-        }
-        return (int) (((now - startedAt) * fps / 1000L) % frameCount);
-    }
 }

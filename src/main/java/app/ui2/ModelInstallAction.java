@@ -9,7 +9,7 @@ import app.quamera.Inspection;
 
 /**
  * Runs when an install is confirmed. Both modes do the same steps and differ only in the last
- * argument passed to ModelInstallTask, 0 or 1.
+ * argument passed to ImportTask3, 0 or 1.
  */
 public final class ModelInstallAction implements Function0 {
     public final int mode;
@@ -42,7 +42,7 @@ public final class ModelInstallAction implements Function0 {
                 String value = (String) this.pendingPath.getValue();
                 this.pendingPath.setValue(null);
                 if (value != null) {
-                    ModelInstallTask task = new ModelInstallTask(this.activity, value, this.modelName, this.importResult, this.progress, this.errorState, 0);
+                    ImportTask3 task = new ImportTask3(this.activity, value, this.modelName, this.importResult, this.progress, this.errorState, 0);
                     // The install runs on its own named thread, never on the caller's thread. A
                     // null path starts no thread at all.
                     new Thread(task, "dh-model-install").start();
@@ -54,7 +54,7 @@ public final class ModelInstallAction implements Function0 {
                 String value = (String) this.pendingPath.getValue();
                 this.pendingPath.setValue(null);
                 if (value != null) {
-                    ModelInstallTask task = new ModelInstallTask(this.activity, value, this.modelName, this.importResult, this.progress, this.errorState, 1);
+                    ImportTask3 task = new ImportTask3(this.activity, value, this.modelName, this.importResult, this.progress, this.errorState, 1);
                     new Thread(task, "dh-model-install").start();
                 }
                 return Unit.INSTANCE;

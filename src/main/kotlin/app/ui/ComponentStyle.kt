@@ -379,10 +379,6 @@ class ComponentStyle private constructor(val name: String) {
     fun CheckRow(label: String?, selected: Boolean, modifier: Modifier?, onClick: Function0<Unit>?, c: Composer, changed: Int) =
         OptionItem(label, selected, modifier, onClick, c, changed)
 
-    /** A persona in a picker: its name as a selectable option. */
-    fun SegmentItem(persona: Persona?, selected: Boolean, onClick: Function0<Unit>?, c: Composer, changed: Int) =
-        OptionItem(persona?.name, selected, null, onClick, c, changed)
-
     /**
      * Clickable choice card: leading icon, a small label over the headline, the description and an optional
      * tag (left out when default bit 16 is set or tag is null).
