@@ -31,6 +31,9 @@ import org.json.JSONObject;
  * ({@code output} message with {@code output_text}, and {@code usage});</li>
  * <li>{@code GET .../models}: the model ids it was started with ({@code {"object":"list","data":[...]}}).</li>
  * </ul>
+ * A request whose system message asks for JSON (the memory extraction's prompt) gets, as the reply text, a JSON object
+ * with one {@code "new"} memory: the last line of the last user message, less a leading {@code "speaker："} label,
+ * as its title and content.
  * Token counts are computed from the request (characters of the sent messages, of the reply). A request whose
  * {@code Authorization} is not {@code Bearer <the key it was started with>} gets 401 and OpenAI's error body.
  * Every request body is kept in {@link #requests}.
@@ -92,6 +95,9 @@ public final class ProviderServer implements AutoCloseable {
     private void chatCompletions(HttpExchange exchange, JSONObject body) throws IOException, JSONException {
         JSONArray messages = body.optJSONArray("messages");
         String reply = lastUserText(messages, "role", "content");
+        if (asksForJson(messages)) {
+            reply = memoryJson(reply);
+        }
         String model = body.optString("model");
         JSONObject usage = usage(messages, reply, "prompt_tokens", "completion_tokens");
         if (!body.optBoolean("stream", false)) {
@@ -141,6 +147,25 @@ public final class ProviderServer implements AutoCloseable {
             }
         }
         return "";
+    }
+
+    /** Whether a system message asks for a JSON answer. */
+    private static boolean asksForJson(JSONArray messages) {
+        for (int i = 0; messages != null && i < messages.length(); i++) {
+            JSONObject item = messages.optJSONObject(i);
+            if (item != null && "system".equals(item.optString("role")) && text(item.opt("content")).contains("JSON")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** {"new":[{"title":fact,"content":fact}]}, the fact being the text's last line less a "speaker：" label. */
+    private static String memoryJson(String text) throws JSONException {
+        String[] lines = text.trim().split("\n");
+        String fact = lines[lines.length - 1].replaceFirst("^[^：:]{1,12}[：:]", "").trim();
+        JSONObject memory = new JSONObject().put("title", fact).put("content", fact);
+        return new JSONObject().put("new", new JSONArray().put(memory)).toString();
     }
 
     private static String text(Object content) {

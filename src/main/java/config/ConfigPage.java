@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import app.backdrop.AnimConstants;
+import app.cyvora.SettingsPages;
+import app.doll.DollStore;
 import app.provider.FeatureController;
 import app.provider.ProviderNavigation;
 import app.provider.ProviderPages;
@@ -15,9 +18,10 @@ import app.ui.ComponentStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
- * 供应商页（feiyu_cfg_page）：按 FeatureController 路由栈的栈顶显示列表、详情或模型页，栈变化时重建。
+ * 供应商页（feiyu_cfg_page）：按 FeatureController 路由栈的栈顶显示列表、详情、模型页或实验功能（lamda 设备控制），栈变化时重建。
  */
 public final class ConfigPage implements Function0 {
     public final Activity activity;
@@ -74,6 +78,27 @@ public final class ConfigPage implements Function0 {
         }
         if (route.startsWith("models:")) {
             return ProviderPages.createLayout(activity, route.substring("models:".length()), "mdl");
+        }
+        if (route.startsWith("medit:")) {
+            // 模型编辑："medit:new:<供应商 id>" 新建模型，"medit:<模型 id>" 编辑已有的
+            String id = route.substring("medit:".length());
+            app.memory.ChatModel model = null;
+            for (Object item : DollStore.loadModels(activity)) {
+                if (((app.memory.ChatModel) item).id.equals(id)) {
+                    model = (app.memory.ChatModel) item;
+                }
+            }
+            app.memory.ChatModel edited = model;
+            String providerId = model != null ? model.providerId : id.substring(id.indexOf(':') + 1);
+            ComponentStyle.installLifecycleOwner(activity);
+            return ComponentStyle.createComposeView(activity, new ComposableLambdaImpl(-1130470236, true,
+                    (Function2<Composer, Integer, Unit>) (c, changed) -> {
+                        SettingsPages.modelPage.settingsPage(activity, providerId, edited, c, 0);
+                        return Unit.INSTANCE;
+                    }));
+        }
+        if ("experiment".equals(route)) {
+            return app.cyvora.SettingsPages.showDevicePage(activity);
         }
         ComponentStyle.installLifecycleOwner(activity);
         return ComponentStyle.createComposeView(activity, new ComposableLambdaImpl(-1130470235, true, new ScreenRouter(activity, 0)));

@@ -10,6 +10,7 @@ import android.widget.Toast;
 import app.backdrop.BackdropBlur;
 import app.doll.AppPrefs;
 import app.doll.ChatStorage;
+import app.doll.EffectiveChatConfig;
 import app.doll.SettingsReader;
 import app.memory.ApiConfig;
 import app.memory.ApiRequests;
@@ -401,10 +402,17 @@ public final class ChatView extends FrameLayout implements ModelCallback {
         String baseUrl = AppPrefs.baseUrl(context);
         String systemPrompt = AppPrefs.systemPrompt(context);
         JSONObject options = new JSONObject();
+        // 当前好友（人偶 + 会话）的模型与生成参数，没单独设置的项跟随全局
+        EffectiveChatConfig chatConfig = SettingsReader.loadChatSettings(context, petId(), this.conversationId);
         try {
-            int thinkingLevel = AppPrefs.thinkingLevel(context);
+            int thinkingLevel = chatConfig.thinkLevel;
             if (thinkingLevel >= 2) {
                 ApiRequests.applyReasoning(options, thinkingLevel);
+            }
+            options.put("temperature", chatConfig.temperature);
+            options.put("top_p", chatConfig.topP);
+            if (chatConfig.maxTokens > 0) {
+                options.put("max_tokens", chatConfig.maxTokens);
             }
         } catch (Throwable ignored) {
         }
@@ -412,7 +420,7 @@ public final class ChatView extends FrameLayout implements ModelCallback {
         if (tools != null && tools.length() == 0) {
             tools = null;
         }
-        boolean useStream = AppPrefs.prefs(context).getBoolean("stream_output", true) && this.fallbackToNonStream;
+        boolean useStream = chatConfig.streamOutput && this.fallbackToNonStream;
         StreamController stream = new StreamController();
         this.controller = stream;
         this.busy = true;

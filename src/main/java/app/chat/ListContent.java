@@ -13,6 +13,7 @@ import app.ui.ComposeValues;
 import com.norroren.app.MainActivity;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -25,8 +26,8 @@ import kotlin.jvm.functions.Function4;
 
 /**
  * Rows of a friend's conversation history (each an (id, title, updated) triple): a tap makes the conversation current
- * and opens the chat; a long press starts renaming it (rename target and draft text). pendingState is the delete
- * target the history page's delete sheet watches.
+ * and opens the chat; a long press opens its menu: rename (rename target and draft text) or delete (pendingState, the
+ * delete target the history page's delete sheet watches).
  */
 public final class ListContent implements Function1 {
     public final List list;
@@ -72,7 +73,15 @@ public final class ListContent implements Function1 {
                             this.dialogState.setValue(id);
                             return Unit.INSTANCE;
                         };
-                        Modifier clickable = ClickableKt.combinedClickableWithPress(ComposeValues.FillWholeMaxWidth, open, rename, c);
+                        Function0 delete = () -> {
+                            this.pendingState.setValue(id);
+                            return Unit.INSTANCE;
+                        };
+                        Function0 menu = () -> {
+                            ConversationStore.showMenu(this.activity, title, Arrays.asList("重命名", "删除"), Arrays.asList(rename, delete), new int[2]);
+                            return Unit.INSTANCE;
+                        };
+                        Modifier clickable = ClickableKt.combinedClickableWithPress(ComposeValues.FillWholeMaxWidth, open, menu, c);
                         String time = updated <= 0L ? null
                                 : new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date(updated));
                         ComponentStyle.OUTLINED.Badge(title, clickable, null, time, null, true, null, c, 0, 0);
@@ -81,7 +90,7 @@ public final class ListContent implements Function1 {
                     }
                     return Unit.INSTANCE;
                 });
-        scope.items(this.list.size(), key, null, row);
+        scope.items(this.list.size(), key, (Function1) index -> null, row);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import auth.TokenPage;
 import app.chat.ChatScreens;
-import chat.ModelStore;
+import app.chat.ConversationStore;
 import com.norroren.app.MainActivity;
 import config.ConfigPage;
 import app.ui2.PetSettingsScreen;
@@ -29,9 +29,9 @@ import org.json.JSONObject;
 public abstract class PageRouter {
     // Builds the page for a route spec; returns null for an empty or unknown spec.
     public static final View createScreen(MainActivity activity, String spec) {
-        // Holds the first model id found for a bare "chat:model-config:" provider; it stays null
+        // Holds the first conversation id found for a bare "chat:model-config:" friend; it stays null
         // for every other route.
-        String firstModelId = null;
+        String firstConversationId = null;
         if (spec != null && spec.length() != 0) {
             // Exact-match specs are compared with equals, so trailing text never matches them;
             // prefix routes take the rest of the spec as the id, which may be empty.
@@ -78,30 +78,30 @@ public abstract class PageRouter {
             }
             if (TextShims.startsWith(spec, "chat:model-config:")) {
                 String rest = spec.substring("chat:model-config:".length());
-                // The limit of 2 keeps any further colons inside the model part, so
-                // "chat:model-config:p:a:b" gives provider "p" and model "a:b".
+                // The limit of 2 keeps any further colons inside the conversation part, so
+                // "chat:model-config:d:a:b" gives friend "d" and conversation "a:b".
                 List segments = TextShims.split(rest, new char[]{':'}, 2);
-                String provider = (String) segments.get(0);
-                Object model;
+                String friendId = (String) segments.get(0);
+                Object conversation;
                 if (1 < segments.size()) {
-                    model = segments.get(1);
+                    conversation = segments.get(1);
                 } else {
-                    // Without an explicit model, use the first listed model or the provider's default.
-                    JSONArray models = ModelStore.getModels(activity, (String) segments.get(0));
+                    // Without an explicit conversation, use the friend's first conversation or its pet conversation.
+                    JSONArray conversations = ConversationStore.loadConversationIds(activity, (String) segments.get(0));
                     // The first entry is used only if it is an object with a non-empty "id";
-                    // otherwise the provider default is asked for.
-                    if (models.length() != 0) {
-                        JSONObject first = models.optJSONObject(0);
+                    // otherwise the pet conversation is asked for.
+                    if (conversations.length() != 0) {
+                        JSONObject first = conversations.optJSONObject(0);
                         if (first != null) {
                             String id = first.optString("id");
                             if (id.length() != 0) {
-                                firstModelId = id;
+                                firstConversationId = id;
                             }
                         }
                     }
-                    model = firstModelId == null ? ModelStore.getDefaultModel(activity, (String) segments.get(0)) : firstModelId;
+                    conversation = firstConversationId == null ? ConversationStore.conversationIdFor(activity, (String) segments.get(0)) : firstConversationId;
                 }
-                return ChatScreens.showConversation(activity, provider, (String) model);
+                return ChatScreens.showConversation(activity, friendId, (String) conversation);
             }
             if (TextShims.startsWith(spec, "chat:appearance:")) {
                 String friendId = spec.substring("chat:appearance:".length());

@@ -26,6 +26,7 @@ import app.norroren.nav.DollSwapRoute;
 import app.norroren.nav.DollTalkRoute;
 import app.norroren.nav.FriendModelConfigRoute;
 import app.norroren.nav.FriendProfileRoute;
+import app.norroren.nav.FriendAppearanceRoute;
 import app.norroren.nav.HomeRoute;
 import app.norroren.nav.MemRoute;
 import app.norroren.nav.MemSettingsRoute;
@@ -63,6 +64,9 @@ public abstract class RouteCodec {
             if (StringsKt.startsWith(key, "chat:conversations:", false)) {
                 String dollId = StringsKt.removePrefix(key, "chat:conversations:");
                 return new ConversationHistoryRoute(dollId);
+            }
+            if (StringsKt.startsWith(key, "chat:appearance:", false)) {
+                return new FriendAppearanceRoute(StringsKt.removePrefix(key, "chat:appearance:"));
             }
             if (StringsKt.startsWith(key, "chat:model-config:", false)) {
                 String dollId = StringsKt.removePrefix(key, "chat:model-config:");
@@ -168,6 +172,7 @@ public abstract class RouteCodec {
         if (r.equals(DollAddRoute.INSTANCE)) return "doll:add";
         
         if (r instanceof FriendProfileRoute) return "chat:friend:".concat(((FriendProfileRoute) r).dollId);
+        if (r instanceof FriendAppearanceRoute) return "chat:appearance:".concat(((FriendAppearanceRoute) r).dollId);
         if (r instanceof ConversationHistoryRoute) return "chat:conversations:".concat(((ConversationHistoryRoute) r).dollId);
         if (r instanceof FriendModelConfigRoute) return "chat:model-config:".concat(((FriendModelConfigRoute) r).dollId);
         if (r instanceof DollSwapRoute) return "doll:swap:".concat(((DollSwapRoute) r).dollId);

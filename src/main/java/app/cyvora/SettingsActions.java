@@ -93,7 +93,7 @@ public final class SettingsActions implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                AppPrefs.setFlag(this.$activity, "");
+                AppPrefs.setVisionModel(this.$activity, "");
                 MutableState mutableState2 = this.$state;
                 // The state must hold a Number for this increment.
                 Counter.incrementState((Number) mutableState2.getValue(), 1, mutableState2);

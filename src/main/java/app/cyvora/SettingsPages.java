@@ -166,6 +166,11 @@ public final class SettingsPages {
         return pageView(activity, -906414566, diagnosticsPage);
     }
 
+    /** The lamda device-control page, the provider page's "experiment" route (MenuAction kind 7). */
+    public static View showDevicePage(Activity activity) {
+        return pageView(activity, -906414567, dataPage);
+    }
+
     public static View showVisionModelPage(Activity activity) {
         return pageView(activity, 2012907611, GENERAL);
     }
@@ -244,6 +249,75 @@ public final class SettingsPages {
                         }
                         return Unit.INSTANCE;
                     }), c, 0, 56);
+        } else if (this == GENERAL) {
+            // 识图模型：已启用且勾选了视觉的模型（app.ui2.PageLambda kind 6）；选中一个（ProviderEntryAction kind 1）时计数加一，页面重读
+            MutableState selection = refreshKey(c);
+            selection.getValue();
+            String visionId = app.doll.AppPrefs.visionModel(activity);
+            ArrayList models = new ArrayList();
+            app.memory.ChatModel current = null;
+            for (Object entry : app.doll.DollStore.loadModels(activity)) {
+                app.memory.ChatModel model = (app.memory.ChatModel) entry;
+                if (model.enabled && model.supportsVision) {
+                    models.add(model);
+                    current = visionId.equals(model.id) ? model : current;
+                }
+            }
+            ComponentStyle.OUTLINED.page("识图模型", null, new app.norroren.nav.RouteActions(activity, 25), false, null, 0,
+                    new ComposableLambdaImpl(-1443716388, true, new app.ui2.PageLambda(current, visionId, models, activity, selection)), c, 0, 56);
+        } else if (this == shellPage) {
+            // 外观设置（settings:appearance）：四个分类用顶栏切换，分类页自带滚动（app.ui2.CharacterPageContent 的标签页布局）
+            MutableState tab = rememberState(c, 0);
+            ComponentStyle.OUTLINED.page("外观设置", null, back, true, null, 0,
+                    new ComposableLambdaImpl(-1443716388, true, new app.ui2.CharacterPageContent(tab, (com.norroren.app.MainActivity) activity)), c, 0, 48);
+        } else if (this == fontPage) {
+            // 我的资料（settings:myprofile）：头像、昵称与个性签名（ProfilePageContent kind 1）；avatar 是待存的新头像
+            // （null 未改，"" 移除）。返回键丢掉未保存的新头像（DollAction kind 12），顶栏「保存」写入（PageLambda kind 5）
+            com.norroren.app.MainActivity main = (com.norroren.app.MainActivity) activity;
+            android.content.SharedPreferences prefs = app.doll.AppPrefs.prefs(activity);
+            MutableState nick = rememberState(c, prefs.getString("my_name", ""));
+            MutableState bio = rememberState(c, prefs.getString("my_bio", ""));
+            MutableState avatar = rememberState(c, null);
+            String path = avatar.getValue() != null ? (String) avatar.getValue() : prefs.getString("my_avatar", "");
+            boolean pathChanged = c.changed(path);
+            Object bitmap = c.rememberedValue();
+            if (pathChanged || bitmap == Composer.Companion.getEmpty()) {
+                bitmap = path.length() == 0 ? null : app.doll.DollStore.loadScaledBitmap(256, activity, path);
+                c.updateRememberedValue(bitmap);
+            }
+            app.ui.DhColors colors = (app.ui.DhColors) c.consume(app.ui.NorrorenTheme.dhColorsLocal);
+            ComponentStyle.OUTLINED.page("我的资料", null, new app.ui2.DollAction(main, avatar, 12), false,
+                    new ComposableLambdaImpl(-1443716389, true, new app.ui2.PageLambda(colors, main, nick, bio, avatar, 5)), 0,
+                    new ComposableLambdaImpl(-1443716390, true, new app.ui2.ProfilePageContent(nick, bio, colors, (android.graphics.Bitmap) bitmap, main, avatar,
+                            path.length() > 0)), c, 0, 48);
+        } else if (this == rootPage) {
+            // 随机走位（settings:wander）：走位开关卡片（app.ui3.SettingsCardsContent 的页面分支）
+            ComponentStyle.OUTLINED.page("随机走位", null, back, false, null, 0,
+                    new ComposableLambdaImpl(-1443716392, true, new app.ui3.SettingsCardsContent((com.norroren.app.MainActivity) activity, 11)), c, 0, 56);
+        } else if (this == popupPage) {
+            // 睡觉模式（settings:sleep）：没有独立开关，只有怎么触发的说明（ContentTypes.settingsEntryPointsSelf）
+            ComponentStyle.OUTLINED.page("睡觉模式", null, back, false, null, 0,
+                    new ComposableLambdaImpl(-1443716393, true, (Function3<ColumnScope, Composer, Integer, Unit>) (scope, c2, ch) -> {
+                        ComponentStyle.OUTLINED.Card(null, false, "说明", 0, ContentTypes.settingsEntryPointsSelf, c2, 0, 27);
+                        return Unit.INSTANCE;
+                    }), c, 0, 56);
+        } else if (this == dataPage) {
+            // lamda 设备控制（供应商页的 "experiment" 子页）：服务卡片（drawShellChannelCard）与「AI 能做什么」说明
+            Object remembered = c.rememberedValue();
+            if (remembered == Composer.Companion.getEmpty()) {
+                app.tasks.ActivityHolder created = new app.tasks.ActivityHolder();
+                created.activity = activity;
+                created.context = activity;
+                remembered = created;
+                c.updateRememberedValue(remembered);
+            }
+            app.tasks.ActivityHolder holder = (app.tasks.ActivityHolder) remembered;
+            ComponentStyle.OUTLINED.page("lamda 设备控制", null, back, false, null, 0,
+                    new ComposableLambdaImpl(-1443716391, true, (Function3<ColumnScope, Composer, Integer, Unit>) (scope, c2, ch) -> {
+                        drawShellChannelCard(activity, holder, c2, 0);
+                        ComponentStyle.OUTLINED.Card(null, false, null, 0, ContentTypes.itemLambda9, c2, 0, 31);
+                        return Unit.INSTANCE;
+                    }), c, 0, 56);
         } else {
             ComponentStyle.OUTLINED.page(name, null, back, false, null, 0, null, c, 0, 120);
         }
@@ -281,6 +355,8 @@ public final class SettingsPages {
     public final void drawBackgroundSection(com.norroren.app.MainActivity activity, Composer c, int changed) {
         MutableState key = refreshKey(c);
         key.getValue();
+        // MainActivity's onResume republishes it: back from the crop screen the card rereads the new image
+        app.ui3.SettingsState.hasGlobalBackground.getValue();
         ComponentStyle.OUTLINED.Card(null, false, null, 0, new ComposableLambdaImpl(-1528949792, true, new BackgroundSettingsCard(app.doll.AppPrefs.prefs(activity).getBoolean("bg_enabled", false), activity,
                 app.doll.AppPrefs.backgroundPath(activity).length() > 0, key)), c, 0, 31);
         app.ui.DhColors colors = (app.ui.DhColors) c.consume(app.ui.NorrorenTheme.dhColorsLocal);
@@ -466,31 +542,31 @@ public final class SettingsPages {
         c.endReplaceGroup();
     }
 
-    /** Settings shell tab 0, "通用": the chat and character sections. */
+    /** 外观 tab 0, "主题": the theme card (mode, Monet colours, wallpaper colours), then the font colour. */
     public final void firstTabPage(com.norroren.app.MainActivity activity, Composer c, int changed) {
-        app.ui3.MainScreens.Default.showChatTab(activity, c, 48);
-        app.ui3.MainScreens.Default.showDollTab(activity, c, 48);
+        ComponentStyle.OUTLINED.Card(null, false, "主题", 2131165413, new ComposableLambdaImpl(-1528949794, true, new app.ui3.SettingsCardsContent(activity, 8)), c, 0, 17);
+        ComponentStyle.OUTLINED.Card(null, false, "字体", 0, new ComposableLambdaImpl(-1528949795, true, new app.ui3.SettingsCardsContent(activity, 9)), c, 0, 17);
     }
 
-    /** Settings shell tab 1, "外观": the appearance section. */
+    /** 外观 tab 1, "背景": the background image card and its sliders. */
     public final void secondTabPage(com.norroren.app.MainActivity activity, Composer c, int changed) {
-        app.ui3.MainScreens.Default.showAppearanceTab(activity, c, 48);
+        drawBackgroundSection(activity, c, changed);
     }
 
-    /** Settings shell tab 2, "系统": the permission and experimental sections. */
+    /** 外观 tab 2, "聊天气泡": the user's bubble card, then the new dolls' initial style. */
     public final void thirdTabPage(com.norroren.app.MainActivity activity, Composer c, int changed) {
-        app.ui3.MainScreens.Default.showPermissionTab(activity, c, 48);
-        app.ui3.MainScreens.Default.showExperimentTab(activity, c, 48);
+        drawChatSection(activity, c, changed);
+        ComponentStyle.OUTLINED.Card(null, false, "人偶气泡", 2131165421, new ComposableLambdaImpl(-1528949796, true, new app.ui3.SettingsCardsContent(activity, 7)), c, 0, 17);
     }
 
-    /** Settings shell tab 3, "关于": the about card. */
+    /** 外观 tab 3, "弹窗": dialog transparency and blur. */
     public final void fourthTabPage(com.norroren.app.MainActivity activity, Composer c, int changed) {
-        drawAboutSection(activity, c, changed);
+        drawPopupSection(activity, c, changed);
     }
 
-    /** Tabs of the settings shell. */
+    /** Tabs of the appearance page (主题 · 背景 · 聊天气泡 · 弹窗). */
     public final void tabSelector(int selected, Function1 onSelect, Composer c, int changed) {
-        List tabs = Arrays.asList(new IndexedLabel(0, "通用"), new IndexedLabel(0, "外观"), new IndexedLabel(0, "系统"), new IndexedLabel(0, "关于"));
+        List tabs = Arrays.asList(new IndexedLabel(0, "主题"), new IndexedLabel(0, "背景"), new IndexedLabel(0, "聊天气泡"), new IndexedLabel(0, "弹窗"));
         ComponentStyle.OUTLINED.Dropdown(tabs, selected, onSelect, null, c, 0);
     }
 
@@ -615,30 +691,45 @@ public final class SettingsPages {
      * (app.ui.ActionTask kind 20). Disabled while enabled is false.
      */
     public final void drawDeleteConfirm(Context context, app.tasks.ActivityHolder holder, boolean enabled, Composer c, int changed) {
-        Function0 confirm = () -> {
-            Activity activity = app.backdrop.AnimConstants.findActivity(context);
-            if (activity != null && !activity.isFinishing()) {
-                app.backdrop.AnimConstants.showDialog(activity, "删除服务文件",
-                        app.backdrop.AnimConstants.buildMessageView(activity, "删除后需要重新下载才能再启动服务。"),
-                        "删除", "取消", (dialog, which) -> new app.ui.ActionTask(20, holder, context).invoke());
-            }
+        MutableState confirming = rememberState(c, Boolean.FALSE);
+        ComponentStyle.OUTLINED.Badge("删除", null, null, "清除本地的服务文件", null, enabled, () -> {
+            confirming.setValue(Boolean.TRUE);
             return Unit.INSTANCE;
-        };
-        ComponentStyle.OUTLINED.Badge("删除", null, null, "清除本地的服务文件", null, enabled, confirm, c, 0, 10);
+        }, c, 0, 10);
+        if (Boolean.TRUE.equals(confirming.getValue())) {
+            // 确认框的说明是 ContentTypes.item8（HelpContentLambda kind 10）
+            Function0 dismiss = () -> {
+                confirming.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            };
+            ComponentStyle.OUTLINED.ModalSheet("删除服务文件", dismiss, "删除", () -> {
+                confirming.setValue(Boolean.FALSE);
+                new app.ui.ActionTask(20, holder, context).invoke();
+                return Unit.INSTANCE;
+            }, "取消", null, ContentTypes.item8, c, 0, 32);
+        }
     }
 
     // ── device-control service, floating window, model editor ──
 
     /**
      * The device-control service card, which runs over Shizuku's shell channel: its status and the running
-     * operation (app.ui.ChatState kind 9), then the "删除" row.
+     * operation (app.ui.ChatState kind 9), then the "解包" and "删除" rows.
      */
     public final void drawShellChannelCard(Activity activity, app.tasks.ActivityHolder holder, Composer c, int changed) {
         c = c.startRestartGroup(-1528949795);
+        holder.shown.getValue();
         ProgressMessage progress = holder.message instanceof ProgressMessage ? (ProgressMessage) holder.message : null;
         String pending = holder.busy ? holder.operation : null;
         ComponentStyle.OUTLINED.Card(null, false, null, 0, new ComposableLambdaImpl(-1528949796, true,
                 new app.ui.ChatState(progress, new ViewState(app.util.DeviceUtils.status), holder, pending)), c, 0, 31);
+        // 「解包」：下载好的服务器包经 Shizuku shell 解到 /data/local/tmp（RouteActions kind 18，在 lamda-act 线程上跑）
+        ComponentStyle.OUTLINED.Badge("解包", null, null, "把下载好的服务器包解到 /data/local/tmp", null, !holder.busy, () -> {
+            holder.showProgress(new ProgressMessage("正在解包…", app.backdrop.AnimConstants.DEFAULT, true));
+            holder.setOperation("install");
+            new Thread(new app.ui2.TaskRunnable(3, new app.norroren.nav.RouteActions(activity, 18), holder), "lamda-act").start();
+            return Unit.INSTANCE;
+        }, c, 0, 10);
         drawDeleteConfirm(activity, holder, !holder.busy && app.util.DeviceUtils.isInstalled(activity), c, 0);
         ScopeUpdateScope scope = c.endRestartGroup();
         if (scope != null) {

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * GraphView's long press (kind 0): fired 500 ms after a press on node index unless released first;
- * the node is no longer dragged and the long-click listener gets its title.
+ * the node is no longer dragged, its release is no click, and the long-click listener gets its title.
  */
 public final class ViewTask implements Runnable {
     public final GraphView view;
@@ -25,6 +25,8 @@ public final class ViewTask implements Runnable {
             return;
         }
         this.view.draggedIndex = -1;
+        // the release after a long press is no click
+        this.view.dragged = true;
         Function1 listener = this.view.nodeLongClickListener;
         if (listener != null) {
             listener.invoke(this.graph.items.get(this.index).title);

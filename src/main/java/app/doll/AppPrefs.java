@@ -90,11 +90,6 @@ public final class AppPrefs {
         prefs(context).edit().putBoolean(key, value).apply();
     }
 
-    /** 清空当前选中的模型（pv_cur 写入给定值）。 */
-    public static void setFlag(Context context, String current) {
-        prefs(context).edit().putString("pv_cur", current == null ? "" : current).apply();
-    }
-
     // ---- 运行状态 ----
 
     public static void setTileAdded(Context context, boolean added) {
@@ -164,6 +159,11 @@ public final class AppPrefs {
 
     public static String visionModel(Context context) {
         return getString(context, "vision_model_id");
+    }
+
+    /** 指定识图模型（空串为跟随当前聊天模型）。 */
+    public static void setVisionModel(Context context, String modelId) {
+        putString(context, "vision_model_id", modelId);
     }
 
     public static int thinkingLevel(Context context) {

@@ -109,11 +109,22 @@ public final class FrameImporter {
         }
         ArrayList<String> frames = new ArrayList<>();
         int skipped = 0;
+        // 压缩包先按 SettingsReader 的规则解开（条目数、大小、路径、嵌套都有限制），里面的文件排在压缩包原来的位置上
+        ArrayList<String> paths = new ArrayList<>();
         for (Object item : files) {
+            paths.add(pathOf(item));
+        }
+        File unzipDir = new File(dir, ".unzip");
+        Expanded expanded = SettingsReader.unpackImportSources(context, paths, unzipDir);
+        if (expanded.error != null) {
+            DollStore.deleteRecursively(unzipDir);
+            return new ImportResult(frames, DEFAULT_FPS, SettingsReader.importErrorMessage(expanded.error), false);
+        }
+        for (Object item : (List<?>) expanded.items) {
             if (frames.size() >= MAX_FRAMES) {
                 break;
             }
-            File file = new File(pathOf(item));
+            File file = new File(((ImportItem) item).absPath);
             if (!file.isFile()) {
                 skipped++;
                 continue;
@@ -136,6 +147,7 @@ public final class FrameImporter {
                 skipped++;
             }
         }
+        DollStore.deleteRecursively(unzipDir);
         if (frames.isEmpty()) {
             return new ImportResult(frames, DEFAULT_FPS, "没有读出任何可用的帧。", false);
         }

@@ -90,7 +90,7 @@ public final class ProviderSaveAction implements Function0 {
         config.setId(idText);
         config.setName(StringsKt.trim(nameText).toString());
         config.baseUrl = ApiRequests.normalizeBaseUrl(StringsKt.trim(baseUrlText).toString());
-        config.models = StringsKt.trim(modelsText).toString();
+        config.chatPath = StringsKt.trim(modelsText).toString();
         config.chatEnabled = chatOn;
         config.imageEnabled = imageOn;
         config.audioEnabled = audioOn;

@@ -112,11 +112,11 @@ public final class ProviderSettingsPage implements Function3 {
             ComponentStyle componentStyle2 = ComponentStyle.FILLED;
             String urlValue = (String) baseUrlState.getValue();
             // Despite its name, this holds the apiKeyState value, and that value is the one set as
-            // models for the preview.
+            // the chat path for the preview.
             String modelsValue = (String) apiKeyState.getValue();
             ApiConfig apiConfig = new ApiConfig();
             apiConfig.baseUrl = ApiRequests.normalizeBaseUrl(StringsKt.trim(urlValue).toString());
-            apiConfig.models = StringsKt.trim(modelsValue).toString();
+            apiConfig.chatPath = StringsKt.trim(modelsValue).toString();
             // Derives the endpoints from a throwaway config built only for the preview. An empty
             // chat URL means no usable BaseUrl has been entered.
             String chatUrl = ApiRequests.chatUrl(apiConfig, "");

@@ -162,13 +162,14 @@ public final class TaskRunnable implements Runnable {
     }
 
     /**
-     * Shows the result message on the page, then frees the relaunch slot; a request that came in
-     * meanwhile runs once more.
+     * Re-reads the device-control service state (app.util.DeviceUtils, through the Shizuku shell), shows the result
+     * message on the page, then frees the relaunch slot; a request that came in meanwhile runs once more.
      */
     private void relaunch() {
         Activity activity = (Activity) this.first;
         ActivityHolder holder = (ActivityHolder) this.second;
         Object message = this.third;
+        app.util.DeviceUtils.refresh(activity);
         activity.runOnUiThread(() -> {
             if (message != null) {
                 holder.showMessage(message);

@@ -116,7 +116,8 @@ public final class BackgroundTask implements Runnable {
                                 position++;
                             }
                             if (!turns.isEmpty()) {
-                                MemoryExtractor.extract(context, convKey, turns);
+                                // 记忆库按人偶存（记忆页读人偶 id），不按会话
+                                MemoryExtractor.extract(context, chatSession.view.controller.profile.id, turns);
                             }
                         }
                     }

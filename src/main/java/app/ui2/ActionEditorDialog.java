@@ -3331,7 +3331,7 @@ public final class ActionEditorDialog {
             boolean confirmChanged = composer.changed(groupState) | composer.changedInstance(activity) | (dirty & 0x70) == 32;
             Object confirmValue = composer.rememberedValue();
             if (confirmChanged || confirmValue == empty) {
-                confirmValue = new AddActionConfirm(onDismiss, activity, dollId, onCreated, nameState, groupState, pickStep);
+                confirmValue = new DollActionTask3(onDismiss, activity, dollId, onCreated, nameState, groupState, pickStep);
                 composer.updateRememberedValue(confirmValue);
             }
             filled.modalSheet("添加动作", onDismiss, confirmLabel, (Function0) confirmValue, "取消", null,
@@ -6979,10 +6979,43 @@ public final class ActionEditorDialog {
                     MutableState draft = rememberState(composer, "");
                     MutableState deleting = rememberState(composer, null);
                     MutableState moving = rememberState(composer, null);
+                    MutableState creating = rememberState(composer, false);
                     CharacterEditorContent content = new CharacterEditorContent((List) ((Pair) groups).getFirst(), colors, (List) ((Pair) groups).getSecond(), activity,
                             renaming, draft, deleting, moving, refresh);
-                    ComponentStyle.OUTLINED.page("分组", null, (Function0) back, false, null, 0,
+                    ComponentStyle.OUTLINED.page("分组", null, (Function0) back, false,
+                            ComposeCalls.rememberComposableLambda(-1378520377, new GroupPageComposable(colors, draft, creating), composer), 0,
                             ComposeCalls.rememberComposableLambda(-1378520373, content, composer), composer, 0, 0);
+                    // the page's dialogs: a new group, a group's rename or delete, a doll's move (null states hide them)
+                    composer.startReplaceGroup(Boolean.TRUE.equals(creating.getValue()) ? -1378520378 : -1378520379);
+                    if (Boolean.TRUE.equals(creating.getValue())) {
+                        ComponentStyle.FILLED.dialog("新建分组", () -> { creating.setValue(false); return kotlin.Unit.INSTANCE; }, "创建",
+                                new ProfileActionHandler(activity, draft, creating, refresh, 0), "取消", null,
+                                ComposeCalls.rememberComposableLambda(-1378520380, new ComposeContentLambda(draft, 2), composer), composer, 0, 0);
+                    }
+                    composer.endReplaceGroup();
+                    String renamingName = (String) renaming.getValue();
+                    composer.startReplaceGroup(renamingName != null ? -1378520381 : -1378520382);
+                    if (renamingName != null) {
+                        ComponentStyle.FILLED.dialog("重命名分组", () -> { renaming.setValue(null); return kotlin.Unit.INSTANCE; }, "保存",
+                                new GroupRenameAction(activity, renamingName, draft, renaming, refresh, 3), "取消", null,
+                                ComposeCalls.rememberComposableLambda(-1378520383, new UiLambda(1, renamingName, draft), composer), composer, 0, 0);
+                    }
+                    composer.endReplaceGroup();
+                    String deletingName = (String) deleting.getValue();
+                    composer.startReplaceGroup(deletingName != null ? -1378520384 : -1378520385);
+                    if (deletingName != null) {
+                        ComponentStyle.FILLED.dialog("删除分组", () -> { deleting.setValue(null); return kotlin.Unit.INSTANCE; }, "删除",
+                                new NorrorenAction(5, deleting, refresh, activity, deletingName), "取消", null, null, composer, 0, 0);
+                    }
+                    composer.endReplaceGroup();
+                    String movingId = (String) moving.getValue();
+                    composer.startReplaceGroup(movingId != null ? -1378520386 : -1378520387);
+                    if (movingId != null) {
+                        ComponentStyle.FILLED.dialog("移到分组", () -> { moving.setValue(null); return kotlin.Unit.INSTANCE; }, null, null, "取消", null,
+                                ComposeCalls.rememberComposableLambda(-1378520388, new PageComposable((List) ((Pair) groups).getSecond(),
+                                        DollStore.findDoll(activity, movingId), activity, movingId, moving, refresh), composer), composer, 0, 0);
+                    }
+                    composer.endReplaceGroup();
                     composer.endReplaceGroup();
                     break;
                 }

@@ -99,27 +99,27 @@ public final class ArtistImportAction implements Function0 {
                     ProviderDialogs.setBooleanState(this.errorMessage, false);
                     this.edgeImages.setValue("请填写 API Key");
                 } else {
-                    String provider = (String) this.busy.getValue();
-                    String baseUrl = (String) this.statusText.getValue();
-                    String model = (String) this.modelName.getValue();
+                    String id = (String) this.busy.getValue();
+                    String name = (String) this.statusText.getValue();
+                    String baseUrl = (String) this.modelName.getValue();
                     String note = (String) this.noteText.getValue();
                     boolean fullBody = ((Boolean) this.fullBodyEnabled.getValue()).booleanValue();
                     boolean stream = ((Boolean) this.streamEnabled.getValue()).booleanValue();
                     boolean image = ((Boolean) this.imageEnabled.getValue()).booleanValue();
                     boolean memory = ((Boolean) this.memoryEnabled.getValue()).booleanValue();
                     ApiConfig config = new ApiConfig();
-                    config.setProvider(provider);
-                    config.setBaseUrl(StringsKt.trim(baseUrl).toString());
-                    config.model = ApiRequests.normalizeModel(StringsKt.trim(model).toString());
+                    config.setId(id);
+                    config.setName(StringsKt.trim(name).toString());
+                    config.baseUrl = ApiRequests.normalizeBaseUrl(StringsKt.trim(baseUrl).toString());
                     config.note = StringsKt.trim(note).toString();
                     config.fullBodyEnabled = fullBody;
                     config.streamEnabled = stream;
                     config.imageEnabled = image;
                     config.memoryEnabled = memory;
-                    // An empty encryptedKey is taken as encryption failure, and the test is
+                    // An empty key is taken as encryption failure, and the test is
                     // stopped rather than sent with no key.
-                    config.setEncryptedKey(KeyMasker.encrypt(trim));
-                    if (config.encryptedKey.length() == 0) {
+                    config.setApiKey(KeyMasker.encrypt(trim));
+                    if (config.apiKey.length() == 0) {
                         ProviderDialogs.setBooleanState(this.errorMessage, false);
                         this.edgeImages.setValue("密钥加密失败，无法测试，请重试或重启应用后重填");
                     } else {

@@ -46,11 +46,11 @@ public final class CallbackTask implements Function0 {
         this.kind = kind;
     }
 
-    /** kind 8: fetches with apiKey; successState gets true or false, messageState the result text. */
-    public CallbackTask(ApiConfig provider, Activity activity, String apiKey, MutableState successState, MutableState messageState, int kind) {
+    /** kind 8: fetches with the provider's own key; successState gets true or false, messageState the result text. */
+    public CallbackTask(ApiConfig provider, Activity activity, String providerId, MutableState successState, MutableState messageState, int kind) {
         this.first = provider;
         this.second = activity;
-        this.third = apiKey;
+        this.third = providerId;
         this.fourth = successState;
         this.fifth = messageState;
         this.kind = kind;
@@ -76,7 +76,8 @@ public final class CallbackTask implements Function0 {
             case 8: {
                 final ApiConfig provider = (ApiConfig) this.first;
                 final Activity activity = (Activity) this.second;
-                final String apiKey = (String) this.third;
+                // third is the provider's id (the model editor's), not a key
+                final String apiKey = SettingsReader.readApiKey(activity, provider);
                 this.fifth.setValue("正在拉取模型…");
                 new Thread(() -> fetchModels(provider, activity, apiKey), "dh-models").start();
                 return Unit.INSTANCE;

@@ -69,7 +69,7 @@ public final class DollActionRunnable implements Function0 {
             case 22:
                 return open("doll:talk:");
             case 24:
-                return open("chat:friend:");
+                return open("chat:model-config:");
             case 25:
                 return open("doll:model:");
             case 26:

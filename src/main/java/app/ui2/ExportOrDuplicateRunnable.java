@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.os.Environment;
 import androidx.compose.runtime.MutableState;
 
 import app.core.ModelStore;
@@ -93,7 +94,7 @@ public final class ExportOrDuplicateRunnable implements Function0 {
         if (files.isEmpty()) {
             return "这个动作还没有可导出的文件。";
         }
-        File dir = new File("/sdcard/Download/Norroren\u6a21\u578b");
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Norroren\u6a21\u578b");
         if (!dir.exists() && !dir.mkdirs()) {
             return "无法创建输出目录：" + dir.getAbsolutePath();
         }
@@ -106,7 +107,7 @@ public final class ExportOrDuplicateRunnable implements Function0 {
                 while (number.length() < 4) {
                     number = "0".concat(number);
                 }
-                out.putNextEntry(new ZipEntry("f" + number + ModelFiles.extension(file.getPath())));
+                out.putNextEntry(new ZipEntry("f" + number + "." + ModelFiles.extension(file.getPath())));
                 try (InputStream in = new FileInputStream(file)) {
                     int read;
                     while ((read = in.read(buffer)) > 0) {

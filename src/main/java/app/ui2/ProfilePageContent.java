@@ -107,7 +107,8 @@ public final class ProfilePageContent implements Function3 {
                             // The delete callback is rebuilt whenever the activity, item id or
                             // name state changes, so it never acts on a stale item.
                             if (changed3 || objQ3 == emptyMarker) {
-                                objQ3 = new DialogShowLambda(mainActivity, itemId, mutableState, 0);
+                                // opens the delete sheet for this item (the sheet shows while the state holds an id)
+                                objQ3 = (Function0) () -> { mutableState.setValue(itemId); return Unit.INSTANCE; };
                                 composer.updateRememberedValue(objQ3);
                             }
                             componentStyle.Avatar(2131165417, 20.0f, dangerColor, null, "\u5220\u9664\u52a8\u4f5c", null, (Function0) objQ3, composer, 12607542, 40);
@@ -215,7 +216,7 @@ public final class ProfilePageContent implements Function3 {
                     // The change callback is cached but rebuilt when the activity or avatar state
                     // changes.
                     if (zEl || objQ4 == emptyMarker) {
-                        objQ4 = new ThemeRestoreAction(mainActivity, mutableState4, 13);
+                        objQ4 = new DollAction(mainActivity, mutableState4, 13);
                         composer2.updateRememberedValue(objQ4);
                     }
                     componentStyle2.Badge("\u66f4\u6362\u5934\u50cf", modifierN, valueOf3, null, null, false, (Function0) objQ4, composer2, 100663734, 120);
@@ -231,7 +232,7 @@ public final class ProfilePageContent implements Function3 {
                         boolean zEl2 = composer2.changed(mutableState4) | composer2.changedInstance(mainActivity);
                         Object objQ5 = composer2.rememberedValue();
                         if (zEl2 || objQ5 == emptyMarker) {
-                            objQ5 = new ThemeRestoreAction(mainActivity, mutableState4, 14);
+                            objQ5 = new DollAction(mainActivity, mutableState4, 14);
                             composer2.updateRememberedValue(objQ5);
                         }
                         componentStyle2.Badge("\u79fb\u9664\u5934\u50cf", modifierN2, valueOf4, null, null, false, (Function0) objQ5, composer2, 100663734, 120);

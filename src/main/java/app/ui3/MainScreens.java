@@ -558,7 +558,7 @@ public final class MainScreens {
             boolean groupsInvalid = composer.changed(refreshCount) | reloadChanged;
             Object groupsValue = composer.rememberedValue();
             if (groupsInvalid || groupsValue == empty) {
-                groupsValue = DollStore.loadGroups(activity);
+                groupsValue = DollStore.groupDollsByGroup(activity);
                 composer.updateRememberedValue(groupsValue);
             }
             List groups = (List) groupsValue;

@@ -44,6 +44,8 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
@@ -172,7 +174,9 @@ class ComponentStyle private constructor(val name: String) {
     fun Avatar(iconRes: Int, size: Float, tint: Long, modifier: Modifier?, description: String?, badge: String?,
                onClick: Function0<Unit>?, c: Composer, changed: Int, default: Int) =
         compose(c) {
-            Box(click(mod(modifier).clip(CircleShape), onClick).padding(8.dp), contentAlignment = Alignment.Center) {
+            // the description names the icon button for accessibility (and tests)
+            val described = if (description == null) mod(modifier) else mod(modifier).semantics { contentDescription = description }
+            Box(click(described.clip(CircleShape), onClick).padding(8.dp), contentAlignment = Alignment.Center) {
                 Glyph(iconRes, if (default and 2 != 0) 20f else size, tint(tint, default and 4 != 0), Modifier)
                 if (badge != null) Box(Modifier.align(Alignment.TopEnd)) { Pill(badge, Palette.onAccent, Palette.error, null) }
             }
@@ -433,14 +437,14 @@ class ComponentStyle private constructor(val name: String) {
         Dropdown(tabs, selected, onSelect, modifier, c, changed)
 
     /** Segmented choice between string options. */
-    fun SegmentedRow(options: List<String>?, selected: String?, modifier: Modifier?, onSelect: Function1<String, Unit>?, c: Composer, changed: Int) =
+    fun SegmentedRow(options: List<GroupOption>?, selected: String?, modifier: Modifier?, onSelect: Function1<String, Unit>?, c: Composer, changed: Int) =
         compose(c) {
             Row(mod(modifier).fillMaxWidth().clip(RoundedCornerShape(12.dp)).background(Palette.field).padding(4.dp)) {
                 options.orEmpty().forEach { option ->
-                    val on = option == selected
+                    val on = option.key == selected
                     Box(click(Modifier.weight(1f).clip(RoundedCornerShape(10.dp)).background(if (on) Palette.card else Color.Transparent),
-                        onSelect?.let { { it(option) } }).padding(vertical = 8.dp), contentAlignment = Alignment.Center) {
-                        Txt(option, Modifier, if (on) Palette.accent else Palette.subtitle, 13, on)
+                        onSelect?.let { { it(option.key) } }).padding(vertical = 8.dp), contentAlignment = Alignment.Center) {
+                        Txt(option.label, Modifier, if (on) Palette.accent else Palette.subtitle, 13, on)
                     }
                 }
             }

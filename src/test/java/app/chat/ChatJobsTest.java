@@ -10,8 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -30,7 +28,6 @@ import app.doll.DollStore;
 import app.memory.ApiConfig;
 import app.memory.ChatModel;
 import app.memory.PetManager;
-import app.ui2.CallbackTask;
 import app.stubs.ProviderServer;
 
 import com.norroren.app.ChatActivity;
@@ -39,7 +36,6 @@ import com.norroren.app.MainActivity;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -192,21 +188,6 @@ public class ChatJobsTest {
         await(() -> server.requests.size() == 1 && stored().length() == 2 && !chat.dollView.busy);
         assertEquals("再说一遍", stored().getJSONObject(1).getString("content"));
         assertEquals("assistant", stored().getJSONObject(1).getString("role"));
-    }
-
-    /** Job: the provider's model page, "从供应商拉取模型" (its click handler): /models is fetched, new names saved as chat models. */
-    @Test
-    public void modelPageFetchesTheProvidersModels() throws Exception {
-        server = new ProviderServer("sk-test", "stub-chat", "stub-mini", "stub-long");
-        ApiConfig config = provider(server.baseUrl(), "sk-test", "stub-chat");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
-        MutableState ok = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
-        MutableState message = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
-        new CallbackTask(config, main, SettingsReader.providerApiKey(main, config), ok, message, 8).invoke();
-        assertEquals("正在拉取模型…", message.getValue());
-        await(() -> ok.getValue() != null);
-        assertEquals("拉取到 3 个模型，新增 2 个。", message.getValue());
-        assertEquals(Arrays.asList("stub-chat", "stub-mini", "stub-long"), DollStore.modelNames(context, "p1"));
     }
 
     /** Job: a provider set not to stream, on the Responses API: the stream refusal falls back to one request. */

@@ -134,6 +134,22 @@ final class ComposeUi {
         throw new AssertionError("nothing clickable reads " + label + " in:\n" + texts(view));
     }
 
+    /** Clicks the last clickable node whose merged text is label (a sheet's button drawn over a page row of that label). */
+    static void clickLast(View view, String label) {
+        Function0 last = null;
+        for (SemanticsNode node : nodes(view)) {
+            SemanticsConfiguration config = node.getConfig();
+            if (label.equals(text(config)) && config.contains(SemanticsActions.INSTANCE.getOnClick())) {
+                last = (Function0) config.get(SemanticsActions.INSTANCE.getOnClick()).getAction();
+            }
+        }
+        if (last == null) {
+            throw new AssertionError("nothing clickable reads " + label + " in:\n" + texts(view));
+        }
+        last.invoke();
+        idle();
+    }
+
     /** Types value into the last text field shown (the page on top). */
     static void type(View view, String value) {
         AccessibilityAction last = null;
@@ -148,5 +164,92 @@ final class ComposeUi {
         }
         ((Function1) last.getAction()).invoke(new AnnotatedString(value, java.util.Collections.emptyList(), java.util.Collections.emptyList()));
         idle();
+    }
+
+    /** Types value into the text field fromLast places before the last one shown (0 the last), for pages with several fields. */
+    static void typeFromLast(View view, int fromLast, String value) {
+        List<AccessibilityAction> fields = new ArrayList<>();
+        for (SemanticsNode node : nodes(view)) {
+            if (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) {
+                fields.add(node.getConfig().get(SemanticsActions.INSTANCE.getSetText()));
+            }
+        }
+        if (fields.size() <= fromLast) {
+            throw new AssertionError("no text field " + fromLast + " before the last in:\n" + texts(view));
+        }
+        ((Function1) fields.get(fields.size() - 1 - fromLast).getAction()).invoke(new AnnotatedString(value, java.util.Collections.emptyList(), java.util.Collections.emptyList()));
+        idle();
+    }
+
+    /** Clicks the clickable node whose content description is description (an icon button). */
+    static void clickDescribed(View view, String description) {
+        for (SemanticsNode node : nodes(view)) {
+            SemanticsConfiguration config = node.getConfig();
+            if (config.contains(SemanticsProperties.INSTANCE.getContentDescription())
+                    && config.get(SemanticsProperties.INSTANCE.getContentDescription()).contains(description)
+                    && config.contains(SemanticsActions.INSTANCE.getOnClick())) {
+                ((Function0) config.get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no icon button described " + description + " in:\n" + texts(view));
+    }
+
+    /**
+     * Runs the click (or long-click) of the node whose merged text starts with prefix (a row or tile whose text runs
+     * on), or whose content description is prefix (an icon button).
+     */
+    private static void act(View view, String prefix, boolean longClick) {
+        androidx.compose.ui.semantics.SemanticsPropertyKey<AccessibilityAction<Function0<Boolean>>> key =
+                longClick ? SemanticsActions.INSTANCE.getOnLongClick() : SemanticsActions.INSTANCE.getOnClick();
+        for (SemanticsNode node : nodes(view)) {
+            SemanticsConfiguration config = node.getConfig();
+            boolean described = config.contains(SemanticsProperties.INSTANCE.getContentDescription())
+                    && config.get(SemanticsProperties.INSTANCE.getContentDescription()).contains(prefix);
+            if ((text(config).startsWith(prefix) || described) && config.contains(key)) {
+                config.get(key).getAction().invoke();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("nothing to " + (longClick ? "long-" : "") + "click starts with " + prefix + " in:\n" + texts(view));
+    }
+
+    /** Clicks the node whose merged text starts with prefix, or whose content description is prefix. */
+    static void clickStarting(View view, String prefix) {
+        act(view, prefix, false);
+    }
+
+    /** Long-clicks the node whose merged text starts with prefix (a list row). */
+    static void longClick(View view, String prefix) {
+        act(view, prefix, true);
+    }
+
+    /** Types value into the first text field shown after the node whose text is label (the field's caption). */
+    static void typeAfter(View view, String label, String value) {
+        boolean seen = false;
+        for (SemanticsNode node : nodes(view)) {
+            SemanticsConfiguration config = node.getConfig();
+            seen |= label.equals(text(config));
+            if (seen && config.contains(SemanticsActions.INSTANCE.getSetText())) {
+                ((Function1) config.get(SemanticsActions.INSTANCE.getSetText()).getAction())
+                        .invoke(new AnnotatedString(value, java.util.Collections.emptyList(), java.util.Collections.emptyList()));
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no text field after " + label + " in:\n" + texts(view));
+    }
+
+    /** The values of the text fields shown, one per line. */
+    static String fieldValues(View view) {
+        StringBuilder all = new StringBuilder();
+        for (SemanticsNode node : nodes(view)) {
+            if (node.getConfig().contains(SemanticsProperties.INSTANCE.getEditableText())) {
+                all.append(node.getConfig().get(SemanticsProperties.INSTANCE.getEditableText()).getText()).append('\n');
+            }
+        }
+        return all.toString();
     }
 }

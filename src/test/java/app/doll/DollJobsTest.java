@@ -45,7 +45,7 @@ public class DollJobsTest {
                 .setClass(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
         main = controller.get();
         // the home page is drawn before the user taps anything
-        ComposeUi.awaitText(main.getWindow().getDecorView(), "去添加人偶");
+        ComposeUi.awaitText(main.getWindow().getDecorView(), "搜索会话或人偶名");
     }
 
     private void idle() {

@@ -36,7 +36,7 @@ public class FrameImportJobTest {
         DollStore.cachedDolls = null;
         main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)
                 .setClass(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-        ComposeUi.awaitText(main.getWindow().getDecorView(), "去添加人偶");
+        ComposeUi.awaitText(main.getWindow().getDecorView(), "搜索会话或人偶名");
         File png = new File(main.getCacheDir(), "wave_0.png");
         BufferedImage image = new BufferedImage(40, 60, BufferedImage.TYPE_INT_ARGB);
         for (int x = 5; x < 35; x++) {

@@ -37,7 +37,7 @@ public class ModelPackageTooNewJobTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)
                 .setClass(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
         View page = main.getWindow().getDecorView();
-        ComposeUi.awaitText(page, "去添加人偶");
+        ComposeUi.awaitText(page, "搜索会话或人偶名");
         File pack = new File(main.getCacheDir(), "wave.zip");
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(pack))) {
             zip.putNextEntry(new ZipEntry("manifest.json"));

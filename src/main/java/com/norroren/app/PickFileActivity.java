@@ -184,7 +184,7 @@ public final class PickFileActivity extends Activity {
         }
         FilePickListener listener = callback;
         if (listener != null) {
-            listener.onSelectionChanged(paths, !multiple);
+            listener.onSelectionChanged(paths, someFailed);
         } else {
             pendingResults = paths;
             pendingResult = Boolean.valueOf(someFailed);

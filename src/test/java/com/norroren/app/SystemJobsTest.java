@@ -218,6 +218,7 @@ public class SystemJobsTest {
 
         click(main, "记录详细运行日志");
         assertTrue(main.getSharedPreferences("feiyu_logs", 0).getBoolean("log_on", false));
+        app.core.DebugLog.warn("Norroren", "一条运行日志");
         click(main, "导出诊断包");
         Intent chooser = null;
         for (int i = 0; i < 200 && chooser == null; i++) {

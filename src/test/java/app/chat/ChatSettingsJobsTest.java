@@ -1,0 +1,425 @@
+package app.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.Choreographer;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.ui.platform.AndroidUiDispatcher;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsOwnerKt;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.text.AnnotatedString;
+
+import app.core.PageRouter;
+import app.doll.AppPrefs;
+import app.doll.ChatStorage;
+import app.doll.DollStore;
+import app.doll.SettingsReader;
+import app.memory.ApiConfig;
+import app.norroren.nav.NavHostManager;
+import app.memory.ChatModel;
+import app.stubs.ProviderServer;
+import app.ui.Navigation;
+import app.ui2.DollActionRunnable;
+
+import com.norroren.app.ChatActivity;
+import com.norroren.app.MainActivity;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import kotlin.coroutines.ContinuationInterceptor;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * Chat settings jobs (issue 26): a friend's model and generation settings (chat:model-config:), the chat display and
+ * vision model pages of the settings, a message's rollback and edit in the chat screen, and deleting and clearing a
+ * friend's conversations; the chat requests go to the loopback provider stubs/app/stubs/ProviderServer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatSettingsJobsTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private ProviderServer server;
+
+    /**
+     * Compose's main dispatcher keeps the first test's Choreographer and handler while the main looper's queue and
+     * clock start anew in each test: the frame and handler posts an earlier test left waiting are forgotten (so new
+     * ones are made), and the Choreographer's last frame time is cleared (it skips frames timed before it).
+     */
+    @Before
+    public void frames() throws Exception {
+        AndroidUiDispatcher dispatcher = (AndroidUiDispatcher) AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
+        Choreographer choreographer = dispatcher.getChoreographer();
+        set(AndroidUiDispatcher.class, dispatcher, "scheduledTrampolineDispatch", false);
+        set(AndroidUiDispatcher.class, dispatcher, "scheduledFrameDispatch", false);
+        set(Choreographer.class, choreographer, "mFrameScheduled", false);
+        set(Choreographer.class, choreographer, "mLastFrameTimeNanos", 0L);
+        choreographer.postFrameCallback(frameTimeNanos -> { });
+        // MainActivity.onDestroy drops its page stack; the earlier tests' activities are never destroyed, and the
+        // stacks of at most three activities are kept
+        NavHostManager.backStacks.clear();
+    }
+
+    private static void set(Class<?> type, Object owner, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(owner, value);
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.close();
+        }
+    }
+
+    /** A provider with one chat model (m1, which can see images or not), saved and picked as the provider pages do. */
+    private void provider(String model, boolean vision) throws Exception {
+        server = new ProviderServer("sk-test", model);
+        ApiConfig provider = new ApiConfig();
+        provider.setId("p1");
+        provider.setName("Stub");
+        provider.setBaseUrl(server.baseUrl());
+        provider.setApiKey("sk-test");
+        SettingsReader.saveProvider(context, provider);
+        ChatModel chatModel = new ChatModel();
+        chatModel.id = "m1";
+        chatModel.name = model;
+        chatModel.providerId = "p1";
+        chatModel.supportsVision = vision;
+        DollStore.saveModel(context, chatModel);
+        AppPrefs.selectModel(context, "p1|m1");
+    }
+
+    private static MainActivity openMain() {
+        return Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)
+                .setClass(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+    }
+
+    private static ChatActivity openChat() {
+        return Robolectric.buildActivity(ChatActivity.class, new Intent()
+                .setClass(RuntimeEnvironment.getApplication(), ChatActivity.class)).setup().get();
+    }
+
+    /** Opens a page by its route key as the app's links do (MainActivity.openRouteIfRequested). */
+    private static void open(MainActivity main, String route) {
+        Navigation.open(main, route, () -> PageRouter.createScreen(main, route));
+        idle();
+    }
+
+    private static void idle() {
+        idle(250);
+    }
+
+    /** Runs the main looper's due work and frames for millis; as Compose's test rule does, state written outside composition is announced first. */
+    private static void idle(long millis) {
+        Snapshot.Companion.sendApplyNotifications();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Idles the main looper until the condition holds (requests run on their own threads and post back). */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            idle(1000);
+            Thread.sleep(20);
+        }
+        idle();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static void roots(View view, List<RootForTest> out) {
+        if (view instanceof RootForTest) {
+            out.add((RootForTest) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            roots(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    private static List<SemanticsConfiguration> nodes(Activity activity) {
+        List<RootForTest> roots = new ArrayList<>();
+        roots(activity.getWindow().getDecorView(), roots);
+        List<SemanticsConfiguration> out = new ArrayList<>();
+        for (RootForTest root : roots) {
+            root.measureAndLayoutForTest();
+            for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(root.getSemanticsOwner(), true, true)) {
+                out.add(node.getConfig());
+            }
+        }
+        return out;
+    }
+
+    private static String text(SemanticsConfiguration config) {
+        StringBuilder text = new StringBuilder();
+        if (config.contains(SemanticsProperties.INSTANCE.getText())) {
+            for (AnnotatedString part : config.get(SemanticsProperties.INSTANCE.getText())) {
+                text.append(part.getText());
+            }
+        }
+        if (text.length() == 0 && config.contains(SemanticsProperties.INSTANCE.getContentDescription())) {
+            text.append(String.join("", config.get(SemanticsProperties.INSTANCE.getContentDescription())));
+        }
+        return text.toString();
+    }
+
+    private static String texts(Activity activity) {
+        StringBuilder all = new StringBuilder();
+        for (SemanticsConfiguration config : nodes(activity)) {
+            all.append(text(config)).append('\n');
+        }
+        return all.toString();
+    }
+
+    private static void awaitText(Activity activity, String shown) throws InterruptedException {
+        for (int i = 0; i < 200 && !texts(activity).contains(shown); i++) {
+            idle(1000);
+            Thread.sleep(20);
+        }
+        assertTrue("not shown: " + shown + " in:\n" + texts(activity), texts(activity).contains(shown));
+    }
+
+    /** Taps (or long-presses) the last node whose text is label, else the last whose text starts with it. */
+    private static void tap(Activity activity, String label, boolean longPress) {
+        SemanticsPropertyKey<AccessibilityAction<Function0<Boolean>>> key =
+                longPress ? SemanticsActions.INSTANCE.getOnLongClick() : SemanticsActions.INSTANCE.getOnClick();
+        List<SemanticsConfiguration> nodes = nodes(activity);
+        Collections.reverse(nodes);
+        for (int pass = 0; pass < 2; pass++) {
+            for (SemanticsConfiguration config : nodes) {
+                String text = text(config);
+                if ((pass == 0 ? text.equals(label) : text.startsWith(label)) && config.contains(key)) {
+                    config.get(key).getAction().invoke();
+                    idle();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("nothing to tap reads " + label + " in:\n" + texts(activity));
+    }
+
+    /** Types into the text fields shown last (the page on top), the values in the fields' order; null leaves one as it is. */
+    private static void type(Activity activity, String... values) {
+        List<SemanticsConfiguration> fields = new ArrayList<>();
+        for (SemanticsConfiguration config : nodes(activity)) {
+            if (config.contains(SemanticsActions.INSTANCE.getSetText())) {
+                fields.add(config);
+            }
+        }
+        for (int i = 0; i < values.length; i++) {
+            if (values[i] != null) {
+                ((Function1) fields.get(fields.size() - values.length + i).get(SemanticsActions.INSTANCE.getSetText()).getAction())
+                        .invoke(new AnnotatedString(values[i], Collections.emptyList(), Collections.emptyList()));
+                idle();
+            }
+        }
+    }
+
+    /** Types into the chat screen's input field and taps the send button beside it. */
+    private static void typeAndSend(ChatActivity chat, String text) {
+        List<SemanticsConfiguration> nodes = nodes(chat);
+        for (int i = 0; i < nodes.size(); i++) {
+            if (nodes.get(i).contains(SemanticsActions.INSTANCE.getSetText())) {
+                ((Function1) nodes.get(i).get(SemanticsActions.INSTANCE.getSetText()).getAction())
+                        .invoke(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()));
+                idle();
+                for (int k = i + 1; k < nodes.size(); k++) {
+                    if (nodes.get(k).contains(SemanticsActions.INSTANCE.getOnClick())) {
+                        ((Function0) nodes.get(k).get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+                        return;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no input field with a send button");
+    }
+
+    /** Picks the item of the menu dialog shown last (ConversationStore.showMenu). */
+    private static void pickMenuItem(String label) {
+        AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+        int index = Arrays.asList(shadowOf(menu).getItems()).indexOf(label);
+        assertTrue(label + " not in the menu", index >= 0);
+        shadowOf(menu).clickOnItem(index);
+        idle();
+    }
+
+    private static JSONObject message(String role, String content) throws Exception {
+        return new JSONObject().put("role", role).put("content", content);
+    }
+
+    private JSONArray stored(String conversation) {
+        return ConversationStore.loadMessages(context, conversation);
+    }
+
+    /** The default doll's conversation (its pet conversation), made current and holding the given messages. */
+    private String friendConversation(JSONObject... messages) {
+        String conversation = ConversationStore.conversationIdFor(context, "default");
+        ConversationStore.setCurrentConversation(context, conversation);
+        ChatStorage.saveMessages(context, conversation, new JSONArray(Arrays.asList(messages)));
+        return conversation;
+    }
+
+    /**
+     * Job: the doll's "模型与生成参数" entry opens chat:model-config:default; the generation parameters saved there are
+     * stored for the friend's conversation and the next chat request carries them.
+     */
+    @Test
+    public void friendGenerationSettingsGoWithTheNextRequest() throws Exception {
+        provider("stub-chat", false);
+        String conversation = friendConversation();
+        MainActivity main = openMain();
+        new DollActionRunnable(main, "default", 24).invoke();
+        awaitText(main, "模型与生成");
+        type(main, null, "1.3", "0.5", "256");
+        tap(main, "保存当前好友配置", false);
+        assertTrue(AppPrefs.prefs(context).contains(SettingsReader.chatConfigKey("default", conversation)));
+        ChatActivity chat = openChat();
+        typeAndSend(chat, "今晚吃什么");
+        await(() -> stored(conversation).length() == 2);
+        JSONObject request = server.requests.get(0);
+        assertEquals(1.3, request.getDouble("temperature"), 1e-9);
+        assertEquals(0.5, request.getDouble("top_p"), 1e-9);
+        assertEquals(256, request.getInt("max_tokens"));
+    }
+
+    /** The code's own check: a parameter that is not a number is refused with its message, and nothing is stored. */
+    @Test
+    public void invalidGenerationSettingsAreRefused() throws Exception {
+        provider("stub-chat", false);
+        MainActivity main = openMain();
+        open(main, "chat:model-config:default:c1");
+        awaitText(main, "模型与生成");
+        type(main, null, "很热", null, "256");
+        tap(main, "保存当前好友配置", false);
+        awaitText(main, "请填写有效的生成参数");
+        assertFalse(AppPrefs.prefs(context).contains(SettingsReader.chatConfigKey("default", "c1")));
+    }
+
+    /** Job: 设置 → 对话显示 opens its page; switching 流式输出 off there stores it. */
+    @Test
+    public void chatDisplayPageSwitchesStreamingOff() throws Exception {
+        MainActivity main = openMain();
+        open(main, "feiyu_settings_page");
+        tap(main, "对话显示", false);
+        awaitText(main, "把示范带进对话");
+        tap(main, "流式输出", false);
+        assertFalse(AppPrefs.prefs(context).getBoolean("stream_output", true));
+    }
+
+    /** Job: 设置 → 识图模型 lists the models that can see images; picking one makes it the vision model. */
+    @Test
+    public void visionPagePicksAVisionModel() throws Exception {
+        provider("stub-vision", true);
+        MainActivity main = openMain();
+        open(main, "feiyu_settings_page");
+        tap(main, "识图模型", false);
+        awaitText(main, "可选模型");
+        tap(main, "stub-vision", false);
+        assertEquals("m1", AppPrefs.visionModel(context));
+        awaitText(main, "✓");
+    }
+
+    /** The vision page's "跟随当前聊天模型" clears the vision model, and leaves the picked chat model as it is. */
+    @Test
+    public void followingTheChatModelClearsOnlyTheVisionModel() throws Exception {
+        provider("stub-vision", true);
+        AppPrefs.putString(context, "vision_model_id", "m1");
+        MainActivity main = openMain();
+        open(main, "feiyu_vision_model_page");
+        tap(main, "跟随当前聊天模型", false);
+        assertEquals("", AppPrefs.visionModel(context));
+        assertEquals("p1|m1", AppPrefs.prefs(context).getString("pv_cur", ""));
+    }
+
+    /** Job: long-press my first message in the chat screen, "回滚到此处": what follows it is gone, from the screen and the store. */
+    @Test
+    public void rollbackKeepsTheConversationUpToTheMessage() throws Exception {
+        String conversation = friendConversation(message("user", "第一句"), message("assistant", "第一答"),
+                message("user", "第二句"), message("assistant", "第二答"));
+        ChatActivity chat = openChat();
+        awaitText(chat, "第二答");
+        tap(chat, "第一句", true);
+        pickMenuItem("回滚到此处");
+        assertEquals(1, stored(conversation).length());
+        await(() -> !texts(chat).contains("第一答"));
+    }
+
+    /** Job: "编辑并重发" on my message takes it and what follows out and puts its text in the input; sending asks anew. */
+    @Test
+    public void editAndResendAsksAgainWithTheNewText() throws Exception {
+        provider("stub-chat", false);
+        String conversation = friendConversation(message("user", "第一句"), message("assistant", "第一答"),
+                message("user", "第二句"), message("assistant", "第二答"));
+        ChatActivity chat = openChat();
+        awaitText(chat, "第二答");
+        tap(chat, "第二句", true);
+        pickMenuItem("编辑并重发");
+        assertEquals("第二句", ChatState.inputText.getValue());
+        assertEquals(2, stored(conversation).length());
+        typeAndSend(chat, "第二句改过");
+        await(() -> stored(conversation).length() == 4);
+        assertEquals("第二句改过", stored(conversation).getJSONObject(3).getString("content"));
+    }
+
+    /** Job: the friend's history (chat:conversations:), long-press a conversation, "删除" and confirm: it is gone with its messages. */
+    @Test
+    public void historyDeletesAConversation() throws Exception {
+        String conversation = friendConversation(message("user", "去爬山吗"));
+        ConversationStore.saveTitle(context, conversation, "周末计划");
+        MainActivity main = openMain();
+        open(main, "chat:conversations:default");
+        awaitText(main, "周末计划");
+        tap(main, "周末计划", true);
+        pickMenuItem("删除");
+        awaitText(main, "删除这段会话？");
+        tap(main, "删除", false);
+        assertEquals(null, ConversationStore.findConversation(context, conversation));
+        assertEquals(0, stored(conversation).length());
+    }
+
+    /** Job: the friend's profile (chat:friend:), "清空全部会话" and confirm: the conversations are emptied, not removed. */
+    @Test
+    public void friendProfileClearsAllConversations() throws Exception {
+        String conversation = friendConversation(message("user", "去爬山吗"), message("assistant", "好呀"));
+        MainActivity main = openMain();
+        open(main, "chat:friend:default");
+        awaitText(main, "清空全部会话");
+        tap(main, "清空全部会话", false);
+        tap(main, "清空", false);
+        assertEquals(0, stored(conversation).length());
+        assertTrue(ConversationStore.findConversation(context, conversation) != null);
+    }
+}
