@@ -6479,7 +6479,8 @@ public final class ActionEditorDialog {
                 cached = new ActivityCallback(activity, 1);
                 composer.updateRememberedValue(cached);
             }
-            screen.showDialog(title, subtitle, (Function0) cached, false,
+            // the body (actionEditorPage) scrolls itself in a weighted column, so the page around it does not
+            screen.showDialog(title, subtitle, (Function0) cached, true,
                     ComposableLambdaKt.rememberComposableLambda(1991724841, true, new EditorActionsContent(fixed, colors, activity, dollId, currentActionId, action,
                     showClearDialog), composer, 54),
                     0,

@@ -1,12 +1,12 @@
 package app.ui2;
 
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
 
-import java.io.File;
 import java.util.LinkedHashMap;
-import java.util.Locale;
 import java.util.Map;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -15,9 +15,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Reads the size of the selected frame file (pixels and bytes) once and stores the text, e.g.
- * "512×512 · 38.2 KB", under the frame's path in frameDetails. An empty frame name or a frame
- * already described is left alone.
+ * Decodes the selected frame file once and stores its image under the frame's path in frameDetails
+ * (the map the action page's preview reads). An empty frame name, a frame already loaded or a file
+ * that does not decode is left alone.
  */
 public final class FrameInfoEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String frame;
@@ -46,14 +46,12 @@ public final class FrameInfoEffect extends SuspendLambda implements Function2<Ob
         if (this.frame.length() == 0 || details.containsKey(this.frame)) {
             return Unit.INSTANCE;
         }
-        File file = new File(this.frame);
-        BitmapFactory.Options bounds = new BitmapFactory.Options();
-        bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(this.frame, bounds);
-        String size = String.format(Locale.US, "%.1f KB", file.length() / 1024.0);
-        String text = bounds.outWidth > 0 ? bounds.outWidth + "×" + bounds.outHeight + " · " + size : size;
+        Bitmap bitmap = BitmapFactory.decodeFile(this.frame);
+        if (bitmap == null) {
+            return Unit.INSTANCE;
+        }
         LinkedHashMap updated = new LinkedHashMap(details);
-        updated.put(this.frame, text);
+        updated.put(this.frame, AndroidImageBitmap_androidKt.asImageBitmap(bitmap));
         this.frameDetails.setValue(updated);
         return Unit.INSTANCE;
     }

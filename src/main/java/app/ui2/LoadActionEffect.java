@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Loads the tracked action of the action editor (run again when its id changes): the stored
  * action goes into action, its frames into frames, the frame index is kept inside the new list,
- * playback stops and framesLoaded is set.
+ * playback stops and framesLoaded (the page's generating flag) is cleared.
  */
 public final class LoadActionEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
@@ -64,7 +64,7 @@ public final class LoadActionEffect extends SuspendLambda implements Function2<O
             this.frameIndex.setValue(0);
         }
         this.playing.setValue(Boolean.FALSE);
-        this.framesLoaded.setValue(Boolean.TRUE);
+        this.framesLoaded.setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

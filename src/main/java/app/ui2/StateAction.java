@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * One-state callbacks of the action page (actionEditorPage); kind picks the body: 14 toggles
  * playback, 15-21 open their dialog (speed, slot, anchor, offset, triggers, entry resource),
- * 23 and 24 select the edge variant ("loop" / "edgein").
+ * 23 and 24 select the edge variant (the fixed actions "peek" / "edgein", the page's tracked action id).
  */
 public final class StateAction implements Function0 {
     public final MutableState state;
@@ -34,7 +34,7 @@ public final class StateAction implements Function0 {
                 this.state.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 23:
-                this.state.setValue("loop");
+                this.state.setValue("peek");
                 return Unit.INSTANCE;
             case 24:
                 this.state.setValue("edgein");

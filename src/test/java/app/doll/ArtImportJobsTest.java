@@ -226,12 +226,31 @@ public class ArtImportJobsTest {
         ComposeUi.click(page(), "创建");
         String id = find("招手").id;
         ComposeUi.awaitText(page(), "手动动作 · 共 0 帧");
-        ComposeUi.click(page(), "名称招手›");
+        ComposeUi.click(page(), "名称招手 ››");
         ComposeUi.awaitText(page(), "动作名称");
         ComposeUi.type(page(), "挥挥手");
         ComposeUi.click(page(), "保存");
         assertEquals("挥挥手", DollAnimations.findAction(main, "default", id).name);
         assertNull(find("招手"));
+    }
+
+    /** Job: the action editor's 添加帧 -> a picked picture, then 删除当前帧: the action is stored with the frame
+     * (shown in the preview), then without it. */
+    @Test
+    public void frameIsAddedAndDeletedInTheEditor() throws Exception {
+        openAddSheet("招手");
+        ComposeUi.click(page(), "创建");
+        ComposeUi.awaitText(page(), "手动动作 · 共 0 帧");
+        ComposeUi.click(page(), "添加帧");
+        pick(write("hand.png", png(0xFFFF8800)));
+        assertTrue(new File(awaitAction("招手", 1).frames.get(0)).length() > 0);
+        ComposeUi.awaitText(page(), "手动动作 · 共 1 帧");
+        ComposeUi.idle();
+        // the preview draws the frame's image instead of a status line
+        assertFalse(ComposeUi.texts(page()).contains("加载中…"));
+        ComposeUi.click(page(), "删除当前帧");
+        assertTrue(find("招手").frames.isEmpty());
+        ComposeUi.awaitText(page(), "手动动作 · 共 0 帧");
     }
 
     /** Job: 添加动作 -> Lottie -> 选择文件 -> a Bodymovin .json: a Lottie action holding the file as animation.json. */
