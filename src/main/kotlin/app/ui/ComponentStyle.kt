@@ -199,7 +199,7 @@ class ComponentStyle private constructor(val name: String) {
             val on = if (default and 32 != 0) true else enabled
             SettingRowImpl(title, subtitle, iconRes ?: 0, modifier, if (on) onClick else null, Modifier.alpha(if (on) 1f else 0.5f)) {
                 if (value != null) Txt(value, Modifier, Palette.hint, 13)
-                if (onClick != null) Txt("›", Modifier.padding(start = 6.dp), Palette.hint, 18)
+                if (onClick != null && value?.endsWith("›") != true) Txt("›", Modifier.padding(start = 6.dp), Palette.hint, 18)
             }
         }
 
@@ -236,7 +236,8 @@ class ComponentStyle private constructor(val name: String) {
         compose(c) {
             SettingRowImpl(title, subtitle, if (default and 16 != 0) 0 else iconRes, modifier, onClick, Modifier) {
                 if (value != null) Txt(value, Modifier.widthIn(max = 180.dp), valueColor?.let { Color(it.toULong()) } ?: Palette.hint, 13)
-                if (onClick != null) Txt("›", Modifier.padding(start = 6.dp), Palette.hint, 18)
+                // a value that carries its own chevron (" ›") gets no second one
+                if (onClick != null && value?.endsWith("›") != true) Txt("›", Modifier.padding(start = 6.dp), Palette.hint, 18)
             }
         }
 

@@ -226,7 +226,7 @@ public class ArtImportJobsTest {
         ComposeUi.click(page(), "创建");
         String id = find("招手").id;
         ComposeUi.awaitText(page(), "手动动作 · 共 0 帧");
-        ComposeUi.click(page(), "名称招手 ››");
+        ComposeUi.click(page(), "名称招手 ›");
         ComposeUi.awaitText(page(), "动作名称");
         ComposeUi.type(page(), "挥挥手");
         ComposeUi.click(page(), "保存");
