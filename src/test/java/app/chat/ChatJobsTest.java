@@ -1,5 +1,9 @@
 package app.chat;
 
+import static app.chat.ChatUi.nodes;
+import static app.chat.ChatUi.text;
+import static app.chat.ChatUi.texts;
+import static app.chat.ChatUi.typeAndSend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,16 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsOwnerKt;
-import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import androidx.compose.ui.text.AnnotatedString;
 
@@ -101,57 +99,9 @@ public class ChatJobsTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    private static void roots(View view, List<RootForTest> out) {
-        if (view instanceof RootForTest) {
-            out.add((RootForTest) view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            roots(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
 
-    private static List<SemanticsConfiguration> nodes(android.app.Activity activity) {
-        List<RootForTest> roots = new ArrayList<>();
-        roots(activity.getWindow().getDecorView(), roots);
-        List<SemanticsConfiguration> out = new ArrayList<>();
-        for (RootForTest root : roots) {
-            root.measureAndLayoutForTest();
-            for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(root.getSemanticsOwner(), true, true)) {
-                out.add(node.getConfig());
-            }
-        }
-        return out;
-    }
 
-    /** Every text the window shows, one per line. */
-    private static String texts(android.app.Activity activity) {
-        StringBuilder all = new StringBuilder();
-        for (SemanticsConfiguration config : nodes(activity)) {
-            if (config.contains(SemanticsProperties.INSTANCE.getText())) {
-                all.append(text(config)).append('\n');
-            }
-        }
-        return all.toString();
-    }
 
-    /** Types into the input field, then taps the send button beside it. */
-    private static void typeAndSend(ChatActivity activity, String text) {
-        List<SemanticsConfiguration> nodes = nodes(activity);
-        for (int i = 0; i < nodes.size(); i++) {
-            if (nodes.get(i).contains(SemanticsActions.INSTANCE.getSetText())) {
-                ((Function1) nodes.get(i).get(SemanticsActions.INSTANCE.getSetText()).getAction())
-                        .invoke(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()));
-                idle();
-                for (int k = i + 1; k < nodes.size(); k++) {
-                    if (nodes.get(k).contains(SemanticsActions.INSTANCE.getOnClick())) {
-                        ((Function0) nodes.get(k).get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
-                        return;
-                    }
-                }
-            }
-        }
-        throw new AssertionError("no input field with a send button");
-    }
 
     private JSONArray stored() {
         return ConversationStore.loadMessages(context, ConversationStore.currentConversationId(context));
@@ -247,18 +197,6 @@ public class ChatJobsTest {
         assertEquals(1, stored().length());
     }
 
-    private static String text(SemanticsConfiguration config) {
-        StringBuilder text = new StringBuilder();
-        if (config.contains(SemanticsProperties.INSTANCE.getText())) {
-            for (AnnotatedString part : config.get(SemanticsProperties.INSTANCE.getText())) {
-                text.append(part.getText());
-            }
-        }
-        if (text.length() == 0 && config.contains(SemanticsProperties.INSTANCE.getContentDescription())) {
-            text.append(String.join("", config.get(SemanticsProperties.INSTANCE.getContentDescription())));
-        }
-        return text.toString();
-    }
 
     /** Taps (or long-presses) the node whose text is label, else the first whose text starts with it (a list row). */
     private static void tap(android.app.Activity activity, String label, boolean longPress) {

@@ -1,5 +1,9 @@
 package app.chat;
 
+import static app.chat.ChatUi.nodes;
+import static app.chat.ChatUi.text;
+import static app.chat.ChatUi.texts;
+import static app.chat.ChatUi.typeAndSend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,19 +14,11 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.Choreographer;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.compose.runtime.snapshots.Snapshot;
-import androidx.compose.ui.platform.AndroidUiDispatcher;
-import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsOwnerKt;
-import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import androidx.compose.ui.text.AnnotatedString;
 
@@ -41,7 +37,6 @@ import app.ui2.DollActionRunnable;
 import com.norroren.app.ChatActivity;
 import com.norroren.app.MainActivity;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -49,7 +44,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import kotlin.coroutines.ContinuationInterceptor;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -75,29 +69,13 @@ public class ChatSettingsJobsTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private ProviderServer server;
 
-    /**
-     * Compose's main dispatcher keeps the first test's Choreographer and handler while the main looper's queue and
-     * clock start anew in each test: the frame and handler posts an earlier test left waiting are forgotten (so new
-     * ones are made), and the Choreographer's last frame time is cleared (it skips frames timed before it).
-     */
+    /** Frames as ComposeUi.resetFrames says; the page stacks dropped. */
     @Before
     public void frames() throws Exception {
-        AndroidUiDispatcher dispatcher = (AndroidUiDispatcher) AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
-        Choreographer choreographer = dispatcher.getChoreographer();
-        set(AndroidUiDispatcher.class, dispatcher, "scheduledTrampolineDispatch", false);
-        set(AndroidUiDispatcher.class, dispatcher, "scheduledFrameDispatch", false);
-        set(Choreographer.class, choreographer, "mFrameScheduled", false);
-        set(Choreographer.class, choreographer, "mLastFrameTimeNanos", 0L);
-        choreographer.postFrameCallback(frameTimeNanos -> { });
+        app.doll.ComposeUi.resetFrames();
         // MainActivity.onDestroy drops its page stack; the earlier tests' activities are never destroyed, and the
         // stacks of at most three activities are kept
         NavHostManager.backStacks.clear();
-    }
-
-    private static void set(Class<?> type, Object owner, String name, Object value) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(owner, value);
     }
 
     @After
@@ -161,48 +139,9 @@ public class ChatSettingsJobsTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    private static void roots(View view, List<RootForTest> out) {
-        if (view instanceof RootForTest) {
-            out.add((RootForTest) view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            roots(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
 
-    private static List<SemanticsConfiguration> nodes(Activity activity) {
-        List<RootForTest> roots = new ArrayList<>();
-        roots(activity.getWindow().getDecorView(), roots);
-        List<SemanticsConfiguration> out = new ArrayList<>();
-        for (RootForTest root : roots) {
-            root.measureAndLayoutForTest();
-            for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(root.getSemanticsOwner(), true, true)) {
-                out.add(node.getConfig());
-            }
-        }
-        return out;
-    }
 
-    private static String text(SemanticsConfiguration config) {
-        StringBuilder text = new StringBuilder();
-        if (config.contains(SemanticsProperties.INSTANCE.getText())) {
-            for (AnnotatedString part : config.get(SemanticsProperties.INSTANCE.getText())) {
-                text.append(part.getText());
-            }
-        }
-        if (text.length() == 0 && config.contains(SemanticsProperties.INSTANCE.getContentDescription())) {
-            text.append(String.join("", config.get(SemanticsProperties.INSTANCE.getContentDescription())));
-        }
-        return text.toString();
-    }
 
-    private static String texts(Activity activity) {
-        StringBuilder all = new StringBuilder();
-        for (SemanticsConfiguration config : nodes(activity)) {
-            all.append(text(config)).append('\n');
-        }
-        return all.toString();
-    }
 
     private static void awaitText(Activity activity, String shown) throws InterruptedException {
         for (int i = 0; i < 200 && !texts(activity).contains(shown); i++) {
@@ -248,24 +187,6 @@ public class ChatSettingsJobsTest {
         }
     }
 
-    /** Types into the chat screen's input field and taps the send button beside it. */
-    private static void typeAndSend(ChatActivity chat, String text) {
-        List<SemanticsConfiguration> nodes = nodes(chat);
-        for (int i = 0; i < nodes.size(); i++) {
-            if (nodes.get(i).contains(SemanticsActions.INSTANCE.getSetText())) {
-                ((Function1) nodes.get(i).get(SemanticsActions.INSTANCE.getSetText()).getAction())
-                        .invoke(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()));
-                idle();
-                for (int k = i + 1; k < nodes.size(); k++) {
-                    if (nodes.get(k).contains(SemanticsActions.INSTANCE.getOnClick())) {
-                        ((Function0) nodes.get(k).get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
-                        return;
-                    }
-                }
-            }
-        }
-        throw new AssertionError("no input field with a send button");
-    }
 
     /** Picks the item of the menu dialog shown last (ConversationStore.showMenu). */
     private static void pickMenuItem(String label) {

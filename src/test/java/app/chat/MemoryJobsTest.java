@@ -1,5 +1,7 @@
 package app.chat;
 
+import static app.chat.ChatUi.nodes;
+import static app.chat.ChatUi.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,12 +25,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.compose.runtime.snapshots.Snapshot;
-import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsOwnerKt;
-import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
 import app.core.OverlayHelper;
@@ -132,37 +130,8 @@ public class MemoryJobsTest {
         return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : main.getWindow().getDecorView();
     }
 
-    private static void roots(View view, List<RootForTest> out) {
-        if (view instanceof RootForTest) {
-            out.add((RootForTest) view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            roots(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
 
-    private static List<SemanticsConfiguration> nodes(View view) {
-        List<RootForTest> roots = new ArrayList<>();
-        roots(view, roots);
-        List<SemanticsConfiguration> out = new ArrayList<>();
-        for (RootForTest root : roots) {
-            root.measureAndLayoutForTest();
-            for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(root.getSemanticsOwner(), true, true)) {
-                out.add(node.getConfig());
-            }
-        }
-        return out;
-    }
 
-    private static String text(SemanticsConfiguration config) {
-        StringBuilder text = new StringBuilder();
-        if (config.contains(SemanticsProperties.INSTANCE.getText())) {
-            for (AnnotatedString part : config.get(SemanticsProperties.INSTANCE.getText())) {
-                text.append(part.getText());
-            }
-        }
-        return text.toString();
-    }
 
     private static String texts(View view) {
         StringBuilder all = new StringBuilder();

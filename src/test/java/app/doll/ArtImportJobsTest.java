@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.compose.ui.platform.AndroidUiDispatcher;
 
 import app.core.OverlayHelper;
 import app.norroren.nav.NavHostManager;
@@ -31,7 +30,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
@@ -42,7 +40,6 @@ import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
-import kotlin.coroutines.ContinuationInterceptor;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,19 +64,12 @@ public class ArtImportJobsTest {
     private MainActivity main;
 
     /**
-     * As ChatSettingsJobsTest does: Compose's main dispatcher keeps the first test's Choreographer and handler while
-     * the looper and clock start anew in each test, so the posts an earlier test left waiting are forgotten and the
-     * last frame time cleared; NavHostManager keeps the page stacks of at most three activities, so they are dropped.
+     * Frames as ComposeUi.resetFrames says; NavHostManager keeps the page stacks of at most three activities, so they
+     * are dropped.
      */
     @Before
     public void startMain() throws Exception {
-        AndroidUiDispatcher dispatcher = (AndroidUiDispatcher) AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
-        Choreographer choreographer = dispatcher.getChoreographer();
-        set(AndroidUiDispatcher.class, dispatcher, "scheduledTrampolineDispatch", false);
-        set(AndroidUiDispatcher.class, dispatcher, "scheduledFrameDispatch", false);
-        set(Choreographer.class, choreographer, "mFrameScheduled", false);
-        set(Choreographer.class, choreographer, "mLastFrameTimeNanos", 0L);
-        choreographer.postFrameCallback(frameTimeNanos -> { });
+        ComposeUi.resetFrames();
         NavHostManager.backStacks.clear();
         // an earlier test's info dialog would keep OverlayHelper from showing this test's
         OverlayHelper.overlayDialog = null;
@@ -87,12 +77,6 @@ public class ArtImportJobsTest {
         main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)
                 .setClass(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
         ComposeUi.awaitText(page(), "说说");
-    }
-
-    private static void set(Class<?> type, Object owner, String name, Object value) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(owner, value);
     }
 
     private View page() {

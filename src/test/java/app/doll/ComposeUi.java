@@ -4,10 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.Choreographer;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
@@ -16,17 +18,40 @@ import androidx.compose.ui.semantics.SemanticsOwnerKt;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import org.robolectric.shadows.ShadowDialog;
 
 /** Test-side access to what Compose shows: the texts of a window and its click and text-entry actions, as a user reaches them. */
-final class ComposeUi {
+public final class ComposeUi {
     private ComposeUi() {
+    }
+
+    /**
+     * Compose's main dispatcher keeps the first test's Choreographer and handler while the main looper's queue and clock
+     * start anew in each test: the frame and handler posts an earlier test left waiting are forgotten (so new ones are
+     * made), and the Choreographer's last frame time is cleared (it skips frames timed before it).
+     */
+    public static void resetFrames() throws Exception {
+        AndroidUiDispatcher dispatcher = (AndroidUiDispatcher) AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
+        Choreographer choreographer = dispatcher.getChoreographer();
+        set(AndroidUiDispatcher.class, dispatcher, "scheduledTrampolineDispatch", false);
+        set(AndroidUiDispatcher.class, dispatcher, "scheduledFrameDispatch", false);
+        set(Choreographer.class, choreographer, "mFrameScheduled", false);
+        set(Choreographer.class, choreographer, "mLastFrameTimeNanos", 0L);
+        choreographer.postFrameCallback(frameTimeNanos -> { });
+    }
+
+    private static void set(Class<?> type, Object owner, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(owner, value);
     }
 
     /** Runs the main looper's due work and one frame (Compose recomposes on frames). */

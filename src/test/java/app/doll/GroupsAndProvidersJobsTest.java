@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.ui.platform.AndroidUiDispatcher;
 
 import app.memory.ApiConfig;
 import app.stubs.ProviderServer;
@@ -20,7 +19,6 @@ import app.ui2.DollAction;
 
 import com.norroren.app.MainActivity;
 
-import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.security.Key;
@@ -43,7 +41,6 @@ import javax.crypto.KeyGeneratorSpi;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
-import kotlin.coroutines.ContinuationInterceptor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,28 +61,14 @@ public class GroupsAndProvidersJobsTest {
 
     /**
      * The host has no Android Keystore, where KeyMasker keeps the key that encrypts API keys: an in-memory one under its
-     * name stands in. Compose's main dispatcher keeps the first test's Choreographer and handler while the main looper's
-     * queue and clock start anew in each test: the frame and handler posts an earlier test left waiting are forgotten
-     * (so new ones are made), and the Choreographer's last frame time is cleared (it skips frames timed before it).
+     * name stands in. Frames as ComposeUi.resetFrames says.
      */
     @Before
     public void hostKeystoreAndFrames() throws Exception {
         if (Security.getProvider("AndroidKeyStore") == null) {
             Security.addProvider(new MemoryKeyStore());
         }
-        AndroidUiDispatcher dispatcher = (AndroidUiDispatcher) AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
-        Choreographer choreographer = dispatcher.getChoreographer();
-        set(AndroidUiDispatcher.class, dispatcher, "scheduledTrampolineDispatch", false);
-        set(AndroidUiDispatcher.class, dispatcher, "scheduledFrameDispatch", false);
-        set(Choreographer.class, choreographer, "mFrameScheduled", false);
-        set(Choreographer.class, choreographer, "mLastFrameTimeNanos", 0L);
-        choreographer.postFrameCallback(frameTimeNanos -> { });
-    }
-
-    private static void set(Class<?> type, Object owner, String name, Object value) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(owner, value);
+        ComposeUi.resetFrames();
     }
 
     /** The activity is destroyed as the system does (its page stack goes with it), and the provider stopped. */

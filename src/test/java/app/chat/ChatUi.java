@@ -1,0 +1,101 @@
+package app.chat;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsOwnerKt;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/** What the chat tests read of Compose's windows: semantics nodes and their texts, and the chat input's send. */
+final class ChatUi {
+    private ChatUi() {
+    }
+
+    private static void roots(View view, List<RootForTest> out) {
+        if (view instanceof RootForTest) {
+            out.add((RootForTest) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            roots(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    /** The semantics of every Compose root under view, laid out first. */
+    static List<SemanticsConfiguration> nodes(View view) {
+        List<RootForTest> roots = new ArrayList<>();
+        roots(view, roots);
+        List<SemanticsConfiguration> out = new ArrayList<>();
+        for (RootForTest root : roots) {
+            root.measureAndLayoutForTest();
+            for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(root.getSemanticsOwner(), true, true)) {
+                out.add(node.getConfig());
+            }
+        }
+        return out;
+    }
+
+    static List<SemanticsConfiguration> nodes(Activity activity) {
+        return nodes(activity.getWindow().getDecorView());
+    }
+
+    /** A node's text, else its content description. */
+    static String text(SemanticsConfiguration config) {
+        StringBuilder text = new StringBuilder();
+        if (config.contains(SemanticsProperties.INSTANCE.getText())) {
+            for (AnnotatedString part : config.get(SemanticsProperties.INSTANCE.getText())) {
+                text.append(part.getText());
+            }
+        }
+        if (text.length() == 0 && config.contains(SemanticsProperties.INSTANCE.getContentDescription())) {
+            text.append(String.join("", config.get(SemanticsProperties.INSTANCE.getContentDescription())));
+        }
+        return text.toString();
+    }
+
+    /** Every text the window shows, one node per line. */
+    static String texts(Activity activity) {
+        StringBuilder all = new StringBuilder();
+        for (SemanticsConfiguration config : nodes(activity)) {
+            all.append(text(config)).append('\n');
+        }
+        return all.toString();
+    }
+
+    /** Types into the chat screen's input field and taps the send button beside it. */
+    static void typeAndSend(Activity chat, String text) {
+        List<SemanticsConfiguration> nodes = nodes(chat);
+        for (int i = 0; i < nodes.size(); i++) {
+            if (nodes.get(i).contains(SemanticsActions.INSTANCE.getSetText())) {
+                ((Function1) nodes.get(i).get(SemanticsActions.INSTANCE.getSetText()).getAction())
+                        .invoke(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()));
+                Snapshot.Companion.sendApplyNotifications();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+                for (int k = i + 1; k < nodes.size(); k++) {
+                    if (nodes.get(k).contains(SemanticsActions.INSTANCE.getOnClick())) {
+                        ((Function0) nodes.get(k).get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+                        return;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no input field with a send button");
+    }
+}
