@@ -483,21 +483,8 @@ public final class SettingsPages {
         ComponentStyle.FILLED.HintText(text, null, null, c, 0, 6);
     }
 
-    public final void drawCheckRow(String label, boolean checked, Function0 onClick, Composer c, int changed) {
-        ComponentStyle.OUTLINED.OptionItem(label, checked, null, onClick, c, 0);
-    }
-
     public final void ModelRow(String name, boolean added, Function0 onClick, Composer c, int changed) {
         ComponentStyle.OUTLINED.OptionItem(name, added, null, onClick, c, 0);
-    }
-
-    /** Switch row; a click runs onClick, which flips the setting. */
-    public final void drawSwitchCard(String title, boolean checked, Function0 onClick, Composer c, int changed) {
-        Function1 toggle = onClick == null ? null : (Function1<Boolean, Unit>) value -> {
-            onClick.invoke();
-            return Unit.INSTANCE;
-        };
-        ComponentStyle.OUTLINED.CheckboxRow(title, checked, null, null, 0, false, toggle, c, 0, 60);
     }
 
     /** Switch row; a disabled row cannot be toggled. */

@@ -346,11 +346,6 @@ public final class AppPrefs {
         return prefs(context).getInt("bubble_color", 0);
     }
 
-    /** 人偶聊天页的背景图路径。 */
-    public static String getHeaderImagePath(Context context, String dollId) {
-        return getString(context, SettingsReader.scopedKey(dollId, "chatbg"));
-    }
-
     // ---- 封面比例 ----
 
     /** 第 index 种列数（1..3）下保存的封面宽高比；没有保存时为 0。 */

@@ -50,10 +50,6 @@ public final class ApiRequests {
         return false;
     }
 
-    public static String normalizeModel(String model) {
-        return model == null ? "" : model.trim();
-    }
-
     // ---- 地址 ----
 
     /** 去空白和末尾的 "/"；没有协议时补 https://；误填完整接口路径时去掉路径。 */

@@ -33,8 +33,6 @@ public final class ExpressionState {
     public Object playbackState;
     public Object player;
     public Object source;
-    public Object enterCallback;
-    public Object exitCallback;
     public Object finishCallback;
     public Object host;
     public Object handler;

@@ -6485,9 +6485,9 @@ public final class ActionEditorDialog {
                     showClearDialog), composer, 54),
                     0,
                     ComposableLambdaKt.rememberComposableLambda(153514132, true,
-                    new EditorBodyContent(dollId, colors, edgeMode, activity, currentActionId, action, fixed, mode,
+                    new ModelPanelContent(dollId, colors, edgeMode, activity, currentActionId, action, fixed, mode,
                     settingsVersion, triggerVersion, currentFrame, player, media, frameDetails, playerTime, framesLoaded,
-                    frames, frameIndex, playing, nameText, showNameDialog, descriptionText, showDescriptionDialog,
+                    frames, frameIndex, playing, showNameDialog, nameText, showDescriptionDialog, descriptionText,
                     showSpeedDialog, showPropertiesDialog, showAnchorDialog, showOffsetDialog, showTriggerDialog,
                     showResourceDialog), composer, 54), composer, 113273856, 96);
             boolean anchorVisible = (Boolean) showAnchorDialog.getValue();

@@ -12,7 +12,7 @@ import anim.engine.AnimationEngine;
 import app.ui.DhColors;
 
 /**
- * Holds every argument for drawModelPanel and forwards them unchanged with the scope, composer and
+ * Holds every argument for actionEditorPage and forwards them unchanged with the scope, composer and
  * flags it receives. The argument order must match that method's parameter list.
  */
 public final class ModelPanelContent implements Function3 {
@@ -82,7 +82,7 @@ public final class ModelPanelContent implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // The state slots are positional. Swapping any two compiles without error but sends the
         // wrong state to the panel.
-        ModelSettingsDialog.drawModelPanel(this.modelName, this.theme, this.isDuplicate, this.activity, this.nameState, this.authorState, this.enabled, this.label, this.stateL, this.stateM, this.path, this.loader, this.modelData, this.stateQ, this.stateR, this.stateS, this.stateT, this.stateU, this.stateV, this.stateW, this.stateX, this.stateY, this.stateZ, this.stateA, this.stateB, this.stateC, this.stateD, this.stateE, this.stateF, (ColumnScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+        ActionEditorDialog.actionEditorPage(this.modelName, this.theme, this.isDuplicate, this.activity, this.nameState, this.authorState, this.enabled, this.label, this.stateL, this.stateM, this.path, this.loader, this.modelData, this.stateQ, this.stateR, this.stateS, this.stateT, this.stateU, this.stateV, this.stateW, this.stateX, this.stateY, this.stateZ, this.stateA, this.stateB, this.stateC, this.stateD, this.stateE, this.stateF, (ColumnScope) obj, (Composer) obj2, ((Number) obj3).intValue());
         return Unit.INSTANCE;
     }
 }

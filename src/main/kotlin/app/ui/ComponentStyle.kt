@@ -299,10 +299,6 @@ class ComponentStyle private constructor(val name: String) {
           onDecrease: Function0<Unit>?, onIncrease: Function0<Unit>?, c: Composer, changed: Int) =
         Counter(title, value, canDecrease, canIncrease, modifier, onDecrease, onIncrease, c, changed)
 
-    fun ActionRow(title: String?, value: String?, canDecrease: Boolean, canIncrease: Boolean, modifier: Modifier?,
-                  onDecrease: Function0<Unit>?, onIncrease: Function0<Unit>?, c: Composer, changed: Int) =
-        Counter(title, value, canDecrease, canIncrease, modifier, onDecrease, onIncrease, c, changed)
-
     // ── buttons and choices ──
 
     /** Button tile with an icon; primary fills it with the accent colour. */
