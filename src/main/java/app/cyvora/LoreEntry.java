@@ -5,13 +5,16 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import androidx.compose.runtime.MutableState;
 import app.doll.AppPrefs;
+import app.doll.DollStore;
 import app.doll.MemoryNote;
+import app.doll.SettingsReader;
 import app.ui.DhColors;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -26,7 +29,6 @@ public final class LoreEntry implements Function1 {
     public final MutableState graphState;
     public final Activity activity;
     public final String dollId;
-    public final List entries;
     public final MutableState creatingNew;
     public final MutableState editingEntry;
     public final MutableState deletingEntry;
@@ -38,7 +40,6 @@ public final class LoreEntry implements Function1 {
         this.graphState = graphState;
         this.activity = activity;
         this.dollId = dollId;
-        this.entries = entries;
         this.creatingNew = creatingNew;
         this.editingEntry = editingEntry;
         this.deletingEntry = deletingEntry;
@@ -50,10 +51,16 @@ public final class LoreEntry implements Function1 {
         return (int) (color >>> 32);
     }
 
+    /**
+     * The memory titled title among the doll's memories as they are stored now, newest first as the page lists them:
+     * the view is built once, so the entries the page built it with miss memories added during the visit.
+     */
     private MemoryNote find(String title) {
-        for (Object item : this.entries) {
-            MemoryNote note = (MemoryNote) item;
-            if (note.title.equals(title)) {
+        JSONArray stored = SettingsReader.loadMemoryList(this.activity, this.dollId);
+        for (int index = stored.length() - 1; index >= 0; index--) {
+            JSONObject object = stored.optJSONObject(index);
+            MemoryNote note = object == null ? null : DollStore.parseKnowledgeEntry(object);
+            if (note != null && note.title.equals(title)) {
                 return note;
             }
         }

@@ -36,7 +36,7 @@ public final class SearchResultItems implements Function1 {
             ComponentStyle.OUTLINED.OptionItem(entry.title.length() == 0 ? "（无标题）" : entry.title, false, null, pick, composer, 0);
             return Unit.INSTANCE;
         };
-        scope.items(this.results.size(), null, null, row);
+        scope.items(this.results.size(), null, (Function1) index -> null, row);
         return Unit.INSTANCE;
     }
 }

@@ -405,7 +405,10 @@ public final class SettingsPages {
 
     // ── rows ──
 
-    /** "Check for updates" row: a click starts a manual check; the row shows while it runs and its result after. */
+    /**
+     * "Check for updates" row: a click starts a manual check and the row shows while it runs; an up-to-date or failed
+     * result then shows in the first commit's alert body (UpdateAlertContent), which 知道了 closes.
+     */
     public final void drawUpdateSection(Activity activity, Composer c, int changed) {
         c.startReplaceGroup(-707134931);
         Object busy = c.rememberedValue();
@@ -422,8 +425,16 @@ public final class SettingsPages {
         MutableState resultState = (MutableState) result;
         boolean checking = Boolean.TRUE.equals(busyState.getValue());
         Object shown = resultState.getValue();
-        ComponentStyle.OUTLINED.Badge(checking ? "正在检查…" : "检查更新", null, null, shown == null ? null : String.valueOf(shown), null,
+        ComponentStyle.OUTLINED.Badge(checking ? "正在检查…" : "检查更新", null, null, null, null,
                 !checking, new UpdateAction(activity, busyState, resultState, 0), c, 0, 82);
+        if (shown instanceof update.UpToDate || shown instanceof update.Failed) {
+            Function0 dismiss = () -> {
+                resultState.setValue(null);
+                return Unit.INSTANCE;
+            };
+            ComponentStyle.DIALOG.dialog("检查更新", dismiss, "知道了", dismiss, null, null, new ComposableLambdaImpl(-707134930, true,
+                    new UpdateAlertContent((update.GroupFilter) shown, shown instanceof update.UpToDate ? 0 : 1)), c, 0, 0);
+        }
         c.endReplaceGroup();
     }
 

@@ -249,7 +249,10 @@ public class MemoryJobsTest {
                 server.requests.get(1).getJSONArray("messages").getJSONObject(1).getString("content"));
     }
 
-    /** Job: a doll's 记忆库 entry opens the memory graph page; 新建 -> title and content -> 保存 stores the memory. */
+    /**
+     * Job: a doll's 记忆库 entry opens the memory graph page; 新建 -> title and content -> 保存 stores the memory, and in the
+     * same visit its new node opens 编辑记忆 on a tap and asks 删除记忆 on a long press.
+     */
     @Test
     public void newMemoryIsSavedFromTheGraphPage() throws Exception {
         start();
@@ -263,6 +266,22 @@ public class MemoryJobsTest {
         await(() -> memories().length() == 1);
         assertEquals("主人喜欢冰美式", memories().optJSONObject(0).optString("title"));
         assertTrue(texts(top()).contains("记下的事 · 1 条"));
+        List<GraphView> found = new ArrayList<>();
+        find(main.getWindow().getDecorView(), found);
+        await(() -> found.get(0).graph != null && found.get(0).graph.items.size() == 1);
+        press(found.get(0), 50);
+        assertTrue(texts(top()), texts(top()).contains("编辑记忆"));
+        click("保存");
+        press(found.get(0), 600);
+        assertTrue(texts(top()), texts(top()).contains("删除记忆"));
+    }
+
+    /** Job: a word typed in the graph page's search (搜标题 / 正文 / 标签) lists the memories that hold it. */
+    @Test
+    public void searchListsTheMatches() throws Exception {
+        openWithMemory("主人喜欢冰美式", "每天早上一杯");
+        type("记忆图谱", 0, "冰美式");
+        assertTrue(texts(top()), texts(top()).contains("找到 1 条") && texts(top()).contains("主人喜欢冰美式[click]"));
     }
 
     /** Job: the profile drawer's 记忆库设置 row opens the memory settings page; its 自动保存记忆 switch turns automatic saving off. */

@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
@@ -44,7 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 import app.backdrop.ServerState;
 import app.crashlog.CrashLogger;
 import app.cyvora.SettingsActions;
-import app.cyvora.UpdateAction;
 import app.norroren.MenuActionHandler;
 import app.norroren.nav.NavHostManager;
 import app.stubs.ReleaseServer;
@@ -53,7 +51,6 @@ import app.ui.Navigation;
 import app.ui3.MainActionHandler;
 import app.ui3.SettingsState;
 import app.util.DeviceUtils;
-import update.Failed;
 import update.UpdateChecker;
 
 /** The system jobs, each from MainActivity's start: update check, About page, diagnostics centre, crash records, Shizuku. */
@@ -159,8 +156,8 @@ public class SystemJobsTest {
 
     /**
      * Job: 3 s after resume the due update check asks the release server for the latest stable release; after the user
-     * picks the beta channel, the About page's manual check asks for the release list, shows what the checker computes
-     * and records the time in feiyu_pet, so the next launch skips the automatic check.
+     * picks the beta channel, About › 检查更新 asks for the release list, shows the checker's message in its alert and
+     * records the time in feiyu_pet, so the next launch skips the automatic check.
      */
     @Test
     public void updateCheckAsksTheReleaseServer() throws Exception {
@@ -173,13 +170,12 @@ public class SystemJobsTest {
             assertNull(MainActionHandler.pendingUpdate.getValue());
 
             new SettingsActions(main, SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy()), 1).invoke();
-            MutableState busy = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-            MutableState result = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
-            new UpdateAction(main, busy, result, 0).invoke();
+            new MenuActionHandler(23).invoke(main);
+            idle();
+            click(main, "检查更新");
             awaitUpdateCheck();
             assertEquals("/repos/sample-owner/sample-app/releases?per_page=30", server.requests.get(1));
-            assertEquals(Boolean.FALSE, busy.getValue());
-            assertEquals(" 还没有可用的发布版本", ((Failed) result.getValue()).error.data);
+            assertTrue(shownText(main), shownText(main).contains("检查更新| 还没有可用的发布版本|知道了|"));
             assertTrue(main.getSharedPreferences("feiyu_pet", 0).getLong("update_last_check_ms", 0L) > 0L);
 
             UpdateChecker.busy.set(false);
@@ -187,6 +183,32 @@ public class SystemJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             awaitUpdateCheck();
             assertEquals(2, server.requests.size());
+        }
+    }
+
+    /**
+     * Job: About › 检查更新 against a releases API that has none (404) shows that message, 知道了 closes it; a minute
+     * later, rate-limited (403), it shows the rate-limit message.
+     */
+    @Test
+    public void manualCheckShowsEachFailure() throws Exception {
+        try (ReleaseServer missing = new ReleaseServer(404); ReleaseServer limited = new ReleaseServer(403)) {
+            System.setProperty("norroren.update.api_base", missing.baseUrl());
+            MainActivity main = start();
+            new MenuActionHandler(23).invoke(main);
+            idle();
+            click(main, "检查更新");
+            awaitUpdateCheck();
+            assertTrue(shownText(main), shownText(main).contains("| 还没有可用的发布版本|"));
+            click(main, "知道了");
+            assertTrue(shownText(main), !shownText(main).contains("还没有可用的发布版本"));
+
+            System.setProperty("norroren.update.api_base", limited.baseUrl());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+            awaitUpdateCheck();
+            click(main, "检查更新");
+            awaitUpdateCheck();
+            assertTrue(shownText(main), shownText(main).contains("|请求过于频繁（GitHub 限流），请稍后再试|"));
         }
     }
 
