@@ -33,7 +33,6 @@ public final class ApiConfig {
     public boolean fullBodyEnabled;
     public boolean streamEnabled = true;
     public boolean memoryEnabled;
-    public String encryptedKey = "";
     public JSONObject extra = new JSONObject();
 
     public ApiConfig() {
@@ -57,10 +56,6 @@ public final class ApiConfig {
 
     public void setProvider(String provider) {
         this.provider = provider == null ? "" : provider;
-    }
-
-    public void setEncryptedKey(String encryptedKey) {
-        this.encryptedKey = encryptedKey == null ? "" : encryptedKey;
     }
 
     /** 附加字段（原样写进 JSON）。 */
@@ -100,7 +95,6 @@ public final class ApiConfig {
             o.put("fullBodyEnabled", fullBodyEnabled);
             o.put("streamEnabled", streamEnabled);
             o.put("memoryEnabled", memoryEnabled);
-            o.put("encryptedKey", encryptedKey);
             if (extra.length() > 0) {
                 o.put("extra", extra);
             }
@@ -140,7 +134,6 @@ public final class ApiConfig {
         c.fullBodyEnabled = o.optBoolean("fullBodyEnabled", false);
         c.streamEnabled = o.optBoolean("streamEnabled", true);
         c.memoryEnabled = o.optBoolean("memoryEnabled", false);
-        c.encryptedKey = o.optString("encryptedKey", "");
         JSONObject extra = o.optJSONObject("extra");
         if (extra != null) {
             c.extra = extra;

@@ -63,6 +63,7 @@ import app.ui.DhColors;
 import app.ui.NorrorenTheme;
 import app.ui.ComponentStyle;
 import app.ui.ChatState;
+import app.ui.ScreenCall;
 import app.provider.DeferredTask;
 import app.provider.EditorRestart;
 import app.provider.GroupRestart;
@@ -131,7 +132,8 @@ public final class ProviderDialogs {
         int dirty = changed | (composer.changedInstance(onClick) ? 4 : 2) | (composer.changedInstance(onAction) ? 32 : 16);
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             ComponentStyle.OUTLINED.card(app.core.ClickableKt.combinedClickableWithPress(LayoutShims.padding(Modifier.Companion, 0.0F, 8, 0.0F, 0.0F, 13), onClick,
-                    onAction, composer), false, null, 0, (kotlin.jvm.functions.Function3) content, composer,
+                    onAction, composer), false, null, 0,
+                    ComposeCalls.rememberComposableLambda(665875205, new ScreenCall(5, content), composer), composer,
                     0, 14);
         } else {
             composer.skipToGroupEnd();

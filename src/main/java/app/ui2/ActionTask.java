@@ -396,7 +396,7 @@ public final class ActionTask implements Function0 {
                         i4++;
                     } else if (apiConfig != null && intValue == 1) {
                         apiConfig.baseUrl = ApiRequests.normalizeBaseUrl(draftEntry.source);
-                        apiConfig.setEncryptedKey(KeyMasker.encrypt(draftEntry.mimeType));
+                        apiConfig.setApiKey(KeyMasker.encrypt(draftEntry.mimeType));
                         apiConfig.enabled = draftEntry.pinned;
                         SettingsReader.saveProvider(applicationContext5, apiConfig);
                         // Adds the number of models imported for this provider to the model total.
@@ -426,7 +426,7 @@ public final class ActionTask implements Function0 {
                         }
                         apiConfig2.setName(str);
                         apiConfig2.baseUrl = ApiRequests.normalizeBaseUrl(draftEntry.source);
-                        apiConfig2.setEncryptedKey(KeyMasker.encrypt(draftEntry.mimeType));
+                        apiConfig2.setApiKey(KeyMasker.encrypt(draftEntry.mimeType));
                         apiConfig2.enabled = draftEntry.pinned;
                         SettingsReader.saveProvider(applicationContext5, apiConfig2);
                         i5 += ImportDialogs.importModels(applicationContext5, apiConfig2.id, draftEntry);

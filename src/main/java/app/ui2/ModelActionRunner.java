@@ -130,7 +130,7 @@ public final class ModelActionRunner implements Function0 {
                         } else {
                             String modelId = chatModel != null ? chatModel.id : null;
                             if (modelId == null) {
-                                modelId = "";
+                                modelId = SettingsReader.newRandomId();
                             }
                             // Flags are normalized before being copied, so the entity gets the
                             // draft's cleaned-up values.

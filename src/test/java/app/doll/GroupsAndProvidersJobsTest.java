@@ -14,8 +14,10 @@ import android.widget.TextView;
 import androidx.compose.runtime.SnapshotStateKt;
 
 import app.memory.ApiConfig;
+import app.memory.ChatModel;
 import app.stubs.ProviderServer;
 import app.ui2.DollAction;
+import app.ui3.MenuAction;
 
 import com.norroren.app.MainActivity;
 
@@ -232,7 +234,8 @@ public class GroupsAndProvidersJobsTest {
 
     /**
      * Job: 测试连接 asks the provider's /models with the typed key and base URL, and shows 连接成功; once saved, its 模型
-     * page's 添加模型 opens the model editor, whose 从供应商拉取模型 stores the provider's models.
+     * page's 添加模型 opens the model editor, whose 从供应商拉取模型 stores the provider's models; back on the 模型 page
+     * they are listed, and one opened has its 视觉 capability turned on and saved.
      */
     @Test
     public void connectionTestSucceedsAndModelsArePulled() throws Exception {
@@ -246,6 +249,48 @@ public class GroupsAndProvidersJobsTest {
         tap(view, "从供应商拉取模型");
         ComposeUi.awaitText(view, "拉取到 2 个模型，新增 2 个。");
         assertEquals(Arrays.asList("stub-chat", "stub-mini"), DollStore.modelNames(main, providers().get(0).id));
+        tap(view, "取消");
+        ComposeUi.awaitText(view, "共 2 个模型");
+        tap(view, "stub-mini");
+        ComposeUi.awaitText(view, "编辑模型");
+        assertTrue(ComposeUi.fieldValues(view).contains("stub-mini"));
+        tap(view, "视觉");
+        tap(view, "保存");
+        assertEquals(Arrays.asList("stub-chat", "stub-mini"), DollStore.modelNames(main, providers().get(0).id));
+        assertTrue(((ChatModel) DollStore.loadModels(main).get(1)).supportsVision);
+    }
+
+    /** The provider's 模型 page: 添加模型, a name typed (and 视觉 ticked) and 保存, which goes back to the list. */
+    private void addModel(View view, String provider, String name, boolean vision) throws InterruptedException {
+        tap(view, provider);
+        tap(view, "模型");
+        tap(view, "添加模型");
+        ComposeUi.awaitText(view, "模型名称");
+        ComposeUi.typeAfter(view, "模型名称", name);
+        if (vision) {
+            tap(view, "视觉");
+        }
+        tap(view, "保存");
+        ComposeUi.awaitText(view, "共 1 个供应商");
+    }
+
+    /**
+     * Job: two models added by hand to a provider both stay, each under its own id; the one that can see images, picked
+     * on 识图模型 (settings' row), is the vision model by its id.
+     */
+    @Test
+    public void modelsAddedByHandStayAndOneIsPickedForVision() throws Exception {
+        saved("p1", "甲");
+        View view = start(true);
+        addModel(view, "甲", "hand-one", false);
+        addModel(view, "甲", "hand-two", true);
+        assertEquals(Arrays.asList("hand-one", "hand-two"), DollStore.modelNames(main, "p1"));
+        ChatModel seeing = (ChatModel) DollStore.loadModels(main).get(1);
+        assertTrue(seeing.id.length() > 0 && !seeing.id.equals(((ChatModel) DollStore.loadModels(main).get(0)).id));
+        new MenuAction(main, 10).invoke();
+        ComposeUi.awaitText(view, "可选模型");
+        tap(view, "hand-two");
+        assertEquals(seeing.id, AppPrefs.visionModel(main));
     }
 
     /** 测试连接's failures: no key typed, a key the provider refuses (its HTTP status and body), nothing listening. */

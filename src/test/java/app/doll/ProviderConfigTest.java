@@ -3,18 +3,28 @@ package app.doll;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+
+import androidx.core.content.FileProvider;
 
 import app.memory.ApiConfig;
 import app.norroren.BackgroundTask;
+import app.stubs.ProviderServer;
+import app.ui3.MenuAction;
 
 import com.norroren.app.MainActivity;
+import com.norroren.app.ShareImportActivity;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.security.Security;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
@@ -36,7 +46,7 @@ import android.widget.TextView;
 import android.view.View;
 import android.view.ViewGroup;
 
-/** Provider-config files shared into the app (AssetRegistry -> MainActivity.importPendingFiles). */
+/** Provider-config files opened or shared into the app (ShareImportActivity -> MainActivity.importPendingFiles). */
 @RunWith(RobolectricTestRunner.class)
 public class ProviderConfigTest {
     /** This test's own credential: 52 Base32 characters, grouped as users type them. */
@@ -68,22 +78,54 @@ public class ProviderConfigTest {
         return file.toByteArray();
     }
 
-    private static MainActivity startWithShared(byte[] file, String name) {
-        AssetRegistry.setAssets(new ArrayList<>(Collections.singletonList(file)), new ArrayList<>(Collections.singletonList(name)));
-        return Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)
-                .setClass(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+    /**
+     * A file manager's VIEW (or a share sheet's SEND) of the file, through the app's FileProvider: the activity the
+     * manifest resolves for it runs, and MainActivity is started with the intent it starts.
+     */
+    private static MainActivity startWithShared(String action, byte[] file, String name) throws Exception {
+        File shared = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        java.nio.file.Files.write(shared.toPath(), file);
+        Uri uri = FileProvider.getUriForFile(RuntimeEnvironment.getApplication(), "com.norroren.app.fileprovider", shared);
+        Intent intent = new Intent(action).setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        if (Intent.ACTION_SEND.equals(action)) {
+            intent.setType("application/octet-stream").putExtra(Intent.EXTRA_STREAM, uri);
+        } else {
+            intent.setDataAndType(uri, "application/octet-stream");
+        }
+        intent.setComponent(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0)
+                .activityInfo.getComponentName());
+        ShareImportActivity receiver = Robolectric.buildActivity(ShareImportActivity.class, intent).setup().get();
+        assertTrue(receiver.isFinishing());
+        Intent started = shadowOf(receiver).getNextStartedActivity();
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP, started.getFlags());
+        return Robolectric.buildActivity(MainActivity.class, started).setup().get();
     }
 
+    /**
+     * KeyMasker's keystore stands in as GroupsAndProvidersJobsTest says; FileProvider's static cache of its roots, which
+     * would keep an earlier test's data directory, is emptied; no earlier failures count.
+     */
     @Before
-    public void noEarlierFailures() {
+    public void keystoreAndNoEarlierFailures() throws Exception {
+        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map) roots.get(null)).clear();
+        if (Security.getProvider("AndroidKeyStore") == null) {
+            Security.addProvider(new GroupsAndProvidersJobsTest.MemoryKeyStore());
+        }
         NorrorenImporter.counter = 0;
         NorrorenImporter.lastStamp = 0L;
     }
 
-    /** Job: a shared AEX file, opened with its credential, adds its provider with its base URL and models. */
+    /**
+     * Job: a shared AEX file, opened with its credential, adds its provider with its base URL, models and key: the
+     * provider's 测试连接 (settings' 提供商 row, the provider's row) reaches the loopback provider with that key.
+     */
     @Test
     public void sharedAexFileImportsItsProviders() throws Exception {
-        MainActivity main = startWithShared(aexFile(CREDENTIAL, PROVIDERS), "relay.akcp");
+        ProviderServer server = new ProviderServer("sk-own", "m-one");
+        MainActivity main = startWithShared(Intent.ACTION_SEND,
+                aexFile(CREDENTIAL, PROVIDERS.replace("https://relay.example/v1", server.baseUrl())), "relay.akcp");
         Dialog ask = ComposeUi.awaitDialogWith("relay.akcp");
         ComposeUi.type(ask.getWindow().getDecorView(), CREDENTIAL.toLowerCase());
         ComposeUi.click(ask.getWindow().getDecorView(), "导入");
@@ -97,8 +139,16 @@ public class ProviderConfigTest {
                 stored = (ApiConfig) provider;
             }
         }
-        assertEquals("https://relay.example/v1", stored.baseUrl);
+        assertEquals(server.baseUrl(), stored.baseUrl);
         assertEquals(java.util.Arrays.asList("m-one", "m-two"), DollStore.modelNames(main, stored.id));
+        new MenuAction(main, 15).invoke();
+        View view = main.getWindow().getDecorView();
+        ComposeUi.awaitText(view, "中转站");
+        ComposeUi.clickStarting(view, "中转站");
+        ComposeUi.awaitText(view, "测试连接");
+        ComposeUi.clickStarting(view, "测试连接");
+        ComposeUi.awaitText(view, "连接成功");
+        server.close();
     }
 
     /** A wrong credential is refused; five wrong in a row lock decryption for 30 s, even for the right one. */
@@ -106,7 +156,7 @@ public class ProviderConfigTest {
     public void wrongCredentialsAreRefusedAndFiveInARowLock() throws Exception {
         byte[] file = aexFile(CREDENTIAL, PROVIDERS);
         String wrong = CREDENTIAL.replace('A', 'B');
-        MainActivity main = startWithShared(file, "relay.akcp");
+        MainActivity main = startWithShared(Intent.ACTION_VIEW, file, "relay.akcp");
         Dialog ask = ComposeUi.awaitDialogWith("relay.akcp");
         ComposeUi.type(ask.getWindow().getDecorView(), wrong);
         ComposeUi.click(ask.getWindow().getDecorView(), "导入");
@@ -137,8 +187,8 @@ public class ProviderConfigTest {
 
     /** A shared file over 16 MiB is refused with the code's message, before any credential is asked. */
     @Test
-    public void sharedFileOver16MiBIsRefused() {
-        startWithShared(new byte[16 * 1024 * 1024 + 1], "huge.akcp");
+    public void sharedFileOver16MiBIsRefused() throws Exception {
+        startWithShared(Intent.ACTION_VIEW, new byte[16 * 1024 * 1024 + 1], "huge.akcp");
         ComposeUi.idle();
         String shown = text(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView());
         assertTrue(shown, shown.contains("选中的文件都超过 16 MiB：\n\nhuge.akcp"));
