@@ -4,6 +4,8 @@ package app.stubs;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -11,8 +13,11 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.imageio.ImageIO;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -34,6 +39,8 @@ import org.json.JSONObject;
  * A request whose system message asks for JSON (the memory extraction's prompt) gets, as the reply text, a JSON object
  * with one {@code "new"} memory: the last line of the last user message, less a leading {@code "speaker："} label,
  * as its title and content.
+ * An image part of a message ({@code image_url} with a data URI) reads, in the text the reply repeats, as the
+ * image's type and size in pixels; so a description request gets the image named.
  * Token counts are computed from the request (characters of the sent messages, of the reply). A request whose
  * {@code Authorization} is not {@code Bearer <the key it was started with>} gets 401 and OpenAI's error body.
  * Every request body is kept in {@link #requests}.
@@ -178,9 +185,23 @@ public final class ProviderServer implements AutoCloseable {
             JSONObject part = parts.optJSONObject(i);
             if (part != null && part.has("text")) {
                 out.append(part.optString("text"));
+            } else if (part != null && part.optJSONObject("image_url") != null) {
+                out.append(image(part.optJSONObject("image_url").optString("url")));
             }
         }
         return out.toString();
+    }
+
+    /** An image part as the reply names it, read from its data URI: "[图片 image/jpeg 400×160]" (its type and size). */
+    private static String image(String dataUri) {
+        int comma = dataUri.indexOf(',');
+        String type = dataUri.startsWith("data:") && comma > 0 ? dataUri.substring(5, comma).replace(";base64", "") : "?";
+        try {
+            BufferedImage image = ImageIO.read(new ByteArrayInputStream(Base64.getDecoder().decode(dataUri.substring(comma + 1))));
+            return "[图片 " + type + " " + image.getWidth() + "×" + image.getHeight() + "]";
+        } catch (Exception e) {
+            return "[图片 " + type + " 读不出]";
+        }
     }
 
     /** One token per character: the characters of every sent item's content, and of the reply. */

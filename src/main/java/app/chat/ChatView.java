@@ -8,16 +8,20 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import app.backdrop.BackdropBlur;
+import app.core.ImageDataUriEncoder;
 import app.doll.AppPrefs;
 import app.doll.ChatStorage;
+import app.doll.DollStore;
 import app.doll.EffectiveChatConfig;
 import app.doll.SettingsReader;
 import app.memory.ApiConfig;
 import app.memory.ApiRequests;
+import app.memory.ChatModel;
 import app.memory.LlmClient;
 import app.memory.ModelCallback;
 import app.memory.StreamController;
 import app.model.ToolRegistry;
+import app.ocr.OcrEngine;
 import app.pet.ui.PetWindowController;
 import app.telrelix.ToolCallTask;
 import app.ui2.AsyncActionTask;
@@ -365,11 +369,71 @@ public final class ChatView extends FrameLayout implements ModelCallback {
         this.messages.put(message);
         this.pickedPath = null;
         this.pickedUri = null;
+        ChatState.quoteImagePath.setValue(null);
         ChatState.setInputText("");
         refreshMessages();
         refresh();
         Context context = getContext();
+        if (image != null) {
+            sendImage(image);
+            return;
+        }
         sendRequest(ChatStorage.loadHistory(context, this.conversationId, this.history), 0, true);
+    }
+
+    /**
+     * 带图的消息交给模型（识图模型页说明的顺序）：① 聊天模型会看图 → 图作为消息的一部分（data URI）；② 当前好友的配置指定了识图模型
+     * → 由它把图描述成文字；③ 都没有 → 本地识别图上的文字。②③ 的文字记在这条消息上后再发（sendWithImageText）。
+     */
+    public final void sendImage(String image) {
+        Context context = getContext();
+        EffectiveChatConfig chatConfig = SettingsReader.loadChatSettings(context, petId(), this.conversationId);
+        ChatModel chatModel = DollStore.findModelByName(context, chatConfig.modelId);
+        ChatModel visionModel = DollStore.findModelByName(context, chatConfig.visionModelId);
+        ApiConfig visionProvider = visionModel == null ? null : SettingsReader.findProviderById(context, visionModel.providerId);
+        boolean seesImages = chatModel != null && chatModel.supportsVision;
+        String dataUri = seesImages || visionProvider != null ? ImageDataUriEncoder.toDataUri(context, image) : null;
+        JSONArray request = ChatStorage.loadHistory(context, this.conversationId, this.history);
+        this.busy = true;
+        ChatState.errorMessage.setValue("正在识图…");
+        try {
+            if (seesImages && dataUri != null) {
+                JSONObject last = request.getJSONObject(request.length() - 1);
+                last.put("content", imageParts(last.optString("content", ""), dataUri));
+                sendRequest(request, 0, true);
+            } else if (visionProvider != null && dataUri != null) {
+                JSONArray ask = new JSONArray().put(new JSONObject().put("role", "user")
+                        .put("content", imageParts("描述这张图片的内容；图上有文字的话，把文字原样写出来。", dataUri)));
+                LlmClient.send(visionProvider, visionProvider.apiKey, visionModel.name, visionProvider.baseUrl, ask, 0,
+                        new ChatViewLambda(this, 14));
+            } else {
+                OcrEngine.runAttempt(context, DollStore.safeFile(context, image).getAbsolutePath(), 0, new ChatViewLambda(this, 14));
+            }
+        } catch (Throwable e) {
+            sendWithImageText(null);
+        }
+    }
+
+    /** 一段文字加一张图（data URI），OpenAI 消息 content 的分段写法。 */
+    public static JSONArray imageParts(String text, String dataUri) throws Exception {
+        JSONArray parts = new JSONArray();
+        if (text.length() > 0) {
+            parts.put(new JSONObject().put("type", "text").put("text", text));
+        }
+        return parts.put(new JSONObject().put("type", "image_url").put("image_url", new JSONObject().put("url", dataUri)));
+    }
+
+    /** 识图模型的描述或本地识别的文字到了（失败时为 null 或空）：记在最后那条带图的消息上（image_text），再向聊天模型发送。 */
+    public final void sendWithImageText(String text) {
+        JSONObject message = getMessage(this.messages.length() - 1);
+        if (text != null && text.trim().length() > 0 && message != null && message.has("image")) {
+            try {
+                message.put("image_text", text.trim());
+            } catch (Throwable ignored) {
+            }
+            ChatStorage.saveMessages(getContext(), this.conversationId, this.messages);
+        }
+        sendRequest(ChatStorage.loadHistory(getContext(), this.conversationId, this.history), 0, true);
     }
 
     /** 停止当前回复。 */

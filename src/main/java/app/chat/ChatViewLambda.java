@@ -1,17 +1,27 @@
 package app.chat;
 
+import android.content.Intent;
+
+import app.memory.TextCallback;
+
+import com.norroren.app.PickFileActivity;
+
 import org.json.JSONObject;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Click handlers of the chat screen's bars, one per kind, each acting on the chat view:
  * 0 closes the banner, 1 sends (or stops a running reply), 2 goes back, 3 reloads the conversation,
  * 4 drops the quote, 5 reports the context usage, 6/11 pick the model or image tool, 10 steps the think level,
  * 7 regenerates the last reply, 8 copies it, 9 loads the whole history, 12 copies the selection.
+ * 11 picks an image through PickFileActivity; the picker hands its result to kind 13 (a Function3), and the text an
+ * image is described or read as reaches kind 14 (a Function1 or TextCallback).
  */
-public final class ChatViewLambda implements Function0 {
+public final class ChatViewLambda implements Function0, Function1, Function3, TextCallback {
     public final ChatView chatView;
     public final int kind;
 
@@ -53,6 +63,7 @@ public final class ChatViewLambda implements Function0 {
                 break;
             case 4:
                 ChatState.quoteImagePath.setValue(null);
+                chat.pickedPath = null;
                 ChatState.quoteMessageId.setValue(null);
                 ChatState.quoteText.setValue(null);
                 break;
@@ -92,6 +103,9 @@ public final class ChatViewLambda implements Function0 {
             }
             case 11:
                 ChatState.selectedTool.setValue("image");
+                PickFileActivity.request = null;
+                PickFileActivity.options = new ChatViewLambda(chat, 13);
+                chat.activity.startActivity(new Intent(chat.activity, PickFileActivity.class));
                 break;
             default: {
                 StringBuilder text = new StringBuilder();
@@ -116,5 +130,32 @@ public final class ChatViewLambda implements Function0 {
             }
         }
         return Unit.INSTANCE;
+    }
+
+    /** The picked file (kind 13): an image is attached above the input (the strip), a text file's text goes into it. */
+    @Override
+    public final Object invoke(Object error, Object imagePath, Object text) {
+        if (imagePath != null) {
+            this.chatView.pickedPath = (String) imagePath;
+            ChatState.quoteImagePath.setValue(imagePath);
+        } else if (text != null) {
+            ChatState.setInputText((String) text);
+        } else if (error != null) {
+            this.chatView.showToast((String) error);
+        }
+        return Unit.INSTANCE;
+    }
+
+    /** The attached image's text (kind 14): the local recognition's. */
+    @Override
+    public final Object invoke(Object text) {
+        this.chatView.sendWithImageText((String) text);
+        return Unit.INSTANCE;
+    }
+
+    /** The attached image's text (kind 14): the vision model's description, null when it failed. */
+    @Override
+    public void onExtractResult(String text) {
+        this.chatView.sendWithImageText(text);
     }
 }

@@ -118,6 +118,10 @@ public final class ChatStorage {
         out.put("role", role);
         Object content = message.opt("content");
         out.put("content", content == null || content == JSONObject.NULL ? "" : content);
+        if (message.has("image_text")) {
+            // 随图发过的文字（识图模型的描述或本地识别的文字）
+            out.put("content", (out.optString("content") + "\n\n[图片内容]\n" + message.optString("image_text")).trim());
+        }
         if (message.has("tool_calls")) {
             out.put("tool_calls", message.get("tool_calls"));
         }

@@ -98,4 +98,16 @@ final class ChatUi {
         }
         throw new AssertionError("no input field with a send button");
     }
+
+    /** Taps the node whose text (or content description) is label. */
+    static void tap(Activity activity, String label) {
+        for (SemanticsConfiguration config : nodes(activity)) {
+            if (text(config).equals(label) && config.contains(SemanticsActions.INSTANCE.getOnClick())) {
+                ((Function0) config.get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+                return;
+            }
+        }
+        throw new AssertionError("nothing to tap reads " + label + " in:\n" + texts(activity));
+    }
 }

@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import app.crop.FilePickListener;
 import app.crop.PickFileHolder;
+import app.ui2.BackgroundTask;
 import app.ui2.TaskRunnable;
 
 import java.io.File;
@@ -29,7 +30,8 @@ import kotlin.jvm.functions.Function1;
  * Transparent picker: opens the system document picker, copies each picked file into the app's
  * cache on a worker thread, then hands the local paths to the callback set by PickFileLauncher.
  * With a request set instead, it picks one image, stores it under targetName and passes its path
- * to the request.
+ * to the request. With an attachment request (options), it picks one image and reads it on a worker
+ * thread (app.ui2.BackgroundTask 6: copied under filesDir/picked), then hands the result over.
  */
 public final class PickFileActivity extends Activity {
     public static final PickFileHolder holder = new PickFileHolder();
@@ -44,6 +46,7 @@ public final class PickFileActivity extends Activity {
     /** Single-image request: gets the stored image's path. */
     public static Function1 request;
     public static PickFileHolder pending;
+    /** Attachment request (the chat's 图片): a Function3 that gets the picked file's error, stored image path or text. */
     public static Object options;
     /** File name (without extension) the requested image is stored under. */
     public static String targetName;
@@ -66,7 +69,7 @@ public final class PickFileActivity extends Activity {
         Intent intent = getIntent();
         multiple = intent != null && intent.getBooleanExtra("dh_pick_multi", false);
         try {
-            if (request != null && (intent == null || !intent.getBooleanExtra("dh_pick_files", false))) {
+            if ((request != null || options != null) && (intent == null || !intent.getBooleanExtra("dh_pick_files", false))) {
                 Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
                 pick.setType("image/*");
                 pick.addCategory(Intent.CATEGORY_OPENABLE);
@@ -100,7 +103,14 @@ public final class PickFileActivity extends Activity {
         }
         if (uris.isEmpty()) {
             request = null;
+            options = null;
             finish();
+            return;
+        }
+        if (requestCode == REQUEST_IMAGE && options != null) {
+            Object onAttached = options;
+            options = null;
+            new Thread(new BackgroundTask(this, uris.get(0), null, onAttached, 6), "dh-pick-attach").start();
             return;
         }
         if (requestCode == REQUEST_IMAGE) {
