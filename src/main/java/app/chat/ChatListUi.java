@@ -108,6 +108,8 @@ public final class ChatListUi {
     public static final float contentPadding = 16f;
 
     public static void openChat(MainActivity host, String convId) {
+        // 聊天页显示当前会话：点中的会话设为当前
+        ConversationStore.setCurrentConversation(host, convId);
         ConversationStore.markRead(host, convId);
         try {
             Intent intent = new Intent(host, ChatActivity.class);

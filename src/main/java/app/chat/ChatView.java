@@ -10,10 +10,12 @@ import android.widget.Toast;
 import app.backdrop.BackdropBlur;
 import app.doll.AppPrefs;
 import app.doll.ChatStorage;
+import app.doll.DollStore;
 import app.doll.EffectiveChatConfig;
 import app.doll.SettingsReader;
 import app.memory.ApiConfig;
 import app.memory.ApiRequests;
+import app.memory.ChatModel;
 import app.memory.LlmClient;
 import app.memory.ModelCallback;
 import app.memory.StreamController;
@@ -404,6 +406,18 @@ public final class ChatView extends FrameLayout implements ModelCallback {
         JSONObject options = new JSONObject();
         // 当前好友（人偶 + 会话）的模型与生成参数，没单独设置的项跟随全局
         EffectiveChatConfig chatConfig = SettingsReader.loadChatSettings(context, petId(), this.conversationId);
+        // 好友开了独立模型（存了自己的供应商）时，请求发给它的供应商和模型
+        ApiConfig own = SettingsReader.loadChatConfig(context, petId(), this.conversationId).providerId == null ? null
+                : SettingsReader.findProviderById(context, chatConfig.providerId);
+        ChatModel ownModel = own == null ? null : DollStore.findModelByName(context, chatConfig.modelId);
+        if (own != null) {
+            provider = own;
+            apiKey = SettingsReader.readApiKey(context, own);
+            baseUrl = own.baseUrl;
+        }
+        if (ownModel != null) {
+            model = ownModel.name;
+        }
         try {
             int thinkingLevel = chatConfig.thinkLevel;
             if (thinkingLevel >= 2) {

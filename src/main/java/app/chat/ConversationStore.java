@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
 
 import app.doll.AppPrefs;
+import app.doll.ConversationState;
+import app.doll.DollStore;
 import app.ui.ComponentStyle;
 import app.ui.ComposeCalls;
 
@@ -216,6 +218,25 @@ public final class ConversationStore {
             return;
         }
         AppPrefs.markRead(context, id, true);
+    }
+
+    /**
+     * 好友资料里的未读数（DollStore.loadFriendState 读的 friend_state_ 的 unread）：人偶名下各会话的未读之和，与聊天列表
+     * 同一口径（消息数减 conv_read_ 的已读数）。会话的消息或已读数一变就重算。
+     */
+    public static void syncFriendUnread(Context context, String id) {
+        String dollId = getPersonaId(context, id);
+        if (dollId.length() == 0) {
+            return;
+        }
+        JSONArray conversations = loadConversationIds(context, dollId);
+        int unread = 0;
+        for (int i = 0; i < conversations.length(); i++) {
+            String member = conversations.optJSONObject(i).optString("id");
+            unread += countMessages(loadMessages(context, member)) - prefs(context).getInt("conv_read_" + member, 0);
+        }
+        ConversationState state = DollStore.loadFriendState(context, dollId);
+        DollStore.saveFriendState(context, dollId, new ConversationState(Math.max(0, unread), state.pinned, state.archived, state.muted));
     }
 
     /** 清空人偶桌宠会话的消息，会话本身保留。 */

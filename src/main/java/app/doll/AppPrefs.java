@@ -228,6 +228,7 @@ public final class AppPrefs {
 
     public static void setUnread(int readCount, Context context, String conversationId) {
         prefs(context).edit().putInt("conv_read_" + conversationId, Math.max(0, readCount)).apply();
+        ConversationStore.syncFriendUnread(context, conversationId);
     }
 
     /** 标记已读：已读数记为当前消息数；标记未读时清零。 */

@@ -43,6 +43,7 @@ public final class ChatStorage {
                 file.delete();
                 tmp.renameTo(file);
             }
+            ConversationStore.syncFriendUnread(context, conversationId);
         } catch (Throwable ignored) {
         }
     }

@@ -434,7 +434,10 @@ class DollActionTask2(
                 // stateHolder holds a ConversationState here; the copy is a new instance, so
                 // observers see a change before it is saved.
                 val currentState = stateHolder.value as app.doll.ConversationState
-                val newState = app.doll.ConversationState.copy(currentState, false, false, false, 15)
+                val newState = app.doll.ConversationState.copy(currentState, false, false, false, 7)
+                // 好友名下的会话都记为已读，聊天列表上的未读角标随之清掉
+                val conversations = app.chat.ConversationStore.loadConversationIds(activity, dollId)
+                for (i in 0 until conversations.length()) app.chat.ConversationStore.markRead(activity, conversations.getJSONObject(i).optString("id"))
                 stateHolder.value = newState
                 app.doll.DollStore.saveFriendState(activity, dollId, newState)
             }

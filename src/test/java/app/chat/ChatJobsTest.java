@@ -255,4 +255,24 @@ public class ChatJobsTest {
         assertEquals(ChatActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(2, AppPrefs.prefs(context).getInt("conv_read_" + id, 0));
     }
+
+    /** Job (issue 35): tapping a doll's row in the chat list opens that doll's own conversation, for each of two dolls. */
+    @Test
+    public void tappedRowOpensThatDollsOwnConversation() throws Exception {
+        app.doll.ComposeUi.resetFrames();
+        DollStore.cachedDolls = null;
+        String first = ConversationStore.conversationIdFor(context, "default");
+        ChatStorage.saveMessages(context, first, new JSONArray().put(new JSONObject().put("role", "user").put("content", "早上好小肥鱼")));
+        String second = ConversationStore.conversationIdFor(context, DollStore.createDoll(context, "小海豚").id);
+        ChatStorage.saveMessages(context, second, new JSONArray().put(new JSONObject().put("role", "user").put("content", "晚安小海豚")));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        String[][] rows = {{"默认配置", "早上好小肥鱼", "晚安小海豚"}, {"小海豚", "晚安小海豚", "早上好小肥鱼"}};
+        for (String[] row : rows) {
+            await(() -> texts(main).contains(row[1]));
+            tap(main, row[0], false);
+            ChatActivity chat = openChat(shadowOf(main).getNextStartedActivity());
+            await(() -> texts(chat).contains(row[1]));
+            assertTrue(!texts(chat).contains(row[2]));
+        }
+    }
 }

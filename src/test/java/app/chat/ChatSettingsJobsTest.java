@@ -343,4 +343,58 @@ public class ChatSettingsJobsTest {
         assertEquals(0, stored(conversation).length());
         assertTrue(ConversationStore.findConversation(context, conversation) != null);
     }
+
+    /**
+     * Job (issue 35): on chat:model-config: the friend turns on 独立模型 and picks its own provider and model; its next
+     * request goes there, while a friend without its own goes to the global provider and model.
+     */
+    @Test
+    public void friendsOwnProviderAndModelTakeItsRequests() throws Exception {
+        provider("stub-chat", false);
+        try (ProviderServer own = new ProviderServer("sk-own", "own-chat")) {
+            ApiConfig second = new ApiConfig();
+            second.setId("p2");
+            second.setName("Own");
+            second.setBaseUrl(own.baseUrl());
+            second.setApiKey("sk-own");
+            SettingsReader.saveProvider(context, second);
+            ChatModel model = new ChatModel();
+            model.id = "m2";
+            model.name = "own-chat";
+            model.providerId = "p2";
+            DollStore.saveModel(context, model);
+            String conversation = friendConversation();
+            MainActivity main = openMain();
+            new DollActionRunnable(main, "default", 24).invoke();
+            awaitText(main, "模型与生成");
+            tap(main, "独立模型", false);
+            tap(main, "Own", false);
+            tap(main, "own-chat", false);
+            type(main, null, "0.7", "0.9", "512");
+            tap(main, "保存当前好友配置", false);
+            typeAndSend(openChat(), "换个模型聊聊");
+            await(() -> stored(conversation).length() == 2);
+            assertEquals("own-chat", own.requests.get(0).getString("model"));
+            assertEquals(0, server.requests.size());
+            DollStore.cachedDolls = null;
+            String other = ConversationStore.conversationIdFor(context, DollStore.createDoll(context, "小海豚").id);
+            ConversationStore.setCurrentConversation(context, other);
+            typeAndSend(openChat(), "还是老样子");
+            await(() -> stored(other).length() == 2);
+            assertEquals("stub-chat", server.requests.get(0).getString("model"));
+            assertEquals(1, own.requests.size());
+        }
+    }
+
+    /** Job (issue 35): the friend page's 标记为已读 shows the list's unread count; tapping it marks the friend's conversations read. */
+    @Test
+    public void friendBadgeShowsTheListsUnreadAndClearsIt() throws Exception {
+        String conversation = friendConversation(message("user", "去爬山吗"), message("assistant", "好呀"));
+        MainActivity main = openMain();
+        open(main, "chat:friend:default");
+        awaitText(main, "标记为已读清掉列表上的未读角标2 条");
+        tap(main, "标记为已读", false);
+        awaitText(main, "清掉列表上的未读角标\n已读");
+        assertEquals(2, AppPrefs.prefs(context).getInt("conv_read_" + conversation, 0));
+    }
 }
