@@ -158,6 +158,7 @@ public final class ChatView extends FrameLayout implements ModelCallback {
     /** 把消息转成 ChatItem 列表交给界面；流式中的占位（index &lt; 0）保留在末尾。 */
     public final void refreshList() {
         ArrayList items = new ArrayList();
+        String dollId = petId();
         int length = this.messages.length();
         for (int i = 0; i < length; i++) {
             JSONObject message = this.messages.optJSONObject(i);
@@ -169,7 +170,7 @@ public final class ChatView extends FrameLayout implements ModelCallback {
             if (("system".equals(role) && !summary) || "tool".equals(role)) {
                 continue;
             }
-            String content = message.optString("content", "");
+            String content = ChatStorage.applyRules(getContext(), dollId, message.optString("content", ""), true, role);
             String image = message.optString("image", "");
             if ("assistant".equals(role) && content.length() == 0 && message.has("tool_calls")) {
                 continue;
@@ -357,7 +358,7 @@ public final class ChatView extends FrameLayout implements ModelCallback {
         JSONObject message = new JSONObject();
         try {
             message.put("role", "user");
-            message.put("content", text);
+            message.put("content", ChatStorage.applyRules(getContext(), petId(), text, false, "user"));
             if (image != null) {
                 message.put("image", image);
             }
@@ -444,7 +445,7 @@ public final class ChatView extends FrameLayout implements ModelCallback {
         ChatState.stopRequested.setValue(false);
         ChatState.errorMessage.setValue("正在思考…");
         if (!useStream) {
-            LlmClient.send(provider, apiKey, model, systemPrompt, request, tools, options, stream,
+            LlmClient.send(provider, apiKey, model, systemPrompt, ChatStorage.withPersona(context, petId(), request), tools, options, stream,
                     new ImportResult(tools != null, this, request, round));
             return;
         }
@@ -462,6 +463,7 @@ public final class ChatView extends FrameLayout implements ModelCallback {
         for (int i = 0; i < request.length(); i++) {
             messagesWithPrompt.put(request.opt(i));
         }
+        messagesWithPrompt = ChatStorage.withPersona(context, petId(), messagesWithPrompt);
         this.replyBuffer = new StringBuilder();
         this.thoughtBuffer = new StringBuilder();
         Ref.IntRef placeholder = new Ref.IntRef();
@@ -496,7 +498,7 @@ public final class ChatView extends FrameLayout implements ModelCallback {
         JSONObject message = new JSONObject();
         try {
             message.put("role", "assistant");
-            message.put("content", content);
+            message.put("content", ChatStorage.applyRules(getContext(), petId(), content, false, "assistant"));
             if (reasoning != null && reasoning.length() > 0) {
                 message.put("reasoning_content", reasoning);
                 message.put("think_ms", Math.max(0L, elapsedMs));

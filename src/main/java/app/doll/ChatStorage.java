@@ -3,6 +3,7 @@ package app.doll;
 import android.content.Context;
 import app.chat.ChatView;
 import app.chat.ConversationStore;
+import app.pet.ui.PetWindowController;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.regex.Pattern;
@@ -167,6 +168,43 @@ public final class ChatStorage {
             out.put(recent.opt(i));
         }
         return out;
+    }
+
+    /**
+     * 发给模型的消息带上人偶的人设，拼法与人设页“查看实际提示词”相同：buildPrompt 的 system 消息（含常驻注入和命中的
+     * 世界书）、对话示例在历史之前，后置指令在历史之后（置于最末）。
+     */
+    public static JSONArray withPersona(Context context, String dollId, JSONArray messages) {
+        String id = dollId == null || dollId.length() == 0 ? "default" : dollId;
+        DollInfo doll = DollInfo.find(context, id);
+        PetWindowController prompt = DollStore.buildPrompt(context, id, doll != null ? doll.persona : "", null, messages);
+        Persona persona = SettingsReader.loadPersonaSpec(context, id);
+        JSONArray out = new JSONArray();
+        JSONArray system = (JSONArray) prompt.first;
+        for (int i = 0; i < system.length(); i++) {
+            out.put(system.opt(i));
+        }
+        try {
+            String examples = DollStore.buildExampleDialogue(persona);
+            if (examples.length() > 0) {
+                out.put(new JSONObject().put("role", "system").put("content", examples));
+            }
+            for (int i = 0; messages != null && i < messages.length(); i++) {
+                out.put(messages.opt(i));
+            }
+            String after = persona.postscript.trim();
+            if (after.length() > 0) {
+                out.put(new JSONObject().put("role", "system").put("content", after));
+            }
+        } catch (Throwable ignored) {
+        }
+        return out;
+    }
+
+    /** 人偶的输出替换规则：displayOnly 为 false 改写要存下的话，为 true 改写显示的话；role 为 assistant 是她的话，user 是我的。 */
+    public static String applyRules(Context context, String dollId, String text, boolean displayOnly, String role) {
+        Persona persona = SettingsReader.loadPersonaSpec(context, dollId == null || dollId.length() == 0 ? "default" : dollId);
+        return DollStore.applyRegexRules(persona, text, displayOnly, "assistant".equals(role), "user".equals(role));
     }
 
     /** 桌宠对话的历史；note 非空时作为一条 system 消息放在最前。 */

@@ -79,6 +79,7 @@ public final class ChatSession {
         if (extra != null) {
             JsonLists.appendAll(messages, extra);
         }
+        messages = ChatStorage.withPersona(this.context, ConversationStore.getPersonaId(this.context, resolveSetting()), messages);
         JSONObject options = new JSONObject();
         try {
             options.put("temperature", 1.2d);
@@ -122,6 +123,7 @@ public final class ChatSession {
         if (textTrimmed.length() == 0) {
             textTrimmed = StringsKt.trim(reply).toString();
         }
+        textTrimmed = ChatStorage.applyRules(this.context, ConversationStore.getPersonaId(this.context, resolveSetting()), textTrimmed, false, "assistant");
         String cleanedReply = ChatStorage.cleanReply(textTrimmed);
         if (this.history == null) {
             this.history = new JSONArray();
@@ -131,6 +133,7 @@ public final class ChatSession {
         ChatStorage.appendMessage(this.context, "assistant", textTrimmed, conversationKey, this.history);
         // Memory extraction is queued after the reply has been stored.
         this.handler.post(new BackgroundTask(this, 1));
+        cleanedReply = ChatStorage.applyRules(this.context, ConversationStore.getPersonaId(this.context, resolveSetting()), cleanedReply, true, "assistant");
         this.lastReply = cleanedReply;
         this.lineCount = 0;
         this.phase = 2;

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 
 import org.json.JSONArray;
 
+import app.chat.ConversationStore;
 import app.doll.ChatStorage;
 import app.expression.PlaybackState;
 import app.telrelix.ClipResolver;
@@ -198,6 +199,7 @@ public final class ExpressionState {
         if (session.history == null) {
             session.history = new JSONArray();
         }
+        text = ChatStorage.applyRules(controller.context, ConversationStore.getPersonaId(controller.context, session.resolveSetting()), text, false, "user");
         ChatStorage.appendMessage(controller.context, "user", text, session.resolveSetting(), session.history);
         session.phase = 1;
         session.toolRounds = 0;

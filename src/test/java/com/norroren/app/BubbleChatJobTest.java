@@ -98,7 +98,7 @@ public class BubbleChatJobTest {
         event.recycle();
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
+    public static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
@@ -107,7 +107,7 @@ public class BubbleChatJobTest {
     }
 
     /** Starts the pet, taps it three times (the default binding of "triple" is chat), types the text and taps send. */
-    private BubbleView askThePet(String text) {
+    public static BubbleView askThePet(String text) {
         PetService pet = Robolectric.buildService(PetService.class, new Intent("START")).create().startCommand(0, 1).get();
         shadowOf(Looper.getMainLooper()).idle();
         BubbleView view = pet.primaryWindow.view;
