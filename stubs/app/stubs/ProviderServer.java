@@ -31,6 +31,10 @@ import org.json.JSONObject;
  * ({@code output} message with {@code output_text}, and {@code usage});</li>
  * <li>{@code GET .../models}: the model ids it was started with ({@code {"object":"list","data":[...]}}).</li>
  * </ul>
+ * A request that offers tools and whose last message (system ones aside) is the user's naming one of them (e.g.
+ * {@code get_time}) gets a call to that tool ({@code tool_calls}, finish reason {@code tool_calls}; streamed as one
+ * delta); one whose last such message is a tool's result (role {@code tool}) gets that result as the reply. A request with
+ * {@code reasoning_effort} gets {@code reasoning_content} (the effort and the reply it is about) before the reply.
  * A request whose system message asks for JSON (the memory extraction's prompt) gets, as the reply text, a JSON object
  * with one {@code "new"} memory: the last line of the last user message, less a leading {@code "speaker："} label,
  * as its title and content.
@@ -98,17 +102,45 @@ public final class ProviderServer implements AutoCloseable {
         if (asksForJson(messages)) {
             reply = memoryJson(reply);
         }
+        // a tool's result (the last message but system ones, role tool) is repeated as the reply; else a tool offered and
+        // named in the last user message is called; reasoning_effort asks for reasoning before the reply
+        JSONObject last = null;
+        for (int i = messages == null ? -1 : messages.length() - 1; i >= 0 && last == null; i--) {
+            last = "system".equals(messages.optJSONObject(i).optString("role")) ? null : messages.optJSONObject(i);
+        }
+        if (last != null && "tool".equals(last.optString("role"))) {
+            reply = text(last.opt("content"));
+        }
+        String tool = last != null && "user".equals(last.optString("role")) ? namedTool(body.optJSONArray("tools"), reply) : null;
+        JSONObject call = tool == null ? null : new JSONObject().put("index", 0).put("id", "call_" + requests.size()).put("type", "function")
+                .put("function", new JSONObject().put("name", tool).put("arguments", "{}"));
+        String reasoning = body.has("reasoning_effort") ? "（" + body.optString("reasoning_effort") + "）想想怎么回：" + reply : "";
+        reply = call != null ? "" : reply;
+        String finishReason = call != null ? "tool_calls" : "stop";
         String model = body.optString("model");
         JSONObject usage = usage(messages, reply, "prompt_tokens", "completion_tokens");
         if (!body.optBoolean("stream", false)) {
-            JSONObject message = new JSONObject().put("role", "assistant").put("content", reply);
-            JSONObject choice = new JSONObject().put("index", 0).put("message", message).put("finish_reason", "stop");
+            JSONObject message = new JSONObject().put("role", "assistant").put("content", call != null ? JSONObject.NULL : reply);
+            if (call != null) {
+                message.put("tool_calls", new JSONArray().put(call));
+            }
+            if (reasoning.length() > 0) {
+                message.put("reasoning_content", reasoning);
+            }
+            JSONObject choice = new JSONObject().put("index", 0).put("message", message).put("finish_reason", finishReason);
             send(exchange, 200, "application/json", new JSONObject().put("id", "chatcmpl-" + requests.size())
                     .put("object", "chat.completion").put("model", model).put("choices", new JSONArray().put(choice))
                     .put("usage", usage).toString());
             return;
         }
         StringBuilder events = new StringBuilder();
+        for (int i = 0; i < reasoning.length(); i += 3) {
+            JSONObject delta = new JSONObject().put("reasoning_content", reasoning.substring(i, Math.min(reasoning.length(), i + 3)));
+            events.append("data: ").append(chunk(model, delta, null)).append("\n\n");
+        }
+        if (call != null) {
+            events.append("data: ").append(chunk(model, new JSONObject().put("role", "assistant").put("tool_calls", new JSONArray().put(call)), null)).append("\n\n");
+        }
         for (int i = 0; i < reply.length(); i += 3) {
             JSONObject delta = new JSONObject().put("content", reply.substring(i, Math.min(reply.length(), i + 3)));
             if (i == 0) {
@@ -116,7 +148,7 @@ public final class ProviderServer implements AutoCloseable {
             }
             events.append("data: ").append(chunk(model, delta, null)).append("\n\n");
         }
-        events.append("data: ").append(chunk(model, new JSONObject(), "stop").put("usage", usage)).append("\n\n");
+        events.append("data: ").append(chunk(model, new JSONObject(), finishReason).put("usage", usage)).append("\n\n");
         events.append("data: [DONE]\n\n");
         send(exchange, 200, "text/event-stream", events.toString());
     }
@@ -147,6 +179,18 @@ public final class ProviderServer implements AutoCloseable {
             }
         }
         return "";
+    }
+
+    /** The name of the first offered tool ({@code tools[].function.name}) that the text names, else null. */
+    private static String namedTool(JSONArray tools, String text) {
+        for (int i = 0; tools != null && i < tools.length(); i++) {
+            JSONObject function = tools.optJSONObject(i) == null ? null : tools.optJSONObject(i).optJSONObject("function");
+            String name = function == null ? "" : function.optString("name");
+            if (name.length() > 0 && text.contains(name)) {
+                return name;
+            }
+        }
+        return null;
     }
 
     /** Whether a system message asks for a JSON answer. */

@@ -275,4 +275,23 @@ public class ChatJobsTest {
             assertTrue(!texts(chat).contains(row[2]));
         }
     }
+
+    /** Job (issue 44): a message asking for get_time makes the model call it; the app runs it, sends the result back, and the final reply carries it. */
+    @Test
+    public void askingForTheTimeRunsGetTimeAndTheReplyCarriesIt() throws Exception {
+        server = new ProviderServer("sk-test", "stub-chat");
+        provider(server.baseUrl(), "sk-test", "stub-chat");
+        ChatActivity chat = openChat(new Intent());
+        typeAndSend(chat, "现在几点了？用 get_time 查一下");
+        await(() -> stored().length() == 2 && !chat.dollView.busy);
+        assertEquals(2, server.requests.size());
+        assertEquals("get_time", server.requests.get(0).getJSONArray("tools").getJSONObject(0).getJSONObject("function").getString("name"));
+        JSONArray sent = server.requests.get(1).getJSONArray("messages");
+        JSONObject result = sent.getJSONObject(sent.length() - 1);
+        assertEquals("tool", result.getString("role"));
+        assertEquals("get_time", sent.getJSONObject(sent.length() - 2).getJSONArray("tool_calls").getJSONObject(0).getJSONObject("function").getString("name"));
+        assertTrue(result.getString("content"), result.getString("content").matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2} 星期."));
+        assertEquals(result.getString("content"), stored().getJSONObject(1).getString("content"));
+        assertEquals(result.getString("content"), ((ChatItem) ChatState.getMessages().get(1)).text);
+    }
 }

@@ -397,4 +397,28 @@ public class ChatSettingsJobsTest {
         awaitText(main, "清掉列表上的未读角标\n已读");
         assertEquals(2, AppPrefs.prefs(context).getInt("conv_read_" + conversation, 0));
     }
+
+    /** Job (issue 44): a reply with reasoning shows its thinking block while 显示思考过程 is on (its text a tap away), and none once it is off. */
+    @Test
+    public void thinkingBlockFollowsTheDisplaySwitch() throws Exception {
+        provider("stub-chat", false);
+        AppPrefs.prefs(context).edit().putInt("think_level", 3).apply();
+        String conversation = friendConversation();
+        ChatActivity chat = openChat();
+        typeAndSend(chat, "慢慢想");
+        await(() -> stored(conversation).length() == 2);
+        String reasoning = stored(conversation).getJSONObject(1).getString("reasoning_content");
+        assertEquals("（" + server.requests.get(0).getString("reasoning_effort") + "）想想怎么回：慢慢想", reasoning);
+        awaitText(chat, "思考了");
+        tap(chat, "思考了", false);
+        awaitText(chat, reasoning);
+        MainActivity main = openMain();
+        open(main, "feiyu_settings_page");
+        tap(main, "对话显示", false);
+        tap(main, "显示思考过程", false);
+        assertFalse(AppPrefs.prefs(context).getBoolean("show_thinking", true));
+        ChatActivity again = openChat();
+        awaitText(again, "慢慢想");
+        assertFalse(texts(again).contains("思考了"));
+    }
 }

@@ -169,4 +169,19 @@ public class BubbleChatJobTest {
             request.close();
         }
     }
+
+    /** Job (issue 44): asked for the time, the pet's model calls get_time; the pet runs it, sends the result back, and shows and stores the reply carrying it. */
+    @Test
+    public void askingThePetForTheTimeRunsGetTime() throws Exception {
+        server = new ProviderServer("sk-test", "stub-chat");
+        provider(server.baseUrl(), "sk-test");
+        BubbleView view = askThePet("几点了？用 get_time 看看");
+        await(() -> view.speechBubble.text != null && view.speechBubble.text.contains("星期"));
+        JSONArray sent = server.requests.get(1).getJSONArray("messages");
+        assertEquals("tool", sent.getJSONObject(sent.length() - 1).getString("role"));
+        String time = sent.getJSONObject(sent.length() - 1).getString("content");
+        assertEquals(time, view.speechBubble.text);
+        JSONArray stored = ConversationStore.loadMessages(app, ConversationStore.conversationIdFor(app, "default"));
+        assertEquals(time, stored.getJSONObject(stored.length() - 1).getString("content"));
+    }
 }
