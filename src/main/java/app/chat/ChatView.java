@@ -160,6 +160,7 @@ public final class ChatView extends FrameLayout implements ModelCallback {
     /** 把消息转成 ChatItem 列表交给界面；流式中的占位（index &lt; 0）保留在末尾。 */
     public final void refreshList() {
         ArrayList items = new ArrayList();
+        String dollId = petId();
         int length = this.messages.length();
         for (int i = 0; i < length; i++) {
             JSONObject message = this.messages.optJSONObject(i);
@@ -171,7 +172,7 @@ public final class ChatView extends FrameLayout implements ModelCallback {
             if (("system".equals(role) && !summary) || "tool".equals(role)) {
                 continue;
             }
-            String content = message.optString("content", "");
+            String content = ChatStorage.applyRules(getContext(), dollId, message.optString("content", ""), true, role);
             String image = message.optString("image", "");
             if ("assistant".equals(role) && content.length() == 0 && message.has("tool_calls")) {
                 continue;
@@ -359,7 +360,7 @@ public final class ChatView extends FrameLayout implements ModelCallback {
         JSONObject message = new JSONObject();
         try {
             message.put("role", "user");
-            message.put("content", text);
+            message.put("content", ChatStorage.applyRules(getContext(), petId(), text, false, "user"));
             if (image != null) {
                 message.put("image", image);
             }
@@ -468,6 +469,18 @@ public final class ChatView extends FrameLayout implements ModelCallback {
         JSONObject options = new JSONObject();
         // 当前好友（人偶 + 会话）的模型与生成参数，没单独设置的项跟随全局
         EffectiveChatConfig chatConfig = SettingsReader.loadChatSettings(context, petId(), this.conversationId);
+        // 好友开了独立模型（存了自己的供应商）时，请求发给它的供应商和模型
+        ApiConfig own = SettingsReader.loadChatConfig(context, petId(), this.conversationId).providerId == null ? null
+                : SettingsReader.findProviderById(context, chatConfig.providerId);
+        ChatModel ownModel = own == null ? null : DollStore.findModelByName(context, chatConfig.modelId);
+        if (own != null) {
+            provider = own;
+            apiKey = SettingsReader.readApiKey(context, own);
+            baseUrl = own.baseUrl;
+        }
+        if (ownModel != null) {
+            model = ownModel.name;
+        }
         try {
             int thinkingLevel = chatConfig.thinkLevel;
             if (thinkingLevel >= 2) {
@@ -494,7 +507,7 @@ public final class ChatView extends FrameLayout implements ModelCallback {
         ChatState.stopRequested.setValue(false);
         ChatState.errorMessage.setValue("正在思考…");
         if (!useStream) {
-            LlmClient.send(provider, apiKey, model, systemPrompt, request, tools, options, stream,
+            LlmClient.send(provider, apiKey, model, systemPrompt, ChatStorage.withPersona(context, petId(), request), tools, options, stream,
                     new ImportResult(tools != null, this, request, round));
             return;
         }
@@ -512,6 +525,7 @@ public final class ChatView extends FrameLayout implements ModelCallback {
         for (int i = 0; i < request.length(); i++) {
             messagesWithPrompt.put(request.opt(i));
         }
+        messagesWithPrompt = ChatStorage.withPersona(context, petId(), messagesWithPrompt);
         this.replyBuffer = new StringBuilder();
         this.thoughtBuffer = new StringBuilder();
         Ref.IntRef placeholder = new Ref.IntRef();
@@ -546,7 +560,7 @@ public final class ChatView extends FrameLayout implements ModelCallback {
         JSONObject message = new JSONObject();
         try {
             message.put("role", "assistant");
-            message.put("content", content);
+            message.put("content", ChatStorage.applyRules(getContext(), petId(), content, false, "assistant"));
             if (reasoning != null && reasoning.length() > 0) {
                 message.put("reasoning_content", reasoning);
                 message.put("think_ms", Math.max(0L, elapsedMs));

@@ -255,4 +255,43 @@ public class ChatJobsTest {
         assertEquals(ChatActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(2, AppPrefs.prefs(context).getInt("conv_read_" + id, 0));
     }
+
+    /** Job (issue 35): tapping a doll's row in the chat list opens that doll's own conversation, for each of two dolls. */
+    @Test
+    public void tappedRowOpensThatDollsOwnConversation() throws Exception {
+        app.doll.ComposeUi.resetFrames();
+        DollStore.cachedDolls = null;
+        String first = ConversationStore.conversationIdFor(context, "default");
+        ChatStorage.saveMessages(context, first, new JSONArray().put(new JSONObject().put("role", "user").put("content", "早上好小肥鱼")));
+        String second = ConversationStore.conversationIdFor(context, DollStore.createDoll(context, "小海豚").id);
+        ChatStorage.saveMessages(context, second, new JSONArray().put(new JSONObject().put("role", "user").put("content", "晚安小海豚")));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        String[][] rows = {{"默认配置", "早上好小肥鱼", "晚安小海豚"}, {"小海豚", "晚安小海豚", "早上好小肥鱼"}};
+        for (String[] row : rows) {
+            await(() -> texts(main).contains(row[1]));
+            tap(main, row[0], false);
+            ChatActivity chat = openChat(shadowOf(main).getNextStartedActivity());
+            await(() -> texts(chat).contains(row[1]));
+            assertTrue(!texts(chat).contains(row[2]));
+        }
+    }
+
+    /** Job (issue 44): a message asking for get_time makes the model call it; the app runs it, sends the result back, and the final reply carries it. */
+    @Test
+    public void askingForTheTimeRunsGetTimeAndTheReplyCarriesIt() throws Exception {
+        server = new ProviderServer("sk-test", "stub-chat");
+        provider(server.baseUrl(), "sk-test", "stub-chat");
+        ChatActivity chat = openChat(new Intent());
+        typeAndSend(chat, "现在几点了？用 get_time 查一下");
+        await(() -> stored().length() == 2 && !chat.dollView.busy);
+        assertEquals(2, server.requests.size());
+        assertEquals("get_time", server.requests.get(0).getJSONArray("tools").getJSONObject(0).getJSONObject("function").getString("name"));
+        JSONArray sent = server.requests.get(1).getJSONArray("messages");
+        JSONObject result = sent.getJSONObject(sent.length() - 1);
+        assertEquals("tool", result.getString("role"));
+        assertEquals("get_time", sent.getJSONObject(sent.length() - 2).getJSONArray("tool_calls").getJSONObject(0).getJSONObject("function").getString("name"));
+        assertTrue(result.getString("content"), result.getString("content").matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2} 星期."));
+        assertEquals(result.getString("content"), stored().getJSONObject(1).getString("content"));
+        assertEquals(result.getString("content"), ((ChatItem) ChatState.getMessages().get(1)).text);
+    }
 }

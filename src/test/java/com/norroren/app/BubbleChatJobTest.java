@@ -98,7 +98,7 @@ public class BubbleChatJobTest {
         event.recycle();
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
+    public static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
@@ -107,7 +107,7 @@ public class BubbleChatJobTest {
     }
 
     /** Starts the pet, taps it three times (the default binding of "triple" is chat), types the text and taps send. */
-    private BubbleView askThePet(String text) {
+    public static BubbleView askThePet(String text) {
         PetService pet = Robolectric.buildService(PetService.class, new Intent("START")).create().startCommand(0, 1).get();
         shadowOf(Looper.getMainLooper()).idle();
         BubbleView view = pet.primaryWindow.view;
@@ -168,5 +168,20 @@ public class BubbleChatJobTest {
             await(() -> "（出错了：等太久了…）".equals(view.speechBubble.text));
             request.close();
         }
+    }
+
+    /** Job (issue 44): asked for the time, the pet's model calls get_time; the pet runs it, sends the result back, and shows and stores the reply carrying it. */
+    @Test
+    public void askingThePetForTheTimeRunsGetTime() throws Exception {
+        server = new ProviderServer("sk-test", "stub-chat");
+        provider(server.baseUrl(), "sk-test");
+        BubbleView view = askThePet("几点了？用 get_time 看看");
+        await(() -> view.speechBubble.text != null && view.speechBubble.text.contains("星期"));
+        JSONArray sent = server.requests.get(1).getJSONArray("messages");
+        assertEquals("tool", sent.getJSONObject(sent.length() - 1).getString("role"));
+        String time = sent.getJSONObject(sent.length() - 1).getString("content");
+        assertEquals(time, view.speechBubble.text);
+        JSONArray stored = ConversationStore.loadMessages(app, ConversationStore.conversationIdFor(app, "default"));
+        assertEquals(time, stored.getJSONObject(stored.length() - 1).getString("content"));
     }
 }
