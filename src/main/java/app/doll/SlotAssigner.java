@@ -366,6 +366,38 @@ public abstract class SlotAssigner
         return new PlacementReport(bySlot2, singles, sortedLoose, CollectionsKt.toList(new LinkedHashSet(warnings)));
     }
 
+    /**
+     * The layout with each file named by its path inside the import (ImportItem.relPath, which names the slots) replaced
+     * by its path on disk (ImportItem.absPath), so the frames can be read.
+     */
+    public static PlacementReport onDisk(PlacementReport layout, Iterable items) {
+        java.util.HashMap disk = new java.util.HashMap();
+        for (Object item : items) {
+            disk.put(((ImportItem) item).relPath, ((ImportItem) item).absPath);
+        }
+        LinkedHashMap bySlot = new LinkedHashMap();
+        for (Map.Entry entry : (Set<Map.Entry>) layout.bySlot.entrySet()) {
+            bySlot.put(entry.getKey(), onDisk((List) entry.getValue(), disk));
+        }
+        ArrayList loose = new ArrayList();
+        for (Object file : layout.loose) {
+            loose.add(disk.getOrDefault(file, file));
+        }
+        return new PlacementReport(bySlot, onDisk((List) layout.extras, disk), loose, layout.warnings);
+    }
+
+    private static List onDisk(List groups, Map disk) {
+        ArrayList out = new ArrayList();
+        for (FileGroup group : (List<FileGroup>) groups) {
+            ArrayList files = new ArrayList();
+            for (Object file : group.files) {
+                files.add(disk.getOrDefault(file, file));
+            }
+            out.add(new FileGroup(group.key, group.slot, files, group.name));
+        }
+        return out;
+    }
+
     public static final String slotDirName(SlotRole slot) {
         switch (slot) {
             case IDLE:

@@ -21,6 +21,10 @@ public final class OverlayViews {
     public static ComposeHostOwner attachOwner(View view) {
         ComposeHostOwner owner = new ComposeHostOwner();
         owner.resume();
+        // the overlay's ComposeView has no activity above it: it finds its owners on itself
+        androidx.lifecycle.ViewTreeLifecycleOwner.set(view, owner);
+        androidx.lifecycle.ViewTreeViewModelStoreOwner.set(view, owner);
+        androidx.savedstate.ViewTreeSavedStateRegistryOwner.set(view, owner);
         return owner;
     }
 }

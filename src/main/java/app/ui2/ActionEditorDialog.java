@@ -6952,8 +6952,8 @@ public final class ActionEditorDialog {
     }
 
     /**
-     * Route pages drawn by the merged instances: FOUR the doll:groups page, DEFAULT2 the doll:list page (the grouped
-     * doll list, MainScreens.showIndexedList), SEVENTEEN the doll:add page (import or sample doll, ImportHelpContent).
+     * Route pages drawn by the merged instances: FOUR the doll:groups page, DEFAULT2 the doll:list page (the doll
+     * grid with each doll's menu), SEVENTEEN the doll:add wizard (a sample doll, or one made from pictures).
      */
     public void render(MainActivity activity, Composer composer, int changed) {
         composer.startRestartGroup(-1378520371);
@@ -7020,20 +7020,141 @@ public final class ActionEditorDialog {
                     composer.endReplaceGroup();
                     break;
                 }
-                case 7:
+                case 7: {
+                    // doll:list: the doll grid (PageLambda 2: a tile's play opens doll:edit, its settings icon the doll's menu)
                     composer.startReplaceGroup(-1378520374);
-                    app.ui3.MainScreens.Default.showIndexedList(activity, composer, dirty & 14);
+                    MutableState tab = rememberState(composer, 0);
+                    MutableState columns = rememberState(composer, AppPrefs.getCoverIndex(activity));
+                    MutableState menu = rememberState(composer, null);
+                    MutableState renaming = rememberState(composer, null);
+                    MutableState draft = rememberState(composer, "");
+                    MutableState coverOpen = rememberState(composer, false);
+                    MutableState framePick = rememberState(composer, false);
+                    MutableState coverDoll = rememberState(composer, null);
+                    MutableState exportOpen = rememberState(composer, false);
+                    MutableState exportDoll = rememberState(composer, null);
+                    MutableState exportMessage = rememberState(composer, null);
+                    MutableState restoring = rememberState(composer, null);
+                    boolean stale = composer.changed(ReloadCounter.getCount());
+                    Object dolls = composer.rememberedValue();
+                    if (stale || dolls == Composer.Companion.getEmpty()) {
+                        dolls = DollStore.copyDolls(activity);
+                        composer.updateRememberedValue(dolls);
+                    }
+                    ComponentStyle.OUTLINED.page("人偶管理", null, (Function0) back, true,
+                            ComposeCalls.rememberComposableLambda(-1378520389, new CharacterPageContent(activity, tab, 0), composer), 0,
+                            ComposeCalls.rememberComposableLambda(-1378520390, new PageLambda(dolls, activity, columns, tab, menu, 2), composer), composer, 0, 0);
+                    // the menu of the doll whose settings icon was tapped, and the dialogs its items open
+                    Doll menuDoll = (Doll) menu.getValue();
+                    composer.startReplaceGroup(menuDoll != null ? -1378520391 : -1378520392);
+                    if (menuDoll != null) {
+                        renderDollSection(menuDoll, () -> { menu.setValue(null); return kotlin.Unit.INSTANCE; },
+                                fromMenu(menu, renaming, menuDoll, draft, menuDoll.name), fromMenu(menu, coverOpen, true, coverDoll, menuDoll.id),
+                                new DollActionTask(activity, menuDoll, menu, 0), new DollActionTask(activity, menuDoll, menu, 1),
+                                new DollActionTask(activity, menuDoll, menu, 2), new DollActionTask(activity, menuDoll, menu, 3),
+                                fromMenu(menu, exportOpen, true, exportDoll, menuDoll.id), new app.ui.DispatchAction2(menuDoll, restoring, menu, 4),
+                                composer, 0, 0);
+                    }
+                    composer.endReplaceGroup();
+                    Doll renamingDoll = (Doll) renaming.getValue();
+                    composer.startReplaceGroup(renamingDoll != null ? -1378520393 : -1378520394);
+                    if (renamingDoll != null) {
+                        ComponentStyle.FILLED.dialog("命名", () -> { renaming.setValue(null); return kotlin.Unit.INSTANCE; }, "保存",
+                                new NorrorenTask(activity, renamingDoll, draft, renaming, 4), "取消", null,
+                                ComposeCalls.rememberComposableLambda(-1378520395, new ComposeContentLambda(draft, 3), composer), composer, 0, 0);
+                    }
+                    composer.endReplaceGroup();
+                    String coverId = (String) coverDoll.getValue();
+                    composer.startReplaceGroup(Boolean.TRUE.equals(coverOpen.getValue()) ? -1378520396 : -1378520397);
+                    if (Boolean.TRUE.equals(coverOpen.getValue())) {
+                        ComponentStyle.FILLED.dialog("改封面", () -> { coverOpen.setValue(false); return kotlin.Unit.INSTANCE; }, null, null, "取消", null,
+                                ComposeCalls.rememberComposableLambda(-1378520398, new RoleSectionContent(activity, coverOpen, framePick, coverDoll, 0), composer), composer, 0, 0);
+                    }
+                    composer.endReplaceGroup();
+                    composer.startReplaceGroup(Boolean.TRUE.equals(framePick.getValue()) && coverId != null ? -1378520399 : -1378520400);
+                    if (Boolean.TRUE.equals(framePick.getValue()) && coverId != null) {
+                        ShowActionPicker(activity, coverId, () -> { framePick.setValue(false); return kotlin.Unit.INSTANCE; },
+                                () -> { framePick.setValue(false); ReloadCounter.increment(); return kotlin.Unit.INSTANCE; }, composer, 0);
+                    }
+                    composer.endReplaceGroup();
+                    String exportId = (String) exportDoll.getValue();
+                    composer.startReplaceGroup(Boolean.TRUE.equals(exportOpen.getValue()) && exportId != null ? -1378520401 : -1378520402);
+                    if (Boolean.TRUE.equals(exportOpen.getValue()) && exportId != null) {
+                        ComponentStyle.FILLED.dialog("导出", () -> { exportOpen.setValue(false); return kotlin.Unit.INSTANCE; }, null, null, "关闭", null,
+                                ComposeCalls.rememberComposableLambda(-1378520403, new PageLambda((Action) CollectionsKt.firstOrNull(DollAnimations.loadActions(activity, exportId)),
+                                        activity, exportId, exportMessage, exportOpen), composer), composer, 0, 0);
+                    }
+                    composer.endReplaceGroup();
+                    String message = (String) exportMessage.getValue();
+                    composer.startReplaceGroup(message != null ? -1378520404 : -1378520405);
+                    if (message != null) {
+                        Function0 close = () -> { exportMessage.setValue(null); return kotlin.Unit.INSTANCE; };
+                        ComponentStyle.FILLED.dialog("导出模型包", close, "知道了", close, null, null,
+                                ComposeCalls.rememberComposableLambda(-1378520406, new DialogTextContent(message, 2), composer), composer, 0, 0);
+                    }
+                    composer.endReplaceGroup();
+                    String restoringId = (String) restoring.getValue();
+                    composer.startReplaceGroup(restoringId != null ? -1378520407 : -1378520408);
+                    if (restoringId != null) {
+                        ComponentStyle.FILLED.dialog("恢复默认配置", () -> { restoring.setValue(null); return kotlin.Unit.INSTANCE; }, "恢复",
+                                new DollActionTask2(activity, restoringId, restoring, 6), "取消", null, PersonaExporter.lambda1, composer, 0, 0);
+                    }
+                    composer.endReplaceGroup();
                     composer.endReplaceGroup();
                     break;
+                }
                 default: {
+                    // doll:add, a wizard: CHOOSE (新手 / 高手), NOVICE_PICK (pictures picked and analysed), ARTIST (the four
+                    // frame sets, filled by the analysis), PREVIEW (住进来), DONE (the page closes); back returns to CHOOSE
                     composer.startReplaceGroup(-1378520375);
-                    ImportHelpContent content = new ImportHelpContent(activity, rememberState(composer, null), rememberState(composer, false),
-                            rememberState(composer, false), rememberState(composer, false), rememberState(composer, ""),
-                            rememberState(composer, CollectionsKt.emptyList()), rememberState(composer, CollectionsKt.emptyList()),
-                            rememberState(composer, CollectionsKt.emptyList()), rememberState(composer, CollectionsKt.emptyList()),
-                            rememberState(composer, false));
+                    MutableState step = rememberState(composer, WizardStep.CHOOSE);
+                    MutableState note = rememberState(composer, null);
+                    MutableState artist = rememberState(composer, false);
+                    MutableState error = rememberState(composer, null);
+                    MutableState failed = rememberState(composer, false);
+                    MutableState analysed = rememberState(composer, false);
+                    MutableState analyzing = rememberState(composer, false);
+                    MutableState status = rememberState(composer, "");
+                    MutableState idle = rememberState(composer, CollectionsKt.emptyList());
+                    MutableState drag = rememberState(composer, CollectionsKt.emptyList());
+                    MutableState edgeLoop = rememberState(composer, CollectionsKt.emptyList());
+                    MutableState edgeIn = rememberState(composer, CollectionsKt.emptyList());
+                    MutableState formats = rememberState(composer, false);
+                    MutableState extra = rememberState(composer, false);
+                    MutableState busy = rememberState(composer, false);
+                    MutableState progress = rememberState(composer, "");
+                    MutableState session = rememberState(composer, null);
+                    MutableState slot = rememberState(composer, SlotRole.IDLE);
+                    MutableState fix = rememberState(composer, null);
+                    MutableState message = rememberState(composer, null);
+                    MutableState filled = rememberState(composer, CollectionsKt.emptyList());
+                    MutableState replaced = rememberState(composer, false);
+                    MutableState created = rememberState(composer, null);
+                    ComposeCalls.DisposableEffect(step, new app.ui.StateSetterLambda(step, 18), composer);
+                    WizardStep current = (WizardStep) step.getValue();
+                    Function3 content;
+                    int key;
+                    if (current == WizardStep.CHOOSE) {
+                        content = new NewPlayerPage(note, artist, step, 2);
+                        key = -1378520376;
+                    } else if (current == WizardStep.NOVICE_PICK && !Boolean.TRUE.equals(analysed.getValue())) {
+                        content = new ImportHelpContent(activity, error, failed, analysed, analyzing, status, idle, drag, edgeLoop, edgeIn, formats);
+                        key = -1378520409;
+                    } else if (current == WizardStep.NOVICE_PICK || current == WizardStep.ARTIST) {
+                        content = new CharacterEditorPages(activity, idle, drag, edgeLoop, edgeIn, extra, error, busy, progress, session, slot, fix, step);
+                        key = -1378520410;
+                    } else {
+                        content = new CharacterEditorPages((ImportSession) session.getValue(), activity, slot, error, fix, message, busy, progress, session,
+                                filled, replaced, created, step);
+                        key = -1378520411;
+                    }
+                    composer.startReplaceGroup(key);
                     ComponentStyle.OUTLINED.page("添加人偶", null, (Function0) back, false, null, 0,
-                            ComposeCalls.rememberComposableLambda(-1378520376, content, composer), composer, 0, 0);
+                            ComposeCalls.rememberComposableLambda(key, content, composer), composer, 0, 0);
+                    composer.endReplaceGroup();
+                    if (current == WizardStep.DONE) {
+                        EffectsKt.SideEffect(() -> { Navigation.popIfCurrent(activity, "doll:add"); return kotlin.Unit.INSTANCE; }, composer, 0);
+                    }
                     composer.endReplaceGroup();
                     break;
                 }
@@ -7045,6 +7166,16 @@ public final class ActionEditorDialog {
         if (scope != null) {
             scope.updateScope(new ScreenLambda(this, activity, changed, 8));
         }
+    }
+
+    /** A doll menu item: closes the menu and sets state to value (and second to secondValue). */
+    private static Function0 fromMenu(MutableState menu, MutableState state, Object value, MutableState second, Object secondValue) {
+        return () -> {
+            second.setValue(secondValue);
+            state.setValue(value);
+            menu.setValue(null);
+            return kotlin.Unit.INSTANCE;
+        };
     }
 
     /** A remembered MutableState holding initial on first composition. */

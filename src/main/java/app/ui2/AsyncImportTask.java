@@ -155,6 +155,8 @@ public final class AsyncImportTask implements Runnable {
                     arrayList3.add(((ImportItem) importItem2).relPath);
                 }
                 PlacementReport placementReportBuildLayout2 = SlotAssigner.buildLayout(arrayList3);
+                // the slots come from the paths inside the import, the frames are read from the files on disk
+                placementReportBuildLayout2 = SlotAssigner.onDisk(placementReportBuildLayout2, (Iterable) items);
                 SlotRole slotRole2 = SlotRole.IDLE;
                 // When nothing landed in the idle slot but some files went unplaced, every item is
                 // put into a single idle group so the doll still has an idle animation.

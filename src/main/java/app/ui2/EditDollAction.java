@@ -1,6 +1,5 @@
 package app.ui2;
 
-import app.cyvora.ActivityAction;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -52,7 +51,7 @@ public final class EditDollAction implements Function0 {
                     String[] keys = AppPrefs.keys;
                     AppPrefs.prefs(act).edit().putString("pet_editing_doll", id).apply();
                     // The route is registered before it is pushed so the push can resolve it.
-                    Navigation.registerRoute("doll:edit:".concat(id), new ActivityAction(act, 3));
+                    Navigation.registerRoute("doll:edit:".concat(id), new ShizukuAction(act, 3));
                     Navigation.pushRoute(act, "doll:edit:".concat(id), new DollIdAction(act, id, 8));
                     // -1 resets the tab state on leaving.
                     this.tab$delegate.setValue(-1);

@@ -60,7 +60,7 @@ public final class FileSelectListener implements FilePickListener {
 
             // 在后台线程里分析选中的文件
             Thread thread = new Thread(
-                new AsyncActionTask(
+                new ImportAnalyzeTask(
                     activity, files, analyzing, errorMessage,
                     importFailed, analysisDone, idleFrames,
                     dragFrames, edgeLoopFrames, edgeInFrames, 1

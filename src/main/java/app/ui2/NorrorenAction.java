@@ -130,7 +130,7 @@ public final class NorrorenAction implements Function0 {
                                 // frame's extension, even when that frame is later skipped for not
                                 // being a file.
                                 String firstFrame = "res/" + safeExportName + "/" + actionId + "/f0000"
-                                        + ModelFiles.extension(frames.get(0));
+                                        + ExportNames.extension(frames.get(0));
                                 int frameCount = 0;
                                 for (String framePath : frames) {
                                     File frameFile = new File(framePath);
@@ -150,7 +150,7 @@ public final class NorrorenAction implements Function0 {
                                         number = "0".concat(number);
                                     }
                                     entries.put("res/" + safeExportName + "/" + actionId + "/f" + number
-                                            + ModelFiles.extension(framePath), frameFile);
+                                            + ExportNames.extension(framePath), frameFile);
                                     // The counter only advances for frames that exist on disk, so
                                     // skipped files leave no gaps in the numbering.
                                     frameCount++;

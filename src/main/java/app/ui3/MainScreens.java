@@ -71,7 +71,7 @@ import app.ui.ActionTask;
 import app.ui.ComponentStyle;
 import app.ui.DhColors;
 import app.ui.NorrorenTheme;
-import app.ui.HeaderActions;
+import app.ui.PageContentLambda;
 import app.ui.RestartCall;
 import app.ui.RestartLambda;
 import app.ui.TabItemRestart;
@@ -648,7 +648,7 @@ public final class MainScreens {
             RuntimeShims.init(composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
             RuntimeShims.set(composer, NodeShims.SetModifier, materialized);
             composer.startReplaceGroup(1156547446);
-            ComponentStyle.OUTLINED.topBar("人偶", null, null, ComposeCalls.rememberComposableLambda(-557054106, new HeaderActions(colors, activity, refresh, 4), composer), composer, 27654,
+            ComponentStyle.OUTLINED.topBar("人偶", null, null, ComposeCalls.rememberComposableLambda(-557054106, new PageContentLambda(colors, activity, refresh, 4), composer), composer, 27654,
                     6);
             boolean groupsEmpty = groups.isEmpty();
             MainScreens dollList = Third;

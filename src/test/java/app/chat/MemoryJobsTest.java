@@ -142,17 +142,20 @@ public class MemoryJobsTest {
         return all.toString();
     }
 
-    /** Clicks, through its own click handler, the clickable node on top whose text is label. */
+    /** Clicks, through its own click handler, the clickable node on top whose text is label (the last one: the page drawn over the tabs). */
     private void click(String label) {
         View view = top();
+        Function0 last = null;
         for (SemanticsConfiguration config : nodes(view)) {
             if (label.equals(text(config)) && config.contains(SemanticsActions.INSTANCE.getOnClick())) {
-                ((Function0) config.get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
-                idle();
-                return;
+                last = (Function0) config.get(SemanticsActions.INSTANCE.getOnClick()).getAction();
             }
         }
-        throw new AssertionError("nothing clickable reads " + label + " in:\n" + texts(view));
+        if (last == null) {
+            throw new AssertionError("nothing clickable reads " + label + " in:\n" + texts(view));
+        }
+        last.invoke();
+        idle();
     }
 
     /** Types value into the index-th text field after the node whose text starts with heading (a dialog's title). */

@@ -307,10 +307,12 @@ public class ArtImportJobsTest {
         assertFalse(old.exists());
     }
 
-    /** doll:add -> 选择图片或压缩包 with a ZIP holding no files: refused with the code's message and 重新选择 offered. */
+    /** doll:add -> 新手 -> 选择图片或压缩包 with a ZIP holding no files: refused with the code's message and 重新选择 offered. */
     @Test
     public void zipWithoutArtIsRefusedOnTheAddPage() throws Exception {
         new ShizukuAction(main, 13).invoke();
+        ComposeUi.awaitText(page(), "拎包入住");
+        ComposeUi.clickStarting(page(), "新手");
         ComposeUi.awaitText(page(), "选择图片或压缩包");
         ComposeUi.click(page(), "选择图片或压缩包");
         pick(zip("empty.zip", "frames/", null));

@@ -112,6 +112,8 @@ public final class ComposeUi {
         roots(view, roots);
         List<SemanticsNode> nodes = new ArrayList<>();
         for (RootForTest root : roots) {
+            // as Compose's test rule does: a node invalidated for measure is measured in the draw pass, which Robolectric skips
+            root.measureAndLayoutForTest();
             nodes.addAll(SemanticsOwnerKt.getAllSemanticsNodes(root.getSemanticsOwner(), true, true));
         }
         return nodes;
@@ -249,6 +251,21 @@ public final class ComposeUi {
     /** Long-clicks the node whose merged text starts with prefix (a list row). */
     static void longClick(View view, String prefix) {
         act(view, prefix, true);
+    }
+
+    /** Clicks the n-th clickable node (1 the first) after the node whose text is label (an icon of a tile that names no icon). */
+    static void clickAfter(View view, String label, int n) {
+        boolean seen = false;
+        for (SemanticsNode node : nodes(view)) {
+            SemanticsConfiguration config = node.getConfig();
+            seen |= label.equals(text(config));
+            if (seen && config.contains(SemanticsActions.INSTANCE.getOnClick()) && --n == 0) {
+                ((Function0) config.get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no clickable " + n + " after " + label + " in:\n" + texts(view));
     }
 
     /** Types value into the first text field shown after the node whose text is label (the field's caption). */
