@@ -5646,7 +5646,7 @@ public final class ActionEditorDialog {
                                 composer.updateRememberedValue(rememberedOk);
                             }
                             dialog.ModalSheet("模型包", dismissMessage, "知道了", (Function0) rememberedOk, null, null,
-                                    ComposableLambdaKt.rememberComposableLambda(1054043510, true, new MessageContent(message, 1), composer, 54), composer, 14159286, 48);
+                                    ComposableLambdaKt.rememberComposableLambda(1054043510, true, new DialogTextContent(message, 1), composer, 54), composer, 14159286, 48);
                         } else {
                             composer.startReplaceGroup(-329022082);
                         }
@@ -5819,7 +5819,7 @@ public final class ActionEditorDialog {
                                 composer.updateRememberedValue(rememberedOk);
                             }
                             dialog.ModalSheet("导出结果", dismissResult, "知道了", (Function0) rememberedOk, null, null,
-                                    ComposableLambdaKt.rememberComposableLambda(1996756210, true, new MessageContent(resultText, 0), composer, 54), composer, 14159286, 48);
+                                    ComposableLambdaKt.rememberComposableLambda(1996756210, true, new DialogTextContent(resultText, 0), composer, 54), composer, 14159286, 48);
                         } else {
                             composer.startReplaceGroup(-329022082);
                         }
@@ -6623,7 +6623,7 @@ public final class ActionEditorDialog {
                 }
                 dialogs.dialog("\u8d44\u6e90\u7ba1\u7406", dismiss, "\u91cd\u65b0\u6307\u5b9a", (Function0) cached,
                         "\u5173\u95ed", null,
-                        ComposableLambdaKt.rememberComposableLambda(595986705, true, new ActionDialogContent(resourceAction, activity, dollId, exportMessage,
+                        ComposableLambdaKt.rememberComposableLambda(595986705, true, new PageLambda(resourceAction, activity, dollId, exportMessage,
                         showResourceDialog), composer, 54), composer, 14180790, 32);
             } else {
                 composer.startReplaceGroup(-1420865407);
@@ -6646,7 +6646,7 @@ public final class ActionEditorDialog {
                     composer.updateRememberedValue(cached);
                 }
                 dialogs.dialog("\u5bfc\u51fa\u6a21\u578b\u5305", dismiss, "\u77e5\u9053\u4e86", (Function0) cached, null, null,
-                        ComposableLambdaKt.rememberComposableLambda(-587030830, true, new MessageContent(message, 2), composer, 54), composer, 14159286, 48);
+                        ComposableLambdaKt.rememberComposableLambda(-587030830, true, new DialogTextContent(message, 2), composer, 54), composer, 14159286, 48);
             } else {
                 composer.startReplaceGroup(-1420865407);
             }
@@ -6732,7 +6732,7 @@ public final class ActionEditorDialog {
                 // The properties dialog has no confirm button, only a close label, and dismiss is
                 // its single callback.
                 dialogs.dialog("\u52a8\u4f5c\u5c5e\u6027", (Function0) cached, null, null, "\u5173\u95ed", null,
-                        ComposableLambdaKt.rememberComposableLambda(-1024133674, true, new ActionDialogContent(currentActionId, action, showPropertiesDialog, activity,
+                        ComposableLambdaKt.rememberComposableLambda(-1024133674, true, new PageLambda(currentActionId, action, showPropertiesDialog, activity,
                         dollId), composer, 54), composer, 14183862, 32);
             } else {
                 composer.startReplaceGroup(-1420865407);
