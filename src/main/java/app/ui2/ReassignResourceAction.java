@@ -7,7 +7,7 @@ import app.crop.FilePickListener;
 import app.crop.PickFileLauncher;
 import app.doll.Action;
 import app.doll.DollAnimations;
-import app.quamera.ModelFiles;
+import app.core.ExportNames;
 import com.norroren.app.MainActivity;
 import java.io.File;
 import java.util.List;
@@ -53,7 +53,7 @@ public final class ReassignResourceAction implements Function0, FilePickListener
         File picked = new File(String.valueOf(files.get(0)));
         try {
             File copy = new File(DollAnimations.getActionDir(this.activity, this.dollId, actionId),
-                    "res_" + System.currentTimeMillis() + ModelFiles.extension(picked.getPath()));
+                    "res_" + System.currentTimeMillis() + ExportNames.extension(picked.getPath()));
             FilesKt.copyTo(picked, copy, true, 8192);
             Action updated = Action.copy$default(current, null, null, null, null, null, 0, false, false, null, copy.getAbsolutePath(), 0.0F, null, 14335);
             DollAnimations.updateAction(this.activity, this.dollId, updated);
