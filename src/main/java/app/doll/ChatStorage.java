@@ -86,10 +86,10 @@ public final class ChatStorage {
         }
     }
 
-    /** 追加一条消息到内存历史，并写回会话文件。 */
+    /** 追加一条消息到内存历史，也追加到会话文件里存着的记录后面。 */
     public static void appendMessage(Context context, String role, String text, String conversationKey, JSONArray history) {
+        JSONObject message = new JSONObject();
         try {
-            JSONObject message = new JSONObject();
             message.put("role", role);
             message.put("content", text == null ? "" : text);
             message.put("time", System.currentTimeMillis());
@@ -97,7 +97,7 @@ public final class ChatStorage {
         } catch (Throwable ignored) {
         }
         if (conversationKey != null && conversationKey.length() > 0) {
-            saveMessages(context, conversationKey, history);
+            saveMessages(context, conversationKey, ConversationStore.loadMessages(context, conversationKey).put(message));
         }
     }
 

@@ -28,6 +28,7 @@ import app.memory.ChatModel;
 import app.memory.PetManager;
 import app.stubs.ProviderServer;
 
+import com.norroren.app.BubbleChatJobTest;
 import com.norroren.app.ChatActivity;
 import com.norroren.app.MainActivity;
 
@@ -293,5 +294,21 @@ public class ChatJobsTest {
         assertTrue(result.getString("content"), result.getString("content").matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2} 星期."));
         assertEquals(result.getString("content"), stored().getJSONObject(1).getString("content"));
         assertEquals(result.getString("content"), ((ChatItem) ChatState.getMessages().get(1)).text);
+    }
+
+    /** Job: what the doll and I said in the chat screen stays when the pet's bubble chat later adds to her conversation. */
+    @Test
+    public void bubbleChatKeepsTheEarlierConversation() throws Exception {
+        server = new ProviderServer("sk-test", "stub-chat");
+        provider(server.baseUrl(), "sk-test", "stub-chat");
+        new BubbleChatJobTest().enableTheDefaultDoll();
+        ConversationStore.setCurrentConversation(context, ConversationStore.conversationIdFor(context, "default"));
+        ChatActivity chat = openChat(new Intent());
+        typeAndSend(chat, "今天想去海边走走");
+        await(() -> stored().length() == 2 && !chat.dollView.busy);
+        BubbleChatJobTest.askThePet("陪我聊聊天");
+        await(() -> stored().length() == 4);
+        assertEquals("今天想去海边走走", stored().getJSONObject(0).getString("content"));
+        assertEquals("陪我聊聊天", stored().getJSONObject(3).getString("content"));
     }
 }
