@@ -1,5 +1,7 @@
 package app.chat;
 
+import static app.chat.ChatUi.await;
+import static app.chat.ChatUi.idle;
 import static app.chat.ChatUi.nodes;
 import static app.chat.ChatUi.text;
 import static app.chat.ChatUi.typeAndSend;
@@ -16,17 +18,13 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 
-import androidx.compose.runtime.snapshots.Snapshot;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
 
 import app.doll.AppPrefs;
 import app.doll.DollStore;
-import app.doll.SettingsReader;
-import app.memory.ApiConfig;
 import app.memory.ChatModel;
 import app.stubs.ProviderServer;
 
@@ -35,8 +33,6 @@ import com.norroren.app.PickFileActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import kotlin.jvm.functions.Function0;
 
@@ -71,36 +67,14 @@ public class ChatImageJobsTest {
     /** Chat model m1 (seeing images or not) and m2, which sees them, saved as the provider pages do; m1 picked. */
     private ChatActivity openChat(boolean chatSeesImages) throws Exception {
         server = new ProviderServer("sk-test", "stub-chat", "stub-vision");
-        ApiConfig provider = new ApiConfig();
-        provider.setId("p1");
-        provider.setName("Stub");
-        provider.setBaseUrl(server.baseUrl());
-        provider.setApiKey("sk-test");
-        SettingsReader.saveProvider(context, provider);
-        for (int i = 1; i <= 2; i++) {
-            ChatModel model = new ChatModel();
-            model.id = "m" + i;
-            model.name = i == 1 ? "stub-chat" : "stub-vision";
-            model.providerId = "p1";
-            model.supportsVision = i == 2 || chatSeesImages;
-            DollStore.saveModel(context, model);
-        }
-        AppPrefs.selectModel(context, "p1|m1");
+        ChatUi.provider(context, server.baseUrl(), "sk-test", "stub-chat", chatSeesImages);
+        ChatModel model = new ChatModel();
+        model.id = "m2";
+        model.name = "stub-vision";
+        model.providerId = "p1";
+        model.supportsVision = true;
+        DollStore.saveModel(context, model);
         return Robolectric.buildActivity(ChatActivity.class, new Intent(context, ChatActivity.class)).setup().get();
-    }
-
-    private static void idle() {
-        Snapshot.Companion.sendApplyNotifications();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-    }
-
-    /** Idles the main looper until the condition holds (requests, decoding and recognition post back to it). */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     /** Pixels of the picture's yellow that the window shows (drawn as the screen would be). */

@@ -24,7 +24,6 @@ import app.doll.ChatStorage;
 import app.doll.ConversationState;
 import app.doll.DollStore;
 import app.memory.ApiConfig;
-import app.memory.ChatModel;
 import app.memory.PetManager;
 import app.stubs.ProviderServer;
 
@@ -66,19 +65,7 @@ public class ChatJobsTest {
 
     /** A provider and its chat model saved and picked the way the provider pages do (pv_list, pv_models, pv_cur). */
     private ApiConfig provider(String baseUrl, String apiKey, String model) {
-        ApiConfig provider = new ApiConfig();
-        provider.setId("p1");
-        provider.setName("Stub");
-        provider.setBaseUrl(baseUrl);
-        provider.setApiKey(apiKey);
-        SettingsReader.saveProvider(context, provider);
-        ChatModel chatModel = new ChatModel();
-        chatModel.id = "m1";
-        chatModel.name = model;
-        chatModel.providerId = "p1";
-        DollStore.saveModel(context, chatModel);
-        AppPrefs.selectModel(context, "p1|m1");
-        return provider;
+        return ChatUi.provider(context, baseUrl, apiKey, model, false);
     }
 
     private static ChatActivity openChat(Intent intent) {

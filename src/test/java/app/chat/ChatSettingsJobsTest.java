@@ -88,19 +88,7 @@ public class ChatSettingsJobsTest {
     /** A provider with one chat model (m1, which can see images or not), saved and picked as the provider pages do. */
     private void provider(String model, boolean vision) throws Exception {
         server = new ProviderServer("sk-test", model);
-        ApiConfig provider = new ApiConfig();
-        provider.setId("p1");
-        provider.setName("Stub");
-        provider.setBaseUrl(server.baseUrl());
-        provider.setApiKey("sk-test");
-        SettingsReader.saveProvider(context, provider);
-        ChatModel chatModel = new ChatModel();
-        chatModel.id = "m1";
-        chatModel.name = model;
-        chatModel.providerId = "p1";
-        chatModel.supportsVision = vision;
-        DollStore.saveModel(context, chatModel);
-        AppPrefs.selectModel(context, "p1|m1");
+        ChatUi.provider(context, server.baseUrl(), "sk-test", model, vision);
     }
 
     private static MainActivity openMain() {

@@ -1,8 +1,10 @@
 package app.chat;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,17 +18,64 @@ import androidx.compose.ui.semantics.SemanticsOwnerKt;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
+import app.doll.AppPrefs;
+import app.doll.DollStore;
+import app.doll.SettingsReader;
+import app.memory.ApiConfig;
+import app.memory.ChatModel;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-/** What the chat tests read of Compose's windows: semantics nodes and their texts, and the chat input's send. */
-final class ChatUi {
+/**
+ * What the chat tests read of Compose's windows: semantics nodes and their texts, and the chat input's send; and the
+ * provider they chat with.
+ */
+public final class ChatUi {
     private ChatUi() {
+    }
+
+    /**
+     * Provider p1 at baseUrl with apiKey and its chat model m1 named model (seeing images or not), saved and picked the
+     * way the provider pages do (pv_list, pv_models, pv_cur).
+     */
+    public static ApiConfig provider(Context context, String baseUrl, String apiKey, String model, boolean vision) {
+        ApiConfig provider = new ApiConfig();
+        provider.setId("p1");
+        provider.setName("Stub");
+        provider.setBaseUrl(baseUrl);
+        provider.setApiKey(apiKey);
+        SettingsReader.saveProvider(context, provider);
+        ChatModel chatModel = new ChatModel();
+        chatModel.id = "m1";
+        chatModel.name = model;
+        chatModel.providerId = "p1";
+        chatModel.supportsVision = vision;
+        DollStore.saveModel(context, chatModel);
+        AppPrefs.selectModel(context, "p1|m1");
+        return provider;
+    }
+
+    /** Runs the main looper's due work and frames; as Compose's test rule does, state written outside composition is announced first. */
+    static void idle() {
+        Snapshot.Companion.sendApplyNotifications();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+    }
+
+    /** Idles the main looper until the condition holds (requests, decoding and recognition run on other threads and post back). */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(50);
+        }
+        idle();
+        assertTrue(condition.getAsBoolean());
     }
 
     private static void roots(View view, List<RootForTest> out) {

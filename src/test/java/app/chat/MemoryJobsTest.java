@@ -10,18 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.compose.runtime.snapshots.Snapshot;
@@ -33,25 +28,20 @@ import app.core.OverlayHelper;
 import app.cyvora.FrameItem;
 import app.cyvora.GraphView;
 import app.doll.AppPrefs;
-import app.doll.Doll;
 import app.doll.DollStore;
 import app.doll.MemoryNote;
 import app.doll.SettingsReader;
-import app.memory.ApiConfig;
-import app.memory.ChatModel;
 import app.norroren.nav.NavHostManager;
 import app.stubs.ProviderServer;
-import app.telrelix.BubbleView;
 import app.ui.Navigation;
 import app.ui2.DollActionRunnable;
 import app.ui3.SettingsActions;
 
+import com.norroren.app.BubbleChatJobTest;
 import com.norroren.app.MainActivity;
-import com.norroren.app.PetService;
 import com.norroren.app.PickFileActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -72,11 +62,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSettings;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** Memory jobs (issue 26): automatic extraction after a reply, the memory graph page, the memory settings page. */
 @RunWith(RobolectricTestRunner.class)
@@ -192,50 +179,10 @@ public class MemoryJobsTest {
      * started, three taps on it (the default "triple" binding opens the chat input), text typed and sent.
      */
     private void askThePet(String text) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Doll doll = (Doll) DollStore.loadDolls(app).get(0);
-        DollStore.updateDoll(app, Doll.copy(doll, null, null, null, null, true, false, null, 111));
-        File picture = new File(app.getFilesDir(), "picked.png");
-        Bitmap bitmap = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFFFAA03C);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        DollStore.setDollSprite(app, "default", picture.getPath());
-        ShadowSettings.setCanDrawOverlays(true);
-        SettingsReader.seedDefaults(app);
+        new BubbleChatJobTest().enableTheDefaultDoll();
         server = new ProviderServer("sk-test", "stub-chat");
-        ApiConfig provider = new ApiConfig();
-        provider.setId("p1");
-        provider.setName("Stub");
-        provider.setBaseUrl(server.baseUrl());
-        provider.setApiKey("sk-test");
-        SettingsReader.saveProvider(app, provider);
-        ChatModel chatModel = new ChatModel();
-        chatModel.id = "m1";
-        chatModel.name = "stub-chat";
-        chatModel.providerId = "p1";
-        DollStore.saveModel(app, chatModel);
-        AppPrefs.selectModel(app, "p1|m1");
-
-        PetService pet = Robolectric.buildService(PetService.class, new Intent("START")).create().startCommand(0, 1).get();
-        shadowOf(Looper.getMainLooper()).idle();
-        BubbleView view = pet.primaryWindow.view;
-        for (int i = 0; i < 3; i++) {
-            for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-                MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action,
-                        view.getWidth() / 2f, view.getHeight() * 0.6f, 0);
-                view.dispatchTouchEvent(event);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        ShadowWindowManagerImpl windows = Shadow.extract(pet.getSystemService(Context.WINDOW_SERVICE));
-        LinearLayout panel = null;
-        for (View shown : windows.getViews()) {
-            panel = shown instanceof LinearLayout ? (LinearLayout) shown : panel;
-        }
-        ((EditText) panel.getChildAt(0)).setText(text);
-        ((ImageView) panel.getChildAt(1)).performClick();
+        ChatUi.provider(RuntimeEnvironment.getApplication(), server.baseUrl(), "sk-test", "stub-chat", false);
+        BubbleChatJobTest.askThePet(text);
     }
 
     /**

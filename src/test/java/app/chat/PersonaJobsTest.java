@@ -1,31 +1,26 @@
 package app.chat;
 
+import static app.chat.ChatUi.await;
+import static app.chat.ChatUi.idle;
 import static app.chat.ChatUi.nodes;
 import static app.chat.ChatUi.text;
 import static app.chat.ChatUi.texts;
 import static app.chat.ChatUi.typeAndSend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
-import androidx.compose.runtime.snapshots.Snapshot;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
 import app.core.PageRouter;
-import app.doll.AppPrefs;
 import app.doll.DollStore;
-import app.doll.SettingsReader;
-import app.memory.ApiConfig;
-import app.memory.ChatModel;
 import app.norroren.nav.NavHostManager;
 import app.stubs.ProviderServer;
 import app.ui.Navigation;
@@ -34,11 +29,9 @@ import com.norroren.app.BubbleChatJobTest;
 import com.norroren.app.ChatActivity;
 import com.norroren.app.MainActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -70,37 +63,12 @@ public class PersonaJobsTest {
         NavHostManager.backStacks.clear();
         DollStore.cachedDolls = null;
         server = new ProviderServer("sk-test", "stub-chat");
-        ApiConfig provider = new ApiConfig();
-        provider.setId("p1");
-        provider.setName("Stub");
-        provider.setBaseUrl(server.baseUrl());
-        provider.setApiKey("sk-test");
-        SettingsReader.saveProvider(context, provider);
-        ChatModel chatModel = new ChatModel();
-        chatModel.id = "m1";
-        chatModel.name = "stub-chat";
-        chatModel.providerId = "p1";
-        DollStore.saveModel(context, chatModel);
-        AppPrefs.selectModel(context, "p1|m1");
+        ChatUi.provider(context, server.baseUrl(), "sk-test", "stub-chat", false);
     }
 
     @After
     public void stopServer() {
         server.close();
-    }
-
-    private static void idle() {
-        Snapshot.Companion.sendApplyNotifications();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(20);
-        }
-        idle();
-        assertTrue(condition.getAsBoolean());
     }
 
     private static List<SemanticsConfiguration> fields(View view) {

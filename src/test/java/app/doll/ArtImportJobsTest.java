@@ -1,5 +1,7 @@
 package app.doll;
 
+import static app.doll.ComposeUi.png;
+import static app.doll.ComposeUi.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,8 +18,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
-import app.core.OverlayHelper;
-import app.norroren.nav.NavHostManager;
 import app.ui.Navigation;
 import app.ui2.ActionEditorDialog;
 import app.ui2.DollActionRunnable;
@@ -26,8 +26,6 @@ import app.ui2.ShizukuAction;
 import com.norroren.app.MainActivity;
 import com.norroren.app.PickFileActivity;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -38,7 +36,6 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
 
-import javax.imageio.ImageIO;
 
 
 import org.junit.Before;
@@ -46,7 +43,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,43 +59,14 @@ public class ArtImportJobsTest {
 
     private MainActivity main;
 
-    /**
-     * Frames as ComposeUi.resetFrames says; NavHostManager keeps the page stacks of at most three activities, so they
-     * are dropped.
-     */
+    /** MainActivity as ComposeUi.startMain starts it. */
     @Before
     public void startMain() throws Exception {
-        ComposeUi.resetFrames();
-        NavHostManager.backStacks.clear();
-        // an earlier test's info dialog would keep OverlayHelper from showing this test's
-        OverlayHelper.overlayDialog = null;
-        DollStore.cachedDolls = null;
-        main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)
-                .setClass(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-        ComposeUi.awaitText(page(), "说说");
+        main = ComposeUi.startMain(false).get();
     }
 
     private View page() {
         return main.getWindow().getDecorView();
-    }
-
-    /** A 40x60 PNG frame with an opaque body of the given colour. */
-    private static byte[] png(int color) throws Exception {
-        BufferedImage image = new BufferedImage(40, 60, BufferedImage.TYPE_INT_ARGB);
-        for (int x = 5; x < 35; x++) {
-            for (int y = 5; y < 55; y++) {
-                image.setRGB(x, y, color);
-            }
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", out);
-        return out.toByteArray();
-    }
-
-    private File write(String name, byte[] bytes) throws Exception {
-        File file = new File(main.getCacheDir(), name);
-        Files.write(file.toPath(), bytes);
-        return file;
     }
 
     /** A zip holding the given entries; a null body makes a folder entry. */

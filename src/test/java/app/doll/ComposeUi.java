@@ -3,6 +3,7 @@ package app.doll;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.Choreographer;
 import android.view.View;
@@ -18,7 +19,16 @@ import androidx.compose.ui.semantics.SemanticsOwnerKt;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
+import app.core.OverlayHelper;
+import app.norroren.nav.NavHostManager;
+
+import com.norroren.app.MainActivity;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,6 +36,12 @@ import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
+import javax.imageio.ImageIO;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Test-side access to what Compose shows: the texts of a window and its click and text-entry actions, as a user reaches them. */
@@ -46,6 +62,54 @@ public final class ComposeUi {
         set(Choreographer.class, choreographer, "mFrameScheduled", false);
         set(Choreographer.class, choreographer, "mLastFrameTimeNanos", 0L);
         choreographer.postFrameCallback(frameTimeNanos -> { });
+    }
+
+    /**
+     * MainActivity started as the launcher starts it, until its home page shows. Frames as resetFrames says;
+     * NavHostManager keeps the page stacks of at most three activities, so they are dropped, and so is an earlier test's
+     * info dialog (it would keep OverlayHelper from showing this test's). framesOnTheClock: a Material 3
+     * ModalBottomSheet's window (a doll's menu) asks for frames without end under Robolectric's immediate vsync (each
+     * frame moves the clock on, so idling never ends), so frames are run on the looper's clock instead.
+     */
+    static ActivityController<MainActivity> startMain(boolean framesOnTheClock) throws Exception {
+        resetFrames();
+        if (framesOnTheClock) {
+            ShadowChoreographer.setPaused(true);
+        }
+        NavHostManager.backStacks.clear();
+        OverlayHelper.overlayDialog = null;
+        DollStore.cachedDolls = null;
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)
+                .setClass(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        awaitText(controller.get().getWindow().getDecorView(), "说说");
+        return controller;
+    }
+
+    /** The 人偶 tab's 新建: the doll grid of doll:list. */
+    static void dollList(View page) throws InterruptedException {
+        click(page, "人偶");
+        clickDescribed(page, "新建");
+        awaitText(page, "人偶管理");
+    }
+
+    /** A 40x60 PNG with an opaque body of the given colour. */
+    static byte[] png(int color) throws Exception {
+        BufferedImage image = new BufferedImage(40, 60, BufferedImage.TYPE_INT_ARGB);
+        for (int x = 5; x < 35; x++) {
+            for (int y = 5; y < 55; y++) {
+                image.setRGB(x, y, color);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    /** The bytes written as a file of that name in the app's cache. */
+    static File write(String name, byte[] bytes) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(file.toPath(), bytes);
+        return file;
     }
 
     private static void set(Class<?> type, Object owner, String name, Object value) throws Exception {

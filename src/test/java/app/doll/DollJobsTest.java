@@ -14,11 +14,9 @@ import android.net.Uri;
 import app.ui.Navigation;
 
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 
-import javax.imageio.ImageIO;
 import app.ui2.ShizukuAction;
 
 import com.norroren.app.MainActivity;
@@ -68,25 +66,10 @@ public class DollJobsTest {
         assertEquals("示例角色", ((Doll) DollStore.loadDolls(main).get(1)).name);
     }
 
-    /** A 40x60 frame with an opaque body, written as a real PNG. */
-    private File frame(String name) throws Exception {
-        BufferedImage image = new BufferedImage(40, 60, BufferedImage.TYPE_INT_ARGB);
-        for (int x = 5; x < 35; x++) {
-            for (int y = 5; y < 55; y++) {
-                image.setRGB(x, y, 0xFFFF8800);
-            }
-        }
-        File file = new File(main.getCacheDir(), name);
-        ImageIO.write(image, "png", file);
-        return file;
-    }
-
-
-
     /** Job: CoverCropActivity (dh_cover_doll) takes a picked image and saves one crop per cover ratio for the doll. */
     @Test
     public void coverCropSavesACropPerRatio() throws Exception {
-        File png = frame("cover.png");
+        File png = ComposeUi.write("cover.png", ComposeUi.png(0xFFFF8800));
         com.norroren.app.CoverCropActivity crop = Robolectric.buildActivity(com.norroren.app.CoverCropActivity.class,
                 new Intent(main, com.norroren.app.CoverCropActivity.class).putExtra("dh_cover_doll", "default")).setup().get();
         Intent request = shadowOf(crop).peekNextStartedActivityForResult().intent;

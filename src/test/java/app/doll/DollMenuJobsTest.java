@@ -12,19 +12,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.core.OverlayHelper;
-import app.norroren.nav.NavHostManager;
 import app.ui.Navigation;
 
 import com.norroren.app.CoverCropActivity;
 import com.norroren.app.MainActivity;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.Collections;
 import java.util.zip.ZipFile;
-
-import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,9 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The doll list (doll:list, the 人偶 tab's 新建) and each doll's menu (issue 40), through the pages' own click handlers. */
@@ -43,22 +36,11 @@ public class DollMenuJobsTest {
     private ActivityController<MainActivity> controller;
     private MainActivity main;
 
-    /**
-     * Frames as ComposeUi.resetFrames says. The doll's menu is Material 3's ModalBottomSheet, whose window asks for frames
-     * without end under Robolectric's immediate vsync (each frame moves the clock on, so idling never ends): frames are
-     * run on the looper's clock instead.
-     */
+    /** Frames on the looper's clock, as ComposeUi.startMain says (the doll's menu is a ModalBottomSheet). */
     @Before
     public void startMain() throws Exception {
-        ComposeUi.resetFrames();
-        ShadowChoreographer.setPaused(true);
-        NavHostManager.backStacks.clear();
-        OverlayHelper.overlayDialog = null;
-        DollStore.cachedDolls = null;
-        controller = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)
-                .setClass(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        controller = ComposeUi.startMain(true);
         main = controller.get();
-        ComposeUi.awaitText(page(), "说说");
     }
 
     @After
@@ -68,13 +50,6 @@ public class DollMenuJobsTest {
 
     private View page() {
         return main.getWindow().getDecorView();
-    }
-
-    /** The 人偶 tab, then its 新建: the doll grid of doll:list. */
-    private void dollList() throws InterruptedException {
-        ComposeUi.click(page(), "人偶");
-        ComposeUi.clickDescribed(page(), "新建");
-        ComposeUi.awaitText(page(), "人偶管理");
     }
 
     /** The settings icon of the doll's tile (after its toggle and play icons): the doll's menu sheet. */
@@ -93,21 +68,13 @@ public class DollMenuJobsTest {
 
     /** A 40x60 PNG with an opaque body, in the cache. */
     private File png(String name) throws Exception {
-        BufferedImage image = new BufferedImage(40, 60, BufferedImage.TYPE_INT_ARGB);
-        for (int x = 5; x < 35; x++) {
-            for (int y = 5; y < 55; y++) {
-                image.setRGB(x, y, 0xFFFF8800);
-            }
-        }
-        File file = new File(main.getCacheDir(), name);
-        ImageIO.write(image, "png", file);
-        return file;
+        return ComposeUi.write(name, ComposeUi.png(0xFFFF8800));
     }
 
     /** Job: 命名 renames the doll; the list shows the new name. */
     @Test
     public void menuRenamesTheDoll() throws Exception {
-        dollList();
+        ComposeUi.dollList(page());
         ComposeUi.clickDescribed(menu("默认配置"), "命名");
         ComposeUi.awaitText(page(), "保存");
         ComposeUi.type(page(), "小白");
@@ -119,7 +86,7 @@ public class DollMenuJobsTest {
     /** Job: 复制 adds a copy of the doll to the list, and the copy's 删除 removes it again. */
     @Test
     public void menuCopiesAndDeletesADoll() throws Exception {
-        dollList();
+        ComposeUi.dollList(page());
         ComposeUi.clickDescribed(menu("默认配置"), "复制");
         ComposeUi.awaitText(page(), "默认配置 副本");
         assertEquals(2, DollStore.copyDolls(main).size());
@@ -137,7 +104,7 @@ public class DollMenuJobsTest {
         String scale = SettingsReader.scopedKey("default", "pet_scale");
         AppPrefs.prefs(main).edit().putInt(scale, 150).apply();
         DollAnimations.saveActions(main, "default", new java.util.ArrayList());
-        dollList();
+        ComposeUi.dollList(page());
         ComposeUi.clickDescribed(menu("默认配置"), "恢复");
         ComposeUi.awaitText(page(), "恢复默认配置");
         ComposeUi.clickLast(page(), "恢复");
@@ -150,7 +117,7 @@ public class DollMenuJobsTest {
     @Test
     public void menuSetsACoverThroughTheCropPage() throws Exception {
         File picture = png("cover.png");
-        dollList();
+        ComposeUi.dollList(page());
         ComposeUi.clickDescribed(menu("默认配置"), "改封面");
         ComposeUi.awaitText(page(), "用自己的图片");
         ComposeUi.clickStarting(page(), "用自己的图片");
@@ -176,7 +143,7 @@ public class DollMenuJobsTest {
     @Test
     public void menuExportsTheDollAsAModelPack() throws Exception {
         DollAnimations.addAction(main, "default", "挥手", "", Collections.singletonList(png("wave.png").getAbsolutePath()), 12, true, "手动动作");
-        dollList();
+        ComposeUi.dollList(page());
         ComposeUi.clickDescribed(menu("默认配置"), "导出");
         ComposeUi.awaitText(page(), "导出这只人偶为模型包");
         ComposeUi.click(page(), "导出这只人偶为模型包");
@@ -196,7 +163,7 @@ public class DollMenuJobsTest {
     /** Job: the menu's 换模型 and 模型 open doll:swap and doll:model; the tile's play icon opens the doll's edit page. */
     @Test
     public void menuAndTileOpenTheDollsPages() throws Exception {
-        dollList();
+        ComposeUi.dollList(page());
         ComposeUi.clickDescribed(menu("默认配置"), "换模型");
         assertEquals("doll:swap:default", top());
         Navigation.popBack(main);
@@ -212,7 +179,7 @@ public class DollMenuJobsTest {
     /** Job: a doll added from doll:list (添加角色 -> 新手 -> 先用示例角色试试) shows at once there and in the 人偶 tab's rows. */
     @Test
     public void anAddedDollShowsInTheListsAtOnce() throws Exception {
-        dollList();
+        ComposeUi.dollList(page());
         ComposeUi.clickDescribed(page(), "添加角色");
         ComposeUi.clickStarting(page(), "新手");
         ComposeUi.awaitText(page(), "先用示例角色试试");

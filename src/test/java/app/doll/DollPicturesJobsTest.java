@@ -1,5 +1,7 @@
 package app.doll;
 
+import static app.doll.ComposeUi.png;
+import static app.doll.ComposeUi.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,8 +17,6 @@ import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import app.core.OverlayHelper;
-import app.norroren.nav.NavHostManager;
 import app.ui.ActionTask;
 import app.ui.Navigation;
 import app.ui3.ProfileScreen;
@@ -24,16 +24,11 @@ import app.ui3.ProfileScreen;
 import com.norroren.app.MainActivity;
 import com.norroren.app.PickFileActivity;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Files;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
-
-import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,7 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -59,18 +53,11 @@ public class DollPicturesJobsTest {
     private ActivityController<MainActivity> controller;
     private MainActivity main;
 
-    /** Frames as DollMenuJobsTest says (the doll's menu is a ModalBottomSheet). */
+    /** Frames on the looper's clock, as ComposeUi.startMain says (the doll's menu is a ModalBottomSheet). */
     @Before
     public void startMain() throws Exception {
-        ComposeUi.resetFrames();
-        ShadowChoreographer.setPaused(true);
-        NavHostManager.backStacks.clear();
-        OverlayHelper.overlayDialog = null;
-        DollStore.cachedDolls = null;
-        controller = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)
-                .setClass(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        controller = ComposeUi.startMain(true);
         main = controller.get();
-        ComposeUi.awaitText(page(), "说说");
     }
 
     @After
@@ -82,39 +69,13 @@ public class DollPicturesJobsTest {
         return main.getWindow().getDecorView();
     }
 
-    /** The 人偶 tab's 新建: the doll grid of doll:list. */
-    private void dollList() throws InterruptedException {
-        ComposeUi.click(page(), "人偶");
-        ComposeUi.clickDescribed(page(), "新建");
-        ComposeUi.awaitText(page(), "人偶管理");
-    }
-
     /** doll:list's 添加角色, then 新手: the page that takes the pictures. */
     private void addPage() throws InterruptedException {
-        dollList();
+        ComposeUi.dollList(page());
         ComposeUi.clickDescribed(page(), "添加角色");
         ComposeUi.clickStarting(page(), "新手");
         ComposeUi.awaitText(page(), "选择图片或压缩包");
         ComposeUi.click(page(), "选择图片或压缩包");
-    }
-
-    /** A 40x60 PNG with an opaque body of the given colour. */
-    private static byte[] png(int color) throws Exception {
-        BufferedImage image = new BufferedImage(40, 60, BufferedImage.TYPE_INT_ARGB);
-        for (int x = 5; x < 35; x++) {
-            for (int y = 5; y < 55; y++) {
-                image.setRGB(x, y, color);
-            }
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", out);
-        return out.toByteArray();
-    }
-
-    private File write(String name, byte[] bytes) throws Exception {
-        File file = new File(main.getCacheDir(), name);
-        Files.write(file.toPath(), bytes);
-        return file;
     }
 
     /** Picks the files through the app's picker (PickFileActivity) that the page just started. */
@@ -194,7 +155,7 @@ public class DollPicturesJobsTest {
     /** Job: the menu's 换模型 with idle_01.png and idle_02.png, confirmed, stores those two pictures as the idle frames. */
     @Test
     public void swapWithSlotNamedPicturesStoresThem() throws Exception {
-        dollList();
+        ComposeUi.dollList(page());
         ComposeUi.clickAfter(page(), "默认配置", 3);
         ComposeUi.idle();
         ComposeUi.clickDescribed(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "换模型");
@@ -232,7 +193,7 @@ public class DollPicturesJobsTest {
     @Test
     public void leavingTheEditPageLetsThePetStart() throws Exception {
         ShadowSettings.setCanDrawOverlays(true);
-        dollList();
+        ComposeUi.dollList(page());
         ComposeUi.clickAfter(page(), "默认配置", 1);
         ComposeUi.clickAfter(page(), "默认配置", 2);
         assertEquals("doll:edit:default", top());
@@ -261,7 +222,7 @@ public class DollPicturesJobsTest {
     @Test
     public void homeAndRangeEditorsSaveAPosition() throws Exception {
         ShadowSettings.setCanDrawOverlays(true);
-        dollList();
+        ComposeUi.dollList(page());
         ComposeUi.clickAfter(page(), "默认配置", 2);
         ComposeUi.awaitText(page(), "初始位置");
         ComposeUi.clickStarting(page(), "初始位置");

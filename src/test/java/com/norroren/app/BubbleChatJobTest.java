@@ -37,13 +37,11 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import app.chat.ChatUi;
 import app.chat.ConversationStore;
-import app.doll.AppPrefs;
 import app.doll.Doll;
 import app.doll.DollStore;
 import app.doll.SettingsReader;
-import app.memory.ApiConfig;
-import app.memory.ChatModel;
 import app.stubs.ProviderServer;
 import app.telrelix.BubbleView;
 
@@ -78,18 +76,7 @@ public class BubbleChatJobTest {
 
     /** A provider and its chat model saved and picked the way the provider pages do. */
     private void provider(String baseUrl, String apiKey) throws Exception {
-        ApiConfig provider = new ApiConfig();
-        provider.setId("p1");
-        provider.setName("Stub");
-        provider.setBaseUrl(baseUrl);
-        provider.setApiKey(apiKey);
-        SettingsReader.saveProvider(app, provider);
-        ChatModel chatModel = new ChatModel();
-        chatModel.id = "m1";
-        chatModel.name = "stub-chat";
-        chatModel.providerId = "p1";
-        DollStore.saveModel(app, chatModel);
-        AppPrefs.selectModel(app, "p1|m1");
+        ChatUi.provider(app, baseUrl, apiKey, "stub-chat", false);
     }
 
     private static void touch(View view, int action, float x, float y) {
