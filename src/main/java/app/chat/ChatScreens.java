@@ -21,6 +21,7 @@ import app.ui.TextFieldShims;
 
 import app.ui2.ActivityLaunchContent;
 import app.ui2.ComposeContentLambda;
+import app.ui2.CharacterEditorContent;
 import app.ui2.CharacterSettingsCards;
 import app.norroren.nav.DialogContent;
 import app.ui2.DialogRouter;
@@ -1124,7 +1125,7 @@ public final class ChatScreens {
                         }
                         Function0 onCloseClick = (Function0) closeRemembered;
                         ComposableLambda detailContent = ComposeCalls.rememberComposableLambda(665737606,
-                                new FriendProfileContent(str, subtitle, toggleState, activity, personaId, enableState, confirmClearState, pendingDeleteChatState, enabledBridgeState), composer);
+                                new CharacterEditorContent(str, subtitle, toggleState, activity, personaId, enableState, confirmClearState, pendingDeleteChatState, enabledBridgeState), composer);
                         dialogButtons.AlertPrompt("\u597d\u53cb\u8d44\u6599", str, onCloseClick, false, null, 0, detailContent, composer, 113246214, 120);
                         // The clear-all sheet is shown while confirmClearState is true. Its
                         // dismiss action only resets that flag.

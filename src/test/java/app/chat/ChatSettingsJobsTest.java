@@ -32,7 +32,6 @@ import app.norroren.nav.NavHostManager;
 import app.memory.ChatModel;
 import app.stubs.ProviderServer;
 import app.ui.Navigation;
-import app.ui2.DollActionRunnable;
 
 import com.norroren.app.ChatActivity;
 import com.norroren.app.MainActivity;
@@ -210,7 +209,8 @@ public class ChatSettingsJobsTest {
         provider("stub-chat", false);
         String conversation = friendConversation();
         MainActivity main = openMain();
-        new DollActionRunnable(main, "default", 24).invoke();
+        ChatUi.friendPage(main, "默认配置");
+        tap(main, "模型与生成参数", false);
         awaitText(main, "模型与生成");
         type(main, null, "1.3", "0.5", "256");
         tap(main, "保存当前好友配置", false);
@@ -228,13 +228,15 @@ public class ChatSettingsJobsTest {
     @Test
     public void invalidGenerationSettingsAreRefused() throws Exception {
         provider("stub-chat", false);
+        String conversation = friendConversation(message("user", "去爬山吗"));
         MainActivity main = openMain();
-        open(main, "chat:model-config:default:c1");
+        ChatUi.friendPage(main, "默认配置");
+        tap(main, "模型与生成参数", false);
         awaitText(main, "模型与生成");
         type(main, null, "很热", null, "256");
         tap(main, "保存当前好友配置", false);
         awaitText(main, "请填写有效的生成参数");
-        assertFalse(AppPrefs.prefs(context).contains(SettingsReader.chatConfigKey("default", "c1")));
+        assertFalse(AppPrefs.prefs(context).contains(SettingsReader.chatConfigKey("default", conversation)));
     }
 
     /** Job: 设置 → 对话显示 opens its page; switching 流式输出 off there stores it. */
@@ -324,12 +326,39 @@ public class ChatSettingsJobsTest {
     public void friendProfileClearsAllConversations() throws Exception {
         String conversation = friendConversation(message("user", "去爬山吗"), message("assistant", "好呀"));
         MainActivity main = openMain();
-        open(main, "chat:friend:default");
+        ChatUi.friendPage(main, "默认配置");
         awaitText(main, "清空全部会话");
         tap(main, "清空全部会话", false);
         tap(main, "清空", false);
         assertEquals(0, stored(conversation).length());
         assertTrue(ConversationStore.findConversation(context, conversation) != null);
+    }
+
+    /**
+     * Job (issue 47): the friend page's cards open the doll's pages (Token 统计 the chat screen's usage page); 删除聊天
+     * and confirm deletes the conversation and says so.
+     */
+    @Test
+    public void friendPageEntriesOpenTheirPages() throws Exception {
+        String conversation = friendConversation(message("user", "去爬山吗"));
+        MainActivity main = openMain();
+        ChatUi.friendPage(main, "默认配置");
+        String[][] entries = {{"角色设定", "doll:persona:default"}, {"交谈内容", "doll:talk:default"},
+                {"模型管理", "doll:model:default"}, {"更换模型", "doll:swap:default"}, {"记忆库她", "feiyu_mem_page"},
+                {"外观设置", "chat:appearance:default"}, {"管理人偶", "doll:list"}};
+        for (String[] entry : entries) {
+            tap(main, entry[0], false);
+            List<String> routes = Navigation.collectRoutes(main);
+            assertEquals(entry[1], routes.get(routes.size() - 1));
+            Navigation.popBack(main);
+            idle();
+        }
+        tap(main, "Token 统计", false);
+        assertEquals("token_stat", shadowOf(main).getNextStartedActivity().getStringExtra("page"));
+        tap(main, "删除聊天", false);
+        tap(main, "删除", false);
+        assertEquals(null, ConversationStore.findConversation(context, conversation));
+        awaitText(main, "已删除这条聊天");
     }
 
     /**
@@ -353,7 +382,8 @@ public class ChatSettingsJobsTest {
             DollStore.saveModel(context, model);
             String conversation = friendConversation();
             MainActivity main = openMain();
-            new DollActionRunnable(main, "default", 24).invoke();
+            ChatUi.friendPage(main, "默认配置");
+            tap(main, "模型与生成参数", false);
             awaitText(main, "模型与生成");
             tap(main, "独立模型", false);
             tap(main, "Own", false);

@@ -24,6 +24,9 @@ import app.doll.SettingsReader;
 import app.memory.ApiConfig;
 import app.memory.ChatModel;
 
+import com.norroren.app.ChatActivity;
+import com.norroren.app.MainActivity;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,6 +35,8 @@ import java.util.function.BooleanSupplier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+
+import org.robolectric.Robolectric;
 
 /**
  * What the chat tests read of Compose's windows: semantics nodes and their texts, and the chat input's send; and the
@@ -148,15 +153,32 @@ public final class ChatUi {
         throw new AssertionError("no input field with a send button");
     }
 
-    /** Taps the node whose text (or content description) is label. */
+    /** Taps the first node whose text (or content description) is label, else the first whose text starts with it. */
     static void tap(Activity activity, String label) {
-        for (SemanticsConfiguration config : nodes(activity)) {
-            if (text(config).equals(label) && config.contains(SemanticsActions.INSTANCE.getOnClick())) {
-                ((Function0) config.get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-                return;
+        for (int pass = 0; pass < 2; pass++) {
+            for (SemanticsConfiguration config : nodes(activity)) {
+                String text = text(config);
+                if ((pass == 0 ? text.equals(label) : text.startsWith(label)) && config.contains(SemanticsActions.INSTANCE.getOnClick())) {
+                    ((Function0) config.get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+                    return;
+                }
             }
         }
         throw new AssertionError("nothing to tap reads " + label + " in:\n" + texts(activity));
+    }
+
+    /**
+     * The friend page as a user reaches it: the chat list's row in main, its conversation in ChatActivity, the header's
+     * name there (PersonaClickAction), and the page it opens in main (MainActivity.onNewIntent).
+     */
+    public static void friendPage(MainActivity main, String row) throws InterruptedException {
+        await(() -> texts(main).contains(row));
+        tap(main, row);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        await(() -> texts(chat).contains(row));
+        tap(chat, row);
+        main.onNewIntent(shadowOf(chat).getNextStartedActivity());
+        await(() -> texts(main).contains("好友资料"));
     }
 }

@@ -11,10 +11,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import app.chat.ChatUi;
+import app.chat.ConversationStore;
 import app.norroren.MenuActionHandler;
 import app.norroren.nav.NavHostManager;
 import app.ui.Navigation;
-import app.ui2.DollActionRunnable;
 
 import com.norroren.app.BackgroundCropActivity;
 import com.norroren.app.MainActivity;
@@ -27,6 +28,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import javax.imageio.ImageIO;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -135,12 +139,16 @@ public class AppearanceJobsTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** Job: the doll editor's 外观设置 (DollActionRunnable kind 28) opens her 聊天外观 page; 气泡磨砂 off is stored for her alone. */
+    /** Job: the friend page's 外观设置 opens her 聊天外观 page; 气泡磨砂 off is stored for her alone. */
     @Test
     public void dollAppearanceStoresHerBubbleFrost() throws Exception {
-        new DollActionRunnable(main, "default", 28).invoke();
+        ChatStorage.saveMessages(main, ConversationStore.conversationIdFor(main, "default"),
+                new JSONArray().put(new JSONObject().put("role", "user").put("content", "在吗")));
+        startMain();
+        ChatUi.friendPage(main, "默认配置");
+        ComposeUi.click(page, "外观设置当前好友的聊天背景与她发出的气泡›");
         ComposeUi.awaitText(page, "聊天外观");
-        assertEquals(Arrays.asList("chat:appearance:default"), Navigation.collectRoutes(main));
+        assertEquals(Arrays.asList("chat:friend:default", "chat:appearance:default"), Navigation.collectRoutes(main));
         ComposeUi.click(page, "气泡磨砂");
         assertFalse(AppPrefs.prefs(main).getBoolean(SettingsReader.scopedKey("default", "bubble_frost"), true));
         assertTrue(AppPrefs.prefs(main).getBoolean(SettingsReader.scopedKey("other", "bubble_frost"), true));
