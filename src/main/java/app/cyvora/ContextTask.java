@@ -1,10 +1,6 @@
 package app.cyvora;
 
-import android.app.Activity;
 import android.content.Context;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
-import app.norroren.nav.NavHostManager;
-import app.ui.ComponentStyle;
 import kotlin.jvm.functions.Function0;
 
 /** Page builder handed to the navigation; kind 22 builds the memory graph page of dollId. */
@@ -21,8 +17,6 @@ public final class ContextTask implements Function0 {
 
     @Override
     public final Object invoke() {
-        Activity activity = NavHostManager.findActivity(this.context);
-        return ComponentStyle.createComposeView(activity != null ? activity : this.context,
-                new ComposableLambdaImpl(460315301, true, new PageContent(activity, this.dollId, 0)));
+        return MemoryPage.open2Activity(this.context, this.dollId);
     }
 }

@@ -624,13 +624,10 @@ class ComponentStyle private constructor(val name: String) {
             return view
         }
 
-        /** Full-screen settings panel shown over the activity. */
+        /** Full-screen settings panel: the page's view, which the caller puts on the page stack. */
         @JvmStatic
-        fun showSettingsDialog(activity: Activity, content: Function2<Composer, Int, Any?>): ComposeView {
-            val view = createComposeView(activity, content)
-            showIn(activity, view, true)
-            return view
-        }
+        fun showSettingsDialog(activity: Activity, content: Function2<Composer, Int, Any?>): ComposeView =
+            createComposeView(activity, content)
 
         /** Shows content in a dialog window; title names the window. */
         @JvmStatic
@@ -640,14 +637,14 @@ class ComponentStyle private constructor(val name: String) {
                 Column(Modifier.fillMaxWidth()) { (content as androidx.compose.runtime.internal.ComposableLambda).invoke(this, currentComposer, 0) }
             }
             val view = createComposeView(activity, body as Function2<Composer, Int, Any?>)
-            return showIn(activity, view, false, title, onDismiss)
+            return showIn(activity, view, title, onDismiss)
         }
 
         @JvmStatic
         fun showDialog(activity: Activity, title: String?, onDismiss: Function0<Unit>?, content: Function2<Composer, Int, Any?>): Dialog =
             showComposeDialog(activity, title, onDismiss, content)
 
-        private fun showIn(activity: Activity, view: ComposeView, fullScreen: Boolean, title: String? = null, onDismiss: Function0<Unit>? = null): Dialog {
+        private fun showIn(activity: Activity, view: ComposeView, title: String?, onDismiss: Function0<Unit>?): Dialog {
             val dialog = Dialog(activity)
             // a dialog's window is not under the activity's decor view: the content finds the activity's host owner on itself
             findLifecycleOwner(activity)?.let {
@@ -659,7 +656,6 @@ class ComponentStyle private constructor(val name: String) {
             if (title != null) dialog.setTitle(title)
             dialog.setContentView(view)
             dialog.window?.setBackgroundDrawable(ColorDrawable(0))
-            if (fullScreen) dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             if (onDismiss != null) dialog.setOnDismissListener { onDismiss() }
             dialog.show()
             return dialog

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -57,6 +58,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Chat settings jobs (issue 26): a friend's model and generation settings (chat:model-config:), the chat display and
@@ -335,8 +337,9 @@ public class ChatSettingsJobsTest {
     }
 
     /**
-     * Job (issue 47): the friend page's cards open the doll's pages (Token 统计 the chat screen's usage page); 删除聊天
-     * and confirm deletes the conversation and says so.
+     * Job (issue 47): the friend page's cards open the doll's pages (Token 统计 the chat screen's usage page), and once
+     * they are closed no dialog is left over the app (issue 48: the memory page); 删除聊天 and confirm deletes the
+     * conversation and says so.
      */
     @Test
     public void friendPageEntriesOpenTheirPages() throws Exception {
@@ -352,6 +355,9 @@ public class ChatSettingsJobsTest {
             assertEquals(entry[1], routes.get(routes.size() - 1));
             Navigation.popBack(main);
             idle();
+        }
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse("a dialog the pages did not open is left showing", dialog.isShowing());
         }
         tap(main, "Token 统计", false);
         assertEquals("token_stat", shadowOf(main).getNextStartedActivity().getStringExtra("page"));

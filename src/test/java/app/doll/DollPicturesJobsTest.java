@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
@@ -188,7 +189,7 @@ public class DollPicturesJobsTest {
 
     /**
      * Job: the tile's play icon opens the doll's edit page; 动作, opened from it, stays open, and once the edit page is
-     * left the drawer's 启动人偶 (its row's click handler) starts the pet.
+     * left no dialog is left over the app (issue 48) and the drawer's 启动人偶 (its row's click handler) starts the pet.
      */
     @Test
     public void leavingTheEditPageLetsThePetStart() throws Exception {
@@ -210,6 +211,9 @@ public class DollPicturesJobsTest {
             ComposeUi.idle();
         }
         assertEquals(null, top());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse("a dialog the pages did not open is left showing", dialog.isShowing());
+        }
         assertEquals("", AppPrefs.prefs(main).getString("pet_editing_doll", ""));
         shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
         new ActionTask(11, ProfileScreen.items.get(2), main).invoke();
