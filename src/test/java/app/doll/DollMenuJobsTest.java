@@ -17,9 +17,12 @@ import app.ui.Navigation;
 import com.norroren.app.CoverCropActivity;
 import com.norroren.app.MainActivity;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.Collections;
 import java.util.zip.ZipFile;
+
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -113,17 +116,15 @@ public class DollMenuJobsTest {
         assertFalse(ComposeUi.texts(page()).contains("恢复默认配置"));
     }
 
-    /** Job: 改封面 -> 用自己的图片 opens CoverCropActivity for the doll, whose crops become the doll's covers. */
-    @Test
-    public void menuSetsACoverThroughTheCropPage() throws Exception {
-        File picture = png("cover.png");
-        ComposeUi.dollList(page());
-        ComposeUi.clickDescribed(menu("默认配置"), "改封面");
+    /** The doll's menu, 改封面 -> 用自己的图片: CoverCropActivity for that doll, a picture of one colour picked and cropped for each ratio. */
+    private void cropCover(String name, String dollId, int color) throws Exception {
+        File picture = ComposeUi.write(dollId + ".png", ComposeUi.png(color));
+        ComposeUi.clickDescribed(menu(name), "改封面");
         ComposeUi.awaitText(page(), "用自己的图片");
         ComposeUi.clickStarting(page(), "用自己的图片");
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(CoverCropActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("default", started.getStringExtra("dh_cover_doll"));
+        assertEquals(dollId, started.getStringExtra("dh_cover_doll"));
         CoverCropActivity crop = Robolectric.buildActivity(CoverCropActivity.class, started).setup().get();
         shadowOf(crop).receiveResult(shadowOf(crop).peekNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(picture)));
@@ -135,7 +136,26 @@ public class DollMenuJobsTest {
             crop.nextButton.performClick();
             ComposeUi.idle();
         }
-        assertEquals(AppPrefs.COVER_RATIOS.length, AppPrefs.prefs(main).getString("cover_set_default", "").split("\n").length);
+    }
+
+    /** Job: 改封面 -> 用自己的图片 crops become the doll's covers; a second doll's crops leave the first's as they are. */
+    @Test
+    public void menuSetsEachDollsCoverThroughTheCropPage() throws Exception {
+        ComposeUi.dollList(page());
+        ComposeUi.clickDescribed(menu("默认配置"), "复制");
+        ComposeUi.awaitText(page(), "默认配置 副本");
+        String copy = ((Doll) DollStore.copyDolls(main).get(1)).id;
+        cropCover("默认配置", "default", 0xFFFF0000);
+        cropCover("默认配置 副本", copy, 0xFF0000FF);
+        String[][] dolls = {{"default", "FFFF0000"}, {copy, "FF0000FF"}};
+        for (String[] doll : dolls) {
+            String[] covers = AppPrefs.prefs(main).getString("cover_set_" + doll[0], "").split("\n");
+            assertEquals(AppPrefs.COVER_RATIOS.length, covers.length);
+            for (String cover : covers) {
+                BufferedImage image = ImageIO.read(new File(cover));
+                assertEquals(cover, doll[1], Integer.toHexString(image.getRGB(image.getWidth() / 2, image.getHeight() / 2)).toUpperCase());
+            }
+        }
         assertNotNull(DollStore.loadDollCover(main, DollStore.findDoll(main, "default"), 160));
     }
 

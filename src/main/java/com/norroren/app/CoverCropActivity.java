@@ -42,7 +42,7 @@ import app.doll.AppPrefs;
  *
  * <p>用系统照片选择器（不可用时退回 {@code ACTION_GET_CONTENT}）选一张图，用 {@link CoverPanel}
  * 逐个比例调整裁剪框，裁好的位图以 PNG 存到
- * {@code filesDir/doll/cover_N.png}。
+ * {@code filesDir/doll/cover_<dollId>_N.png}。
  */
 public final class CoverCropActivity extends Activity {
 
@@ -273,9 +273,9 @@ public final class CoverCropActivity extends Activity {
             File dollDir = new File(getFilesDir(), "doll");
             if (!dollDir.exists()) dollDir.mkdirs();
             if (!dollDir.exists()) dollDir.mkdirs();
-            // The file name is one-based: page 0 writes cover_1.png and page 2 writes cover_3.png,
-            // replacing any earlier file with that name.
-            File out = new File(dollDir, "cover_" + (pageIndex + 1) + ".png");
+            // The file name holds the doll's id and a one-based page: page 0 of doll d writes
+            // cover_d_1.png and page 2 cover_d_3.png, replacing that doll's earlier file.
+            File out = new File(dollDir, "cover_" + dollId + "_" + (pageIndex + 1) + ".png");
             FileOutputStream fos = new FileOutputStream(out);
             try {
                 cropped.compress(Bitmap.CompressFormat.PNG, 100, fos);

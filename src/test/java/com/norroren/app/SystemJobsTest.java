@@ -220,8 +220,8 @@ public class SystemJobsTest {
         idle();
         assertEquals(Arrays.asList("feiyu_about_page"), Navigation.collectRoutes(main));
         String text = shownText(main);
-        assertTrue(text, text.contains("一个开源改造的桌宠小工具") && text.contains("example_author") && text.contains("检查更新")
-                && text.contains("诊断中心"));
+        assertTrue(text, text.contains("一个开源改造的桌宠小工具") && text.contains("example_author") && text.contains("v1.0.0")
+                && text.contains("检查更新") && text.contains("诊断中心"));
     }
 
     /**
