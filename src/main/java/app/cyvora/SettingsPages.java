@@ -185,9 +185,9 @@ public final class SettingsPages {
         Navigation.pushRoute(activity, "feiyu_mem_settings_page", () -> showMemorySettingsPage(activity));
     }
 
-    /** Opens the settings root page. */
+    /** Opens the memory settings page (the friend page's 记忆库设置). */
     public static void openSection(Activity activity) {
-        Navigation.pushRoute(activity, "feiyu_settings_page", () -> createPage(activity));
+        registerMemoryPage(activity);
     }
 
     private static MutableState refreshKey(Composer c) {

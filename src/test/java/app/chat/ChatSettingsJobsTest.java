@@ -348,7 +348,8 @@ public class ChatSettingsJobsTest {
         ChatUi.friendPage(main, "默认配置");
         String[][] entries = {{"角色设定", "doll:persona:default"}, {"交谈内容", "doll:talk:default"},
                 {"模型管理", "doll:model:default"}, {"更换模型", "doll:swap:default"}, {"记忆库她", "feiyu_mem_page"},
-                {"外观设置", "chat:appearance:default"}, {"管理人偶", "doll:list"}};
+                {"记忆库设置", "feiyu_mem_settings_page"}, {"提供商与模型列表", "feiyu_cfg_page"},
+                {"外观设置", "chat:appearance:default"}, {"我的资料", "settings:myprofile"}, {"管理人偶", "doll:list"}};
         for (String[] entry : entries) {
             tap(main, entry[0], false);
             List<String> routes = Navigation.collectRoutes(main);
