@@ -3,6 +3,7 @@ package app.crashlog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -77,7 +78,8 @@ public class DiagnosticsExporterTest {
 
     @Test
     public void versionNameFallsBackToUnknown() {
-        // The test manifest declares no versionName.
+        assertEquals("1.0.0", DiagnosticsExporter.INSTANCE.getAppVersionName(context));
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionName = null;
         assertEquals("unknown", DiagnosticsExporter.INSTANCE.getAppVersionName(context));
     }
 }
