@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import android.app.Activity;
-import android.net.Uri;
 
 import app.ui.Navigation;
 
@@ -64,30 +62,6 @@ public class DollJobsTest {
         assertEquals("示例角色", stored.getJSONObject(1).getString("name"));
         DollStore.cachedDolls = null;
         assertEquals("示例角色", ((Doll) DollStore.loadDolls(main).get(1)).name);
-    }
-
-    /** Job: CoverCropActivity (dh_cover_doll) takes a picked image and saves one crop per cover ratio for the doll. */
-    @Test
-    public void coverCropSavesACropPerRatio() throws Exception {
-        File png = ComposeUi.write("cover.png", ComposeUi.png(0xFFFF8800));
-        com.norroren.app.CoverCropActivity crop = Robolectric.buildActivity(com.norroren.app.CoverCropActivity.class,
-                new Intent(main, com.norroren.app.CoverCropActivity.class).putExtra("dh_cover_doll", "default")).setup().get();
-        Intent request = shadowOf(crop).peekNextStartedActivityForResult().intent;
-        shadowOf(crop).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        for (int i = 0; i < 100 && crop.cropView.bitmap == null; i++) {
-            ComposeUi.idle();
-            Thread.sleep(50);
-        }
-        for (int page = 0; page < AppPrefs.COVER_RATIOS.length; page++) {
-            crop.nextButton.performClick();
-            ComposeUi.idle();
-        }
-        String[] saved = AppPrefs.prefs(main).getString("cover_set_default", "").split("\n");
-        assertEquals(AppPrefs.COVER_RATIOS.length, saved.length);
-        for (String path : saved) {
-            assertTrue(path, new File(path).length() > 0);
-        }
-        assertTrue(crop.isFinishing());
     }
 
     /** Job: 导出角色卡 -> Norroren 格式 writes the doll's card as JSON under export/persona. */

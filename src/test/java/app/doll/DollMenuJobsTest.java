@@ -136,6 +136,7 @@ public class DollMenuJobsTest {
             crop.nextButton.performClick();
             ComposeUi.idle();
         }
+        assertTrue(crop.isFinishing());
     }
 
     /** Job: 改封面 -> 用自己的图片 crops become the doll's covers; a second doll's crops leave the first's as they are. */
