@@ -192,6 +192,7 @@ public final class AnimatedImageEngine implements AnimationEngine {
       } else {
          AnimatedImageUtils.prepareForPlayback((AnimatedImageDrawable)d);
          this.drawable = d;
+         this.setLooping(this.looping);
          this.intrinsicWidth = ((AnimatedImageDrawable)d).getIntrinsicWidth();
          this.intrinsicHeight = ((AnimatedImageDrawable)d).getIntrinsicHeight();
          return true;
