@@ -186,6 +186,8 @@ public final class ChatUtils {
             int[] colors = loadWallpaperColors(activity);
             if (choice >= 0 && choice < colors.length) {
                 AnimConstants.accent = colors[choice] | 0xFF000000;
+            } else {
+                AnimConstants.accent = AnimConstants.ACCENT;
             }
         } else {
             AnimConstants.accent = AnimConstants.ACCENT;
