@@ -38,14 +38,14 @@ public final class CardBlock implements Block {
             return false;
         }
         CardBlock card = (CardBlock) other;
-        // icon, title and sources are dereferenced directly here, so a null in any of them throws.
-        return Intrinsics.areEqual(this.blockId, card.blockId) && this.icon.equals(card.icon) && this.title.equals(card.title) && Intrinsics.areEqual(this.body, card.body) && this.sources.equals(card.sources);
+        // icon, title and sources may be null, so they are compared null-safely here.
+        return Intrinsics.areEqual(this.blockId, card.blockId) && Intrinsics.areEqual(this.icon, card.icon) && Intrinsics.areEqual(this.title, card.title) && Intrinsics.areEqual(this.body, card.body) && Intrinsics.areEqual(this.sources, card.sources);
     }
 
     @Override
     public final int hashCode() {
         // Each string field is folded in with a multiplier of 31, then the sources hash is added.
-        return this.sources.hashCode() + (((((this.blockId.hashCode() * 31) + this.icon.hashCode()) * 31 + this.title.hashCode()) * 31) + this.body.hashCode()) * 31;
+        return (this.sources == null ? 0 : this.sources.hashCode()) + (((((this.blockId.hashCode() * 31) + (this.icon == null ? 0 : this.icon.hashCode())) * 31 + (this.title == null ? 0 : this.title.hashCode())) * 31) + this.body.hashCode()) * 31;
     }
 
     @Override
