@@ -2432,8 +2432,8 @@ public final class ChatScreens {
                 dismissRemembered = new DismissSelectionHandler(chatView, 8);
                 composer.updateRememberedValue(dismissRemembered);
             }
-            SuspendingPointerInputFilterKt.pointerInput(fill, chatView, (PointerInputEventHandler) dismissRemembered);
-            Modifier fillWidth = ComposeValues.FillWholeMaxWidth;
+            Modifier dismissInput = SuspendingPointerInputFilterKt.pointerInput(fill, chatView, (PointerInputEventHandler) dismissRemembered);
+            Modifier fillWidth = dismissInput.then(ComposeValues.FillWholeMaxWidth);
             Modifier insets = WindowInsetsPaddingKt.windowInsetsPadding(fillWidth, WindowInsets_androidKt.getStatusBars(WindowInsets.Companion, composer, 6));
             float vertical = 6;
             float horizontal = 8;
