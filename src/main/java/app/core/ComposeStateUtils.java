@@ -17,8 +17,9 @@ public abstract class ComposeStateUtils {
             composer.updateRememberedValue(remembered);
         }
         final MutableState mutableState = (MutableState) remembered;
+        boolean resolversChanged = composer.changed(resolvers);
         Object effect = composer.rememberedValue();
-        if (effect == empty) {
+        if (resolversChanged || effect == empty) {
             effect = new LoadEffect(resolvers, mutableState, null);
             composer.updateRememberedValue(effect);
         }
