@@ -120,8 +120,8 @@ object DiagnosticsExporter {
             }
 
             // events is a one-element list whenever selectedEvent is non-null, so this branch is
-            // reached only if that holds.
-            if (events.isEmpty() && selectedEvent != null) {
+            // reached only for a full export with no recorded errors.
+            if (events.isEmpty()) {
                 putText(zip, manifestFiles, "logs/README.txt", "当前没有可导出的错误记录。\n")
             }
 

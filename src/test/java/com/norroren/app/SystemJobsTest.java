@@ -59,8 +59,11 @@ public class SystemJobsTest {
     private Thread.UncaughtExceptionHandler previousHandler;
 
     @Before
-    public void freshProcess() {
-        // static state a new process starts with
+    public void freshProcess() throws Exception {
+        // static state a new process starts with (FileProvider's cache of its roots kept an earlier test's data directory)
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map) roots.get(null)).clear();
         UpdateChecker.busy.set(false);
         UpdateChecker.lastCheckMs = 0L;
         NavHostManager.backStacks.clear();
@@ -241,6 +244,32 @@ public class SystemJobsTest {
         click(main, "记录详细运行日志");
         assertTrue(main.getSharedPreferences("feiyu_logs", 0).getBoolean("log_on", false));
         app.core.DebugLog.warn("Norroren", "一条运行日志");
+        Intent chooser = export(main);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri uri = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.norroren.app.fileprovider", uri.getAuthority());
+        assertEquals("/cache/crash-export/", uri.getPath().substring(0, uri.getPath().lastIndexOf('/') + 1));
+        try (ZipFile zip = new ZipFile(new File(main.getCacheDir(), "crash-export/" + uri.getLastPathSegment()))) {
+            assertNotNull(zip.getEntry("Norroren_Diagnostics/manifest.json"));
+        }
+    }
+
+    /** 导出诊断包 on a fresh install, with no logs or error records yet, still packs the ZIP and shares it. */
+    @Test
+    public void diagnosticsExportWorksWithNothingRecorded() throws Exception {
+        MainActivity main = start();
+        new MenuActionHandler(23).invoke(main);
+        idle();
+        click(main, "诊断中心");
+        Intent chooser = export(main);
+        Uri uri = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        try (ZipFile zip = new ZipFile(new File(main.getCacheDir(), "crash-export/" + uri.getLastPathSegment()))) {
+            assertNotNull(zip.getEntry("Norroren_Diagnostics/logs/README.txt"));
+        }
+    }
+
+    /** Taps 导出诊断包 and waits for the share sheet it opens once the ZIP is packed. */
+    private static Intent export(MainActivity main) throws InterruptedException {
         click(main, "导出诊断包");
         Intent chooser = null;
         for (int i = 0; i < 200 && chooser == null; i++) {
@@ -249,13 +278,7 @@ public class SystemJobsTest {
             chooser = shadowOf(main).getNextStartedActivity();
         }
         assertNotNull(ShadowToast.getTextOfLatestToast(), chooser);
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Uri uri = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals("com.norroren.app.fileprovider", uri.getAuthority());
-        assertEquals("/cache/crash-export/", uri.getPath().substring(0, uri.getPath().lastIndexOf('/') + 1));
-        try (ZipFile zip = new ZipFile(new File(main.getCacheDir(), "crash-export/" + uri.getLastPathSegment()))) {
-            assertNotNull(zip.getEntry("Norroren_Diagnostics/manifest.json"));
-        }
+        return chooser;
     }
 
     /**
