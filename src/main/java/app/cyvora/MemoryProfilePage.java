@@ -180,15 +180,17 @@ public final class MemoryProfilePage implements Function3 {
             List list2 = this.$tags;
             if (list2.size() > 0) {
                 composer.startReplaceGroup(-408504210);
-                String strShortenName = MemoryPage.shortId((String) list2.get(0));
-                boolean zSelected = Intrinsics.areEqual((String) tagState.getValue(), list2.get(0));
-                boolean zChanged = composer.changedInstance(list2);
-                Object objRememberedValue5 = composer.rememberedValue();
-                if (zChanged || objRememberedValue5 == emptyMarker) {
-                    objRememberedValue5 = new TagSelectAction(21, list2, tagState);
-                    composer.updateRememberedValue(objRememberedValue5);
+                for (int i = 0; i < list2.size(); i++) {
+                    String strShortenName = MemoryPage.shortId((String) list2.get(i));
+                    boolean zSelected = Intrinsics.areEqual((String) tagState.getValue(), list2.get(i));
+                    boolean zChanged = composer.changedInstance(list2);
+                    Object objRememberedValue5 = composer.rememberedValue();
+                    if (zChanged || objRememberedValue5 == emptyMarker) {
+                        objRememberedValue5 = new TagSelectAction(21, list2.subList(i, i + 1), tagState);
+                        composer.updateRememberedValue(objRememberedValue5);
+                    }
+                    memoryPage.FilterChip(strShortenName, zSelected, (Function0) objRememberedValue5, composer, 0);
                 }
-                memoryPage.FilterChip(strShortenName, zSelected, (Function0) objRememberedValue5, composer, 0);
             } else {
                 composer.startReplaceGroup(-419663001);
             }
