@@ -617,8 +617,9 @@ public final class SettingsPages {
     /** The newest logged events from page on; onOpen gets the event clicked. */
     public final void drawDiagnosticsLog(Activity activity, int page, Function1 onOpen, Composer c, int changed) {
         c.startReplaceGroup(1562117403);
+        boolean pageChanged = c.changed(page);
         Object cached = c.rememberedValue();
-        if (cached == Composer.Companion.getEmpty()) {
+        if (pageChanged || cached == Composer.Companion.getEmpty()) {
             cached = CrashLogger.queryLogs(activity, null, null, "", page, 0);
             c.updateRememberedValue(cached);
         }
