@@ -197,7 +197,7 @@ public final class Action {
         // after the action is used as a map key.
         int framesHash = (this.frames.hashCode() + hash) * 31;
         int hash2 = (((((((framesHash + Integer.hashCode(this.fps)) * 31 + Boolean.hashCode(this.loop)) * 31 + Boolean.hashCode(this.builtin)) * 31 + this.engine.hashCode()) * 31 + Boolean.hashCode(this.isDefault)) * 31 + this.sourceId.hashCode()) * 31 + this.assetPath.hashCode()) * 31;
-        return this.baseline.hashCode() + (hash2 + Float.hashCode(this.edgeInset)) * 31;
+        return (this.baseline == null ? 0 : this.baseline.hashCode()) + (hash2 + Float.hashCode(this.edgeInset)) * 31;
     }
 
     public final String toString() {
