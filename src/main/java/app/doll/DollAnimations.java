@@ -381,11 +381,15 @@ public abstract class DollAnimations {
         // always appended rather than matched.
         String engine = ENGINES.contains(action.engine) ? action.engine : "sprite";
         String actionId = StringsKt.isBlank(action.id) ? newActionId() : action.id;
+        ArrayList<Action> others = new ArrayList<>();
+        for (Action existing : list) {
+            if (!existing.id.equals(actionId)) others.add(existing);
+        }
 
         Action normalized = Action.copy$default(
                 action,
                 actionId,
-                uniqueName(list, StringsKt.isBlank(action.name) ? DEFAULT_FALLBACK_ACTION_NAME : action.name),
+                uniqueName(others, StringsKt.isBlank(action.name) ? DEFAULT_FALLBACK_ACTION_NAME : action.name),
                 null, null, null,
                 clampFps(action.fps),
                 false, false, engine, null, 0f, null,

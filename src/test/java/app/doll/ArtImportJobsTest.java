@@ -306,4 +306,19 @@ public class ArtImportJobsTest {
             assertEquals(Files.size(frame.toPath()), zip.getEntry("f0000.png").getSize());
         }
     }
+
+    /** Job: 动作 page -> 搜索动作 -> the action's 复制 -> 复制: the copy is stored as "挥手 副本" with the source's frames. */
+    @Test
+    public void actionCopyIsNamedAfterItsSource() throws Exception {
+        File frame = write("f.png", png(0xFFFF8800));
+        DollAnimations.addAction(main, "default", "挥手", "", Collections.singletonList(frame.getAbsolutePath()), 12, true, "手动动作");
+        new DollActionRunnable(main, "default", 5).invoke();
+        ComposeUi.awaitText(page(), "固定位");
+        ComposeUi.click(page(), "手动");
+        ComposeUi.type(page(), "挥手");
+        ComposeUi.click(page(), "复制");
+        ComposeUi.awaitText(page(), "复制动作");
+        ComposeUi.clickLast(page(), "复制");
+        assertEquals(1, awaitAction("挥手 副本", 1).frames.size());
+    }
 }
