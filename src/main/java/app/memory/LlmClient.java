@@ -192,7 +192,8 @@ public final class LlmClient {
                 Object content = message.opt("content");
                 result.put("role", "assistant");
                 result.put("content", content instanceof String ? content : "");
-                String reasoning = message.optString("reasoning_content", message.optString("reasoning", ""));
+                String reasoning = !message.isNull("reasoning_content") ? message.optString("reasoning_content", "")
+                        : (message.isNull("reasoning") ? "" : message.optString("reasoning", ""));
                 if (reasoning.length() > 0) {
                     result.put("reasoning_content", reasoning);
                 }
