@@ -412,6 +412,7 @@ public abstract class MemoryExtractor {
                             rebuilt
                                 .toString()
                         );
+                    links = rebuilt;
                 }
             } catch (
                 Throwable ignores
