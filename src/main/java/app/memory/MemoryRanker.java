@@ -156,9 +156,9 @@ public abstract class MemoryRanker {
             double hits = 0.0d;
             // A title hit counts 1.0 and a content-only hit 0.6; each keyword counts once.
             for (String keyword : keywords) {
-                if (StringsKt.contains(title, keyword, false)) {
+                if (StringsKt.contains(title, keyword, true)) {
                     score = 1.0d;
-                } else if (StringsKt.contains(content, keyword, false)) {
+                } else if (StringsKt.contains(content, keyword, true)) {
                     score = 0.6d;
                 } else {
                     score = 0.0d;
@@ -180,7 +180,7 @@ public abstract class MemoryRanker {
                             String tag = (String) tagIterator.next();
                             // A tag matches when either contains the other; each keyword adds at
                             // most one hit.
-                            if (StringsKt.contains(tag, keyword, false) || StringsKt.contains(keyword, tag, false)) {
+                            if (StringsKt.contains(tag, keyword, true) || StringsKt.contains(keyword, tag, true)) {
                                 tagHits += 1.0d;
                                 break;
                             }
