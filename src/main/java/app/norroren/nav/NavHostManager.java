@@ -217,8 +217,8 @@ public final class NavHostManager {
     }
 
     /**
-     * Creates the stack on first use. The stack is inserted before the trim, so a newly created
-     * stack can itself be evicted if it is empty and comes first in iteration order.
+     * Creates the stack on first use. The stack is inserted before the trim, but the trim never
+     * evicts the newly created stack.
      */
     public static SnapshotStateList backStackFor(Activity activity) {
         int identityHashCode = System.identityHashCode(activity);
@@ -227,7 +227,7 @@ public final class NavHostManager {
         if (obj == null) {
             obj = new SnapshotStateList();
             linkedHashMap.put(Integer.valueOf(identityHashCode), obj);
-            // Keep at most three back stacks: evict the first empty one, else the oldest.
+            // Keep at most three back stacks: evict the first empty one other than the new stack, else the oldest.
             while (linkedHashMap.size() > 3) {
                 Iterator it = linkedHashMap.entrySet().iterator();
                 Integer num;
@@ -235,7 +235,7 @@ public final class NavHostManager {
                     if (it.hasNext()) {
                         Map.Entry entry = (Map.Entry) it.next();
                         int key = ((Number) entry.getKey()).intValue();
-                        if (((SnapshotStateList) entry.getValue()).isEmpty()) {
+                        if (key != identityHashCode && ((SnapshotStateList) entry.getValue()).isEmpty()) {
                             num = Integer.valueOf(key);
                             break;
                         }
