@@ -26,15 +26,13 @@ public final class SaveResult {
                 {
                     boolean matches = false;
                     if (obj instanceof android.util.Pair) {
-                        if (this.name != null) {
-                            // throw null raises a NullPointerException, so equality only succeeds
-                            // when both fields are null.
-                            throw null;
-                        }
-                        if (this.message != null) {
-                            throw null;
-                        }
-                        matches = true;
+                        android.util.Pair<?, ?> other = (android.util.Pair<?, ?>) obj;
+                        matches = java.util.Objects.equals(this.name, other.first)
+                                && java.util.Objects.equals(this.message, other.second);
+                    } else if (obj instanceof SaveResult && ((SaveResult) obj).kind == 1) {
+                        SaveResult other = (SaveResult) obj;
+                        matches = java.util.Objects.equals(this.name, other.name)
+                                && java.util.Objects.equals(this.message, other.message);
                     }
                     return matches;
                 }
@@ -52,7 +50,7 @@ public final class SaveResult {
                     int hash = name == null ? 0 : name.hashCode();
                     String message = this.message;
                     // Hash is the XOR of the field hashes, with null counted as 0. This matches
-                    // equals only for the all-null case.
+                    // equals, which compares both fields.
                     return hash ^ (message != null ? message.hashCode() : 0);
                 }
             default:
