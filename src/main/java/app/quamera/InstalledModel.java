@@ -16,8 +16,8 @@ public final class InstalledModel {
     public final long installedAt;
 
     /**
-     * Only modelId, name and engine are null-checked. entry, actions and rawManifest are
-     * dereferenced in equals() and hashCode(), so those need non-null values too.
+     * Only modelId, name and engine are null-checked. entry, actions and rawManifest may be
+     * null; equals() and hashCode() accept null values for those.
      */
     public InstalledModel(String modelId, String name, int specVersion, String engine, String entry, Map actions, String rawManifest, long installedAt) {
         Intrinsics.checkNotNullParameter(modelId, "modelId");
@@ -40,7 +40,7 @@ public final class InstalledModel {
                 InstalledModel other = (InstalledModel) obj;
                 // installedAt takes part in equality, so the same pack installed at two different
                 // times gives two unequal values.
-                if (Intrinsics.areEqual(this.modelId, other.modelId) && Intrinsics.areEqual(this.name, other.name) && this.specVersion == other.specVersion && Intrinsics.areEqual(this.engine, other.engine) && this.entry.equals(other.entry) && this.actions.equals(other.actions) && this.rawManifest.equals(other.rawManifest) && this.installedAt == other.installedAt) {
+                if (Intrinsics.areEqual(this.modelId, other.modelId) && Intrinsics.areEqual(this.name, other.name) && this.specVersion == other.specVersion && Intrinsics.areEqual(this.engine, other.engine) && Intrinsics.areEqual(this.entry, other.entry) && Intrinsics.areEqual(this.actions, other.actions) && Intrinsics.areEqual(this.rawManifest, other.rawManifest) && this.installedAt == other.installedAt) {
                     return true;
                 }
             }
@@ -52,7 +52,7 @@ public final class InstalledModel {
     @Override
     public final int hashCode() {
         // Long.hashCode folds the 64-bit timestamp into an int before the final mix.
-        return (((((((((((((this.modelId.hashCode() * 31) + this.name.hashCode()) * 31) + this.specVersion) * 31) + this.engine.hashCode()) * 31) + this.entry.hashCode()) * 31) + this.actions.hashCode()) * 31) + this.rawManifest.hashCode()) * 31) + Long.hashCode(this.installedAt);
+        return (((((((((((((this.modelId.hashCode() * 31) + this.name.hashCode()) * 31) + this.specVersion) * 31) + this.engine.hashCode()) * 31) + (this.entry == null ? 0 : this.entry.hashCode())) * 31) + (this.actions == null ? 0 : this.actions.hashCode())) * 31) + (this.rawManifest == null ? 0 : this.rawManifest.hashCode())) * 31) + Long.hashCode(this.installedAt);
     }
 
     @Override
