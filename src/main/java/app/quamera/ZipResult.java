@@ -25,9 +25,9 @@ public final class ZipResult {
         if (this != obj) {
             if ((obj instanceof ZipResult)) {
                 ZipResult other = (ZipResult) obj;
-                // zipPath is compared with equals() while message uses a null-tolerant check, so
+                // zipPath and message are compared with a null-tolerant check, so
                 // two results are equal only when all four fields match.
-                if (this.ok == other.ok && this.zipPath.equals(other.zipPath) && this.fileCount == other.fileCount && Intrinsics.areEqual(this.message, other.message)) {
+                if (this.ok == other.ok && Intrinsics.areEqual(this.zipPath, other.zipPath) && this.fileCount == other.fileCount && Intrinsics.areEqual(this.message, other.message)) {
                     return true;
                 }
             }
@@ -40,7 +40,7 @@ public final class ZipResult {
     public final int hashCode() {
         // Folds ok, zipPath and fileCount with the usual multiply-by-31 scheme, so it agrees with
         // equals() on the same fields.
-        int h = (((Boolean.hashCode(this.ok) * 31) + this.zipPath.hashCode()) * 31) + this.fileCount;
+        int h = (((Boolean.hashCode(this.ok) * 31) + (this.zipPath == null ? 0 : this.zipPath.hashCode())) * 31) + this.fileCount;
         return (h * 31) + this.message.hashCode();
     }
 
