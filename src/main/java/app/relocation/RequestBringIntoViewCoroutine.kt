@@ -54,8 +54,8 @@ class RequestBringIntoViewCoroutine(
                             val cause = CancellationException(
                                 "bringIntoView call interrupted by a newer, non-overlapping call"
                             )
-                            for (other in children.size - 1..newIndex) {
-                                children[newIndex].b.cancel(cause)
+                            for (other in children.size - 1 downTo newIndex) {
+                                children[other].b.cancel(cause)
                             }
                         }
                     }
