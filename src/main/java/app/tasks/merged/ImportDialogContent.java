@@ -171,7 +171,7 @@ import upload.SchedulePolicy;
 import upload.WorkSetup;
 import watch.Observer;
 
-abstract class ImportDialogContent implements FilePickListener, Transformer, Producer, ChangeListener, EventSink, Observer {
+class ImportDialogContent implements FilePickListener, Transformer, Producer, ChangeListener, EventSink, Observer {
     int kind;
     Object primary;
     Object secondary;
@@ -918,6 +918,13 @@ abstract class ImportDialogContent implements FilePickListener, Transformer, Pro
         this.kind = 24;
         this.tertiary = shapeState;
         this.primary = new DecorViewWrapper(this, 16);
+    }
+
+    private ImportDialogContent(EventTask eventTask, Destination destination, TransportEvent transportEvent, int i) {
+        this.kind = i;
+        this.primary = eventTask;
+        this.secondary = destination;
+        this.tertiary = transportEvent;
     }
 
     public ImportDialogContent(Context context, TypedArray typedArray) {
