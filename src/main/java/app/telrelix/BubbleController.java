@@ -364,7 +364,9 @@ public final class BubbleController {
         float[] range = horizontalBounds();
         float limit = range[3] - this.bottomInset - this.view.windowHeight() + this.view.offsetY() + topInset();
         int y = Math.round(Math.min(this.posY, limit));
+        float restY = this.posY;
         moveTo(Math.round(this.posX), y);
+        this.posY = restY;
     }
 
     // ---- fling and drag ----

@@ -8,11 +8,14 @@ import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Insets;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowInsets;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -96,6 +99,14 @@ public class BubbleChatJobTest {
     /** Starts the pet, taps it three times (the default binding of "triple" is chat), types the text and taps send. */
     public static BubbleView askThePet(String text) {
         PetService pet = Robolectric.buildService(PetService.class, new Intent("START")).create().startCommand(0, 1).get();
+        LinearLayout panel = chatInput(pet);
+        ((EditText) panel.getChildAt(0)).setText(text);
+        ((ImageView) panel.getChildAt(1)).performClick();
+        return pet.primaryWindow.view;
+    }
+
+    /** The started pet tapped three times: the chat input's panel window. */
+    private static LinearLayout chatInput(PetService pet) {
         shadowOf(Looper.getMainLooper()).idle();
         BubbleView view = pet.primaryWindow.view;
         float cx = view.getWidth() / 2f, cy = view.getHeight() * 0.6f;
@@ -111,9 +122,20 @@ public class BubbleChatJobTest {
                 panel = (LinearLayout) shown;
             }
         }
-        ((EditText) panel.getChildAt(0)).setText(text);
-        ((ImageView) panel.getChildAt(1)).performClick();
-        return view;
+        return panel;
+    }
+
+    /** Job: the chat input's keyboard lifts the pet above it, and once the keyboard closes the pet goes back down to its place. */
+    @Test
+    public void petGoesBackDownWhenTheKeyboardCloses() {
+        PetService pet = Robolectric.buildService(PetService.class, new Intent("START")).create().startCommand(0, 1).get();
+        LinearLayout panel = chatInput(pet);
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) pet.primaryWindow.view.getLayoutParams();
+        int restY = params.y;
+        panel.dispatchApplyWindowInsets(new WindowInsets.Builder().setInsets(WindowInsets.Type.ime(), Insets.of(0, 0, 0, 400)).build());
+        assertTrue(params.y + " < " + restY, params.y < restY);
+        panel.dispatchApplyWindowInsets(new WindowInsets.Builder().setInsets(WindowInsets.Type.ime(), Insets.NONE).build());
+        assertEquals(restY, params.y);
     }
 
     /** Job: a triple tap opens the chat input; the sent line's reply shows in the bubble and both are stored. */
