@@ -222,11 +222,13 @@ public final class SpeechBubble {
                         || c == '\uff1b' || c == '\u2026'
                         || c == '.' || c == '!' || c == '?';
                 if (strong && (c != '\u2026' || nx != '\u2026')) {
-                    // A terminator only ends a sentence when followed by space, a quote or the end of text
+                    // A full-width terminator always ends a sentence; others only when followed by space, a quote or the end of text
                     boolean blocked;
                     if (c == '.') {
                         blocked = (Intrinsics.compare(p, 48) >= 0 && Intrinsics.compare(p, 57) <= 0) ||
                                 (nx != ' ' && nx != '\n' && nx != '"' && nx != '\'' && nx != ')');
+                    } else if (c == '\u3002' || c == '\uff01' || c == '\uff1f' || c == '\uff1b') {
+                        blocked = false;
                     } else {
                         blocked = nx != ' ' && nx != '\n' && nx != '"' && nx != '\'';
                     }
@@ -240,15 +242,20 @@ public final class SpeechBubble {
             } else if (lastStrong == i) {
                 boolean closer;
                 char ch2 = fullText.charAt(i);
-                closer = ch2 == '\u201d' || ch2 == '\u300f' || ch2 == '\u300d' ||
-                        ch2 == '\u300b' || ch2 == '\uff09' || ch2 == '\uff3d' ||
-                        ch2 == '\uff5d';
+                closer = isCloser(ch2);
                 if (closer) {
                     lastStrong = i + 1;
                 }
             }
-            if (marks >= n) return lastStrong;
+            // A closing quote or bracket right after the terminator stays with its sentence
+            if (marks >= n && !(lastStrong == i + 1 && i + 1 < to && isCloser(fullText.charAt(i + 1)))) return lastStrong;
         }
         return -1;
+    }
+
+    private static boolean isCloser(char ch2) {
+        return ch2 == '\u201d' || ch2 == '\u300f' || ch2 == '\u300d' ||
+                ch2 == '\u300b' || ch2 == '\uff09' || ch2 == '\uff3d' ||
+                ch2 == '\uff5d';
     }
 }

@@ -25,5 +25,7 @@ public class SpeechBubbleTest {
         assertEquals(14, breakAfter("Pi is 3.14 ok.", 1));
         assertEquals(6, breakAfter("Wait…… then.", 1));
         assertEquals(-1, breakAfter("no end here", 1));
+        assertEquals(3, breakAfter("你好。我是猫。", 1));
+        assertEquals(5, breakAfter("“你好。”我是猫。", 1));
     }
 }
