@@ -129,9 +129,14 @@ public final class ToolCallTask implements Runnable {
                         Context viewContext = chatView.getContext();
                         boolean searchEnabled = AppPrefs.prefs(viewContext).getBoolean("web_search", false);
                         Context onlineContext = chatView.getContext();
-                        // Unlike the taskType 0 path, exceptions from the tool are not caught
-                        // here.
-                        String output = ToolRegistry.execute(name, arguments, searchEnabled, AppPrefs.isOnline(onlineContext));
+                        // As in the taskType 0 path, exceptions from the tool become text
+                        // results.
+                        String output;
+                        try {
+                            output = ToolRegistry.execute(name, arguments, searchEnabled, AppPrefs.isOnline(onlineContext));
+                        } catch (Throwable e) {
+                            output = MessageFormatter.concat("（工具执行异常：", e.getClass().getSimpleName(), "）");
+                        }
                         try {
                             JSONObject toolEntry = new JSONObject();
                             toolEntry.put("role", "tool");
