@@ -13,6 +13,8 @@ import app.norroren.MessageFormatter;
 import app.norroren.MultiCaseFunction2;
 import app.ui2.DrawOps;
 
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
@@ -336,7 +338,7 @@ public final class ChatState implements Function3 {
                 // bit 16 matter.
                 if (composer4.shouldExecute((iIntValue3 & 17) != 16, iIntValue3 & 1)) {
                     ComponentStyle.ThemeText.BodyText("点任意一帧就把它设为封面。", null, null, composer4, 3078, 6);
-                    Modifier modifierQ2 = ComposeCalls.verticalScroll(LayoutShims.FillWholeMaxWidth, ComposeCalls.rememberScrollState(composer4), false);
+                    Modifier modifierQ2 = ScrollKt.horizontalScroll(LayoutShims.FillWholeMaxWidth, (ScrollState) ComposeCalls.rememberScrollState(composer4), true, null, false);
                     Alignment.Vertical verticalAlignment2 = AlignmentValues.CenterVertically;
                     MeasurePolicy measurePolicyA2 = RowKt.rowMeasurePolicy(ArrangementValues.Start, verticalAlignment2, composer4, 48);
                     int iHashCode5 = Long.hashCode(composer4.getCompositeKeyHashCode());
