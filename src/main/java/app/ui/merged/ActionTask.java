@@ -34,6 +34,10 @@ import android.view.textclassifier.TextClassification;
 
 abstract class ActionTask {
 
+    int $id$;
+    Object arg$1;
+    Object arg$2;
+
     /**
      * Id 15 stores its inputs in swapped slots: the function goes in arg$1 and the density in
      * arg$2, matching how case 15 reads them.
