@@ -27,8 +27,8 @@ import androidx.compose.ui.text.resolveDefaults
 import androidx.compose.ui.unit.Constraints
 import app.ui2.UiLambda
 
-abstract class ComposeLambdaSwitch(val captured: Any?, val caseIndex: Int) {
-    fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+abstract class ComposeLambdaSwitch(val captured: Any?, val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (caseIndex) {
             1 -> {
                 val measureScope = p1 as MeasureScope
