@@ -541,7 +541,7 @@ public final class AvatarSettings implements Function3 {
                             composer7.updateRememberedValue(objQ);
                         }
                         filled.TextInput(str10, (Function1) objQ, null, null, "按名称筛选", false, false, 0, 0, null, composer7, 24624, 1004);
-                        Texts.text((String) ((MutableState) this.secondaryState).getValue(), LayoutShims.padding(Modifier.Companion, 2, 8, 0.0f, 0.0f, 12), ((DhColors) this.context).background, TextUnitKt.pack(4294967296L, 12.0f), null, (FontFamily) composer7.consume(NorrorenTheme.typographyLocal), 0L, null, 0L, 0, false, 0, 0, null, composer7, 24624, 0, 261992);
+                        Texts.text((String) ((MutableState) this.secondaryState).getValue(), LayoutShims.padding(Modifier.Companion, 2, 8, 0.0f, 0.0f, 12), ((DhColors) this.context).subtitle, TextUnitKt.pack(4294967296L, 12.0f), null, (FontFamily) composer7.consume(NorrorenTheme.typographyLocal), 0L, null, 0L, 0, false, 0, 0, null, composer7, 24624, 0, 261992);
                         composer7.startReplaceGroup(548868718);
                         // A null model list is treated as empty, so the filter input and footer
                         // still render.
