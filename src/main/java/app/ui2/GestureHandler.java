@@ -90,7 +90,13 @@ public final class GestureHandler implements Function2 {
                     if (abs + Math.abs(dragY.element) < body.getDensity() * 6.0f) {
                         return Unit.INSTANCE;
                     }
-                    horizontalLocked.element = Math.abs(dragX.element) > Math.abs(dragY.element);
+                    // A vertical choice leaves horizontalLocked false, so the axis is only chosen on
+                    // the event that first reaches the slop; later events keep it.
+                    float prevX = dragX.element - Float.intBitsToFloat((int) (packed >> 32));
+                    float prevY = dragY.element - Float.intBitsToFloat(yBits);
+                    if (Math.abs(prevX) + Math.abs(prevY) < body.getDensity() * 6.0f) {
+                        horizontalLocked.element = Math.abs(dragX.element) > Math.abs(dragY.element);
+                    }
                 }
 
                 // Edge mode comes before the axis choice: once verticalLocked is set, every drag
