@@ -58,7 +58,7 @@ public final class SetValueTask implements Function0 {
                 // Toggles membership: a present value is removed, and an absent one is appended in
                 // a new set sized for one more element, keeping insertion order.
                 if (((Set) mutableState.getValue()).contains(str)) {
-                    collection = (AbstractCollection) SetsKt.plus((Set) mutableState.getValue(), str);
+                    collection = (AbstractCollection) SetsKt.minus((Set) mutableState.getValue(), str);
                 } else {
                     Set current = (Set) mutableState.getValue();
                     collection = new LinkedHashSet(MapsKt.mapCapacity(current.size() + 1));

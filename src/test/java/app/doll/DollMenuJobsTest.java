@@ -211,4 +211,18 @@ public class DollMenuJobsTest {
         assertTrue(Navigation.collectRoutes(main).isEmpty());
         ComposeUi.awaitText(page().findViewWithTag("feiyu_contact_page"), "示例角色");
     }
+
+    /** Job: a group's header on the 人偶 tab folds its dolls away, and a second tap shows them again. */
+    @Test
+    public void groupHeaderFoldsAndUnfoldsItsDolls() throws Exception {
+        ComposeUi.click(page(), "人偶");
+        ComposeUi.awaitText(page(), "默认配置");
+        ComposeUi.clickStarting(page(), "未分组");
+        for (int i = 0; i < 20 && ComposeUi.texts(page()).contains("默认配置"); i++) {
+            ComposeUi.idle();
+        }
+        assertFalse(ComposeUi.texts(page()).contains("默认配置"));
+        ComposeUi.clickStarting(page(), "未分组");
+        ComposeUi.awaitText(page(), "默认配置");
+    }
 }
