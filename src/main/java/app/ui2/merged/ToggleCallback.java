@@ -5,6 +5,11 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.graphics.AndroidImageBitmap;
 
 abstract class ToggleCallback {
+	int caseIndex;
+	Function0 source;
+	boolean enabled;
+	l0.f_2 target;
+	l0.l_2 state;
 	/**
 	 * This constructor always selects case 2, the draw callback.
 	 */
@@ -19,6 +24,7 @@ abstract class ToggleCallback {
 	Object case2(Object arg, Object source, Object target, Object state, boolean enabled, Object unit) {
 		switch (2) {
 			case 2:
+			default:
 				E0.L_2 scope = (E0.L_2) arg;
 				scope.a();
 				// Nothing is drawn unless the supplied predicate returns true.
