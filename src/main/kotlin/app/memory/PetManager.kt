@@ -7,6 +7,7 @@ import android.content.SharedPreferences
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -31,6 +32,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -229,7 +231,9 @@ object PetManager {
     fun render(index: Int, flags: Int, onSelect: Function1<Int, Unit>) {
         val p = prefs(LocalContext.current)
         val values = LongArray(DAYS) { p.getLong(dayKey(DAYS - 1 - it), 0L) }
-        Canvas(Modifier.fillMaxWidth().height(120.dp).padding(horizontal = 16.dp).clickable { onSelect.invoke(index) }) {
+        Canvas(Modifier.fillMaxWidth().height(120.dp).padding(horizontal = 16.dp).pointerInput(onSelect) {
+            detectTapGestures { pos -> onSelect.invoke((pos.x / (size.width.toFloat() / DAYS)).toInt().coerceIn(0, DAYS - 1)) }
+        }) {
             val max = (values.maxOrNull() ?: 0L).coerceAtLeast(1L).toFloat()
             val slot = size.width / DAYS
             for (i in 0 until DAYS) {
