@@ -131,9 +131,8 @@ public final class ProviderServer implements AutoCloseable {
             if (call != null) {
                 message.put("tool_calls", new JSONArray().put(call));
             }
-            if (reasoning.length() > 0) {
-                message.put("reasoning_content", reasoning);
-            }
+            // as OpenAI-compatible providers do, a reply without reasoning carries reasoning_content as null
+            message.put("reasoning_content", reasoning.length() > 0 ? reasoning : JSONObject.NULL);
             JSONObject choice = new JSONObject().put("index", 0).put("message", message).put("finish_reason", finishReason);
             send(exchange, 200, "application/json", new JSONObject().put("id", "chatcmpl-" + requests.size())
                     .put("object", "chat.completion").put("model", model).put("choices", new JSONArray().put(choice))
@@ -142,14 +141,14 @@ public final class ProviderServer implements AutoCloseable {
         }
         StringBuilder events = new StringBuilder();
         for (int i = 0; i < reasoning.length(); i += 3) {
-            JSONObject delta = new JSONObject().put("reasoning_content", reasoning.substring(i, Math.min(reasoning.length(), i + 3)));
+            JSONObject delta = new JSONObject().put("content", JSONObject.NULL).put("reasoning_content", reasoning.substring(i, Math.min(reasoning.length(), i + 3)));
             events.append("data: ").append(chunk(model, delta, null)).append("\n\n");
         }
         if (call != null) {
-            events.append("data: ").append(chunk(model, new JSONObject().put("role", "assistant").put("tool_calls", new JSONArray().put(call)), null)).append("\n\n");
+            events.append("data: ").append(chunk(model, new JSONObject().put("role", "assistant").put("content", JSONObject.NULL).put("tool_calls", new JSONArray().put(call)), null)).append("\n\n");
         }
         for (int i = 0; i < reply.length(); i += 3) {
-            JSONObject delta = new JSONObject().put("content", reply.substring(i, Math.min(reply.length(), i + 3)));
+            JSONObject delta = new JSONObject().put("content", reply.substring(i, Math.min(reply.length(), i + 3))).put("reasoning_content", JSONObject.NULL);
             if (i == 0) {
                 delta.put("role", "assistant");
             }

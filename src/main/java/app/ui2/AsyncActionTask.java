@@ -646,7 +646,7 @@ public final class AsyncActionTask implements Runnable {
                                     finishReason = finish;
                                     usage0 = usage;
                                 } else {
-                                    String reasoning = delta.optString("reasoning_content", "");
+                                    String reasoning = delta.isNull("reasoning_content") ? "" : delta.optString("reasoning_content", "");
                                     int reasoningLen = reasoning.length();
                                     if (reasoningLen > 0) {
                                         if (thinkStart == 0L) {
@@ -655,7 +655,7 @@ public final class AsyncActionTask implements Runnable {
                                         thinking.append(reasoning);
                                         LlmClient.emitChunk(pending, holder, counter, state, callback, ChunkKind.THINK, reasoning, -1, null, null, null);
                                     }
-                                    String content2 = delta.optString("content", "");
+                                    String content2 = delta.isNull("content") ? "" : delta.optString("content", "");
                                     int contentLen = content2.length();
                                     if (contentLen > 0) {
                                         long start = contentStart;

@@ -423,6 +423,20 @@ public class ChatSettingsJobsTest {
         assertEquals(2, AppPrefs.prefs(context).getInt("conv_read_" + conversation, 0));
     }
 
+    /** With 流式输出 off the reply comes whole; one whose reasoning_content is null shows no thinking block. */
+    @Test
+    public void wholeReplyWithoutReasoningShowsNoThinkingBlock() throws Exception {
+        provider("stub-chat", false);
+        AppPrefs.prefs(context).edit().putBoolean("stream_output", false).apply();
+        String conversation = friendConversation();
+        ChatActivity chat = openChat();
+        typeAndSend(chat, "你好");
+        await(() -> stored(conversation).length() == 2);
+        assertEquals(false, server.requests.get(0).optBoolean("stream"));
+        awaitText(chat, "你好");
+        assertFalse(texts(chat), texts(chat).contains("思考了"));
+    }
+
     /** Job (issue 44): a reply with reasoning shows its thinking block while 显示思考过程 is on (its text a tap away), and none once it is off. */
     @Test
     public void thinkingBlockFollowsTheDisplaySwitch() throws Exception {
