@@ -26,14 +26,14 @@ public final class StreamChunkHandler {
     public final IntRef state;
     public final JSONArray history;
     public final int retryCount;
-    public final boolean streaming;
+    public final boolean withTools;
 
-    public StreamChunkHandler(ChatView chatView, IntRef placeholder, JSONArray messages, int retries, boolean useStream) {
+    public StreamChunkHandler(ChatView chatView, IntRef placeholder, JSONArray messages, int retries, boolean withTools) {
         this.view = chatView;
         this.state = placeholder;
         this.history = messages;
         this.retryCount = retries;
-        this.streaming = useStream;
+        this.withTools = withTools;
     }
 
     /**
@@ -88,10 +88,10 @@ public final class StreamChunkHandler {
                 this.view.fallbackToNonStream = false;
                 ChatView.resetStreamState(this.view);
                 ChatView.clearStreamFlags();
-                this.view.sendRequest(this.history, this.retryCount, this.streaming);
+                this.view.sendRequest(this.history, this.retryCount, this.withTools);
                 return;
             }
-            if (StringsKt.contains(error, "TOOLS_UNSUPPORTED", false) && this.streaming) {
+            if (StringsKt.contains(error, "TOOLS_UNSUPPORTED", false) && this.withTools) {
                 this.view.sendRequest(this.history, this.retryCount, false);
                 return;
             }
@@ -102,7 +102,7 @@ public final class StreamChunkHandler {
                 // higher; retryAfter400 guards against repeats.
                 if (AppPrefs.getMode(context) >= 2 && StringsKt.indexOf(error, "400", 0, false) >= 0) {
                     this.view.retried = true;
-                    this.view.sendRequest(this.history, this.retryCount, this.streaming);
+                    this.view.sendRequest(this.history, this.retryCount, this.withTools);
                     return;
                 }
             }
