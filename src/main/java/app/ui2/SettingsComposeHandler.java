@@ -138,7 +138,7 @@ public final class SettingsComposeHandler implements Function2 {
                 // -40px gives 0 and 900px at density 2 gives 1.
                 Float clamped = RangesKt.coerceIn(progress, 0.0F, 1.0F);
                 ProfileScreen.dragProgress.setValue(clamped);
-                ProfileScreen.finishActivity();
+                ProfileScreen.updateBlocking();
                 return unit;
             }
             case 7: {

@@ -28,11 +28,11 @@ public final class ProfileDrawerAction implements kotlin.jvm.functions.Function0
                         pendingJob.cancel(null);
                     }
                     MutableState active = ProfileScreen.expanded;
-                    // Guarding on the flag means finishActivity runs once per inactive-to-active
+                    // Guarding on the flag means updateBlocking runs once per inactive-to-active
                     // change, not on every call.
                     if (!(Boolean) active.getValue()) {
                         active.setValue(Boolean.TRUE);
-                        ProfileScreen.finishActivity();
+                        ProfileScreen.updateBlocking();
                     }
                     return kotlin.Unit.INSTANCE;
                 }

@@ -167,13 +167,13 @@ public final class ProfileScreen {
     public static void reset() {
         expanded.setValue(Boolean.FALSE);
         updateProgress(0.0f);
-        finishActivity();
+        updateBlocking();
     }
 
     /**
      * Does nothing when no activity was registered or it has already been collected.
      */
-    public static void finishActivity() {
+    public static void updateBlocking() {
         final Reference weakRef = activityRef;
         if (weakRef != null) {
             final MainActivity activity = (MainActivity) weakRef.get();
@@ -192,7 +192,7 @@ public final class ProfileScreen {
         expanded.setValue(newExpanded);
         final float target = newExpanded ? 1.0f : 0.0f;
         updateProgress(target);
-        finishActivity();
+        updateBlocking();
     }
 
     /**
