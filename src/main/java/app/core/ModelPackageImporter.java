@@ -515,14 +515,14 @@ public abstract class ModelPackageImporter {
             }
             String groupName = groupInfo.getFirst();
             String groupId = groupInfo.getSecond();
-            // The action id combines the model name and the semantic, e.g. "Cat·tap". Two packages
-            // with the same name therefore share action ids.
-            String actionId = manifest.name + "·" + semantic;
+            // The action name combines the model name and the semantic, e.g. "Cat·tap"; the id is
+            // the semantic's group id, so a later package's action of that kind takes its place.
+            String actionName = manifest.name + "·" + semantic;
             String description = MessageFormatter.concat("来自模型包「", manifest.name, "」");
             // idle actions always loop. Other actions loop only if their group counts as
             // interactive.
             boolean canLoop = DollAnimations.isInteractiveGroup(groupName) || semantic.equals("idle");
-            Action action = new Action(groupId, actionId, description, groupName, null, 0,
+            Action action = new Action(groupId, actionName, description, groupName, null, 0,
                     canLoop, false, assetType, manifest.id, fullPath, 12976);
             if (DollAnimations.upsertAction(context, dollId, action)) {
                 count++;
