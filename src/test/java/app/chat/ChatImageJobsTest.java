@@ -47,7 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Images in chat (issue 43): 图片 picks a picture through PickFileActivity, the strip above the input shows it, and the
+ * Images in chat: 图片 picks a picture through PickFileActivity, the strip above the input shows it, and the
  * sent image reaches the loopback provider (stubs/app/stubs/ProviderServer) by one of three ways. Native graphics: the
  * picture the test draws has real pixels, which the app re-encodes, the window shows and tesseract reads.
  */

@@ -50,7 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Chat jobs (issue 26): the chat screen against a loopback provider (stubs/app/stubs/ProviderServer). */
+/** Chat jobs: the chat screen against a loopback provider (stubs/app/stubs/ProviderServer). */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -244,7 +244,7 @@ public class ChatJobsTest {
         assertEquals(2, AppPrefs.prefs(context).getInt("conv_read_" + id, 0));
     }
 
-    /** Job (issue 35): tapping a doll's row in the chat list opens that doll's own conversation, for each of two dolls. */
+    /** Job: tapping a doll's row in the chat list opens that doll's own conversation, for each of two dolls. */
     @Test
     public void tappedRowOpensThatDollsOwnConversation() throws Exception {
         app.doll.ComposeUi.resetFrames();
@@ -264,7 +264,7 @@ public class ChatJobsTest {
         }
     }
 
-    /** Job (issue 44): a message asking for get_time makes the model call it; the app runs it, sends the result back, and the final reply carries it. */
+    /** Job: a message asking for get_time makes the model call it; the app runs it, sends the result back, and the final reply carries it. */
     @Test
     public void askingForTheTimeRunsGetTimeAndTheReplyCarriesIt() throws Exception {
         server = new ProviderServer("sk-test", "stub-chat");

@@ -61,7 +61,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Chat settings jobs (issue 26): a friend's model and generation settings (chat:model-config:), the chat display and
+ * Chat settings jobs: a friend's model and generation settings (chat:model-config:), the chat display and
  * vision model pages of the settings, a message's rollback and edit in the chat screen, and deleting and clearing a
  * friend's conversations; the chat requests go to the loopback provider stubs/app/stubs/ProviderServer.
  */
@@ -337,8 +337,8 @@ public class ChatSettingsJobsTest {
     }
 
     /**
-     * Job (issue 47): the friend page's cards open the doll's pages (Token 统计 the chat screen's usage page), and once
-     * they are closed no dialog is left over the app (issue 48: the memory page); 删除聊天 and confirm deletes the
+     * Job: the friend page's cards open the doll's pages (Token 统计 the chat screen's usage page), and once
+     * they are closed no dialog is left over the app (the memory page too); 删除聊天 and confirm deletes the
      * conversation and says so.
      */
     @Test
@@ -369,7 +369,7 @@ public class ChatSettingsJobsTest {
     }
 
     /**
-     * Job (issue 35): on chat:model-config: the friend turns on 独立模型 and picks its own provider and model; its next
+     * Job: on chat:model-config: the friend turns on 独立模型 and picks its own provider and model; its next
      * request goes there, while a friend without its own goes to the global provider and model.
      */
     @Test
@@ -411,7 +411,7 @@ public class ChatSettingsJobsTest {
         }
     }
 
-    /** Job (issue 35): the friend page's 标记为已读 shows the list's unread count; tapping it marks the friend's conversations read. */
+    /** Job: the friend page's 标记为已读 shows the list's unread count; tapping it marks the friend's conversations read. */
     @Test
     public void friendBadgeShowsTheListsUnreadAndClearsIt() throws Exception {
         String conversation = friendConversation(message("user", "去爬山吗"), message("assistant", "好呀"));
@@ -437,7 +437,7 @@ public class ChatSettingsJobsTest {
         assertFalse(texts(chat), texts(chat).contains("思考了"));
     }
 
-    /** Job (issue 44): a reply with reasoning shows its thinking block while 显示思考过程 is on (its text a tap away), and none once it is off. */
+    /** Job: a reply with reasoning shows its thinking block while 显示思考过程 is on (its text a tap away), and none once it is off. */
     @Test
     public void thinkingBlockFollowsTheDisplaySwitch() throws Exception {
         provider("stub-chat", false);

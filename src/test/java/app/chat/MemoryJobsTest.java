@@ -65,7 +65,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Memory jobs (issue 26): automatic extraction after a reply, the memory graph page, the memory settings page. */
+/** Memory jobs: automatic extraction after a reply, the memory graph page, the memory settings page. */
 @RunWith(RobolectricTestRunner.class)
 public class MemoryJobsTest {
     private ActivityController<MainActivity> controller;

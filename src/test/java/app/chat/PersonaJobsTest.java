@@ -48,7 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The persona in the chat (issue 36): a doll's persona filled in on doll:persona: goes, as 查看实际提示词 shows it, with
+ * The persona in the chat: a doll's persona filled in on doll:persona: goes, as 查看实际提示词 shows it, with
  * the chat screen's and the pet's bubble chat's requests to the loopback provider (stubs/app/stubs/ProviderServer), and
  * its display-only replacement rule changes her shown words, not the stored ones.
  */

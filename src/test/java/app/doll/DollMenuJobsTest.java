@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The doll list (doll:list, the 人偶 tab's 新建) and each doll's menu (issue 40), through the pages' own click handlers. */
+/** The doll list (doll:list, the 人偶 tab's 新建) and each doll's menu, through the pages' own click handlers. */
 @RunWith(RobolectricTestRunner.class)
 public class DollMenuJobsTest {
     private ActivityController<MainActivity> controller;

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
  * A doll made from the user's pictures, a model swapped with slot-named pictures, leaving a doll's edit page and its
- * position editors (issue 41), from doll:list through the pages' own click handlers.
+ * position editors, from doll:list through the pages' own click handlers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DollPicturesJobsTest {
@@ -189,7 +189,7 @@ public class DollPicturesJobsTest {
 
     /**
      * Job: the tile's play icon opens the doll's edit page; 动作, opened from it, stays open, and once the edit page is
-     * left no dialog is left over the app (issue 48) and the drawer's 启动人偶 (its row's click handler) starts the pet.
+     * left no dialog is left over the app and the drawer's 启动人偶 (its row's click handler) starts the pet.
      */
     @Test
     public void leavingTheEditPageLetsThePetStart() throws Exception {

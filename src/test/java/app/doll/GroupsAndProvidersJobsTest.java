@@ -54,7 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Doll groups and the provider list (issue 28), run from MainActivity's pages through their own click handlers. */
+/** Doll groups and the provider list, run from MainActivity's pages through their own click handlers. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupsAndProvidersJobsTest {
     private ProviderServer server;

@@ -48,7 +48,7 @@ import app.doll.SettingsReader;
 import app.stubs.ProviderServer;
 import app.telrelix.BubbleView;
 
-/** The pet's bubble chat (issue 26): a triple tap opens its input, the provider's reply shows in the pet's bubble. */
+/** The pet's bubble chat: a triple tap opens its input, the provider's reply shows in the pet's bubble. */
 @RunWith(RobolectricTestRunner.class)
 public class BubbleChatJobTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -179,7 +179,7 @@ public class BubbleChatJobTest {
         }
     }
 
-    /** Job (issue 44): asked for the time, the pet's model calls get_time; the pet runs it, sends the result back, and shows and stores the reply carrying it. */
+    /** Job: asked for the time, the pet's model calls get_time; the pet runs it, sends the result back, and shows and stores the reply carrying it. */
     @Test
     public void askingThePetForTheTimeRunsGetTime() throws Exception {
         server = new ProviderServer("sk-test", "stub-chat");

@@ -60,7 +60,7 @@ import app.ui2.EditDollAction;
 import app.ui3.ProfileScreen;
 import app.ui3.SlotConfig;
 
-/** The pet overlay (issue 27): showing and hiding the pet, its quick switches, and playing with it on screen. */
+/** The pet overlay: showing and hiding the pet, its quick switches, and playing with it on screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PetOverlayTest {
     private Application app;
