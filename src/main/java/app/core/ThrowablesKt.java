@@ -69,7 +69,7 @@ public abstract class ThrowablesKt {
     }
 
     /**
-     * Returns false without calling function0 when th already carries a d0.f_2 among its
+     * Returns false without calling function0 when th already carries a DiagnosticComposeException among its
      * suppressed throwables, so repeated calls add at most one.
      */
     public static final boolean attachSuppressed(Throwable th, Function0 function0) {

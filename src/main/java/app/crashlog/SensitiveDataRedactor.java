@@ -12,8 +12,8 @@ import java.util.regex.Pattern;
 public abstract class SensitiveDataRedactor {
     /**
      * Runs in order: bearer tokens, then credential key values keeping the key and separator, then
-     * the folder name right after /storage/emulated/0/; the result is then passed to d4.i_2.I with
-     * 65536.
+     * the folder name right after /storage/emulated/0/; the result is then cut to its first
+     * 65536 characters.
      */
     @NonNull
     public static String redact(@NonNull String input) {

@@ -211,7 +211,7 @@ public final class MemoryPage {
     }
 
     /**
-     * Drops everything up to and including the slash found by d4.i_2.w, then shortens anything
+     * Drops everything up to and including the last slash, then shortens anything
      * over 8 characters to 8 plus an ellipsis, e.g. "mem/abcdefghijk" gives "abcdefgh…".
      */
     public static String shortId(String id) {

@@ -33,7 +33,7 @@ public final class SettingsToggleHandler implements Function1 {
 
     /**
      * Two-argument form always builds the export-result handler (variant 3), so it expects a
-     * K3.j_2 argument rather than a Boolean.
+     * Result argument rather than a Boolean.
      */
     public SettingsToggleHandler(MutableState mutableState, Activity activity) {
         this.variant = 3;

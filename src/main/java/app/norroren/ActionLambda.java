@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Mode 1 forwards to u.n_2.a and mode 0 to B.h_2.b; both use the captured modifier.
+ * Mode 1 forwards to BoxKt.Box and mode 0 to CursorHandleParts.DefaultCursorHandle; both use the captured modifier.
  */
 public final class ActionLambda implements Function2 {
     public final Modifier modifier;

@@ -52,7 +52,7 @@ public final class KeyEventHandler implements Function1 {
                 KeyEvent native_event = (KeyEvent) ((androidx.compose.ui.input.key.KeyEvent) event).getNativeKeyEvent();
                 // key code 4 is the back key
                 if (((LegacyTextFieldState) state).getHandleState() == HandleState.Selection) {
-                    // Back clears the selection only when w0.c_2.c gives 1 and selection mode is
+                    // Back clears the selection only on the back key's release and when selection mode is
                     // active; otherwise the event is not consumed.
                     if (native_event.getKeyCode() == 4 && native_event.getAction() == KeyEvent.ACTION_UP) {
                         KeyActions.deselect((TextFieldSelectionManager) extra);

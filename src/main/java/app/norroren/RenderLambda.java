@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Forwards a recomposition call to B.h_2.a with the captured state, modifier and token.
+ * Forwards a recomposition call to CursorHandleParts.CursorHandle with the captured state, modifier and token.
  */
 public final class RenderLambda implements Function2 {
     public final OffsetProvider chatState;

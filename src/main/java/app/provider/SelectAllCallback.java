@@ -40,7 +40,7 @@ public final class SelectAllCallback implements Function0 {
     public final Object invoke() {
         switch (mode) {
         case 0: {
-            // The entered name is passed through d4.i_2.J before use, and an empty result is
+            // The entered name is trimmed before use, and an empty result is
             // rejected with a message rather than saved.
             String tt = StringsKt.trim((String)nameInput.getValue()).toString();
             MutableState st = nameError;
@@ -84,8 +84,8 @@ public final class SelectAllCallback implements Function0 {
             // below runs.
             for (Object item : names == null ? EmptyList.INSTANCE : names) {
                 String n = (String) item;
-                // An empty filter matches every name; otherwise a name is kept when d4.i_2.m finds
-                // the filter in its lowercased form.
+                // An empty filter matches every name; otherwise a name is kept when its lowercased
+                // form contains the filter.
                 if (k.length() <= 0 || StringsKt.contains(n.toLowerCase(Locale.ROOT), k, false)) {
                     // Names already stored for this provider are skipped, so running this twice
                     // adds no duplicates.

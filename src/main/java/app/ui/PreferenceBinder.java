@@ -16,7 +16,7 @@ public final class PreferenceBinder implements kotlin.jvm.functions.Function2 {
 
     /**
      * Kind is supplied by the caller: 0 forwards to ItemText with an androidx.compose.ui.Modifier modifier, 1 forwards
-     * to Icon with an e0.m_2, and any other value would cast target to PetManager.
+     * to Icon with the same Modifier, and any other value would cast target to PetManager.
      */
     public PreferenceBinder(ComponentStyle target, String key, androidx.compose.ui.Modifier modifier, int index, int changed, int mask, int kind) {
         this.kind = kind;

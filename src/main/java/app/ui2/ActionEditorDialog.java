@@ -2535,7 +2535,7 @@ public final class ActionEditorDialog {
             Object bitmap = composer.rememberedValue();
             if (coverChanged || bitmap == Composer.Companion.getEmpty()) {
                 Object coverResult;
-                // A failed load is caught and wrapped. A K3.i_2 result becomes null, so a failing
+                // A failed load is caught and wrapped. A failure result becomes null, so a failing
                 // cover falls back to the icon instead of breaking the row.
                 try {
                     coverResult = DollStore.loadDollCover(activity, doll, 96);
@@ -6085,7 +6085,7 @@ public final class ActionEditorDialog {
                         MutableState showReplaceConfirm = (MutableState) rememberedConfirm;
                         Object rememberedSlots = composer.rememberedValue();
                         if (rememberedSlots == empty) {
-                            // Starts from L3.u_2.d, the value the selected slots hold until a
+                            // Starts from an empty list, the value the selected slots hold until a
                             // replace is confirmed.
                             rememberedSlots = RuntimeShims.mutableStateOf(CollectionsKt.emptyList());
                             composer.updateRememberedValue(rememberedSlots);

@@ -476,8 +476,8 @@ public final class CharacterEditorPages implements Function3 {
                                         continue;
                                     }
                                     // Uses the user's chosen group when its name still matches one
-                                    // in the slot. Otherwise it takes the value returned by
-                                    // L3.m_2.u for that slot's groups.
+                                    // in the slot. Otherwise it takes the first of that
+                                    // slot's groups.
                                     String chosenName = (String)session.slotSelections.get(slot);
                                     FileGroup chosen;
                                     if(chosenName != null) {
