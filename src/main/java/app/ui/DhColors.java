@@ -18,22 +18,22 @@ public final class DhColors {
      * Parameters are positional and all of type long, so a swapped argument still compiles; the
      * order must match the field assignments below exactly.
      */
-    public DhColors(long a, long a2, long c, long cu, long s, long su, long capsNameholder,
+    public DhColors(long a, long a2, long c, long cu, long s, long su, long cap,
                     long ccap, long bg, long ink, long sub, long line, long opt, long lbl,
-                    long fld, long okToken, long errToken, long on, long cuFace,
+                    long fld, long okToken, long errToken, long on, long bubbleUser,
                     long cline, long chipBg, long chipFg, long chipOn, long chipOff,
                     long chipMute, long actionBg, long hFg, long hBg, long swOff, long swOn,
-                    long e1, long e2, long e3, long strokeWalletBlock, long scrimHash) {
+                    long e1, long e2, long e3, long strokeToken, long scrimToken) {
         accent = a; accent2 = a2; card = c; cardUp = cu; sheet = s; sheetUp = su;
-        capsule = capsNameholder; capsuleSelected = ccap; background = bg; title = ink; subtitle = sub;
+        capsule = cap; capsuleSelected = ccap; background = bg; title = ink; subtitle = sub;
         this.line = line; option = opt; soft = lbl; field = fld; ok = okToken; error = errToken;
-        onAccent = on; chatBubbleUser = cuFace; chatBorder = cline;
+        onAccent = on; chatBubbleUser = bubbleUser; chatBorder = cline;
         chatChipBg = chipBg; chatChipFg = chipFg; chatChipOn = chipOn; chatChipOff = chipOff;
         chatChipMute = chipMute; chatActionBg = actionBg; hintFg = hFg; hintBg = hBg;
         switchOff = swOff; switchOn = swOn; emote1 = e1; emote2 = e2; emote3 = e3;
         // Every token is assigned exactly once here; the class exposes no setters, so a palette
         // only changes by building a new instance.
-        this.stroke = strokeWalletBlock; scrim = scrimHash;
+        this.stroke = strokeToken; scrim = scrimToken;
     }
 
     public final long getLine() {
