@@ -50,11 +50,10 @@ public final class KeyEventHandler implements Function1 {
         switch (kind) {
             case 0: {
                 KeyEvent native_event = (KeyEvent) ((androidx.compose.ui.input.key.KeyEvent) event).getNativeKeyEvent();
-                // key code 4 is the back key
                 if (((LegacyTextFieldState) state).getHandleState() == HandleState.Selection) {
                     // Back clears the selection only on the back key's release and when selection mode is
                     // active; otherwise the event is not consumed.
-                    if (native_event.getKeyCode() == 4 && native_event.getAction() == KeyEvent.ACTION_UP) {
+                    if (native_event.getKeyCode() == KeyEvent.KEYCODE_BACK && native_event.getAction() == KeyEvent.ACTION_UP) {
                         KeyActions.deselect((TextFieldSelectionManager) extra);
                         consumed = true;
                     }
