@@ -24,7 +24,7 @@ public abstract class PickFileLauncher {
     public static void startPickActivity(Context context, boolean multiple) {
         Intent intent = new Intent(context, PickFileActivity.class);
         // These are Intent flags packed into one int, set for starting from any context.
-        intent.setFlags(335544320);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // The extras tell PickFileActivity to pick files, and more than one when multiple is set.
         intent.putExtra("dh_pick_files", true);
         if (multiple) {

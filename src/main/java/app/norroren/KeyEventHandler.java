@@ -66,13 +66,13 @@ public final class KeyEventHandler implements Function1 {
                 // D-pad key codes 19-22 move focus, 23 is the center key
                 if (device != null && device.supportsSource(513) && (!device.isVirtual() || keyEvent.getSource() == 33554433) && keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyEvent.getSource() != 257) {
                     FocusManager locator = (FocusManager) extra;
-                    if (keyEvent.getKeyCode() == 19) {
+                    if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_DPAD_UP) {
                         consumed = KeyActions.moveFocus(locator, 5);
-                    } else if (keyEvent.getKeyCode() == 20) {
+                    } else if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN) {
                         consumed = KeyActions.moveFocus(locator, 6);
-                    } else if (keyEvent.getKeyCode() == 21) {
+                    } else if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT) {
                         consumed = KeyActions.moveFocus(locator, 3);
-                    } else if (keyEvent.getKeyCode() == 22) {
+                    } else if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT) {
                         consumed = KeyActions.moveFocus(locator, 4);
                     } else if (keyEvent.getKeyCode() == 23) {
                         // The center key is consumed even when there is no toolbar.

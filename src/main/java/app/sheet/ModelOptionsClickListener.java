@@ -80,7 +80,7 @@ public final class ModelOptionsClickListener implements View.OnClickListener {
         this.selection.activeFlags = ownFlags;
         // A hidden container starts fully transparent so the fade-in below begins from zero.
         if (ownContainer.getVisibility() != 0) {
-            ownContainer.setVisibility(0);
+            ownContainer.setVisibility(View.VISIBLE);
             ownContainer.setAlpha(0.0f);
         }
         // Cancelling first stops a running fade-out from overriding this fade-in.

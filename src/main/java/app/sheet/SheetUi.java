@@ -1,5 +1,6 @@
 package app.sheet;
 
+import android.view.Gravity;
 import androidx.compose.foundation.CanvasKt;
 
 import androidx.compose.foundation.layout.BoxKt;
@@ -251,12 +252,12 @@ public abstract class SheetUi {
         view.setBackground(AnimConstants.roundedBackground(AnimConstants.handleColor, context, 3.0f));
         // Drag handle bar, 40 by 4 dp, centred horizontally.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(AnimConstants.dp(context, 40.0f), AnimConstants.dp(context, 4.0f));
-        layoutParams.gravity = 1;
+        layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         layoutParams.bottomMargin = AnimConstants.dp(context, 10.0f);
         linearLayout.addView(view, layoutParams);
         FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-1, -2);
         // Pinned to the bottom with 8 dp margins on the left, right and bottom.
-        layoutParams2.gravity = 80;
+        layoutParams2.gravity = Gravity.BOTTOM;
         layoutParams2.leftMargin = AnimConstants.dp(context, 8.0f);
         layoutParams2.rightMargin = AnimConstants.dp(context, 8.0f);
         layoutParams2.bottomMargin = AnimConstants.dp(context, 8.0f);

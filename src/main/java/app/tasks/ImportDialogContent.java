@@ -1,5 +1,6 @@
 package app.tasks;
 
+import android.view.Gravity;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.ContentValues;
@@ -200,7 +201,7 @@ public final class ImportDialogContent implements FilePickListener {
         linearLayout3.addView(textView);
         LinearLayout linearLayout4 = new LinearLayout(context);
         linearLayout4.setOrientation(0);
-        linearLayout4.setGravity(16);
+        linearLayout4.setGravity(Gravity.CENTER_VERTICAL);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
         layoutParams.topMargin = AnimConstants.dp(context, 8.0f);
         linearLayout3.addView(linearLayout4, layoutParams);
@@ -214,7 +215,7 @@ public final class ImportDialogContent implements FilePickListener {
             LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(0, AnimConstants.dp(context, z ? 8.0f : 5.0f), 1.0f);
             String[] strArr = AppPrefs.LEVEL_KEYS;
             layoutParams2.rightMargin = i10 == 5 ? 0 : AnimConstants.dp(context, 5.0f);
-            layoutParams2.gravity = 16;
+            layoutParams2.gravity = Gravity.CENTER_VERTICAL;
             textView2.setLayoutParams(layoutParams2);
             textView2.setClickable(true);
             textView2.setOnClickListener(new ThinkLevelClickListener(this, i10));
@@ -236,7 +237,7 @@ public final class ImportDialogContent implements FilePickListener {
             TextView textView4 = new TextView(context);
             textView4.setText(AppPrefs.LEVEL_NAMES[i11]);
             textView4.setTextSize(12.0f);
-            textView4.setGravity(17);
+            textView4.setGravity(Gravity.CENTER);
             textView4.setTextColor(z2 ? AnimConstants.ON_ACCENT : AnimConstants.MUTED);
             textView4.setTypeface(ThemeTypefaces.bold(context));
             textView4.setPadding(0, AnimConstants.dp(context, 7.0f), 0, AnimConstants.dp(context, 7.0f));

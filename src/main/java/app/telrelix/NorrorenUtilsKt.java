@@ -409,7 +409,7 @@ public abstract class NorrorenUtilsKt {
             manager.createNotificationChannel(channel);
         }
         Intent openIntent = new Intent(service, MainActivity.class);
-        openIntent.setFlags(335544320);
+        openIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Request codes 0 and 1 keep the open and stop PendingIntents distinct.
         PendingIntent openPending = PendingIntent.getActivity(service, 0, openIntent, 201326592);
         Intent stopIntent = new Intent(service, PetService.class);

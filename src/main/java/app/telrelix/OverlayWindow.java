@@ -1,5 +1,6 @@
 package app.telrelix;
 
+import android.view.Gravity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
@@ -62,7 +63,7 @@ public abstract class OverlayWindow {
         int awaySeconds = SettingsReader.loadAwaySeconds(context, petImagePath);
         boolean saved = SettingsReader.loadHomePosition(context, petImagePath) != null;
         boolean restoreSaved = saved && (awaySeconds <= 0 || (elapsed >= 0 && elapsed >= awaySeconds * 1000L));
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
         if (restoreSaved) {
             float[] savedPos = SettingsReader.loadHomePosition(context, petImagePath);
             if (savedPos != null) {
@@ -70,7 +71,7 @@ public abstract class OverlayWindow {
                 int dispH = Math.max(1, context.getResources().getDisplayMetrics().heightPixels);
                 int targetX = Math.round(savedPos[0] * dispW);
                 int targetY = Math.round(savedPos[1] * dispH);
-                layoutParams.gravity = 8388659;
+                layoutParams.gravity = Gravity.TOP | Gravity.START;
                 layoutParams.x = targetX - (int) bubbleView.getAnchorX();
                 layoutParams.y = targetY - (int) bubbleView.getAnchorY();
             }

@@ -13,7 +13,7 @@ public final class TouchListener implements View.OnTouchListener {
     // Hides the keyboard on ACTION_DOWN (0) without consuming the touch.
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        if (event.getActionMasked() == 0) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             this.overlay.dismissKeyboard();
         }
         // Returns false so the touched view still handles the event.

@@ -233,7 +233,7 @@ public final class ActionTask implements Function0 {
                             final Intent intent = new Intent("android.intent.action.VIEW");
                             // 268435456 is FLAG_ACTIVITY_NEW_TASK, letting the view intent start a
                             // task of its own.
-                            intent.addFlags(268435456);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.setData(Uri.parse(url));
                             activity.startActivity(intent);
                         }

@@ -73,12 +73,12 @@ public final class EdgeSwipeLayout extends FrameLayout {
     @Override // android.view.ViewGroup, android.view.View
     public final boolean dispatchTouchEvent(MotionEvent ev) {
         Intrinsics.checkNotNullParameter(ev, "ev");
-        if (ev.getActionMasked() == 0 || ev.getActionMasked() == 1) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN || ev.getActionMasked() == MotionEvent.ACTION_UP) {
             DiagnosticLog.log("Touch", "action=" + ev.getActionMasked() + " blocking=" + this.blocking + " owner=" + this.owned);
         }
         // Ownership is decided on DOWN only. A gesture that started while blocked stays ignored
         // until its UP or CANCEL, even if blocking lifts midway.
-        if (ev.getActionMasked() == 0) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             boolean owns = !this.blocking;
             this.owned = owns;
             return owns && super.dispatchTouchEvent(ev);
@@ -86,7 +86,7 @@ public final class EdgeSwipeLayout extends FrameLayout {
             return false;
         } else {
             boolean handled = super.dispatchTouchEvent(ev);
-            if (ev.getActionMasked() == 1 || ev.getActionMasked() == 3) {
+            if (ev.getActionMasked() == MotionEvent.ACTION_UP || ev.getActionMasked() == MotionEvent.ACTION_CANCEL) {
                 this.owned = false;
             }
             return handled;
@@ -224,7 +224,7 @@ public final class EdgeSwipeLayout extends FrameLayout {
             return true;
         }
         float dx = ev.getX() - this.downX;
-        boolean cancelled = ev.getActionMasked() == 3;
+        boolean cancelled = ev.getActionMasked() == MotionEvent.ACTION_CANCEL;
         this.tracking = false;
         ViewParent p = getParent();
         if (p != null) {

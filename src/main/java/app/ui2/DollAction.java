@@ -305,7 +305,7 @@ public final class DollAction implements Function0 {
                 // launch.
                 PickFileActivity.targetName = "my_avatar";
                 Intent intent = new Intent(activity, PickFileActivity.class);
-                intent.setFlags(335544320);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,6 @@
 package app.ui3;
 
+import android.view.Gravity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -82,13 +83,13 @@ public final class MenuAction implements Function0 {
                             // to the public notification-settings action.
                             intent.setComponent(new ComponentName("com.android.settings", "com.android.settings.Settings$AppNotificationSettingsActivity"));
                             // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                            intent.addFlags(268435456);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             activity.startActivity(intent);
                         } catch (Throwable error) {
                             DebugLog.warnWithError("Norroren", "ignored", error);
                             Intent notificationIntent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
                             notificationIntent.putExtra("android.provider.extra.APP_PACKAGE", activity.getPackageName());
-                            notificationIntent.addFlags(268435456);
+                            notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             activity.startActivity(notificationIntent);
                         }
                     }
@@ -104,20 +105,20 @@ public final class MenuAction implements Function0 {
                     // is logged before the next is tried, and the last failure is only logged.
                     Intent requestIntent = new Intent("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS");
                     requestIntent.setData(Uri.parse("package:" + activity.getPackageName()));
-                    requestIntent.addFlags(268435456);
+                    requestIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(requestIntent);
                 } catch (Throwable error) {
                     DebugLog.warnWithError("Norroren", "ignored", error);
                     try {
                         Intent settingsIntent = new Intent("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS");
-                        settingsIntent.addFlags(268435456);
+                        settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         activity.startActivity(settingsIntent);
                     } catch (Throwable error2) {
                         DebugLog.warnWithError("Norroren", "ignored", error2);
                         try {
                             Intent detailsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                             detailsIntent.setData(Uri.parse("package:" + activity.getPackageName()));
-                            detailsIntent.addFlags(268435456);
+                            detailsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             activity.startActivity(detailsIntent);
                         } catch (Throwable error3) {
                             DebugLog.warnWithError("Norroren", "ignored", error3);
@@ -251,7 +252,7 @@ public final class MenuAction implements Function0 {
                     boolean selected = index == currentFill;
                     LinearLayout row = new LinearLayout(activity);
                     row.setOrientation(0);
-                    row.setGravity(16);
+                    row.setGravity(Gravity.CENTER_VERTICAL);
                     row.setClickable(true);
                     row.setBackground(UiKit.roundedBackground(activity, selected ? UiKit.resolveColor(UiKit.selectedColor) : UiKit.resolveColor(UiKit.unselectedColor)));
                     int padding = UiKit.dp(activity, 12.0f);
@@ -292,7 +293,7 @@ public final class MenuAction implements Function0 {
                     boolean selected = index == currentWidth;
                     LinearLayout row = new LinearLayout(activity);
                     row.setOrientation(0);
-                    row.setGravity(16);
+                    row.setGravity(Gravity.CENTER_VERTICAL);
                     row.setClickable(true);
                     row.setBackground(UiKit.roundedBackground(activity, selected ? UiKit.resolveColor(UiKit.selectedColor) : UiKit.resolveColor(UiKit.unselectedColor)));
                     int padding = UiKit.dp(activity, 12.0f);
@@ -326,7 +327,7 @@ public final class MenuAction implements Function0 {
                     boolean selected = index == currentMode;
                     LinearLayout row = new LinearLayout(activity);
                     row.setOrientation(0);
-                    row.setGravity(16);
+                    row.setGravity(Gravity.CENTER_VERTICAL);
                     row.setClickable(true);
                     row.setBackground(UiKit.roundedBackground(activity, selected ? UiKit.resolveColor(UiKit.selectedColor) : UiKit.resolveColor(UiKit.unselectedColor)));
                     int padding = UiKit.dp(activity, 12.0f);
@@ -364,7 +365,7 @@ public final class MenuAction implements Function0 {
                     boolean selected = index == wallpaperChoice;
                     LinearLayout row = new LinearLayout(activity);
                     row.setOrientation(0);
-                    row.setGravity(16);
+                    row.setGravity(Gravity.CENTER_VERTICAL);
                     row.setClickable(true);
                     row.setBackground(UiKit.roundedBackground(activity, selected ? UiKit.resolveColor(UiKit.selectedColor) : UiKit.resolveColor(UiKit.unselectedColor)));
                     int padding = UiKit.dp(activity, 12.0f);
