@@ -35,7 +35,7 @@ public final class UpdateCheckTask implements Runnable {
         UpdateChecker.checking.set(false);
         if (this.manual || !(updateResult instanceof Failed)) {
             long currentTimeMillis = System.currentTimeMillis();
-            SharedPreferences sharedPreferences = this.context.getSharedPreferences("feiyu_pet", 0);
+            SharedPreferences sharedPreferences = this.context.getSharedPreferences("feiyu_pet", Context.MODE_PRIVATE);
             sharedPreferences.edit().putLong("update_last_check_ms", currentTimeMillis).apply();
         }
         String trigger;

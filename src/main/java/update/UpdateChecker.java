@@ -35,7 +35,7 @@ public abstract class UpdateChecker {
             }
             return;
         }
-        SharedPreferences sharedPreferences = context.getSharedPreferences("feiyu_pet", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("feiyu_pet", Context.MODE_PRIVATE);
         String string = sharedPreferences.getString("update_channel", null);
         UpdateChannel.lookup.getClass();
         UpdateChannel channel;

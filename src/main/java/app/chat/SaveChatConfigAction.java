@@ -79,7 +79,7 @@ public final class SaveChatConfigAction implements Function0 {
             Context context = this.$activity;
             try {
                 String key = SettingsReader.chatConfigKey(chatId, modelId);
-                SharedPreferences.Editor editor = context.getSharedPreferences("feiyu_pet", 0).edit();
+                SharedPreferences.Editor editor = context.getSharedPreferences("feiyu_pet", Context.MODE_PRIVATE).edit();
                 String json;
                 try {
                     json = config.toJson().toString();

@@ -38,7 +38,7 @@ public abstract class DebugLog {
         // With no context set yet, or if the pref read fails, logging counts as off.
         if (context != null) {
             try {
-                SharedPreferences sp = context.getSharedPreferences("feiyu_logs", 0);
+                SharedPreferences sp = context.getSharedPreferences("feiyu_logs", Context.MODE_PRIVATE);
                 currentStatus = sp.getBoolean("log_on", false);
             } catch (Throwable ignored) {}
         }

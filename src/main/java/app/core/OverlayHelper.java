@@ -94,7 +94,7 @@ public abstract class OverlayHelper {
                             // must go away is considered.
                             if (view==targetPage || view.getVisibility()!=0) continue;
                             if (toGo==null) toGo=view;
-                            else { view.animate().cancel(); view.setVisibility(8); view.setAlpha(1.0f); }
+                            else { view.animate().cancel(); view.setVisibility(View.GONE); view.setAlpha(1.0f); }
                         }
                         // If nothing was visible there is nothing to fade from, so the target is
                         // just shown at full alpha.

@@ -1,5 +1,6 @@
 package app.cyvora;
 
+import android.content.Context;
 import kotlin.ResultKt;
 import app.core.ToastHelper;
 import app.crashlog.DiagnosticsExporter;
@@ -42,7 +43,7 @@ public final class SettingsActions implements Function0 {
                 this.$state.setValue(updateChannel);
                 Activity activity = this.$activity;
                 Intrinsics.checkNotNullParameter(activity, "context");
-                SharedPreferences sharedPreferences = activity.getSharedPreferences("feiyu_pet", 0);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("feiyu_pet", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 // The stored string must match the enum constant's name so a later read can map it
                 // back.
@@ -53,7 +54,7 @@ public final class SettingsActions implements Function0 {
                 this.$state.setValue(updateChannel2);
                 Activity activity2 = this.$activity;
                 Intrinsics.checkNotNullParameter(activity2, "context");
-                SharedPreferences sharedPreferences2 = activity2.getSharedPreferences("feiyu_pet", 0);
+                SharedPreferences sharedPreferences2 = activity2.getSharedPreferences("feiyu_pet", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getSharedPreferences(...)");
                 sharedPreferences2.edit().putString("update_channel", "BETA").apply();
                 return Unit.INSTANCE;

@@ -194,7 +194,7 @@ public final class ActionHandler2 implements Function1 {
                 if (result instanceof Available) {
                     Context context = (Context) target;
                     Available available = (Available) result;
-                    SharedPreferences sharedPreferences = context.getSharedPreferences("feiyu_pet", 0);
+                    SharedPreferences sharedPreferences = context.getSharedPreferences("feiyu_pet", Context.MODE_PRIVATE);
                     Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                     // A null stored value is treated the same as nothing skipped.
                     String string = sharedPreferences.getString("update_skip_version", "");

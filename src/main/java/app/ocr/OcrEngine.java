@@ -68,7 +68,7 @@ public final class OcrEngine {
      * TaskRunnable 21 写进缓存后再尝试一次。图读不了、识别失败或尝试用完时回调空文字。
      */
     public static void runAttempt(Context context, String image, int attempt, Function1 callback) {
-        SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("feiyu_ocr", 0);
+        SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("feiyu_ocr", Context.MODE_PRIVATE);
         String key = cacheKey(image);
         String cached = prefs.getString("t_" + key, null);
         if (cached != null || attempt >= MAX_ATTEMPTS) {

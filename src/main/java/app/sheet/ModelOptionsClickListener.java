@@ -1,5 +1,6 @@
 package app.sheet;
 
+import android.util.TypedValue;
 import app.tasks.ImportDialogContent;
 
 import app.backdrop.ChatUtils;
@@ -102,7 +103,7 @@ public final class ModelOptionsClickListener implements View.OnClickListener {
             TextView v = new TextView(ctx);
             v.setTypeface(ThemeTypefaces.regular(ctx));
             v.setText((CharSequence)modelLabel);
-            v.setTextSize(2, 12.0f);
+            v.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
             v.setTextColor(isActive ? AnimConstants.accentColor : AnimConstants.textColor);
             if (isActive) {
                 ChatUtils.setIcon(v, 2131165315, v.getCurrentTextColor(), 13.0f, 5);

@@ -243,7 +243,7 @@ public abstract class SheetUi {
         // it never reach the scrim.
         frameLayout2.setOnClickListener(new DismissClickListener(frameLayout2, 1));
         LinearLayout linearLayout = new LinearLayout(context);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setBackground(AnimConstants.roundedBackground(AnimConstants.sheetColor(), context, 18.0f));
         linearLayout.setClickable(true);
         int iDp = AnimConstants.dp(context, 16.0f);

@@ -191,7 +191,7 @@ public final class ImportDialogContent implements FilePickListener {
         linearLayout2.removeAllViews();
         linearLayout.addView(ChatUtils.iconView(24.0f, 2131165305, AnimConstants.ACCENT, context), new LinearLayout.LayoutParams(AnimConstants.dp(context, 46.0f), AnimConstants.dp(context, 46.0f)));
         LinearLayout linearLayout3 = new LinearLayout(context);
-        linearLayout3.setOrientation(1);
+        linearLayout3.setOrientation(LinearLayout.VERTICAL);
         linearLayout3.setPadding(AnimConstants.dp(context, 10.0f), 0, 0, 0);
         TextView textView = new TextView(context);
         textView.setText(AppPrefs.LEVEL_NAMES[M3]);
@@ -200,7 +200,7 @@ public final class ImportDialogContent implements FilePickListener {
         textView.setTypeface(ThemeTypefaces.bold(context));
         linearLayout3.addView(textView);
         LinearLayout linearLayout4 = new LinearLayout(context);
-        linearLayout4.setOrientation(0);
+        linearLayout4.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout4.setGravity(Gravity.CENTER_VERTICAL);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
         layoutParams.topMargin = AnimConstants.dp(context, 8.0f);

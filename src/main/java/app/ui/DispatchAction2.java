@@ -152,7 +152,7 @@ public final /* synthetic */ class DispatchAction2 implements Function0 {
                 Intrinsics.checkNotNullParameter(version, "version");
                 // Stores the skipped version in the "feiyu_pet" file rather than AppPrefs, then
                 // clears the update prompt.
-                SharedPreferences sharedPreferences = updateContext.getSharedPreferences("feiyu_pet", 0);
+                SharedPreferences sharedPreferences = updateContext.getSharedPreferences("feiyu_pet", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                 sharedPreferences.edit().putString("update_skip_version", version).apply();
                 ((MutableState) third).setValue(null);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.app.Activity;
 
 import androidx.compose.runtime.MutableState;
@@ -33,7 +34,7 @@ public final class LogSwitchAction implements Function1 {
             case 12:
             default:
                 boolean on = (Boolean) value;
-                this.activity.getSharedPreferences("feiyu_logs", 0).edit().putBoolean("log_on", on).apply();
+                this.activity.getSharedPreferences("feiyu_logs", Context.MODE_PRIVATE).edit().putBoolean("log_on", on).apply();
                 // DebugLog caches the pref for a second; the next read takes the new value.
                 DebugLog.enabled = on;
                 this.state.setValue(on);

@@ -32,7 +32,7 @@ public final class ResetOverridesAction implements Function0 {
     public final Object invoke() {
         Context context = this.activity;
         try {
-            context.getSharedPreferences("feiyu_pet", 0).edit()
+            context.getSharedPreferences("feiyu_pet", Context.MODE_PRIVATE).edit()
                     .remove(SettingsReader.chatConfigKey(this.personaId, this.conversationId)).apply();
         } catch (Throwable e) {
             DebugLog.warnWithError("NorrorenChatCfg", "reset failed", e);

@@ -473,7 +473,7 @@ public final class TaskRunnable implements Runnable {
                 String str7 = (String) this.payload;
                 OcrEngine ocrEngine = OcrEngine.INSTANCE;
                 try {
-                    SharedPreferences sharedPreferences = ocrRequest.context.getApplicationContext().getSharedPreferences("feiyu_ocr", 0);
+                    SharedPreferences sharedPreferences = ocrRequest.context.getApplicationContext().getSharedPreferences("feiyu_ocr", Context.MODE_PRIVATE);
                     OcrEngine.pruneCache(sharedPreferences);
                     // Cache pruning runs before the write so the new entry is not the one removed;
                     // write errors are ignored so the next attempt still runs.

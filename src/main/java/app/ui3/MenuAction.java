@@ -243,7 +243,7 @@ public final class MenuAction implements Function0 {
                 // bounds. A stored value outside the row range simply leaves no row marked.
                 int currentFill = AppPrefs.getBackgroundFill(activity);
                 LinearLayout list = new LinearLayout(activity);
-                list.setOrientation(1);
+                list.setOrientation(LinearLayout.VERTICAL);
                 // This is a one-element holder, so the click listeners, created before the dialog
                 // exists, can reach it once showDialog assigns it below.
                 final Dialog[] dialogs = new Dialog[1];
@@ -251,7 +251,7 @@ public final class MenuAction implements Function0 {
                 while (index < 4) {
                     boolean selected = index == currentFill;
                     LinearLayout row = new LinearLayout(activity);
-                    row.setOrientation(0);
+                    row.setOrientation(LinearLayout.HORIZONTAL);
                     row.setGravity(Gravity.CENTER_VERTICAL);
                     row.setClickable(true);
                     row.setBackground(UiKit.roundedBackground(activity, selected ? UiKit.resolveColor(UiKit.selectedColor) : UiKit.resolveColor(UiKit.unselectedColor)));
@@ -286,13 +286,13 @@ public final class MenuAction implements Function0 {
                 Intrinsics.checkNotNullParameter(activity, "act");
                 int currentWidth = AppPrefs.getBubbleWidth(activity);
                 LinearLayout list = new LinearLayout(activity);
-                list.setOrientation(1);
+                list.setOrientation(LinearLayout.VERTICAL);
                 final Dialog[] dialogs = new Dialog[1];
                 int index = 0;
                 while (index < 3) {
                     boolean selected = index == currentWidth;
                     LinearLayout row = new LinearLayout(activity);
-                    row.setOrientation(0);
+                    row.setOrientation(LinearLayout.HORIZONTAL);
                     row.setGravity(Gravity.CENTER_VERTICAL);
                     row.setClickable(true);
                     row.setBackground(UiKit.roundedBackground(activity, selected ? UiKit.resolveColor(UiKit.selectedColor) : UiKit.resolveColor(UiKit.unselectedColor)));
@@ -320,13 +320,13 @@ public final class MenuAction implements Function0 {
                 Intrinsics.checkNotNullParameter(activity, "act");
                 int currentMode = ChatUtils.getThemeMode(activity);
                 LinearLayout list = new LinearLayout(activity);
-                list.setOrientation(1);
+                list.setOrientation(LinearLayout.VERTICAL);
                 final Dialog[] dialogs = new Dialog[1];
                 int index = 0;
                 while (index < 4) {
                     boolean selected = index == currentMode;
                     LinearLayout row = new LinearLayout(activity);
-                    row.setOrientation(0);
+                    row.setOrientation(LinearLayout.HORIZONTAL);
                     row.setGravity(Gravity.CENTER_VERTICAL);
                     row.setClickable(true);
                     row.setBackground(UiKit.roundedBackground(activity, selected ? UiKit.resolveColor(UiKit.selectedColor) : UiKit.resolveColor(UiKit.unselectedColor)));
@@ -357,14 +357,14 @@ public final class MenuAction implements Function0 {
                 // shows as selected until the user picks one.
                 int wallpaperChoice = AppPrefs.prefs(activity).getInt("theme_monet_wall", Integer.MIN_VALUE);
                 LinearLayout list = new LinearLayout(activity);
-                list.setOrientation(1);
+                list.setOrientation(LinearLayout.VERTICAL);
                 final Dialog[] dialogs = new Dialog[1];
                 int index = 0;
                 // Only two wallpaper options exist, while fillLabels above goes unused here.
                 while (index < 2) {
                     boolean selected = index == wallpaperChoice;
                     LinearLayout row = new LinearLayout(activity);
-                    row.setOrientation(0);
+                    row.setOrientation(LinearLayout.HORIZONTAL);
                     row.setGravity(Gravity.CENTER_VERTICAL);
                     row.setClickable(true);
                     row.setBackground(UiKit.roundedBackground(activity, selected ? UiKit.resolveColor(UiKit.selectedColor) : UiKit.resolveColor(UiKit.unselectedColor)));

@@ -708,7 +708,7 @@ public final class MainActivity extends Activity {
                   pv.setAlpha(1.0f);
 
                 } else {
-                  pv.setVisibility(8);
+                  pv.setVisibility(View.GONE);
 
                   pv.setAlpha(1.0f);
                 }
@@ -767,7 +767,7 @@ public final class MainActivity extends Activity {
     Context appCtx = getApplicationContext();
 
     SharedPreferences prefs;
-    prefs = appCtx.getSharedPreferences("feiyu_pet", 0);
+    prefs = appCtx.getSharedPreferences("feiyu_pet", Context.MODE_PRIVATE);
 
     boolean autoCheck = prefs.getBoolean("update_auto_check", true);
     // The compareAndSet lets only one update check claim the busy flag at a time. Auto-check is on
@@ -776,7 +776,7 @@ public final class MainActivity extends Activity {
       long now = System.currentTimeMillis();
 
       SharedPreferences prefs1;
-      prefs1 = appCtx.getSharedPreferences("feiyu_pet", 0);
+      prefs1 = appCtx.getSharedPreferences("feiyu_pet", Context.MODE_PRIVATE);
 
       long dayMs = 86400000L;
       long lastCheck = prefs1.getLong("update_last_check_ms", 0L);
