@@ -42,24 +42,24 @@ public final class UpdateCandidate {
 
     public String toString() {
         String str = this.versionName;
-        String str2 = this.rawTag;
-        String str3 = this.notes;
-        String str4 = this.releaseUrl;
-        String str5 = this.apkUrl;
-        String str6 = this.publishedAt;
+        String tag = this.rawTag;
+        String releaseNotes = this.notes;
+        String releaseLink = this.releaseUrl;
+        String apkLink = this.apkUrl;
+        String published = this.publishedAt;
         boolean z = this.isPrerelease;
         StringBuilder sb = new StringBuilder("UpdateCandidate(versionName=");
         sb.append(str);
         sb.append(", rawTag=");
-        sb.append(str2);
+        sb.append(tag);
         sb.append(", notes=");
-        sb.append(str3);
+        sb.append(releaseNotes);
         sb.append(", releaseUrl=");
-        sb.append(str4);
+        sb.append(releaseLink);
         sb.append(", apkUrl=");
-        sb.append(str5);
+        sb.append(apkLink);
         sb.append(", publishedAt=");
-        sb.append(str6);
+        sb.append(published);
         sb.append(", isPrerelease=");
         sb.append(z);
         sb.append(")");

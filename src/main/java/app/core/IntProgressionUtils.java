@@ -8,50 +8,50 @@ public abstract class IntProgressionUtils {
      * Arguments are start, end and step; a zero step throws, and a range that is empty in the
      * step's direction returns the end unchanged.
      */
-    public static final int progressionLastElement(int i4, int i5, int i6) {
-        if (i6 > 0) {
-            if (i4 < i5) {
+    public static final int progressionLastElement(int rangeStart, int rangeEnd, int stepSize) {
+        if (stepSize > 0) {
+            if (rangeStart < rangeEnd) {
                 // Java's % keeps the sign of the dividend, so each remainder is shifted into
                 // 0..step-1.
-                int i7 = i5 % i6;
-                if (i7 < 0) {
-                    i7 += i6;
+                int endRemainder = rangeEnd % stepSize;
+                if (endRemainder < 0) {
+                    endRemainder += stepSize;
                 }
-                int i8 = i4 % i6;
-                if (i8 < 0) {
-                    i8 += i6;
+                int startRemainder = rangeStart % stepSize;
+                if (startRemainder < 0) {
+                    startRemainder += stepSize;
                 }
-                int i9 = (i7 - i8) % i6;
-                if (i9 < 0) {
-                    i9 += i6;
+                int overshoot = (endRemainder - startRemainder) % stepSize;
+                if (overshoot < 0) {
+                    overshoot += stepSize;
                 }
                 // Example: start 1, end 10, step 3 gives remainders 1 and 1, difference 0, so 10
                 // is returned.
-                return i5 - i9;
+                return rangeEnd - overshoot;
             }
-        } else if (i6 < 0) {
-            if (i4 > i5) {
+        } else if (stepSize < 0) {
+            if (rangeStart > rangeEnd) {
                 // For a negative step the same arithmetic runs on the positive magnitude.
-                int i10 = -i6;
-                int i11 = i4 % i10;
-                if (i11 < 0) {
-                    i11 += i10;
+                int absStep = -stepSize;
+                int startRemainder = rangeStart % absStep;
+                if (startRemainder < 0) {
+                    startRemainder += absStep;
                 }
-                int i12 = i5 % i10;
-                if (i12 < 0) {
-                    i12 += i10;
+                int endRemainder = rangeEnd % absStep;
+                if (endRemainder < 0) {
+                    endRemainder += absStep;
                 }
-                int i13 = (i11 - i12) % i10;
-                if (i13 < 0) {
-                    i13 += i10;
+                int overshoot = (startRemainder - endRemainder) % absStep;
+                if (overshoot < 0) {
+                    overshoot += absStep;
                 }
                 // Example: start 10, end 1, step -3 gives remainders 1 and 1, difference 0, so 1
                 // is returned.
-                return i5 + i13;
+                return rangeEnd + overshoot;
             }
         } else {
             throw new IllegalArgumentException("Step is zero.");
         }
-        return i5;
+        return rangeEnd;
     }
 }

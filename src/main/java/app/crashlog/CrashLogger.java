@@ -395,9 +395,9 @@ public final class CrashLogger {
                     }
                 }
 
-                String str2 = threadLine;
+                String threadEntry = threadLine;
                 // Unlike the other fields, the thread value keeps its "线程:" prefix.
-                String threadName = str2 != null ? str2 : "未记录";
+                String threadName = threadEntry != null ? threadEntry : "未记录";
 
                 String exceptionLine = null;
                 List<String> lines3 = StringsKt.lines(text);
@@ -408,8 +408,8 @@ public final class CrashLogger {
                     }
                 }
 
-                String str3 = exceptionLine;
-                String message2 = str3 != null ? StringsKt.trim((CharSequence) StringsKt.substringAfter(str3, "异常:", str3)).toString() : null;
+                String exceptionEntry = exceptionLine;
+                String message2 = exceptionEntry != null ? StringsKt.trim((CharSequence) StringsKt.substringAfter(exceptionEntry, "异常:", exceptionEntry)).toString() : null;
                 String exType = message2 == null ? "" : message2;
                 String stack = text;
                 String token = "---------- 堆栈 ----------\n";
@@ -428,8 +428,8 @@ public final class CrashLogger {
                     }
                 }
 
-                String str4 = versionLine;
-                String message3 = str4 != null ? StringsKt.trim((CharSequence) StringsKt.substringAfter(str4, "版本:", str4)).toString() : null;
+                String versionEntry = versionLine;
+                String message3 = versionEntry != null ? StringsKt.trim((CharSequence) StringsKt.substringAfter(versionEntry, "版本:", versionEntry)).toString() : null;
                 String versionText = message3 == null ? "" : message3;
 
                 DiagnosticEvent legacyEvent = new DiagnosticEvent(null, lastModified, Severity.CRASH, "legacy", "历史崩溃记录", exMsg, threadName, exType, stackText, null, versionText, null, absolutePath, 14849);

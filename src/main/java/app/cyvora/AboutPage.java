@@ -21,8 +21,8 @@ public final class AboutPage implements Function3 {
     public final int kind;
     public final Activity $activity;
 
-    public AboutPage(Activity activity, int i5) {
-        this.kind = i5;
+    public AboutPage(Activity activity, int variant) {
+        this.kind = variant;
         this.$activity = activity;
     }
 

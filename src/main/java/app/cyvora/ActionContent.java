@@ -25,13 +25,13 @@ public final class ActionContent implements Function2 {
     public final Function $callback;
     public final int $changed;
 
-    public ActionContent(Object obj, String str, String str2, boolean z, boolean z2, Function function, int i, int i2) {
-        this.$variant = i2;
+    public ActionContent(Object obj, String str, String subtitleText, boolean z, boolean isEnabled, Function function, int i, int variantKind) {
+        this.$variant = variantKind;
         this.this$0 = obj;
         this.$title = str;
-        this.$subtitle = str2;
+        this.$subtitle = subtitleText;
         this.$checked = z;
-        this.$enabled = z2;
+        this.$enabled = isEnabled;
         this.$callback = function;
         this.$changed = i;
     }

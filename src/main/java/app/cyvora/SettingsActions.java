@@ -27,8 +27,8 @@ public final class SettingsActions implements Function0 {
     public final Activity $activity;
     public final MutableState $state;
 
-    public SettingsActions(Activity activity, MutableState mutableState, int i5) {
-        this.kind = i5;
+    public SettingsActions(Activity activity, MutableState mutableState, int variant) {
+        this.kind = variant;
         this.$activity = activity;
         this.$state = mutableState;
     }

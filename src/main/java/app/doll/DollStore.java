@@ -92,14 +92,14 @@ public abstract class DollStore {
         for (ReplaceRule r2 : (ArrayList<ReplaceRule>) arrayList) {
             if (r2.enabled && r2.find.length() != 0 && r2.visualOnly == displayOnly && (her && r2.scopeHer || me && r2.scopeMe)) {
                 try {
-                    String str3 = r2.find;
-                    Intrinsics.checkNotNullParameter(str3, "pattern");
-                    Pattern compile = Pattern.compile(str3);
+                    String regexText = r2.find;
+                    Intrinsics.checkNotNullParameter(regexText, "pattern");
+                    Pattern compile = Pattern.compile(regexText);
                     Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
-                    String str4 = r2.replace;
+                    String replaceText = r2.replace;
                     Intrinsics.checkNotNullParameter(str, "input");
-                    Intrinsics.checkNotNullParameter(str4, "replacement");
-                    String replaceAll = compile.matcher(str).replaceAll(str4);
+                    Intrinsics.checkNotNullParameter(replaceText, "replacement");
+                    String replaceAll = compile.matcher(str).replaceAll(replaceText);
                     Intrinsics.checkNotNullExpressionValue(replaceAll, "replaceAll(...)");
                     str = replaceAll;
                 } catch (Throwable unused) {
@@ -169,21 +169,21 @@ public abstract class DollStore {
         Intrinsics.checkNotNullParameter(context, "ctx");
         List loadDolls = loadDolls(context);
         int size = loadDolls.size();
-        int i3 = 0;
+        int defaultIndex = 0;
         while (true) {
-            if (i3 >= size) {
-                i3 = -1;
+            if (defaultIndex >= size) {
+                defaultIndex = -1;
                 break;
-            } else if (Intrinsics.areEqual(((Doll) loadDolls.get(i3)).id, "default")) {
+            } else if (Intrinsics.areEqual(((Doll) loadDolls.get(defaultIndex)).id, "default")) {
                 break;
             } else {
-                i3++;
+                defaultIndex++;
             }
         }
         // 92 is a defaults bitmask passed to the Doll constructor as it stands.
         Doll doll = new Doll(92, "default", "默认配置");
-        if (i3 >= 0) {
-            loadDolls.set(i3, doll);
+        if (defaultIndex >= 0) {
+            loadDolls.set(defaultIndex, doll);
         } else {
             loadDolls.add(0, doll);
         }
@@ -267,10 +267,10 @@ public abstract class DollStore {
      * at index 2. If that crop is empty it uses the first non-empty one and records the whole set.
      * If cropping fails entirely, it falls back to the uncropped image.
      */
-    public static final synchronized void importDollCovers(Context context, String str, String str2) {
+    public static final synchronized void importDollCovers(Context context, String str, String imagePath) {
         Intrinsics.checkNotNullParameter(context, "ctx");
-        if (str != null && str.length() != 0 && str2 != null && str2.length() != 0) {
-            File source = new File(str2);
+        if (str != null && str.length() != 0 && imagePath != null && imagePath.length() != 0) {
+            File source = new File(imagePath);
             if (!source.exists() || source.length() <= 0L) {
                 return;
             }
@@ -279,19 +279,19 @@ public abstract class DollStore {
                 // If coverRatioCount is 0 or less, the index goes negative and is clamped to 0 on
                 // the next line.
                 int preferred = Math.min(2, AppPrefs.coverRatioCount(context) - 1);
-                String str4 = cropToThreeRatios[Math.max(0, preferred)];
-                if (str4.length() == 0) {
+                String coverPath = cropToThreeRatios[Math.max(0, preferred)];
+                if (coverPath.length() == 0) {
                     // fall back to the first crop that was saved
                     String found = null;
-                    for (int i2 = 0; i2 < cropToThreeRatios.length; i2++) {
-                        if (cropToThreeRatios[i2].length() > 0) {
-                            found = cropToThreeRatios[i2];
+                    for (int cropIndex = 0; cropIndex < cropToThreeRatios.length; cropIndex++) {
+                        if (cropToThreeRatios[cropIndex].length() > 0) {
+                            found = cropToThreeRatios[cropIndex];
                             break;
                         }
                     }
-                    str4 = found == null ? "" : found;
+                    coverPath = found == null ? "" : found;
                 }
-                if (str4.length() > 0 && setDollCover(context, str, str4)) {
+                if (coverPath.length() > 0 && setDollCover(context, str, coverPath)) {
                     saveCoverSet(context, str, cropToThreeRatios);
                     return;
                 }
@@ -347,23 +347,23 @@ public abstract class DollStore {
             arrayList.clear();
         }
         int size = arrayList.size();
-        int i2 = 0;
+        int defaultIndex = 0;
         while (true) {
-            if (i2 >= size) {
-                i2 = -1;
+            if (defaultIndex >= size) {
+                defaultIndex = -1;
                 break;
             }
-            if (Intrinsics.areEqual(((Doll) arrayList.get(i2)).id, "default")) {
+            if (Intrinsics.areEqual(((Doll) arrayList.get(defaultIndex)).id, "default")) {
                 break;
             }
-            i2++;
+            defaultIndex++;
         }
         // Guarantees "default" is at index 0 with builtin=true. It is inserted if missing and
         // moved to the front if found elsewhere.
-        if (i2 < 0) {
+        if (defaultIndex < 0) {
             arrayList.add(0, new Doll(92, "default", "默认配置"));
-        } else if (i2 > 0) {
-            Object remove = arrayList.remove(i2);
+        } else if (defaultIndex > 0) {
+            Object remove = arrayList.remove(defaultIndex);
             Intrinsics.checkNotNullExpressionValue(remove, "removeAt(...)");
             arrayList.add(0, Doll.copy((Doll) remove, null, null, null, null, false, true, null, 95));
         } else {
@@ -432,16 +432,16 @@ public abstract class DollStore {
 
     /**
      * True if another model with the same trimmed name and provider exists. The model whose id is
-     * str3 is ignored, so renaming a model onto its own name is allowed.
+     * excludedId is ignored, so renaming a model onto its own name is allowed.
      */
-    public static final boolean hasOtherModel(Context context, String str, String str2, String str3) {
+    public static final boolean hasOtherModel(Context context, String str, String modelName, String excludedId) {
         Intrinsics.checkNotNullParameter(context, "ctx");
         ArrayList loadModels = loadModels(context);
-        String obj = str2 == null ? "" : StringsKt.trim(str2).toString();
+        String obj = modelName == null ? "" : StringsKt.trim(modelName).toString();
         int size = loadModels.size();
         for (int i = 0; i < size; i++) {
             ChatModel chatModel = (ChatModel) loadModels.get(i);
-            if (Intrinsics.areEqual(obj, chatModel.name) && Intrinsics.areEqual(str, chatModel.providerId) && !Intrinsics.areEqual(chatModel.id, str3)) {
+            if (Intrinsics.areEqual(obj, chatModel.name) && Intrinsics.areEqual(str, chatModel.providerId) && !Intrinsics.areEqual(chatModel.id, excludedId)) {
                 return true;
             }
         }
@@ -486,8 +486,8 @@ public abstract class DollStore {
         float f = spriteSpec.offsetX;
         // abs(NaN) <= MAX_VALUE is false, so this test rejects both NaN and infinity.
         float offsetX = Math.abs(f) <= Float.MAX_VALUE ? Math.max(-0.5F, Math.min(0.5F, f)) : 0.0F;
-        float f2 = spriteSpec.offsetY;
-        float offsetY = Math.abs(f2) <= Float.MAX_VALUE ? Math.max(-0.5F, Math.min(0.5F, f2)) : 0.0F;
+        float rawOffsetY = spriteSpec.offsetY;
+        float offsetY = Math.abs(rawOffsetY) <= Float.MAX_VALUE ? Math.max(-0.5F, Math.min(0.5F, rawOffsetY)) : 0.0F;
         Locale locale = Locale.US;
         // Uses Locale.US so the decimal point is always ".". A comma decimal would break the
         // three-field comma split in loadSizeSpec.
@@ -541,22 +541,22 @@ public abstract class DollStore {
                 return null;
             }
             BitmapFactory.Options options = new BitmapFactory.Options();
-            int i2 = 1;
+            int sampleSize = 1;
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(file.getAbsolutePath(), options);
             while (true) {
-                int i3 = i * 2;
+                int maxSide = i * 2;
                 // If bounds decoding failed, the outputs are 0 or -1, so this passes at once with
                 // sample size 1 and the real decode returns null.
-                if (options.outWidth / i2 <= i3 && options.outHeight / i2 <= i3) {
+                if (options.outWidth / sampleSize <= maxSide && options.outHeight / sampleSize <= maxSide) {
                     BitmapFactory.Options options2 = new BitmapFactory.Options();
-                    options2.inSampleSize = i2;
+                    options2.inSampleSize = sampleSize;
                     if (z) {
                         options2.inPreferredConfig = Bitmap.Config.RGB_565;
                     }
                     return BitmapFactory.decodeFile(file.getAbsolutePath(), options2);
                 }
-                i2 *= 2;
+                sampleSize *= 2;
             }
         } catch (Throwable unused) {
             return null;
@@ -599,7 +599,7 @@ public abstract class DollStore {
      * The group is set only if it exists in the stored list. Any other name clears it to "".
      * Nothing is written when the value would not change.
      */
-    public static void setDollGroup(Context context, String str, String str2) {
+    public static void setDollGroup(Context context, String str, String requestedGroup) {
         if (str.length() == 0) {
             return;
         }
@@ -607,17 +607,17 @@ public abstract class DollStore {
         if (doll == null) {
             return;
         }
-        if (str2 == null) {
-            str2 = "";
+        if (requestedGroup == null) {
+            requestedGroup = "";
         }
-        String str4;
-        if (str2.length() == 0 || loadGroups(context).contains(str2)) {
-            str4 = str2;
+        String newGroup;
+        if (requestedGroup.length() == 0 || loadGroups(context).contains(requestedGroup)) {
+            newGroup = requestedGroup;
         } else {
-            str4 = "";
+            newGroup = "";
         }
-        if (!Intrinsics.areEqual(doll.group, str4)) {
-            updateDoll(context, Doll.copy(doll, null, null, null, null, false, false, str4, 63));
+        if (!Intrinsics.areEqual(doll.group, newGroup)) {
+            updateDoll(context, Doll.copy(doll, null, null, null, null, false, false, newGroup, 63));
         }
     }
 
@@ -751,8 +751,8 @@ public abstract class DollStore {
         }
         JSONArray jSONArray2 = new JSONArray();
         int size2 = loadModels.size();
-        for (int i2 = 0; i2 < size2; i2++) {
-            jSONArray2.put(((ChatModel) loadModels.get(i2)).toJson());
+        for (int modelIndex = 0; modelIndex < size2; modelIndex++) {
+            jSONArray2.put(((ChatModel) loadModels.get(modelIndex)).toJson());
         }
         AppPrefs.prefs(ctx).edit().putString("pv_models", jSONArray2.toString()).commit();
     }
@@ -823,17 +823,17 @@ public abstract class DollStore {
         }
     }
 
-    public static final synchronized void setDollSprite(Context context, String str, String str2) {
+    public static final synchronized void setDollSprite(Context context, String str, String imagePath) {
         Intrinsics.checkNotNullParameter(context, "ctx");
         if (str == null || str.length() == 0) {
             return;
         }
-        if (str2 == null || str2.length() == 0) {
+        if (imagePath == null || imagePath.length() == 0) {
             return;
         }
         // The source image is re-encoded as a PNG under filesDir/doll. Nothing changes if decoding
         // fails.
-        String decodeAndSaveCover = decodeAndSaveCover(context, new File(str2), "sprite_");
+        String decodeAndSaveCover = decodeAndSaveCover(context, new File(imagePath), "sprite_");
         if (decodeAndSaveCover.length() == 0) {
             return;
         }
@@ -888,18 +888,18 @@ public abstract class DollStore {
      */
     public static String uniqueDollName(String str, List list) {
         int i = 2;
-        String str2 = str;
+        String candidate = str;
         while (true) {
             Iterator it = list.iterator();
             while (true) {
                 if (it.hasNext()) {
-                    if (Intrinsics.areEqual(((Doll) it.next()).name, str2)) {
-                        str2 = str + ' ' + i;
+                    if (Intrinsics.areEqual(((Doll) it.next()).name, candidate)) {
+                        candidate = str + ' ' + i;
                         i++;
                         break;
                     }
                 } else {
-                    return str2;
+                    return candidate;
                 }
             }
         }
@@ -910,7 +910,7 @@ public abstract class DollStore {
      * scaled to 1080 wide with height 1080/f, where f is floored at 0.01. It is written as a JPEG
      * at quality 90 under chat_bg. Intermediate bitmaps are recycled, never the caller's.
      */
-    public static final String saveCroppedBitmap(Context context, Bitmap bitmap, int i, int i2, int i3, int i4, float f) throws IOException {
+    public static final String saveCroppedBitmap(Context context, Bitmap bitmap, int i, int rectY, int rectWidth, int rectHeight, float f) throws IOException {
         try {
             Intrinsics.checkNotNullParameter(context, "context");
             if (bitmap == null || bitmap.isRecycled()) {
@@ -923,9 +923,9 @@ public abstract class DollStore {
             failed: {
                 try {
                     int left = Math.max(0, i);
-                    int top = Math.max(0, i2);
-                    createBitmap = Bitmap.createBitmap(bitmap, left, top, Math.max(1, Math.min(i3, bitmap.getWidth() - left)),
-                            Math.max(1, Math.min(i4, bitmap.getHeight() - top)));
+                    int top = Math.max(0, rectY);
+                    createBitmap = Bitmap.createBitmap(bitmap, left, top, Math.max(1, Math.min(rectWidth, bitmap.getWidth() - left)),
+                            Math.max(1, Math.min(rectHeight, bitmap.getHeight() - top)));
                     Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
                 } catch (Throwable th2) {
                     th = th2;
@@ -1005,14 +1005,14 @@ public abstract class DollStore {
                 openInputStream.close();
             }
             int i = options.outWidth;
-            int i2 = options.outHeight;
-            if (i > 0 && i2 > 0) {
-                int i4;
+            int rawHeight = options.outHeight;
+            if (i > 0 && rawHeight > 0) {
+                int sampleSize;
                 // Doubles the sample size until both sides fit within 2048.
-                for (i4 = 1; i / i4 > 2048 || i2 / i4 > 2048; i4 *= 2) {
+                for (sampleSize = 1; i / sampleSize > 2048 || rawHeight / sampleSize > 2048; sampleSize *= 2) {
                 }
                 BitmapFactory.Options options2 = new BitmapFactory.Options();
-                options2.inSampleSize = i4;
+                options2.inSampleSize = sampleSize;
                 InputStream openInputStream2 = context.getContentResolver().openInputStream(uri);
                 Bitmap decoded;
                 if (openInputStream2 != null) {
@@ -1180,7 +1180,7 @@ public abstract class DollStore {
      * pruned. Example: 4000x3000 with i=1024 samples by 2 to 2000x1500, then scales to 1024x768.
      * It returns "dir/name", or "" on any failure.
      */
-    public static final String saveResizedImage(int i, Context context, String str, String str2) {
+    public static final String saveResizedImage(int i, Context context, String str, String dirName) {
         if (context != null && str != null && str.length() != 0) {
             Bitmap bitmap = null;
             try {
@@ -1195,21 +1195,21 @@ public abstract class DollStore {
                     return "";
                 }
                 BitmapFactory.Options options2 = new BitmapFactory.Options();
-                int i2 = options.outWidth;
-                int i3 = options.outHeight;
-                int i4 = 1;
+                int halvedWidth = options.outWidth;
+                int halvedHeight = options.outHeight;
+                int sampleSize = 1;
                 while (true) {
-                    i2 /= 2;
-                    if (i2 < i) {
+                    halvedWidth /= 2;
+                    if (halvedWidth < i) {
                         break;
                     }
-                    i3 /= 2;
-                    if (i3 < i) {
+                    halvedHeight /= 2;
+                    if (halvedHeight < i) {
                         break;
                     }
-                    i4 *= 2;
+                    sampleSize *= 2;
                 }
-                options2.inSampleSize = i4;
+                options2.inSampleSize = sampleSize;
                 bitmap = BitmapFactory.decodeFile(str, options2);
                 if (bitmap == null) {
                     return "";
@@ -1229,7 +1229,7 @@ public abstract class DollStore {
                     } catch (Throwable unused) {
                     }
                 }
-                File file2 = new File(getDirectory(context, str2), "img_" + System.currentTimeMillis() + ".jpg");
+                File file2 = new File(getDirectory(context, dirName), "img_" + System.currentTimeMillis() + ".jpg");
                 FileOutputStream fileOutputStream = new FileOutputStream(file2);
                 try {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, Math.max(0, Math.min(100, 88)), fileOutputStream);
@@ -1238,12 +1238,12 @@ public abstract class DollStore {
                     throw th;
                 }
                 fileOutputStream.close();
-                pruneFiles(context, str2);
-                String str3 = str2 + "/" + file2.getName();
+                pruneFiles(context, dirName);
+                String relativePath = dirName + "/" + file2.getName();
                 if (!bitmap.isRecycled()) {
                     bitmap.recycle();
                 }
-                return str3;
+                return relativePath;
             } catch (Throwable th2) {
                 if (bitmap != null && !bitmap.isRecycled()) {
                     bitmap.recycle();
@@ -1295,15 +1295,15 @@ public abstract class DollStore {
                 return null;
             }
             String[] strArr = new String[3];
-            for (int i2 = 0; i2 < 3; i2++) {
-                strArr[i2] = "";
+            for (int slotIndex = 0; slotIndex < 3; slotIndex++) {
+                strArr[slotIndex] = "";
             }
-            for (int i3 = 0; i3 < 3; i3++) {
-                int i4 = i3 + 1;
-                float ratio = AppPrefs.getCoverRatio(context, i4);
+            for (int slotIndex = 0; slotIndex < 3; slotIndex++) {
+                int slotNumber = slotIndex + 1;
+                float ratio = AppPrefs.getCoverRatio(context, slotNumber);
                 if (!(ratio > 0.01f)) {
                     float[] defaults = AppPrefs.DEFAULT_RATIOS;
-                    ratio = defaults[Math.max(0, Math.min(defaults.length - 1, i3))];
+                    ratio = defaults[Math.max(0, Math.min(defaults.length - 1, slotIndex))];
                 }
                 if (ratio <= 0.01f) {
                     continue;
@@ -1331,7 +1331,7 @@ public abstract class DollStore {
                     file2.mkdirs();
                 }
                 long currentTimeMillis = System.currentTimeMillis();
-                File target = new File(file2, "frame_cover_" + i4 + "_" + currentTimeMillis + ".png");
+                File target = new File(file2, "frame_cover_" + slotNumber + "_" + currentTimeMillis + ".png");
                 FileOutputStream fileOutputStream = new FileOutputStream(target);
                 try {
                     createBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
@@ -1346,7 +1346,7 @@ public abstract class DollStore {
                 }
                 String absolutePath = target.getAbsolutePath();
                 Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
-                strArr[i3] = absolutePath;
+                strArr[slotIndex] = absolutePath;
             }
             // no result unless at least one crop was written
             int i = 0;
@@ -1383,25 +1383,25 @@ public abstract class DollStore {
     public static final String getCoverPath(int i, Context context, String str) {
         Intrinsics.checkNotNullParameter(context, "ctx");
         if (str != null && str.length() != 0) {
-            String str2;
+            String coverSet;
             try {
                 String[] keys = AppPrefs.KEYS;
                 if (str.length() != 0) {
-                    str2 = AppPrefs.prefs(context).getString("cover_set_".concat(str), "");
-                    if (str2 == null) {
-                        str2 = "";
+                    coverSet = AppPrefs.prefs(context).getString("cover_set_".concat(str), "");
+                    if (coverSet == null) {
+                        coverSet = "";
                     }
                 } else {
-                    str2 = "";
+                    coverSet = "";
                 }
             } catch (Throwable unused) {
-                str2 = "";
+                coverSet = "";
             }
-            if (str2.length() != 0) {
-                List paths = StringsKt.split(str2, new String[]{"\n"}, false, 0);
-                String str3 = (String) paths.get(Math.max(0, Math.min(paths.size() - 1, i - 1)));
-                if (str3.length() != 0 && new File(str3).exists()) {
-                    return str3;
+            if (coverSet.length() != 0) {
+                List paths = StringsKt.split(coverSet, new String[]{"\n"}, false, 0);
+                String coverPath = (String) paths.get(Math.max(0, Math.min(paths.size() - 1, i - 1)));
+                if (coverPath.length() != 0 && new File(coverPath).exists()) {
+                    return coverPath;
                 }
             }
         }
@@ -1639,30 +1639,30 @@ public abstract class DollStore {
                         }
                         Object next = iterator.next();
                         Intrinsics.checkNotNullExpressionValue(next, "next(...)");
-                        String str2 = (String) next;
-                        if (str2.length() == 0) {
+                        String keywordText = (String) next;
+                        if (keywordText.length() == 0) {
                             continue;
                         }
                         if (worldInfoEntry.useRegex) {
                             try {
                                 Iterator it = ((Iterable) (worldInfoEntry.caseSensitive ? EmptySet.INSTANCE : SetsKt.setOf(RegexOption.IGNORE_CASE)))
                                         .iterator();
-                                int i3 = 0;
+                                int regexFlags = 0;
                                 while (it.hasNext()) {
-                                    i3 |= ((RegexOption) it.next()).getValue();
+                                    regexFlags |= ((RegexOption) it.next()).getValue();
                                 }
                                 // case-insensitive matching also folds Unicode case
-                                if ((i3 & 2) != 0) {
-                                    i3 |= 0x40;
+                                if ((regexFlags & 2) != 0) {
+                                    regexFlags |= 0x40;
                                 }
-                                Pattern compile = Pattern.compile(str2, i3);
+                                Pattern compile = Pattern.compile(keywordText, regexFlags);
                                 Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
                                 if (compile.matcher(sb2).find()) {
                                     break;
                                 }
                             } catch (Throwable unused) {
                             }
-                        } else if (worldInfoEntry.caseSensitive ? StringsKt.contains(sb2, str2, false) : StringsKt.contains(sb2, str2, true)) {
+                        } else if (worldInfoEntry.caseSensitive ? StringsKt.contains(sb2, keywordText, false) : StringsKt.contains(sb2, keywordText, true)) {
                             break;
                         }
                     }
@@ -1672,15 +1672,15 @@ public abstract class DollStore {
                 }
                 Injection injection3 = new Injection();
                 injection3.id = worldInfoEntry.id;
-                String str3 = worldInfoEntry.name;
-                Intrinsics.checkNotNullParameter(str3, "<set-?>");
-                injection3.name = str3;
-                String str4 = worldInfoEntry.content;
-                Intrinsics.checkNotNullParameter(str4, "<set-?>");
-                injection3.content = str4;
-                String str5 = worldInfoEntry.position;
-                Intrinsics.checkNotNullParameter(str5, "<set-?>");
-                injection3.position = str5;
+                String entryName = worldInfoEntry.name;
+                Intrinsics.checkNotNullParameter(entryName, "<set-?>");
+                injection3.name = entryName;
+                String entryContent = worldInfoEntry.content;
+                Intrinsics.checkNotNullParameter(entryContent, "<set-?>");
+                injection3.content = entryContent;
+                String entryPosition = worldInfoEntry.position;
+                Intrinsics.checkNotNullParameter(entryPosition, "<set-?>");
+                injection3.position = entryPosition;
                 injection3.priority = worldInfoEntry.priority;
                 injection3.role = "system";
                 injection3.enabled = true;
@@ -1734,36 +1734,36 @@ public abstract class DollStore {
             sb.append("【说话风格】");
             sb.append(StringsKt.trim(r0.style).toString());
         }
-        String obj2 = StringsKt.trim(r0.callsYou).toString();
-        String obj3 = StringsKt.trim(r0.youCall).toString();
-        if (obj2.length() > 0 || obj3.length() > 0) {
+        String callsYouText = StringsKt.trim(r0.callsYou).toString();
+        String youCallText = StringsKt.trim(r0.youCall).toString();
+        if (callsYouText.length() > 0 || youCallText.length() > 0) {
             if (sb.length() > 0) {
                 sb.append("\n\n");
             }
             sb.append("【称呼】");
-            if (obj2.length() > 0) {
+            if (callsYouText.length() > 0) {
                 sb.append("你称呼主人为「");
-                sb.append(obj2);
+                sb.append(callsYouText);
                 sb.append("」");
             }
-            if (obj3.length() > 0) {
-                if (obj2.length() > 0) {
+            if (youCallText.length() > 0) {
+                if (callsYouText.length() > 0) {
                     sb.append("；");
                 }
                 sb.append("主人称呼你为「");
-                sb.append(obj3);
+                sb.append(youCallText);
                 sb.append("」");
             }
             sb.append("。");
         }
-        String obj4;
+        String trimmedName;
         // Trim never returns null here; the null check only guards personaName.
-        if (personaName == null || (obj4 = StringsKt.trim(personaName).toString()) == null) {
-            obj4 = "";
+        if (personaName == null || (trimmedName = StringsKt.trim(personaName).toString()) == null) {
+            trimmedName = "";
         }
-        if (obj4.length() > 0 && sb.indexOf(obj4) < 0) {
+        if (trimmedName.length() > 0 && sb.indexOf(trimmedName) < 0) {
             StringBuilder sb2 = new StringBuilder("【名字】你叫「");
-            sb2.append(obj4);
+            sb2.append(trimmedName);
             sb2.append("」。\n");
             sb.insert(0, sb2.toString());
         }
@@ -1773,8 +1773,8 @@ public abstract class DollStore {
             jSONArray.put(systemMessage(sb3));
         }
         for (Injection injection : (ArrayList<Injection>) collectActiveEntries(r0, array, petName, arrayList)) {
-            String obj5 = StringsKt.trim(injection.content).toString();
-            if (obj5.length() == 0) {
+            String injectionText = StringsKt.trim(injection.content).toString();
+            if (injectionText.length() == 0) {
                 continue;
             }
             // "after" entries are appended. "before" entries go to the front. Any other position
@@ -1782,7 +1782,7 @@ public abstract class DollStore {
             if (!"before".equals(injection.position)) {
                 if ("after".equals(injection.position)) {
                     injection.name.length();
-                    jSONArray.put(systemMessage(obj5));
+                    jSONArray.put(systemMessage(injectionText));
                 }
                 continue;
             }
@@ -1790,14 +1790,14 @@ public abstract class DollStore {
             injection.name.length();
             // JSONArray has no insert, so the array is emptied and rebuilt with the new message
             // first. Later "before" entries therefore end up ahead of earlier ones.
-            JSONObject n = systemMessage(obj5);
+            JSONObject n = systemMessage(injectionText);
             ArrayList arrayList2 = new ArrayList();
             int length = jSONArray.length();
             for (int i = 0; i < length; i++) {
                 arrayList2.add(jSONArray.opt(i));
             }
-            for (int i2 = jSONArray.length() - 1; -1 < i2; i2--) {
-                jSONArray.remove(i2);
+            for (int removeIndex = jSONArray.length() - 1; -1 < removeIndex; removeIndex--) {
+                jSONArray.remove(removeIndex);
             }
             jSONArray.put(n);
             Iterator it2 = arrayList2.iterator();

@@ -101,13 +101,13 @@ public abstract class MemoryRanker {
      * query is blank. Scores come from keyword hits in title and content, matching tags and the
      * memory's importance, and are then spread along the stored memory links.
      */
-    public static final List search(Context context, String str, String str2) {
+    public static final List search(Context context, String str, String rawQuery) {
         double score;
-        if (str2 == null) {
-            str2 = "";
+        if (rawQuery == null) {
+            rawQuery = "";
         }
         // The query is trimmed, so whitespace only counts as blank.
-        String query = StringsKt.trim(str2).toString();
+        String query = StringsKt.trim(rawQuery).toString();
         JSONArray jSONArray = SettingsReader.loadMemoryList(context, str);
         if (jSONArray.length() == 0) {
             // Nothing stored returns the shared empty list rather than a new one.

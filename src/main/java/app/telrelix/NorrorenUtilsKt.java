@@ -185,23 +185,23 @@ public abstract class NorrorenUtilsKt {
                 dir.mkdirs();
             }
             List paths = new ArrayList(rendered.size());
-            int i2 = 0;
+            int frameIndex = 0;
             int size = rendered.size();
             while (true) {
-                if (i2 >= size) {
+                if (frameIndex >= size) {
                     break;
                 }
                 Object[] objArr2 = new Object[1];
-                objArr2[0] = Integer.valueOf(i2);
+                objArr2[0] = Integer.valueOf(frameIndex);
                 File out = new File(dir, String.format("f%04d.png", Arrays.copyOf(objArr2, objArr2.length)));
                 // Stops at the first failed write; files already written stay but the fingerprint
                 // is not saved, so the next call re-bakes.
-                if (!writePng((Bitmap) rendered.get(i2), out)) {
+                if (!writePng((Bitmap) rendered.get(frameIndex), out)) {
                     allExist = false;
                     break;
                 }
                 paths.add(out.getAbsolutePath());
-                i2++;
+                frameIndex++;
             }
             if (!allExist) {
                 return CollectionsKt.emptyList();

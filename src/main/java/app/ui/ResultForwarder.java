@@ -25,15 +25,15 @@ public final class ResultForwarder implements kotlin.jvm.functions.Function1 {
                 }
             case 1: {
                     androidx.compose.runtime.snapshots.SnapshotIdSet oneshot = (androidx.compose.runtime.snapshots.SnapshotIdSet)invoke;
-                    androidx.compose.runtime.snapshots.Snapshot f2 = (androidx.compose.runtime.snapshots.Snapshot)this.inner.invoke(oneshot);
+                    androidx.compose.runtime.snapshots.Snapshot newSnapshot = (androidx.compose.runtime.snapshots.Snapshot)this.inner.invoke(oneshot);
                     // The open set is replaced while holding Snapshots.lock, so concurrent
                     // registrations are not lost.
                     Object object = OpenSnapshots.lock;
                     // Registers the new snapshot's id as open.
                     synchronized (object) {
-                        OpenSnapshots.set(OpenSnapshots.get().set(f2.getSnapshotId()));
+                        OpenSnapshots.set(OpenSnapshots.get().set(newSnapshot.getSnapshotId()));
                     }
-                    return f2;
+                    return newSnapshot;
                 }
             default: {
                     Long c = (Long)invoke;

@@ -80,13 +80,13 @@ public final class ChatBackgroundCard implements Function3 {
             ComponentStyle.FILLED.BodyText("这**只**人偶的聊天背景。没设的话就用全局背景（设置 → 外观 → 背景）。其它人偶不受影响。", null, null, it, 3072, 6);
             if (hasCustomBackground) {
                 it.startReplaceGroup(76281615);
-                String str3 = this.backgroundKey;
+                String bgKey = this.backgroundKey;
                 MutableState tick = this.bgRefreshTick;
                 // The refresh tick takes part in the key, so bumping it reloads the bitmap even
                 // when key and path stay the same.
-                boolean changed = it.changed(str3) | it.changed(((Number) tick.getValue()).intValue());
-                String str4 = this.backgroundPath;
-                boolean changed2 = changed | it.changed(str4);
+                boolean changed = it.changed(bgKey) | it.changed(((Number) tick.getValue()).intValue());
+                String bgPath = this.backgroundPath;
+                boolean changed2 = changed | it.changed(bgPath);
                 Object bmp = it.rememberedValue();
                 // Loads on the first pass or when key, tick or path changed; otherwise the
                 // remembered bitmap is reused.
@@ -94,7 +94,7 @@ public final class ChatBackgroundCard implements Function3 {
                     Object loaded;
                     try {
                         // Decodes scaled to 384, which is enough for the 72dp thumbnail.
-                        loaded = DollStore.loadScaledBitmap(384, this.ctx, str4);
+                        loaded = DollStore.loadScaledBitmap(384, this.ctx, bgPath);
                     } catch (Throwable t) {
                         // Any throwable is wrapped as a failure value instead of escaping
                         // composition.
@@ -210,7 +210,7 @@ public final class ChatBackgroundCard implements Function3 {
             // whether a custom background exists.
             String str = hasCustomBackground ? "更换图片" : "选择图片";
             int iconRes = 2131165350;
-            String str2 = hasCustomBackground ? "已设置" : "未设置";
+            String statusLabel = hasCustomBackground ? "已设置" : "未设置";
             boolean changed4 = it.changed(this.backgroundKey) | it.changedInstance(this.ctx) | it.changed(this.bgRefreshTick);
             MainActivity mainActivity2 = this.ctx;
             MutableState mutableState = this.bgRefreshTick;
@@ -219,7 +219,7 @@ public final class ChatBackgroundCard implements Function3 {
                 onPickImage = new ActivityKeyAction(this.backgroundKey, mainActivity2, mutableState);
                 it.updateRememberedValue(onPickImage);
             }
-            ComponentStyle.OUTLINED.Badge(str, null, Integer.valueOf(iconRes), null, str2, false, (Function0) onPickImage, it, 100663680, 106);
+            ComponentStyle.OUTLINED.Badge(str, null, Integer.valueOf(iconRes), null, statusLabel, false, (Function0) onPickImage, it, 100663680, 106);
             if (this.hasCustomBackground) {
                 it.startReplaceGroup(78692485);
                 boolean changed5 = it.changedInstance(this.ctx) | it.changed(this.backgroundKey) | it.changed(this.bgRefreshTick);

@@ -12,8 +12,8 @@ public final class DismissDialogAction implements Function0 {
     public final int kind;
     public final Ref.ObjectRef dialogHolder;
 
-    public DismissDialogAction(Ref.ObjectRef importHolder, int i4) {
-        this.kind = i4;
+    public DismissDialogAction(Ref.ObjectRef importHolder, int variant) {
+        this.kind = variant;
         this.dialogHolder = importHolder;
     }
 

@@ -21,8 +21,8 @@ public final class DollFileAction implements Function0 {
     public final Object first;
     public final Object second;
 
-    public DollFileAction(int i4, Object obj, Object obj2) {
-        this.kind = i4;
+    public DollFileAction(int variant, Object obj, Object obj2) {
+        this.kind = variant;
         this.first = obj;
         this.second = obj2;
     }

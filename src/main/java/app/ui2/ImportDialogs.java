@@ -193,9 +193,9 @@ public final class ImportDialogs {
 				// Falls back to a generic label when no doll is found.
 				sp = "这个角色";
 			}
-			boolean z2 = composable.changedInstance(activityContext);
+			boolean activityChanged = composable.changedInstance(activityContext);
 			Object backSlot = composable.rememberedValue();
-			if (z2 || backSlot == emptyMarker) {
+			if (activityChanged || backSlot == emptyMarker) {
 				backSlot = new ShizukuAction(activityContext, 23);
 				composable.updateRememberedValue(backSlot);
 			}

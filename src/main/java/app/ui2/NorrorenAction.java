@@ -71,7 +71,7 @@ public final class NorrorenAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        String str2 = "";
+        String emptyText = "";
         switch (this.mode) {
             case 0: {
                 MainActivity exportActivity = this.activity;
@@ -305,7 +305,7 @@ public final class NorrorenAction implements Function0 {
                     }
                 }
                 // Only a successful result shows the zip path on a second line.
-                String suffix = result.ok ? "\n".concat(result.zipPath) : str2;
+                String suffix = result.ok ? "\n".concat(result.zipPath) : emptyText;
                 this.dollState.setValue(Counter.join(new StringBuilder(), result.message, suffix));
                 this.revision.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
@@ -358,22 +358,22 @@ public final class NorrorenAction implements Function0 {
                 return Unit.INSTANCE;
             case 5:
                 MainActivity mainActivity2 = this.activity;
-                String str3 = this.dollId;
+                String groupId = this.dollId;
                 // An empty group id skips the deletion but still clears the selection and bumps
                 // the revision below.
-                if (str3.length() != 0) {
+                if (groupId.length() != 0) {
                     List<String> groups = DollStore.loadGroups(mainActivity2);
                     // Dolls are only moved out of a group that still exists in the saved list.
-                    if (groups.contains(str3)) {
+                    if (groups.contains(groupId)) {
                         ArrayList arrayList = new ArrayList();
-                        for (Object obj2 : groups) {
-                            if (!Intrinsics.areEqual((String) obj2, str3)) {
-                                arrayList.add(obj2);
+                        for (Object groupName : groups) {
+                            if (!Intrinsics.areEqual((String) groupName, groupId)) {
+                                arrayList.add(groupName);
                             }
                         }
                         DollStore.saveGroups(mainActivity2, arrayList);
                         for (Doll doll : (List<Doll>) DollStore.copyDolls(mainActivity2)) {
-                            if (Intrinsics.areEqual(doll.group, str3)) {
+                            if (Intrinsics.areEqual(doll.group, groupId)) {
                                 // Dolls in the removed group get an empty group, so none keep
                                 // pointing at a deleted group.
                                 DollStore.updateDoll(mainActivity2, Doll.copy(doll, null, null, null, null, false, false, "", 63));
@@ -393,22 +393,22 @@ public final class NorrorenAction implements Function0 {
                 Navigation.popBack(this.activity);
                 return Unit.INSTANCE;
             case 7:
-                String str4 = (String) this.dollState.getValue();
+                String timeInput = (String) this.dollState.getValue();
                 MainActivity mainActivity3 = this.activity;
-                ActionEditorDialog.applyTimeInput(mainActivity3, this.dollId, this.revision, str4);
+                ActionEditorDialog.applyTimeInput(mainActivity3, this.dollId, this.revision, timeInput);
                 Navigation.popBack(mainActivity3);
                 return Unit.INSTANCE;
             case 8:
                 MutableState mutableState7 = this.dollState;
-                String str5 = (String) mutableState7.getValue();
+                String conversationId = (String) mutableState7.getValue();
                 // This mode needs a selected conversation id; a null one fails the check before
                 // anything is deleted.
-                Intrinsics.checkNotNull(str5);
+                Intrinsics.checkNotNull(conversationId);
                 MainActivity mainActivity4 = this.activity;
-                ConversationStore.deleteConversation(mainActivity4, str5);
-                String str6 = (String) mutableState7.getValue();
-                Intrinsics.checkNotNull(str6);
-                SettingsReader.clearChatDraft(mainActivity4, this.dollId, str6);
+                ConversationStore.deleteConversation(mainActivity4, conversationId);
+                String draftConversationId = (String) mutableState7.getValue();
+                Intrinsics.checkNotNull(draftConversationId);
+                SettingsReader.clearChatDraft(mainActivity4, this.dollId, draftConversationId);
                 // The selection is cleared only after both the conversation and its draft are
                 // removed.
                 mutableState7.setValue(null);
@@ -417,14 +417,14 @@ public final class NorrorenAction implements Function0 {
                 return Unit.INSTANCE;
             case 9:
                 MainActivity mainActivity5 = this.activity;
-                String str7 = this.dollId;
+                String clearedDollId = this.dollId;
                 MutableState mutableState9 = this.dollState;
                 MutableState mutableState10 = this.revision;
-                JSONArray jSONArrayLoadConversationIds = ConversationStore.loadConversationIds(mainActivity5, str7);
+                JSONArray jSONArrayLoadConversationIds = ConversationStore.loadConversationIds(mainActivity5, clearedDollId);
                 int length = jSONArrayLoadConversationIds.length();
                 // Entries that are not objects or have an empty id are skipped.
-                for (int i2 = 0; i2 < length; i2++) {
-                    JSONObject jSONObjectOptJSONObject = jSONArrayLoadConversationIds.optJSONObject(i2);
+                for (int clearIndex = 0; clearIndex < length; clearIndex++) {
+                    JSONObject jSONObjectOptJSONObject = jSONArrayLoadConversationIds.optJSONObject(clearIndex);
                     if (jSONObjectOptJSONObject != null) {
                         String strOptString = jSONObjectOptJSONObject.optString("id");
                         if (strOptString == null || strOptString.length() <= 0) {
@@ -461,11 +461,11 @@ public final class NorrorenAction implements Function0 {
                 // Unlike mode 9, which only empties conversations, this branch deletes them and
                 // the doll's chat record.
                 MainActivity mainActivity6 = this.activity;
-                String str8 = this.dollId;
-                JSONArray jSONArrayLoadConversationIds2 = ConversationStore.loadConversationIds(mainActivity6, str8);
+                String deletedDollId = this.dollId;
+                JSONArray jSONArrayLoadConversationIds2 = ConversationStore.loadConversationIds(mainActivity6, deletedDollId);
                 int length2 = jSONArrayLoadConversationIds2.length();
-                for (int i3 = 0; i3 < length2; i3++) {
-                    JSONObject jSONObjectOptJSONObject2 = jSONArrayLoadConversationIds2.optJSONObject(i3);
+                for (int deleteIndex = 0; deleteIndex < length2; deleteIndex++) {
+                    JSONObject jSONObjectOptJSONObject2 = jSONArrayLoadConversationIds2.optJSONObject(deleteIndex);
                     if (jSONObjectOptJSONObject2 != null) {
                         String strOptString2 = jSONObjectOptJSONObject2.optString("id");
                         if (strOptString2 == null || strOptString2.length() <= 0) {
@@ -477,8 +477,8 @@ public final class NorrorenAction implements Function0 {
                     }
                 }
                 // A null doll id gives the key "d_" instead of "d_null".
-                AppPrefs.setFlag(mainActivity6, "d_" + (str8 == null ? str2 : str8), false);
-                ConversationStore.deleteForDoll(mainActivity6, str8);
+                AppPrefs.setFlag(mainActivity6, "d_" + (deletedDollId == null ? emptyText : deletedDollId), false);
+                ConversationStore.deleteForDoll(mainActivity6, deletedDollId);
                 ListenerHub.notifyListeners();
                 ChatState.bumpRefreshTick();
                 this.dollState.setValue("已删除这条聊天；角色与记忆仍在，重新进入即可开始新对话。");

@@ -45,14 +45,14 @@ public final class ProfileInfoCard implements Function3 {
     public final String hint;
     public final String note;
 
-    public ProfileInfoCard(Function0 function0, int i, DhColors dhColors, String str, String str2, String str3, String str4) {
+    public ProfileInfoCard(Function0 function0, int i, DhColors dhColors, String str, String subtitleText, String hintText, String noteText) {
         this.onClick = function0;
         this.iconResId = i;
         this.colors = dhColors;
         this.title = str;
-        this.subtitle = str2;
-        this.hint = str3;
-        this.note = str4;
+        this.subtitle = subtitleText;
+        this.hint = hintText;
+        this.note = noteText;
     }
 
     /**
@@ -106,7 +106,7 @@ public final class ProfileInfoCard implements Function3 {
             Modifier modifierClickable = ClickableKt.clickableWithPressIndication(fillMaxWidth, this.onClick, composer, 6);
             Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
             MeasurePolicy measurePolicyA = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
-            int i3 = Long.hashCode(composer.getCompositeKeyHashCode());
+            int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap compositionScopeE2 = composer.getCurrentCompositionLocalMap();
             Modifier modifier3 = ComposedModifierKt.materializeModifier(composer, modifierClickable);
             composer.startReusableNode();
@@ -117,19 +117,19 @@ public final class ProfileInfoCard implements Function3 {
             }
             composer.apply(measurePolicyA, setMeasurePolicy);
             composer.apply(compositionScopeE2, setLocalMap);
-            if (composer.getInserting() || !Objects.equals(composer.rememberedValue(), i3)) { composer.updateRememberedValue(i3); composer.apply(i3, composerSetter); }
+            if (composer.getInserting() || !Objects.equals(composer.rememberedValue(), rowKeyHash)) { composer.updateRememberedValue(rowKeyHash); composer.apply(rowKeyHash, composerSetter); }
             if (composer.getInserting()) composer.apply(Unit.INSTANCE, (Function2<ComposeUiNode, Unit, Unit>) (node, unit2) -> composerUpdater.invoke(node));
             composer.apply(modifier3, composerSetter2);
             ComponentStyle componentStyle = ComponentStyle.OUTLINED;
-            int i5 = this.iconResId;
-            DhColors obj9 = this.colors;
+            int iconRes = this.iconResId;
+            DhColors palette = this.colors;
             // iconResId 0 means no icon; the row then starts directly with the text column and no
             // leading gap.
-            if (i5 != 0) {
+            if (iconRes != 0) {
                 // Both branches open a group with distinct keys so the composer can tell the icon
                 // and no-icon layouts apart; the close at 89 matches either branch.
                 composer.startReplaceGroup(1046214370);
-                componentStyle.IconGlyph(i5, 20.0f, obj9.accent, null, composer, 24624, 8);
+                componentStyle.IconGlyph(iconRes, 20.0f, palette.accent, null, composer, 24624, 8);
                 SpacerKt.Spacer(LayoutShims.width(modifierCompanion, horizontalPadding), composer, 0);
             } else {
                 composer.startReplaceGroup(1043185360);
@@ -144,7 +144,7 @@ public final class ProfileInfoCard implements Function3 {
             // pushing the arrow to the trailing edge.
             Modifier weightModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true);
             MeasurePolicy measurePolicy2K = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
-            int i6 = Long.hashCode(composer.getCompositeKeyHashCode());
+            int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap compositionScopeE3 = composer.getCurrentCompositionLocalMap();
             Modifier modifier5 = ComposedModifierKt.materializeModifier(composer, weightModifier);
             composer.startReusableNode();
@@ -155,10 +155,10 @@ public final class ProfileInfoCard implements Function3 {
             }
             composer.apply(measurePolicy2K, setMeasurePolicy);
             composer.apply(compositionScopeE3, setLocalMap);
-            if (composer.getInserting() || !Objects.equals(composer.rememberedValue(), i6)) { composer.updateRememberedValue(i6); composer.apply(i6, composerSetter); }
+            if (composer.getInserting() || !Objects.equals(composer.rememberedValue(), columnKeyHash)) { composer.updateRememberedValue(columnKeyHash); composer.apply(columnKeyHash, composerSetter); }
             if (composer.getInserting()) composer.apply(Unit.INSTANCE, (Function2<ComposeUiNode, Unit, Unit>) (node, unit2) -> composerUpdater.invoke(node));
             composer.apply(modifier5, composerSetter2);
-            long accent = obj9.accent;
+            long accent = palette.accent;
             // The 4294967296L argument marks the unit as sp, so these sizes are 12 sp title, 20 sp
             // subtitle and 12 sp hint.
             long titleSize = TextUnitKt.pack(4294967296L, 12.0f);
@@ -170,12 +170,12 @@ public final class ProfileInfoCard implements Function3 {
             SpacerKt.Spacer(LayoutShims.height(modifierCompanion, smallGap), composer, 0);
             long subtitleSize = TextUnitKt.pack(4294967296L, 20.0f);
             FontFamily subtitleFont = (FontFamily) composer.consume(titleFontLocal);
-            Texts.text(this.subtitle, null, obj9.title, subtitleSize, fontWeight, subtitleFont, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 261930);
+            Texts.text(this.subtitle, null, palette.title, subtitleSize, fontWeight, subtitleFont, 0L, null, 0L, 0, false, 0, 0, null, composer, 1597440, 0, 261930);
             SpacerKt.Spacer(LayoutShims.height(modifierCompanion, 4), composer, 0);
             long hintSize = TextUnitKt.pack(4294967296L, 12.0f);
             ProvidableCompositionLocal bodyFontLocal = NorrorenTheme.typographyLocal;
             FontFamily hintFont = (FontFamily) composer.consume(bodyFontLocal);
-            Texts.text(this.hint, null, obj9.subtitle, hintSize, null, hintFont, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261994);
+            Texts.text(this.hint, null, palette.subtitle, hintSize, null, hintFont, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261994);
             String note = this.note;
             // Note is drawn only when non-empty; a null note would throw here, so callers must
             // pass an empty string instead.
@@ -184,7 +184,7 @@ public final class ProfileInfoCard implements Function3 {
                 SpacerKt.Spacer(LayoutShims.height(modifierCompanion, smallGap), composer, 0);
                 long noteSize = TextUnitKt.pack(4294967296L, 12.0f);
                 FontFamily noteFont = (FontFamily) composer.consume(bodyFontLocal);
-                Texts.text(note, null, obj9.subtitle, noteSize, null, noteFont, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261994);
+                Texts.text(note, null, palette.subtitle, noteSize, null, noteFont, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261994);
             } else {
                 composer.startReplaceGroup(-1741608230);
             }
@@ -192,7 +192,7 @@ public final class ProfileInfoCard implements Function3 {
             // the outer row.
             composer.endReplaceGroup();
             composer.endNode();
-            componentStyle.IconGlyph(R.drawable.arrow_forward_ios_24, 20.0f, obj9.subtitle, null, composer, 24630, 8);
+            componentStyle.IconGlyph(R.drawable.arrow_forward_ios_24, 20.0f, palette.subtitle, null, composer, 24630, 8);
             // These two closes end the clickable row and the outer padded box, in reverse order of
             // opening.
             composer.endNode();

@@ -9,8 +9,8 @@ public final class RunnableAction implements Runnable {
     public final int kind;
     public final Function0 action;
 
-    public RunnableAction(Function0 function0, int i4) {
-        this.kind = i4;
+    public RunnableAction(Function0 function0, int variant) {
+        this.kind = variant;
         this.action = function0;
     }
 

@@ -36,8 +36,8 @@ public final class SliderDragHandler implements Function2 {
         }
     }
 
-    private final Object partZero(Float f, Float f2) {
-        float floatValue = f2.floatValue();
+    private final Object partZero(Float f, Float dragDelta) {
+        float floatValue = dragDelta.floatValue();
         // A non-positive px would divide by zero or flip the drag direction, so the drag is
         // ignored until a width is known.
         if (this.px > 0.0f) {
@@ -49,8 +49,8 @@ public final class SliderDragHandler implements Function2 {
         return Unit.INSTANCE;
     }
 
-    private final Object partOne(Float f, Float f2) {
-        float floatValue = f2.floatValue();
+    private final Object partOne(Float f, Float dragDelta) {
+        float floatValue = dragDelta.floatValue();
         if (this.px > 0.0f) {
             MutableState mutableState = this.lo;
             // Lower bound keeps a 0.1 gap above hi, e.g. hi = 0.3 allows lo only in [0.4, 1].
