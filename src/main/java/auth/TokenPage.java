@@ -29,9 +29,9 @@ public final class TokenPage implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object changedArg) {
         Composer composer = (Composer) obj;
-        int changed = (Integer) obj2;
+        int changed = (Integer) changedArg;
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             PetManager.INSTANCE.Screen(this.activity, composer, 0);
         } else {

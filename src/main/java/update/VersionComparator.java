@@ -11,7 +11,7 @@ import java.util.regex.Matcher;
 public abstract class VersionComparator {
     public static final Regex VERSION_REGEX = new Regex("");
 
-    public static final Integer compareVersions(String str, String str2) {
+    public static final Integer compareVersions(String str, String otherVersion) {
         boolean hasSuffix;
         long otherValue;
         long longValue;
@@ -19,7 +19,7 @@ public abstract class VersionComparator {
         if (normalized == null) {
             return null;
         }
-        String normalized2 = normalize(str2);
+        String normalized2 = normalize(otherVersion);
         if (normalized2 == null) {
             return null;
         }
@@ -95,11 +95,11 @@ public abstract class VersionComparator {
             List split = StringsKt.split(group4, new char[0], false, 0);
             List split2 = StringsKt.split(group5, new char[0], false, 0);
             int min = Math.min(split.size(), split2.size());
-            for (int i2 = 0; i2 < min; i2++) {
-                String str3 = (String) split.get(i2);
-                String str4 = (String) split2.get(i2);
-                Long longOrNull = StringsKt.toLongOrNull(str3);
-                Long longOrNull2 = StringsKt.toLongOrNull(str4);
+            for (int partIndex = 0; partIndex < min; partIndex++) {
+                String suffixPart = (String) split.get(partIndex);
+                String otherPart = (String) split2.get(partIndex);
+                Long longOrNull = StringsKt.toLongOrNull(suffixPart);
+                Long longOrNull2 = StringsKt.toLongOrNull(otherPart);
                 if (longOrNull != null && longOrNull2 != null) {
                     if (!longOrNull.equals(longOrNull2)) {
                         if (longOrNull.longValue() > longOrNull2.longValue()) {
@@ -111,7 +111,7 @@ public abstract class VersionComparator {
                     if (longOrNull2 != null) {
                         return 1;
                     }
-                    int compareTo = str3.compareTo(str4);
+                    int compareTo = suffixPart.compareTo(otherPart);
                     if (compareTo != 0) {
                         if (compareTo > 0) {
                             return 1;

@@ -42,9 +42,9 @@ public final class ActionCallback implements Function2, Function3, kotlin.jvm.in
 
     /** kinds 12 and 13: the restart block. */
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object changedArg) {
         Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+        ((Integer) changedArg).getClass();
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         if (this.kind == 12) {
             this.owner.SegmentItem((Row) this.first, composer, flags);
@@ -56,9 +56,9 @@ public final class ActionCallback implements Function2, Function3, kotlin.jvm.in
 
     /** kind 14: the header's trailing actions in the header row. */
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Composer composer = (Composer) obj2;
-        int changed = ((Integer) obj3).intValue();
+    public final Object invoke(Object obj, Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Integer) changedArg).intValue();
         if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             DhColors colors = (DhColors) this.first;
             MainActivity host = (MainActivity) this.second;

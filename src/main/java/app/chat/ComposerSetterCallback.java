@@ -21,8 +21,8 @@ public final class ComposerSetterCallback implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object obj, Object changedArg) {
+        ((Integer) changedArg).getClass();
         this.owner.SectionCaption(this.text, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }

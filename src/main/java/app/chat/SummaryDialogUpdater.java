@@ -24,8 +24,8 @@ public final class SummaryDialogUpdater implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object obj, Object changedArg) {
+        ((Integer) changedArg).getClass();
         this.owner.drawSummaryDialog(this.count, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), (Composer) obj,
                 this.onDismiss, this.summary);
         return Unit.INSTANCE;

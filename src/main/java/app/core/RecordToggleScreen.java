@@ -36,17 +36,17 @@ public abstract class RecordToggleScreen {
      * The int argument carries the composer change bits; the same value is passed on for
      * recomposition.
      */
-    public static final void RecordToggleContent(int i4, Composer composer) {
+    public static final void RecordToggleContent(int changed, Composer composer) {
         composer.startRestartGroup(-1633122897);
         // When the composer reports nothing to do, this skips to the bottom and only re-registers
         // the scope.
-        if (composer.shouldExecute(i4 != 0, i4 & 1)) {
+        if (composer.shouldExecute(changed != 0, changed & 1)) {
             // With logging off, nothing is drawn, but a restart scope is still set so the screen
             // can appear once logging turns on.
             if (!DebugLog.isLoggingEnabled()) {
                 ScopeUpdateScope u4 = composer.endRestartGroup();
                 if (u4 != null) {
-                    u4.updateScope(new IdProvider(i4, 0));
+                    u4.updateScope(new IdProvider(changed, 0));
                     return;
                 }
                 return;
@@ -55,7 +55,7 @@ public abstract class RecordToggleScreen {
             Modifier weightedModifier = Modifier.Companion;
             Modifier outerModifier = LayoutShims.padding(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), 0.0f, 0.0f, 16, 100);
             MeasurePolicy rowMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getBottomEnd(), false);
-            int i12 = Long.hashCode(composer.getCompositeKeyHashCode());
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap modifiedLayoutScope = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, outerModifier);
             ComposeUiNode.Companion.getClass();
@@ -74,7 +74,7 @@ public abstract class RecordToggleScreen {
             composer.apply(rowMeasurePolicy, composerKeySetter);
             Function2 composerModifierSetter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             composer.apply(modifiedLayoutScope, composerModifierSetter);
-            Integer num = i12;
+            Integer num = compositeKeyHash;
             Function2 composerColorsSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.getInserting() || !Objects.equals(composer.rememberedValue(), num)) { composer.updateRememberedValue(num); composer.apply(num, composerColorsSetter); }
             Function2 modifierFactoryCompanion = (Function2<ComposeUiNode, Unit, Unit>) (node, unit) -> ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion().invoke(node);
@@ -142,7 +142,7 @@ public abstract class RecordToggleScreen {
         // Registers the restart lambda so the composable can be run again with the same argument.
         ScopeUpdateScope u7 = composer.endRestartGroup();
         if (u7 != null) {
-            u7.updateScope(new IdProvider(i4, 1));
+            u7.updateScope(new IdProvider(changed, 1));
         }
     }
 }

@@ -86,11 +86,11 @@ public final class SettingsToggleHandler implements Function1 {
                 // Here refreshState holds a Boolean busy flag, not a counter; it is cleared first
                 // so the UI leaves its busy state whether export succeeded or failed.
                 mutableState.setValue(Boolean.FALSE);
-                Object obj2 = resultValue(resultBox);
+                Object exportValue = resultValue(resultBox);
                 // A Result.Failure payload marks a failed export; only a successful ExportResult reaches
                 // the share step.
-                if (!(obj2 instanceof Result.Failure)) {
-                    ExportResult exportResult = (ExportResult) obj2;
+                if (!(exportValue instanceof Result.Failure)) {
+                    ExportResult exportResult = (ExportResult) exportValue;
                     Activity activity4 = this.activity;
                     Object unit = Unit.INSTANCE;
                     // startActivity can throw, for example when no app handles the share intent;
@@ -110,7 +110,7 @@ public final class SettingsToggleHandler implements Function1 {
                 // On success a is expected to return null, so this toast appears only for the
                 // failed branch; it falls back to the exception class name when the message is
                 // null, and uses a long toast.
-                Throwable exportError = ResultShims.exceptionOrNull(obj2);
+                Throwable exportError = ResultShims.exceptionOrNull(exportValue);
                 if (exportError != null) {
                     String message = exportError.getMessage();
                     ToastHelper.showToast(this.activity, "导出失败：" + (message != null ? message : exportError.getClass().getSimpleName()), true);

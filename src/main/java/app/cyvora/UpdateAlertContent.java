@@ -23,18 +23,18 @@ public final class UpdateAlertContent implements Function3 {
     public final int kind;
     public final GroupFilter info;
 
-    public UpdateAlertContent(GroupFilter groupFilter, int i5) {
-        this.kind = i5;
+    public UpdateAlertContent(GroupFilter groupFilter, int contentKind) {
+        this.kind = contentKind;
         this.info = groupFilter;
     }
 
     @Override // functions.Function3
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
                 ColumnScope cardScope = (ColumnScope) obj;
-                Composer composer = (Composer) obj2;
-                int iIntValue = ((Number) obj3).intValue();
+                Composer composer = (Composer) composerArg;
+                int iIntValue = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(cardScope, "$this$Alert");
                 // Bit 0 of the flags is passed through; the body is skipped only when bits 0 and 4
                 // read exactly 16, and otherwise it is drawn.
@@ -50,8 +50,8 @@ public final class UpdateAlertContent implements Function3 {
                 return Unit.INSTANCE;
             default:
                 ColumnScope cardScope2 = (ColumnScope) obj;
-                Composer composer2 = (Composer) obj2;
-                int iIntValue2 = ((Number) obj3).intValue();
+                Composer composer2 = (Composer) composerArg;
+                int iIntValue2 = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(cardScope2, "$this$Alert");
                 if (composer2.shouldExecute((iIntValue2 & 17) != 16, iIntValue2 & 1)) {
                     UpdateResult updateResult = ((Failed) this.info).error;

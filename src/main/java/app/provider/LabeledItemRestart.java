@@ -31,8 +31,8 @@ public final class LabeledItemRestart implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object obj, Object changedArg) {
+        ((Integer) changedArg).getClass();
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         this.owner.showLabeledItem(this.label, this.info, this.checked, this.onCheckedChange, (Composer) obj, flags);
         return Unit.INSTANCE;

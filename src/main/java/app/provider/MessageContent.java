@@ -25,9 +25,9 @@ public final class MessageContent implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Composer composer = (Composer) obj2;
-        int changed = ((Integer) obj3).intValue();
+    public final Object invoke(Object obj, Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Integer) changedArg).intValue();
         if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             FontFamily bodyFont = (FontFamily) composer.consume(NorrorenTheme.typographyLocal);
             Texts.text(this.message, null, this.colors.subtitle, TextUnitKt.pack(4294967296L, 14.0F), null, bodyFont,

@@ -90,9 +90,9 @@ public final class ProviderSettingsPage implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Composer composer = (Composer) obj2;
-        int intValue = (Integer) obj3;
+    public final Object invoke(Object obj, Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int intValue = (Integer) changedArg;
         // Uses a 0x11 mask because this lambda takes three parameters, unlike the two-parameter
         // lambdas that mask with 3.
         if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {

@@ -34,12 +34,12 @@ public final class SectionContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object changedArg) {
         switch (this.kind) {
             case 0:
                 {
                     Composer composer = (Composer) obj;
-                    int intValue = (Integer) obj2;
+                    int intValue = (Integer) changedArg;
                     // Low bits of the changed mask: rendering is skipped only when nothing changed
                     // and the composer allows skipping.
                     if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
@@ -65,7 +65,7 @@ public final class SectionContent implements Function2 {
             case 1:
                 {
                     Composer composer = (Composer) obj;
-                    int intValue = (Integer) obj2;
+                    int intValue = (Integer) changedArg;
                     if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         // Shows the current length over 60, for example "12/60". This branch reads
                         // hiddenState as a String, not a Boolean.
@@ -80,7 +80,7 @@ public final class SectionContent implements Function2 {
             default:
                 {
                     Composer composer = (Composer) obj;
-                    int intValue = (Integer) obj2;
+                    int intValue = (Integer) changedArg;
                     if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         ComponentStyle componentStyle = ComponentStyle.OUTLINED;
                         long tint = this.theme.subtitle;

@@ -68,16 +68,16 @@ public final class LineChartRenderer implements Function1 {
         float dx = (n > 1) ? ((right2 - left) / (n - 1)) : 0f;
         Path path = SheetDraw.newPath();
         Path fillPath = SheetDraw.newPath();
-        int i2 = 0;
-        while (i2 < n) {
-            float x = (n > 1) ? (left + (i2 * dx)) : (left + right2) / 2f;
+        int pointIndex = 0;
+        while (pointIndex < n) {
+            float x = (n > 1) ? (left + (pointIndex * dx)) : (left + right2) / 2f;
             float height = bottom - top;
-            float safeValueAt = SheetUi.safeValueAt(i2, this.$data);
+            float safeValueAt = SheetUi.safeValueAt(pointIndex, this.$data);
             float value = this.$maxVal.element;
             // Values are scaled against the shared maximum, so 0 sits on the bottom line and the
             // maximum on the top line; a maximum of 0 gives infinite or NaN positions.
             float y = bottom - ((safeValueAt / value) * height);
-            if (i2 == 0) {
+            if (pointIndex == 0) {
                 path.moveTo(x, y);
                 // The fill outline starts on the baseline below the first point so the shaded area
                 // closes down to the bottom.
@@ -87,7 +87,7 @@ public final class LineChartRenderer implements Function1 {
                 path.lineTo(x, y);
                 fillPath.lineTo(x, y);
             }
-            i2++;
+            pointIndex++;
         }
         // A single point has no segment, so neither the fill nor the stroke is drawn.
         if (n > 1) {

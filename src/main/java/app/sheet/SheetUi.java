@@ -133,8 +133,8 @@ public abstract class SheetUi {
                 // The peak starts at 1 so the chart scale never divides by zero; a series of all
                 // zeros is still scaled against 1.
                 maxValue.element = 1.0F;
-                for (int i2 = 0; i2 < length; i2++) {
-                    float value = safeValueAt(i2, fArr);
+                for (int pointIndex = 0; pointIndex < length; pointIndex++) {
+                    float value = safeValueAt(pointIndex, fArr);
                     if (value > maxValue.element) {
                         maxValue.element = value;
                     }

@@ -207,18 +207,18 @@ public final class ImportDialogContent implements FilePickListener {
         linearLayout3.addView(linearLayout4, layoutParams);
         // Six track segments of weight 1 share the row. The selected one is 8dp tall and the
         // others 5dp, and the last has no right margin. Gravity 16 centres them vertically.
-        for (int i10 = 0; i10 < 6; i10++) {
-            boolean z = i10 == M3;
+        for (int levelIndex = 0; levelIndex < 6; levelIndex++) {
+            boolean z = levelIndex == M3;
             TextView textView2 = new TextView(context);
             textView2.setTypeface(ThemeTypefaces.regular(context));
             textView2.setBackground(AnimConstants.roundedBackground(z ? AnimConstants.ACCENT : AnimConstants.TRACK, context, 3.0f));
             LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(0, AnimConstants.dp(context, z ? 8.0f : 5.0f), 1.0f);
             String[] strArr = AppPrefs.LEVEL_KEYS;
-            layoutParams2.rightMargin = i10 == 5 ? 0 : AnimConstants.dp(context, 5.0f);
+            layoutParams2.rightMargin = levelIndex == 5 ? 0 : AnimConstants.dp(context, 5.0f);
             layoutParams2.gravity = Gravity.CENTER_VERTICAL;
             textView2.setLayoutParams(layoutParams2);
             textView2.setClickable(true);
-            textView2.setOnClickListener(new ThinkLevelClickListener(this, i10));
+            textView2.setOnClickListener(new ThinkLevelClickListener(this, levelIndex));
             linearLayout4.addView(textView2);
         }
         TextView textView3 = new TextView(context);
@@ -232,21 +232,21 @@ public final class ImportDialogContent implements FilePickListener {
         String[] strArr2 = AppPrefs.LEVEL_KEYS;
         // Second row: the same six levels as labelled chips with gravity 17 (centre). Both rows
         // use ThinkLevelClickListener with the same index.
-        for (int i11 = 0; i11 < 6; i11++) {
-            boolean z2 = i11 == M3;
+        for (int levelIndex = 0; levelIndex < 6; levelIndex++) {
+            boolean chipSelected = levelIndex == M3;
             TextView textView4 = new TextView(context);
-            textView4.setText(AppPrefs.LEVEL_NAMES[i11]);
+            textView4.setText(AppPrefs.LEVEL_NAMES[levelIndex]);
             textView4.setTextSize(12.0f);
             textView4.setGravity(Gravity.CENTER);
-            textView4.setTextColor(z2 ? AnimConstants.ON_ACCENT : AnimConstants.MUTED);
+            textView4.setTextColor(chipSelected ? AnimConstants.ON_ACCENT : AnimConstants.MUTED);
             textView4.setTypeface(ThemeTypefaces.bold(context));
             textView4.setPadding(0, AnimConstants.dp(context, 7.0f), 0, AnimConstants.dp(context, 7.0f));
-            textView4.setBackground(AnimConstants.roundedBackground(z2 ? AnimConstants.ACCENT : AnimConstants.faded(AnimConstants.SURFACE), context, 8.0f));
+            textView4.setBackground(AnimConstants.roundedBackground(chipSelected ? AnimConstants.ACCENT : AnimConstants.faded(AnimConstants.SURFACE), context, 8.0f));
             LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(0, -2, 1.0f);
-            layoutParams3.rightMargin = i11 == 5 ? 0 : AnimConstants.dp(context, 5.0f);
+            layoutParams3.rightMargin = levelIndex == 5 ? 0 : AnimConstants.dp(context, 5.0f);
             textView4.setLayoutParams(layoutParams3);
             textView4.setClickable(true);
-            textView4.setOnClickListener(new ThinkLevelClickListener(this, i11));
+            textView4.setOnClickListener(new ThinkLevelClickListener(this, levelIndex));
             textView4.setOnTouchListener(new TouchFeedbackListener(0));
             linearLayout2.addView(textView4);
         }
@@ -363,10 +363,10 @@ public final class ImportDialogContent implements FilePickListener {
                     OverlayHelper.showInfoDialog(mainActivity, "导入失败", "没能读取选中的文件，请重试。");
                     return;
                 }
-                String str2 = (String) paths.get(0);
+                String filePath = (String) paths.get(0);
                 String raw2;
                 try {
-                    raw2 = FilesKt.readText(new File(str2), Charsets.UTF_8);
+                    raw2 = FilesKt.readText(new File(filePath), Charsets.UTF_8);
                 } catch (Throwable th3) {
                     DebugLog.warnWithError("Norroren", "读取导入文件失败", th3);
                     OverlayHelper.showInfoDialog(mainActivity, "导入失败", "读不了这个文件，换一个再试。");
@@ -378,7 +378,7 @@ public final class ImportDialogContent implements FilePickListener {
                     OverlayHelper.showInfoDialog(mainActivity, "导入失败", "这个文件是空的。");
                     return;
                 }
-                String name = new File(str2).getName();
+                String name = new File(filePath).getName();
                 MemoryNote memoryNote = new MemoryNote();
                 // The title is the file name cut to 24 chars.
                 if (name.length() > 24) {
@@ -396,14 +396,14 @@ public final class ImportDialogContent implements FilePickListener {
                 memoryNote.setContent(trimmed2);
                 memoryNote.folderPath = "导入";
                 memoryNote.source = "manual";
-                String str3 = (String) this.secondary;
+                String dollId = (String) this.secondary;
                 // A null owner id throws here, before anything is saved.
-                Intrinsics.checkNotNullParameter(str3, "<set-?>");
-                memoryNote.originDoll = str3;
+                Intrinsics.checkNotNullParameter(dollId, "<set-?>");
+                memoryNote.originDoll = dollId;
                 memoryNote.tags = CollectionsKt.arrayListOf(new String[]{"导入"});
                 Context applicationContext = mainActivity.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                SettingsReader.appendMemory(applicationContext, str3, memoryNote);
+                SettingsReader.appendMemory(applicationContext, dollId, memoryNote);
                 OverlayHelper.showInfoDialog(mainActivity, "已导入", "存成了一条记忆，在「导入」文件夹里。");
                 ((StateUpdateAction) this.tertiary).invoke();
                 return;

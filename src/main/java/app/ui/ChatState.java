@@ -113,16 +113,16 @@ public final class ChatState implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        // Each case reads obj2 as the composer and obj3 as the changed-flags int, and returns
+    public final Object invoke(Object obj, Object composerArg, Object changedArg) {
+        // Each case reads composerArg as the composer and changedArg as the changed-flags int, and returns
         // Unit.INSTANCE, except case 1, which returns a modifier. Every e0 call is matched by a
         // q(false), and every h0 by a q(true), on every path. Any new branch must keep that
         // pairing.
         switch (this.variant) {
             case 0: {
                 Function2 function2 = (Function2) obj;
-                Composer composer = (Composer) obj2;
-                int iIntValue = (Integer) obj3;
+                Composer composer = (Composer) composerArg;
+                int iIntValue = (Integer) changedArg;
                 // The low bits describe the first parameter. If they are 0, its state is unknown,
                 // so it is probed here: 4 means changed and 2 means unchanged.
                 if ((iIntValue & 6) == 0) {
@@ -137,7 +137,7 @@ public final class ChatState implements Function3 {
                     Modifier.Companion fillModifiers = Modifier.Companion;
                     Function2 function22 = (Function2) this.first;
                     String str = (String) this.second;
-                    String str2 = (String) this.third;
+                    String hintText = (String) this.third;
                     // With no trailing content, a single box layout is used. Otherwise a row holds
                     // a weighted box followed by the trailing content.
                     if (function22 == null) {
@@ -158,13 +158,13 @@ public final class ChatState implements Function3 {
                         RuntimeShims.set(composer, Integer.valueOf(iHashCode), NodeShims.SetCompositeKeyHash);
                         RuntimeShims.init(composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
                         RuntimeShims.set(composer, NodeShims.SetModifier, content);
-                        // The secondary hint is drawn only when str is empty and str2 is not. For
-                        // example, str = "" and str2 = "x" shows "x"; str = "a" shows nothing.
-                        if (str.length() != 0 || str2.length() <= 0) {
+                        // The secondary hint is drawn only when str is empty and hintText is not. For
+                        // example, str = "" and hintText = "x" shows "x"; str = "a" shows nothing.
+                        if (str.length() != 0 || hintText.length() <= 0) {
                             composer.startReplaceGroup(238684511);
                         } else {
                             composer.startReplaceGroup(243590292);
-                            Texts.text(str2, null, dhColors.subtitle, TextUnitKt.pack(4294967296L, 15.0f), null, (FontFamily) composer.consume(NorrorenTheme.typographyLocal), 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261994);
+                            Texts.text(hintText, null, dhColors.subtitle, TextUnitKt.pack(4294967296L, 15.0f), null, (FontFamily) composer.consume(NorrorenTheme.typographyLocal), 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261994);
                         }
                         composer.endReplaceGroup();
                         // Only the first parameter's flag bits (mask 14) are forwarded to the
@@ -220,11 +220,11 @@ public final class ChatState implements Function3 {
                         // calls used in the other node blocks.
                         RuntimeShims.setHashAndInit(iHashCode3, composer, composeSetter3, composer, composeSetter4);
                         RuntimeShims.set(composer, composeSetter5, content3);
-                        if (str.length() != 0 || str2.length() <= 0) {
+                        if (str.length() != 0 || hintText.length() <= 0) {
                             composer.startReplaceGroup(1591071276);
                         } else {
                             composer.startReplaceGroup(1596613797);
-                            Texts.text(str2, null, dhColors.subtitle, TextUnitKt.pack(4294967296L, 15.0f), null, (FontFamily) composer.consume(NorrorenTheme.typographyLocal), 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261994);
+                            Texts.text(hintText, null, dhColors.subtitle, TextUnitKt.pack(4294967296L, 15.0f), null, (FontFamily) composer.consume(NorrorenTheme.typographyLocal), 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261994);
                         }
                         composer.endReplaceGroup();
                         function2.invoke(composer, iIntValue & 14);
@@ -243,8 +243,8 @@ public final class ChatState implements Function3 {
             }
             case 2: {
                 BoxWithConstraintsScope boxWithConstraintsScope = (BoxWithConstraintsScope) obj;
-                Composer composer3 = (Composer) obj2;
-                int iIntValue2 = (Integer) obj3;
+                Composer composer3 = (Composer) composerArg;
+                int iIntValue2 = (Integer) changedArg;
                 if ((iIntValue2 & 6) == 0) {
                     iIntValue2 |= composer3.changed(boxWithConstraintsScope) ? 4 : 2;
                 }
@@ -297,8 +297,8 @@ public final class ChatState implements Function3 {
                     Modifier modifierG2 = CardOps.border(modifierE, 2, dhColors2.line, dVarA2);
                     // The boxed sizes act as pointer-input keys. When the constraints change, the
                     // drag handler restarts with the new bounds.
-                    Float f3 = fL;
-                    Float f4 = fL2;
+                    Float widthKey = fL;
+                    Float heightKey = fL2;
                     // The drag handler is keyed on the same four values it captures.
                     boolean zC = composer3.changed(fL) | composer3.changed(fL2) | composer3.changed(mutableState) | composer3.changed(mutableState2);
                     Object objQ4 = composer3.rememberedValue();
@@ -307,7 +307,7 @@ public final class ChatState implements Function3 {
                         composer3.updateRememberedValue(dragPointerHandler);
                         objQ4 = dragPointerHandler;
                     }
-                    Modifier modifierB2 = SuspendingPointerInputFilterKt.pointerInput(modifierG2, f3, f4, (PointerInputEventHandler) objQ4);
+                    Modifier modifierB2 = SuspendingPointerInputFilterKt.pointerInput(modifierG2, widthKey, heightKey, (PointerInputEventHandler) objQ4);
                     MeasurePolicy measureResultD3 = BoxKt.maybeCachedBoxMeasurePolicy(AlignmentValues.Center, false);
                     int iHashCode4 = Long.hashCode(composer3.getCompositeKeyHashCode());
                     CompositionLocalMap compositionScopeL4 = composer3.getCurrentCompositionLocalMap();
@@ -332,8 +332,8 @@ public final class ChatState implements Function3 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                Composer composer4 = (Composer) obj2;
-                int iIntValue3 = (Integer) obj3;
+                Composer composer4 = (Composer) composerArg;
+                int iIntValue3 = (Integer) changedArg;
                 // Cases without a leading parameter test mask 17 against 16, since only bit 0 and
                 // bit 16 matter.
                 if (composer4.shouldExecute((iIntValue3 & 17) != 16, iIntValue3 & 1)) {
@@ -363,15 +363,15 @@ public final class ChatState implements Function3 {
                         ActionEditorDialog stateAction = ActionEditorDialog.ACTION_EDITOR;
                         MainActivity activity = (MainActivity) this.third;
                         boolean activityChanged = composer4.changedInstance(activity);
-                        String str3 = (String) this.second;
+                        String dollId = (String) this.second;
                         // The click action is keyed per frame. It is rebuilt when the activity,
                         // the key string, the frame or the callback changes.
-                        boolean z = activityChanged | composer4.changed(str3) | composer4.changed(next);
+                        boolean z = activityChanged | composer4.changed(dollId) | composer4.changed(next);
                         Function0 onPicked = (Function0) this.fourth;
-                        boolean z1 = z | composer4.changed(onPicked);
+                        boolean keysChanged = z | composer4.changed(onPicked);
                         Object objQ5 = composer4.rememberedValue();
-                        if (z1 || objQ5 == RuntimeShims.Empty) {
-                            NorrorenTask overlayUtils = new NorrorenTask(activity, str3, next, onPicked, 5);
+                        if (keysChanged || objQ5 == RuntimeShims.Empty) {
+                            NorrorenTask overlayUtils = new NorrorenTask(activity, dollId, next, onPicked, 5);
                             composer4.updateRememberedValue(overlayUtils);
                             objQ5 = overlayUtils;
                         }
@@ -385,8 +385,8 @@ public final class ChatState implements Function3 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                Composer composer5 = (Composer) obj2;
-                int iIntValue4 = (Integer) obj3;
+                Composer composer5 = (Composer) composerArg;
+                int iIntValue4 = (Integer) changedArg;
                 if (composer5.shouldExecute((iIntValue4 & 17) != 16, iIntValue4 & 1)) {
                     ComponentStyle componentStyle = ComponentStyle.ThemeText;
                     componentStyle.BodyText("这里调的是这只人偶本身的大小，与动作无关 —— 换动作不会忽大忽小。", null, null, composer5, 3078, 6);
@@ -404,12 +404,12 @@ public final class ChatState implements Function3 {
                         composer5.updateRememberedValue(objQ5);
                     }
                     themeCard.SliderRow("人偶大小", sizeLabel, 400, scalePercent, 0, null, (Function2) objQ5, composer5, 12583302, 48);
-                    float f8 = ((SpriteSpec) mutableState7.getValue()).offsetX;
-                    String strFormatOffset = ActionEditorDialog.formatOffset(f8, true);
+                    float horizontalOffset = ((SpriteSpec) mutableState7.getValue()).offsetX;
+                    String strFormatOffset = ActionEditorDialog.formatOffset(horizontalOffset, true);
                     // The slider position is the offset times 100, rounded, plus 50. So -0.5 maps
                     // to 0, 0 maps to 50 and 0.5 maps to 100, matching the 100 upper value passed
                     // below. Offsets outside -0.5 to 0.5 give positions outside 0 to 100.
-                    int iRound = Math.round(f8 * 100.0f) + 50;
+                    int iRound = Math.round(horizontalOffset * 100.0f) + 50;
                     boolean zF3 = composer5.changed(mutableState7);
                     Object objQ6 = composer5.rememberedValue();
                     if (zF3 || objQ6 == emptyMarker) {
@@ -419,11 +419,11 @@ public final class ChatState implements Function3 {
                         composer5.updateRememberedValue(objQ6);
                     }
                     themeCard.SliderRow("水平位置", strFormatOffset, 100, iRound, 0, null, (Function2) objQ6, composer5, 12583302, 48);
-                    float f9 = ((SpriteSpec) mutableState7.getValue()).offsetY;
-                    String strFormatOffset2 = ActionEditorDialog.formatOffset(f9, false);
+                    float verticalOffset = ((SpriteSpec) mutableState7.getValue()).offsetY;
+                    String strFormatOffset2 = ActionEditorDialog.formatOffset(verticalOffset, false);
                     // This uses the same mapping as the horizontal offset. For example, offsetY =
                     // 0.25 gives round(25) + 50 = 75.
-                    int iRound2 = Math.round(f9 * 100.0f) + 50;
+                    int iRound2 = Math.round(verticalOffset * 100.0f) + 50;
                     boolean zF4 = composer5.changed(mutableState7);
                     Object objQ7 = composer5.rememberedValue();
                     if (zF4 || objQ7 == emptyMarker) {
@@ -437,13 +437,13 @@ public final class ChatState implements Function3 {
                     boolean zF5 = composer5.changed(mutableState7);
                     MainActivity activity = (MainActivity) this.third;
                     boolean zH = zF5 | composer5.changedInstance(activity);
-                    String str4 = (String) this.second;
-                    boolean zF6 = zH | composer5.changed(str4);
+                    String dollId = (String) this.second;
+                    boolean zF6 = zH | composer5.changed(dollId);
                     Object objQ8 = composer5.rememberedValue();
                     // The reset action is keyed on the state, the activity and the key string it
                     // captures.
                     if (zF6 || objQ8 == emptyMarker) {
-                        DollActionTask2 dollActionTask2 = new DollActionTask2(activity, str4, mutableState7, 7);
+                        DollActionTask2 dollActionTask2 = new DollActionTask2(activity, dollId, mutableState7, 7);
                         composer5.updateRememberedValue(dollActionTask2);
                         objQ8 = dollActionTask2;
                     }
@@ -456,8 +456,8 @@ public final class ChatState implements Function3 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                Composer composer6 = (Composer) obj2;
-                int iIntValue5 = (Integer) obj3;
+                Composer composer6 = (Composer) composerArg;
+                int iIntValue5 = (Integer) changedArg;
                 if (composer6.shouldExecute((iIntValue5 & 17) != 16, iIntValue5 & 1)) {
                     Modifier content7 = LayoutShims.FillWholeMaxWidth;
                     // This is a column layout holding the two menu items.
@@ -506,8 +506,8 @@ public final class ChatState implements Function3 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                Composer composer7 = (Composer) obj2;
-                int iIntValue6 = (Integer) obj3;
+                Composer composer7 = (Composer) composerArg;
+                int iIntValue6 = (Integer) changedArg;
                 if (composer7.shouldExecute((iIntValue6 & 17) != 16, iIntValue6 & 1)) {
                     List list2 = (List) this.first;
                     boolean empty = list2.isEmpty();
@@ -532,9 +532,9 @@ public final class ChatState implements Function3 {
                                 composer7.updateRememberedValue(objQ11);
                             }
                             Function0 onClick = (Function0) objQ11;
-                            boolean z1 = composer7.changedInstance(activity) | composer7.changedInstance(chatModel);
+                            boolean keysChanged = composer7.changedInstance(activity) | composer7.changedInstance(chatModel);
                             Object objQ12 = composer7.rememberedValue();
-                            if (z1 || objQ12 == composerCompanion4) {
+                            if (keysChanged || objQ12 == composerCompanion4) {
                                 objQ12 = new ProviderEntryAction(activity, chatModel, (MutableState) this.fourth, 0);
                                 composer7.updateRememberedValue(objQ12);
                             }
@@ -560,8 +560,8 @@ public final class ChatState implements Function3 {
                 return Unit.INSTANCE;
             }
             case 7: {
-                Composer composer8 = (Composer) obj2;
-                int iIntValue7 = (Integer) obj3;
+                Composer composer8 = (Composer) composerArg;
+                int iIntValue7 = (Integer) changedArg;
                 if (composer8.shouldExecute((iIntValue7 & 17) != 16, iIntValue7 & 1)) {
                     ComponentStyle themeText = ComponentStyle.ThemeText;
                     SettingsPages detailsPage = SettingsPages.detailsPage;
@@ -569,32 +569,32 @@ public final class ChatState implements Function3 {
                     // Severity ordinals 0 to 3 each map to one label. Any other ordinal throws
                     // NoWhenBranchMatchedException, so a fifth severity constant needs a label here first.
                     int ordinal = diagnosticEvent.severity.ordinal();
-                    String str5;
+                    String severityLabel;
                     if (ordinal != 0) {
                         if (ordinal != 1) {
                             if (ordinal != 2) {
                                 if (ordinal != 3) {
                                     throw new NoWhenBranchMatchedException();
                                 }
-                                str5 = "崩溃";
+                                severityLabel = "崩溃";
                             } else {
-                                str5 = "错误";
+                                severityLabel = "错误";
                             }
                         } else {
-                            str5 = "警告";
+                            severityLabel = "警告";
                         }
                     } else {
-                        str5 = "信息";
+                        severityLabel = "信息";
                     }
                     ProvidableCompositionLocal colorsLocal = NorrorenTheme.dhColorsLocal;
                     // The badge background is the accent color at about 0.118 alpha, which is 30
                     // out of 255.
-                    themeText.Caption(str5, ((DhColors) composer8.consume(colorsLocal)).accent, DrawOps.withAlpha(((DhColors) composer8.consume(colorsLocal)).accent, 0.11764706f), null, composer8, 24576);
+                    themeText.Caption(severityLabel, ((DhColors) composer8.consume(colorsLocal)).accent, DrawOps.withAlpha(((DhColors) composer8.consume(colorsLocal)).accent, 0.11764706f), null, composer8, 24576);
                     Modifier.Companion fillModifiers3 = Modifier.Companion;
-                    float f10 = 10;
+                    float topPadding = 10;
                     // A padding of 10 is applied through the mask-13 call to the message and to
                     // the section column below.
-                    Modifier messagePadding = LayoutShims.padding(fillModifiers3, 0.0f, f10, 0.0f, 0.0f, 13);
+                    Modifier messagePadding = LayoutShims.padding(fillModifiers3, 0.0f, topPadding, 0.0f, 0.0f, 13);
                     long textColor = ((DhColors) composer8.consume(colorsLocal)).title;
                     long fontSize = TextUnitKt.getSp(17);
                     FontFamily titleFont = (FontFamily) composer8.consume(NorrorenTheme.fontLocal);
@@ -604,10 +604,10 @@ public final class ChatState implements Function3 {
                     componentStyle2.LabeledField("事件 ID", diagnosticEvent.eventId, null, null, 2131165414, null, null, composer8, 12607494, 108);
                     componentStyle2.LabeledField("所属模块", diagnosticEvent.module, null, null, 2131165301, null, null, composer8, 12607494, 108);
                     componentStyle2.LabeledField("发生时间", SettingsPages.formatTimestamp(diagnosticEvent.timestamp), null, null, 2131165325, null, null, composer8, 12607494, 108);
-                    String str6 = diagnosticEvent.thread;
+                    String threadName = diagnosticEvent.thread;
                     // An empty thread, exception type, operation ID or app version shows a
                     // placeholder label instead of a blank field.
-                    componentStyle2.LabeledField("线程", str6.length() == 0 ? "未采集" : str6, null, null, 2131165292, null, null, composer8, 12607494, 108);
+                    componentStyle2.LabeledField("线程", threadName.length() == 0 ? "未采集" : threadName, null, null, 2131165292, null, null, composer8, 12607494, 108);
                     String exceptionType = diagnosticEvent.exceptionType;
                     componentStyle2.LabeledField("异常类型", exceptionType.length() == 0 ? "未采集" : exceptionType, null, null, 2131165423, null, null, composer8, 12607494, 108);
                     componentStyle2.LabeledField("发生次数", diagnosticEvent.count + " 次", null, null, 2131165390, null, null, composer8, 12607494, 108);
@@ -616,7 +616,7 @@ public final class ChatState implements Function3 {
                     componentStyle2.LabeledField("关联操作 ID", operationId.length() == 0 ? "未采集" : operationId, null, null, 2131165360, null, null, composer8, 12607494, 108);
                     String appVersion = diagnosticEvent.appVersion;
                     componentStyle2.LabeledField("应用版本", appVersion.length() == 0 ? "未采集" : appVersion, null, null, 2131165376, null, null, composer8, 12607494, 108);
-                    Modifier modifierQ3 = LayoutShims.padding(LayoutShims.FillWholeMaxWidth, 0.0f, f10, 0.0f, 0.0f, 13);
+                    Modifier modifierQ3 = LayoutShims.padding(LayoutShims.FillWholeMaxWidth, 0.0f, topPadding, 0.0f, 0.0f, 13);
                     MeasurePolicy measurePolicyA4 = ColumnKt.columnMeasurePolicy(LayoutShims.spacedBy(8), AlignmentValues.Start, composer8, 6);
                     int iHashCode7 = Long.hashCode(composer8.getCompositeKeyHashCode());
                     CompositionLocalMap compositionScopeL7 = composer8.getCurrentCompositionLocalMap();
@@ -675,8 +675,8 @@ public final class ChatState implements Function3 {
                 return Unit.INSTANCE;
             }
             case 8: {
-                Composer composer9 = (Composer) obj2;
-                int iIntValue8 = (Integer) obj3;
+                Composer composer9 = (Composer) composerArg;
+                int iIntValue8 = (Integer) changedArg;
                 if (composer9.shouldExecute((iIntValue8 & 17) != 16, iIntValue8 & 1)) {
                     ComponentStyle themeCard = ComponentStyle.ThemeCard;
                     MutableState mutableState10 = (MutableState) this.third;
@@ -712,8 +712,8 @@ public final class ChatState implements Function3 {
                 return Unit.INSTANCE;
             }
             case 9: {
-                Composer composer10 = (Composer) obj2;
-                int iIntValue9 = (Integer) obj3;
+                Composer composer10 = (Composer) composerArg;
+                int iIntValue9 = (Integer) changedArg;
                 if (composer10.shouldExecute((iIntValue9 & 17) != 16, iIntValue9 & 1)) {
                     SettingsPages.dataPage.drawSectionHeader("服务状态", 2131165398, composer10, 54);
                     ProgressMessage progress = (ProgressMessage) this.first;
@@ -865,23 +865,23 @@ public final class ChatState implements Function3 {
                     Texts.text(statusText, null, statusColor, TextUnitKt.pack(4294967296L, 15.0f), null, (FontFamily) composer10.consume(NorrorenTheme.typographyLocal), 0L, null, 0L, 0, false, 0, 0, null, composer10, 24576, 0, 261994);
                     composer10.endNode();
                     ComponentStyle componentStyle3 = ComponentStyle.ThemeText;
-                    String str7 = (String) this.second;
+                    String actionLabel = (String) this.second;
                     // A pending action takes priority over the partial and unknown notices. Known
                     // keys are replaced by display words, and any other string is shown as given.
-                    if (str7 != null) {
+                    if (actionLabel != null) {
                         composer10.startReplaceGroup(-782485969);
-                        if ("download".equals(str7)) {
-                            str7 = "下载";
-                        } else if ("install".equals(str7)) {
-                            str7 = "解包";
-                        } else if ("start".equals(str7)) {
-                            str7 = "启动";
-                        } else if ("stop".equals(str7)) {
-                            str7 = "停止";
-                        } else if ("delete".equals(str7)) {
-                            str7 = "删除";
+                        if ("download".equals(actionLabel)) {
+                            actionLabel = "下载";
+                        } else if ("install".equals(actionLabel)) {
+                            actionLabel = "解包";
+                        } else if ("start".equals(actionLabel)) {
+                            actionLabel = "启动";
+                        } else if ("stop".equals(actionLabel)) {
+                            actionLabel = "停止";
+                        } else if ("delete".equals(actionLabel)) {
+                            actionLabel = "删除";
                         }
-                        componentStyle3.BodyText(MessageFormatter.concat("正在", str7, "中，等它跑完再操作，重复点容易把文件写坏。"), null, null, composer10, 3072, 6);
+                        componentStyle3.BodyText(MessageFormatter.concat("正在", actionLabel, "中，等它跑完再操作，重复点容易把文件写坏。"), null, null, composer10, 3072, 6);
                         composer10.endReplaceGroup();
                     } else if (viewState == null || viewState.status != ServerState.UNKNOWN) {
                         if (viewState == null || viewState.status != ServerState.PARTIAL) {
@@ -902,8 +902,8 @@ public final class ChatState implements Function3 {
                 return Unit.INSTANCE;
             }
             case 10: {
-                Composer composer2 = (Composer) obj2;
-                int iIntValue10 = (Integer) obj3;
+                Composer composer2 = (Composer) composerArg;
+                int iIntValue10 = (Integer) changedArg;
                 if (composer2.shouldExecute((iIntValue10 & 17) != 16, iIntValue10 & 1)) {
                     ComponentStyle themeCard2 = ComponentStyle.ThemeCard;
                     DhColors dhColors = (DhColors) this.fourth;
@@ -929,8 +929,8 @@ public final class ChatState implements Function3 {
                 return Unit.INSTANCE;
             }
             case 11: {
-                Composer composer11 = (Composer) obj2;
-                int iIntValue10 = (Integer) obj3;
+                Composer composer11 = (Composer) composerArg;
+                int iIntValue10 = (Integer) changedArg;
                 if (composer11.shouldExecute((iIntValue10 & 17) != 16, iIntValue10 & 1)) {
                     ArrayList arrayListG = (ArrayList) this.first;
                     // An empty list shows only the hint text. The "follow current model" row
@@ -971,15 +971,15 @@ public final class ChatState implements Function3 {
                                 }
                             }
                             ApiConfig apiConfig3 = (ApiConfig) provider;
-                            String str8 = chatModel2.name;
+                            String modelName = chatModel2.name;
                             // A model whose provider is gone still gets a row, labeled with the
                             // deleted-provider text instead of a name.
                             String providerName = apiConfig3 == null ? "供应商已删除" : apiConfig3.name;
-                            String str9 = null;
+                            String checkMark = null;
                             // The check mark goes only to the model whose id equals the string in
                             // second. A null or unmatched id marks no row.
                             if (Intrinsics.areEqual(chatModel2.id, (String) this.second)) {
-                                str9 = "✓";
+                                checkMark = "✓";
                             }
                             // The select action is keyed on the activity and the model. selection
                             // is captured but is not a key.
@@ -989,7 +989,7 @@ public final class ChatState implements Function3 {
                                 objQ20 = new ProviderEntryAction(activity2, chatModel2, selection, 1);
                                 composer11.updateRememberedValue(objQ20);
                             }
-                            themeCard3.Badge(str8, null, 2131165335, providerName, str9, false, (Function0) objQ20, composer11, 100663680, 98);
+                            themeCard3.Badge(modelName, null, 2131165335, providerName, checkMark, false, (Function0) objQ20, composer11, 100663680, 98);
                         }
                         composer11.endReplaceGroup();
                     }
@@ -999,8 +999,8 @@ public final class ChatState implements Function3 {
                 return Unit.INSTANCE;
             }
             case 12: {
-                Composer composer12 = (Composer) obj2;
-                int iIntValue11 = (Integer) obj3;
+                Composer composer12 = (Composer) composerArg;
+                int iIntValue11 = (Integer) changedArg;
                 if (composer12.shouldExecute((iIntValue11 & 17) != 16, iIntValue11 & 1)) {
                     // Cases 12 to 15 hand all four fields to ImportDialogs. In 13 to 15 the String
                     // comes from second and the content from third, matching the constructor that
@@ -1012,8 +1012,8 @@ public final class ChatState implements Function3 {
                 return Unit.INSTANCE;
             }
             case 13: {
-                Composer composer13 = (Composer) obj2;
-                int iIntValue12 = (Integer) obj3;
+                Composer composer13 = (Composer) composerArg;
+                int iIntValue12 = (Integer) changedArg;
                 if (composer13.shouldExecute((iIntValue12 & 17) != 16, iIntValue12 & 1)) {
                     ImportDialogs.INSTANCE.showWithName((Activity) this.first, (ImportDialogContent) this.third, (String) this.second, (AtomicReference) this.fourth, composer13, 24576);
                 } else {
@@ -1022,8 +1022,8 @@ public final class ChatState implements Function3 {
                 return Unit.INSTANCE;
             }
             case 14: {
-                Composer composer14 = (Composer) obj2;
-                int iIntValue13 = (Integer) obj3;
+                Composer composer14 = (Composer) composerArg;
+                int iIntValue13 = (Integer) changedArg;
                 if (composer14.shouldExecute((iIntValue13 & 17) != 16, iIntValue13 & 1)) {
                     ImportDialogs.INSTANCE.showList((Activity) this.first, (List) this.third, (String) this.second, (AtomicReference) this.fourth, composer14, 24576);
                 } else {
@@ -1032,8 +1032,8 @@ public final class ChatState implements Function3 {
                 return Unit.INSTANCE;
             }
             case 15: {
-                Composer composer15 = (Composer) obj2;
-                int iIntValue14 = (Integer) obj3;
+                Composer composer15 = (Composer) composerArg;
+                int iIntValue14 = (Integer) changedArg;
                 if (composer15.shouldExecute((iIntValue14 & 17) != 16, iIntValue14 & 1)) {
                     ImportDialogs.INSTANCE.showBytes((Activity) this.first, (byte[]) this.third, (String) this.second, (AtomicReference) this.fourth, composer15, 24576);
                 } else {
@@ -1042,8 +1042,8 @@ public final class ChatState implements Function3 {
                 return Unit.INSTANCE;
             }
             default: {
-                Composer composer17 = (Composer) obj2;
-                int iIntValue16 = (Integer) obj3;
+                Composer composer17 = (Composer) composerArg;
+                int iIntValue16 = (Integer) changedArg;
                 if (composer17.shouldExecute((iIntValue16 & 17) != 16, iIntValue16 & 1)) {
                     Alignment.Vertical verticalAlignment4 = AlignmentValues.CenterVertically;
                     Modifier.Companion fillModifiers = Modifier.Companion;

@@ -31,9 +31,9 @@ public final class ComposeActionWrapper implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object changedArg) {
         Composer $composer = (Composer) obj;
-        ((Number) obj2).intValue();
+        ((Number) changedArg).intValue();
         // Setting the low bit forces the replayed call to recompose.
         int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Function0 onClick = this.onClick;

@@ -25,16 +25,16 @@ public final class IdProvider implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object changedArg) {
         Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+        ((Number) changedArg).intValue();
         switch (this.kind) {
             case 3:
             case 4: {
                 // PersonaExporter.lambda2 / lambda3: content slots with no parameters. Nothing in
                 // the app composes them, and what they held is not known, so they only take part
                 // in the skip protocol and emit no node.
-                int flags = ((Number) obj2).intValue();
+                int flags = ((Number) changedArg).intValue();
                 if (!composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     composer.skipToGroupEnd();
                 }

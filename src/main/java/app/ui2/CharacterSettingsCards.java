@@ -31,19 +31,19 @@ public final class CharacterSettingsCards implements Function3 {
      */
     public final String characterId;
 
-    public CharacterSettingsCards(MainActivity mainActivity, String str, int i2) {
-        this.index = i2;
+    public CharacterSettingsCards(MainActivity mainActivity, String str, int cardIndex) {
+        this.index = cardIndex;
         this.activity = mainActivity;
         this.characterId = str;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object composerArg, Object changedArg) {
         switch (this.index) {
             case 0: {
                 ColumnScope card = (ColumnScope) obj;
-                Composer composer = (Composer) obj2;
-                int dirty = (Integer) obj3;
+                Composer composer = (Composer) composerArg;
+                int dirty = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(card, "$this$Card");
                 // This branch uses mask 0x11 instead of 3 because these lambdas take an extra
                 // receiver argument. A value of 16 lets the composer skip.
@@ -86,8 +86,8 @@ public final class CharacterSettingsCards implements Function3 {
             }
             case 1: {
                 ColumnScope page = (ColumnScope) obj;
-                Composer composer = (Composer) obj2;
-                int dirty = (Integer) obj3;
+                Composer composer = (Composer) composerArg;
+                int dirty = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(page, "$this$Page");
                 if (composer.shouldExecute((dirty & 0x11) != 16, dirty & 1)) {
                     ActionEditorDialog.EIGHT.renderContent(this.activity, this.characterId, composer, 0);
@@ -98,8 +98,8 @@ public final class CharacterSettingsCards implements Function3 {
             }
             case 2: {
                 ColumnScope card = (ColumnScope) obj;
-                Composer composer = (Composer) obj2;
-                int dirty = (Integer) obj3;
+                Composer composer = (Composer) composerArg;
+                int dirty = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(card, "$this$Card");
                 if (composer.shouldExecute((dirty & 0x11) != 16, dirty & 1)) {
                     ComponentStyle.FILLED.BodyText("她是谁、怎么说话、开场说什么，都在这里。", null, null, composer, 3078, 6);
@@ -131,8 +131,8 @@ public final class CharacterSettingsCards implements Function3 {
             }
             case 3: {
                 ColumnScope card = (ColumnScope) obj;
-                Composer composer = (Composer) obj2;
-                int dirty = (Integer) obj3;
+                Composer composer = (Composer) composerArg;
+                int dirty = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(card, "$this$Card");
                 if (composer.shouldExecute((dirty & 0x11) != 16, dirty & 1)) {
                     ComponentStyle.FILLED.BodyText("只影响这一个角色长什么样、用哪个模型回应。", null, null, composer, 3078, 6);
@@ -182,8 +182,8 @@ public final class CharacterSettingsCards implements Function3 {
             }
             case 4: {
                 ColumnScope card = (ColumnScope) obj;
-                Composer composer = (Composer) obj2;
-                int dirty = (Integer) obj3;
+                Composer composer = (Composer) composerArg;
+                int dirty = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(card, "$this$Card");
                 if (composer.shouldExecute((dirty & 0x11) != 16, dirty & 1)) {
                     ComponentStyle.FILLED.BodyText("记忆按角色分库，与其它人偶完全隔离。", null, null, composer, 3078, 6);
@@ -217,8 +217,8 @@ public final class CharacterSettingsCards implements Function3 {
             }
             default: {
                 ColumnScope card = (ColumnScope) obj;
-                Composer composer = (Composer) obj2;
-                int dirty = (Integer) obj3;
+                Composer composer = (Composer) composerArg;
+                int dirty = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(card, "$this$Card");
                 if (composer.shouldExecute((dirty & 0x11) != 16, dirty & 1)) {
                     ComponentStyle componentStyle5 = ComponentStyle.OUTLINED;

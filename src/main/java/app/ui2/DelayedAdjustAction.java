@@ -49,9 +49,9 @@ public final class DelayedAdjustAction implements Function0 {
                 // Every mode not listed above, not only 5, takes this +10 step.
                 MainActivity mainActivity = this.activity;
                 String str = this.dollId;
-                int i2 = this.imageW;
+                int imageWidth = this.imageW;
                 MutableState mutableState = this.revision;
-                PetSettingsScreen.adjustScale(mainActivity, str, i2, mutableState, 10);
+                PetSettingsScreen.adjustScale(mainActivity, str, imageWidth, mutableState, 10);
                 return Unit.INSTANCE;
         }
     }

@@ -21,22 +21,22 @@ public final class DialogShowLambda implements Function3 {
     public final Ref.ObjectRef stateObserver;
     public final String title;
 
-    public DialogShowLambda(MainActivity mainActivity, String str, String str2, Ref.ObjectRef stateHolder, Function0 function0, int i) {
+    public DialogShowLambda(MainActivity mainActivity, String str, String messageText, Ref.ObjectRef stateHolder, Function0 function0, int i) {
         this.kind = i;
         this.activity = mainActivity;
         this.title = str;
-        this.message = str2;
+        this.message = messageText;
         this.stateObserver = stateHolder;
         this.dismissHandler = function0;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0:
                 ColumnScope show = (ColumnScope) obj;
-                Composer composer = (Composer) obj2;
-                int i = ((Integer) obj3).intValue();
+                Composer composer = (Composer) composerArg;
+                int i = ((Integer) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(show, "$this$show");
                 // Skips the body only when no argument changed and the composer is not forced to
                 // compose.
@@ -51,10 +51,10 @@ public final class DialogShowLambda implements Function3 {
                 return Unit.INSTANCE;
             case 1:
                 ColumnScope show2 = (ColumnScope) obj;
-                Composer composer2 = (Composer) obj2;
-                int i2 = ((Integer) obj3).intValue();
+                Composer composer2 = (Composer) composerArg;
+                int changed2 = ((Integer) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(show2, "$this$show");
-                if (composer2.shouldExecute((i2 & 0x11) != 16, i2 & 1)) {
+                if (composer2.shouldExecute((changed2 & 0x11) != 16, changed2 & 1)) {
                     ActionEditorDialog.INSTANCE.renderForm(this.activity, this.title, this.message, new DialogDismissAction(this.stateObserver, this.dismissHandler, 1), composer2, 24576);
                 } else {
                     composer2.skipToGroupEnd();
@@ -62,10 +62,10 @@ public final class DialogShowLambda implements Function3 {
                 return Unit.INSTANCE;
             default:
                 ColumnScope show3 = (ColumnScope) obj;
-                Composer composer3 = (Composer) obj2;
-                int i3 = ((Integer) obj3).intValue();
+                Composer composer3 = (Composer) composerArg;
+                int changed3 = ((Integer) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(show3, "$this$show");
-                if (composer3.shouldExecute((i3 & 0x11) != 16, i3 & 1)) {
+                if (composer3.shouldExecute((changed3 & 0x11) != 16, changed3 & 1)) {
                     ActionEditorDialog.INSTANCE.EditRule(this.activity, this.title, this.message, new DialogDismissAction(this.stateObserver, this.dismissHandler, 2), composer3, 24576);
                 } else {
                     composer3.skipToGroupEnd();

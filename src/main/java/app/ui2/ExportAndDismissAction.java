@@ -18,11 +18,11 @@ public final class ExportAndDismissAction implements Function0 {
     public final String dn;
     public final Ref.ObjectRef dialogHolder;
 
-    public ExportAndDismissAction(MainActivity mainActivity, String str, String str2, Ref.ObjectRef importHolder, int i4) {
-        this.kind = i4;
+    public ExportAndDismissAction(MainActivity mainActivity, String str, String personaName, Ref.ObjectRef importHolder, int actionKind) {
+        this.kind = actionKind;
         this.act = mainActivity;
         this.id = str;
-        this.dn = str2;
+        this.dn = personaName;
         this.dialogHolder = importHolder;
     }
 
@@ -43,8 +43,8 @@ public final class ExportAndDismissAction implements Function0 {
                 }
             default:
                 {
-                    String str2 = this.dn;
-                    PersonaExporter.exportPersona(this.act, this.id, str2, true);
+                    String personaName = this.dn;
+                    PersonaExporter.exportPersona(this.act, this.id, personaName, true);
                     Dialog it2 = (Dialog) this.dialogHolder.element;
                     if (it2 != null) {
                         it2.dismiss();

@@ -16,8 +16,8 @@ public final class ExportOptionAction implements Function2 {
     public final MainActivity this_option;
     public final String id;
 
-    public ExportOptionAction(PetSettingsScreen petSettingsScreen, MainActivity mainActivity, String str, int i4, int i5) {
-        this.kind = i5;
+    public ExportOptionAction(PetSettingsScreen petSettingsScreen, MainActivity mainActivity, String str, int i4, int sectionKind) {
+        this.kind = sectionKind;
         this.owner = petSettingsScreen;
         this.this_option = mainActivity;
         this.id = str;

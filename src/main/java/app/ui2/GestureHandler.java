@@ -67,11 +67,11 @@ public final class GestureHandler implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object dragArg) {
         switch (this.mode) {
             case 0:
                 PointerInputChange change = (PointerInputChange) obj;
-                Offset dragAmount = (Offset) obj2;
+                Offset dragAmount = (Offset) dragArg;
                 Ref.FloatRef dragX = (Ref.FloatRef) this.dragX;
                 // Offset packs x into the high 32 bits and y into the low 32 bits as raw float
                 // bits.

@@ -52,10 +52,10 @@ public final class GroupSectionCard implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object composerArg, Object changedArg) {
         ColumnScope card = (ColumnScope) obj;
-        Composer composer = (Composer) obj2;
-        int intValue = (Integer) obj3;
+        Composer composer = (Composer) composerArg;
+        int intValue = (Integer) changedArg;
         Intrinsics.checkNotNullParameter(card, "$this$Card");
         // Bit 0 and the 17 mask come from the changed flags; when the body can be skipped, the
         // else branch calls Y() instead of emitting anything.

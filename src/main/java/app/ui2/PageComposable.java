@@ -162,14 +162,14 @@ public final class PageComposable implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object composerArg, Object changedArg) {
         // Every branch returns Unit.INSTANCE. When the composer reports that nothing changed, the branch
         // calls Y() to skip drawing instead of emitting content.
         switch (this.variant) {
             case 0: {
                 ColumnScope alert = (ColumnScope) obj;
-                Composer composer = (Composer) obj2;
-                int changed = (Integer) obj3;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(alert, "$this$Alert");
                 // Bit 0 and the masked bits of changed tell the composer whether the receiver can
                 // be skipped; 16 under the mask means nothing changed.
@@ -180,7 +180,7 @@ public final class PageComposable implements Function3 {
                     Object empty = ComposeValues.Empty;
                     ComponentStyle outlined = ComponentStyle.OUTLINED;
                     MainActivity mainActivity = (MainActivity) this.flagState;
-                    String str2 = (String) this.keyValue;
+                    String dollId = (String) this.keyValue;
                     MutableState mutableState = this.inputState;
                     MutableState mutableState2 = (MutableState) this.nameState;
                     Doll doll = (Doll) this.secondary;
@@ -191,10 +191,10 @@ public final class PageComposable implements Function3 {
                         boolean selected = doll != null && Intrinsics.areEqual(doll.group, str);
                         // The remembered click action is rebuilt whenever the activity, key, group
                         // name or doll changes, so a click never acts on a stale doll.
-                        boolean dirty = composer.changedInstance(mainActivity) | composer.changed(str2) | composer.changed(str) | composer.changed(doll);
+                        boolean dirty = composer.changedInstance(mainActivity) | composer.changed(dollId) | composer.changed(str) | composer.changed(doll);
                         Object cached = composer.rememberedValue();
                         if (dirty || cached == empty) {
-                            cached = new ActionLambda(mainActivity, str2, str, doll, mutableState, mutableState2, 3);
+                            cached = new ActionLambda(mainActivity, dollId, str, doll, mutableState, mutableState2, 3);
                             composer.updateRememberedValue(cached);
                         }
                         outlined.OptionItem(str, selected, null, (Function0) cached, composer, 24576);
@@ -203,10 +203,10 @@ public final class PageComposable implements Function3 {
                     // A doll with an empty group string counts as ungrouped, which selects the
                     // fixed "未分组" option.
                     boolean ungrouped = doll != null && doll.group.length() == 0;
-                    boolean dirty2 = composer.changedInstance(mainActivity) | composer.changed(str2) | composer.changed(doll);
+                    boolean dirty2 = composer.changedInstance(mainActivity) | composer.changed(dollId) | composer.changed(doll);
                     Object cached2 = composer.rememberedValue();
                     if (dirty2 || cached2 == empty) {
-                        CallbackTask callbackTask = new CallbackTask(mainActivity, str2, doll, mutableState, mutableState2, 1);
+                        CallbackTask callbackTask = new CallbackTask(mainActivity, dollId, doll, mutableState, mutableState2, 1);
                         composer.updateRememberedValue(callbackTask);
                         cached2 = callbackTask;
                     }
@@ -229,8 +229,8 @@ public final class PageComposable implements Function3 {
 
             case 1: {
                 ColumnScope page = (ColumnScope) obj;
-                Composer composer2 = (Composer) obj2;
-                int changed2 = (Integer) obj3;
+                Composer composer2 = (Composer) composerArg;
+                int changed2 = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(page, "$this$Page");
                 // When the caller did not say whether the receiver changed (bits 1–2 are zero),
                 // the code asks the composer. It records 4 if the receiver changed and 2 if it did
@@ -310,8 +310,8 @@ public final class PageComposable implements Function3 {
 
             case 2: {
                 ColumnScope page2 = (ColumnScope) obj;
-                Composer composer3 = (Composer) obj2;
-                int changed3 = (Integer) obj3;
+                Composer composer3 = (Composer) composerArg;
+                int changed3 = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(page2, "$this$Page");
                 if (composer3.shouldExecute((changed3 & 17) != 16, changed3 & 1)) {
                     ComponentStyle filled = ComponentStyle.FILLED;
@@ -359,10 +359,10 @@ public final class PageComposable implements Function3 {
                         ArrayList arrayList = new ArrayList<>();
                         // A slot counts as missing when it has no group or its group has no files.
                         // The hint below names these slots in slotOrder order, joined with "、".
-                        for (Object obj6 : list2) {
-                            FileGroup found3 = importSession.findSelected((SlotRole) obj6);
+                        for (Object slotEntry : list2) {
+                            FileGroup found3 = importSession.findSelected((SlotRole) slotEntry);
                             if (found3 == null || found3.files.isEmpty()) {
-                                arrayList.add(obj6);
+                                arrayList.add(slotEntry);
                             }
                         }
                         if (!arrayList.isEmpty()) {
@@ -387,13 +387,13 @@ public final class PageComposable implements Function3 {
                         // the default label, and the caption under it is drawn.
                         boolean renamed = (Boolean) mutableState8.getValue();
                         State mutableState9 = (MutableState) this.flagState;
-                        String str3 = renamed ? (String) mutableState9.getValue() : "用这个新样子";
+                        String tileLabel = renamed ? (String) mutableState9.getValue() : "用这个新样子";
                         Object cached8 = composer3.rememberedValue();
                         if (cached8 == empty) {
                             cached8 = new StateUpdateAction(mutableState8, (MutableState) this.keyValue, 10);
                             composer3.updateRememberedValue(cached8);
                         }
-                        componentStyle.Tile(str3, null, 2131165390, false, (Function0) cached8, composer3, 221568, 10);
+                        componentStyle.Tile(tileLabel, null, 2131165390, false, (Function0) cached8, composer3, 221568, 10);
                         if ((Boolean) mutableState8.getValue()) {
                             composer3.startReplaceGroup(1488604357);
                             dialog.renderCaption((String) mutableState9.getValue(), composer3, 48);
@@ -402,15 +402,15 @@ public final class PageComposable implements Function3 {
                             composer3.startReplaceGroup(1479448538);
                             composer3.endReplaceGroup();
                         }
-                        String str4 = (String) mutableState10.getValue();
+                        String cardTitle = (String) mutableState10.getValue();
                         // A null value for this state draws nothing. Any non-null string, even an
                         // empty one, draws the titled card.
-                        if (str4 == null) {
+                        if (cardTitle == null) {
                             composer3.startReplaceGroup(1488717072);
                             composer3.endReplaceGroup();
                         } else {
                             composer3.startReplaceGroup(1488717073);
-                            dialog.ShowTitledCard(str4, composer3, 48);
+                            dialog.ShowTitledCard(cardTitle, composer3, 48);
                             composer3.endReplaceGroup();
                         }
                         composer3.endReplaceGroup();
@@ -423,13 +423,13 @@ public final class PageComposable implements Function3 {
 
             case 3: {
                 ColumnScope card = (ColumnScope) obj;
-                Composer composer4 = (Composer) obj2;
-                int changed4 = (Integer) obj3;
+                Composer composer4 = (Composer) composerArg;
+                int changed4 = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(card, "$this$Card");
                 if (composer4.shouldExecute((changed4 & 17) != 16, changed4 & 1)) {
                     ComponentStyle componentStyle2 = ComponentStyle.FILLED;
                     MutableState mutableState11 = this.inputState;
-                    String str5 = (String) mutableState11.getValue();
+                    String nameText = (String) mutableState11.getValue();
                     // Each text field's setter is remembered per state object, so a different
                     // state instance gets a new setter.
                     boolean dirty16 = composer4.changed(mutableState11);
@@ -439,9 +439,9 @@ public final class PageComposable implements Function3 {
                         cached9 = new StateSetterLambda(mutableState11, 25);
                         composer4.updateRememberedValue(cached9);
                     }
-                    componentStyle2.TextInput(str5, (Function1) cached9, null, "名称", "例如：001", false, false, 0, 0, null, composer4, 27648, 996);
+                    componentStyle2.TextInput(nameText, (Function1) cached9, null, "名称", "例如：001", false, false, 0, 0, null, composer4, 27648, 996);
                     MutableState mutableState12 = (MutableState) this.nameState;
-                    String str6 = (String) mutableState12.getValue();
+                    String apiKey = (String) mutableState12.getValue();
                     boolean dirty17 = composer4.changed(mutableState12);
                     Object cached10 = composer4.rememberedValue();
                     if (dirty17 || cached10 == empty) {
@@ -453,7 +453,7 @@ public final class PageComposable implements Function3 {
                     DhColors dhColors = (DhColors) this.keyValue;
                     // The trailing slot of the key field is drawn from the flag state, and the
                     // field receives the negation of that flag.
-                    componentStyle2.TextInput(str6, function12, null, "API Key", "输入 API 密钥", !(Boolean) mutableState13.getValue(), false, 0, 0, ComposeCalls.rememberComposableLambda(-1142278531, new SectionContent(dhColors, mutableState13, 0), composer4), composer4, 805334016, 452);
+                    componentStyle2.TextInput(apiKey, function12, null, "API Key", "输入 API 密钥", !(Boolean) mutableState13.getValue(), false, 0, 0, ComposeCalls.rememberComposableLambda(-1142278531, new SectionContent(dhColors, mutableState13, 0), composer4), composer4, 805334016, 452);
                     Alignment.Vertical verticalAlignment = AlignmentValues.CenterVertically;
                     Modifier.Companion modifierCompanion = Modifier.Companion;
                     MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(ArrangementValues.Start, verticalAlignment, composer4, 48);
@@ -480,23 +480,23 @@ public final class PageComposable implements Function3 {
                     // fields that follow sit outside it.
                     composer4.endNode();
                     MutableState mutableState14 = (MutableState) this.primary;
-                    String str7 = (String) mutableState14.getValue();
+                    String baseUrl = (String) mutableState14.getValue();
                     boolean dirty18 = composer4.changed(mutableState14);
                     Object cached11 = composer4.rememberedValue();
                     if (dirty18 || cached11 == empty) {
                         cached11 = new StateSetterLambda(mutableState14, 27);
                         composer4.updateRememberedValue(cached11);
                     }
-                    componentStyle2.TextInput(str7, (Function1) cached11, null, "API Base Url", "例如：https://api.deepseek.com/v1", false, false, 0, 0, null, composer4, 27648, 996);
+                    componentStyle2.TextInput(baseUrl, (Function1) cached11, null, "API Base Url", "例如：https://api.deepseek.com/v1", false, false, 0, 0, null, composer4, 27648, 996);
                     MutableState mutableState15 = (MutableState) this.secondary;
-                    String str8 = (String) mutableState15.getValue();
+                    String apiPath = (String) mutableState15.getValue();
                     boolean dirty19 = composer4.changed(mutableState15);
                     Object cached12 = composer4.rememberedValue();
                     if (dirty19 || cached12 == empty) {
                         cached12 = new StateSetterLambda(mutableState15, 28);
                         composer4.updateRememberedValue(cached12);
                     }
-                    componentStyle2.TextInput(str8, (Function1) cached12, null, "API 路径", "默认 /chat/completions", false, false, 0, 0, null, composer4, 27648, 996);
+                    componentStyle2.TextInput(apiPath, (Function1) cached12, null, "API 路径", "默认 /chat/completions", false, false, 0, 0, null, composer4, 27648, 996);
                 } else {
                     composer4.skipToGroupEnd();
                 }
@@ -505,13 +505,13 @@ public final class PageComposable implements Function3 {
 
             case 4: {
                 ColumnScope page3 = (ColumnScope) obj;
-                Composer composer5 = (Composer) obj2;
-                int changed5 = (Integer) obj3;
+                Composer composer5 = (Composer) composerArg;
+                int changed5 = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(page3, "$this$Page");
                 if (composer5.shouldExecute((changed5 & 17) != 16, changed5 & 1)) {
                     ComponentStyle componentStyle3 = ComponentStyle.FILLED;
                     MutableState mutableState16 = this.inputState;
-                    String str9 = (String) mutableState16.getValue();
+                    String searchQuery = (String) mutableState16.getValue();
                     Object cached13 = composer5.rememberedValue();
                     Object empty = ComposeValues.Empty;
                     // The search setter has no dirty check, so it stays bound to the first state
@@ -520,7 +520,7 @@ public final class PageComposable implements Function3 {
                         cached13 = new StateSetterLambda(mutableState16, 29);
                         composer5.updateRememberedValue(cached13);
                     }
-                    componentStyle3.TextInput(str9, (Function1) cached13, null, null, "搜索供应商名称", false, false, 0, 0, null, composer5, 24624, 1004);
+                    componentStyle3.TextInput(searchQuery, (Function1) cached13, null, null, "搜索供应商名称", false, false, 0, 0, null, composer5, 24624, 1004);
                     Activity activity = (Activity) this.keyValue;
                     // When there are no configured providers, a card built from secondary is shown
                     // in place of the provider list.
@@ -562,8 +562,8 @@ public final class PageComposable implements Function3 {
 
             case 5: {
                 ColumnScope page4 = (ColumnScope) obj;
-                Composer composer6 = (Composer) obj2;
-                int changed6 = (Integer) obj3;
+                Composer composer6 = (Composer) composerArg;
+                int changed6 = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(page4, "$this$Page");
                 if (composer6.shouldExecute((changed6 & 17) != 16, changed6 & 1)) {
                     MutableState screenState = this.inputState;
@@ -676,20 +676,20 @@ public final class PageComposable implements Function3 {
 
             case 6: {
                 ColumnScope card2 = (ColumnScope) obj;
-                Composer composer7 = (Composer) obj2;
-                int changed7 = (Integer) obj3;
+                Composer composer7 = (Composer) composerArg;
+                int changed7 = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(card2, "$this$Card");
                 if (composer7.shouldExecute((changed7 & 17) != 16, changed7 & 1)) {
                     Modifier fillModifier = ComposeValues.FillWholeMaxWidth;
                     ApiConfig apiConfig2 = (ApiConfig) this.primary;
                     Activity activity = (Activity) this.secondary;
-                    String str10 = (String) this.keyValue;
+                    String providerId = (String) this.keyValue;
                     // The click action is rebuilt when the config, activity or key changes, so a
                     // click fetches models for the current provider.
-                    boolean dirty23 = composer7.changedInstance(apiConfig2) | composer7.changedInstance(activity) | composer7.changed(str10);
+                    boolean dirty23 = composer7.changedInstance(apiConfig2) | composer7.changedInstance(activity) | composer7.changed(providerId);
                     Object cached23 = composer7.rememberedValue();
                     if (dirty23 || cached23 == ComposeValues.Empty) {
-                        CallbackTask callbackTask = new CallbackTask(apiConfig2, activity, str10, this.inputState, (MutableState) this.nameState, 8);
+                        CallbackTask callbackTask = new CallbackTask(apiConfig2, activity, providerId, this.inputState, (MutableState) this.nameState, 8);
                         composer7.updateRememberedValue(callbackTask);
                         cached23 = callbackTask;
                     }

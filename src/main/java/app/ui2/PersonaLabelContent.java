@@ -34,7 +34,7 @@ public final class PersonaLabelContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object changedArg) {
         switch (this.branch) {
             case 0: {
                 Composer composer = (Composer) obj;
@@ -52,7 +52,7 @@ public final class PersonaLabelContent implements Function2 {
             }
             default: {
                 Composer composer3 = (Composer) obj;
-                int flags = (Integer) obj2;
+                int flags = (Integer) changedArg;
                 if (composer3.shouldExecute((flags & 3) != 2, flags & 1)) {
                     ChatItem chatItem = (ChatItem) this.receiver;
                     boolean z = this.selected;

@@ -40,11 +40,11 @@ public final class SessionClearContent implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object composerArg, Object changedArg) {
         switch (this.branch) {
             case 0: {
-                Composer composer2 = (Composer) obj2;
-                int flags = (Integer) obj3;
+                Composer composer2 = (Composer) composerArg;
+                int flags = (Integer) changedArg;
                 if (composer2.shouldExecute((flags & 0x11) != 16, flags & 1)) {
                     Texts.text("会把这一格里的动画与资源引用清空，之后你可以导入新的一组图。\n\n名字、描述、播放速度（以及贴边裁截线）都会保留。",
                             null, this.theme.subtitle, TextUnitKt.pack(4294967296L, 15.0F), null, (FontFamily) composer2.consume(NorrorenTheme.typographyLocal), 0L, null, 0L, 0,
@@ -56,8 +56,8 @@ public final class SessionClearContent implements Function3 {
             }
             case 1: {
                 Function2 inner = (Function2) obj;
-                Composer composer3 = (Composer) obj2;
-                int flags2 = (Integer) obj3;
+                Composer composer3 = (Composer) composerArg;
+                int flags2 = (Integer) changedArg;
                 // When the inner field's change bits are unset, they are filled from whether the
                 // composer sees it as changed: 4 changed, 2 unchanged.
                 int value = (flags2 & 6) == 0 ? flags2 | (composer3.changedInstance(inner) ? 4 : 2) : flags2;
@@ -108,8 +108,8 @@ public final class SessionClearContent implements Function3 {
                 return Unit.INSTANCE;
             }
             default: {
-                Composer composer4 = (Composer) obj2;
-                int flags3 = (Integer) obj3;
+                Composer composer4 = (Composer) composerArg;
+                int flags3 = (Integer) changedArg;
                 if (composer4.shouldExecute((flags3 & 0x11) != 16, flags3 & 1)) {
                     DhColors dhColors3 = this.theme;
                     long fontSize2 = TextUnitKt.getSp(14);

@@ -120,21 +120,21 @@ public final class TaskRunnable implements Runnable {
                 MainActivity mainActivity2 = (MainActivity) this.target;
                 List arrayList = (List) this.payload;
                 Doll createDoll = DollStore.createDoll(mainActivity2, "\u672c\u5730\u5bfc\u5165");
-                String str2 = createDoll.id;
-                File actionDir = DollAnimations.getActionDir(mainActivity2, str2, "import");
+                String dollId = createDoll.id;
+                File actionDir = DollAnimations.getActionDir(mainActivity2, dollId, "import");
                 ImportResult importFiles = FrameImportShims.importFiles(mainActivity2, arrayList, actionDir);
                 Object frames = importFiles.owner;
                 // An import with no frames leaves an empty doll behind, so it is deleted before
                 // reporting back; the last argument tells the finishing task which outcome
                 // occurred.
                 if (((List) frames).isEmpty()) {
-                    DollStore.deleteDoll(mainActivity2, str2);
+                    DollStore.deleteDoll(mainActivity2, dollId);
                     mainActivity2.runOnUiThread(new ImportFinishedTask(mainActivity2, importFiles, 0));
                     return;
                 } else {
                     // The first imported frame becomes the doll sprite, which is only reached when
                     // the list is non-empty.
-                    DollStore.setDollSprite(mainActivity2, str2, (String) ((List) frames).get(0));
+                    DollStore.setDollSprite(mainActivity2, dollId, (String) ((List) frames).get(0));
                     DollAnimations.addAction(mainActivity2, createDoll.id, "\u5bfc\u5165\u7684\u52a8\u4f5c", (String) importFiles.payload, (List) frames, importFiles.index, true, "手动动作");
                     mainActivity2.runOnUiThread(new ImportFinishedTask(mainActivity2, importFiles, 1));
                     return;
@@ -142,26 +142,26 @@ public final class TaskRunnable implements Runnable {
             case 3:
                 Function0 function0 = (Function0) this.target;
                 ActivityHolder activityHolder = (ActivityHolder) this.payload;
-                String str3;
+                String resultText;
                 // Any failure of the supplied work is turned into a message string so the
                 // main-thread step always receives text rather than an exception.
                 try {
-                    str3 = (String) function0.invoke();
+                    resultText = (String) function0.invoke();
                 } catch (Throwable th2) {
                     String message2 = th2.getMessage();
-                    str3 = MessageFormatter.concat("\uff08\u6267\u884c\u5931\u8d25\uff1a", message2 == null ? th2.getClass().getSimpleName() : message2, "\uff09");
+                    resultText = MessageFormatter.concat("\uff08\u6267\u884c\u5931\u8d25\uff1a", message2 == null ? th2.getClass().getSimpleName() : message2, "\uff09");
                 }
                 // Hands the result to the main looper because kind 4 reads and writes the
                 // SettingsPages flags, which are not guarded by any lock here.
-                new Handler(Looper.getMainLooper()).post(new TaskRunnable(4, activityHolder, str3));
+                new Handler(Looper.getMainLooper()).post(new TaskRunnable(4, activityHolder, resultText));
                 return;
             case 4:
                 ActivityHolder activityHolder2 = (ActivityHolder) this.target;
-                String str5 = (String) this.payload;
+                String messageText = (String) this.payload;
                 // Messages containing the failure or unconfirmed markers get the error style;
                 // otherwise a full-width opening parenthesis marks a notice, and anything else is
                 // shown as success.
-                ProgressMessage progressMessage = new ProgressMessage(str5, (!StringsKt.contains(str5, "失败", false) && !StringsKt.contains(str5, "未确认", false)) ? (TextShims.startsWith(str5, "（") ? AnimConstants.NOTICE_STYLE : AnimConstants.OK_STYLE) : AnimConstants.ERROR_STYLE, false);
+                ProgressMessage progressMessage = new ProgressMessage(messageText, (!StringsKt.contains(messageText, "失败", false) && !StringsKt.contains(messageText, "未确认", false)) ? (TextShims.startsWith(messageText, "（") ? AnimConstants.NOTICE_STYLE : AnimConstants.OK_STYLE) : AnimConstants.ERROR_STYLE, false);
                 // Only one relaunch thread runs at a time; a request arriving while one is running
                 // is recorded as pending instead of starting a second thread.
                 if (SettingsPages.launchRunning) {
@@ -179,14 +179,14 @@ public final class TaskRunnable implements Runnable {
                 if (graphView.getWidth() > 0 && graphView.getHeight() > 0) {
                     float[] fArr = (float[]) this.payload;
                     float f = fArr[0];
-                    float f2 = fArr[1];
-                    float f3 = fArr[2];
+                    float savedOffsetX = fArr[1];
+                    float savedOffsetY = fArr[2];
                     // A scale at or below 0.01 is treated as invalid and ignored, which also
                     // rejects zero and negative values.
                     if (!(f <= 0.01f)) {
                         graphView.scale = f;
-                        graphView.offsetX = f2;
-                        graphView.offsetY = f3;
+                        graphView.offsetX = savedOffsetX;
+                        graphView.offsetY = savedOffsetY;
                         graphView.invalidate();
                         Function0 function02 = graphView.viewChangedListener;
                         if (function02 != null) {
@@ -215,18 +215,18 @@ public final class TaskRunnable implements Runnable {
                 LinearLayout linearLayout = (LinearLayout) this.payload;
                 if (linearLayout != null) {
                     int height = linearLayout.getHeight();
-                    float f4;
+                    float slideDistance;
                     // Before layout the sheet height is 0, so half the screen height is used as
                     // the slide distance; on a 2000 px tall display it starts 1000 px down.
                     if (height <= 0) {
-                        f4 = linearLayout.getResources().getDisplayMetrics().heightPixels * 0.5f;
+                        slideDistance = linearLayout.getResources().getDisplayMetrics().heightPixels * 0.5f;
                     } else {
-                        f4 = linearLayout.getHeight();
+                        slideDistance = linearLayout.getHeight();
                     }
                     // Both start values are set before the animations start so the first frame
                     // shows the sheet hidden, not at its final position.
                     frameLayout.setAlpha(0.0f);
-                    linearLayout.setTranslationY(f4);
+                    linearLayout.setTranslationY(slideDistance);
                     frameLayout.animate().alpha(1.0f).setDuration(260L).setInterpolator(AnimConstants.FADE_INTERPOLATOR).start();
                     linearLayout.animate().translationY(0.0f).setDuration(200L).setInterpolator(AnimConstants.SLIDE_INTERPOLATOR).start();
                     return;
@@ -263,14 +263,14 @@ public final class TaskRunnable implements Runnable {
                         // A bounds-only decode yields no bitmap, so only the reported size is checked
                         if (options.outWidth > 0 && options.outHeight > 0) {
                             int max = Math.max(options.outWidth, options.outHeight);
-                            int i3 = 1;
+                            int sampleSize = 1;
                             // Doubles the sample size until the longer side fits within 2048 px; a
                             // 5000 px image gives 1, 2, then 4, since 5000 / 4 = 1250.
-                            while (max / i3 > 2048) {
-                                i3 *= 2;
+                            while (max / sampleSize > 2048) {
+                                sampleSize *= 2;
                             }
                             BitmapFactory.Options options2 = new BitmapFactory.Options();
-                            options2.inSampleSize = i3;
+                            options2.inSampleSize = sampleSize;
                             // The stream is opened again because the bounds pass has already
                             // consumed the first one.
                             InputStream inputStream2 = backgroundCropActivity.getContentResolver().openInputStream(uri);
@@ -345,14 +345,14 @@ public final class TaskRunnable implements Runnable {
                         // A bounds-only decode yields no bitmap, so only the reported size is checked
                         if (options3.outWidth > 0 && options3.outHeight > 0) {
                             int max2 = Math.max(options3.outWidth, options3.outHeight);
-                            int i6 = 1;
+                            int sampleSize = 1;
                             // Same power-of-two sampling as the background path, keeping the
                             // longer side at most 2048 px.
-                            while (max2 / i6 > 2048) {
-                                i6 *= 2;
+                            while (max2 / sampleSize > 2048) {
+                                sampleSize *= 2;
                             }
                             BitmapFactory.Options options4 = new BitmapFactory.Options();
-                            options4.inSampleSize = i6;
+                            options4.inSampleSize = sampleSize;
                             InputStream inputStream4 = coverCropActivity.getContentResolver().openInputStream(uri2);
                             if (inputStream4 != null) {
                                 Bitmap decoded2;
@@ -405,30 +405,30 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 17:
                 Context context2 = (Context) this.target;
-                String str6 = (String) this.payload;
+                String bakeDollId = (String) this.payload;
                 Semaphore semaphore = PetLinkActivity.BAKE_LOCK;
-                int i8 = 0;
-                int i9 = 0;
-                int i10 = 0;
+                int failCount = 0;
+                int frameCount = 0;
+                int okCount = 0;
                 try {
                     // The stored scale is clamped to 50–150 percent before use, so 30 becomes 0.5
                     // and 200 becomes 1.5.
-                    float f5 = Math.max(50, Math.min(150, AppPrefs.prefs(context2).getInt("pet_scale", 100))) / 100.0f;
+                    float petScale = Math.max(50, Math.min(150, AppPrefs.prefs(context2).getInt("pet_scale", 100))) / 100.0f;
                     for (ActionSpec actionSpec : DollAnimations.PRESET_ACTIONS) {
-                        List<String> loadOrBakeFrames = NorrorenUtilsKt.loadOrBakeFrames(context2, str6, actionSpec.name, f5);
+                        List<String> loadOrBakeFrames = NorrorenUtilsKt.loadOrBakeFrames(context2, bakeDollId, actionSpec.name, petScale);
                         // An action needs at least two frames to animate; fewer counts as a
                         // failure.
                         if (loadOrBakeFrames.size() >= 2) {
-                            i10++;
-                            i9 += loadOrBakeFrames.size();
-                            Action findAction = DollAnimations.findAction(context2, str6, actionSpec.name);
+                            okCount++;
+                            frameCount += loadOrBakeFrames.size();
+                            Action findAction = DollAnimations.findAction(context2, bakeDollId, actionSpec.name);
                             // The stored action is rewritten only when its frame count differs
                             // from the baked result, avoiding a write per action on every bake.
                             if (findAction != null && findAction.frames.size() != loadOrBakeFrames.size()) {
-                                DollAnimations.updateAction(context2, str6, Action.copy$default(findAction, null, null, null, null, loadOrBakeFrames, 0, false, false, null, null, 0.0f, null, 16367));
+                                DollAnimations.updateAction(context2, bakeDollId, Action.copy$default(findAction, null, null, null, null, loadOrBakeFrames, 0, false, false, null, null, 0.0f, null, 16367));
                             }
                         } else {
-                            i8++;
+                            failCount++;
                         }
                     }
                 } catch (Throwable th17) {
@@ -438,7 +438,7 @@ public final class TaskRunnable implements Runnable {
                     // later bakes.
                     semaphore.release();
                 }
-                DebugLog.info("NorrorenBake", "BAKE_DONE doll=" + str6 + " ok=" + i10 + " fail=" + i8 + " frames=" + i9);
+                DebugLog.info("NorrorenBake", "BAKE_DONE doll=" + bakeDollId + " ok=" + okCount + " fail=" + failCount + " frames=" + frameCount);
                 return;
             case 18:
                 PickFileActivity pickFileActivity = (PickFileActivity) this.target;
@@ -470,14 +470,14 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 21:
                 OcrRequest ocrRequest = (OcrRequest) this.target;
-                String str7 = (String) this.payload;
+                String recognizedText = (String) this.payload;
                 OcrEngine ocrEngine = OcrEngine.INSTANCE;
                 try {
                     SharedPreferences sharedPreferences = ocrRequest.context.getApplicationContext().getSharedPreferences("feiyu_ocr", Context.MODE_PRIVATE);
                     OcrEngine.pruneCache(sharedPreferences);
                     // Cache pruning runs before the write so the new entry is not the one removed;
                     // write errors are ignored so the next attempt still runs.
-                    sharedPreferences.edit().putString("t_" + ocrRequest.key, str7).apply();
+                    sharedPreferences.edit().putString("t_" + ocrRequest.key, recognizedText).apply();
                 } catch (Throwable unused) {
                 }
                 // Always retries with the attempt counter raised by one, whether or not the cache
