@@ -72,15 +72,15 @@ public final class ChatMessageAction implements Function0 {
                             try {
                                 JSONArray jSONArray = new JSONArray();
                                 if (i >= 0) {
-                                    int i2 = 0;
+                                    int branchIndex = 0;
                                     // The loop is inclusive of i: for i=2 it copies messages 0, 1
                                     // and 2.
                                     while (true) {
-                                        jSONArray.put(chat.messages.opt(i2));
-                                        if (i2 == i) {
+                                        jSONArray.put(chat.messages.opt(branchIndex));
+                                        if (branchIndex == i) {
                                             break;
                                         }
-                                        i2++;
+                                        branchIndex++;
                                     }
                                 }
                                 Context context = chat.getContext();
@@ -96,12 +96,12 @@ public final class ChatMessageAction implements Function0 {
                                         str = StringsKt.take(optString, 8);
                                     }
                                 }
-                                String str2 = "分支 · " + str;
+                                String branchTitle = "分支 · " + str;
                                 Context context2 = chat.getContext();
                                 Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                                 // The conversation kind argument is "p" only when source is "pet",
                                 // otherwise "c".
-                                String createConversation = ConversationStore.createConversation(context2, source, "pet".equals(source) ? "p" : "c", str2);
+                                String createConversation = ConversationStore.createConversation(context2, source, "pet".equals(source) ? "p" : "c", branchTitle);
                                 Context context3 = chat.getContext();
                                 Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
                                 // Messages are saved before the new conversation becomes current.
@@ -128,9 +128,9 @@ public final class ChatMessageAction implements Function0 {
                     try {
                         JSONArray jSONArray2 = new JSONArray();
                         int length = chat.messages.length();
-                        for (int i3 = 0; i3 < length; i3++) {
-                            if (i3 != i) {
-                                jSONArray2.put(chat.messages.opt(i3));
+                        for (int messageIndex = 0; messageIndex < length; messageIndex++) {
+                            if (messageIndex != i) {
+                                jSONArray2.put(chat.messages.opt(messageIndex));
                             }
                         }
                         chat.messages = jSONArray2;
@@ -157,12 +157,12 @@ public final class ChatMessageAction implements Function0 {
                     Intrinsics.checkNotNullExpressionValue(context5, "getContext(...)");
                     Activity activityFromContext = AnimConstants.findActivity(context5);
                     if (activityFromContext != null) {
-                        String str3 = "user".equals(message3.optString("role", "")) ? "你" : "她";
+                        String sender = "user".equals(message3.optString("role", "")) ? "你" : "她";
                         String optString2 = message3.optString("content", "");
                         long optLong = message3.optLong("ts", 0L);
                         String optString3 = message3.optString("model", "");
                         final StringBuilder sb = new StringBuilder("来自：");
-                        sb.append(str3);
+                        sb.append(sender);
                         sb.append("\n字数：");
                         sb.append(optString2.length());
                         sb.append(" 字\n");
@@ -204,8 +204,8 @@ public final class ChatMessageAction implements Function0 {
                         String optString4 = message4.optString("content", "");
                         try {
                             JSONArray jSONArray3 = new JSONArray();
-                            for (int i4 = 0; i4 < i; i4++) {
-                                jSONArray3.put(chat.messages.opt(i4));
+                            for (int keptIndex = 0; keptIndex < i; keptIndex++) {
+                                jSONArray3.put(chat.messages.opt(keptIndex));
                             }
                             chat.messages = jSONArray3;
                             chat.activeIndex = 0;
@@ -231,13 +231,13 @@ public final class ChatMessageAction implements Function0 {
                         try {
                             JSONArray jSONArray4 = new JSONArray();
                             if (i >= 0) {
-                                int i5 = 0;
+                                int rollbackIndex = 0;
                                 while (true) {
-                                    jSONArray4.put(chat.messages.opt(i5));
-                                    if (i5 == i) {
+                                    jSONArray4.put(chat.messages.opt(rollbackIndex));
+                                    if (rollbackIndex == i) {
                                         break;
                                     }
-                                    i5++;
+                                    rollbackIndex++;
                                 }
                             }
                             chat.messages = jSONArray4;
@@ -262,8 +262,8 @@ public final class ChatMessageAction implements Function0 {
                     String optText = message5.optString("content", "");
                     if (optText.length() != 0) {
                         String s = "";
-                        for (int i6 = i - 1; i6 >= 0; i6--) {
-                            JSONObject optJSONObject = chat.messages.optJSONObject(i6);
+                        for (int userIndex = i - 1; userIndex >= 0; userIndex--) {
+                            JSONObject optJSONObject = chat.messages.optJSONObject(userIndex);
                             if (optJSONObject != null && "user".equals(optJSONObject.optString("role"))) {
                                 s = optJSONObject.optString("content", "");
                                 break;
@@ -275,14 +275,14 @@ public final class ChatMessageAction implements Function0 {
                                 Intrinsics.checkNotNullExpressionValue(context6, "getContext(...)");
                                 JSONArray jSONArray5 = AppPrefs.loadExamples(context6);
                                 int length2 = jSONArray5.length();
-                                int i7 = 0;
+                                int exampleIndex = 0;
                                 while (true) {
-                                    if (i7 < length2) {
-                                        JSONObject optJSONObject2 = jSONArray5.optJSONObject(i7);
+                                    if (exampleIndex < length2) {
+                                        JSONObject optJSONObject2 = jSONArray5.optJSONObject(exampleIndex);
                                         if (optJSONObject2 != null && Intrinsics.areEqual(optJSONObject2.optString("u"), s) && Intrinsics.areEqual(optJSONObject2.optString("a"), optText)) {
                                             break;
                                         }
-                                        i7++;
+                                        exampleIndex++;
                                     } else {
                                         JSONObject jSONObject = new JSONObject();
                                         jSONObject.put("u", s);

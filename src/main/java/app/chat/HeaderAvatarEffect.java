@@ -30,8 +30,8 @@ public final class HeaderAvatarEffect extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((HeaderAvatarEffect) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object continuationArg) {
+        return ((HeaderAvatarEffect) create(obj, (Continuation) continuationArg)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -19,8 +19,8 @@ public final class IntScopeUpdater implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object obj, Object changedArg) {
+        ((Integer) changedArg).getClass();
         this.owner.drawEmptyState(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), (Composer) obj);
         return Unit.INSTANCE;
     }

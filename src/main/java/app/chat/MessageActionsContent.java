@@ -141,8 +141,8 @@ public final class MessageActionsContent implements Function4 {
                 renameAction = new EditDollAction(file, this.$renameDocDollFile$delegate, this.$renameDocDollEntry$delegate);
                 $composer.updateRememberedValue(renameAction);
             }
-            String str3 = "重命名";
-            style.ActionButton(str3, null, 0, (Function0) renameAction, $composer, 24582, 6);
+            String renameLabel = "重命名";
+            style.ActionButton(renameLabel, null, 0, (Function0) renameAction, $composer, 24582, 6);
             ComposeCalls.Spacer($composer, LayoutShims.width(fillmax, 8));
             boolean deleteInvalid = $composer.changed(file);
             Object deleteAction = $composer.rememberedValue();
@@ -150,8 +150,8 @@ public final class MessageActionsContent implements Function4 {
                 deleteAction = new DollFileAction(5, file, this.$confirmDeleteDocDollFile$delegate);
                 $composer.updateRememberedValue(deleteAction);
             }
-            String str2 = "删除";
-            style.ActionButton(str2, null, 0, (Function0) deleteAction, $composer, 24582, 6);
+            String deleteLabel = "删除";
+            style.ActionButton(deleteLabel, null, 0, (Function0) deleteAction, $composer, 24582, 6);
             // Closes the row and the column, then the item group, in the reverse order of opening.
             $composer.endNode();
             $composer.endNode();

@@ -24,8 +24,8 @@ public final class ModifierScopeUpdater implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object obj, Object changedArg) {
+        ((Integer) changedArg).getClass();
         this.owner.drawMessageList(this.chatView, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }

@@ -25,9 +25,9 @@ public final class StateSetter2 implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object changedArg) {
         Composer composer = (Composer) obj;
-        int changed = ((Integer) obj2).intValue();
+        int changed = ((Integer) changedArg).intValue();
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             long color = this.isUser ? this.theme.onAccent : this.theme.title;
             long fontSize = TextUnitKt.pack(4294967296L, 15.0F);

@@ -15,11 +15,11 @@ public abstract class ArrayMapIterator {
     public Object map;
 
     // Reads a short at the given offset when the map holds a buffer; 0 past the limit
-    public int readShort(int i4) {
+    public int readShort(int byteOffset) {
         // Offsets at or beyond expectedModCount read as 0, and an in-range read is relative to
         // lastReturned.
-        if (i4 < this.expectedModCount) {
-            return ((ByteBuffer) this.map).getShort(this.lastReturned + i4);
+        if (byteOffset < this.expectedModCount) {
+            return ((ByteBuffer) this.map).getShort(this.lastReturned + byteOffset);
         }
         return 0;
     }

@@ -117,17 +117,17 @@ public final class ModelLogger {
                 o1.b_2 localeList = new o1.b_2(platformLocales);
                 Object[] objArr = new Object[4];
                 int i = 0;
-                for (int i2 = 0; i2 < localeList.a.a.size(); i2++) {
-                    String languageTag = CommonUtils.languageTagFromLocale(localeList.a.a.get(i2));
+                for (int localeIndex = 0; localeIndex < localeList.a.a.size(); localeIndex++) {
+                    String languageTag = CommonUtils.languageTagFromLocale(localeList.a.a.get(localeIndex));
                     Objects.requireNonNull(languageTag);
-                    int i3 = i + 1;
+                    int newCount = i + 1;
                     int length = objArr.length;
-                    if (length < i3) {
+                    if (length < newCount) {
                         // The array starts at 4 slots and grows only when there are more locales.
-                        objArr = Arrays.copyOf(objArr, ArraySizing.grow(length, i3));
+                        objArr = Arrays.copyOf(objArr, ArraySizing.grow(length, newCount));
                     }
                     objArr[i] = languageTag;
-                    i = i3;
+                    i = newCount;
                 }
                 FrozenList list = FrozenLists.fromArray(objArr, i);
                 cachedLanguages = list;

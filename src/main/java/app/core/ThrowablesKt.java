@@ -26,32 +26,32 @@ public abstract class ThrowablesKt {
         ArrayList arrayList = new ArrayList<>();
         int i = 0;
         while (i < size) {
-            int i2 = i + 1;
+            int nextIndex = i + 1;
             List items = (List) actionList.getFrames();
             ComposeStackTraceFrame actionItem = (ComposeStackTraceFrame) items.get(i);
             int code = actionItem.getGroupKey();
             int length = skippedCodes.length;
             // Holds the index of the code in skippedCodes, or -1 when the code is not in it.
-            int i3 = -1;
-            int i4 = 0;
+            int skipIndex = -1;
+            int codeIndex = 0;
             while (true) {
-                if (i4 >= length) {
+                if (codeIndex >= length) {
                     break;
                 }
-                if (code != skippedCodes[i4]) {
-                    i4++;
+                if (code != skippedCodes[codeIndex]) {
+                    codeIndex++;
                 } else {
-                    i3 = i4;
+                    skipIndex = codeIndex;
                     break;
                 }
             }
             // Items whose code is in skippedCodes are dropped and never reach the code-100 check.
-            if (!(i3 >= 0)) {
-                int i5 = actionItem.getGroupKey();
-                if (i5 == 100) {
-                    int i6 = i + 2;
+            if (!(skipIndex >= 0)) {
+                int groupKey = actionItem.getGroupKey();
+                if (groupKey == 100) {
+                    int lookAheadIndex = i + 2;
                     // Looks two items ahead, not one, and returns what has been kept so far.
-                    if (i6 < size && ((ComposeStackTraceFrame) items.get(i6)).getGroupKey() == 1000) {
+                    if (lookAheadIndex < size && ((ComposeStackTraceFrame) items.get(lookAheadIndex)).getGroupKey() == 1000) {
                         return arrayList;
                     }
                     // A code-100 item with nothing kept before it is ignored, so a run of them
@@ -63,7 +63,7 @@ public abstract class ThrowablesKt {
                     arrayList.add(actionItem);
                 }
             }
-            i = i2;
+            i = nextIndex;
         }
         return arrayList;
     }

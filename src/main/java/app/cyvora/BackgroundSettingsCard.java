@@ -35,10 +35,10 @@ public final class BackgroundSettingsCard implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object composerArg, Object changedArg) {
         ColumnScope cardScope = (ColumnScope) obj;
-        Composer composer = (Composer) obj2;
-        int intValue = ((Integer) obj3).intValue();
+        Composer composer = (Composer) composerArg;
+        int intValue = ((Integer) changedArg).intValue();
         Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
         if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             ComponentStyle componentStyle = ComponentStyle.OUTLINED;
@@ -68,33 +68,33 @@ public final class BackgroundSettingsCard implements Function3 {
                 str = "已关闭。图片与所有参数都保留着，重新打开即原样恢复；想彻底清空请用下面的「移除背景」。";
             }
             componentStyle2.BodyText(str, null, null, composer, 3072, 6);
-            String str2 = hasImage ? "已设置" : "未设置";
+            String imageStatus = hasImage ? "已设置" : "未设置";
             boolean changed2 = composer.changedInstance(mainActivity);
             Object remembered2 = composer.rememberedValue();
             if (changed2 || remembered2 == empty) {
                 remembered2 = new MenuAction(mainActivity, 19);
                 composer.updateRememberedValue(remembered2);
             }
-            componentStyle.Badge("更换图片", null, Integer.valueOf(2131165350), null, str2, false, (Function0) remembered2, composer, 100663686, 106);
+            componentStyle.Badge("更换图片", null, Integer.valueOf(2131165350), null, imageStatus, false, (Function0) remembered2, composer, 100663686, 106);
             // Both the trailing arrow and the sixth argument of the remove row follow hasImage.
-            String str3 = hasImage ? "›" : null;
+            String removeArrow = hasImage ? "›" : null;
             boolean changed3 = composer.changedInstance(mainActivity);
             Object remembered3 = composer.rememberedValue();
             if (changed3 || remembered3 == empty) {
                 remembered3 = new DollAction(mainActivity, mutableState, 9);
                 composer.updateRememberedValue(remembered3);
             }
-            componentStyle.Badge("移除背景", null, Integer.valueOf(2131165417), "删掉图片并重置全部背景参数", str3, hasImage, (Function0) remembered3, composer, 100666758, 66);
+            componentStyle.Badge("移除背景", null, Integer.valueOf(2131165417), "删掉图片并重置全部背景参数", removeArrow, hasImage, (Function0) remembered3, composer, 100666758, 66);
             // The current offsetX value is used as an index into fillModeLabels, so it must stay
             // within that array's bounds.
-            String str4 = AppPrefs.fillModeLabels[((Number) UiStateFlags.offsetX.getValue()).intValue()];
+            String fillModeLabel = AppPrefs.fillModeLabels[((Number) UiStateFlags.offsetX.getValue()).intValue()];
             boolean changed4 = composer.changedInstance(mainActivity);
             Object remembered4 = composer.rememberedValue();
             if (changed4 || remembered4 == empty) {
                 remembered4 = new MenuAction(mainActivity, 20);
                 composer.updateRememberedValue(remembered4);
             }
-            componentStyle.LabeledField("背景填充", str4, null, null, 2131165357, null, (Function0) remembered4, composer, 12607494, 44);
+            componentStyle.LabeledField("背景填充", fillModeLabel, null, null, 2131165357, null, (Function0) remembered4, composer, 12607494, 44);
         } else {
             composer.skipToGroupEnd();
         }

@@ -23,10 +23,10 @@ public final class DialogButtonLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object changedArg) {
         int mode = this.mode;
         Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+        ((Integer) changedArg).getClass();
         switch (mode) {
             case 0: {
                 // Both sections are recomposed with the same changed mask, 49 after G.
@@ -36,9 +36,9 @@ public final class DialogButtonLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                int i2 = RecomposeScopeImplKt.updateChangedFlags(49);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(49);
                 Activity activity = this.activity;
-                this.owner.drawAboutSection(activity, composer, i2);
+                this.owner.drawAboutSection(activity, composer, changedFlags);
                 return Unit.INSTANCE;
             }
         }

@@ -47,9 +47,9 @@ public final class FormSectionLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object changedArg) {
         Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+        ((Integer) changedArg).getClass();
         // The fixed value passed through G forms the changed mask for the Editor call, while
         // changedFlags supplies the second mask.
         int changed = RecomposeScopeImplKt.updateChangedFlags(918552577);

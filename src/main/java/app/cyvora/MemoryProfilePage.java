@@ -101,10 +101,10 @@ public final class MemoryProfilePage implements Function3 {
     }
 
     @Override // functions.Function3
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object composerArg, Object changedArg) {
         ColumnScope cardScope = (ColumnScope) obj;
-        Composer composer = (Composer) obj2;
-        int iIntValue = ((Number) obj3).intValue();
+        Composer composer = (Composer) composerArg;
+        int iIntValue = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(cardScope, "$this$Page");
         if ((iIntValue & 6) == 0) {
             iIntValue |= composer.changed(cardScope) ? 4 : 2;
@@ -276,16 +276,16 @@ public final class MemoryProfilePage implements Function3 {
                 outlined.IconGlyph(2131165424, 28.0f, profile.line, null, composer, 24630, 8);
                 ComposeCalls.Spacer(composer, LayoutShims.height(emptyModifier, fF2));
                 List list3 = this.$resultContent;
-                String str4 = list3.isEmpty() ? "还没有记下什么" : "这一分类下没有内容";
+                String emptyTitle = list3.isEmpty() ? "还没有记下什么" : "这一分类下没有内容";
                 long jSp = TextUnitKt.pack(0x100000000L, 15.0f);
                 CompositionLocal typographyLocal = NorrorenTheme.typographyLocal;
                 FontFamily color = (FontFamily) composer.consume(typographyLocal);
-                Texts.text(str4, null, profile.subtitle, jSp, null, color, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261994);
+                Texts.text(emptyTitle, null, profile.subtitle, jSp, null, color, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261994);
                 ComposeCalls.Spacer(composer, LayoutShims.height(emptyModifier, 6));
-                String str5 = list3.isEmpty() ? "聊天时她会自己写进来；也可以手动加一条" : "换个分类或关键词看看";
+                String emptyHint = list3.isEmpty() ? "聊天时她会自己写进来；也可以手动加一条" : "换个分类或关键词看看";
                 long jSp2 = TextUnitKt.pack(0x100000000L, 12.0f);
                 FontFamily color2 = (FontFamily) composer.consume(typographyLocal);
-                Texts.text(str5, null, profile.line, jSp2, null, color2, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261994);
+                Texts.text(emptyHint, null, profile.line, jSp2, null, color2, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261994);
                 composer.endNode();
                 composer.endNode();
                 composer.endReplaceGroup();
@@ -371,11 +371,11 @@ public final class MemoryProfilePage implements Function3 {
                 objRememberedValue16 = string == null ? "" : string;
                 composer.updateRememberedValue(objRememberedValue16);
             }
-            String str6 = (String) objRememberedValue16;
-            if (str6.length() > 0) {
+            String impression = (String) objRememberedValue16;
+            if (impression.length() > 0) {
                 composer.startReplaceGroup(-2067917922);
                 ComposeCalls.Spacer(composer, LayoutShims.height(emptyModifier, fF2));
-                outlined.Card(null, false, "关于主人的印象", 0, ComposeCalls.rememberComposableLambda(676721444, new StyledComponent(str6, profile, 2), composer), composer, 1769856, 27);
+                outlined.Card(null, false, "关于主人的印象", 0, ComposeCalls.rememberComposableLambda(676721444, new StyledComponent(impression, profile, 2), composer), composer, 1769856, 27);
             } else {
                 composer.startReplaceGroup(-2086672085);
             }

@@ -42,9 +42,9 @@ public final class StorageUsageLoader extends kotlin.coroutines.jvm.internal.Sus
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object continuationArg) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        StorageUsageLoader loader = (StorageUsageLoader) create(coroutineScope, (Continuation) obj2);
+        StorageUsageLoader loader = (StorageUsageLoader) create(coroutineScope, (Continuation) continuationArg);
         Unit unit = Unit.INSTANCE;
         loader.invokeSuspend(unit);
         return unit;

@@ -54,10 +54,10 @@ public final class TextStreamCard implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object composerArg, Object changedArg) {
         ColumnScope Card = (ColumnScope) obj;
-        Composer composer = (Composer) obj2;
-        int iIntValue = ((Integer) obj3).intValue();
+        Composer composer = (Composer) composerArg;
+        int iIntValue = ((Integer) changedArg).intValue();
         Intrinsics.checkNotNullParameter(Card, "$this$Card");
         if (composer.shouldExecute((iIntValue & 0x11) != 16, iIntValue & 1)) {
             Modifier.Companion fillModifiers = Modifier.Companion;

@@ -16,14 +16,14 @@ public final class FillState {
     public void permute() {
         long[] v = this.work.words;
         for (int i = 0; i < 8; i++) {
-            int i16 = 16 * i;
-            round(v, i16, i16 + 1, i16 + 2, i16 + 3, i16 + 4, i16 + 5, i16 + 6, i16 + 7,
-                    i16 + 8, i16 + 9, i16 + 10, i16 + 11, i16 + 12, i16 + 13, i16 + 14, i16 + 15);
+            int rowStart = 16 * i;
+            round(v, rowStart, rowStart + 1, rowStart + 2, rowStart + 3, rowStart + 4, rowStart + 5, rowStart + 6, rowStart + 7,
+                    rowStart + 8, rowStart + 9, rowStart + 10, rowStart + 11, rowStart + 12, rowStart + 13, rowStart + 14, rowStart + 15);
         }
         for (int i = 0; i < 8; i++) {
-            int i2 = 2 * i;
-            round(v, i2, i2 + 1, i2 + 16, i2 + 17, i2 + 32, i2 + 33, i2 + 48, i2 + 49,
-                    i2 + 64, i2 + 65, i2 + 80, i2 + 81, i2 + 96, i2 + 97, i2 + 112, i2 + 113);
+            int columnStart = 2 * i;
+            round(v, columnStart, columnStart + 1, columnStart + 16, columnStart + 17, columnStart + 32, columnStart + 33, columnStart + 48, columnStart + 49,
+                    columnStart + 64, columnStart + 65, columnStart + 80, columnStart + 81, columnStart + 96, columnStart + 97, columnStart + 112, columnStart + 113);
         }
     }
 

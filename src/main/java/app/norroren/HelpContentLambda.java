@@ -34,11 +34,11 @@ public final class HelpContentLambda implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object composerArg, Object changedArg) {
         switch (this.caseIndex) {
             case 1:
-                Composer composer1 = (Composer) obj2;
-                int changed1 = (Integer) obj3;
+                Composer composer1 = (Composer) composerArg;
+                int changed1 = (Integer) changedArg;
                 // Bit 0 of the changed mask says whether this call must run; (changed & 17) != 16
                 // is the skip check for a body with no tracked parameters, so when the composer
                 // allows skipping, Y() reuses the previous output instead of re-emitting it.
@@ -49,8 +49,8 @@ public final class HelpContentLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                Composer composer2 = (Composer) obj2;
-                int changed = (Integer) obj3;
+                Composer composer2 = (Composer) composerArg;
+                int changed = (Integer) changedArg;
                 if (composer2.shouldExecute((changed & 17) != 16, changed & 1)) {
                     // Passes the same flags value (3126) to both Tip calls; it encodes which
                     // arguments are static for this call site and must change if the argument list
@@ -62,8 +62,8 @@ public final class HelpContentLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 3:
-                Composer composer3 = (Composer) obj2;
-                int changed2 = (Integer) obj3;
+                Composer composer3 = (Composer) composerArg;
+                int changed2 = (Integer) changedArg;
                 if (composer3.shouldExecute((changed2 & 17) != 16, changed2 & 1)) {
                     ComponentStyle.FILLED.BodyText("选的是同一尺寸的连续图片的话，通常就是一组。", null, null, composer3, 3078, 6);
                 } else {
@@ -71,8 +71,8 @@ public final class HelpContentLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 4:
-                Composer composer4 = (Composer) obj2;
-                int changed3 = (Integer) obj3;
+                Composer composer4 = (Composer) composerArg;
+                int changed3 = (Integer) changedArg;
                 if (composer4.shouldExecute((changed3 & 17) != 16, changed3 & 1)) {
                     ComponentStyle.FILLED.BodyText("已经保留你选的文件。点「继续」回到刚才那一步。", null, null, composer4, 3078, 6);
                 } else {
@@ -80,8 +80,8 @@ public final class HelpContentLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 5:
-                Composer composer5 = (Composer) obj2;
-                int changed4 = (Integer) obj3;
+                Composer composer5 = (Composer) composerArg;
+                int changed4 = (Integer) changedArg;
                 if (composer5.shouldExecute((changed4 & 17) != 16, changed4 & 1)) {
                     ComponentStyle.FILLED.BodyText("图片：PNG、JPG、WebP。", null, null, composer5, 3078, 6);
                     ComponentStyle.FILLED.BodyText("动图：GIF、动态 WebP。", null, null, composer5, 3078, 6);
@@ -93,8 +93,8 @@ public final class HelpContentLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 6:
-                Composer composer6 = (Composer) obj2;
-                int changed5 = (Integer) obj3;
+                Composer composer6 = (Composer) composerArg;
+                int changed5 = (Integer) changedArg;
                 if (composer6.shouldExecute((changed5 & 17) != 16, changed5 & 1)) {
                     ComponentStyle.FILLED.BodyText("这个供应商已经被删除了。", null, null, composer6, 3078, 6);
                 } else {
@@ -102,8 +102,8 @@ public final class HelpContentLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 7:
-                Composer composer7 = (Composer) obj2;
-                int changed6 = (Integer) obj3;
+                Composer composer7 = (Composer) composerArg;
+                int changed6 = (Integer) changedArg;
                 if (composer7.shouldExecute((changed6 & 17) != 16, changed6 & 1)) {
                     // The flag value here differs from case 1 (24582 vs 24576); the extra low bits
                     // mark the literal first argument as static. Keep the two in step with the
@@ -115,8 +115,8 @@ public final class HelpContentLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 8:
-                Composer composer8 = (Composer) obj2;
-                int changed7 = (Integer) obj3;
+                Composer composer8 = (Composer) composerArg;
+                int changed7 = (Integer) changedArg;
                 if (composer8.shouldExecute((changed7 & 17) != 16, changed7 & 1)) {
                     SettingsPages textRows = SettingsPages.homePage;
                     textRows.MenuTitle("Norroren", composer8, 54);
@@ -133,8 +133,8 @@ public final class HelpContentLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 9:
-                Composer composer9 = (Composer) obj2;
-                int changed8 = (Integer) obj3;
+                Composer composer9 = (Composer) composerArg;
+                int changed8 = (Integer) changedArg;
                 if (composer9.shouldExecute((changed8 & 17) != 16, changed8 & 1)) {
                     // The last mask (262138) differs from the 261994 used elsewhere because font
                     // size and text style are not supplied here and fall back to their defaults.
@@ -144,8 +144,8 @@ public final class HelpContentLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 10:
-                Composer composer10 = (Composer) obj2;
-                int changed9 = (Integer) obj3;
+                Composer composer10 = (Composer) composerArg;
+                int changed9 = (Integer) changedArg;
                 if (composer10.shouldExecute((changed9 & 17) != 16, changed9 & 1)) {
                     // Font size is 12 and the line height is 15, passed in the ninth argument; the
                     // third mask (48) and the default mask (259946) both reflect that extra
@@ -156,8 +156,8 @@ public final class HelpContentLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 11:
-                Composer composer11 = (Composer) obj2;
-                int changed10 = (Integer) obj3;
+                Composer composer11 = (Composer) composerArg;
+                int changed10 = (Integer) changedArg;
                 if (composer11.shouldExecute((changed10 & 17) != 16, changed10 & 1)) {
                     SettingsPages iconRows = SettingsPages.dataPage;
                     iconRows.drawSectionHeader("AI 能做什么", R.drawable.ic_bot, composer11, 54);
@@ -178,8 +178,8 @@ public final class HelpContentLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 12:
-                Composer composer12 = (Composer) obj2;
-                int changed11 = (Integer) obj3;
+                Composer composer12 = (Composer) composerArg;
+                int changed11 = (Integer) changedArg;
                 if (composer12.shouldExecute((changed11 & 17) != 16, changed11 & 1)) {
                     ComponentStyle.FILLED.BodyText("这个供应商已经被删除了。", null, null, composer12, 3078, 6);
                 } else {
@@ -187,8 +187,8 @@ public final class HelpContentLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 13:
-                Composer composer13 = (Composer) obj2;
-                int changed12 = (Integer) obj3;
+                Composer composer13 = (Composer) composerArg;
+                int changed12 = (Integer) changedArg;
                 if (composer13.shouldExecute((changed12 & 17) != 16, changed12 & 1)) {
                     // The numbered steps name menu paths and gesture bindings; if the settings
                     // layout changes, this text has to change with it.
@@ -198,8 +198,8 @@ public final class HelpContentLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 14:
-                Composer composer14 = (Composer) obj2;
-                int changed13 = (Integer) obj3;
+                Composer composer14 = (Composer) composerArg;
+                int changed13 = (Integer) changedArg;
                 if (composer14.shouldExecute((changed13 & 17) != 16, changed13 & 1)) {
                     // The body of the card comes from SettingsPages.clearItem; this case only
                     // supplies the title and the icon resource.
@@ -209,8 +209,8 @@ public final class HelpContentLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 15:
-                Composer composer15 = (Composer) obj2;
-                int changed14 = (Integer) obj3;
+                Composer composer15 = (Composer) composerArg;
+                int changed14 = (Integer) changedArg;
                 if (composer15.shouldExecute((changed14 & 17) != 16, changed14 & 1)) {
                     // Uses 3072 while the next line uses 3078, even though both pass literal text.
                     ComponentStyle.FILLED.BodyText("发图时的顺序：① 聊天模型自己会看图 → 直接看图（最准）；② 这里指定了识图模型 → 由它把图描述成文字，再交给聊天模型；③ 都没有 → 本地离线识别，只能读出图上的文字。", null, null, composer15, 3072, 6);
@@ -220,8 +220,8 @@ public final class HelpContentLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 16:
-                Composer composer16 = (Composer) obj2;
-                int changed15 = (Integer) obj3;
+                Composer composer16 = (Composer) composerArg;
+                int changed15 = (Integer) changedArg;
                 if (composer16.shouldExecute((changed15 & 17) != 16, changed15 & 1)) {
                     Texts.text("正在用 Argon2id 校验并解密，大约需要一两秒…", null, ((DhColors) composer16.consume(NorrorenTheme.dhColorsLocal)).subtitle, TextUnitKt.pack(4294967296L, 15.0F), null, (FontFamily) composer16.consume(NorrorenTheme.typographyLocal), 0L, null, 0L, 0, false, 0, 0, null, composer16, 24582, 0, 261994);
                 } else {
@@ -230,8 +230,8 @@ public final class HelpContentLambda implements Function3 {
                 return Unit.INSTANCE;
             case 17:
                 Function2 content = (Function2) obj;
-                Composer composer17 = (Composer) obj2;
-                int changed16 = (Integer) obj3;
+                Composer composer17 = (Composer) composerArg;
+                int changed16 = (Integer) changedArg;
                 // When the two low bits of the caller's mask are 0, the stability of content is
                 // unknown, so it is compared here: 4 marks it as changed, 2 as unchanged. Without
                 // this, the skip test below would read bits the caller never set.
@@ -250,8 +250,8 @@ public final class HelpContentLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 19:
-                Composer composer19 = (Composer) obj2;
-                int changed18 = (Integer) obj3;
+                Composer composer19 = (Composer) composerArg;
+                int changed18 = (Integer) changedArg;
                 if (composer19.shouldExecute((changed18 & 17) != 16, changed18 & 1)) {
                     ChatScreens.MODE_ROOT.drawEmptyState(6, composer19);
                 } else {
@@ -259,8 +259,8 @@ public final class HelpContentLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 20:
-                Composer composer20 = (Composer) obj2;
-                int changed19 = (Integer) obj3;
+                Composer composer20 = (Composer) composerArg;
+                int changed19 = (Integer) changedArg;
                 if (composer20.shouldExecute((changed19 & 17) != 16, changed19 & 1)) {
                     ComponentStyle.FILLED.BodyText("会清空该好友所有会话的消息，角色设定、记忆库都不受影响。此操作不可撤销。", null, null, composer20, 3078, 6);
                 } else {
@@ -268,8 +268,8 @@ public final class HelpContentLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             default:
-                Composer composer21 = (Composer) obj2;
-                int changed20 = (Integer) obj3;
+                Composer composer21 = (Composer) composerArg;
+                int changed20 = (Integer) changedArg;
                 if (composer21.shouldExecute((changed20 & 17) != 16, changed20 & 1)) {
                     ComponentStyle.FILLED.BodyText("会删除这条对话的聊天记录，但**不会**删除角色、人格设定与长期记忆。", null, null, composer21, 3078, 6);
                 } else {

@@ -162,8 +162,8 @@ public final class OffsetApplier implements OffsetMapping, Applier, VectorizedDu
     public final void move(int from, int to, int count) {
         int delta = this.depth == 0 ? this.baseOffset : 0;
         int i = from + delta;
-        int i2 = to + delta;
-        ((Applier) this.target).move(i, i2, count);
+        int shiftedTo = to + delta;
+        ((Applier) this.target).move(i, shiftedTo, count);
     }
 
     @Override
@@ -177,9 +177,9 @@ public final class OffsetApplier implements OffsetMapping, Applier, VectorizedDu
     }
 
     @Override
-    public final void remove(int i, int i2) {
+    public final void remove(int i, int removeCount) {
         int delta = this.depth == 0 ? this.baseOffset : 0;
-        ((Applier) this.target).remove(i + delta, i2);
+        ((Applier) this.target).remove(i + delta, removeCount);
     }
 
     @Override

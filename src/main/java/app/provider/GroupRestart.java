@@ -33,8 +33,8 @@ public final class GroupRestart implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object obj, Object changedArg) {
+        ((Integer) changedArg).getClass();
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         this.owner.showProviderItem(this.cfg, this.index, this.onClick, this.onLongClick, (Composer) obj, flags);
         return Unit.INSTANCE;

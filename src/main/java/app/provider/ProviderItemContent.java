@@ -33,9 +33,9 @@ public final class ProviderItemContent implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Composer composer = (Composer) obj2;
-        int changed = ((Integer) obj3).intValue();
+    public final Object invoke(Object obj, Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = ((Integer) changedArg).intValue();
         if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             Modifier clickable = ClickableKt.combinedClickableWithPress(ComposeValues.FillWholeMaxWidth, this.onClick, this.onLongClick, composer);
             String url = this.cfg.baseUrl;

@@ -57,14 +57,14 @@ public final class PeakSheetContent implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object composerArg, Object changedArg) {
         // Both branches draw the same layout; they differ only in the kind number passed to
         // DismissDialogAction.
         switch (kind) {
             case 0:
                 {
-                    Composer composer = (Composer) obj2;
-                    int changed = (Integer) obj3;
+                    Composer composer = (Composer) composerArg;
+                    int changed = (Integer) changedArg;
                     // Skips work and only marks the group as done when the changed bits show
                     // nothing new and the composer allows skipping.
                     if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
@@ -125,8 +125,8 @@ public final class PeakSheetContent implements Function3 {
                 }
             default:
                 {
-                    Composer composer = (Composer) obj2;
-                    int changed = (Integer) obj3;
+                    Composer composer = (Composer) composerArg;
+                    int changed = (Integer) changedArg;
                     if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         long subtitle = ((DhColors) composer.consume(NorrorenTheme.dhColorsLocal)).subtitle;
                         long fontSize = TextUnitKt.pack(4294967296L, 15.0F);

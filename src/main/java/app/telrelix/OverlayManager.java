@@ -78,10 +78,10 @@ public final class OverlayManager {
         state.setValue(value);
     }
 
-    public void showOrientedPreview(Context ctx, String imagePath, StateSetter onDismiss, Composer composer, int i5) {
+    public void showOrientedPreview(Context ctx, String imagePath, StateSetter onDismiss, Composer composer, int orientedFlags) {
         composer.startRestartGroup(563751791);
-        int i6 = i5 | (composer.changedInstance(ctx) ? 4 : 2) | (composer.changed(imagePath) ? 32 : 16) | (composer.changedInstance(onDismiss) ? 256 : 128);
-        if (!composer.shouldExecute((i6 & 147) != 146, i6 & 1)) {
+        int orientedDirty = orientedFlags | (composer.changedInstance(ctx) ? 4 : 2) | (composer.changed(imagePath) ? 32 : 16) | (composer.changedInstance(onDismiss) ? 256 : 128);
+        if (!composer.shouldExecute((orientedDirty & 147) != 146, orientedDirty & 1)) {
             composer.skipToGroupEnd();
         } else {
             DhColors ui_colors = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
@@ -94,7 +94,7 @@ public final class OverlayManager {
                 composer.updateRememberedValue(orientationValue);
             }
             String orientation = (String) orientationValue;
-            boolean keyChanged = (i6 & 112) == 32;
+            boolean keyChanged = (orientedDirty & 112) == 32;
             boolean boundsChanged = keyChanged | composer.changed(orientation);
             Object boundsValue = composer.rememberedValue();
             if (boundsChanged || boundsValue == empty) {
@@ -145,13 +145,13 @@ public final class OverlayManager {
         }
         ScopeUpdateScope scopeUpdateU = composer.endRestartGroup();
         if (scopeUpdateU != null) {
-        scopeUpdateU.updateScope(new ActionLambda2(i5, 14, this, ctx, imagePath, onDismiss));
+        scopeUpdateU.updateScope(new ActionLambda2(orientedFlags, 14, this, ctx, imagePath, onDismiss));
         }
     }
 
-    public void showPreview(Context context, String str, StateSetter stateSetter, Composer composer, int i5) {
+    public void showPreview(Context context, String str, StateSetter stateSetter, Composer composer, int previewFlags) {
         composer.startRestartGroup(-1983381849);
-        int changed = i5 | (composer.changedInstance(context) ? 4 : 2) | (composer.changed(str) ? 32 : 16) | (composer.changedInstance(stateSetter) ? 256 : 128);
+        int changed = previewFlags | (composer.changedInstance(context) ? 4 : 2) | (composer.changed(str) ? 32 : 16) | (composer.changedInstance(stateSetter) ? 256 : 128);
         if (composer.shouldExecute((changed & 147) != 146, changed & 1)) {
             DhColors colors = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
             Object scaleValue = composer.rememberedValue();
@@ -199,7 +199,7 @@ public final class OverlayManager {
         }
         ScopeUpdateScope scopeUpdateU = composer.endRestartGroup();
         if (scopeUpdateU != null) {
-        scopeUpdateU.updateScope(new ActionLambda2(i5, 13, this, context, str, stateSetter));
+        scopeUpdateU.updateScope(new ActionLambda2(previewFlags, 13, this, context, str, stateSetter));
         }
     }
 

@@ -25,9 +25,9 @@ public final class BottomBarContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object changedArg) {
         Composer composer = (Composer) obj;
-        int changed = (Integer) obj2;
+        int changed = (Integer) changedArg;
         switch (this.kind) {
             default:
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {

@@ -55,11 +55,11 @@ public final class ComposeCallWrapper implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object changedArg) {
         switch (this.variant) {
             case 0: {
                 Composer $composer = (Composer) obj;
-                ((Number) obj2).intValue();
+                ((Number) changedArg).intValue();
                 // Setting the low bit of changed before replay marks the call as forced, so the
                 // callee recomposes instead of skipping.
                 int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
@@ -72,7 +72,7 @@ public final class ComposeCallWrapper implements Function2 {
             // optionCard.
             default: {
                 Composer $composer = (Composer) obj;
-                ((Number) obj2).intValue();
+                ((Number) changedArg).intValue();
                 int updated = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Function0 onClick = (Function0) this.handler;
                 int defaults = this.defaults;

@@ -32,9 +32,9 @@ public final class ScopeRestarter implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object changedArg) {
         Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+        ((Integer) changedArg).intValue();
         this.editor.showGestureChooser(this.activity, this.dollId, this.gesture, this.onToggle, this.onDismiss, composer,
                 RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;

@@ -59,8 +59,8 @@ public final class ActionLambda2 implements Function2 {
     /**
      * The first int is ignored, and kind comes from the second int.
      */
-    public ActionLambda2(int i, int i2, Object target, Object payload, Object label, Object callback) {
-        this.kind = i2;
+    public ActionLambda2(int i, int kindId, Object target, Object payload, Object label, Object callback) {
+        this.kind = kindId;
         this.target = target;
         this.payload = payload;
         this.label = label;
@@ -71,8 +71,8 @@ public final class ActionLambda2 implements Function2 {
      * The slot order differs from the other constructors. The fourth argument goes to payload and
      * the third goes to callback.
      */
-    public ActionLambda2(Object s, String label, String refAction, Object r, int i, int i2) {
-        this.kind = i2;
+    public ActionLambda2(Object s, String label, String refAction, Object r, int i, int kindId) {
+        this.kind = kindId;
         this.target = s;
         this.payload = r;
         this.label = label;
@@ -92,16 +92,16 @@ public final class ActionLambda2 implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object changedArg) {
         switch (kind) {
             case 0:
                 Composer composer = (Composer) obj;
-                ((Number) obj2).intValue();
+                ((Number) changedArg).intValue();
                 ((ActionEditorDialog) target).actionEditor((MainActivity) payload, (String) label, (String) callback, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
                 break;
             case 1:
                 Composer composer2 = (Composer) obj;
-                int intValue2 = ((Number) obj2).intValue();
+                int intValue2 = ((Number) changedArg).intValue();
                 // Skips when the changed-bits mask in the argument says nothing changed, and then
                 // Y() is called. The same test appears in kind 10.
                 if (!composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {

@@ -169,8 +169,8 @@ public final class ActionTask implements Function0 {
                 // Cycles priority normal to high to top; any other value, including top, wraps to
                 // normal.
                 TriggerConfig triggerConfig2 = new TriggerConfig(triggerConfig.triggers, Intrinsics.areEqual(str, "normal") ? "high" : Intrinsics.areEqual(str, "high") ? "top" : "normal");
-                String str2 = (String) ((MutableState) this.state).getValue();
-                PlacementPrefs.saveTriggers((MainActivity) this.extra, (String) this.key, str2, triggerConfig2);
+                String anchor = (String) ((MutableState) this.state).getValue();
+                PlacementPrefs.saveTriggers((MainActivity) this.extra, (String) this.key, anchor, triggerConfig2);
                 MutableState mutableState = (MutableState) this.counter;
                 // Bumping the counter forces observers to reread the saved triggers.
                 mutableState.setValue(Integer.valueOf(((Number) mutableState.getValue()).intValue() + 1));
@@ -187,16 +187,16 @@ public final class ActionTask implements Function0 {
                 Doll doll = (Doll) this.target;
                 // A null doll or name still shows the dialog, with an empty name between the
                 // quotes.
-                String str3 = doll != null ? doll.name : null;
-                if (str3 == null) {
-                    str3 = "";
+                String dollName = doll != null ? doll.name : null;
+                if (dollName == null) {
+                    dollName = "";
                 }
-                String str4 = "\u300c" + str3 + "\u300d\u56de\u5230\u4e86\u672a\u5206\u7ec4\u3002";
-                Intrinsics.checkNotNullParameter(str4, "msg");
+                String infoMessage = "\u300c" + dollName + "\u300d\u56de\u5230\u4e86\u672a\u5206\u7ec4\u3002";
+                Intrinsics.checkNotNullParameter(infoMessage, "msg");
                 // A failure to show the info dialog is swallowed, so the group change stays
                 // applied.
                 try {
-                    OverlayHelper.showInfoDialog(mainActivity, "\u5df2\u79fb\u51fa\u5206\u7ec4", str4);
+                    OverlayHelper.showInfoDialog(mainActivity, "\u5df2\u79fb\u51fa\u5206\u7ec4", infoMessage);
                 } catch (Throwable unused) {
                 }
                 return Unit.INSTANCE;
@@ -232,12 +232,12 @@ public final class ActionTask implements Function0 {
                 return Unit.INSTANCE;
             case 5:
                 Context context2 = (Activity) this.target;
-                String str5 = (String) this.key;
-                String str6 = (String) this.extra;
+                String folderDollId = (String) this.key;
+                String deletedFolder = (String) this.extra;
                 try {
                     Context applicationContext = context2.getApplicationContext();
                     Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                    JSONArray loadMemoryList = SettingsReader.loadMemoryList(applicationContext, str5);
+                    JSONArray loadMemoryList = SettingsReader.loadMemoryList(applicationContext, folderDollId);
                     int length = loadMemoryList.length();
                     while (i < length) {
                         JSONObject optJSONObject = loadMemoryList.optJSONObject(i);
@@ -245,7 +245,7 @@ public final class ActionTask implements Function0 {
                             String optString = optJSONObject.optString("folderPath", "");
                             // Clears the exact folder and every subfolder; the trailing slash
                             // keeps a sibling such as "a/bc" from matching folder "a/b".
-                            if (Intrinsics.areEqual(optString, str6) || StringsKt.startsWith(optString, str6 + "/", false)) {
+                            if (Intrinsics.areEqual(optString, deletedFolder) || StringsKt.startsWith(optString, deletedFolder + "/", false)) {
                                 optJSONObject.put("folderPath", "");
                             }
                         }
@@ -254,7 +254,7 @@ public final class ActionTask implements Function0 {
                     Context applicationContext2 = context2.getApplicationContext();
                     Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
                     // The whole list, edited in place, is written back in one call.
-                    SettingsReader.trimMemoryList(applicationContext2, str5, loadMemoryList);
+                    SettingsReader.trimMemoryList(applicationContext2, folderDollId, loadMemoryList);
                 } catch (Throwable th) {
                     DebugLog.warnWithError("Norroren", "deleteFolder \u5931\u8d25", th);
                 }
@@ -269,22 +269,22 @@ public final class ActionTask implements Function0 {
                 MutableState mutableState11 = (MutableState) this.counter;
                 Context applicationContext3 = context3.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext3, "getApplicationContext(...)");
-                String str7 = memoryNote.title;
-                String str8 = (String) this.key;
+                String noteTitle = memoryNote.title;
+                String noteDollId = (String) this.key;
                 // The link is removed by title before the memory is removed by id.
-                SettingsReader.deleteMemoryLink(applicationContext3, str8, str7);
+                SettingsReader.deleteMemoryLink(applicationContext3, noteDollId, noteTitle);
                 Context applicationContext4 = context3.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext4, "getApplicationContext(...)");
-                SettingsReader.deleteMemory(applicationContext4, str8, memoryNote.id);
+                SettingsReader.deleteMemory(applicationContext4, noteDollId, memoryNote.id);
                 mutableState10.setValue(null);
                 Counter.step((Number) mutableState11.getValue(), 1, mutableState11);
                 return Unit.INSTANCE;
             case 7:
                 Activity activity = (Activity) this.target;
-                String str9 = (String) this.key;
+                String linkDollId = (String) this.key;
                 Relation relation = (Relation) this.extra;
                 try {
-                    JSONArray loadMemoryLinks = SettingsReader.loadMemoryLinks(activity, str9);
+                    JSONArray loadMemoryLinks = SettingsReader.loadMemoryLinks(activity, linkDollId);
                     JSONArray jSONArray = new JSONArray();
                     int length2 = loadMemoryLinks.length();
                     while (i < length2) {
@@ -297,7 +297,7 @@ public final class ActionTask implements Function0 {
                         }
                         i++;
                     }
-                    AppPrefs.F(activity, str9, jSONArray.toString());
+                    AppPrefs.F(activity, linkDollId, jSONArray.toString());
                 } catch (Throwable unused2) {
                 }
                 ((MutableState) this.state).setValue(null);
@@ -321,9 +321,9 @@ public final class ActionTask implements Function0 {
                     int size = list.size();
                     // The names list in key is read by the same index, so it must be at least as
                     // long as the byte list.
-                    for (int i2 = 0; i2 < size; i2++) {
-                        byte[] bArr = (byte[]) list.get(i2);
-                        String str10 = (String) ((ArrayList) this.key).get(i2);
+                    for (int fileIndex = 0; fileIndex < size; fileIndex++) {
+                        byte[] bArr = (byte[]) list.get(fileIndex);
+                        String fileName = (String) ((ArrayList) this.key).get(fileIndex);
                         Activity activity2 = (Activity) this.extra;
                         // With no activity there is nothing to show, so the entry is skipped
                         // silently.
@@ -335,17 +335,17 @@ public final class ActionTask implements Function0 {
                             } else {
                                 // A missing or empty name falls back to a default that ends in the
                                 // accepted suffix.
-                                String str11 = (str10 == null || str10.length() == 0) ? "shared.aivora" : str10;
+                                String importName = (fileName == null || fileName.length() == 0) ? "shared.aivora" : fileName;
                                 // The name must be longer than the bare 7-character suffix and end
                                 // in it, case-sensitively; "x.aivora" passes and ".aivora" alone
                                 // fails.
-                                if (str11.length() <= 7 || !StringsKt.endsWith(str11, ".aivora", false)) {
+                                if (importName.length() <= 7 || !StringsKt.endsWith(importName, ".aivora", false)) {
                                     ImportDialogs.showMessage(activity2, "\u65e0\u6cd5\u5bfc\u5165", "\u8fd9\u4e0d\u662f Aivora \u5bfc\u51fa\u6587\u4ef6。\n\nAKCP \u5bb9\u5668\u53ea\u63a5\u53d7\u4ee5\u5c0f\u5199 .aivora \u7ed3\u5c3e\u7684\u6587\u4ef6\uff1b\u6539\u8fc7\u540e\u7f00\u7684\u6587\u4ef6\u6309\u534f\u8bae\u8981\u6c42\u4e00\u5f8b\u62d2\u7edd\u3002");
                                 } else {
                                     // The reference is filled with the dialog after it is created,
                                     // so the content can later reach and close its own dialog.
                                     AtomicReference atomicReference = new AtomicReference();
-                                    atomicReference.set(ComponentStyle.showComposeDialog(activity2, "\u5bfc\u5165 Aivora \u914d\u7f6e", null, new ComposableLambdaImpl(-881124691, true, new ChatState(activity2, bArr, str11, atomicReference, 15))));
+                                    atomicReference.set(ComponentStyle.showComposeDialog(activity2, "\u5bfc\u5165 Aivora \u914d\u7f6e", null, new ComposableLambdaImpl(-881124691, true, new ChatState(activity2, bArr, importName, atomicReference, 15))));
                                 }
                             }
                         }
@@ -368,12 +368,12 @@ public final class ActionTask implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(applicationContext5, "getApplicationContext(...)");
                 List<DraftEntry> list3 = (List) this.extra;
                 Iterator it = list3.iterator();
-                int i3 = 0;
-                int i4 = 0;
-                int i5 = 0;
+                int overwrittenCount = 0;
+                int skippedCount = 0;
+                int modelCount = 0;
                 while (it.hasNext()) {
                     DraftEntry draftEntry = (DraftEntry) it.next();
-                    String str12 = draftEntry.label;
+                    String entryLabel = draftEntry.label;
                     // Providers are reloaded on every entry, so providers saved earlier in this
                     // loop count as existing for later entries.
                     ArrayList loadProviders = SettingsReader.loadProviders(applicationContext5);
@@ -388,25 +388,25 @@ public final class ActionTask implements Function0 {
                         apiConfig = (ApiConfig) next;
                         // Matching is by exact name equality; the first provider with that name
                         // wins.
-                        if (Intrinsics.areEqual(apiConfig.name, str12)) {
+                        if (Intrinsics.areEqual(apiConfig.name, entryLabel)) {
                             break;
                         }
                     }
                     if (apiConfig != null && intValue == 0) {
-                        i4++;
+                        skippedCount++;
                     } else if (apiConfig != null && intValue == 1) {
                         apiConfig.baseUrl = ApiRequests.normalizeBaseUrl(draftEntry.source);
                         apiConfig.setApiKey(KeyMasker.encrypt(draftEntry.mimeType));
                         apiConfig.enabled = draftEntry.pinned;
                         SettingsReader.saveProvider(applicationContext5, apiConfig);
                         // Adds the number of models imported for this provider to the model total.
-                        i5 += ImportDialogs.importModels(applicationContext5, apiConfig.id, draftEntry);
-                        i3++;
+                        modelCount += ImportDialogs.importModels(applicationContext5, apiConfig.id, draftEntry);
+                        overwrittenCount++;
                     } else {
                         ApiConfig apiConfig2 = new ApiConfig();
                         apiConfig2.setId(SettingsReader.newRandomId());
                         if (apiConfig != null) {
-                            String str13 = draftEntry.label;
+                            String baseLabel = draftEntry.label;
                             Iterable<ApiConfig> loadProviders2 = SettingsReader.loadProviders(applicationContext5);
                             ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(loadProviders2, 10));
                             for (ApiConfig apiConfig3 : loadProviders2) {
@@ -415,11 +415,11 @@ public final class ActionTask implements Function0 {
                             Set existingNames = CollectionsKt.toSet(arrayList);
                             // Copy names go suffix, then suffix 2, 3 and so on until a name not
                             // yet in use is found.
-                            str = str13.concat("\uff08\u526f\u672c\uff09");
-                            int i6 = 2;
+                            str = baseLabel.concat("\uff08\u526f\u672c\uff09");
+                            int copyNumber = 2;
                             while (existingNames.contains(str)) {
-                                str = str13 + "\uff08\u526f\u672c " + i6 + "\uff09";
-                                i6++;
+                                str = baseLabel + "\uff08\u526f\u672c " + copyNumber + "\uff09";
+                                copyNumber++;
                             }
                         } else {
                             str = draftEntry.label;
@@ -429,7 +429,7 @@ public final class ActionTask implements Function0 {
                         apiConfig2.setApiKey(KeyMasker.encrypt(draftEntry.mimeType));
                         apiConfig2.enabled = draftEntry.pinned;
                         SettingsReader.saveProvider(applicationContext5, apiConfig2);
-                        i5 += ImportDialogs.importModels(applicationContext5, apiConfig2.id, draftEntry);
+                        modelCount += ImportDialogs.importModels(applicationContext5, apiConfig2.id, draftEntry);
                         // Counts newly added providers; i starts at 0 and is unused by this case
                         // before here.
                         i++;
@@ -442,19 +442,19 @@ public final class ActionTask implements Function0 {
                     sb.append(i);
                     sb.append(" \u4e2a");
                 }
-                if (i3 > 0) {
+                if (overwrittenCount > 0) {
                     sb.append("\n\u8986\u76d6\u4f9b\u5e94\u5546 ");
-                    sb.append(i3);
+                    sb.append(overwrittenCount);
                     sb.append(" \u4e2a");
                 }
-                if (i5 > 0) {
+                if (modelCount > 0) {
                     sb.append("\n\u65b0\u589e\u6a21\u578b ");
-                    sb.append(i5);
+                    sb.append(modelCount);
                     sb.append(" \u4e2a");
                 }
-                if (i4 > 0) {
+                if (skippedCount > 0) {
                     sb.append("\n\u8df3\u8fc7\u540c\u540d\u4f9b\u5e94\u5546 ");
-                    sb.append(i4);
+                    sb.append(skippedCount);
                     sb.append(" \u4e2a");
                 }
                 sb.append("\n\n\u5bc6\u94a5\u5df2\u52a0\u5bc6\u4fdd\u5b58\uff0c\u53ef\u5728\u4f9b\u5e94\u5546\u8be6\u60c5\u91cc\u6838\u5bf9。");
@@ -492,9 +492,9 @@ public final class ActionTask implements Function0 {
                 // density 2 and width 1080 that gives 48/1080, about 0.044, and a right bound of
                 // about 0.956.
                 float f = displayMetrics.density * 24.0f;
-                float f2 = f / max;
-                float f3 = f / max2;
-                float[] fArr = {f2, f3, 1.0f - f2, 1.0f - f3};
+                float marginX = f / max;
+                float marginY = f / max2;
+                float[] fArr = {marginX, marginY, 1.0f - marginX, 1.0f - marginY};
                 OverlayManager.setStateValue((MutableState) this.state, fArr[0]);
                 ((MutableState) this.counter).setValue(Float.valueOf(fArr[1]));
                 ((MutableState) this.extra).setValue(Float.valueOf(fArr[2]));

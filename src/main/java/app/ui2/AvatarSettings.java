@@ -79,8 +79,8 @@ public final class AvatarSettings implements Function3 {
     public final Object extraState;
 
     // Composable bodies of several settings screens; kind selects which one is drawn.
-    public AvatarSettings(DhColors dhColors, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, Object obj, Object obj2, MutableState mutableState4, int i5) {
-        this.kind = i5;
+    public AvatarSettings(DhColors dhColors, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, Object obj, Object obj2, MutableState mutableState4, int screenKind) {
+        this.kind = screenKind;
         this.context = dhColors;
         this.primaryState = mutableState;
         this.secondaryState = mutableState2;
@@ -91,7 +91,7 @@ public final class AvatarSettings implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object composerArg, Object changedArg) {
         // Kind 3 is built only by the first constructor, and every other constructor hard-codes
         // its own kind. The default branch therefore covers whatever that first constructor
         // receives besides 0 to 5.
@@ -99,12 +99,12 @@ public final class AvatarSettings implements Function3 {
             case 0:
                 {
                     ColumnScope ColumnScope = (ColumnScope) obj;
-                    Composer composer = (Composer) obj2;
-                    int i5 = (Integer) obj3;
+                    Composer composer = (Composer) composerArg;
+                    int alertChanged = (Integer) changedArg;
                     Intrinsics.checkNotNullParameter(ColumnScope, "$this$Alert");
                     // The body runs only when V accepts the changed bits. Otherwise Y() skips it,
                     // so the previously emitted UI stays in place instead of being redrawn.
-                    if (composer.shouldExecute((i5 & 17) != 16, i5 & 1)) {
+                    if (composer.shouldExecute((alertChanged & 17) != 16, alertChanged & 1)) {
                         ComponentStyle filled = ComponentStyle.FILLED;
                         MainActivity mainActivity = (MainActivity) this.context;
                         Doll doll = DollStore.findDoll(mainActivity, (String) this.text);
@@ -128,14 +128,14 @@ public final class AvatarSettings implements Function3 {
                             composer.updateRememberedValue(h02);
                         }
                         outlined.OptionItem("自动：待机时每隔 15–60 秒自己播放一次", z, null, (Function0) h02, composer, 24582);
-                        boolean z4 = ((Number) mutableState.getValue()).intValue() == 1;
+                        boolean manualSelected = ((Number) mutableState.getValue()).intValue() == 1;
                         boolean h4 = composer.changed(mutableState);
                         Object h03 = composer.rememberedValue();
                         if (h4 || h03 == emptyMarker) {
                             h03 = new StateAction(mutableState, 11);
                             composer.updateRememberedValue(h03);
                         }
-                        outlined.OptionItem("手动：点击角色时随机播放", z4, null, (Function0) h03, composer, 24582);
+                        outlined.OptionItem("手动：点击角色时随机播放", manualSelected, null, (Function0) h03, composer, 24582);
                         filled.BodyText("待机、拖拽和贴边在「状态动画」里设置。", null, null, composer, 3078, 6);
                         filled.Gap(0, 48, composer);
                         outlined.ItemText("来源", null, 0, composer, 3078, 6);
@@ -146,19 +146,19 @@ public final class AvatarSettings implements Function3 {
                         MutableState mutableState2 = (MutableState) this.secondaryState;
                         // The loop always reads exactly three sources, so the sources array passed
                         // to the kind-0 constructor must hold at least three entries.
-                        for (int i8 = 0; i8 < 3; i8++) {
-                            String str = strArr[i8];
+                        for (int sourceIndex = 0; sourceIndex < 3; sourceIndex++) {
+                            String str = strArr[sourceIndex];
                             // Each row is selected when the stored source index equals its
                             // position. The action is keyed only by the index, because the state
                             // object is the same on every pass.
-                            boolean z5 = ((Number) mutableState2.getValue()).intValue() == i8;
-                            boolean d1 = composer.changed(i8);
+                            boolean sourceSelected = ((Number) mutableState2.getValue()).intValue() == sourceIndex;
+                            boolean d1 = composer.changed(sourceIndex);
                             Object h04 = composer.rememberedValue();
                             if (d1 || h04 == emptyMarker) {
-                                h04 = new ToggleTask(i8, mutableState2, 0);
+                                h04 = new ToggleTask(sourceIndex, mutableState2, 0);
                                 composer.updateRememberedValue(h04);
                             }
-                            outlined.OptionItem(str, z5, null, (Function0) h04, composer, 24576);
+                            outlined.OptionItem(str, sourceSelected, null, (Function0) h04, composer, 24576);
                         }
                         composer.endReplaceGroup();
                         // The selected source index also indexes the hint array. Both arrays must
@@ -167,7 +167,7 @@ public final class AvatarSettings implements Function3 {
                         filled.BodyText(((String[]) this.extraState)[((Number) mutableState2.getValue()).intValue()], null, null, composer, 3072, 6);
                         filled.Gap(0, 48, composer);
                         MutableState mutableState3 = (MutableState) this.tertiaryState;
-                        String str2 = (String) mutableState3.getValue();
+                        String actionName = (String) mutableState3.getValue();
                         Object h05 = composer.rememberedValue();
                         // The name setter is created once per slot with no key. If a different
                         // state object were passed later, the cached setter would keep writing to
@@ -176,7 +176,7 @@ public final class AvatarSettings implements Function3 {
                             h05 = new StateSetterLambda(mutableState3, 7);
                             composer.updateRememberedValue(h05);
                         }
-                        filled.TextInput(str2, (Function1) h05, null, "名称", "例如：挥手、转圈", false, false, 0, 0, null, composer, 27696, 996);
+                        filled.TextInput(actionName, (Function1) h05, null, "名称", "例如：挥手、转圈", false, false, 0, 0, null, composer, 27696, 996);
                         int intValue3 = ((Number) mutableState2.getValue()).intValue();
                         // Only 0 and 1 get their own hint. Any other index falls through to the
                         // Lottie hint, including values past the three listed sources.
@@ -204,14 +204,14 @@ public final class AvatarSettings implements Function3 {
             case 1:
                 {
                     ColumnScope CollapsibleCard = (ColumnScope) obj;
-                    Composer composer2 = (Composer) obj2;
-                    int i9 = (Integer) obj3;
+                    Composer composer2 = (Composer) composerArg;
+                    int personaChanged = (Integer) changedArg;
                     Intrinsics.checkNotNullParameter(CollapsibleCard, "$this$Card");
-                    if (composer2.shouldExecute((i9 & 17) != 16, i9 & 1)) {
+                    if (composer2.shouldExecute((personaChanged & 17) != 16, personaChanged & 1)) {
                         ComponentStyle filled = ComponentStyle.FILLED;
                         filled.BodyText("影响「一开口」的样子，不改变她是谁。", null, null, composer2, 3078, 6);
                         MutableState mutableState4 = (MutableState) this.primaryState;
-                        String str3 = (String) mutableState4.getValue();
+                        String openerText = (String) mutableState4.getValue();
                         boolean h6 = composer2.changed(mutableState4);
                         MainActivity mainActivity = (MainActivity) this.context;
                         boolean h7 = h6 | composer2.changedInstance(mainActivity);
@@ -228,7 +228,7 @@ public final class AvatarSettings implements Function3 {
                             h04 = new ConfigInputHandler(3, mutableState4, mutableState5, mainActivity, dollId);
                             composer2.updateRememberedValue(h04);
                         }
-                        filled.OutlinedTextInput(str3, (Function1) h04, null, "开场白", "新建对话时她说的第一句；留空则不自动开口", 90, composer2, 1797120, 4);
+                        filled.OutlinedTextInput(openerText, (Function1) h04, null, "开场白", "新建对话时她说的第一句；留空则不自动开口", 90, composer2, 1797120, 4);
                         // The replay badge appears only when Counter.count reports more than zero
                         // for the opener text. The else branch still opens a group, so q(false)
                         // below always has a matching start.
@@ -240,36 +240,36 @@ public final class AvatarSettings implements Function3 {
                             // The badge label comes from the replay flag, and null shows no label.
                             // The flag lives in the tertiary state, which the replay action also
                             // receives.
-                            String str4 = ((Boolean) mutableState7.getValue()).booleanValue() ? "已重放" : null;
+                            String replayLabel = ((Boolean) mutableState7.getValue()).booleanValue() ? "已重放" : null;
                             boolean h10 = composer2.changedInstance(mainActivity) | composer2.changed(dollId) | composer2.changed(mutableState7);
                             Object h05 = composer2.rememberedValue();
                             if (h10 || h05 == emptyMarker2) {
                                 h05 = new DollActionTask2(mainActivity, dollId, mutableState7, 11);
                                 composer2.updateRememberedValue(h05);
                             }
-                            outlined.Badge("在聊天里重放开场白", null, valueOf, null, str4, false, (Function0) h05, composer2, 100663686, 106);
+                            outlined.Badge("在聊天里重放开场白", null, valueOf, null, replayLabel, false, (Function0) h05, composer2, 100663686, 106);
                         } else {
                             composer2.startReplaceGroup(-194775214);
                         }
                         composer2.endReplaceGroup();
                         MutableState mutableState8 = (MutableState) this.items;
-                        String str5 = (String) mutableState8.getValue();
+                        String exampleDialogue = (String) mutableState8.getValue();
                         boolean h6Var = composer2.changed(mutableState8) | composer2.changedInstance(mainActivity) | composer2.changed(dollId) | composer2.changed(mutableState5);
                         Object h7Var = composer2.rememberedValue();
                         if (h6Var || h7Var == emptyMarker2) {
                             h7Var = new ConfigInputHandler(4, mutableState8, mutableState5, mainActivity, dollId);
                             composer2.updateRememberedValue(h7Var);
                         }
-                        filled.OutlinedTextInput(str5, (Function1) h7Var, null, "示例对话", "写两三句示范语气，模型会照着这个调子说话", 120, composer2, 1797120, 4);
+                        filled.OutlinedTextInput(exampleDialogue, (Function1) h7Var, null, "示例对话", "写两三句示范语气，模型会照着这个调子说话", 120, composer2, 1797120, 4);
                         MutableState mutableState9 = (MutableState) this.extraState;
-                        String str6 = (String) mutableState9.getValue();
+                        String tagsText = (String) mutableState9.getValue();
                         boolean h7Var2 = composer2.changed(mutableState9) | composer2.changedInstance(mainActivity) | composer2.changed(dollId) | composer2.changed(mutableState5);
                         Object h06 = composer2.rememberedValue();
                         if (h7Var2 || h06 == emptyMarker2) {
                             h06 = new ConfigInputHandler(5, mutableState9, mutableState5, mainActivity, dollId);
                             composer2.updateRememberedValue(h06);
                         }
-                        filled.TextInput(str6, (Function1) h06, null, "标签", "用逗号分隔，例：日常，治愈，傲娇", false, false, 0, 0, null, composer2, 27648, 996);
+                        filled.TextInput(tagsText, (Function1) h06, null, "标签", "用逗号分隔，例：日常，治愈，傲娇", false, false, 0, 0, null, composer2, 27648, 996);
                     } else {
                         composer2.skipToGroupEnd();
                     }
@@ -278,10 +278,10 @@ public final class AvatarSettings implements Function3 {
             case 2:
                 {
                     ColumnScope CardScope2 = (ColumnScope) obj;
-                    Composer composer3 = (Composer) obj2;
-                    int i11 = (Integer) obj3;
+                    Composer composer3 = (Composer) composerArg;
+                    int modelCardChanged = (Integer) changedArg;
                     Intrinsics.checkNotNullParameter(CardScope2, "$this$Card");
-                    if (composer3.shouldExecute((i11 & 17) != 16, i11 & 1)) {
+                    if (composer3.shouldExecute((modelCardChanged & 17) != 16, modelCardChanged & 1)) {
                         ComponentStyle.OUTLINED.Icon("当前模型", null, 2131165349, composer3, 3462, 2);
                         // With no frames, a hint replaces the preview, so the preview is never
                         // handed an empty list.
@@ -319,12 +319,12 @@ public final class AvatarSettings implements Function3 {
                         }
                         ComponentStyle.OUTLINED.Tile("设置贴边", null, 2131165381, false, (Function0) h08, composer3, 196998, 10);
                         ComponentStyle.FILLED.BodyText("贴边循环必选；贴入瞬间可在同一页面选补。", null, null, composer3, 3078, 6);
-                        String str7 = (String) this.items;
+                        String borrowedName = (String) this.items;
                         // A non-null fallback name means idle is being borrowed from another
                         // action, and this message wins over the idle check below.
-                        if (str7 != null) {
+                        if (borrowedName != null) {
                             composer3.startReplaceGroup(-968188526);
-                            ComponentStyle.FILLED.BodyText("现在没有专门的待机动作，会先用「" + str7 + "」代替。以后补上待机图就会自动换回来。", null, null, composer3, 3072, 6);
+                            ComponentStyle.FILLED.BodyText("现在没有专门的待机动作，会先用「" + borrowedName + "」代替。以后补上待机图就会自动换回来。", null, null, composer3, 3072, 6);
                             composer3.endReplaceGroup();
                         } else if (!((Boolean) ((HashMap) this.tertiaryState).get(SlotRole.IDLE)).booleanValue()) {
                             composer3.startReplaceGroup(-967917555);
@@ -336,12 +336,12 @@ public final class AvatarSettings implements Function3 {
                         }
                         SpriteSpec spriteSpec = (SpriteSpec) this.extraState;
                         ComponentStyle.OUTLINED.LabeledField("大小", Counter.withSuffix(spriteSpec.size, "%"), null, null, 0, null, null, composer3, 12582918, 124);
-                        int i12 = spriteSpec.size;
+                        int spriteSize = spriteSpec.size;
                         float f = spriteSpec.offsetX;
-                        float f5 = spriteSpec.offsetY;
+                        float spriteOffsetY = spriteSpec.offsetY;
                         // Size 100 with both offsets at 0 reads as the default. For example, size
                         // 100 with offsetX 0.5 still prints the formatted offsets, joined by "、".
-                        ComponentStyle.OUTLINED.LabeledField("位置", (i12 == 100 && f == 0.0f && f5 == 0.0f) ? "默认（居中）" : MessageFormatter.concat(ActionEditorDialog.formatOffset2(f, true), "、", ActionEditorDialog.formatOffset2(f5, false)), null, null, 0, null, null, composer3, 12582918, 124);
+                        ComponentStyle.OUTLINED.LabeledField("位置", (spriteSize == 100 && f == 0.0f && spriteOffsetY == 0.0f) ? "默认（居中）" : MessageFormatter.concat(ActionEditorDialog.formatOffset2(f, true), "、", ActionEditorDialog.formatOffset2(spriteOffsetY, false)), null, null, 0, null, null, composer3, 12582918, 124);
                     } else {
                         composer3.skipToGroupEnd();
                     }
@@ -350,14 +350,14 @@ public final class AvatarSettings implements Function3 {
             case 3:
                 {
                     ColumnScope CardScope3 = (ColumnScope) obj;
-                    Composer composer4 = (Composer) obj2;
-                    int i13 = (Integer) obj3;
+                    Composer composer4 = (Composer) composerArg;
+                    int presetChanged = (Integer) changedArg;
                     Intrinsics.checkNotNullParameter(CardScope3, "$this$Alert");
-                    if (composer4.shouldExecute((i13 & 17) != 16, i13 & 1)) {
+                    if (composer4.shouldExecute((presetChanged & 17) != 16, presetChanged & 1)) {
                         // Inlined scrollable column node
                         Modifier modifier = ComposeCalls.verticalScroll(TextMeasures.heightIn(ComposeValues.FillWholeMaxWidth, 0.0f, 400), ComposeCalls.rememberScrollState(composer4), true);
                         MeasurePolicy a5 = ColumnKt.columnMeasurePolicy(ArrangementValues.Top, AlignmentValues.Start, composer4, 0);
-                        int i14 = Long.hashCode(composer4.getCompositeKeyHashCode());
+                        int compositeKeyHash = Long.hashCode(composer4.getCompositeKeyHashCode());
                         CompositionLocalMap composerC = composer4.getCurrentCompositionLocalMap();
                         Modifier modifier2 = ComposedModifierKt.materializeModifier(composer4, modifier);
                         ComposeUiNode.Companion.getClass();
@@ -376,7 +376,7 @@ public final class AvatarSettings implements Function3 {
                         // configured.
                         RuntimeShims.set(composer4, NodeShims.SetMeasurePolicy, a5);
                         RuntimeShims.set(composer4, NodeShims.SetResolvedCompositionLocals, composerC);
-                        RuntimeShims.set(composer4, i14, NodeShims.SetCompositeKeyHash);
+                        RuntimeShims.set(composer4, compositeKeyHash, NodeShims.SetCompositeKeyHash);
                         RuntimeShims.init(composer4, NodeShims.ApplyOnDeactivatedNodeAssertion);
                         RuntimeShims.set(composer4, NodeShims.SetModifier, modifier2);
                         composer4.startReplaceGroup(-518752356);
@@ -397,32 +397,32 @@ public final class AvatarSettings implements Function3 {
                             // state. Selection is tracked by name, so two presets with the same
                             // name would both show as selected.
                             boolean a6 = Intrinsics.areEqual(strArr2[0], (String) mutableState2.getValue());
-                            String str8 = a6 ? "已选" : null;
+                            String selectedLabel = a6 ? "已选" : null;
                             Long colorValue = new Long(dhColors.accent);
-                            int i15 = a6 ? 2131165315 : 2131165387;
+                            int iconRes = a6 ? 2131165315 : 2131165387;
                             boolean h11 = composer4.changed(mutableState) | composer4.changedInstance(strArr2) | composer4.changed(mutableState2);
-                            Object obj6 = composer4.rememberedValue();
-                            if (h11 || obj6 == ComposeValues.Empty) {
-                                obj6 = new ActionLambda(strArr2, mutableState, mutableState2, mutableState10, mutableState11, mutableState12);
-                                composer4.updateRememberedValue(obj6);
+                            Object presetAction = composer4.rememberedValue();
+                            if (h11 || presetAction == ComposeValues.Empty) {
+                                presetAction = new ActionLambda(strArr2, mutableState, mutableState2, mutableState10, mutableState11, mutableState12);
+                                composer4.updateRememberedValue(presetAction);
                             }
-                            outlined.LabeledField(strArr2[0], str8, colorValue, null, i15, strArr2[1], (Function0) obj6, composer4, 12582912, 8);
+                            outlined.LabeledField(strArr2[0], selectedLabel, colorValue, null, iconRes, strArr2[1], (Function0) presetAction, composer4, 12582912, 8);
                         }
                         composer4.endReplaceGroup();
                         // A null selection means the blank template is current, so only that row
                         // gets the "当前" label.
-                        String str9 = (String) mutableState2.getValue() == null ? "当前" : null;
+                        String blankLabel = (String) mutableState2.getValue() == null ? "当前" : null;
                         Long colorValue2 = new Long(dhColors.accent);
                         MutableState mutableState3 = (MutableState) this.tertiaryState;
                         boolean h12 = composer4.changed(mutableState) | composer4.changed(mutableState3) | composer4.changed(mutableState2);
-                        Object obj7 = composer4.rememberedValue();
-                        if (h12 || obj7 == ComposeValues.Empty) {
+                        Object blankAction = composer4.rememberedValue();
+                        if (h12 || blankAction == ComposeValues.Empty) {
                             // The blank template uses the same action class as the presets, but
                             // passes tertiaryState in place of a preset array.
-                            obj7 = new ActionLambda(mutableState, mutableState3, mutableState2, mutableState10, mutableState11, mutableState12);
-                            composer4.updateRememberedValue(obj7);
+                            blankAction = new ActionLambda(mutableState, mutableState3, mutableState2, mutableState10, mutableState11, mutableState12);
+                            composer4.updateRememberedValue(blankAction);
                         }
-                        outlined.LabeledField("空白模板", str9, colorValue2, null, 2131165387, "清空地址自己填，适合第三方中转站或自建服务", (Function0) obj7, composer4, 12804102, 8);
+                        outlined.LabeledField("空白模板", blankLabel, colorValue2, null, 2131165387, "清空地址自己填，适合第三方中转站或自建服务", (Function0) blankAction, composer4, 12804102, 8);
                         // q(true) ends the node opened by h0() above, after the inner preset group
                         // is closed with q(false).
                         composer4.endNode();
@@ -434,10 +434,10 @@ public final class AvatarSettings implements Function3 {
             case 4:
                 {
                     ColumnScope CollapsibleCard2 = (ColumnScope) obj;
-                    Composer composer5 = (Composer) obj2;
-                    int i18 = (Integer) obj3;
+                    Composer composer5 = (Composer) composerArg;
+                    int switchesChanged = (Integer) changedArg;
                     Intrinsics.checkNotNullParameter(CollapsibleCard2, "$this$Card");
-                    if (composer5.shouldExecute((i18 & 17) != 16, i18 & 1)) {
+                    if (composer5.shouldExecute((switchesChanged & 17) != 16, switchesChanged & 1)) {
                         ComponentStyle.OUTLINED.ItemText("开关", null, 2131165403, composer5, 3462, 2);
                         ProviderDialogs providerDialogs = ProviderDialogs.INSTANCE;
                         MutableState mutableState18 = (MutableState) this.primaryState;
@@ -447,17 +447,17 @@ public final class AvatarSettings implements Function3 {
                         boolean h7 = h6 | composer5.changed(mutableState19);
                         Activity activity = (Activity) this.context;
                         boolean h8 = h7 | composer5.changedInstance(activity);
-                        Object obj9 = composer5.rememberedValue();
-                        if (h8 || obj9 == ComposeValues.Empty) {
+                        Object enabledSetter = composer5.rememberedValue();
+                        if (h8 || enabledSetter == ComposeValues.Empty) {
                             // Turning the switch off runs ActionHandler with the activity and the
                             // enabled, secondary and extra states. It is keyed on the enabled
                             // state, secondaryState and the activity, but not on extraState, so a
                             // replaced extraState object keeps the cached handler.
                             ActionHandler actionHandler = new ActionHandler(activity, mutableState18, (MutableState) this.extraState, mutableState19, 1);
                             composer5.updateRememberedValue(actionHandler);
-                            obj9 = actionHandler;
+                            enabledSetter = actionHandler;
                         }
-                        providerDialogs.showLabeledItem("启用", "关掉后它名下的模型不会出现在聊天页选择器里（数据保留）", booleanValue, (Function1) obj9, composer5, 54);
+                        providerDialogs.showLabeledItem("启用", "关掉后它名下的模型不会出现在聊天页选择器里（数据保留）", booleanValue, (Function1) enabledSetter, composer5, 54);
                         MutableState mutableState20 = (MutableState) this.tertiaryState;
                         boolean booleanValue2 = ((Boolean) mutableState20.getValue()).booleanValue();
                         boolean h9 = composer5.changed(mutableState20);
@@ -496,10 +496,10 @@ public final class AvatarSettings implements Function3 {
             case 5:
                 {
                     RowScope Page = (RowScope) obj;
-                    Composer composer6 = (Composer) obj2;
-                    int i19 = (Integer) obj3;
+                    Composer composer6 = (Composer) composerArg;
+                    int headerChanged = (Integer) changedArg;
                     Intrinsics.checkNotNullParameter(Page, "$this$Page");
-                    if (composer6.shouldExecute((i19 & 17) != 16, i19 & 1)) {
+                    if (composer6.shouldExecute((headerChanged & 17) != 16, headerChanged & 1)) {
                         // The "select all" label shows the list's size at construction time. For
                         // example, 5 models give a label wrapped as "全选 (" + 5 + ")".
                         String strFormatCount = MessageFormatter.format(((List) this.context).size(), "全选 (", ")");
@@ -508,14 +508,14 @@ public final class AvatarSettings implements Function3 {
                         boolean h15 = composer6.changedInstance(activity);
                         ApiConfig apiConfig = (ApiConfig) this.items;
                         boolean h16 = h15 | composer6.changedInstance(apiConfig);
-                        Object obj10 = composer6.rememberedValue();
+                        Object selectAllAction = composer6.rememberedValue();
                         // The select-all callback is keyed on the activity and ApiConfig. The
                         // three states are captured when it is first created.
-                        if (h16 || obj10 == ComposeValues.Empty) {
-                            obj10 = new SelectAllCallback(activity, apiConfig, (MutableState) this.primaryState, (MutableState) this.secondaryState, (MutableState) this.tertiaryState);
-                            composer6.updateRememberedValue(obj10);
+                        if (h16 || selectAllAction == ComposeValues.Empty) {
+                            selectAllAction = new SelectAllCallback(activity, apiConfig, (MutableState) this.primaryState, (MutableState) this.secondaryState, (MutableState) this.tertiaryState);
+                            composer6.updateRememberedValue(selectAllAction);
                         }
-                        Modifier modifierQ = LayoutShims.padding(ClickableKt.clickableWithPressIndication(modifierCompanion, (Function0) obj10, composer6, 6), 8);
+                        Modifier modifierQ = LayoutShims.padding(ClickableKt.clickableWithPressIndication(modifierCompanion, (Function0) selectAllAction, composer6, 6), 8);
                         long colorValue3 = ((DhColors) this.extraState).accent;
                         long fontSize = TextUnitKt.pack(4294967296L, 15.0f);
                         FontFamily font = (FontFamily) composer6.consume(NorrorenTheme.fontLocal);
@@ -528,19 +528,19 @@ public final class AvatarSettings implements Function3 {
             default:
                 {
                     ColumnScope Page2 = (ColumnScope) obj;
-                    Composer composer7 = (Composer) obj2;
-                    int i20 = (Integer) obj3;
+                    Composer composer7 = (Composer) composerArg;
+                    int modelListChanged = (Integer) changedArg;
                     Intrinsics.checkNotNullParameter(Page2, "$this$Page");
-                    if (composer7.shouldExecute((i20 & 17) != 16, i20 & 1)) {
+                    if (composer7.shouldExecute((modelListChanged & 17) != 16, modelListChanged & 1)) {
                         ComponentStyle filled = ComponentStyle.FILLED;
                         MutableState mutableState26 = (MutableState) this.primaryState;
-                        String str10 = (String) mutableState26.getValue();
+                        String filterText = (String) mutableState26.getValue();
                         Object objQ = composer7.rememberedValue();
                         if (objQ == ComposeValues.Empty) {
                             objQ = new ProviderStateSetter(mutableState26, 23);
                             composer7.updateRememberedValue(objQ);
                         }
-                        filled.TextInput(str10, (Function1) objQ, null, null, "按名称筛选", false, false, 0, 0, null, composer7, 24624, 1004);
+                        filled.TextInput(filterText, (Function1) objQ, null, null, "按名称筛选", false, false, 0, 0, null, composer7, 24624, 1004);
                         Texts.text((String) ((MutableState) this.secondaryState).getValue(), LayoutShims.padding(Modifier.Companion, 2, 8, 0.0f, 0.0f, 12), ((DhColors) this.context).subtitle, TextUnitKt.pack(4294967296L, 12.0f), null, (FontFamily) composer7.consume(NorrorenTheme.typographyLocal), 0L, null, 0L, 0, false, 0, 0, null, composer7, 24624, 0, 261992);
                         composer7.startReplaceGroup(548868718);
                         // A null model list is treated as empty, so the filter input and footer
@@ -551,30 +551,30 @@ public final class AvatarSettings implements Function3 {
                         }
                         Iterator it = iterable.iterator();
                         while (it.hasNext()) {
-                            String str11 = (String) it.next();
+                            String modelName = (String) it.next();
                             // The filter is lowercased with Locale.ROOT so matching does not
                             // change with the device language. An empty filter shows every row.
                             String lowerCase = StringsKt.trim((String) mutableState26.getValue()).toString().toLowerCase(Locale.ROOT);
                             Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                             // The model name is lowercased the same way before comparing, so
                             // matching ignores case on both sides.
-                            if (lowerCase.length() <= 0 || StringsKt.contains(str11.toLowerCase(Locale.ROOT), lowerCase, false)) {
+                            if (lowerCase.length() <= 0 || StringsKt.contains(modelName.toLowerCase(Locale.ROOT), lowerCase, false)) {
                                 SettingsPages debugPage = SettingsPages.debugPage;
                                 MutableState addedModels = (MutableState) this.extraState;
                                 // A row is marked added when the added-models list already
                                 // contains the exact name. The list must not be null here.
-                                boolean zContains = ((List) addedModels.getValue()).contains(str11);
+                                boolean zContains = ((List) addedModels.getValue()).contains(modelName);
                                 Activity activity2 = (Activity) this.text;
                                 ApiConfig apiConfig2 = (ApiConfig) this.items;
                                 // Each row's action is keyed by its model name, so a filtered list
                                 // does not reuse another row's callback.
-                                boolean h17 = composer7.changedInstance(activity2) | composer7.changedInstance(apiConfig2) | composer7.changed(str11);
-                                Object obj11 = composer7.rememberedValue();
-                                if (h17 || obj11 == ComposeValues.Empty) {
-                                    obj11 = new NorrorenTask(activity2, apiConfig2, str11, addedModels, 14);
-                                    composer7.updateRememberedValue(obj11);
+                                boolean h17 = composer7.changedInstance(activity2) | composer7.changedInstance(apiConfig2) | composer7.changed(modelName);
+                                Object rowAction = composer7.rememberedValue();
+                                if (h17 || rowAction == ComposeValues.Empty) {
+                                    rowAction = new NorrorenTask(activity2, apiConfig2, modelName, addedModels, 14);
+                                    composer7.updateRememberedValue(rowAction);
                                 }
-                                debugPage.ModelRow(str11, zContains, (Function0) obj11, composer7, 3072);
+                                debugPage.ModelRow(modelName, zContains, (Function0) rowAction, composer7, 3072);
                             }
                         }
                         composer7.endReplaceGroup();

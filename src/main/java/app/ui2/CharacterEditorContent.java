@@ -123,12 +123,12 @@ public final class CharacterEditorContent implements Function3 {
      * describe what it holds in every case.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object composerArg, Object changedArg) {
         switch (this.caseIndex) {
             case 0: {
                 ColumnScope Alert = (ColumnScope) obj;
-                Composer composer = (Composer) obj2;
-                int intValue = (Integer) obj3;
+                Composer composer = (Composer) composerArg;
+                int intValue = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(Alert, "$this$Alert");
                 // The body runs only when the composer does not allow skipping. Otherwise
                 // skipToGroupEnd keeps the last emitted content.
@@ -221,8 +221,8 @@ public final class CharacterEditorContent implements Function3 {
             }
             case 1: {
                 ColumnScope Page = (ColumnScope) obj;
-                Composer composer2 = (Composer) obj2;
-                int intValue2 = (Integer) obj3;
+                Composer composer2 = (Composer) composerArg;
+                int intValue2 = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(Page, "$this$Page");
                 if (composer2.shouldExecute((intValue2 & 17) != 16, intValue2 & 1)) {
                     ComponentStyle.FILLED.BodyText("分组只影响「人偶」页的展示顺序，不会改变聊天记录与角色设定。删除分组时，组里的人偶会回到「未分组」。", null, null, composer2, 3072, 6);
@@ -333,8 +333,8 @@ public final class CharacterEditorContent implements Function3 {
             }
             case 2: {
                 ColumnScope Card = (ColumnScope) obj;
-                Composer composer3 = (Composer) obj2;
-                int intValue3 = (Integer) obj3;
+                Composer composer3 = (Composer) composerArg;
+                int intValue3 = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(Card, "$this$Card");
                 if (composer3.shouldExecute((intValue3 & 17) != 16, intValue3 & 1)) {
                     ComponentStyle filled = ComponentStyle.FILLED;
@@ -491,8 +491,8 @@ public final class CharacterEditorContent implements Function3 {
             }
             case 3: {
                 ColumnScope Page2 = (ColumnScope) obj;
-                Composer composer4 = (Composer) obj2;
-                int intValue4 = (Integer) obj3;
+                Composer composer4 = (Composer) composerArg;
+                int intValue4 = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(Page2, "$this$Page");
                 if (composer4.shouldExecute((intValue4 & 17) != 16, intValue4 & 1)) {
                     ComponentStyle filled = ComponentStyle.FILLED;
@@ -554,8 +554,8 @@ public final class CharacterEditorContent implements Function3 {
             }
             case 4: {
                 ColumnScope Alert2 = (ColumnScope) obj;
-                Composer composer5 = (Composer) obj2;
-                int intValue5 = (Integer) obj3;
+                Composer composer5 = (Composer) composerArg;
+                int intValue5 = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(Alert2, "$this$Alert");
                 if (composer5.shouldExecute((intValue5 & 17) != 16, intValue5 & 1)) {
                     ComponentStyle filled = ComponentStyle.FILLED;
@@ -740,8 +740,8 @@ public final class CharacterEditorContent implements Function3 {
             }
             default: {
                 ColumnScope Page3 = (ColumnScope) obj;
-                Composer composer6 = (Composer) obj2;
-                int intValue6 = (Integer) obj3;
+                Composer composer6 = (Composer) composerArg;
+                int intValue6 = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(Page3, "$this$Page");
                 if (composer6.shouldExecute((intValue6 & 17) != 16, intValue6 & 1)) {
                     ChatScreens chatScreens = ChatScreens.MODE_FOURTH;

@@ -57,9 +57,9 @@ public final class ContextMenuSheet implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Composer composer = (Composer) obj2;
-        int flags = (Integer) obj3;
+    public final Object invoke(Object obj, Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int flags = (Integer) changedArg;
         // The body runs only when the composer decides it must execute; otherwise the whole group
         // is skipped.
         if (composer.shouldExecute((flags & 0x11) != 16, flags & 1)) {

@@ -27,10 +27,10 @@ public final class DefaultActionInitializer extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object continuationArg) {
         CoroutineScope scope = (CoroutineScope) obj;
         // Each call builds a fresh instance bound to its continuation and runs it right away.
-        DefaultActionInitializer initializer = (DefaultActionInitializer) create(scope, (Continuation) obj2);
+        DefaultActionInitializer initializer = (DefaultActionInitializer) create(scope, (Continuation) continuationArg);
         Unit unit = Unit.INSTANCE;
         initializer.invokeSuspend(unit);
         return unit;

@@ -38,8 +38,8 @@ public final class ExportFormatSheet implements Function3 {
     public final String id;
     public final Ref.ObjectRef dialogHolder;
 
-    public ExportFormatSheet(MainActivity mainActivity, String str, Ref.ObjectRef importHolder, int i4) {
-        this.kind = i4;
+    public ExportFormatSheet(MainActivity mainActivity, String str, Ref.ObjectRef importHolder, int sheetKind) {
+        this.kind = sheetKind;
         this.act = mainActivity;
         this.id = str;
         this.dialogHolder = importHolder;

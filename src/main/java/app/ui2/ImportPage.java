@@ -87,14 +87,14 @@ public final class ImportPage implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object i) {
+    public final Object invoke(Object obj, Object composerArg, Object i) {
         ColumnScope Page = (ColumnScope) obj;
-        Composer c = (Composer) obj2;
-        int i2 = (Integer) i;
+        Composer c = (Composer) composerArg;
+        int changedFlags = (Integer) i;
         Intrinsics.checkNotNullParameter(Page, "$this$Page");
         // When this check is false, the whole page body is skipped and only c.skipToGroupEnd() runs. Every
         // c.e0/c.q pair below must stay balanced inside whichever branch runs.
-        if (c.shouldExecute((i2 & 17) != 16, (i2 & 1))) {
+        if (c.shouldExecute((changedFlags & 17) != 16, (changedFlags & 1))) {
             // ① 选文件
             ComponentStyle.OUTLINED.ItemText("① 选择文件", null, 2131165337, c, 3462, 2);
             ComponentStyle.FILLED.BodyText(

@@ -79,10 +79,10 @@ public final class ModelPanelContent implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object composerArg, Object changedArg) {
         // The state slots are positional. Swapping any two compiles without error but sends the
         // wrong state to the panel.
-        ActionEditorDialog.actionEditorPage(this.modelName, this.theme, this.isDuplicate, this.activity, this.nameState, this.authorState, this.enabled, this.label, this.stateL, this.stateM, this.path, this.loader, this.modelData, this.stateQ, this.stateR, this.stateS, this.stateT, this.stateU, this.stateV, this.stateW, this.stateX, this.stateY, this.stateZ, this.stateA, this.stateB, this.stateC, this.stateD, this.stateE, this.stateF, (ColumnScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+        ActionEditorDialog.actionEditorPage(this.modelName, this.theme, this.isDuplicate, this.activity, this.nameState, this.authorState, this.enabled, this.label, this.stateL, this.stateM, this.path, this.loader, this.modelData, this.stateQ, this.stateR, this.stateS, this.stateT, this.stateU, this.stateV, this.stateW, this.stateX, this.stateY, this.stateZ, this.stateA, this.stateB, this.stateC, this.stateD, this.stateE, this.stateF, (ColumnScope) obj, (Composer) composerArg, ((Number) changedArg).intValue());
         return Unit.INSTANCE;
     }
 }

@@ -65,12 +65,12 @@ public final class ProfilePageContent implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
                 RowScope rowScope = (RowScope) obj;
-                Composer composer = (Composer) obj2;
-                int intValue = (Integer) obj3;
+                Composer composer = (Composer) composerArg;
+                int intValue = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(rowScope, "$this$Page");
                 if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     // Buttons appear only while signatureState holds a value; otherwise an empty
@@ -125,15 +125,15 @@ public final class ProfilePageContent implements Function3 {
             }
             default: {
                 ColumnScope columnScope = (ColumnScope) obj;
-                Composer composer2 = (Composer) obj2;
-                int intValue2 = (Integer) obj3;
+                Composer composer2 = (Composer) composerArg;
+                int intValue2 = (Integer) changedArg;
                 Intrinsics.checkNotNullParameter(columnScope, "$this$Page");
                 if (composer2.shouldExecute((intValue2 & 17) != 16, intValue2 & 1)) {
                     Modifier.Companion companion = Modifier.Companion;
                     Modifier modifierQ = LayoutShims.padding(companion, 0.0f, 6, 0.0f, 0.0f, 13);
                     Alignment.Vertical verticalAlignment = AlignmentValues.CenterVertically;
                     MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(ArrangementValues.Start, verticalAlignment, composer2, 48);
-                    int i2 = Long.hashCode(composer2.getCompositeKeyHashCode());
+                    int rowKeyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
                     CompositionLocalMap compositionScopeE = composer2.getCurrentCompositionLocalMap();
                     Modifier modifier2 = ComposedModifierKt.materializeModifier(composer2, modifierQ);
                     ComposeUiNode.Companion.getClass();
@@ -149,7 +149,7 @@ public final class ProfilePageContent implements Function3 {
                     Function2 setLocalMap = NodeShims.SetResolvedCompositionLocals;
                     RuntimeShims.set(composer2, setLocalMap, compositionScopeE);
                     Function2 composerSetter = NodeShims.SetCompositeKeyHash;
-                    RuntimeShims.set(composer2, Integer.valueOf(i2), composerSetter);
+                    RuntimeShims.set(composer2, Integer.valueOf(rowKeyHash), composerSetter);
                     Function1 composerUpdater = NodeShims.ApplyOnDeactivatedNodeAssertion;
                     RuntimeShims.init(composer2, composerUpdater);
                     Function2 composerSetter2 = NodeShims.SetModifier;
@@ -157,10 +157,10 @@ public final class ProfilePageContent implements Function3 {
                     // The avatar is an 84 by 84 box clipped with a 999 corner radius, giving a
                     // full circle for any size up to that.
                     Modifier modifierC = ClipKt.clip(LayoutShims.size(companion, 84), LayoutShims.roundedCorners(999));
-                    DhColors obj8 = this.colors;
-                    Modifier modifierE = CardOps.background(modifierC, obj8.soft, ComposeValues.RectangleShape);
+                    DhColors pageColors = this.colors;
+                    Modifier modifierE = CardOps.background(modifierC, pageColors.soft, ComposeValues.RectangleShape);
                     MeasurePolicy measureResultD2 = BoxKt.maybeCachedBoxMeasurePolicy(AlignmentValues.Center, false);
-                    int i3 = Long.hashCode(composer2.getCompositeKeyHashCode());
+                    int avatarKeyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
                     CompositionLocalMap compositionScopeE2 = composer2.getCurrentCompositionLocalMap();
                     Modifier modifier3 = ComposedModifierKt.materializeModifier(composer2, modifierE);
                     composer2.startReusableNode();
@@ -171,7 +171,7 @@ public final class ProfilePageContent implements Function3 {
                     }
                     RuntimeShims.set(composer2, setMeasurePolicy, measureResultD2);
                     RuntimeShims.set(composer2, setLocalMap, compositionScopeE2);
-                    Counter.setKeyHashAndInit(i3, composer2, composerSetter, composer2, composerUpdater);
+                    Counter.setKeyHashAndInit(avatarKeyHash, composer2, composerSetter, composer2, composerUpdater);
                     RuntimeShims.set(composer2, composerSetter2, modifier3);
                     ComponentStyle componentStyle2 = ComponentStyle.OUTLINED;
                     Bitmap bitmap3 = (Bitmap) this.avatarBitmap;
@@ -184,13 +184,13 @@ public final class ProfilePageContent implements Function3 {
                         composer2.endReplaceGroup();
                     } else {
                         composer2.startReplaceGroup(-1331787346);
-                        componentStyle2.IconGlyph(2131165323, 28.0f, obj8.subtitle, null, composer2, 24630, 8);
+                        componentStyle2.IconGlyph(2131165323, 28.0f, pageColors.subtitle, null, composer2, 24630, 8);
                         composer2.endReplaceGroup();
                     }
                     composer2.endNode();
                     ComposeCalls.Spacer(composer2, LayoutShims.width(companion, 16));
                     MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(ArrangementValues.Top, AlignmentValues.Start, composer2, 0);
-                    int i4 = Long.hashCode(composer2.getCompositeKeyHashCode());
+                    int columnKeyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
                     CompositionLocalMap compositionScopeE3 = composer2.getCurrentCompositionLocalMap();
                     Modifier modifier4 = ComposedModifierKt.materializeModifier(composer2, companion);
                     composer2.startReusableNode();
@@ -201,7 +201,7 @@ public final class ProfilePageContent implements Function3 {
                     }
                     RuntimeShims.set(composer2, setMeasurePolicy, columnMeasurePolicy);
                     RuntimeShims.set(composer2, setLocalMap, compositionScopeE3);
-                    Counter.setKeyHashAndInit(i4, composer2, composerSetter, composer2, composerUpdater);
+                    Counter.setKeyHashAndInit(columnKeyHash, composer2, composerSetter, composer2, composerUpdater);
                     RuntimeShims.set(composer2, composerSetter2, modifier4);
                     // Both badge buttons share this 180 width so they line up in the column.
                     float buttonWidth = 180;
@@ -222,7 +222,7 @@ public final class ProfilePageContent implements Function3 {
                     componentStyle2.Badge("\u66f4\u6362\u5934\u50cf", modifierN, valueOf3, null, null, false, (Function0) objQ4, composer2, 100663734, 120);
                     long hintSize = TextUnitKt.pack(4294967296L, 12.0f);
                     FontFamily bodyFont = (FontFamily) composer2.consume(NorrorenTheme.typographyLocal);
-                    Texts.text("\u70b9\u51fb\u300c\u66f4\u6362\u5934\u50cf\u300d\u2192 \u4ece\u76f8\u518c\u9009\u4e00\u5f20", LayoutShims.padding(companion, 2, 4, 0.0f, 0.0f, 12), obj8.subtitle, hintSize, null, bodyFont, 0L, null, 0L, 0, false, 0, 0, null, composer2, 24582, 0, 261992);
+                    Texts.text("\u70b9\u51fb\u300c\u66f4\u6362\u5934\u50cf\u300d\u2192 \u4ece\u76f8\u518c\u9009\u4e00\u5f20", LayoutShims.padding(companion, 2, 4, 0.0f, 0.0f, 12), pageColors.subtitle, hintSize, null, bodyFont, 0L, null, 0L, 0, false, 0, 0, null, composer2, 24582, 0, 261992);
                     // The remove button shows only when showRemove is set; the empty group keeps
                     // the group structure stable when it toggles.
                     if (this.showRemove) {
@@ -247,7 +247,7 @@ public final class ProfilePageContent implements Function3 {
                     ComponentStyle formStyle = ComponentStyle.DEFAULT;
                     formStyle.BodyText("头像只存在这台设备上，不会上传。", null, null, composer2, 3078, 6);
                     MutableState mutableState5 = this.nameState;
-                    String str3 = (String) mutableState5.getValue();
+                    String nickname = (String) mutableState5.getValue();
                     boolean zEl3 = composer2.changed(mutableState5);
                     Object objQ6 = composer2.rememberedValue();
                     if (zEl3 || objQ6 == emptyMarker) {
@@ -256,10 +256,10 @@ public final class ProfilePageContent implements Function3 {
                         objQ6 = new ColorTextField(mutableState5, 24);
                         composer2.updateRememberedValue(objQ6);
                     }
-                    formStyle.TextInput(str3, (Function1) objQ6, null, "昵称", "我", false, false, 0, 0, null, composer2, 27648, 996);
+                    formStyle.TextInput(nickname, (Function1) objQ6, null, "昵称", "我", false, false, 0, 0, null, composer2, 27648, 996);
                     formStyle.BodyText("留空就用「我」，最多 20 个字。", null, null, composer2, 3078, 6);
                     MutableState mutableState6 = this.signatureState;
-                    String str4 = (String) mutableState6.getValue();
+                    String signatureText = (String) mutableState6.getValue();
                     boolean zEl4 = composer2.changed(mutableState6);
                     Object objQ7 = composer2.rememberedValue();
                     if (zEl4 || objQ7 == emptyMarker) {
@@ -268,7 +268,7 @@ public final class ProfilePageContent implements Function3 {
                     }
                     // The signature field also receives a trailing slot built from the colors and
                     // its own state.
-                    formStyle.TextInput(str4, (Function1) objQ7, null, "个性签名", "一句话介绍自己", false, false, 0, 0, ComposeCalls.rememberComposableLambda(-739999657, new SectionContent(obj8, mutableState6, 1), composer2), composer2, 805334016, 484);
+                    formStyle.TextInput(signatureText, (Function1) objQ7, null, "个性签名", "一句话介绍自己", false, false, 0, 0, ComposeCalls.rememberComposableLambda(-739999657, new SectionContent(pageColors, mutableState6, 1), composer2), composer2, 805334016, 484);
                     formStyle.BodyText("「签名」和「个性」是同一个东西，改这里就够了。", null, null, composer2, 3078, 6);
                 } else {
                     composer2.skipToGroupEnd();

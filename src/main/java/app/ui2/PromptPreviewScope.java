@@ -26,9 +26,9 @@ public final class PromptPreviewScope implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object changedArg) {
         Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+        ((Integer) changedArg).intValue();
         this.editor.showPromptPreview(this.activity, this.dollId, this.onDismiss, composer,
                 RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;

@@ -12,10 +12,10 @@ import app.doll.Action;
  * argument is accepted but not stored.
  */
 public final class ScheduleDispatcher implements Function2 {
-    public ScheduleDispatcher(ActionEditorDialog dialog, String str, String str2, Action action, Function0 function0, Function0 function02, Function0 function03, Function0 function04, int flags) {
+    public ScheduleDispatcher(ActionEditorDialog dialog, String str, String title, Action action, Function0 function0, Function0 function02, Function0 function03, Function0 function04, int flags) {
         this.handler = dialog;
         this.name = str;
-        this.key = str2;
+        this.key = title;
         this.config = action;
         this.onConfirm = function0;
         this.onCancel = function02;
@@ -24,21 +24,21 @@ public final class ScheduleDispatcher implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object changedArg) {
         Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+        ((Integer) changedArg).getClass();
         // The changed flags are always derived from the same constant, never from the caller's
         // flags, so every call recomposes with identical flags.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(12582913);
         ActionEditorDialog dialog = this.handler;
         String str = this.name;
-        String str2 = this.key;
+        String title = this.key;
         Action action = this.config;
         Function0 function0 = this.onConfirm;
         Function0 function02 = this.onCancel;
         Function0 function03 = this.onReset;
         Function0 function04 = this.onDismiss;
-        dialog.showFrameActions(str, str2, action, function0, function02, function03, function04, composer, changedFlags);
+        dialog.showFrameActions(str, title, action, function0, function02, function03, function04, composer, changedFlags);
         return Unit.INSTANCE;
     }
 

@@ -95,8 +95,8 @@ public final class ToggleCallback implements Function1 {
 					}
 					JSONArray array = new JSONArray();
 					int size2 = models.size();
-					for (int i2 = 0; i2 < size2; i2++) {
-						array.put(((ChatModel) models.get(i2)).toJson());
+					for (int modelIndex = 0; modelIndex < size2; modelIndex++) {
+						array.put(((ChatModel) models.get(modelIndex)).toJson());
 					}
 					// commit() writes synchronously, so the full list is stored before the refresh
 					// below reads it.

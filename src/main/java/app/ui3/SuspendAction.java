@@ -32,11 +32,11 @@ public final class SuspendAction extends SuspendLambda implements Function2<Obje
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object continuationArg) {
         CoroutineScope scope = (CoroutineScope) obj;
         // invoke builds a fresh instance bound to the supplied continuation, because the lambda
         // object itself may be shared.
-        SuspendAction action = (SuspendAction) create(scope, (Continuation) obj2);
+        SuspendAction action = (SuspendAction) create(scope, (Continuation) continuationArg);
         Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
