@@ -33,9 +33,9 @@ public final class LoadThumbnailCoroutine extends SuspendLambda implements Funct
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object completion) {
         ProduceStateScope pickerLambda = (ProduceStateScope) obj;
-        Object value = ((LoadThumbnailCoroutine) create(pickerLambda, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        Object value = ((LoadThumbnailCoroutine) create(pickerLambda, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 

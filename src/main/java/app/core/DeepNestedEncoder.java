@@ -43,7 +43,7 @@ public final class DeepNestedEncoder implements ObjectEncoder {
      * Every call throws, whatever the inputs, so this encoder is never usable for output.
      */
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void encode(Object obj, Object context) {
         throw Counter.unsupported(obj);
     }
 }

@@ -19,7 +19,7 @@ public final class MemoryEncoder implements com.google.firebase.encoders.ObjectE
     public MemoryEncoder() {
     }
     @Override
-    public void encode(Object obj, Object obj1) {
+    public void encode(Object obj, Object context) {
         throw Counter.unsupported(obj);
     }
 }

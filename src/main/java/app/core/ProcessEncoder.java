@@ -17,7 +17,7 @@ public final class ProcessEncoder implements com.google.firebase.encoders.Object
     public ProcessEncoder() {
     }
     @Override
-    public void encode(Object obj, Object obj1) {
+    public void encode(Object obj, Object context) {
         throw Counter.unsupported(obj);
     }
 }

@@ -23,7 +23,7 @@ public final class SimpleEncoderC implements ObjectEncoder {
      * Always throws the exception from Counter.f.
      */
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void encode(Object obj, Object context) {
         throw Counter.unsupported(obj);
     }
 }

@@ -21,7 +21,7 @@ public final class ThreadEncoder implements com.google.firebase.encoders.ObjectE
     public ThreadEncoder() {
     }
     @Override
-    public void encode(Object obj, Object obj1) {
+    public void encode(Object obj, Object context) {
         throw Counter.unsupported(obj);
     }
 }

@@ -14,18 +14,18 @@ public final class ActionButtonContent implements Function2 {
     public final Activity $activity;
     public final String $returnTo;
 
-    public ActionButtonContent(Activity activity, String str, int i5) {
-        this.kind = i5;
+    public ActionButtonContent(Activity activity, String str, int pageKind) {
+        this.kind = pageKind;
         this.$activity = activity;
         this.$returnTo = str;
     }
 
     @Override // functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        int i5 = this.kind;
+        int pageKind = this.kind;
         Composer composer = (Composer) obj;
         int iIntValue = ((Number) obj2).intValue();
-        switch (i5) {
+        switch (pageKind) {
             case 0:
                 // Only flag bits 0 and 1 are checked here; the value 2 alone means the content can
                 // be skipped.

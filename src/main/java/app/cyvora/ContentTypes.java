@@ -64,11 +64,11 @@ public abstract class ContentTypes {
         int i = 0;
         int size = parts.size();
         while (i < size) {
-            int i2 = i + 1;
+            int nextIndex = i + 1;
             if (typeName.equals(StringsKt.trim((String) parts.get(i)).toString())) {
                 return true;
             }
-            i = i2;
+            i = nextIndex;
         }
         return false;
     }

@@ -262,12 +262,12 @@ public final class MemoryEditorLambda implements Function3 {
                 RuntimeShims.init(composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
                 RuntimeShims.set(composer, NodeShims.SetModifier, materialized2);
                 composer.startReplaceGroup(503445813);
-                for (String str2 : (List<String>) CollectionsKt.take(tags, 3)) {
-                    String s = StringConcat.concat("#", str2);
-                    boolean keyChanged2 = composer.changed(tagsState) | composer.changed(str2);
+                for (String tag : (List<String>) CollectionsKt.take(tags, 3)) {
+                    String s = StringConcat.concat("#", tag);
+                    boolean keyChanged2 = composer.changed(tagsState) | composer.changed(tag);
                     Object onClick2 = composer.rememberedValue();
                     if (keyChanged2 || onClick2 == empty) {
-                        onClick2 = new ChipClickAction(6, tagsState, str2);
+                        onClick2 = new ChipClickAction(6, tagsState, tag);
                         composer.updateRememberedValue(onClick2);
                     }
                     page.FilterChip(s, false, (Function0) onClick2, composer, 48);
@@ -362,14 +362,14 @@ public final class MemoryEditorLambda implements Function3 {
                     ComposeCalls.Spacer(composer, LayoutShims.height(modifier, gap));
                     // The set is copied into a list before iterating so the chips are drawn in a
                     // stable order.
-                    for (String str3 : (List<String>) CollectionsKt.toList((Iterable) (Set) linked.getValue())) {
-                        boolean keyChanged3 = composer.changed(linked) | composer.changed(str3);
+                    for (String linkedId : (List<String>) CollectionsKt.toList((Iterable) (Set) linked.getValue())) {
+                        boolean keyChanged3 = composer.changed(linked) | composer.changed(linkedId);
                         Object onRemove = composer.rememberedValue();
                         if (keyChanged3 || onRemove == empty) {
-                            onRemove = new ChipClickAction(7, linked, str3);
+                            onRemove = new ChipClickAction(7, linked, linkedId);
                             composer.updateRememberedValue(onRemove);
                         }
-                        outlined.OptionItem(str3, true, null, (Function0) onRemove, composer, 24624);
+                        outlined.OptionItem(linkedId, true, null, (Function0) onRemove, composer, 24624);
                     }
                     composer.endReplaceGroup();
                 }
@@ -430,10 +430,10 @@ public final class MemoryEditorLambda implements Function3 {
             // flag, green-ish success or error colour.
             if (status != null) {
                 composer2.startReplaceGroup(-692679943);
-                String str4 = (String) messageState.getValue();
-                Intrinsics.checkNotNull(str4);
+                String statusText = (String) messageState.getValue();
+                Intrinsics.checkNotNull(statusText);
                 long statusColor = ((Boolean) successState.getValue()).booleanValue() ? colors2.ok : colors2.error;
-                filled2.BodyText(str4, null, new Long(statusColor), composer2, 3072, 2);
+                filled2.BodyText(statusText, null, new Long(statusColor), composer2, 3072, 2);
             } else {
                 composer2.startReplaceGroup(-701586987);
             }

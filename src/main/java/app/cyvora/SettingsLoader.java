@@ -38,10 +38,10 @@ public final class SettingsLoader extends SuspendLambda implements Function2<Obj
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object completion) {
         // Runs the body directly with Unit; the body never suspends, so one call finishes all work
         // on this side.
-        SettingsLoader settingsLoader = (SettingsLoader) create((CoroutineScope) obj, (Continuation) obj2);
+        SettingsLoader settingsLoader = (SettingsLoader) create((CoroutineScope) obj, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         settingsLoader.invokeSuspend(unit);
         return unit;

@@ -33,8 +33,8 @@ public final class ChildrenPlacer implements Function1 {
             case 0:
                 {
                     ArrayList layoutFrame = this.children;
-                    int i2 = layoutFrame.size();
-                    while (i < i2) {
+                    int frameCount = layoutFrame.size();
+                    while (i < frameCount) {
                         // place is used for mode 0; placeRelative is used for every other mode.
                         placement.place((Placeable) layoutFrame.get(i), 0, 0, 0.0f);
                         i++;
@@ -44,8 +44,8 @@ public final class ChildrenPlacer implements Function1 {
             default:
                 {
                     ArrayList children = this.children;
-                    int i3 = children.size();
-                    while (i < i3) {
+                    int childCount = children.size();
+                    while (i < childCount) {
                         placement.placeRelative((Placeable) children.get(i), 0, 0, 0.0f);
                         i++;
                     }

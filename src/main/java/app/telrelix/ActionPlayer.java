@@ -33,11 +33,11 @@ public final class ActionPlayer {
     public Object secondary;
     public Object tertiary;
 
-    public ActionPlayer(Object obj, Object obj2, Object obj3, int i) {
+    public ActionPlayer(Object obj, Object dollId, Object dollRenderer, int i) {
         this.kind = i;
         this.primary = obj;
-        this.secondary = obj2;
-        this.tertiary = obj3;
+        this.secondary = dollId;
+        this.tertiary = dollRenderer;
     }
 
     /**
@@ -56,14 +56,14 @@ public final class ActionPlayer {
             if (norrorenRenderer.released) {
                 return;
             }
-            String str2 = findAction.engine;
+            String engineName = findAction.engine;
             boolean z;
-            if (Intrinsics.areEqual(str2, "sprite")) {
-                String str3 = findAction.id;
+            if (Intrinsics.areEqual(engineName, "sprite")) {
+                String spriteId = findAction.id;
                 List list = findAction.frames;
                 // In-place restart requires loaded frames, the same caption and the same described
                 // frame list. Non-sprite engines always reload.
-                if (!norrorenRenderer.released && !norrorenRenderer.frames.isEmpty() && Intrinsics.areEqual(str3, norrorenRenderer.caption) ? Intrinsics.areEqual(NorrorenRenderer.describeFrames(list), norrorenRenderer.description) : false) {
+                if (!norrorenRenderer.released && !norrorenRenderer.frames.isEmpty() && Intrinsics.areEqual(spriteId, norrorenRenderer.caption) ? Intrinsics.areEqual(NorrorenRenderer.describeFrames(list), norrorenRenderer.description) : false) {
                     z = true;
                 } else {
                     z = false;
@@ -123,13 +123,13 @@ public final class ActionPlayer {
                 norrorenRenderer.cropRect = null;
                 norrorenRenderer.placement = null;
             }
-            String str4 = findAction.baseline;
+            String cropText = findAction.baseline;
             NormalizedBox normalizedBox;
-            if (str4 != null && str4.length() != 0) {
+            if (cropText != null && cropText.length() != 0) {
                 // Crop must be exactly four comma-separated numbers, each trimmed, e.g. "0.1, 0.2,
                 // 0.9, 0.8". A wrong count, an unparsable number or a box that fails isValid gives
                 // null.
-                List split = StringsKt.split(str4, new String[]{","}, false, 0);
+                List split = StringsKt.split(cropText, new String[]{","}, false, 0);
                 if (split.size() != 4) {
                     normalizedBox = null;
                 } else {
@@ -168,9 +168,9 @@ public final class ActionPlayer {
             // started is set before the engine is set up. Every failure path below sets it back to
             // false and, except for an empty frame list, notifies the lifecycle observer.
             norrorenRenderer.started = true;
-            if (!Intrinsics.areEqual(str2, "sprite")) {
-                String str5 = findAction.assetPath;
-                if (StringsKt.isBlank(str5)) {
+            if (!Intrinsics.areEqual(engineName, "sprite")) {
+                String entryAsset = findAction.assetPath;
+                if (StringsKt.isBlank(entryAsset)) {
                     DebugLog.warn("NorrorenAction", "动作没有入口资源：" + norrorenRenderer.scaleKey);
                     norrorenRenderer.started = false;
                     Runnable i_2 = norrorenRenderer.lifecycleObserver;
@@ -179,7 +179,7 @@ public final class ActionPlayer {
                     }
                     return;
                 }
-                Function0 function0 = (Function0) EngineRegistry.engines.get(str2);
+                Function0 function0 = (Function0) EngineRegistry.engines.get(engineName);
                 AnimationEngine animationEngine;
                 if (function0 == null) {
                     animationEngine = null;
@@ -187,7 +187,7 @@ public final class ActionPlayer {
                     animationEngine = (AnimationEngine) function0.invoke();
                 }
                 if (animationEngine == null) {
-                    DebugLog.warn("NorrorenAction", "未知引擎：" + str2 + "（动作 " + norrorenRenderer.scaleKey + "）");
+                    DebugLog.warn("NorrorenAction", "未知引擎：" + engineName + "（动作 " + norrorenRenderer.scaleKey + "）");
                     norrorenRenderer.started = false;
                     Runnable i_22 = norrorenRenderer.lifecycleObserver;
                     if (i_22 != null) {
@@ -195,10 +195,10 @@ public final class ActionPlayer {
                     }
                     return;
                 }
-                MediaSource lottieFile = new LottieFile(str5);
+                MediaSource lottieFile = new LottieFile(entryAsset);
                 // "animimage" actions are prepared from an AnimatedImageFile; every other engine
                 // name gets a LottieFile built from the same asset path.
-                if (animationEngine.prepare(Intrinsics.areEqual(str2, "animimage") ? new AnimatedImageFile(str5) : lottieFile)) {
+                if (animationEngine.prepare(Intrinsics.areEqual(engineName, "animimage") ? new AnimatedImageFile(entryAsset) : lottieFile)) {
                     Refresher renderListener = (Refresher) norrorenRenderer.sizeSource.invoke();
                     if (renderListener != null) {
                         animationEngine.setListener(renderListener);
@@ -207,8 +207,8 @@ public final class ActionPlayer {
                     norrorenRenderer.renderer = animationEngine;
                     int[] size = animationEngine.size();
                     if (size.length >= 2) {
-                        int i10 = size[0];
-                        int i11 = size[1];
+                        int width = size[0];
+                        int height = size[1];
                     }
                     norrorenRenderer.updateAnchor();
                     animationEngine.start();
@@ -236,7 +236,7 @@ public final class ActionPlayer {
                 norrorenRenderer.started = false;
                 return;
             }
-            int i12 = norrorenRenderer.generation;
+            int rendererGeneration = norrorenRenderer.generation;
             // At most the first 120 frames are handed to the loader.
             if (list3.size() > 120) {
                 list3 = CollectionsKt.toList(list3.subList(0, 120));
@@ -254,7 +254,7 @@ public final class ActionPlayer {
             }
             // Maps the loader's request generation to the renderer generation that was current at
             // this play.
-            norrorenRenderer.cache.put(incrementAndGet, i12);
+            norrorenRenderer.cache.put(incrementAndGet, rendererGeneration);
         }
     }
 }

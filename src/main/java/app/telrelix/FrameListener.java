@@ -17,11 +17,11 @@ public final class FrameListener implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object decodedFrames) {
         // Kind 0 hands decoded frames to the renderer's main-thread handler, so view work runs
         // on the main looper.
                 int i = ((Integer) obj).intValue();
-                List list = (List) obj2;
+                List list = (List) decodedFrames;
                 // Throws when the decoded list is null, before anything is posted.
                 Intrinsics.checkNotNullParameter(list, "decoded");
                 NorrorenRenderer renderer = (NorrorenRenderer) this.target;

@@ -2228,12 +2228,12 @@ public final class ActionEditorDialog {
             // The loading job is recreated when the doll or the bitmap state object changes.
             // Running it under the dollId key restarts the load for each doll.
             boolean changed23 = dollIdBits == 4 | composer.changed(bmp3);
-            Object obj2 = composer.rememberedValue();
-            if (changed23 || obj2 == empty) {
-                obj2 = new DollRangeLoadJob(dollId, bmp3, null);
-                composer.updateRememberedValue(obj2);
+            Object rangeLoadJob = composer.rememberedValue();
+            if (changed23 || rangeLoadJob == empty) {
+                rangeLoadJob = new DollRangeLoadJob(dollId, bmp3, null);
+                composer.updateRememberedValue(rangeLoadJob);
             }
-            EffectsKt.LaunchedEffect(dollId, (Function2) obj2, composer, 0);
+            EffectsKt.LaunchedEffect(dollId, (Function2) rangeLoadJob, composer, 0);
             Modifier cardMod = LayoutShims.size(LayoutShims.padding(Modifier.Companion, 0.0F, 0.0F, 8, 0.0F, 11), 72);
             float radius = 10;
             Modifier surface = CardOps.background(ClipKt.clip(cardMod, LayoutShims.roundedCorners(radius)), c.card, RectangleShapeKt.getRectangleShape());
@@ -2789,16 +2789,16 @@ public final class ActionEditorDialog {
     }
 
     public void ShowTitledCard(String title, Composer composer, int i) {
-        int i2;
+        int titleDirty;
         composer.startRestartGroup(-328102952);
         // The title's change bits are computed only when the caller left them unset. The 3/2 test
         // below then skips recomposition when the title is unchanged.
         if ((i & 6) == 0) {
-            i2 = (composer.changed(title) ? 4 : 2) | i;
+            titleDirty = (composer.changed(title) ? 4 : 2) | i;
         } else {
-            i2 = i;
+            titleDirty = i;
         }
-        if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
+        if (composer.shouldExecute((titleDirty & 3) != 2, titleDirty & 1)) {
             DhColors dhColorsLocal = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
             Modifier.Companion aVar = Modifier.Companion;
             Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
@@ -2833,7 +2833,7 @@ public final class ActionEditorDialog {
             // The weight makes the title take the row width left after the icon and the 8-unit
             // spacer.
             Modifier modifierWeight = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true);
-            Texts.text(title, modifierWeight, dhColorsLocal.accent, TextUnitKt.pack(4294967296L, 12.0f), null, (FontFamily) composer.consume(NorrorenTheme.typographyLocal), 0L, null, 0L, 0, false, 0, 0, null, composer, (i2 & 14) | 24576, 0, 261992);
+            Texts.text(title, modifierWeight, dhColorsLocal.accent, TextUnitKt.pack(4294967296L, 12.0f), null, (FontFamily) composer.consume(NorrorenTheme.typographyLocal), 0L, null, 0L, 0, false, 0, 0, null, composer, (titleDirty & 14) | 24576, 0, 261992);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -2848,10 +2848,10 @@ public final class ActionEditorDialog {
 
     public void ShowPhotoPreview(List files, Composer composer, int i) {
         composer.startRestartGroup(54582658);
-        int i1 = i | (composer.changedInstance(files) ? 4 : 2);
+        int previewDirty = i | (composer.changedInstance(files) ? 4 : 2);
         // The body is skipped only when the composer reports that no tracked argument changed.
         // Otherwise the whole preview is rebuilt.
-        if (composer.shouldExecute((i1 & 1171) != 1170, i1 & 1)) {
+        if (composer.shouldExecute((previewDirty & 1171) != 1170, previewDirty & 1)) {
             DhColors dhColorsLocal = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
             // at most the first 24 files take turns; decoded images are cached per index
             int iMin = Math.min(files.size(), 24);
@@ -2913,9 +2913,9 @@ public final class ActionEditorDialog {
             }
             ImageBitmap imagePainter2 = (ImageBitmap) objQ4;
             Modifier horizontal = LayoutShims.height(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 240);
-            float f3 = 16;
-            Modifier modifierE = CardOps.background(ClipKt.clip(horizontal, LayoutShims.roundedCorners(f3)), dhColorsLocal.field, RectangleShapeKt.getRectangleShape());
-            Shape shape = LayoutShims.roundedCorners(f3);
+            float previewRadius = 16;
+            Modifier modifierE = CardOps.background(ClipKt.clip(horizontal, LayoutShims.roundedCorners(previewRadius)), dhColorsLocal.field, RectangleShapeKt.getRectangleShape());
+            Shape shape = LayoutShims.roundedCorners(previewRadius);
             Modifier modifierG = CardOps.border(modifierE, 1, dhColorsLocal.line, shape);
             Alignment horizontal2 = Alignment.Companion.getCenter();
             MeasurePolicy boxMeasure1 = BoxKt.maybeCachedBoxMeasurePolicy(horizontal2, false);
@@ -2982,13 +2982,13 @@ public final class ActionEditorDialog {
         // Each parameter sets its own bit pair: the high bit of the pair when the value changed,
         // the low bit when it did not. The 1171/1170 test below skips the body only when all four
         // are unchanged.
-        int i2 = i | (composer.changed(text) ? 4 : 2) | (composer.changed(index) ? 32 : 16) | (composer.changed(selected) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024);
-        if (composer.shouldExecute((i2 & 1171) != 1170, i2 & 1)) {
+        int choiceDirty = i | (composer.changed(text) ? 4 : 2) | (composer.changed(index) ? 32 : 16) | (composer.changed(selected) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024);
+        if (composer.shouldExecute((choiceDirty & 1171) != 1170, choiceDirty & 1)) {
             DhColors dhColorsLocal = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
-            int i3 = i2 & 14;
+            int textBits = choiceDirty & 14;
             // This is true only when the text changed. The image state then starts over at null,
             // so a previous item's picture never shows under new text.
-            boolean zF = i3 == 4;
+            boolean zF = textBits == 4;
             Object objQ = composer.rememberedValue();
             Object emptyMarker = Composer.Companion.getEmpty();
             if (zF || objQ == emptyMarker) {
@@ -2998,7 +2998,7 @@ public final class ActionEditorDialog {
             MutableState mutableState = (MutableState) objQ;
             // The loader is recreated for new text or a new state holder. The effect below is
             // keyed on the text, so loading restarts for each new string.
-            boolean zF2 = i3 == 4 | composer.changed(mutableState);
+            boolean zF2 = textBits == 4 | composer.changed(mutableState);
             Object objQ2 = composer.rememberedValue();
             if (zF2 || objQ2 == emptyMarker) {
                 objQ2 = new BitmapStateLoader(text, mutableState, null);
@@ -3015,7 +3015,7 @@ public final class ActionEditorDialog {
             long primary = dhColorsLocal.accent;
             // The shift moves the onClick change bits into the slot that clickable reads for its
             // callback argument.
-            Modifier modifierA = LayoutShims.padding(ClickableKt.clickableWithPressIndication(CardOps.border(modifierE, borderWidth, selected ? primary : dhColorsLocal.line, LayoutShims.roundedCorners(f)), onClick, composer, (i2 >> 6) & 112), 4);
+            Modifier modifierA = LayoutShims.padding(ClickableKt.clickableWithPressIndication(CardOps.border(modifierE, borderWidth, selected ? primary : dhColorsLocal.line, LayoutShims.roundedCorners(f)), onClick, composer, (choiceDirty >> 6) & 112), 4);
             Alignment.Horizontal vertical = Alignment.Companion.getCenterHorizontally();
             MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), vertical, composer, 48);
             int iHashCode = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -3119,21 +3119,21 @@ public final class ActionEditorDialog {
     }
 
     public void ShowLabeledButton(String text, boolean todayDone, Function0 onClick, Composer composer, int i) {
-        int i2;
+        int argDirty;
         composer.startRestartGroup(1273310641);
         // A parameter's bits are computed only when the caller left its slot empty. Bits the
         // caller already supplied are kept as given.
         if ((i & 6) == 0) {
-            i2 = (composer.changed(text) ? 4 : 2) | i;
+            argDirty = (composer.changed(text) ? 4 : 2) | i;
         } else {
-            i2 = i;
+            argDirty = i;
         }
         if ((i & 48) == 0) {
-            i2 = (composer.changed(todayDone) ? 32 : 16) | i2;
+            argDirty = (composer.changed(todayDone) ? 32 : 16) | argDirty;
         }
         // The onClick bits are always computed here, whatever the caller passed.
-        int i5 = i2 | (composer.changedInstance(onClick) ? 256 : 128);
-        if (composer.shouldExecute((i5 & 147) != 146, i5 & 1)) {
+        int labelDirty = argDirty | (composer.changedInstance(onClick) ? 256 : 128);
+        if (composer.shouldExecute((labelDirty & 147) != 146, labelDirty & 1)) {
             DhColors dhColorsLocal = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
             Modifier.Companion aVar = Modifier.Companion;
             Object objQ = composer.rememberedValue();
@@ -3147,7 +3147,7 @@ public final class ActionEditorDialog {
             MutableInteractionSource interactionSource = (MutableInteractionSource) objQ;
             // The wrapped callback is rebuilt only when the onClick change bit is set, so
             // recomposing with the same callback keeps the same clickable.
-            boolean z = (i5 & 896) == 256;
+            boolean z = (labelDirty & 896) == 256;
             Object objQ2 = composer.rememberedValue();
             if (z || objQ2 == emptyMarker) {
                 objQ2 = new CallbackLambda(onClick, 5);
@@ -3160,7 +3160,7 @@ public final class ActionEditorDialog {
             long jD = TextUnitKt.pack(4294967296L, 15.0f);
             FontFamily color = (FontFamily) composer.consume(NorrorenTheme.fontLocal);
             FontWeight weight = todayDone ? FontWeight.Companion.getMedium() : FontWeight.Companion.getNormal();
-            Texts.text(text, modifierN, j, jD, weight, color, 0L, null, 0L, 0, false, 0, 0, null, composer, (i5 & 14) | 24576, 0, 261928);
+            Texts.text(text, modifierN, j, jD, weight, color, 0L, null, 0L, 0, false, 0, 0, null, composer, (labelDirty & 14) | 24576, 0, 261928);
         } else {
             composer.skipToGroupEnd();
         }
@@ -3593,69 +3593,69 @@ public final class ActionEditorDialog {
       }
       Injection injection = (Injection) obj;
 
-      Object obj2 = $composer.rememberedValue();
-      if (injectionIdBits == 256 || obj2 == empty) {
+      Object nameHolder = $composer.rememberedValue();
+      if (injectionIdBits == 256 || nameHolder == empty) {
         String name;
         // When name is missing it starts empty, so a new injection opens with a blank name field.
         if (injection == null || (name = injection.name) == null) {
           name = "";
         }
-        obj2 = RuntimeShims.mutableStateOf(name);
-        $composer.updateRememberedValue(obj2);
+        nameHolder = RuntimeShims.mutableStateOf(name);
+        $composer.updateRememberedValue(nameHolder);
       }
-      MutableState nameState = (MutableState) obj2;
+      MutableState nameState = (MutableState) nameHolder;
 
-      Object obj3 = $composer.rememberedValue();
-      if (injectionIdBits == 256 || obj3 == empty) {
+      Object contentHolder = $composer.rememberedValue();
+      if (injectionIdBits == 256 || contentHolder == empty) {
         String content = "";
         if (injection != null && injection.content != null) {
           content = injection.content;
         }
-        obj3 = RuntimeShims.mutableStateOf(content);
-        $composer.updateRememberedValue(obj3);
+        contentHolder = RuntimeShims.mutableStateOf(content);
+        $composer.updateRememberedValue(contentHolder);
       }
-      MutableState contentState = (MutableState) obj3;
+      MutableState contentState = (MutableState) contentHolder;
 
-      Object obj4 = $composer.rememberedValue();
-      if (injectionIdBits == 256 || obj4 == empty) {
+      Object positionHolder = $composer.rememberedValue();
+      if (injectionIdBits == 256 || positionHolder == empty) {
         String position;
         if (injection == null || (position = injection.position) == null) {
           // When position is missing it defaults to "after", the same value the last radio label
           // stands for.
           position = "after";
         }
-        obj4 = RuntimeShims.mutableStateOf(position);
-        $composer.updateRememberedValue(obj4);
+        positionHolder = RuntimeShims.mutableStateOf(position);
+        $composer.updateRememberedValue(positionHolder);
       }
-      MutableState positionState = (MutableState) obj4;
+      MutableState positionState = (MutableState) positionHolder;
 
-      Object obj5 = $composer.rememberedValue();
-      if (injectionIdBits == 256 || obj5 == empty) {
+      Object priorityHolder = $composer.rememberedValue();
+      if (injectionIdBits == 256 || priorityHolder == empty) {
         // Priority is kept as text for the text input. A new injection starts at "0".
-        obj5 = RuntimeShims.mutableStateOf(String.valueOf(injection != null ? injection.priority : 0));
-        $composer.updateRememberedValue(obj5);
+        priorityHolder = RuntimeShims.mutableStateOf(String.valueOf(injection != null ? injection.priority : 0));
+        $composer.updateRememberedValue(priorityHolder);
       }
-      MutableState priorityState = (MutableState) obj5;
+      MutableState priorityState = (MutableState) priorityHolder;
 
-      Object obj6 = $composer.rememberedValue();
-      if (injectionIdBits == 256 || obj6 == empty) {
+      Object roleHolder = $composer.rememberedValue();
+      if (injectionIdBits == 256 || roleHolder == empty) {
         String role;
         if (injection == null || (role = injection.role) == null) {
           // When role is missing it defaults to "system", so the system radio starts selected.
           role = "system";
         }
-        obj6 = RuntimeShims.mutableStateOf(role);
-        $composer.updateRememberedValue(obj6);
+        roleHolder = RuntimeShims.mutableStateOf(role);
+        $composer.updateRememberedValue(roleHolder);
       }
-      MutableState roleState = (MutableState) obj6;
+      MutableState roleState = (MutableState) roleHolder;
 
-      Object obj7 = $composer.rememberedValue();
-      if (injectionIdBits == 256 || obj7 == empty) {
+      Object enabledHolder = $composer.rememberedValue();
+      if (injectionIdBits == 256 || enabledHolder == empty) {
         // A new injection starts enabled.
-        obj7 = RuntimeShims.mutableStateOf(injection != null ? injection.enabled : true);
-        $composer.updateRememberedValue(obj7);
+        enabledHolder = RuntimeShims.mutableStateOf(injection != null ? injection.enabled : true);
+        $composer.updateRememberedValue(enabledHolder);
       }
-      MutableState enabledState = (MutableState) obj7;
+      MutableState enabledState = (MutableState) enabledHolder;
 
       ComponentStyle widgets = ComponentStyle.STANDARD;
       String nameValue = (String) nameState.getValue();
@@ -3918,12 +3918,12 @@ public final class ActionEditorDialog {
         $composer.updateRememberedValue(obj);
       }
       MutableState firstFlag = (MutableState) obj;
-      Object obj3 = $composer.rememberedValue();
-      if (obj3 == empty) {
-        obj3 = RuntimeShims.mutableStateOf(Boolean.FALSE);
-        $composer.updateRememberedValue(obj3);
+      Object secondHolder = $composer.rememberedValue();
+      if (secondHolder == empty) {
+        secondHolder = RuntimeShims.mutableStateOf(Boolean.FALSE);
+        $composer.updateRememberedValue(secondHolder);
       }
-      MutableState secondFlag = (MutableState) obj3;
+      MutableState secondFlag = (MutableState) secondHolder;
       ComponentStyle.OUTLINED.Container(null, false, null, 0,
           ComposableLambdaKt.rememberComposableLambda(-1563214032, true, new CalibrationContent(onFixAll, session, onReset, firstFlag, dhColors, secondFlag, onAlignBottom, onAlignTop),
               $composer, 54), $composer, 1769472, 31);

@@ -706,10 +706,10 @@ public final class AsyncActionTask implements Runnable {
                                                         }
                                                         StringBuilder args = (StringBuilder)arg;
                                                         args.append(argPart);
-                                                        String str2 = id.length() == 0 ? null : id;
+                                                        String toolCallId = id.length() == 0 ? null : id;
                                                         String str = name.length() == 0 ? null : name;
                                                         finishReason = finish;
-                                                        LlmClient.emitChunk(pending, holder, counter, state, callback, ChunkKind.TOOL, "", index, str2, str, argPart);
+                                                        LlmClient.emitChunk(pending, holder, counter, state, callback, ChunkKind.TOOL, "", index, toolCallId, str, argPart);
                                                     } else {
                                                         finishReason = finish;
                                                     }
@@ -806,8 +806,8 @@ public final class AsyncActionTask implements Runnable {
                 msg.append(toolCount);
                 msg.append(" finish=");
                 msg.append(finishReason);
-                String str3 = msg.toString();
-                DebugLog.info(text5, str3);
+                String logLine = msg.toString();
+                DebugLog.info(text5, logLine);
                 // Thinking time runs from the first reasoning delta to the first content delta; it
                 // is 0 when no reasoning arrived or content never came after it. Example:
                 // thinkStart 1000, contentStart 4500 gives 3500 ms.
@@ -826,24 +826,24 @@ public final class AsyncActionTask implements Runnable {
                 }
                 return;
             }
-            String str4 = ApiRequests.readErrorBody(conn, code);
-            String text6 = LlmClient.httpErrorMessage(code, str4, endpoint, tools);
+            String errorBody = ApiRequests.readErrorBody(conn, code);
+            String text6 = LlmClient.httpErrorMessage(code, errorBody, endpoint, tools);
             throw new IllegalStateException(text6);
         } catch (Throwable t) {
-            String str5;
+            String errorText;
             try {
                 // When a stop was requested, any failure, including the forced close of the
                 // connection, is reported as "__STOPPED__" rather than as an error.
                 if (controller != null && controller.stopRequested) {
                     String text8 = "__STOPPED__";
-                    str5 = text8;
+                    errorText = text8;
                 } else {
                     String text9 = ApiRequests.errorMessage(baseUrl, t);
-                    str5 = text9;
+                    errorText = text9;
                 }
-                DebugLog.info("NorrorenMemo", "[stream] err=" + str5);
+                DebugLog.info("NorrorenMemo", "[stream] err=" + errorText);
                 LlmClient.flushImportant(pending, holder, counter, state, callback);
-                LlmClient.handler.post(new TaskRunnable(running, handler, str5, 15));
+                LlmClient.handler.post(new TaskRunnable(running, handler, errorText, 15));
             } catch (Throwable failure) {
                 // If reporting the error fails, the connection is still closed and detached from
                 // the controller before that failure is rethrown.

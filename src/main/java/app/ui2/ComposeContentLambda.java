@@ -81,17 +81,17 @@ public final class ComposeContentLambda implements Function3 {
             case 1:
                 ColumnScope Alert2 = (ColumnScope) obj;
                 Composer composer2 = (Composer) obj2;
-                int i2 = ((Integer) obj3).intValue();
+                int descriptionFlags = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(Alert2, "$this$Alert");
-                if (composer2.shouldExecute((i2 & 0x11) != 16, i2 & 1)) {
+                if (composer2.shouldExecute((descriptionFlags & 0x11) != 16, descriptionFlags & 1)) {
                     ComponentStyle componentStyle2 = ComponentStyle.FILLED;
-                    String str2 = (String) mutableState.getValue();
+                    String description = (String) mutableState.getValue();
                     Object objRememberedValue2 = composer2.rememberedValue();
                     if (objRememberedValue2 == ComposeValues.Empty) {
                         objRememberedValue2 = new StateSetterLambda(mutableState, 8);
                         composer2.updateRememberedValue(objRememberedValue2);
                     }
-                    componentStyle2.OutlinedTextInput(str2, (Function1) objRememberedValue2, null, "描述", "这个动作是什么、什么时候用", 0, composer2, 1600560, 36);
+                    componentStyle2.OutlinedTextInput(description, (Function1) objRememberedValue2, null, "描述", "这个动作是什么、什么时候用", 0, composer2, 1600560, 36);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -99,11 +99,11 @@ public final class ComposeContentLambda implements Function3 {
             case 2:
                 ColumnScope Alert3 = (ColumnScope) obj;
                 Composer composer3 = (Composer) obj2;
-                int i3 = ((Integer) obj3).intValue();
+                int groupFlags = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(Alert3, "$this$Alert");
-                if (composer3.shouldExecute((i3 & 0x11) != 16, i3 & 1)) {
+                if (composer3.shouldExecute((groupFlags & 0x11) != 16, groupFlags & 1)) {
                     ComponentStyle componentStyle3 = ComponentStyle.FILLED;
-                    String str3 = (String) mutableState.getValue();
+                    String groupName = (String) mutableState.getValue();
                     Object objRememberedValue3 = composer3.rememberedValue();
                     if (objRememberedValue3 == ComposeValues.Empty) {
                         objRememberedValue3 = new StateSetterLambda(mutableState, 12);
@@ -111,7 +111,7 @@ public final class ComposeContentLambda implements Function3 {
                     }
                     // The trailing slot content is wrapped under a fixed group key; changing that
                     // key breaks its remembered state across recompositions.
-                    componentStyle3.TextInput(str3, (Function1) objRememberedValue3, null, "分组名", "比如：常用 / 工作", false, false, 0, 0, ComposeCalls.rememberComposableLambda(788260607, new ComposeSliderHandler(mutableState, 0), composer3), composer3, 805334064, 484);
+                    componentStyle3.TextInput(groupName, (Function1) objRememberedValue3, null, "分组名", "比如：常用 / 工作", false, false, 0, 0, ComposeCalls.rememberComposableLambda(788260607, new ComposeSliderHandler(mutableState, 0), composer3), composer3, 805334064, 484);
                 } else {
                     composer3.skipToGroupEnd();
                 }
@@ -119,17 +119,17 @@ public final class ComposeContentLambda implements Function3 {
             case 3:
                 ColumnScope Alert4 = (ColumnScope) obj;
                 Composer composer4 = (Composer) obj2;
-                int i4 = ((Integer) obj3).intValue();
+                int dollNameFlags = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(Alert4, "$this$Alert");
-                if (composer4.shouldExecute((i4 & 0x11) != 16, i4 & 1)) {
+                if (composer4.shouldExecute((dollNameFlags & 0x11) != 16, dollNameFlags & 1)) {
                     ComponentStyle componentStyle4 = ComponentStyle.FILLED;
-                    String str4 = (String) mutableState.getValue();
+                    String dollName = (String) mutableState.getValue();
                     Object objRememberedValue4 = composer4.rememberedValue();
                     if (objRememberedValue4 == ComposeValues.Empty) {
                         objRememberedValue4 = new StateSetterLambda(mutableState, 14);
                         composer4.updateRememberedValue(objRememberedValue4);
                     }
-                    componentStyle4.TextInput(str4, (Function1) objRememberedValue4, null, "名字", "给这只人偶起个名字", false, false, 0, 0, null, composer4, 27696, 996);
+                    componentStyle4.TextInput(dollName, (Function1) objRememberedValue4, null, "名字", "给这只人偶起个名字", false, false, 0, 0, null, composer4, 27696, 996);
                 } else {
                     composer4.skipToGroupEnd();
                 }
@@ -137,11 +137,11 @@ public final class ComposeContentLambda implements Function3 {
             case 4:
                 ColumnScope Card = (ColumnScope) obj;
                 Composer composer5 = (Composer) obj2;
-                int i5 = ((Integer) obj3).intValue();
+                int sizeCardFlags = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(Card, "$this$Card");
-                if (composer5.shouldExecute((i5 & 0x11) != 16, i5 & 1)) {
-                    String str5 = "这只人偶在桌面上有多大、站在哪儿。与动作无关 —— 换动作不会忽大忽小。";
-                    ComponentStyle.FILLED.BodyText(str5, null, null, composer5, 3072, 6);
+                if (composer5.shouldExecute((sizeCardFlags & 0x11) != 16, sizeCardFlags & 1)) {
+                    String sizeIntro = "这只人偶在桌面上有多大、站在哪儿。与动作无关 —— 换动作不会忽大忽小。";
+                    ComponentStyle.FILLED.BodyText(sizeIntro, null, null, composer5, 3072, 6);
                     ComponentStyle componentStyle5 = ComponentStyle.OUTLINED;
                     // The toggle is rebuilt when the state object itself changes, since it
                     // captures that instance; the other Alert branches cache forever and assume
@@ -162,18 +162,18 @@ public final class ComposeContentLambda implements Function3 {
             case 5:
                 ColumnScope Alert5 = (ColumnScope) obj;
                 Composer composer6 = (Composer) obj2;
-                int i6 = ((Integer) obj3).intValue();
+                int providerFlags = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(Alert5, "$this$Alert");
-                if (composer6.shouldExecute((i6 & 0x11) != 16, i6 & 1)) {
+                if (composer6.shouldExecute((providerFlags & 0x11) != 16, providerFlags & 1)) {
                     ComponentStyle componentStyle6 = ComponentStyle.FILLED;
-                    String str6 = (String) mutableState.getValue();
+                    String providerName = (String) mutableState.getValue();
                     boolean zChanged = composer6.changed(mutableState);
                     Object objRememberedValue6 = composer6.rememberedValue();
                     if (zChanged || objRememberedValue6 == ComposeValues.Empty) {
                         objRememberedValue6 = new ColorTextField(mutableState, 0);
                         composer6.updateRememberedValue(objRememberedValue6);
                     }
-                    componentStyle6.TextInput(str6, (Function1) objRememberedValue6, null, null, "供应商名称", false, false, 0, 0, null, composer6, 24576, 1004);
+                    componentStyle6.TextInput(providerName, (Function1) objRememberedValue6, null, null, "供应商名称", false, false, 0, 0, null, composer6, 24576, 1004);
                 } else {
                     composer6.skipToGroupEnd();
                 }
@@ -181,9 +181,9 @@ public final class ComposeContentLambda implements Function3 {
             case 6:
                 RowScope Page = (RowScope) obj;
                 Composer composer7 = (Composer) obj2;
-                int i7 = ((Integer) obj3).intValue();
+                int pageFlags = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(Page, "$this$Page");
-                if (composer7.shouldExecute((i7 & 0x11) != 16, i7 & 1)) {
+                if (composer7.shouldExecute((pageFlags & 0x11) != 16, pageFlags & 1)) {
                     ComponentStyle componentStyle7 = ComponentStyle.OUTLINED;
                     long j = ((DhColors) composer7.consume(NorrorenTheme.dhColorsLocal)).title;
                     Object objRememberedValue7 = composer7.rememberedValue();
@@ -199,18 +199,18 @@ public final class ComposeContentLambda implements Function3 {
             case 7:
                 ColumnScope Card2 = (ColumnScope) obj;
                 Composer composer8 = (Composer) obj2;
-                int i8 = ((Integer) obj3).intValue();
+                int modelNameFlags = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(Card2, "$this$Card");
-                if (composer8.shouldExecute((i8 & 0x11) != 16, i8 & 1)) {
+                if (composer8.shouldExecute((modelNameFlags & 0x11) != 16, modelNameFlags & 1)) {
                     ComponentStyle componentStyle8 = ComponentStyle.FILLED;
-                    String str7 = (String) mutableState.getValue();
+                    String modelName = (String) mutableState.getValue();
                     boolean zChanged2 = composer8.changed(mutableState);
                     Object objRememberedValue8 = composer8.rememberedValue();
                     if (zChanged2 || objRememberedValue8 == ComposeValues.Empty) {
                         objRememberedValue8 = new ColorTextField(mutableState, 20);
                         composer8.updateRememberedValue(objRememberedValue8);
                     }
-                    componentStyle8.TextInput(str7, (Function1) objRememberedValue8, null, "模型名称", "例如 deepseek-v4.1-flash-api", false, false, 0, 0, null, composer8, 27648, 996);
+                    componentStyle8.TextInput(modelName, (Function1) objRememberedValue8, null, "模型名称", "例如 deepseek-v4.1-flash-api", false, false, 0, 0, null, composer8, 27648, 996);
                 } else {
                     composer8.skipToGroupEnd();
                 }
@@ -218,29 +218,29 @@ public final class ComposeContentLambda implements Function3 {
             case 8:
                 ColumnScope Card3 = (ColumnScope) obj;
                 Composer composer9 = (Composer) obj2;
-                int i9 = ((Integer) obj3).intValue();
+                int typeFlags = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(Card3, "$this$Card");
-                if (composer9.shouldExecute((i9 & 0x11) != 16, i9 & 1)) {
+                if (composer9.shouldExecute((typeFlags & 0x11) != 16, typeFlags & 1)) {
                     ComponentStyle componentStyle9 = ComponentStyle.OUTLINED;
-                    String str8 = "模型类型";
+                    String typeTitle = "模型类型";
                     Integer numValueOf = Integer.valueOf(2131165356);
-                    componentStyle9.ItemText(str8, null, numValueOf, composer9, 3462, 2);
+                    componentStyle9.ItemText(typeTitle, null, numValueOf, composer9, 3462, 2);
                     SettingsPages settingsPages = SettingsPages.modelPage;
                     String[] strArr = new String[3];
                     String[] strArr2 = ChatModel.modelTypes;
                     // Assumes ChatModel.modelTypes has at least three entries; a shorter array
                     // throws here, and extra entries are never shown.
-                    for (int i10 = 0; i10 < 3; i10++) {
-                        String type = strArr2[i10];
+                    for (int typeIndex = 0; typeIndex < 3; typeIndex++) {
+                        String type = strArr2[typeIndex];
                         // Any type other than IMAGE or EMBEDDING is labelled as chat, so an
                         // unknown type still gets a label.
-                        strArr[i10] = "IMAGE".equals(type) ? "图片" : "EMBEDDING".equals(type) ? "向量" : "聊天";
+                        strArr[typeIndex] = "IMAGE".equals(type) ? "图片" : "EMBEDDING".equals(type) ? "向量" : "聊天";
                     }
                     boolean[] boolArr = new boolean[3];
-                    for (int i10 = 0; i10 < 3; i10++) {
+                    for (int typeIndex = 0; typeIndex < 3; typeIndex++) {
                         // Exactly one box is checked when modelType equals one of the three types;
                         // an unmatched or null type leaves all unchecked.
-                        boolArr[i10] = Boolean.valueOf(Intrinsics.areEqual(strArr2[i10], ((Persona) mutableState.getValue()).type));
+                        boolArr[typeIndex] = Boolean.valueOf(Intrinsics.areEqual(strArr2[typeIndex], ((Persona) mutableState.getValue()).type));
                     }
                     boolean zChanged3 = composer9.changed(mutableState);
                     Object objRememberedValue10 = composer9.rememberedValue();
@@ -256,9 +256,9 @@ public final class ComposeContentLambda implements Function3 {
             case 9:
                 ColumnScope Card4 = (ColumnScope) obj;
                 Composer composer10 = (Composer) obj2;
-                int i11 = ((Integer) obj3).intValue();
+                int modalityFlags = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(Card4, "$this$Card");
-                if (composer10.shouldExecute((i11 & 0x11) != 16, i11 & 1)) {
+                if (composer10.shouldExecute((modalityFlags & 0x11) != 16, modalityFlags & 1)) {
                     // Embedding models lock every non-text modality below, so only the text boxes
                     // stay editable.
                     boolean zEquals = "EMBEDDING".equals(((Persona) mutableState.getValue()).type);
@@ -269,25 +269,25 @@ public final class ComposeContentLambda implements Function3 {
                     String[] strArr4 = ContentTypes.TYPES;
                     // The labels follow ContentTypes.TYPES order, which must line up
                     // index-for-index with the inputs and outputs arrays read below.
-                    for (int i12 = 0; i12 < 3; i12++) {
-                        String type = strArr4[i12];
+                    for (int inputIndex = 0; inputIndex < 3; inputIndex++) {
+                        String type = strArr4[inputIndex];
                         String label = "文本";
                         if ("IMAGE".equals(type)) {
                             label = "图片";
                         } else if ("AUDIO".equals(type)) {
                             label = "音频";
                         }
-                        strArr5[i12] = label;
+                        strArr5[inputIndex] = label;
                     }
                     boolean[] boolArr2 = new boolean[3];
-                    for (int i12 = 0; i12 < 3; i12++) {
-                        boolArr2[i12] = Boolean.valueOf(((Persona) mutableState.getValue()).inputTypes[i12]);
+                    for (int inputIndex = 0; inputIndex < 3; inputIndex++) {
+                        boolArr2[inputIndex] = Boolean.valueOf(((Persona) mutableState.getValue()).inputTypes[inputIndex]);
                     }
                     boolean[] boolArr3 = new boolean[3];
-                    for (int i13 = 0; i13 < 3; i13++) {
+                    for (int inputLockIndex = 0; inputLockIndex < 3; inputLockIndex++) {
                         // The disabled flags follow the labels, not the stored booleans, so a
                         // locked box still shows whatever value is stored.
-                        boolArr3[i13] = Boolean.valueOf(zEquals && !"TEXT".equals(strArr4[i13]));
+                        boolArr3[inputLockIndex] = Boolean.valueOf(zEquals && !"TEXT".equals(strArr4[inputLockIndex]));
                     }
                     boolean zChanged4 = composer10.changed(mutableState);
                     Object objRememberedValue11 = composer10.rememberedValue();
@@ -300,17 +300,17 @@ public final class ComposeContentLambda implements Function3 {
                     ComposeCalls.Spacer(composer10, LayoutShims.height(Modifier.Companion, 10));
                     componentStyle10.ItemText("输出模态", null, 2131165301, composer10, 3462, 2);
                     String[] strArr7 = new String[3];
-                    for (int i14 = 0; i14 < 3; i14++) {
-                        String type = strArr4[i14];
-                        strArr7[i14] = "IMAGE".equals(type) ? "图片" : "AUDIO".equals(type) ? "音频" : "文本";
+                    for (int outputIndex = 0; outputIndex < 3; outputIndex++) {
+                        String type = strArr4[outputIndex];
+                        strArr7[outputIndex] = "IMAGE".equals(type) ? "图片" : "AUDIO".equals(type) ? "音频" : "文本";
                     }
                     boolean[] boolArr4 = new boolean[3];
-                    for (int i14 = 0; i14 < 3; i14++) {
-                        boolArr4[i14] = Boolean.valueOf(((Persona) mutableState.getValue()).outputTypes[i14]);
+                    for (int outputIndex = 0; outputIndex < 3; outputIndex++) {
+                        boolArr4[outputIndex] = Boolean.valueOf(((Persona) mutableState.getValue()).outputTypes[outputIndex]);
                     }
                     boolean[] boolArr5 = new boolean[3];
-                    for (int i15 = 0; i15 < 3; i15++) {
-                        boolArr5[i15] = Boolean.valueOf(zEquals && !"TEXT".equals(strArr4[i15]));
+                    for (int outputLockIndex = 0; outputLockIndex < 3; outputLockIndex++) {
+                        boolArr5[outputLockIndex] = Boolean.valueOf(zEquals && !"TEXT".equals(strArr4[outputLockIndex]));
                     }
                     boolean zChanged5 = composer10.changed(mutableState);
                     Object objRememberedValue12 = composer10.rememberedValue();
@@ -331,11 +331,11 @@ public final class ComposeContentLambda implements Function3 {
             case 12:
                 ColumnScope Alert6 = (ColumnScope) obj;
                 Composer composer12 = (Composer) obj2;
-                int i17 = ((Integer) obj3).intValue();
+                int numberFlags = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(Alert6, "$this$Alert");
-                if (composer12.shouldExecute((i17 & 0x11) != 16, i17 & 1)) {
+                if (composer12.shouldExecute((numberFlags & 0x11) != 16, numberFlags & 1)) {
                     ComponentStyle componentStyle11 = ComponentStyle.FILLED;
-                    String str9 = (String) mutableState.getValue();
+                    String numberText = (String) mutableState.getValue();
                     Object objRememberedValue13 = composer12.rememberedValue();
                     if (objRememberedValue13 == ComposeValues.Empty) {
                         objRememberedValue13 = new StateSetter(mutableState, 1);
@@ -343,7 +343,7 @@ public final class ComposeContentLambda implements Function3 {
                     }
                     // Numeric-style field with a "0.00" hint; the 9 is passed straight through to
                     // TextInput.
-                    componentStyle11.TextInput(str9, (Function1) objRememberedValue13, null, null, "0.00", false, false, 9, 0, null, composer12, 12607536, 876);
+                    componentStyle11.TextInput(numberText, (Function1) objRememberedValue13, null, null, "0.00", false, false, 9, 0, null, composer12, 12607536, 876);
                 } else {
                     composer12.skipToGroupEnd();
                 }
@@ -351,17 +351,17 @@ public final class ComposeContentLambda implements Function3 {
             case 13:
                 ColumnScope Alert7 = (ColumnScope) obj;
                 Composer composer13 = (Composer) obj2;
-                int i18 = ((Integer) obj3).intValue();
+                int chatNameFlags = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(Alert7, "$this$Alert");
-                if (composer13.shouldExecute((i18 & 0x11) != 16, i18 & 1)) {
+                if (composer13.shouldExecute((chatNameFlags & 0x11) != 16, chatNameFlags & 1)) {
                     ComponentStyle componentStyle12 = ComponentStyle.FILLED;
-                    String str10 = (String) mutableState.getValue();
+                    String chatName = (String) mutableState.getValue();
                     Object objRememberedValue14 = composer13.rememberedValue();
                     if (objRememberedValue14 == ComposeValues.Empty) {
                         objRememberedValue14 = new StateSetter(mutableState, 3);
                         composer13.updateRememberedValue(objRememberedValue14);
                     }
-                    componentStyle12.TextInput(str10, (Function1) objRememberedValue14, null, "名字", "给这个会话起个名字", false, false, 1, 0, null, composer13, 12610608, 868);
+                    componentStyle12.TextInput(chatName, (Function1) objRememberedValue14, null, "名字", "给这个会话起个名字", false, false, 1, 0, null, composer13, 12610608, 868);
                 } else {
                     composer13.skipToGroupEnd();
                 }
@@ -369,17 +369,17 @@ public final class ComposeContentLambda implements Function3 {
             default:
                 ColumnScope Alert8 = (ColumnScope) obj;
                 Composer composer14 = (Composer) obj2;
-                int i19 = ((Integer) obj3).intValue();
+                int sessionFlags = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(Alert8, "$this$Alert");
-                if (composer14.shouldExecute((i19 & 0x11) != 16, i19 & 1)) {
+                if (composer14.shouldExecute((sessionFlags & 0x11) != 16, sessionFlags & 1)) {
                     ComponentStyle componentStyle13 = ComponentStyle.FILLED;
-                    String str11 = (String) mutableState.getValue();
+                    String sessionName = (String) mutableState.getValue();
                     Object objRememberedValue15 = composer14.rememberedValue();
                     if (objRememberedValue15 == ComposeValues.Empty) {
                         objRememberedValue15 = new StateSetter(mutableState, 5);
                         composer14.updateRememberedValue(objRememberedValue15);
                     }
-                    componentStyle13.TextInput(str11, (Function1) objRememberedValue15, null, null, "会话名称", false, false, 1, 0, null, composer14, 12607536, 876);
+                    componentStyle13.TextInput(sessionName, (Function1) objRememberedValue15, null, null, "会话名称", false, false, 1, 0, null, composer14, 12607536, 876);
                 } else {
                     composer14.skipToGroupEnd();
                 }

@@ -24,8 +24,8 @@ public final class DollActionTask implements Function0 {
     public final Doll doll;
     public final MutableState menuDoll$delegate;
 
-    public DollActionTask(MainActivity mainActivity, Doll doll, MutableState mutableState, int i4) {
-        this.kind = i4;
+    public DollActionTask(MainActivity mainActivity, Doll doll, MutableState mutableState, int actionKind) {
+        this.kind = actionKind;
         this.act = mainActivity;
         this.doll = doll;
         this.menuDoll$delegate = mutableState;
@@ -43,12 +43,12 @@ public final class DollActionTask implements Function0 {
                 }
             case 1:
                 {
-                    Doll d4 = this.doll;
+                    Doll modelDoll = this.doll;
                     this.menuDoll$delegate.setValue(null);
                     ImportDialogs importDialogs = ImportDialogs.INSTANCE;
                     MainActivity mainActivity = this.act;
                     Intrinsics.checkNotNullParameter(mainActivity, "act");
-                    String dollId = d4.id;
+                    String dollId = modelDoll.id;
                     Intrinsics.checkNotNullParameter(dollId, "dollId");
                     Navigation.pushRoute(mainActivity, "doll:model:".concat(dollId), new DollIdAction(mainActivity, dollId, 17));
                     return Unit.INSTANCE;
@@ -56,9 +56,9 @@ public final class DollActionTask implements Function0 {
             case 2:
                 {
                     MainActivity act3 = this.act;
-                    Doll d5 = this.doll;
+                    Doll original = this.doll;
                     MutableState mutableState = this.menuDoll$delegate;
-                    String dollId = d5.id;
+                    String dollId = original.id;
                     // Duplicates the doll under a fresh id and a unique copy name
                     synchronized (DollStore.class) {
                         Intrinsics.checkNotNullParameter(act3, "ctx");
@@ -88,9 +88,9 @@ public final class DollActionTask implements Function0 {
                 }
             default:
                 {
-                    Doll d6 = this.doll;
+                    Doll deletedDoll = this.doll;
                     MainActivity act2 = this.act;
-                    DollStore.deleteDoll(act2, d6.id);
+                    DollStore.deleteDoll(act2, deletedDoll.id);
                     this.menuDoll$delegate.setValue(null);
                     ReloadCounter.increment();
                     // After a delete the overlay reloads so it stops showing the removed doll.
@@ -100,8 +100,8 @@ public final class DollActionTask implements Function0 {
         }
     }
 
-    public DollActionTask(Doll doll, MainActivity mainActivity, MutableState mutableState, int i4) {
-        this.kind = i4;
+    public DollActionTask(Doll doll, MainActivity mainActivity, MutableState mutableState, int actionKind) {
+        this.kind = actionKind;
         this.doll = doll;
         this.act = mainActivity;
         this.menuDoll$delegate = mutableState;

@@ -23,10 +23,10 @@ public final class DragPointerHandler implements PointerInputEventHandler {
 
     public final MutableState yPct;
 
-    public DragPointerHandler(float f, float f2, MutableState mutableState, MutableState mutableState2, int i) {
+    public DragPointerHandler(float f, float heightPx, MutableState mutableState, MutableState mutableState2, int i) {
         this.part = i;
         this.wpx = f;
-        this.hpx = f2;
+        this.hpx = heightPx;
         this.xPct = mutableState;
         this.yPct = mutableState2;
     }

@@ -67,10 +67,10 @@ public final class EditorScreens {
         composer.startRestartGroup(-424123382);
         // Marks each parameter as changed (bits 32 and 256) or unchanged (16 and 128) so the body
         // can be skipped.
-        int i2 = i | (composer.changed(j) ? 32 : 16) | (composer.changedInstance(function0) ? 256 : 128);
+        int dirty = i | (composer.changed(j) ? 32 : 16) | (composer.changedInstance(function0) ? 256 : 128);
         // 147 covers the bits of j, function0 and the force flag; equal to 146 means nothing
         // changed and the call may be skipped.
-        if (!composer.shouldExecute((i2 & 147) != 146, i2 & 1)) {
+        if (!composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             composer.skipToGroupEnd();
         } else {
             DhColors dhColors = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
@@ -79,7 +79,7 @@ public final class EditorScreens {
             float radius = 999;
             Modifier backgroundModifier = CardOps.background(ClipKt.clip(sizeModifier, LayoutShims.roundedCorners(radius)), dhColors.card, ComposeValues.RectangleShape);
             Shape shape = LayoutShims.roundedCorners(radius);
-            Modifier clickModifier = ClickableKt.clickableWithPressIndication(CardOps.border(backgroundModifier, 1, dhColors.line, shape), function0, composer, (i2 >> 3) & 112);
+            Modifier clickModifier = ClickableKt.clickableWithPressIndication(CardOps.border(backgroundModifier, 1, dhColors.line, shape), function0, composer, (dirty >> 3) & 112);
             // Emits the box layout node directly.
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(AlignmentValues.Center, false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -100,7 +100,7 @@ public final class EditorScreens {
             RuntimeShims.set(composer, NodeShims.SetModifier, modifier);
             // Icon is 24 in a 52 box, centred by the box alignment; the shifted flags pass the
             // tint's changed state on.
-            ComponentStyle.OUTLINED.Icon(iconRes, 24.0F, j, null, composer, 0x6036 | (i2 << 3) & 0x380, 8);
+            ComponentStyle.OUTLINED.Icon(iconRes, 24.0F, j, null, composer, 0x6036 | (dirty << 3) & 0x380, 8);
             composer.endNode();
         }
         ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
@@ -116,35 +116,35 @@ public final class EditorScreens {
     // loaded per id and orientation and kept as remembered states.
     public final void drawOrientationScreen(MainActivity activity, String str, Composer composer, int i) {
         composer.startRestartGroup(-1047381524);
-        int i2 = i | (composer.changedInstance(activity) ? 4 : 2) | (composer.changed(str) ? 32 : 16);
-        if (!composer.shouldExecute((i2 & 19) != 18, i2 & 1)) {
+        int dirty = i | (composer.changedInstance(activity) ? 4 : 2) | (composer.changed(str) ? 32 : 16);
+        if (!composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             composer.skipToGroupEnd();
         } else {
             DhColors dhColors = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
             // Orientation value 2 is landscape in the Android configuration.
-            boolean z2 = activity.getResources().getConfiguration().orientation == 2;
-            boolean orientationChanged = composer.changed(z2);
+            boolean isLandscape = activity.getResources().getConfiguration().orientation == 2;
+            boolean orientationChanged = composer.changed(isLandscape);
             Object rememberedMode = composer.rememberedValue();
             Object companion = ComposeValues.Empty;
             // The mode string is recomputed when the orientation flips; it keys the bounds stored
             // per orientation.
             if (orientationChanged || rememberedMode == companion) {
-                rememberedMode = z2 ? "land" : "port";
+                rememberedMode = isLandscape ? "land" : "port";
                 composer.updateRememberedValue(rememberedMode);
             }
-            String str2 = (String) rememberedMode;
+            String orientationMode = (String) rememberedMode;
             // True only when str is known to have changed per the caller's flags.
-            boolean idChanged = (i2 & 112) == 32;
-            boolean boundsChanged = idChanged | composer.changed(str2);
+            boolean idChanged = (dirty & 112) == 32;
+            boolean boundsChanged = idChanged | composer.changed(orientationMode);
             Object rememberedBounds = composer.rememberedValue();
             if (boundsChanged || rememberedBounds == companion) {
                 // Bounds reload when the id or orientation changes; the array must hold at least
                 // four values.
-                rememberedBounds = SettingsReader.loadBounds(activity, str, str2);
+                rememberedBounds = SettingsReader.loadBounds(activity, str, orientationMode);
                 composer.updateRememberedValue(rememberedBounds);
             }
             float[] bounds = (float[]) rememberedBounds;
-            boolean firstChanged = idChanged | composer.changed(str2);
+            boolean firstChanged = idChanged | composer.changed(orientationMode);
             Object firstBound = composer.rememberedValue();
             // Each bound state is recreated on the same keys, so a rotation discards unsaved edits
             // and shows the stored values.
@@ -153,21 +153,21 @@ public final class EditorScreens {
                 composer.updateRememberedValue(firstBound);
             }
             MutableState mutableState = (MutableState) firstBound;
-            boolean secondChanged = idChanged | composer.changed(str2);
+            boolean secondChanged = idChanged | composer.changed(orientationMode);
             Object secondBound = composer.rememberedValue();
             if (secondChanged || secondBound == companion) {
                 secondBound = RuntimeShims.mutableStateOf(bounds[1]);
                 composer.updateRememberedValue(secondBound);
             }
             MutableState mutableState2 = (MutableState) secondBound;
-            boolean thirdChanged = idChanged | composer.changed(str2);
+            boolean thirdChanged = idChanged | composer.changed(orientationMode);
             Object thirdBound = composer.rememberedValue();
             if (thirdChanged || thirdBound == companion) {
                 thirdBound = RuntimeShims.mutableStateOf(bounds[2]);
                 composer.updateRememberedValue(thirdBound);
             }
             MutableState mutableState3 = (MutableState) thirdBound;
-            boolean fourthChanged = composer.changed(str2) | idChanged;
+            boolean fourthChanged = composer.changed(orientationMode) | idChanged;
             Object fourthBound = composer.rememberedValue();
             if (fourthChanged || fourthBound == companion) {
                 fourthBound = RuntimeShims.mutableStateOf(bounds[3]);
@@ -175,7 +175,7 @@ public final class EditorScreens {
             }
             MutableState mutableState4 = (MutableState) fourthBound;
             ComponentStyle componentStyle = ComponentStyle.OUTLINED;
-            String str3 = z2 ? "横屏" : "竖屏";
+            String orientationLabel = isLandscape ? "横屏" : "竖屏";
             boolean activityChanged = composer.changedInstance(activity);
             Object onClick = composer.rememberedValue();
             if (activityChanged || onClick == companion) {
@@ -183,8 +183,8 @@ public final class EditorScreens {
                 composer.updateRememberedValue(onClick);
             }
             // The third and fourth bounds are passed in swapped order, fourth before third.
-            CalibrationContent calibrationContent = new CalibrationContent(dhColors, mutableState, mutableState2, mutableState4, mutableState3, activity, str, str2);
-            componentStyle.AlertPrompt("屏幕范围", str3, (Function0) onClick, false, null, 0, ComposeCalls.rememberComposableLambda(-12753447, calibrationContent, composer), composer, 113249286, 112);
+            CalibrationContent calibrationContent = new CalibrationContent(dhColors, mutableState, mutableState2, mutableState4, mutableState3, activity, str, orientationMode);
+            componentStyle.AlertPrompt("屏幕范围", orientationLabel, (Function0) onClick, false, null, 0, ComposeCalls.rememberComposableLambda(-12753447, calibrationContent, composer), composer, 113249286, 112);
         }
         ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate == null) {
@@ -193,22 +193,22 @@ public final class EditorScreens {
         scopeUpdate.updateScope(new DispatchAction(this, activity, str, i, 9));
     }
 
-    // Round drag knob, offset by (f, f2) and outlined in the given color; drags
+    // Round drag knob, offset by (f, offsetY) and outlined in the given color; drags
     // are passed to the callback.
-    public final void drawDraggablePad(float f, float f2, long j, Function2 function2, Composer composer, int i) {
+    public final void drawDraggablePad(float f, float offsetY, long j, Function2 function2, Composer composer, int i) {
         composer.startRestartGroup(1639855912);
-        int i2 = i | (composer.changed(f) ? 4 : 2) | (composer.changed(f2) ? 32 : 16) | (composer.changed(j) ? 256 : 128) | (composer.changedInstance(function2) ? 2048 : 1024);
-        if (!composer.shouldExecute((i2 & 9363) != 9362, i2 & 1)) {
+        int dirty = i | (composer.changed(f) ? 4 : 2) | (composer.changed(offsetY) ? 32 : 16) | (composer.changed(j) ? 256 : 128) | (composer.changedInstance(function2) ? 2048 : 1024);
+        if (!composer.shouldExecute((dirty & 9363) != 9362, dirty & 1)) {
             composer.skipToGroupEnd();
         } else {
             DhColors dhColors = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
             Modifier.Companion baseModifier = Modifier.Companion;
-            // The offset converter is rebuilt only when f or f2 changed.
-            boolean offsetChanged = (i2 & 14) == 4 | (i2 & 112) == 32;
+            // The offset converter is rebuilt only when f or offsetY changed.
+            boolean offsetChanged = (dirty & 14) == 4 | (dirty & 112) == 32;
             Object offset = composer.rememberedValue();
             Object companion = ComposeValues.Empty;
             if (offsetChanged || offset == companion) {
-                offset = new OffsetConverter(f, f2);
+                offset = new OffsetConverter(f, offsetY);
                 composer.updateRememberedValue(offset);
             }
             // Knob size is defaultPadding, 28.
@@ -220,7 +220,7 @@ public final class EditorScreens {
             Modifier borderModifier = CardOps.border(CardOps.background(clipModifier, card, rectangle), 2, j, LayoutShims.roundedCorners(radius));
             // The drag adapter is rebuilt only when the callback changed, so a stable callback
             // keeps the pointer input alive.
-            boolean callbackChanged = (i2 & 7168) == 2048;
+            boolean callbackChanged = (dirty & 7168) == 2048;
             Object handler = composer.rememberedValue();
             if (callbackChanged || handler == companion) {
                 handler = new PointerDragAdapter(function2, 1);
@@ -255,6 +255,6 @@ public final class EditorScreens {
             return;
         }
         // Registers a restart that redraws the knob with the same arguments.
-        scopeUpdate.updateScope(new ContentWrapper(this, f, f2, j, function2, i));
+        scopeUpdate.updateScope(new ContentWrapper(this, f, offsetY, j, function2, i));
     }
 }

@@ -48,8 +48,8 @@ public final class NudgeAction implements Function0 {
         float[] offset = this.state;
         // A step of 0.005, so 200 clicks move the offset a full unit.
         float f = offset[0] - 0.005f;
-        float f2 = offset[1];
-        SettingsReader.saveFrameOffset(this.act, this.capture, f, f2);
+        float newY = offset[1];
+        SettingsReader.saveFrameOffset(this.act, this.capture, f, newY);
         MutableState mutableState = this.tick;
         // Bumping tick by 1 forces readers of the offset to reload after the save.
         Counter.step((Number) mutableState.getValue(), 1, mutableState);
@@ -59,8 +59,8 @@ public final class NudgeAction implements Function0 {
     private final Object partOne() {
         float[] offset = this.state;
         float f = offset[0];
-        float f2 = offset[1] - 0.005f;
-        SettingsReader.saveFrameOffset(this.act, this.capture, f, f2);
+        float newY = offset[1] - 0.005f;
+        SettingsReader.saveFrameOffset(this.act, this.capture, f, newY);
         MutableState mutableState = this.tick;
         Counter.step((Number) mutableState.getValue(), 1, mutableState);
         return Unit.INSTANCE;
@@ -69,8 +69,8 @@ public final class NudgeAction implements Function0 {
     private final Object partTwo() {
         float[] offset = this.state;
         float f = offset[0];
-        float f2 = offset[1] + 0.005f;
-        SettingsReader.saveFrameOffset(this.act, this.capture, f, f2);
+        float newY = offset[1] + 0.005f;
+        SettingsReader.saveFrameOffset(this.act, this.capture, f, newY);
         MutableState mutableState = this.tick;
         Counter.step((Number) mutableState.getValue(), 1, mutableState);
         return Unit.INSTANCE;
@@ -79,8 +79,8 @@ public final class NudgeAction implements Function0 {
     private final Object partThree() {
         float[] offset = this.state;
         float f = offset[0] + 0.005f;
-        float f2 = offset[1];
-        SettingsReader.saveFrameOffset(this.act, this.capture, f, f2);
+        float newY = offset[1];
+        SettingsReader.saveFrameOffset(this.act, this.capture, f, newY);
         MutableState mutableState = this.tick;
         Counter.step((Number) mutableState.getValue(), 1, mutableState);
         return Unit.INSTANCE;

@@ -24,10 +24,10 @@ public final class PointerDragHandler implements Function2 {
 
     public final MutableState yPct;
 
-    public PointerDragHandler(float f, float f2, MutableState mutableState, MutableState mutableState2, int i) {
+    public PointerDragHandler(float f, float heightPx, MutableState mutableState, MutableState mutableState2, int i) {
         this.part = i;
         this.wpx = f;
-        this.hpx = f2;
+        this.hpx = heightPx;
         this.xPct = mutableState;
         this.yPct = mutableState2;
     }

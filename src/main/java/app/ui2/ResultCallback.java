@@ -50,15 +50,15 @@ public final class ResultCallback implements Function1 {
                     if (height > 0) {
                         float f = (float) width / height;
                         MainActivity mainActivity = (MainActivity) this.target;
-                        int i5 = this.index;
+                        int coverIndex = this.index;
                         // A difference of 0.005 or less is ignored, so small measurement jitter
                         // does not cause a write; for example 1.500 against a saved 1.503 is
                         // skipped.
-                        if (Math.abs(f - AppPrefs.getCoverRatio(mainActivity, i5)) > 0.005f && f > 0.01f && !Float.isNaN(f) && !Float.isInfinite(f)) {
+                        if (Math.abs(f - AppPrefs.getCoverRatio(mainActivity, coverIndex)) > 0.005f && f > 0.01f && !Float.isNaN(f) && !Float.isInfinite(f)) {
                             // The key suffix is clamped to 1-3, so index 0 or below writes
                             // cover_ratio_1 and 5 writes cover_ratio_3, while the comparison still
                             // used the unclamped index.
-                            int iMax = Math.max(1, Math.min(3, i5));
+                            int iMax = Math.max(1, Math.min(3, coverIndex));
                             AppPrefs.prefs(mainActivity).edit().putFloat("cover_ratio_" + iMax, f).apply();
                         }
                     }
@@ -80,8 +80,8 @@ public final class ResultCallback implements Function1 {
                 if (count == -1) {
                     count = 2;
                 }
-                for (int i7 = 0; i7 < count; i7++) {
-                    itemPlacer.schedulePrefetch(this.index + i7);
+                for (int offset = 0; offset < count; offset++) {
+                    itemPlacer.schedulePrefetch(this.index + offset);
                 }
                 return Unit.INSTANCE;
             default:
@@ -95,8 +95,8 @@ public final class ResultCallback implements Function1 {
                 if (count2 == -1) {
                     count2 = 2;
                 }
-                for (int i9 = 0; i9 < count2; i9++) {
-                    itemPlacer2.schedulePrefetch(this.index + i9);
+                for (int gridOffset = 0; gridOffset < count2; gridOffset++) {
+                    itemPlacer2.schedulePrefetch(this.index + gridOffset);
                 }
                 return Unit.INSTANCE;
         }

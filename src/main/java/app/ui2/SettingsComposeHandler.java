@@ -41,8 +41,8 @@ public final class SettingsComposeHandler implements Function2 {
     public final int index;
     public final MainActivity activity;
 
-    public SettingsComposeHandler(MainActivity activity, int i2) {
-        this.index = i2;
+    public SettingsComposeHandler(MainActivity activity, int variant) {
+        this.index = variant;
         this.activity = activity;
     }
 

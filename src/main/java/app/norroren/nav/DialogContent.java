@@ -93,11 +93,11 @@ public final class DialogContent implements Function3 {
                     FontFamily color = (FontFamily) composer3.consume(compositionKey);
                     long jD2 = TextUnitKt.pack(4294967296L, 21.0f);
                     Texts.text((String) this.target, null, j, jD, null, color, 0L, null, jD2, 0, false, 0, 0, null, composer3, 24576, 48, 259946);
-                    int i2 = this.count;
+                    int itemCount = this.count;
                     // Only a positive count adds the 10-unit spacer; each branch opens its own
                     // group with a distinct key so that the q(false) below always closes the group
                     // that was opened.
-                    if (i2 > 0) {
+                    if (itemCount > 0) {
                         composer3.startReplaceGroup(-1048944971);
                         LayoutShims.spacer(composer3, LayoutShims.height(Modifier.Companion, 10));
                         BasicTextHolder.unused();
