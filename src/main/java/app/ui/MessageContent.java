@@ -41,32 +41,23 @@ public final class MessageContent implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        androidx.compose.runtime.Composer pVar = (androidx.compose.runtime.Composer) composer;
+        androidx.compose.runtime.Composer currentComposer = (androidx.compose.runtime.Composer) composer;
         ((Integer) changed).intValue();
 
         // Sets bit 0 in the captured flags so the callee is forced to recompose rather than skip,
-        // then updates them through Q.r.G. The incoming changed value is ignored for that reason.
-        int keymapFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-        kotlin.jvm.functions.Function3 slotContent = slot;
-        int vC = count;
-        ComponentStyle panelNode = content;
-        String panelUuid = contentDescription;
-        kotlin.jvm.functions.Function0 timestamp1 = onAction;
-        String licenseRaw = actionLabel;
-        kotlin.jvm.functions.Function0 timestamp2 = onDismissAction;
-        String keypairRaw = message;
-        kotlin.jvm.functions.Function0 timestamp3 = onMessage;
-        panelNode.ModalSheet(
-                panelUuid,
-                timestamp1,
-                licenseRaw,
-                timestamp2,
-                keypairRaw,
-                timestamp3,
-                slotContent,
-                pVar,
-                keymapFlags,
-                vC);
+        // then updates them through updateChangedFlags. The incoming changed value is ignored for that reason.
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+        content.ModalSheet(
+                contentDescription,
+                onAction,
+                actionLabel,
+                onDismissAction,
+                message,
+                onMessage,
+                slot,
+                currentComposer,
+                updatedFlags,
+                count);
 
         return kotlin.Unit.INSTANCE;
     }
