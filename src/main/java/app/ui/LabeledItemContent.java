@@ -67,45 +67,45 @@ public final class LabeledItemContent implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        Composer pVar = (Composer) composer;
+        Composer currentComposer = (Composer) composer;
         int ch = (Integer) changed;
         // Skips the whole body when the changed bits say nothing changed and the composer allows
         // skipping: bit 0 forces a run, and (ch & 3) == 2 means unchanged.
-        if (!pVar.shouldExecute((ch & 3) != 2, ch & 1)) {
-            pVar.skipToGroupEnd();
+        if (!currentComposer.shouldExecute((ch & 3) != 2, ch & 1)) {
+            currentComposer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
 
         Modifier.Companion fill = Modifier.Companion;
-        Modifier aVar = LayoutShims.FillWholeMaxWidth;
+        Modifier modifierBase = LayoutShims.FillWholeMaxWidth;
         // Builds the card modifier: 16dp rounded clip, the item's sheet colour as background, then
         // padding of 18 on left, top and right and 14 at the bottom.
-        Modifier rowMod = ClipKt.clip(aVar, LayoutShims.roundedCorners(16));
+        Modifier rowMod = ClipKt.clip(modifierBase, LayoutShims.roundedCorners(16));
         rowMod = CardOps.background(rowMod, item.sheet, ComposeValues.RectangleShape);
         rowMod = LayoutShims.padding(rowMod, 18, 18, 18, 14);
-        Arrangement.Vertical dVar = ArrangementValues.Top;
-        Alignment.Horizontal cVar = AlignmentValues.Start;
-        MeasurePolicy rowMeasure = ColumnKt.columnMeasurePolicy(dVar, cVar, pVar, 0);
-        int rowUuid = Long.hashCode(pVar.getCompositeKeyHashCode());
-        CompositionLocalMap rowUuidSource = pVar.getCurrentCompositionLocalMap();
-        Modifier rowModifier = ComposedModifierKt.materializeModifier(pVar, rowMod);
-        Function0 yVar = NodeShims.Constructor;
-        // Starts a reusable node. On first composition it is created with yVar, otherwise the
+        Arrangement.Vertical columnTop = ArrangementValues.Top;
+        Alignment.Horizontal columnStart = AlignmentValues.Start;
+        MeasurePolicy rowMeasure = ColumnKt.columnMeasurePolicy(columnTop, columnStart, currentComposer, 0);
+        int keyHash = Long.hashCode(currentComposer.getCompositeKeyHashCode());
+        CompositionLocalMap localMap = currentComposer.getCurrentCompositionLocalMap();
+        Modifier rowModifier = ComposedModifierKt.materializeModifier(currentComposer, rowMod);
+        Function0 nodeFactory = NodeShims.Constructor;
+        // Starts a reusable node. On first composition it is created with nodeFactory, otherwise the
         // existing node is reused; the setters below then push measure policy, locals, hash and
         // modifier.
-        pVar.startReusableNode();
-        if (pVar.getInserting()) {
-            pVar.createNode(yVar);
+        currentComposer.startReusableNode();
+        if (currentComposer.getInserting()) {
+            currentComposer.createNode(nodeFactory);
         } else {
-            pVar.useNode();
+            currentComposer.useNode();
         }
-        RuntimeShims.set(pVar, NodeShims.SetMeasurePolicy, rowMeasure);
-        RuntimeShims.set(pVar, NodeShims.SetResolvedCompositionLocals, rowUuidSource);
+        RuntimeShims.set(currentComposer, NodeShims.SetMeasurePolicy, rowMeasure);
+        RuntimeShims.set(currentComposer, NodeShims.SetResolvedCompositionLocals, localMap);
         Function2 dep = NodeShims.SetCompositeKeyHash;
-        RuntimeShims.set(pVar, rowUuid, dep);
+        RuntimeShims.set(currentComposer, keyHash, dep);
         Function1 reuseDep = NodeShims.ApplyOnDeactivatedNodeAssertion;
-        RuntimeShims.init(pVar, reuseDep);
-        RuntimeShims.set(pVar, NodeShims.SetModifier, rowModifier);
+        RuntimeShims.init(currentComposer, reuseDep);
+        RuntimeShims.set(currentComposer, NodeShims.SetModifier, rowModifier);
         Modifier.Companion rowContent = fill;
         Texts.text(
                 title,
@@ -113,7 +113,7 @@ public final class LabeledItemContent implements Function2 {
                 item.title,
                 TextUnitKt.getSp(16),
                 ComposeValues.Bold,
-                (FontFamily) pVar.consume(NorrorenTheme.fontLocal),
+                (FontFamily) currentComposer.consume(NorrorenTheme.fontLocal),
                 0L,
                 null,
                 0L,
@@ -122,106 +122,106 @@ public final class LabeledItemContent implements Function2 {
                 0,
                 0,
                 null,
-                pVar,
+                currentComposer,
                 1597440,
                 0,
                 261930);
         // The icon column gets 12 top padding. The mask 13 leaves only the top value as given, so
         // the other sides keep their defaults.
         Modifier column2Mod = LayoutShims.padding(rowContent, 0f, 12, 0f, 0f, 13);
-        MeasurePolicy column2Measure = ColumnKt.columnMeasurePolicy(dVar, cVar, pVar, 0);
-        int column2Uuid = Long.hashCode(pVar.getCompositeKeyHashCode());
-        CompositionLocalMap column2UuidSource = pVar.getCurrentCompositionLocalMap();
-        Modifier column2Modifier = ComposedModifierKt.materializeModifier(pVar, column2Mod);
-        pVar.startReusableNode();
-        if (pVar.getInserting()) {
-            pVar.createNode(yVar);
+        MeasurePolicy column2Measure = ColumnKt.columnMeasurePolicy(columnTop, columnStart, currentComposer, 0);
+        int column2Uuid = Long.hashCode(currentComposer.getCompositeKeyHashCode());
+        CompositionLocalMap column2UuidSource = currentComposer.getCurrentCompositionLocalMap();
+        Modifier column2Modifier = ComposedModifierKt.materializeModifier(currentComposer, column2Mod);
+        currentComposer.startReusableNode();
+        if (currentComposer.getInserting()) {
+            currentComposer.createNode(nodeFactory);
         } else {
-            pVar.useNode();
+            currentComposer.useNode();
         }
-        RuntimeShims.set(pVar, NodeShims.SetMeasurePolicy, column2Measure);
-        RuntimeShims.set(pVar, NodeShims.SetResolvedCompositionLocals, column2UuidSource);
-        RuntimeShims.setHashAndInit(column2Uuid, pVar, dep, pVar, reuseDep);
-        RuntimeShims.set(pVar, NodeShims.SetModifier, column2Modifier);
-        leadingIcon.invoke(ColumnScopeInstance.INSTANCE, pVar, 6);
+        RuntimeShims.set(currentComposer, NodeShims.SetMeasurePolicy, column2Measure);
+        RuntimeShims.set(currentComposer, NodeShims.SetResolvedCompositionLocals, column2UuidSource);
+        RuntimeShims.setHashAndInit(column2Uuid, currentComposer, dep, currentComposer, reuseDep);
+        RuntimeShims.set(currentComposer, NodeShims.SetModifier, column2Modifier);
+        leadingIcon.invoke(ColumnScopeInstance.INSTANCE, currentComposer, 6);
         // Closes the icon column opened at line 98.
-        pVar.endNode();
+        currentComposer.endNode();
 
         // With neither subtitle nor label there is no trailing column. The extra q calls close the
         // open group and the outer row, so the early return stays balanced.
         if (subtitle == null && label == null) {
-            pVar.startReplaceGroup(-89909017);
-            pVar.endReplaceGroup();
-            pVar.endNode();
+            currentComposer.startReplaceGroup(-89909017);
+            currentComposer.endReplaceGroup();
+            currentComposer.endNode();
             return Unit.INSTANCE;
         }
 
-        pVar.startReplaceGroup(-72844509);
-        Modifier titleMod = LayoutShims.padding(aVar, 0f, 18, 0f, 0f, 13);
+        currentComposer.startReplaceGroup(-72844509);
+        Modifier titleMod = LayoutShims.padding(modifierBase, 0f, 18, 0f, 0f, 13);
         Alignment.Vertical dVar2 = AlignmentValues.CenterVertically;
-        MeasurePolicy column3Measure = RowKt.rowMeasurePolicy(ArrangementValues.Start, dVar2, pVar, 48);
-        int column3Uuid = Long.hashCode(pVar.getCompositeKeyHashCode());
-        CompositionLocalMap column3UuidSource = pVar.getCurrentCompositionLocalMap();
-        Modifier column3Modifier = ComposedModifierKt.materializeModifier(pVar, titleMod);
-        pVar.startReusableNode();
-        if (pVar.getInserting()) {
-            pVar.createNode(yVar);
+        MeasurePolicy column3Measure = RowKt.rowMeasurePolicy(ArrangementValues.Start, dVar2, currentComposer, 48);
+        int column3Uuid = Long.hashCode(currentComposer.getCompositeKeyHashCode());
+        CompositionLocalMap column3UuidSource = currentComposer.getCurrentCompositionLocalMap();
+        Modifier column3Modifier = ComposedModifierKt.materializeModifier(currentComposer, titleMod);
+        currentComposer.startReusableNode();
+        if (currentComposer.getInserting()) {
+            currentComposer.createNode(nodeFactory);
         } else {
-            pVar.useNode();
+            currentComposer.useNode();
         }
-        RuntimeShims.set(pVar, NodeShims.SetMeasurePolicy, column3Measure);
-        RuntimeShims.set(pVar, NodeShims.SetResolvedCompositionLocals, column3UuidSource);
-        RuntimeShims.setHashAndInit(column3Uuid, pVar, dep, pVar, reuseDep);
-        RuntimeShims.set(pVar, NodeShims.SetModifier, column3Modifier);
+        RuntimeShims.set(currentComposer, NodeShims.SetMeasurePolicy, column3Measure);
+        RuntimeShims.set(currentComposer, NodeShims.SetResolvedCompositionLocals, column3UuidSource);
+        RuntimeShims.setHashAndInit(column3Uuid, currentComposer, dep, currentComposer, reuseDep);
+        RuntimeShims.set(currentComposer, NodeShims.SetModifier, column3Modifier);
 
         // The weight is the constant 1.0, so this check never fires.
         if (!(1.0f > 0.0f)) {
             InlineClassHelperKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
         }
-        ComposeCalls.Spacer(pVar, RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true));
+        ComposeCalls.Spacer(currentComposer, RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true));
 
         Object emptyCompanion = RuntimeShims.Empty;
         ComponentStyle radioStyle = ComponentStyle.FILLED;
 
         if (label != null) {
-            pVar.startReplaceGroup(-1681116839);
+            currentComposer.startReplaceGroup(-1681116839);
             // The click lambda is remembered and rebuilt only when onClick or onLongClick changes
             // identity, or on first composition when the slot still holds the empty marker.
-            boolean radioChanged = pVar.changed(onClick) | pVar.changed(onLongClick);
-            Object radioCallback = pVar.rememberedValue();
+            boolean radioChanged = currentComposer.changed(onClick) | currentComposer.changed(onLongClick);
+            Object radioCallback = currentComposer.rememberedValue();
             if (radioChanged || radioCallback == emptyCompanion) {
                 radioCallback = new ActionTask(0, onClick, onLongClick);
-                pVar.updateRememberedValue(radioCallback);
+                currentComposer.updateRememberedValue(radioCallback);
             }
-            radioStyle.RadioRow(label, false, (Function0) radioCallback, pVar, 3120);
+            radioStyle.RadioRow(label, false, (Function0) radioCallback, currentComposer, 3120);
         } else {
-            pVar.startReplaceGroup(-1698510970);
+            currentComposer.startReplaceGroup(-1698510970);
         }
-        pVar.endReplaceGroup();
+        currentComposer.endReplaceGroup();
 
         if (subtitle != null) {
-            pVar.startReplaceGroup(-1680585685);
-            ComposeCalls.Spacer(pVar, LayoutShims.width(rowContent, 10));
+            currentComposer.startReplaceGroup(-1680585685);
+            ComposeCalls.Spacer(currentComposer, LayoutShims.width(rowContent, 10));
             // The remove row callback is keyed on colors, onLongClick and onRemove. A change to
             // any of them replaces the remembered DispatchAction2.
-            boolean subChanged = pVar.changedInstance(colors) | pVar.changed(onLongClick);
+            boolean subChanged = currentComposer.changedInstance(colors) | currentComposer.changed(onLongClick);
             Function0 subCallback = onRemove;
-            subChanged |= pVar.changed(subCallback);
-            Object subCb = pVar.rememberedValue();
+            subChanged |= currentComposer.changed(subCallback);
+            Object subCb = currentComposer.rememberedValue();
             if (subChanged || subCb == emptyCompanion) {
                 subCb = new DispatchAction2(colors, onLongClick, subCallback, 0);
-                pVar.updateRememberedValue(subCb);
+                currentComposer.updateRememberedValue(subCb);
             }
-            radioStyle.RadioRow(subtitle, true, (Function0) subCb, pVar, 3120);
+            radioStyle.RadioRow(subtitle, true, (Function0) subCb, currentComposer, 3120);
         } else {
-            pVar.startReplaceGroup(-1698510970);
+            currentComposer.startReplaceGroup(-1698510970);
         }
-        pVar.endReplaceGroup();
+        currentComposer.endReplaceGroup();
 
         // Closes, in order, the label/subtitle column, its enclosing group and the outer card row.
-        pVar.endNode();
-        pVar.endReplaceGroup();
-        pVar.endNode();
+        currentComposer.endNode();
+        currentComposer.endReplaceGroup();
+        currentComposer.endNode();
         return Unit.INSTANCE;
     }
 }

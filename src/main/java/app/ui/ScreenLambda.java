@@ -64,103 +64,103 @@ public final class ScreenLambda implements Function2 {
         Object titleView = (Object) arg1;
         switch (kind) {
             case 0: {
-                Composer pVar = (Composer) composer;
+                Composer currentComposer = (Composer) composer;
                 int ch = (Integer) changed;
-                if (pVar.shouldExecute((ch & 3) != 2, ch & 1)) {
-                    DhColors sheetColors = (DhColors) pVar.consume(NorrorenTheme.dhColorsLocal);
+                if (currentComposer.shouldExecute((ch & 3) != 2, ch & 1)) {
+                    DhColors sheetColors = (DhColors) currentComposer.consume(NorrorenTheme.dhColorsLocal);
                     Modifier headerModifier = CardOps.background(ClipKt.clip(LayoutShims.FillWholeMaxWidth, LayoutShims.roundedCorners(16)), sheetColors.sheet, ComposeValues.RectangleShape);
                     headerModifier = LayoutShims.padding(headerModifier, 18, 18, 18, 14);
                     Arrangement.Vertical arrangement = ArrangementValues.Top;
                     Alignment.Horizontal alignment = AlignmentValues.Start;
-                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(arrangement, alignment, pVar, 0);
-                    int uuid = Long.hashCode(pVar.getCompositeKeyHashCode());
-                    CompositionLocalMap localMap = pVar.getCurrentCompositionLocalMap();
-                    Modifier boxModifier = ComposedModifierKt.materializeModifier(pVar, headerModifier);
+                    MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(arrangement, alignment, currentComposer, 0);
+                    int uuid = Long.hashCode(currentComposer.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = currentComposer.getCurrentCompositionLocalMap();
+                    Modifier boxModifier = ComposedModifierKt.materializeModifier(currentComposer, headerModifier);
                     Function0 constructor = NodeShims.Constructor;
-                    pVar.startReusableNode();
-                    if (pVar.getInserting()) pVar.createNode(constructor);
-                    else pVar.useNode();
-                    RuntimeShims.set(pVar, NodeShims.SetMeasurePolicy, measurePolicy);
-                    RuntimeShims.set(pVar, NodeShims.SetResolvedCompositionLocals, localMap);
-                    RuntimeShims.set(pVar, uuid, NodeShims.SetCompositeKeyHash);
-                    RuntimeShims.init(pVar, NodeShims.ApplyOnDeactivatedNodeAssertion);
-                    RuntimeShims.set(pVar, NodeShims.SetModifier, boxModifier);
+                    currentComposer.startReusableNode();
+                    if (currentComposer.getInserting()) currentComposer.createNode(constructor);
+                    else currentComposer.useNode();
+                    RuntimeShims.set(currentComposer, NodeShims.SetMeasurePolicy, measurePolicy);
+                    RuntimeShims.set(currentComposer, NodeShims.SetResolvedCompositionLocals, localMap);
+                    RuntimeShims.set(currentComposer, uuid, NodeShims.SetCompositeKeyHash);
+                    RuntimeShims.init(currentComposer, NodeShims.ApplyOnDeactivatedNodeAssertion);
+                    RuntimeShims.set(currentComposer, NodeShims.SetModifier, boxModifier);
                     // The title text is drawn only for a non-null, non-empty string. Either way a
                     // group with a distinct key is opened and then closed at line 393.
                     boolean hasTitle = ownerRef != null && ((String) ownerRef).length() != 0;
                     if (hasTitle) {
-                        pVar.startReplaceGroup(-1976588693);
-                        Texts.text((String) ownerRef, null, sheetColors.title, TextUnitKt.getSp(16), ComposeValues.Bold, (FontFamily) pVar.consume(NorrorenTheme.fontLocal), 0L, null, 0L, 0, false, 0, 0, null, pVar, 1597440, 0, 261930);
+                        currentComposer.startReplaceGroup(-1976588693);
+                        Texts.text((String) ownerRef, null, sheetColors.title, TextUnitKt.getSp(16), ComposeValues.Bold, (FontFamily) currentComposer.consume(NorrorenTheme.fontLocal), 0L, null, 0L, 0, false, 0, 0, null, currentComposer, 1597440, 0, 261930);
                     } else {
-                        pVar.startReplaceGroup(-1998409035);
+                        currentComposer.startReplaceGroup(-1998409035);
                     }
-                    pVar.endReplaceGroup();
+                    currentComposer.endReplaceGroup();
                     // Changed flags of 6 are passed to the title slot lambda.
                     Integer lambdaParam = 6;
-                    ((ComposableLambdaImpl) titleView).invoke(ColumnScopeInstance.INSTANCE, pVar, lambdaParam);
-                    pVar.endNode();
+                    ((ComposableLambdaImpl) titleView).invoke(ColumnScopeInstance.INSTANCE, currentComposer, lambdaParam);
+                    currentComposer.endNode();
                 } else {
-                    pVar.skipToGroupEnd();
+                    currentComposer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 1: {
-                Composer pVar = (Composer) composer;
+                Composer currentComposer = (Composer) composer;
                 ((Integer) changed).intValue();
                 // The forwarding branches ignore the incoming changed value. They pass fixed flags
                 // through RecomposeScopeImplKt.updateChangedFlags; 49 has bit 0 set, which forces recomposition.
                 int keymapFlags = RecomposeScopeImplKt.updateChangedFlags(49);
                 ComponentStyle dialog = (ComponentStyle) ownerRef;
-                dialog.Spacer((Modifier) titleView, pVar, keymapFlags);
+                dialog.Spacer((Modifier) titleView, currentComposer, keymapFlags);
                 return unit;
             }
 
             case 2: {
-                Composer pVar = (Composer) composer;
+                Composer currentComposer = (Composer) composer;
                 ((Integer) changed).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(49);
                 int k = flags;
                 MainActivity dockImpl = (MainActivity) titleView;
                 app.ui2.ActionEditorDialog actionEditor = (app.ui2.ActionEditorDialog) ownerRef;
-                actionEditor.render(dockImpl, pVar, k);
+                actionEditor.render(dockImpl, currentComposer, k);
                 return Unit.INSTANCE;
             }
             case 3: {
-                Composer pVar = (Composer) composer;
+                Composer currentComposer = (Composer) composer;
                 ((Integer) changed).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(49);
                 MainActivity dockImpl = (MainActivity) titleView;
                 app.ui2.ActionEditorDialog actionEditor = (app.ui2.ActionEditorDialog) ownerRef;
-                actionEditor.render(dockImpl, pVar, flags);
+                actionEditor.render(dockImpl, currentComposer, flags);
                 return Unit.INSTANCE;
             }
             case 4: {
-                Composer pVar = (Composer) composer;
+                Composer currentComposer = (Composer) composer;
                 ((Integer) changed).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(55);
                 int k = flags;
                 ComposableLambdaImpl titleEditor = (ComposableLambdaImpl) titleView;
                 app.ui2.ActionEditorDialog uiFactory = (app.ui2.ActionEditorDialog) ownerRef;
-                uiFactory.ShowContentSection(titleEditor, pVar, k);
+                uiFactory.ShowContentSection(titleEditor, currentComposer, k);
                 return Unit.INSTANCE;
             }
             case 5: {
-                Composer pVar = (Composer) composer;
+                Composer currentComposer = (Composer) composer;
                 ((Integer) changed).intValue();
                 int def = RecomposeScopeImplKt.updateChangedFlags(49);
                 app.ui2.ActionEditorDialog ui = (app.ui2.ActionEditorDialog) titleView;
                 String caption = (String) ownerRef;
-                ui.renderCaption(caption, pVar, def);
+                ui.renderCaption(caption, currentComposer, def);
                 return Unit.INSTANCE;
             }
             case 6: {
-                Composer pVar = (Composer) composer;
+                Composer currentComposer = (Composer) composer;
                 ((Integer) changed).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(28081);
                 int zf = flags;
                 List paths = (List) titleView;
                 app.ui2.ActionEditorDialog editor = (app.ui2.ActionEditorDialog) ownerRef;
-                editor.ShowPhotoPreview(paths, pVar, zf);
+                editor.ShowPhotoPreview(paths, currentComposer, zf);
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -216,21 +216,21 @@ public final class ScreenLambda implements Function2 {
                 return entry;
             }
             case 11: {
-                Composer pVar = (Composer) composer;
+                Composer currentComposer = (Composer) composer;
                 ((Integer) changed).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(49);
                 app.provider.ProviderDialogs dialogs = (app.provider.ProviderDialogs) ownerRef;
                 Activity activity = (Activity) titleView;
-                dialogs.showProviderList(activity, pVar, flags);
+                dialogs.showProviderList(activity, currentComposer, flags);
                 return Unit.INSTANCE;
             }
             case 12: {
-                Composer pVar = (Composer) composer;
+                Composer currentComposer = (Composer) composer;
                 ((Integer) changed).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(49);
                 app.provider.ProviderDialogs dialogs = (app.provider.ProviderDialogs) ownerRef;
                 app.memory.ChatModel data = (app.memory.ChatModel) titleView;
-                dialogs.showProviderHeader(data, pVar, flags);
+                dialogs.showProviderHeader(data, currentComposer, flags);
                 return Unit.INSTANCE;
             }
             case 13: {
@@ -244,13 +244,13 @@ public final class ScreenLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 17: {
-                Composer pVar = (Composer) composer;
+                Composer currentComposer = (Composer) composer;
                 ((Integer) changed).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(55);
                 int k = flags;
                 String label = (String) ownerRef;
                 app.cyvora.SettingsPages settings = (app.cyvora.SettingsPages) titleView;
-                settings.drawLabelRow(label, pVar, k);
+                settings.drawLabelRow(label, currentComposer, k);
                 return Unit.INSTANCE;
             }
             case 18: {
@@ -264,51 +264,51 @@ public final class ScreenLambda implements Function2 {
             }
 
             case 19: {
-                Composer pVar = (Composer) composer;
+                Composer currentComposer = (Composer) composer;
                 ((Integer) changed).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(49);
                 Activity activity = (Activity) titleView;
                 app.cyvora.SettingsPages self = (app.cyvora.SettingsPages) ownerRef;
-                self.drawPage(activity, pVar, flags);
+                self.drawPage(activity, currentComposer, flags);
                 return Unit.INSTANCE;
             }
             case 20: {
-                Composer pVar = (Composer) composer;
+                Composer currentComposer = (Composer) composer;
                 int ch2 = (Integer) changed;
-                if (pVar.shouldExecute((ch2 & 3) != 2, ch2 & 1)) {
+                if (currentComposer.shouldExecute((ch2 & 3) != 2, ch2 & 1)) {
                     Activity activity = (Activity) ownerRef;
                     app.tasks.ActivityHolder callback = (app.tasks.ActivityHolder) titleView;
-                    app.cyvora.SettingsPages.dataPage.drawShellChannelCard(activity, callback, pVar, 0);
+                    app.cyvora.SettingsPages.dataPage.drawShellChannelCard(activity, callback, currentComposer, 0);
                 } else {
-                    pVar.skipToGroupEnd();
+                    currentComposer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 21: {
-                Composer pVar = (Composer) composer;
+                Composer currentComposer = (Composer) composer;
                 ((Integer) changed).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 Modifier def = (Modifier) titleView;
                 app.cyvora.MemoryPage page = (app.cyvora.MemoryPage) ownerRef;
-                page.GraphLegend(def, pVar, flags);
+                page.GraphLegend(def, currentComposer, flags);
                 return Unit.INSTANCE;
             }
             case 22: {
-                Composer pVar = (Composer) composer;
+                Composer currentComposer = (Composer) composer;
                 ((Integer) changed).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 Activity activity = (Activity) titleView;
                 app.cyvora.SettingsPages owner = (app.cyvora.SettingsPages) ownerRef;
-                owner.drawPage(activity, pVar, flags);
+                owner.drawPage(activity, currentComposer, flags);
                 return Unit.INSTANCE;
             }
             case 23: {
-                Composer pVar = (Composer) composer;
+                Composer currentComposer = (Composer) composer;
                 ((Integer) changed).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(49);
                 app.cyvora.SettingsPages owner = (app.cyvora.SettingsPages) ownerRef;
                 MainActivity host = (MainActivity) titleView;
-                owner.drawSubPage(host, pVar, flags);
+                owner.drawSubPage(host, currentComposer, flags);
                 return Unit.INSTANCE;
             }
             case 24: {
@@ -330,21 +330,21 @@ public final class ScreenLambda implements Function2 {
                 return unit;
             }
             case 26: {
-                Composer pVar = (Composer) composer;
+                Composer currentComposer = (Composer) composer;
                 ((Integer) changed).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(49);
                 MainActivity activity = (MainActivity) titleView;
                 app.cyvora.SettingsPages owner = (app.cyvora.SettingsPages) ownerRef;
-                owner.drawSubPage(activity, pVar, flags);
+                owner.drawSubPage(activity, currentComposer, flags);
                 return Unit.INSTANCE;
             }
             case 27: {
-                Composer pVar = (Composer) composer;
+                Composer currentComposer = (Composer) composer;
                 ((Integer) changed).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(49);
                 app.doll.DraftEntry entry = (app.doll.DraftEntry) titleView;
                 app.sheet.ImportDialogs dialogs = (app.sheet.ImportDialogs) ownerRef;
-                dialogs.showDraftSheet(entry, pVar, flags);
+                dialogs.showDraftSheet(entry, currentComposer, flags);
                 return Unit.INSTANCE;
             }
 

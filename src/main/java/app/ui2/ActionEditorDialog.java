@@ -2800,7 +2800,7 @@ public final class ActionEditorDialog {
         }
         if (composer.shouldExecute((titleDirty & 3) != 2, titleDirty & 1)) {
             DhColors dhColorsLocal = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
-            Modifier.Companion aVar = Modifier.Companion;
+            Modifier.Companion modifierBase = Modifier.Companion;
             Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             float f = 10;
             // The top padding of 10 is applied before clipping and background, so it lies outside
@@ -2824,7 +2824,7 @@ public final class ActionEditorDialog {
             RuntimeShims.init(composer, NodeShims.ApplyOnDeactivatedNodeAssertion);
             RuntimeShims.set(composer, NodeShims.SetModifier, modifierC);
             ComponentStyle.OUTLINED.IconGlyph(2131165321, 16.0f, dhColorsLocal.accent, null, composer, 24630, 8);
-            SpacerKt.Spacer(LayoutShims.width(aVar, 8), composer, 0);
+            SpacerKt.Spacer(LayoutShims.width(modifierBase, 8), composer, 0);
             // The constant weight of 1.0 always passes this check. It must stay above zero if
             // changed.
             if (!(1.0f > 0.0d)) {
@@ -3005,8 +3005,8 @@ public final class ActionEditorDialog {
                 composer.updateRememberedValue(objQ2);
             }
             EffectsKt.LaunchedEffect(text, (Function2) objQ2, composer, 0);
-            Modifier.Companion aVar = Modifier.Companion;
-            Modifier modifierN = LayoutShims.width(LayoutShims.padding(aVar, 0.0f, 0.0f, 8, 0.0f, 11), 72);
+            Modifier.Companion modifierBase = Modifier.Companion;
+            Modifier modifierN = LayoutShims.width(LayoutShims.padding(modifierBase, 0.0f, 0.0f, 8, 0.0f, 11), 72);
             float f = 10;
             Modifier modifierE = CardOps.background(ClipKt.clip(modifierN, LayoutShims.roundedCorners(f)), dhColorsLocal.option, RectangleShapeKt.getRectangleShape());
             // A selected item gets a 2-unit border in the primary colour; an unselected item gets
@@ -3082,9 +3082,9 @@ public final class ActionEditorDialog {
         composer.startRestartGroup(1619037010);
         if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             DhColors dhColorsLocal = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
-            Modifier.Companion aVar = Modifier.Companion;
+            Modifier.Companion modifierBase = Modifier.Companion;
             float f = 16;
-            Modifier modifierE = CardOps.background(ClipKt.clip(aVar, LayoutShims.roundedCorners(f)), dhColorsLocal.cardUp, RectangleShapeKt.getRectangleShape());
+            Modifier modifierE = CardOps.background(ClipKt.clip(modifierBase, LayoutShims.roundedCorners(f)), dhColorsLocal.cardUp, RectangleShapeKt.getRectangleShape());
             Shape shape = LayoutShims.roundedCorners(f);
             // Only vertical padding of 6 is added around the bordered section. Content spacing on
             // the sides is left to the content itself.
@@ -3135,7 +3135,7 @@ public final class ActionEditorDialog {
         int labelDirty = argDirty | (composer.changedInstance(onClick) ? 256 : 128);
         if (composer.shouldExecute((labelDirty & 147) != 146, labelDirty & 1)) {
             DhColors dhColorsLocal = (DhColors) composer.consume(NorrorenTheme.dhColorsLocal);
-            Modifier.Companion aVar = Modifier.Companion;
+            Modifier.Companion modifierBase = Modifier.Companion;
             Object objQ = composer.rememberedValue();
             Object emptyMarker = Composer.Companion.getEmpty();
             // The interaction source is created once for the life of this call site and is never
@@ -3153,7 +3153,7 @@ public final class ActionEditorDialog {
                 objQ2 = new CallbackLambda(onClick, 5);
                 composer.updateRememberedValue(objQ2);
             }
-            Modifier modifierN = LayoutShims.padding(Clickables.clickable(aVar, interactionSource, null, (Function0) objQ2), 18, 10);
+            Modifier modifierN = LayoutShims.padding(Clickables.clickable(modifierBase, interactionSource, null, (Function0) objQ2), 18, 10);
             // Both colour and text emphasis switch on todayDone, so the done state is visible
             // without relying on colour alone.
             long j = todayDone ? dhColorsLocal.accent : dhColorsLocal.subtitle;

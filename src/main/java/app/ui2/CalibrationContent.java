@@ -313,7 +313,7 @@ public final class CalibrationContent implements Function3 {
                         }
                         RuntimeShims.set($this$CardContent, policySetter, buttonRowPolicy);
                         RuntimeShims.set($this$CardContent, localsSetter, buttonRowLocals);
-                        // This helper writes the key hash in the same order as Q.r.u plus Q.r.z
+                        // This helper writes the key hash in the same order as RuntimeShims.set plus RuntimeShims.init
                         // used in the header.
                         Counter.setKeyHashAndInit(buttonRowHash, $this$CardContent, hashSetter, $this$CardContent, hashUpdater);
                         RuntimeShims.set($this$CardContent, modifierSetter, buttonRowModifier);

@@ -20,7 +20,7 @@ public final class GestureUpdater implements Function1 {
     public final boolean snapping;
     public final PointerInputScope config;
 
-    public GestureUpdater(Ref.FloatRef animatedFloat, Ref.FloatRef animatedFloat2, Ref.BooleanRef animatedBoolean, Ref.FloatRef animatedFloat3, float f, Ref.BooleanRef animatedBoolean2, boolean z, PointerInputScope lVar) {
+    public GestureUpdater(Ref.FloatRef animatedFloat, Ref.FloatRef animatedFloat2, Ref.BooleanRef animatedBoolean, Ref.FloatRef animatedFloat3, float f, Ref.BooleanRef animatedBoolean2, boolean z, PointerInputScope pointerScope) {
         this.xAnim = animatedFloat;
         this.yAnim = animatedFloat2;
         this.xFlag = animatedBoolean;
@@ -28,7 +28,7 @@ public final class GestureUpdater implements Function1 {
         this.scale = f;
         this.yFlag = animatedBoolean2;
         this.snapping = z;
-        this.config = lVar;
+        this.config = pointerScope;
     }
 
     @Override
@@ -47,10 +47,10 @@ public final class GestureUpdater implements Function1 {
         if (this.snapping) {
             // The packed pointer position holds x in its upper 32 bits as raw float bits.
             float x = Float.intBitsToFloat((int) (ptr.getPackedValue() >> 32));
-            PointerInputScope lVar = this.config;
+            PointerInputScope pointerScope = this.config;
             // Within 24 density-scaled units of the edge position counts as in range; the edge
             // moves with the current scale factor.
-            hasInRange = Math.abs(x - (1.0f - f) * ((int) (DrawOps.pointerAreaSize(lVar) >> 32))) < lVar.getDensity() * 24;
+            hasInRange = Math.abs(x - (1.0f - f) * ((int) (DrawOps.pointerAreaSize(pointerScope) >> 32))) < pointerScope.getDensity() * 24;
         } else {
             hasInRange = false;
         }

@@ -27,7 +27,7 @@ public final class ClickHandler implements kotlin.jvm.functions.Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         androidx.compose.runtime.Composer c = (androidx.compose.runtime.Composer) composer;
-        // The incoming changed value is not used; a fixed value is derived through Q.r.G each
+        // The incoming changed value is not used; a fixed value is derived through updateChangedFlags each
         // time.
         int changedValue = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(196609);
         
