@@ -287,15 +287,21 @@ public class ArtImportJobsTest {
         assertTrue(ComposeUi.clickables(page()).contains("[重新选择]"));
     }
 
-    /** Job: 动作 page -> 搜索动作 -> the action's 导出 -> 导出: the action's frames are written into a zip under Downloads. */
-    @Test
-    public void actionExportWritesAZip() throws Exception {
+    /** A one-frame action 挥手 in 手动动作, found on the doll's 动作 page (doll:action:default) by 搜索动作; its frame file. */
+    private File wavingActionSearched() throws Exception {
         File frame = write("f.png", png(0xFFFF8800));
         DollAnimations.addAction(main, "default", "挥手", "", Collections.singletonList(frame.getAbsolutePath()), 12, true, "手动动作");
         new DollActionRunnable(main, "default", 5).invoke();
         ComposeUi.awaitText(page(), "固定位");
         ComposeUi.click(page(), "手动");
         ComposeUi.type(page(), "挥手");
+        return frame;
+    }
+
+    /** Job: 动作 page -> 搜索动作 -> the action's 导出 -> 导出: the action's frames are written into a zip under Downloads. */
+    @Test
+    public void actionExportWritesAZip() throws Exception {
+        File frame = wavingActionSearched();
         ComposeUi.click(page(), "导出");
         ComposeUi.awaitText(page(), "导出动作");
         ComposeUi.clickLast(page(), "导出");
@@ -310,12 +316,7 @@ public class ArtImportJobsTest {
     /** Job: 动作 page -> 搜索动作 -> the action's 复制 -> 复制: the copy is stored as "挥手 副本" with the source's frames. */
     @Test
     public void actionCopyIsNamedAfterItsSource() throws Exception {
-        File frame = write("f.png", png(0xFFFF8800));
-        DollAnimations.addAction(main, "default", "挥手", "", Collections.singletonList(frame.getAbsolutePath()), 12, true, "手动动作");
-        new DollActionRunnable(main, "default", 5).invoke();
-        ComposeUi.awaitText(page(), "固定位");
-        ComposeUi.click(page(), "手动");
-        ComposeUi.type(page(), "挥手");
+        wavingActionSearched();
         ComposeUi.click(page(), "复制");
         ComposeUi.awaitText(page(), "复制动作");
         ComposeUi.clickLast(page(), "复制");
