@@ -92,8 +92,8 @@ public abstract class VersionComparator {
                 }
                 return 1;
             }
-            List split = StringsKt.split(group4, new char[0], false, 0);
-            List split2 = StringsKt.split(group5, new char[0], false, 0);
+            List split = StringsKt.split(group4, new char[]{'.'}, false, 0);
+            List split2 = StringsKt.split(group5, new char[]{'.'}, false, 0);
             int min = Math.min(split.size(), split2.size());
             for (int partIndex = 0; partIndex < min; partIndex++) {
                 String suffixPart = (String) split.get(partIndex);

@@ -953,7 +953,7 @@ class UiLambda(
                     val detailColor = (composer.consume(colorsLocal) as DhColors).subtitle
                     val detailSize = pack(4294967296L, 12.0f)
                     Texts.text(
-                        event.message,
+                        event.module,
                         detailModifier,
                         detailColor,
                         detailSize,
